@@ -1,0 +1,22 @@
+package Tf;
+
+import Cg.Continuation;
+import Eg.ContinuationImpl;
+
+public final class c_2 extends ContinuationImpl {
+    public Object a;
+    public int b;
+
+    public c_2(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.a = result;
+        // Sets the top bit of b before re-entering W with this continuation. The resumed result is
+        // kept in a.
+        this.b |= Integer.MIN_VALUE;
+        return lk.g.W(null, this);
+    }
+}

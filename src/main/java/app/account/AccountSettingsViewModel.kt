@@ -1,0 +1,34 @@
+package app.account
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.lordazo.features.auth.domain.ResetCandidatePasswordUseCase
+import com.lordazo.features.auth.domain.ResetManagerPasswordUseCase
+import com.lordazo.features.auth.domain.ResetStaffPasswordUseCase
+import com.lordazo.features.core.domain.model.State
+import com.lordazo.features.staffprofile.domain.StaffUpdateProfileUseCase
+import app.util5.StringHelpers
+
+/**
+ * Holds one LiveData per operation: password reset and profile update each post only to their own
+ * holder.
+ */
+class AccountSettingsViewModel(
+    val staffUpdateProfileUseCase: StaffUpdateProfileUseCase,
+    val resetStaffPasswordUseCase: ResetStaffPasswordUseCase,
+    val resetManagerPasswordUseCase: ResetManagerPasswordUseCase,
+    val resetCandidatePasswordUseCase: ResetCandidatePasswordUseCase
+) : ViewModel() {
+
+    val passwordResetState: MutableLiveData<State<out Any>> = MutableLiveData()
+    val profileUpdateState: MutableLiveData<State<out Any>> = MutableLiveData()
+
+    /**
+     * Both holders go through setDefaultState when the model is built, before any launcher can
+     * post to them.
+     */
+    init {
+        StringHelpers.setDefaultState(passwordResetState)
+        StringHelpers.setDefaultState(profileUpdateState)
+    }
+}

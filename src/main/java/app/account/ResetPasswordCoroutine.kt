@@ -1,0 +1,28 @@
+package app.account
+
+import com.lordazo.features.core.domain.model.State
+import errors.ErrorHandler
+
+/**
+ * Posts Loading, then exactly one Success or an error state through ErrorHandler. postValue is
+ * used because this runs off the main thread.
+ */
+internal suspend fun AccountSettingsViewModel.resetPasswordCoroutine(
+    role: String,
+    credentials: Map<String, Any>
+) {
+    val state = passwordResetState
+    state.postValue(State.Loading())
+    try {
+        // Role match is exact and case-sensitive. Any other role, including an empty one, resets a
+        // candidate password.
+        val result = when (role) {
+            "Staff" -> resetStaffPasswordUseCase(credentials)
+            "Manager" -> resetManagerPasswordUseCase(credentials)
+            else -> resetCandidatePasswordUseCase(credentials)
+        }
+        state.postValue(State.Success(result))
+    } catch (t: Throwable) {
+        ErrorHandler.handle(t, state)
+    }
+}

@@ -1,0 +1,227 @@
+package app.actions
+
+import app.expand.ExpandLambdaHolder
+import app.form.LabelLambdaHolder
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import app.ui.util2.AppHelpers
+import app.util3.AppHelpersKt
+
+// Type: lambda ActionIconLambda (Function2<Composer,Int,Unit>); index selects the content.
+
+class ActionIconLambda(
+    val index: Int,
+    val selected: Boolean
+) : Function2<J0.m_2, Int, Unit> {
+
+    /**
+     * Draws one of several icon layouts picked by index. selected sets the tint, the drawable, or
+     * the first argument of the expanding content.
+     */
+    override fun invoke(composer: J0.m_2, changed: Int) {
+        // When the low bits of changed equal 2 and D() holds, nothing is emitted and Q() runs
+        // instead.
+        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+            (composer as J0.q_2).Q()
+        } else {
+            // Indexes 0 to 2 and 6 share the plain icon. Any other value outside 0 to 6, including
+            // negatives, falls to the last branch.
+            when (index) {
+                in 0..2, 6 -> {
+                    val painter = K6.a_2.n0(2131231044, composer, 0)
+                    // This is the only state-dependent part of this branch: accent tint when
+                    // selected, inactive tint otherwise.
+                    val colorValue = if (selected) AppColors.accent else AppColors.inactive
+                    z0.b1_2.a(
+                        painter,
+                        androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 24f),
+                        colorValue,
+                        composer, 440, 0
+                    )
+                }
+
+                3 -> {
+                    val topCenter = W0.b_2.M
+                    val sized = androidx.compose.foundation.layout.a_2.k(W0.l_2.a, 5f)
+                    val baseModifier = AppHelpers.buildAuthority(sized, selected, null, composer, 2)
+                    val measurePolicy = l0.Y_2.a(l0.i_2.a, topCenter, composer, 48)
+
+                    // Emit the row node with its measure policy, locals and modifier
+                    val impl = composer as J0.q_2
+                    // Read before a0() so it can be compared with M() below.
+                    val keyHash = impl.P
+                    val localMap = impl.n()
+                    val materialized = W0.a_2.c(composer, baseModifier)
+                    val factory = v1.j.b
+                    // This a0() pairs with q(true) at the end of the branch. The copy icon and
+                    // label are emitted between the two, so new children must stay inside that
+                    // pair.
+                    impl.a0()
+                    // O chooses between m(factory) and j0(). The setters below run in both cases,
+                    // so they must stay after this split.
+                    if (impl.O) {
+                        impl.m(factory)
+                    } else {
+                        impl.j0()
+                    }
+                    J0.d_2.W(composer, measurePolicy, v1.j.e)
+                    J0.d_2.W(composer, localMap, v1.j.d)
+                    val setKeyHash = v1.j.f
+                    // The key hash is written only when O holds or M() no longer matches the value
+                    // read before a0().
+                    if (impl.O || impl.M() != keyHash) {
+                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                    }
+                    J0.d_2.W(composer, materialized, v1.j.c)
+
+                    // The copy icon is built once and cached
+                    var copyIcon = AppHelpersKt.contentCopyIcon
+                    // The icon is built only on a pass that finds the cached field null and is
+                    // reused afterwards. Edits to the path change it for every caller.
+                    if (copyIcon == null) {
+                        // All points below stay within the 24-unit sizes given here. The three
+                        // subpaths each start with q() and end with h().
+                        val builder = j1.d_2("Filled.ContentCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val fillType = j1.F_2.a
+                        val fill = d1.a0_2(d1.y_2.b)
+                        val path = Gi.t_2(4)
+                        path.q(16.0f, 1.0f)
+                        path.o(4.0f, 1.0f)
+                        path.j(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.x(14.0f)
+                        path.n(2.0f)
+                        path.o(4.0f, 3.0f)
+                        path.n(12.0f)
+                        path.o(16.0f, 1.0f)
+                        path.h()
+                        path.q(19.0f, 5.0f)
+                        path.o(8.0f, 5.0f)
+                        path.j(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.x(14.0f)
+                        path.j(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        path.n(11.0f)
+                        path.j(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.o(21.0f, 7.0f)
+                        path.j(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                        path.h()
+                        path.q(19.0f, 21.0f)
+                        path.o(8.0f, 21.0f)
+                        path.o(8.0f, 7.0f)
+                        path.n(11.0f)
+                        path.x(14.0f)
+                        path.h()
+                        j1.d_2.a(builder, path.a, fill)
+                        copyIcon = builder.b()
+                        // Stored before drawing so that later invocations skip the build.
+                        AppHelpersKt.contentCopyIcon = copyIcon
+                    }
+                    z0.b1_2.b(
+                        copyIcon,
+                        androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 20f),
+                        AppColors.accent,
+                        composer, 3504, 0
+                    )
+                    G0.P_2.a(
+                        androidx.lifecycle.f_2.r(W0.l_2.a, 2f, composer, 2131951931, composer),
+                        null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
+                        Typography.labelStyle(composer),
+                        composer, 0, 65534
+                    )
+                    // Closes what a0() opened and must remain the last call of this branch.
+                    impl.q(true)
+                }
+
+                4 -> {
+                    val center = W0.b_2.M
+                    val baseModifier = androidx.compose.foundation.layout.a_2.m(W0.l_2.a, 16f, 0.0f, 2)
+                    val measurePolicy = l0.Y_2.a(l0.i_2.a, center, composer, 48)
+
+                    // Emit the row node with its measure policy, locals and modifier
+                    val impl = composer as J0.q_2
+                    val keyHash = impl.P
+                    val localMap = impl.n()
+                    val materialized = W0.a_2.c(composer, baseModifier)
+                    val factory = v1.j.b
+                    impl.a0()
+                    if (impl.O) {
+                        impl.m(factory)
+                    } else {
+                        impl.j0()
+                    }
+                    J0.d_2.W(composer, measurePolicy, v1.j.e)
+                    J0.d_2.W(composer, localMap, v1.j.d)
+                    val setKeyHash = v1.j.f
+                    if (impl.O || impl.M() != keyHash) {
+                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                    }
+                    J0.d_2.W(composer, materialized, v1.j.c)
+
+                    z0.b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+
+                    // This holder is the only difference between branch 4 and the fallback branch.
+                    val expandedLambda = ExpandLambdaHolder.lambda // composable lambda
+                    androidx.compose.animation.a_2.d(
+                        selected,
+                        null,
+                        null, null, null,
+                        expandedLambda,
+                        composer, 1572870, 30
+                    )
+                    impl.q(true)
+                }
+
+                5 -> {
+                    // Only the drawable changes with selected; the tint is iconTint either way.
+                    val id = if (selected) 2131231029 else 2131231084
+                    val painter = K6.a_2.n0(id, composer, 0)
+                    z0.b1_2.a(
+                        painter,
+                        androidx.compose.foundation.layout.a_2.k(W0.l_2.a, 10f),
+                        AppColors.iconTint,
+                        composer, 3512, 0
+                    )
+                }
+
+                else -> {
+                    // identical to branch 4 except it uses LabelLambdaHolder.lambda
+                    val center = W0.b_2.M
+                    val baseModifier = androidx.compose.foundation.layout.a_2.m(W0.l_2.a, 16f, 0.0f, 2)
+                    val measurePolicy = l0.Y_2.a(l0.i_2.a, center, composer, 48)
+
+                    // Emit the row node with its measure policy, locals and modifier
+                    val impl = composer as J0.q_2
+                    val keyHash = impl.P
+                    val localMap = impl.n()
+                    val materialized = W0.a_2.c(composer, baseModifier)
+                    val factory = v1.j.b
+                    impl.a0()
+                    if (impl.O) {
+                        impl.m(factory)
+                    } else {
+                        impl.j0()
+                    }
+                    J0.d_2.W(composer, measurePolicy, v1.j.e)
+                    J0.d_2.W(composer, localMap, v1.j.d)
+                    val setKeyHash = v1.j.f
+                    if (impl.O || impl.M() != keyHash) {
+                        androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
+                    }
+                    J0.d_2.W(composer, materialized, v1.j.c)
+
+                    z0.b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+
+                    val expandedLambda =
+                        LabelLambdaHolder.lambda // composable lambda (same as branch 4, different holder)
+                    androidx.compose.animation.a_2.d(
+                        selected,
+                        null,
+                        null, null, null,
+                        expandedLambda,
+                        composer, 1572870, 30
+                    )
+                    impl.q(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.actions
+
+import app.ui.dialog.DateTimeUtils
+import app.util3.AppHelpersKt
+import kotlin.jvm.internal.Ref
+
+// Type: lambda DateRangeContent (Function2<Composer,Int,Unit>)
+// Skips when nothing changed and the composer is skipping.
+
+class DateRangeContent(
+    val startRef: Ref.ObjectRef<String>,
+    val enabled: Boolean,
+    val endRef: Ref.ObjectRef<String>,
+    val startText: String,
+    val endText: String,
+    val position: Int?,
+    val onDismiss: () -> Unit,
+    val titleState: J0.d0_2,
+    val dateState: J0.d0_2,
+    val startLabelState: J0.d0_2,
+    val endLabelState: J0.d0_2,
+    val valueState: J0.d0_2,
+    val index: Int
+) : (J0.m_2, Int) -> Unit {
+
+    /**
+     * Draws two date rows, the first for startRef and the second for endRef, each with its own
+     * updater.
+     */
+    override fun invoke(composer: J0.m_2, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+            (composer as J0.q_2).Q()
+        } else {
+            val language = DateTimeUtils.languageProvider
+            // The stored text is dd/MM/yyyy and is shown as dd MMMM yyyy, with the full month
+            // name.
+            val formattedStart = DateTimeUtils.reformatDate(
+                24,
+                startRef.element,
+                "dd/MM/yyyy",
+                "dd MMMM yyyy"
+            )
+            // The base is 0, 2 or 4. The first row gets the even base and the second gets base +
+            // 1, so index 1 yields updaters 2 and 3. Parity sets the dash side.
+            val updaterBase = when (index) {
+                0 -> 0
+                1 -> 2
+                else -> 4
+            }
+            // The refs are swapped here: the updater sees the end date as startRef. Its title
+            // becomes "- end" and its date state gets the start date.
+            AppHelpersKt.DateRow(
+                null,
+                true,
+                formattedStart,
+                enabled,
+                DateRangeUpdater(
+                    endRef,
+                    startRef,
+                    startText,
+                    endText,
+                    position,
+                    onDismiss,
+                    titleState,
+                    dateState,
+                    startLabelState,
+                    endLabelState,
+                    valueState,
+                    updaterBase
+                ),
+                composer,
+                48
+            )
+            val formattedEnd = DateTimeUtils.reformatDate(
+                24,
+                endRef.element,
+                "dd/MM/yyyy",
+                "dd MMMM yyyy"
+            )
+            // The refs are not swapped here, so the title becomes "start -" and the date state
+            // gets the end date.
+            AppHelpersKt.DateRow(
+                null,
+                false,
+                formattedEnd,
+                enabled,
+                DateRangeUpdater(
+                    startRef,
+                    endRef,
+                    startText,
+                    endText,
+                    position,
+                    onDismiss,
+                    titleState,
+                    dateState,
+                    startLabelState,
+                    endLabelState,
+                    valueState,
+                    updaterBase + 1
+                ),
+                composer,
+                48
+            )
+        }
+    }
+}

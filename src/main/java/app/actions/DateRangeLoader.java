@@ -1,0 +1,72 @@
+package app.actions;
+
+import app.ui.callbacks.DispatchingFunction;
+
+import runtime.MutableState;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import suspending.SuspendLambda;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+
+import scope.CoroutineScope;
+
+import app.ui.calendar.WalletUiHelpers;
+
+public final class DateRangeLoader extends SuspendLambda implements Function2 {
+    public final boolean hasRange;
+    public final MutableState startState;
+    public final String fallback;
+    public final MutableState endState;
+    public final DispatchingFunction onResult;
+    public final Map timestamps;
+
+    public DateRangeLoader(boolean hasRange, Map timestamps, String str, DispatchingFunction dispatchingFunction, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        this.hasRange = hasRange;
+        this.timestamps = timestamps;
+        this.fallback = str;
+        this.onResult = dispatchingFunction;
+        this.startState = mutableState;
+        this.endState = mutableState2;
+        super(2, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        return ((DateRangeLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Builds a fresh instance for each run with the same captured values; the scope argument is
+     * not kept.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        DateRangeLoader dateRangeLoader = new DateRangeLoader(this.hasRange, this.timestamps, this.fallback, this.onResult, this.startState, this.endState, completion);
+        return dateRangeLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        WalletUiHelpers.throwIfFailure(result);
+        // Both states are cleared first. When hasRange is false they stay empty and onResult is
+        // never called.
+        this.startState.setValue("");
+        this.endState.setValue("");
+        if (this.hasRange) {
+            Object value = this.timestamps.get("startTime");
+            // A missing key or a value that is not a String falls back to the fallback string.
+            this.startState.setValue(value instanceof String ? (String) value : this.fallback);
+            value = this.timestamps.get("endTime");
+            this.endState.setValue(value instanceof String ? (String) value : this.fallback);
+            // onResult reads back from the states, so it receives exactly the values just stored.
+            this.onResult.invoke((String) this.startState.getValue(), (String) this.endState.getValue());
+        }
+        return Unit.INSTANCE;
+    }
+}

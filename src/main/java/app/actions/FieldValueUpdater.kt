@@ -1,0 +1,64 @@
+package app.actions
+
+import app.form.FormsCallbacks
+import app.timesheet.ui2.ActionHandler
+
+class FieldValueUpdater(
+    val nestedDefaults: Map<String, Any?>?,
+    val callback: Function1<*, *>,
+    val defaults: Map<String, Any?>?,
+    val kind: Int
+) : Function4<String, Any, String?, Int?, Unit> {
+    // Writes the value into the row at `index` of the list stored under `parentKey`, or into the flat map when there is no parent.
+    override fun invoke(fieldKey: String, value: Any, parentKey: String?, index: Int?) {
+        // kind 0 expects callback to be a FormsCallbacks and any other kind an ActionHandler; a
+        // mismatched callback fails the cast.
+        when (kind) {
+            0 -> {
+                val handler = callback as FormsCallbacks
+                if (parentKey != null) {
+                    // The top-level map is copied, so the passed defaults map itself is not
+                    // modified.
+                    val map = (nestedDefaults ?: emptyMap()).toMutableMap()
+                    val list =
+                        (map[parentKey] as? List<*> ?: emptyList<Map<String, Any?>>()).toMutableList()
+                    // A null index means row 0. Only one empty row is appended, so index may be at
+                    // most the current size; with two rows, indexes 0 to 2 are accepted.
+                    if (list.size <= (index ?: 0)) {
+                        list.add(LinkedHashMap<String, Any?>())
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (list[index ?: 0] as MutableMap<String, Any?>)[fieldKey] = value
+                    map[parentKey] = list
+                    handler.invoke(map)
+                } else {
+                    val map = (defaults ?: emptyMap()).toMutableMap()
+                    map[fieldKey] = value
+                    handler.invoke(map)
+                }
+            }
+
+
+            else -> {
+                val handler = callback as ActionHandler
+                if (parentKey != null) {
+                    val map = (nestedDefaults ?: emptyMap()).toMutableMap()
+                    val list =
+                        (map[parentKey] as? List<*> ?: emptyList<Map<String, Any?>>()).toMutableList()
+                    if (list.size <= (index ?: 0)) {
+                        list.add(LinkedHashMap<String, Any?>())
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (list[index ?: 0] as MutableMap<String, Any?>)[fieldKey] = value
+                    map[parentKey] = list
+                    handler.invoke(map)
+                } else {
+                    // Unlike kind 0, this path needs defaults to be non-null.
+                    val map = defaults!!.toMutableMap()
+                    map[fieldKey] = value
+                    handler.invoke(map)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.actions
+
+import kotlin.jvm.internal.Ref
+
+// Coroutine body that reports the selected date range when the query is empty.
+
+class ReportSuspendLambda(
+    val query: String,
+    val onResult: ReportCallback,
+    val tag: String,
+    val startRef: Ref.ObjectRef<String>,
+    val endRef: Ref.ObjectRef<String>,
+    val label: String,
+    val position: Int?,
+    completion: Cg.c_2?
+) : Eg.j(2, completion), Function2<Any?, Any?, Any?> {
+
+    /**
+     * Copies every captured value into a fresh instance bound to the new completion.
+     */
+    override fun create(value: Any?, completion: Cg.c_2): Cg.c_2 {
+        return ReportSuspendLambda(query, onResult, tag, startRef, endRef, label, position, completion)
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope, completion as Cg.c_2) as ReportSuspendLambda).invokeSuspend(Unit)
+    }
+
+    /**
+     * Finishes without suspending and always returns Unit.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        oj.c_2.l(result)
+
+        // Only an empty query reports. The text joins both ends with " - ", so start "a" and end
+        // "b" give "a - b".
+        if (query.length == 0) {
+            val combinedDate = "${startRef.element} - ${endRef.element}"
+            onResult.invoke(tag, combinedDate, label, position)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,505 @@
+package app.actions
+
+import J0.d0_2
+import android.content.res.Configuration
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.dates.DateFormatting
+import app.entries.ScheduleEntries
+import app.form.FormFields
+import app.items.ItemActions
+import app.loading.LoadingPlaceholders
+import app.picker.DatePickers
+import app.res.StringLookup
+import app.schedule.ScheduleViewModel
+import app.schedule.ShiftCallbacks
+import app.shiftlist.ShiftList
+import app.shifts.ShiftMode
+import app.shifts.actions.NoOpActions
+import app.ui.theme.AppColors
+import app.theme.AppTypography
+import java.time.LocalDate
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+
+/**
+ * Serves as one of two composable bodies picked by kind. The fields are shared, so their meaning
+ * depends on which constructor ran, and every read casts to the type that constructor stored.
+ */
+class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
+    private val kind: Int
+    private val scope: Any?
+    private val togglePicker: Function0<*>
+    private val title: Any?
+    private val message: Any?
+    private val subtitle: Any?
+    private val showDates: Boolean
+    private val highlighted: Boolean
+    private val items: List<*>
+    private val options: Any?
+    private val resolver: Function<*>
+    private val startDate: d0_2
+    private val isStartSelected: d0_2
+    private val extended: Boolean
+    private val endDate: d0_2
+    private val pickerVisible: Any?
+
+    constructor(
+        scope: ScheduleViewModel,
+        togglePicker: Function0<*>,
+        title: String?,
+        message: String?,
+        subtitle: String?,
+        showDates: Boolean,
+        highlighted: Boolean,
+        items: List<*>,
+        options: Map<*, *>,
+        resolver: ItemActions,
+        startDate: d0_2,
+        isStartSelected: d0_2,
+        extended: Boolean,
+        endDate: d0_2,
+        pickerVisible: d0_2
+    ) {
+        // Kind 0 stores each argument under its own name and draws the schedule form through
+        // ScheduleContentBody.
+        this.kind = 0
+        this.scope = scope
+        this.togglePicker = togglePicker
+        this.title = title
+        this.message = message
+        this.subtitle = subtitle
+        this.showDates = showDates
+        this.highlighted = highlighted
+        this.items = items
+        this.options = options
+        this.resolver = resolver
+        this.startDate = startDate
+        this.isStartSelected = isStartSelected
+        this.extended = extended
+        this.endDate = endDate
+        this.pickerVisible = pickerVisible
+    }
+
+    constructor(
+        items: List<*>,
+        showDates: Boolean,
+        mode: ShiftMode,
+        shifts: List<*>,
+        date: LocalDate,
+        highlighted: Boolean,
+        extended: Boolean,
+        onShiftChange: Function1<*, *>,
+        startDate: d0_2,
+        onFilter: Function1<*, *>,
+        togglePicker: Function0<*>,
+        onRefresh: Function0<*>,
+        onClose: Function0<*>,
+        isStartSelected: d0_2,
+        endDate: d0_2
+    ) {
+        // Kind 1 reuses the kind-0 fields for other values: scope holds the mode, title the
+        // shifts, message the date, subtitle onShiftChange, options onFilter, resolver onRefresh
+        // and pickerVisible onClose. Read them only through FilterRows.
+        this.kind = 1
+        this.items = items
+        this.showDates = showDates
+        this.scope = mode
+        this.title = shifts
+        this.message = date
+        this.highlighted = highlighted
+        this.extended = extended
+        this.subtitle = onShiftChange
+        this.startDate = startDate
+        this.options = onFilter
+        this.togglePicker = togglePicker
+        this.resolver = onRefresh
+        this.pickerVisible = onClose
+        this.isStartSelected = isStartSelected
+        this.endDate = endDate
+    }
+
+    /**
+     * arg1 is cast by kind: a Boolean for kind 0, an m0.c_2 otherwise. A mismatched caller fails
+     * with a ClassCastException here.
+     */
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?) {
+        when (this.kind) {
+            0 -> ScheduleContentBody(
+                arg1 as Boolean,
+                arg2 as J0.m_2,
+                (arg3 as Number).toInt()
+            )
+
+            else -> FilterRows(
+                arg1 as m0.c_2,
+                arg2 as J0.m_2,
+                (arg3 as Number).toInt()
+            )
+        }
+    }
+
+    private fun FilterRows(itemScope: m0.c_2, composer: J0.m_2, changed: Int) {
+        val empty = J0.l_2.a
+        val onShiftChange = this.subtitle as Function1<*, *>
+        val composerImpl = composer as J0.q_2
+        if ((changed and 0x51) == 16 && composerImpl.D()) {
+            composerImpl.Q()
+        } else {
+            val mode = this.scope as ShiftMode
+            val availability = ShiftMode.SHIFT_AVAILABILITY
+            // Both flags come from the mode: ShiftRows gets true only for SHIFT_AVAILABILITY, and
+            // the highlight is forced off for every other mode.
+            val isAvailability = mode == availability
+            val shifts = this.title as List<*>
+            val date = this.message as LocalDate
+            // Only the availability mode honours the highlighted flag
+            val highlightAvailability = if (mode == availability) this.highlighted else false
+            composerImpl.W(1225995181)
+            val callbackChanged = composerImpl.g(onShiftChange)
+            val startDate = this.startDate
+            // Only onShiftChange and startDate go through g for the rebuild check. isStartSelected
+            // and endDate are captured when the callback is built, so a new object for either one
+            // alone keeps the old callback.
+            val invalid = callbackChanged or composerImpl.g(startDate)
+            var remembered = composerImpl.M()
+            if (invalid || remembered === empty) {
+                remembered = ShiftCallbacks(onShiftChange, startDate, this.isStartSelected, this.endDate, 5)
+                composerImpl.g0(remembered)
+            }
+            val onShiftEdit = remembered as Function2<*, *, *>
+            composerImpl.q(false)
+            val onFilter = this.options as Function1<*, *>
+            val onRefresh = this.resolver as Function0<*>
+            composerImpl.W(1226009057)
+            var noOp = composerImpl.M()
+            // There are no keys here, so NoOpActions is built on the first pass and then reused
+            // for the life of this slot.
+            if (noOp === empty) {
+                noOp = NoOpActions(18)
+                composerImpl.g0(noOp)
+            }
+            val onNoOp = noOp as Function0<*>
+            composerImpl.q(false)
+            // In kind 1 this field holds onClose, not a picker state.
+            val onClose = this.pickerVisible as Function0<*>
+            ShiftList.ShiftRows(
+                this.items,
+                this.showDates,
+                isAvailability,
+                shifts,
+                date,
+                highlightAvailability,
+                this.extended,
+                onShiftEdit,
+                onFilter,
+                this.togglePicker,
+                onRefresh,
+                onNoOp,
+                onClose,
+                composerImpl,
+                100958272
+            )
+        }
+    }
+
+    private fun ScheduleContentBody(visible: Boolean, composer: J0.m_2, changed: Int) {
+        val empty = J0.l_2.a
+        val viewModel = this.scope as ScheduleViewModel
+        val alignment = W0.b_2.X
+        val composerImpl = composer as J0.q_2
+        // Bit 4 or 2 is added from h(visible) only when the caller left the 0xe bits of changed at
+        // zero. Otherwise changed passes through unchanged.
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.h(visible)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && composerImpl.D()) {
+            composerImpl.Q()
+        } else {
+            composerImpl.W(-278328255)
+            val modifier = W0.l_2.a
+            // A true visible swaps the whole form for placeholders. The form below is built only
+            // when visible is false, so the two never show together.
+            if (visible) {
+                // Column of loading placeholders
+                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val fill = androidx.compose.foundation.layout.c_2.c
+                val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
+                // P and n() are read before a0() opens the node. After that the policy, locals,
+                // the hash step and then the modifier are applied in this order, and the same
+                // sequence repeats for each layout below.
+                val keyHash = composerImpl.P
+                val locals = composerImpl.n()
+                val materialized = W0.a_2.c(composerImpl, fill)
+                val factory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(factory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
+                J0.d_2.W(composerImpl, locals, v1.j.d)
+                val setHash = v1.j.f
+                // The hash step runs only for a new node (O) or when the stored slot value differs
+                // from keyHash.
+                if (composerImpl.O || composerImpl.M() != keyHash) {
+                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
+                }
+                J0.d_2.W(composerImpl, materialized, v1.j.c)
+                composerImpl.W(-691332360)
+                (0..15).forEach { index ->
+                    val edge = 20f
+                    LoadingPlaceholders.PlaceholderBlock(
+                        androidx.compose.foundation.layout.a_2.o(modifier, edge, if (index != 0) 15f else edge, edge, 0.0f, 8),
+                        screenWidth,
+                        55f,
+                        composerImpl,
+                        384,
+                        0
+                    )
+                }
+                composerImpl.q(false)
+                // q(true) closes the column node and q(false) closes the group opened just above
+                // it.
+                composerImpl.q(true)
+            }
+            // This closes the group opened at -278328255 whichever way visible went, so the groups
+            // stay balanced.
+            composerImpl.q(false)
+            composerImpl.W(-278299277)
+            val isStartSelected = this.isStartSelected
+            val startDate = this.startDate
+            if (!visible) {
+                val fill = androidx.compose.foundation.layout.c_2.c
+                val background = AppColors.screenBackground
+                val rectangle = graphics.canvas.T_2.a
+                val contentModifier = androidx.compose.foundation.layout.a_2.k(
+                    v5.a_2.I(
+                        androidx.compose.foundation.a_2.b(fill, background, rectangle),
+                        v5.a_2.F(composerImpl),
+                        false,
+                        14
+                    ),
+                    20f
+                )
+                // These casts assume the kind-0 constructor, where these fields hold the strings,
+                // the map and the ItemActions.
+                val notice = this.title as String?
+                val reference = this.message as String?
+                val note = this.subtitle as String?
+                val extras = this.options as Map<*, *>
+                val actions = this.resolver as ItemActions
+                val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
+                val keyHash = composerImpl.P
+                val locals = composerImpl.n()
+                val materialized = W0.a_2.c(composerImpl, contentModifier)
+                val factory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(factory)
+                } else {
+                    composerImpl.j0()
+                }
+                val setPolicy = v1.j.e
+                J0.d_2.W(composerImpl, columnPolicy, setPolicy)
+                val setLocals = v1.j.d
+                J0.d_2.W(composerImpl, locals, setLocals)
+                val setHash = v1.j.f
+                if (composerImpl.O || composerImpl.M() != keyHash) {
+                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
+                }
+                val setModifier = v1.j.c
+                J0.d_2.W(composerImpl, materialized, setModifier)
+                composerImpl.W(-691308223)
+                // A non-null notice shows even when it is empty, unlike note below, which also
+                // needs text.
+                if (notice != null) {
+                    z0.r3_2.b(
+                        StringLookup.string(composerImpl, 2131952510), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, AppTypography.sectionTitle(composerImpl), composerImpl, 0, 0, 65534
+                    )
+                    val center = W0.b_2.d
+                    val gap = 10f
+                    val boxModifier = androidx.compose.foundation.a_2.b(
+                        v5.a_2.u(
+                            androidx.compose.foundation.layout.c_2.d(
+                                androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, gap, 1),
+                                1.0f
+                            ),
+                            s0.f_2.a(5f)
+                        ),
+                        AppColors.noticeBackground,
+                        rectangle
+                    )
+                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxKeyHash = composerImpl.P
+                    val boxLocals = composerImpl.n()
+                    val boxMaterialized = W0.a_2.c(composerImpl, boxModifier)
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composerImpl, boxPolicy, setPolicy)
+                    J0.d_2.W(composerImpl, boxLocals, setLocals)
+                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
+                    }
+                    J0.d_2.W(composerImpl, boxMaterialized, setModifier)
+                    val noticeStyle = AppTypography.notice(composerImpl)
+                    z0.r3_2.b(
+                        notice, androidx.compose.foundation.layout.a_2.l(modifier, gap, 17f), 0L, 0L, 0L, null, null,
+                        0L, 0, false, 0, 0, null, noticeStyle, composerImpl, 48, 0, 65532
+                    )
+                    composerImpl.q(true)
+                }
+                composerImpl.q(false)
+                composerImpl.W(-691277829)
+                if (reference != null) {
+                    // String.format uses the default locale for the filled-in reference.
+                    z0.r3_2.b(
+                        String.format(StringLookup.string(composerImpl, 2131952270), reference),
+                        null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composerImpl),
+                        composerImpl, 0, 0, 65534
+                    )
+                }
+                composerImpl.q(false)
+                composerImpl.W(-691266376)
+                // A null note and an empty note are both skipped here.
+                if (!note.isNullOrEmpty()) {
+                    val noteText = String.format(StringLookup.string(composerImpl, 2131952266), note)
+                    val captionStyle = AppTypography.caption(composerImpl)
+                    z0.r3_2.b(
+                        noteText, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 0L,
+                        0L, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 48, 0, 65532
+                    )
+                }
+                composerImpl.q(false)
+                composerImpl.W(-691244674)
+                val showDates = this.showDates
+                val highlighted = this.highlighted
+                if (showDates) {
+                    // Start date, start time, end date and end time fields
+                    val spacer = ScheduleContentLambdas.spacer
+                    val labelStyle = AppTypography.fieldLabel(composerImpl)
+                    val valueStyle = AppTypography.fieldValue(composerImpl)
+                    val fieldPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                    // highlighted drives both the field colour and the highlighted flag passed to
+                    // every field.
+                    val fieldColor = if (highlighted) AppColors.fieldHighlighted else AppColors.fieldDefault
+                    val dateIcon = ScheduleContentLambdas.dateIcon
+                    val dateModifier = androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f
+                    )
+                    val timeModifier = androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 80f
+                    )
+                    spacer.invoke(composerImpl, 6)
+                    val startLabel = StringLookup.string(composerImpl, 2131953110)
+                    // startDate.value must hold a String. Any other type fails the cast before
+                    // formatting to dd/MM/yyyy.
+                    val startText = DateFormatting.format(startDate.value as String, "dd/MM/yyyy", null, 12)
+                    composerImpl.W(-691189102)
+                    var startClick = composerImpl.M()
+                    val togglePicker = this.togglePicker
+                    // Built once with no keys, so this handler keeps the first togglePicker and
+                    // isStartSelected it saw. The final 0 marks the start field and 1 marks the
+                    // end field.
+                    if (startClick === empty) {
+                        startClick = PickerToggle(togglePicker, isStartSelected, 0)
+                        composerImpl.g0(startClick)
+                    }
+                    val onStartClick = startClick as Function0<*>
+                    composerImpl.q(false)
+                    FormFields.LabeledField(
+                        dateModifier, fieldColor, 0L, startLabel, false, startText, false, false, highlighted,
+                        labelStyle, null, valueStyle, null, 0.0f, fieldPadding, 0.0f, null, dateIcon, onStartClick,
+                        composerImpl, 6, 113270784, 111828
+                    )
+                    spacer.invoke(composerImpl, 6)
+                    val startTimeLabel = StringLookup.string(composerImpl, 2131953117)
+                    val timePadding = 5f
+                    val extended = this.extended
+                    val endDate = this.endDate
+                    FormFields.LabeledField(
+                        timeModifier, fieldColor, 0L, startTimeLabel, false, null, false, false, highlighted,
+                        labelStyle, null, valueStyle, null, timePadding, fieldPadding, 0.0f,
+                        R0.q_2.e(
+                            -1590662967,
+                            TimeFieldContent(viewModel, highlighted, extended, startDate, endDate, 0),
+                            composerImpl
+                        ),
+                        null, null, composerImpl, 6, 1600512, 431348
+                    )
+                    spacer.invoke(composerImpl, 6)
+                    val endLabel = StringLookup.string(composerImpl, 2131952049)
+                    val endText = DateFormatting.format(endDate.value as String, "dd/MM/yyyy", null, 12)
+                    composerImpl.W(-691085101)
+                    var endClick = composerImpl.M()
+                    if (endClick === empty) {
+                        endClick = PickerToggle(togglePicker, isStartSelected, 1)
+                        composerImpl.g0(endClick)
+                    }
+                    val onEndClick = endClick as Function0<*>
+                    composerImpl.q(false)
+                    FormFields.LabeledField(
+                        dateModifier, fieldColor, 0L, endLabel, false, endText, false, false, highlighted,
+                        labelStyle, null, valueStyle, null, 0.0f, fieldPadding, 0.0f, null, dateIcon, onEndClick,
+                        composerImpl, 6, 113270784, 111828
+                    )
+                    spacer.invoke(composerImpl, 6)
+                    // Same layout as the start time field, with the date arguments swapped.
+                    FormFields.LabeledField(
+                        timeModifier, fieldColor, 0L, StringLookup.string(composerImpl, 2131952053), false, null,
+                        false, false, highlighted, labelStyle, null, valueStyle, null, timePadding, fieldPadding, 0.0f,
+                        R0.q_2.e(
+                            -780143353,
+                            TimeFieldContent(viewModel, highlighted, extended, endDate, startDate, 1),
+                            composerImpl
+                        ),
+                        null, null, composerImpl, 6, 1600512, 431348
+                    )
+                }
+                composerImpl.q(false)
+                // The entry list is always drawn after the optional date fields, whether or not
+                // showDates is set.
+                ScheduleEntries.EntryList(
+                    this.items, extras, null, highlighted, null, null, null, actions, composerImpl, 72, 116
+                )
+                composerImpl.q(true)
+            }
+            composerImpl.q(false)
+            // pickerVisible must hold a Boolean here. The picker dialog is drawn outside the
+            // visible check, so it can appear over the placeholders too.
+            if ((this.pickerVisible as d0_2).value as Boolean) {
+                // Picker opens on whichever date is currently being edited
+                val source = if (isStartSelected.value as Boolean) startDate.value as String else this.endDate.value as String
+                // The parsed date only seeds the dialog's initial value. The selection comes back
+                // through onDateSelected.
+                val date = DateFormatting.parse(source, null, 6).toLocalDate()
+                composerImpl.W(-277972065)
+                // Only viewModel is passed to g for the rebuild check. togglePicker and the three
+                // date states are captured when the handler is built and are not rechecked.
+                val ownerChanged = composerImpl.g(viewModel)
+                var remembered = composerImpl.M()
+                if (ownerChanged || remembered === empty) {
+                    val togglePicker = this.togglePicker
+                    val selectedState = this.isStartSelected
+                    val start = this.startDate
+                    val end = this.endDate
+                    val handler = DatePickedHandler(viewModel, togglePicker, selectedState, start, end, 1)
+                    composerImpl.g0(handler)
+                    remembered = handler
+                }
+                val onDateSelected = remembered as Function1<*, *>
+                composerImpl.q(false)
+                DatePickers.DatePickerDialog(
+                    null, date, null, null, false, null, 0, 0, onDateSelected, this.togglePicker, composerImpl,
+                    805306432, 253
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,335 @@
+package app.appraisal.load
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.actions.DispatchingLambda
+import app.appraisal.ui.Popup3
+import app.attachment.SessionStore
+import app.bringintoview.ConfirmationDialog
+import app.coroutines.CoroutineScopeHolder
+import app.leave.ui4.DelegatingAction
+import app.dialogs.DialogLauncher
+import app.dispatch.ScreenContentLambda2
+import app.events.EventSink
+import app.handlers.RefreshStateAction
+import app.navigation.routes.NavigationAction
+import app.timesheet.ui3.ValueUpdateHandler
+import staffprofile.ui.ActionDispatcher
+import app.ui.handlers.ActionHandler
+import app.ui3.HomeScreen
+import app.wallet.ui2.MessageDialog
+import com.lordazo.features.appraisal.domain.model.Appraisal
+import com.lordazo.features.core.domain.model.UIState
+
+/**
+ * Compose body for the appraisal form, written as a Function2<Composer, Int, Unit>. Each section
+ * and dialog reads a MutableState value, so writing to any of these states recomposes this body.
+ */
+class AppraisalFormScreen(
+    val onBackClick: () -> Unit,
+    val onPeerDialogClose: () -> Unit,
+    val onCloseClick: () -> Unit,
+    val mainState: MutableState<UIState>,
+    val modifier: v0.r_2,
+    val onToggleMessageDialog: () -> Unit,
+    val actionHandler: AppraisalViewModel,
+    val messageState: MutableState<String>,
+    val eventSink: EventSink,
+    val formStateHolder: kotlin.jvm.internal.w_2,
+    val dialogLauncher: DialogLauncher,
+    val reviewersState: MutableState<UIState>,
+    val summaryState: MutableState<UIState>,
+    val detailState: MutableState<UIState>,
+    val detailHolder: kotlin.jvm.internal.A_2,
+    val peerListState: MutableState<UIState>,
+    val appraisalState: MutableState<UIState>,
+    val appraisalId: String,
+    val context: Context,
+    val sessionStore: SessionStore,
+    val peerList: List<*>,
+    pagerState: p0.d_2,
+    val indexState: J0.i0_2,
+    val isSaveEnabledState: MutableState<Boolean>,
+    val isLoadingState: MutableState<Boolean>,
+    val errorHandler: CoroutineScopeHolder,
+    val showInfoDialogState: MutableState<Boolean>,
+    val showErrorDialogState: MutableState<Boolean>,
+    val showConfirmDialogState: MutableState<Boolean>
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * Inside invoke only this property is visible, because the constructor parameter with the same
+     * name is not a val. ContentLambdas therefore gets the F_2-typed value.
+     */
+    val pagerState: app.compose.helpers.F_2 = pagerState
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skip when nothing changed since the last composition.
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+
+        HomeScreen(
+            mainState.value,
+            R0.q_2.e(1482342891, ScreenContentLambda2(modifier, onBackClick, 5), composer),
+            R0.q_2.e(
+                -1239082871,
+                RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 1),
+                composer
+            ),
+            R0.q_2.e(
+                -289968487,
+                MainContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
+                composer
+            ),
+            composer,
+            3512
+        )
+
+        // Sections differ only in their state, their content lambda class and the trailing integer
+        // given to ScreenContentLambda2 and RefreshContentLambda. Keep each integer paired with
+        // its own section.
+        HomeScreen(
+            reviewersState.value,
+            R0.q_2.e(368313684, ScreenContentLambda2(modifier, onBackClick, 6), composer),
+            R0.q_2.e(
+                713239666,
+                RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 2),
+                composer
+            ),
+            R0.q_2.e(
+                -2015871358,
+                ReviewersContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
+                composer
+            ),
+            composer,
+            3512
+        )
+
+        HomeScreen(
+            summaryState.value,
+            R0.q_2.e(-1275635085, ScreenContentLambda2(modifier, onBackClick, 7), composer),
+            R0.q_2.e(
+                -930709103,
+                RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 3),
+                composer
+            ),
+            R0.q_2.e(
+                -863863619,
+                SummaryContentLambda(modifier, eventSink, formStateHolder, actionHandler, dialogLauncher),
+                composer
+            ),
+            composer,
+            3512
+        )
+
+        // The detail section passes detailHolder where the other sections pass formStateHolder.
+        HomeScreen(
+            detailState.value,
+            R0.q_2.e(1375383442, ScreenContentLambda2(modifier, onBackClick, 4), composer),
+            R0.q_2.e(
+                1720309424,
+                RefreshContentLambda(modifier, onToggleMessageDialog, actionHandler, messageState, 0),
+                composer
+            ),
+            R0.q_2.e(
+                1787154908,
+                DetailContentLambda(modifier, eventSink, detailHolder, actionHandler, dialogLauncher),
+                composer
+            ),
+            composer,
+            3512
+        )
+
+        // This section shows no content of its own. The peer list appears in Popup3 below, only
+        // while showInfoDialogState is true.
+        HomeScreen(
+            peerListState.value,
+            R0.q_2.e(-268565327, NavigationAction(8, onBackClick), composer),
+            R0.q_2.e(
+                76360655,
+                RefreshStateAction(onToggleMessageDialog, actionHandler, messageState, 16),
+                composer
+            ),
+            AppraisalContentSingletons.emptyContent,
+            composer,
+            3512
+        )
+
+        val showError = zg.n_2.w(booleanArrayOf(appraisalState.value.hasError))
+        val isUnauthorized = zg.n_2.v(intArrayOf(appraisalState.value.errorCode), 401)
+        // A null errorMessage counts as empty and is replaced by the generic text. A non-empty
+        // message that fails the "timeout" check is shown unchanged.
+        var errorMessage = appraisalState.value.errorMessage ?: ""
+        // Replace timeout errors and empty messages with readable text.
+        if (errorMessage.length > 0) {
+            if (K6.a_2.V(errorMessage, "timeout")) {
+                errorMessage = "Timeout due to internet loading speed. Please refresh and try again"
+            }
+        } else {
+            errorMessage = "An error occurred. Please try again"
+        }
+        // ActionDispatcher is built anew on every composition, unlike the handlers remembered
+        // further down.
+        android.support.v4.media.session.b_2.m(
+            showError,
+            isUnauthorized,
+            errorMessage,
+            onBackClick,
+            null,
+            ActionDispatcher(actionHandler, appraisalId, context, sessionStore),
+            R0.q_2.e(
+                -310545884,
+                ContentLambdas(
+                    sessionStore,
+                    peerList,
+                    pagerState,
+                    indexState,
+                    appraisalState,
+                    onPeerDialogClose,
+                    actionHandler,
+                    isSaveEnabledState,
+                    peerListState,
+                    onToggleMessageDialog,
+                    messageState,
+                    isLoadingState,
+                    formStateHolder,
+                    detailHolder,
+                    onCloseClick,
+                    errorHandler,
+                    context
+                ),
+                composer
+            ),
+            composer,
+            1572864,
+            16
+        )
+
+        // Start and end sit outside the if, so they stay paired whichever branch runs. Whether the
+        // dialog is shown then does not shift the slots that follow.
+        composer.startReplaceableGroup(-1366549633)
+
+        if (showInfoDialogState.value) {
+            // Null data gives an empty list. Non-null data that is not a List throws
+            // ClassCastException.
+            val list = peerListState.value.data as List<*>? ?: emptyList<Any>()
+
+            // A missing item or formReviewSetup gives 0 for both bounds. Data of another type
+            // throws here.
+            val peerMinNumber =
+                (appraisalState.value.data as Appraisal.AppraisalItem?)?.formReviewSetup?.peerMinNumber
+                    ?: 0
+
+            val peerMaxNumber =
+                (appraisalState.value.data as Appraisal.AppraisalItem?)?.formReviewSetup?.peerMaxNumber
+                    ?: 0
+
+            val loading = peerListState.value.isLoading
+            // This is not remembered, so a fresh ActionHandler is made each time this dialog
+            // composes.
+            val onPeerSelected = ActionHandler(29, actionHandler, onPeerDialogClose)
+
+            composer.startReplaceableGroup(-1366528856)
+            // The handler is stored on the first composition only and reused on later passes. It
+            // keeps the onToggleMessageDialog and messageState captured then, even if new ones are
+            // passed later.
+            var remembered = composer.rememberedValue()
+            if (remembered === Composer.Empty) {
+                remembered = ValueUpdateHandler(onToggleMessageDialog, messageState, 1)
+                composer.updateRememberedValue(remembered)
+            }
+            val onMessageChange = remembered as Function1<*, *>
+            composer.endReplaceableGroup()
+
+            Popup3(
+                list,
+                peerMinNumber,
+                peerMaxNumber,
+                loading,
+                onPeerDialogClose,
+                onPeerSelected,
+                onMessageChange,
+                composer,
+                12779584
+            )
+        }
+
+        composer.endReplaceableGroup()
+
+        composer.startReplaceableGroup(-1366523753)
+
+        if (showErrorDialogState.value) {
+            val message = messageState.value
+            val icon = K6.a_2.n0(2131231176, composer, 0)
+            val title = Ng.a_2.W(composer, 2131952683)
+
+            composer.startReplaceableGroup(-1366513423)
+            // Same rule as the peer dialog handler: onDismiss is created once and keeps its first
+            // captures.
+            var remembered = composer.rememberedValue()
+            if (remembered === Composer.Empty) {
+                remembered = DelegatingAction(17, onToggleMessageDialog)
+                composer.updateRememberedValue(remembered)
+            }
+            val onDismiss = remembered as Function0<*>
+            composer.endReplaceableGroup()
+
+            MessageDialog(
+                null,
+                null,
+                message,
+                0,
+                false,
+                icon,
+                title,
+                null,
+                null,
+                false,
+                false,
+                false,
+                onDismiss,
+                null,
+                null,
+                composer,
+                262144,
+                3078,
+                56155
+            )
+        }
+
+        composer.endReplaceableGroup()
+
+        // onCloseClick is passed both inside DispatchingLambda and as a separate argument.
+        if (showConfirmDialogState.value) {
+            ConfirmationDialog(
+                Ng.a_2.W(composer, 2131952841),
+                null,
+                true,
+                false,
+                0,
+                Ng.a_2.W(composer, 2131952069),
+                null,
+                null,
+                null,
+                DispatchingLambda(
+                    context,
+                    onToggleMessageDialog,
+                    onCloseClick,
+                    messageState,
+                    actionHandler,
+                    appraisalState,
+                    28
+                ),
+                onCloseClick,
+                composer,
+                384,
+                48,
+                954
+            )
+        }
+    }
+
+}

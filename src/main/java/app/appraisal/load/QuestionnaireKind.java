@@ -1,0 +1,19 @@
+package app.appraisal.load;
+
+import Fg.EnumEntries;
+
+public enum QuestionnaireKind {
+    PEER_SELECTION,
+    PEER_QUESTIONNAIRE_PREVIEW,
+    SELF_ASSESSMENT_QUESTIONNAIRE,
+    QUESTIONNAIRE;
+
+    /**
+     * Computed once from values(), so it follows declaration order.
+     */
+    private static final EnumEntries<QuestionnaireKind> entries = I5.b_2.y(values());
+
+    public static EnumEntries<QuestionnaireKind> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,80 @@
+package app.appraisal.load;
+
+import J0.MutableState;
+
+import app.attachment.SessionStore;
+
+import android.content.Context;
+
+import androidx.lifecycle.U_2;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import Cg.Continuation;
+import Dg.CoroutineSingletons;
+import Eg.SuspendLambda;
+import app.ui.calendar.WalletUiHelpers;
+import fi.CoroutineScope;
+import fi.O_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reloads the appraisal after a questionnaire submit, but only while the submitting flag is set.
+ * The flag is cleared at the end in every case.
+ */
+public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final AppraisalViewModel $viewModel;
+    public final String $summaryId;
+    public final Context $context;
+    public final SessionStore $answers;
+    public final MutableState<Boolean> $submitting$delegate;
+
+    public SubmitQuestionnaireCoroutine(AppraisalViewModel appraisalViewModel, String str, Context context, SessionStore sessionStore, MutableState<Boolean> mutableState, Continuation<? super SubmitQuestionnaireCoroutine> continuation) {
+        super(2, continuation);
+        this.$viewModel = appraisalViewModel;
+        this.$summaryId = str;
+        this.$context = context;
+        this.$answers = sessionStore;
+        this.$submitting$delegate = mutableState;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance holding the same captured view model, summary id,
+        // context, answers and flag.
+        return new SubmitQuestionnaireCoroutine(this.$viewModel, this.$summaryId, this.$context, this.$answers, this.$submitting$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SubmitQuestionnaireCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Checks the resume value before any work, so nothing is reloaded if it is not accepted.
+        WalletUiHelpers.throwIfFailure(obj);
+        // When the flag is already false, this step is skipped and only the reset below runs.
+        if (this.$submitting$delegate.getValue()) {
+            String activeId = this.$answers.getActiveId();
+            AppraisalViewModel appraisalViewModel = this.$viewModel;
+            Context context = this.$context;
+            String str = this.$summaryId;
+            appraisalViewModel.loadAppraisal(context, str, activeId);
+            // peersSelectState is replaced before the fetch is started, so the fetch begins after
+            // this state is set.
+            appraisalViewModel.peersSelectState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
+            T2.a_2 viewModelScope = U_2.j(appraisalViewModel);
+            mi.f_2 defaultDispatcher = O_2.a;
+            // The fetch uses the same summary id and context as the reload above. The call returns
+            // without waiting, so the flag may clear before the fetch ends.
+            fi.G_2.v(viewModelScope, ki.o_2.a, null, new AppraisalFetchCoroutine(appraisalViewModel, str, context, null), 2);
+        }
+        // Runs whether or not a reload happened, so the flag never stays true after this body.
+        this.$submitting$delegate.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

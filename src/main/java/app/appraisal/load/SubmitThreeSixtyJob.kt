@@ -1,0 +1,23 @@
+package app.appraisal.load
+
+import com.lordazo.features.appraisal.domain.model.AppraisalRequest
+import com.lordazo.features.core.domain.model.UIState
+import errors.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun submitThreeSixtyJob(
+    viewModel: AppraisalViewModel,
+    request: AppraisalRequest
+) {
+    try {
+        // The use case runs on the IO dispatcher; peersUpdateState is written only after it
+        // returns.
+        val result =
+            withContext(Dispatchers.IO, { viewModel.submitThreeSixtyAppraisalUseCase(request) })
+        viewModel.peersUpdateState.value = UIState(false, result = result)
+    } catch (th: Throwable) {
+        // Every failure is routed into peersUpdateState and not rethrown to the caller.
+        ErrorHandler.handleError(th, viewModel.peersUpdateState)
+    }
+}

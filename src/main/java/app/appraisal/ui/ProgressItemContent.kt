@@ -1,0 +1,16 @@
+package app.appraisal.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui5.StaffUi
+
+/**
+ * Loading row: a placeholder and then a divider. position is not used.
+ */
+@Composable
+fun LazyItemScope.ProgressItemContent(
+    position: Int,
+) {
+    PlaceholderItem(null)
+    StaffUi.Divider()
+}

@@ -1,0 +1,165 @@
+package app.appraisal.ui
+
+import app.actions.CapturedAction
+import app.actions.FieldValueUpdater
+import app.radar.RadarCore
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import com.lordazo.features.appraisal.domain.model.Appraisal
+
+/**
+ * Draws one single-choice question: the label, a " *" mark when required, then one radio row per
+ * option in input.inputValue. questionId, optionId and position may be null and are passed on
+ * unchanged.
+ */
+internal class RadioQuestionContent(
+    val answerCallback: FieldValueUpdater,
+    val input: Appraisal.AppraisalItem.FormReviewSetup.Questionnaire.Input,
+    val position: Int?,
+    val label: String,
+    val selectedValue: String,
+    val questionId: String?,
+    val optionId: String?,
+    val enabled: Boolean,
+    val required: Boolean
+) : Function2<J0.m_2, Int, Unit> {
+    override fun invoke(composer: J0.m_2, changed: Int) {
+        // Skip only when the inputs are unchanged and the composer allows skipping
+        if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
+            val columnScope = l0.x_2.a
+            val modifierCompanion = W0.l_2.a
+            val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
+            val arrangement = l0.i_2.c
+            val alignment = W0.b_2.X
+            val measurePolicyA = l0.u_2.a(arrangement, alignment, composer, 0)
+            val composerImpl = composer as J0.q_2
+            val keyHash = composerImpl.P
+            val localMap = composerImpl.n()
+            val materializedModifier = W0.a_2.c(composer, modifierAlign)
+            val nodeFactory = v1.j.b
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
+            val setLocalMap = v1.j.d
+            J0.d_2.W(composer, localMap, setLocalMap)
+            val setKeyHash = v1.j.f
+            if (composerImpl.O || composerImpl.M() != keyHash) {
+                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composer, materializedModifier, setModifier)
+            val spacing = 10f
+            val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, spacing)
+            val measurePolicyA2 = l0.u_2.a(arrangement, alignment, composer, 0)
+            val keyHash2 = composerImpl.P
+            val localMap2 = composerImpl.n()
+            val materializedModifier2 = W0.a_2.c(composer, modifierPadding)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
+            J0.d_2.W(composer, localMap2, setLocalMap)
+            if (composerImpl.O || composerImpl.M() != keyHash2) {
+                androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
+            }
+            J0.d_2.W(composer, materializedModifier2, setModifier)
+            composerImpl.W(-1480492031)
+            val builder = E1.d_2()
+            builder.d(label)
+            composerImpl.W(-1480488074)
+            // Required questions get a styled " *" after the label
+            if (required) {
+                val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, RadarCore.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
+                // The finally block hands styleIndex back to the builder even if appending throws,
+                // so text added later does not carry the mark's style.
+                try {
+                    builder.d(" *")
+                } finally {
+                    builder.e(styleIndex)
+                }
+            }
+            composerImpl.q(false)
+            val annotatedString = builder.g()
+            composerImpl.q(false)
+            val isEnabled = this.enabled
+            val textStyle: E1.M_2
+            if (isEnabled) {
+                composerImpl.W(1350190259)
+                textStyle = Typography.textStyle14PrimaryMedium(composer)
+                composerImpl.q(false)
+            } else {
+                composerImpl.W(1350333169)
+                textStyle = Typography.textStyle14SurfaceMedium(composer)
+                composerImpl.q(false)
+            }
+            z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
+            composerImpl.W(-1480452548)
+            // With an empty inputValue only the label is drawn.
+            for (selectionValue in input.inputValue) {
+                val rowAlignment = W0.b_2.M
+                val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
+                val rowMeasurePolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                val keyHash3 = composerImpl.P
+                val localMap3 = composerImpl.n()
+                val materializedModifier3 = W0.a_2.c(composer, rowModifier)
+                val rowNodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(rowNodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composer, rowMeasurePolicy, v1.j.e)
+                J0.d_2.W(composer, localMap3, v1.j.d)
+                val setRowKeyHash = v1.j.f
+                if (composerImpl.O || composerImpl.M() != keyHash3) {
+                    androidx.lifecycle.f_2.z(keyHash3, composerImpl, keyHash3, setRowKeyHash)
+                }
+                J0.d_2.W(composer, materializedModifier3, v1.j.c)
+                // A row is selected only when its option string equals selectedValue exactly, with
+                // case counted. If selectedValue matches no option, no row is selected.
+                val isSelected = selectedValue == selectionValue
+                val radioModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 16f)
+                composerImpl.W(405479903)
+                val callback = this.answerCallback
+                // Every value the click action captures is compared here. A captured field left
+                // out of this chain would let an action holding its old value be reused.
+                val callbackChanged = composerImpl.g(callback)
+                val questionId = this.questionId
+                val valuesChanged = callbackChanged or composerImpl.g(questionId) or composerImpl.g(selectionValue)
+                val optionId = this.optionId
+                val optionChanged = valuesChanged or composerImpl.g(optionId)
+                val position = this.position
+                val invalid = optionChanged or composerImpl.g(position)
+                // Reuse the remembered click action unless one of its captured values changed
+                var rememberedAction = composerImpl.M()
+                if (invalid || rememberedAction === J0.l_2.a) {
+                    // The action holds this row's option text, so a click reports the tapped
+                    // option and not the current selectedValue.
+                    rememberedAction = CapturedAction(callback, questionId, selectionValue, optionId, position, 17)
+                    composerImpl.g0(rememberedAction)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onClick = rememberedAction as Function0<Unit>
+                composerImpl.q(false)
+                // The same isEnabled that picks the label style also enables or disables every
+                // radio row.
+                z0.N1_2.a(isSelected, onClick, radioModifier, isEnabled, null, composer, 384, 48)
+                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
+                z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
+                composerImpl.q(true)
+            }
+            f.e_2.H(composerImpl, false, true, true)
+            return
+        }
+        (composer as J0.q_2).Q()
+    }
+}

@@ -1,0 +1,20 @@
+package app.attendance.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import dividers.Divider
+import loading.LoadingIndicator
+
+/**
+ * Each placeholder row is a loading indicator followed by a divider.
+ */
+object PlaceholderItem {
+	@Composable
+	operator fun invoke(
+		scope: LazyItemScope,
+		index: Int,
+	) {
+		LoadingIndicator(null)
+		Divider()
+	}
+}

@@ -1,0 +1,47 @@
+package app.calendar
+
+import J0.d0_2
+import `j$`.time.LocalDate
+
+/**
+ * Variant 0 moves the date in the state to month [value] + 1, variant 1
+ * stores [value] in the state, variant 2 returns the item at index [value]
+ * of the source.
+ */
+class CalendarAction : Function0<Any?> {
+    val variant: Int
+    val value: Int
+    val target: Any?
+
+    constructor(value: Int, variant: Int, state: d0_2<Any?>) {
+        this.variant = variant
+        this.value = value
+        this.target = state
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        when (variant) {
+            0 -> {
+                val state = target as d0_2<Any?>
+                state.value = (state.value as LocalDate).withMonth(value + 1)
+                return Unit
+            }
+            1 -> {
+                (target as d0_2<Any?>).value = value
+                return Unit
+            }
+            else -> {
+                val source = target as ah.d_2
+                val item = source.X().get(value)
+                return item as ah.L
+            }
+        }
+    }
+
+    constructor(source: ah.d_2, index: Int) {
+        variant = 2
+        target = source
+        value = index
+    }
+}

@@ -1,0 +1,32 @@
+package app.calendar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.ui.theme.Typography
+import app.util2.getStringResource
+import java.time.LocalDate
+
+internal class MonthLabel(
+    private val labelResId: Int,
+    private val month: Int,
+    private val selectedDate: MutableState<LocalDate>
+) {
+
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        with(scope) {
+            val label = labelResId.getStringResource()
+            // month is zero-based while monthValue runs 1 to 12, so month 0 is highlighted when
+            // January is selected.
+            val style = if (month == selectedDate.value.monthValue - 1) {
+                Typography.textStyle18Surface()
+            } else Typography.textStyle14Primary()
+            Text(
+                text = label,
+                style = style
+            )
+        }
+    }
+}

@@ -1,0 +1,53 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.calendar
+
+import J0.d0_2
+import `j$`.time.LocalDate
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import m0.y_2
+
+/**
+ * Effect body that scrolls [yearListState] to the item index equal to the
+ * year of [selectedDate].
+ */
+class YearScrollEffect(
+    val yearListState: y_2,
+    val selectedDate: d0_2<Any?>,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    var label = 0
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return YearScrollEffect(yearListState, selectedDate, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        return (create(p1, p2) as YearScrollEffect).invokeSuspend(Result.success(Unit))
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val state = label
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            result.throwOnFailure()
+        } else {
+            result.throwOnFailure()
+            val year = (selectedDate.value as LocalDate).year
+            label = 1
+            if (y_2.i(yearListState, year, this) === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

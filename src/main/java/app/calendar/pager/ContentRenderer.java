@@ -1,0 +1,27 @@
+package app.calendar.pager;
+
+import J0.Composer;
+import J0.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws no content. Its only possible effect is the Q() call below.
+ */
+public final class ContentRenderer implements Function2<Composer, Number, Unit> {
+    public static final ContentRenderer INSTANCE = new ContentRenderer();
+
+    @Override
+    public final Unit invoke(Composer composer, Number num) {
+        // The composer must be a ComposerImpl only when this masked test passes. Otherwise it is
+        // never cast.
+        if ((num.intValue() & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.D()) {
+                composerImpl.Q();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

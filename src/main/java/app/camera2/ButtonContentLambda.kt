@@ -1,0 +1,72 @@
+package app.camera2
+
+import J0.m_2
+import J0.q_2
+import graphics.canvas.T_2
+import l0.a0_2
+import l0.o_2
+import s0.f_2
+import z0.r3_2
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import app.util2.CommonHelpers
+
+/**
+ * One class backs two composable bodies chosen by kind. Kind 0 draws the dot and any other value
+ * draws the text label.
+ */
+class ButtonContentLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
+
+    override operator fun invoke(scope: a0_2, composer: m_2, changed: Int) {
+        when (kind) {
+            // Outlined button content: a filled circle
+            0 -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                // When the skip check passes, nothing is emitted and the earlier output is kept.
+                composer.Q()
+            } else {
+                o_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        v5.a_2.u(androidx.compose.foundation.layout.c_2.c, f_2.a),
+                        AppColors.dotColor,
+                        T_2.a
+                    ),
+                    composer,
+                    0
+                )
+            }
+            else -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                composer.Q()
+            } else {
+                r3_2.b(
+                    CommonHelpers.stringResource(composer, 2131952936),
+                    null,
+                    0L,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    AppTypography.textStyle16Outline(composer),
+                    composer,
+                    0,
+                    0,
+                    65534
+                )
+            }
+        }
+    }
+
+    /**
+     * Shared instances. Only 0 and non-zero differ, because every kind other than 0 falls into the
+     * text branch.
+     */
+    companion object {
+        val outlinedButton = ButtonContentLambda(0)
+        val textButton = ButtonContentLambda(1)
+    }
+}

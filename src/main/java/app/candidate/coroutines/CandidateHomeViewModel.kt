@@ -1,0 +1,86 @@
+package app.candidate.coroutines
+
+import J0.X
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachment.SessionStore
+import com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCase
+import com.lordazo.features.candidatecore.domain.CandidateGetJobSubCategoriesUseCase
+import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
+import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCase
+import com.lordazo.features.candidatehome.domain.CandidateGetCarouselsUseCase
+import com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalClicksUseCase
+import com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalViewsUseCase
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.notifications.domain.GetUnreadNotificationsCountUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Screen state for the candidate home. Each state is readable from outside and written only inside
+ * this class.
+ */
+class CandidateHomeViewModel(
+    val sharedPrefs: SessionStore,
+    val getUnreadNotificationsCountUseCase: GetUnreadNotificationsCountUseCase,
+    val candidateGetCarouselsUseCase: CandidateGetCarouselsUseCase,
+    val candidateUpdateCarouselTotalClicksUseCase: CandidateUpdateCarouselTotalClicksUseCase,
+    val candidateUpdateCarouselTotalViewsUseCase: CandidateUpdateCarouselTotalViewsUseCase,
+    val candidateGetJobSubCategoriesUseCase: CandidateGetJobSubCategoriesUseCase,
+    val candidateGetJobPostsUseCase: CandidateGetJobPostsUseCase,
+    val candidateSaveJobPostUseCase: CandidateSaveJobPostUseCase,
+    val candidateGetProfileUseCase: CandidateGetProfileUseCase
+) : ViewModel() {
+    public var carouselsState: UIState<Any> by mutableStateOf(UIState<Any>())
+        private set
+
+    public var categoriesState: UIState<Any> by mutableStateOf(UIState<Any>())
+        private set
+
+    public var jobPostsState: UIState<Any> by mutableStateOf(UIState<Any>())
+        private set
+
+    public var profileState: UIState<Any> by mutableStateOf(UIState<Any>())
+        private set
+
+    // Uses a different snapshot policy from the other states.
+    public var searchState: UIState<Any> by mutableStateOf(UIState<Any>(), X.c)
+        private set
+
+    public var savedJobsState: UIState<Any> by mutableStateOf(UIState<Any>())
+        private set
+
+    /**
+     * Fire and forget: the caller never waits, and the coroutine is cancelled with viewModelScope
+     * when the view model is cleared.
+     */
+    fun updateCarouselTotalViews(carouselId: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            UpdateCarouselViewsAction(carouselId, this@CandidateHomeViewModel).run()
+        }
+    }
+
+    /**
+     * Same pattern as updateCarouselTotalViews, but records a click.
+     */
+    fun updateCarouselTotalClicks(carouselId: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            UpdateCarouselClicksAction(carouselId, this@CandidateHomeViewModel).run()
+        }
+    }
+
+    fun search(category: JobListKey, query: String, filter: String): kotlin.Unit {
+        // Replaced before the coroutine is launched, so readers see the new state as soon as
+        // search returns.
+        this.searchState = UIState(true)
+        // Each call starts its own coroutine and earlier searches keep running, so overlapping
+        // searches may finish in any order.
+        viewModelScope.launch(Dispatchers.Main) {
+            ContentLambdaFactory(this@CandidateHomeViewModel, category, query, filter).run()
+        }
+        return kotlin.Unit
+    }
+}

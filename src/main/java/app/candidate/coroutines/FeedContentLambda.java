@@ -1,0 +1,35 @@
+package app.candidate.coroutines;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import theme.AppColors;
+import z0.b1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every call; the result is always Unit.
+ */
+public final class FeedContentLambda implements Function2 {
+
+    public static final FeedContentLambda INSTANCE = new FeedContentLambda();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerImpl composerImpl;
+        Composer composer = (Composer) obj;
+        // Skips the group when nothing changed since the last composition.
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // This branch runs whenever the group is not skipped, so the icon and tint are re-read
+            // each time.
+            j1.e_2 icon = lk.e_2.A();
+            int flags = 3504;
+            long tint = AppColors.iconColor;
+            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), tint, composer, flags, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.candidate.coroutines
+
+import com.lordazo.features.candidatecore.domain.model.JobPostRequest
+import kotlin.jvm.internal.Ref
+
+/**
+ * Saves the job post and stores the result in the given ref
+ */
+internal class SaveJobPostContinuation(
+    private val resultRef2: Ref.ObjectRef<Boolean>,
+    private val viewModel: CandidateHomeViewModel,
+    private val request: JobPostRequest
+) {
+    suspend operator fun invoke() {
+        resultRef2.element = viewModel.saveJobPostUseCase(request)
+    }
+}

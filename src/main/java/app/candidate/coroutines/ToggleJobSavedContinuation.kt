@@ -1,0 +1,41 @@
+package app.candidate.coroutines
+
+import com.lordazo.features.candidatecore.domain.model.JobPostRequest
+import com.lordazo.features.core.domain.model.UIState
+import errorhandling.handle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+internal class ToggleJobSavedContinuation(
+    private val viewModel: CandidateHomeViewModel,
+    private val key: SortOrder,
+    private val jobId: String,
+    private val categoryId: String
+) {
+    suspend operator fun invoke() {
+        var isSaved: Boolean
+        try {
+            // update saved job locally first to reflect what going on
+            val currentMap = viewModel.searchState.value.data
+            val newMap = currentMap.orEmpty().toMutableMap()
+            val currentList = newMap[key].orEmpty()
+            val updatedList = currentList.map {
+                if (it.id == jobId) it.isSaved = !it.isSaved
+                it
+            }
+            newMap[key] = updatedList
+            viewModel.searchState.value = viewModel.searchState.value.copy(data = newMap)
+            // submit the save
+            val request = JobPostRequest(jobId, categoryId)
+            val resultRef = Ref.ObjectRef<Boolean>()
+            withContext(Dispatchers.IO) {
+                SaveJobPostContinuation(resultRef, viewModel, request).invoke()
+            }
+            isSaved = resultRef.element
+            viewModel.savedJobsState.value = UIState(false, data = isSaved)
+        } catch (e: Throwable) {
+            handle(e, viewModel.savedJobsState)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.candidate.coroutines
+
+import com.lordazo.features.candidatehome.domain.model.CarouselRequest
+
+// Failures are ignored
+internal class UpdateCarouselClicksContinuation(
+    private val carouselId: String,
+    private val viewModel: CandidateHomeViewModel
+) {
+    suspend operator fun invoke() {
+        try {
+            viewModel.updateCarouselClicksUseCase(
+                CarouselRequest(carouselId)
+            )
+        } catch (ex: Exception) {}
+    }
+}

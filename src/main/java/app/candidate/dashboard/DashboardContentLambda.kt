@@ -1,0 +1,159 @@
+package app.candidate.dashboard
+
+import J0.i0_2
+import J0.p0_2
+import J0.q_2
+import R0.p_2
+import W0.o_2
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import app.candidate.applications.ApplicationsPageLambda
+import app.candidate.savedjobs.SavedJobsPageLambda
+import app.candidate.state.DashboardStates
+import app.candidate.tabs.TabSelectionLambda
+import app.ui.callbacks.CallbackHolder
+import app.ui.refresh.RefreshContainer
+import app.ui.tabs.TabPager
+import m0.y_2
+import app.compose.helpers.F_2
+
+// mode 0 draws the tab pager with its two pages, any other mode the refreshable column around it
+class DashboardContentLambda : Function2<Any?, Any?, Unit> {
+    val mode: Int
+    val states: DashboardStates
+    val callbacks: CallbackHolder
+    val tabs: List<*>
+    val pagerState: F_2
+    val tabSelection: i0_2
+    val applicationsListState: y_2
+    val applicationsScrollState: y_2
+    val applicationsFilterState: y_2
+    val applicationsSortState: y_2
+    val applicationsSheetState: y_2
+    val savedJobsListState: y_2
+    val context: Context
+
+    constructor(
+        states: DashboardStates, callbacks: CallbackHolder, tabs: List<*>, pagerState: F_2, tabSelection: i0_2,
+        applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
+        applicationsSortState: y_2, applicationsSheetState: y_2, savedJobsListState: y_2, context: Context
+    ) {
+        mode = 1
+        this.states = states
+        this.callbacks = callbacks
+        this.tabs = tabs
+        this.pagerState = pagerState
+        this.tabSelection = tabSelection
+        this.applicationsListState = applicationsListState
+        this.applicationsScrollState = applicationsScrollState
+        this.applicationsFilterState = applicationsFilterState
+        this.applicationsSortState = applicationsSortState
+        this.applicationsSheetState = applicationsSheetState
+        this.savedJobsListState = savedJobsListState
+        this.context = context
+    }
+
+    override fun invoke(composerArg: Any?, changedFlags: Any?) {
+        when (mode) {
+            0 -> {
+                val composer = composerArg as J0.m_2
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
+                    composer.Q()
+                } else {
+                    val composerImpl = composer as q_2
+                    composerImpl.W(1069565491)
+                    var onTabSelected = composerImpl.M()
+                    if (onTabSelected === J0.l_2.a) {
+                        onTabSelected = TabSelectionLambda(tabSelection, 14)
+                        composerImpl.g0(onTabSelected)
+                    }
+                    val onTabSelectedFunction = onTabSelected as Function1<*, *>
+                    composerImpl.q(false)
+                    val applicationsPage: p_2 = R0.q_2.e(
+                        -1796860575,
+                        ApplicationsPageLambda(
+                            states, applicationsListState, applicationsScrollState, applicationsFilterState,
+                            applicationsSortState, applicationsSheetState, callbacks, 5
+                        ),
+                        composerImpl
+                    )
+                    val pages = arrayOf<Function2<*, *, *>>(
+                        applicationsPage,
+                        R0.q_2.e(
+                            -1461707008,
+                            SavedJobsPageLambda(savedJobsListState, states, callbacks, context, 6),
+                            composerImpl
+                        )
+                    )
+                    TabPager(tabs, pagerState, false, onTabSelectedFunction, pages, composerImpl, 1573376, 51)
+                }
+            }
+            else -> {
+                val composer = composerArg as J0.m_2
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
+                    composer.Q()
+                } else {
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val composerImpl = composer as q_2
+                    val compositeKeyHash = composerImpl.P
+                    val localMap: p0_2 = composerImpl.n()
+                    val modifier: o_2 = W0.a_2.c(composer, fillMaxSize)
+                    val nodeFactory = v1.j.b
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, measurePolicy, v1.j.e)
+                    J0.d_2.W(composer, localMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer, modifier, v1.j.c)
+                    val isRefreshing = zg.n_2.w(
+                        booleanArrayOf(states.applications.isRefreshing, states.savedJobs.isRefreshing)
+                    )
+                    val onRefresh = DashboardCallbackLambda(callbacks, 4)
+                    RefreshContainer(
+                        null, isRefreshing, onRefresh,
+                        R0.q_2.e(
+                            -1479290610,
+                            DashboardContentLambda(
+                                tabs, pagerState, tabSelection, states, applicationsListState,
+                                applicationsScrollState, applicationsFilterState, applicationsSortState,
+                                applicationsSheetState, callbacks, savedJobsListState, context
+                            ),
+                            composer
+                        ),
+                        composer, 3072, 1
+                    )
+                    composerImpl.q(true)
+                }
+            }
+        }
+    }
+
+    constructor(
+        tabs: List<*>, pagerState: F_2, tabSelection: i0_2, states: DashboardStates,
+        applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
+        applicationsSortState: y_2, applicationsSheetState: y_2, callbacks: CallbackHolder,
+        savedJobsListState: y_2, context: Context
+    ) {
+        mode = 0
+        this.tabs = tabs
+        this.pagerState = pagerState
+        this.tabSelection = tabSelection
+        this.states = states
+        this.applicationsListState = applicationsListState
+        this.applicationsScrollState = applicationsScrollState
+        this.applicationsFilterState = applicationsFilterState
+        this.applicationsSortState = applicationsSortState
+        this.applicationsSheetState = applicationsSheetState
+        this.callbacks = callbacks
+        this.savedJobsListState = savedJobsListState
+        this.context = context
+    }
+}

@@ -1,0 +1,45 @@
+package app.candidate.dashboard;
+
+import app.candidate.menu.MenuActionLambda;
+import app.manager.menu.SessionLauncher;
+import app.navigation.routes.NavigationAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import navigation.ApplicationViewModelHolder;
+
+public final class DispatchFunction0 implements Function0 {
+
+    public final int kind;
+
+    public final ApplicationViewModelHolder holder;
+
+    public DispatchFunction0(ApplicationViewModelHolder applicationViewModelHolder, int kind) {
+        this.kind = kind;
+        this.holder = applicationViewModelHolder;
+    }
+
+    /**
+     * Runs one holder action chosen by kind. Any kind other than 0, 1 or 2 resets the holder, as 3
+     * does. Each cast throws ClassCastException if the field holds another type.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((NavigationAction) this.holder.navigationAction).invoke();
+                return Unit.INSTANCE;
+            case 1:
+                ((SessionLauncher) this.holder.sessionLauncher).invoke();
+                return Unit.INSTANCE;
+            case 2:
+                ((MenuActionLambda) this.holder.menuAction).invoke();
+                return Unit.INSTANCE;
+            case 3:
+                this.holder.reset();
+                return Unit.INSTANCE;
+            default:
+                this.holder.reset();
+                return Unit.INSTANCE;
+        }
+    }
+}

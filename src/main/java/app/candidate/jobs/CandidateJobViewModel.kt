@@ -1,0 +1,38 @@
+package app.candidate.jobs
+
+import J0.X
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCase
+import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCase
+import com.lordazo.features.candidatecore.domain.model.Job
+import com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostUseCase
+import com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostsFromACompanyUseCase
+import com.lordazo.features.candidatejobdetails.domain.CandidateUpdateJobPostTotalViewsUseCase
+import com.lordazo.features.core.domain.model.UIState
+
+/**
+ * Each state below is written by the extension functions in this package.
+ */
+class CandidateJobViewModel(
+    val candidateGetJobCategoriesUseCase: CandidateGetJobCategoriesUseCase,
+    val candidateGetJobPostUseCase: CandidateGetJobPostUseCase,
+    val getJobsFromACompanyUseCase: CandidateGetJobPostsFromACompanyUseCase,
+    val candidateUpdateJobPostTotalViewsUseCase: CandidateUpdateJobPostTotalViewsUseCase,
+    val candidateSaveJobPostUseCase: CandidateSaveJobPostUseCase
+) : ViewModel() {
+    /**
+     * Holds the sub-categories of all categories as one flat list.
+     */
+    val categoriesState = mutableStateOf(UIState<List<Any?>>(), X.f)
+    /**
+     * Also receives errors from loading categories in loadJobPost.
+     */
+    val jobPostState = mutableStateOf(UIState<Job?>(), X.c)
+    val companyJobsState = mutableStateOf(UIState<List<Job>>(), X.c)
+    val viewsState = mutableStateOf(UIState<Boolean?>(), X.f)
+    /**
+     * Holds only the save result; the local saved flag lives in the list or post state.
+     */
+    val saveState = mutableStateOf(UIState<Boolean?>(), X.f)
+}

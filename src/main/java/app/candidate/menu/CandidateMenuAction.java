@@ -1,0 +1,80 @@
+package app.candidate.menu;
+
+import S3.K_2;
+
+import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment;
+
+import fi.G_2;
+import fi.O_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import z0.Z1_2;
+
+/**
+ * Variant 0 starts MenuEntryTask, 1 starts MenuDetailTask, and any other value starts
+ * MenuListTask; every variant checks the token first.
+ */
+public final class CandidateMenuAction implements Function0 {
+    public final int variant;
+    public final CandidateMenuFragment this_CandidateMenu;
+    public final Function0 onEmptyToken;
+    public final ki.e_2 scope;
+    public final String message;
+    public final Z1_2 hostState;
+    public final K_2 navigator;
+
+    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, ki.e_2 scope, String message, Z1_2 hostState, K_2 navigator, int variant) {
+        this.variant = variant;
+        this.this_CandidateMenu = candidateMenuFragment;
+        this.onEmptyToken = onEmptyToken;
+        this.scope = scope;
+        this.message = message;
+        this.hostState = hostState;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        CandidateMenuFragment fragment = this.this_CandidateMenu;
+        // The token is read from the session on each invoke, not captured at construction, so a
+        // token set after creation is seen here.
+        switch (variant) {
+            case 0:
+                {
+                    // Without an active token the fallback runs instead of the launch
+                    if (fragment.getSession().getActiveToken().length() == 0) {
+                        onEmptyToken.invoke();
+                    } else {
+                        mi.f_2 dispatcher = O_2.a;
+                        G_2.v(scope, ki.o_2.a, null, new MenuEntryTask(message, hostState, navigator, null), 2);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    // Same check as variant 0: getActiveToken() must not be null, or length()
+                    // throws. Only the task type differs.
+                    if (fragment.getSession().getActiveToken().length() == 0) {
+                        onEmptyToken.invoke();
+                    } else {
+                        mi.f_2 dispatcher = O_2.a;
+                        G_2.v(scope, ki.o_2.a, null, new MenuDetailTask(message, hostState, navigator, null), 2);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Any variant other than 0 or 1 lands here, including negative values.
+                    if (fragment.getSession().getActiveToken().length() == 0) {
+                        onEmptyToken.invoke();
+                    } else {
+                        mi.f_2 dispatcher = O_2.a;
+                        G_2.v(scope, ki.o_2.a, null, new MenuListTask(message, hostState, navigator, null), 2);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

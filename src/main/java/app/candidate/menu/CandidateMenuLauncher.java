@@ -1,0 +1,48 @@
+package app.candidate.menu;
+
+import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment;
+
+import fi.G_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 starts MenuRefreshTask, any other value starts MenuSyncTask; both close the menu
+ * afterwards.
+ */
+public final class CandidateMenuLauncher implements Function0 {
+    public final int variant;
+    public final ki.e_2 scope;
+    public final CandidateMenuFragment this_CandidateMenu;
+
+    public CandidateMenuLauncher(ki.e_2 scope, CandidateMenuFragment candidateMenuFragment, int variant) {
+        this.variant = variant;
+        this.scope = scope;
+        this.this_CandidateMenu = candidateMenuFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    CandidateMenuFragment fragment = this.this_CandidateMenu;
+                    MenuRefreshTask task = new MenuRefreshTask(fragment, null);
+                    G_2.v(scope, null, null, task, 3);
+                    // The task is created and handed over before the menu is closed, in both
+                    // variants.
+                    CandidateMenuFragment.closeMenu(fragment);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    CandidateMenuFragment fragment = this.this_CandidateMenu;
+                    MenuSyncTask task = new MenuSyncTask(fragment, null);
+                    G_2.v(scope, null, null, task, 3);
+                    CandidateMenuFragment.closeMenu(fragment);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

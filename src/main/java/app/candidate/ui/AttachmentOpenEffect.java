@@ -1,0 +1,46 @@
+package app.candidate.ui;
+
+import app.navigation.routes.RouteNavigator;
+
+import com.lordazo.features.core.domain.model.Attachment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import navigation.ApplicationViewModelHolder;
+
+/**
+ * Suspend block that hands the captured attachment to the holder's route navigator each time it
+ * runs. It always finishes with Unit and never suspends.
+ */
+public final class AttachmentOpenEffect extends Eg.j implements Function2 {
+    public final ApplicationViewModelHolder holder;
+    public final Attachment attachment;
+
+    public AttachmentOpenEffect(ApplicationViewModelHolder applicationViewModelHolder, Attachment attachment, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.holder = applicationViewModelHolder;
+        this.attachment = attachment;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        // Each create builds a fresh instance bound to the given continuation, carrying over only
+        // the holder and the attachment.
+        return new AttachmentOpenEffect(this.holder, this.attachment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AttachmentOpenEffect) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        RouteNavigator routeNavigator = (RouteNavigator) this.holder.routeNavigator;
+        routeNavigator.invoke(this.attachment);
+        return Unit.INSTANCE;
+    }
+}

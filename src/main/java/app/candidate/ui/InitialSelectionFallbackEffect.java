@@ -1,0 +1,59 @@
+package app.candidate.ui;
+
+import app.navigation.routes.SearchOrAnswerAction;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Matches InitialSelectionEffect step for step. When query is empty and items is non-empty, the
+ * first element goes to onSelect with the captured key, tag and index.
+ */
+public final class InitialSelectionFallbackEffect extends Eg.j implements Function2 {
+    public final String query;
+    public final List items;
+    public final SearchOrAnswerAction onSelect;
+    public final String key;
+    public final String tag;
+    public final Integer index;
+
+    public InitialSelectionFallbackEffect(String str, List list, SearchOrAnswerAction searchOrAnswerAction, String str2, String str3, Integer num, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.query = str;
+        this.items = list;
+        this.onSelect = searchOrAnswerAction;
+        this.key = str2;
+        this.tag = str3;
+        this.index = num;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new InitialSelectionFallbackEffect(this.query, this.items, this.onSelect, this.key, this.tag, this.index, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InitialSelectionFallbackEffect) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        // Preselect the first item while nothing has been entered yet
+        if (this.query.length() == 0) {
+            List items = this.items;
+            // An empty list selects nothing, and the rest of the list is never looked at.
+            if (!((Collection) items).isEmpty()) {
+                Object objString = items.get(0);
+                // A null index is passed through as is.
+                this.onSelect.invoke(this.key, objString, this.tag, this.index);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

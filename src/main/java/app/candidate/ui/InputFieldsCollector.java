@@ -1,0 +1,57 @@
+package app.candidate.ui;
+
+import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * For each entry in sections, appends input.getFieldList() as one element to the list held by
+ * fieldsState, writing the list back each time.
+ */
+public final class InputFieldsCollector extends Eg.j implements Function2 {
+    public final List sections;
+    public final CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input;
+    public final J0.d0_2 fieldsState;
+
+    public InputFieldsCollector(List list, CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input, J0.d0_2 mutableState, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.sections = list;
+        this.input = input;
+        this.fieldsState = mutableState;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new InputFieldsCollector(this.sections, this.input, this.fieldsState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InputFieldsCollector) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        // Appends the input's field list once per entry
+        for (Map map : (List<Map>) this.sections) {
+            // Each element must be a Map, or the loop throws ClassCastException. The map itself is
+            // never read: 3 entries add the same field list 3 times, and an empty list leaves the
+            // state unchanged.
+            J0.d0_2 mutableState = this.fieldsState;
+            // The state is read again on every pass, so each append builds on the list written by
+            // the previous one.
+            ArrayList listB0 = zg.p_2.B0((Collection) (List) mutableState.getValue());
+            listB0.add(this.input.getFieldList());
+            mutableState.setValue(listB0);
+        }
+        return Unit.INSTANCE;
+    }
+}

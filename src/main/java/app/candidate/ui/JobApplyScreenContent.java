@@ -1,0 +1,95 @@
+package app.candidate.ui;
+
+import android.content.Context;
+
+import app.leave.ui.ComposeLambdaSwitch;
+import app.ui.callbacks.FieldChangeHandler;
+
+import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement;
+import com.lordazo.features.candidatemyapplications.domain.model.JobApplication;
+import com.lordazo.features.core.domain.model.UIState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import navigation.ApplicationViewModelHolder;
+
+import uistate.ApplyUiState;
+
+/**
+ * Compose content lambda for the apply screen. It holds the states built by JobApplicationScreen
+ * and passes them to the sheet wrapper and to JobApplicationContent.
+ */
+public final class JobApplyScreenContent implements Function2 {
+    public final ApplyUiState uiState;
+    public final Function0 onWelcomeShown;
+    public final ApplicationViewModelHolder viewModelHolder;
+    public final z0.z1_2 sheetState;
+    public final J0.d0_2 dialogState;
+    public final J0.d0_2 welcomeMessageState;
+    public final FieldChangeHandler actions;
+    public final app.compose.helpers.F_2 listState;
+    public final int stepIndex;
+    public final JobApplication application;
+    public final ki.e_2 viewModel;
+    public final List sections;
+    public final J0.d0_2 selectedState;
+    public final String screenTitle;
+    public final Context context;
+
+    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, z0.z1_2 coordinateState, J0.d0_2 mutableState, J0.d0_2 mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, ki.e_2 coroutineScopeHolder, List list, J0.d0_2 mutableState3, String str, Context context) {
+        this.uiState = applyUiState;
+        this.onWelcomeShown = function0;
+        this.viewModelHolder = applicationViewModelHolder;
+        this.sheetState = coordinateState;
+        this.dialogState = mutableState;
+        this.welcomeMessageState = mutableState2;
+        this.actions = fieldChangeHandler;
+        this.listState = formState;
+        this.stepIndex = i;
+        this.application = jobApplication;
+        this.viewModel = coroutineScopeHolder;
+        this.sections = list;
+        this.selectedState = mutableState3;
+        this.screenTitle = str;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        J0.m_2 composer = (J0.m_2) obj;
+        // If the flags masked with 11 equal 2 and composerImpl.D() is true, only composerImpl.Q()
+        // runs. The welcome handling and the content below are both skipped on that path.
+        if ((((Number) obj2).intValue() & 11) == 2) {
+            J0.q_2 composerImpl = (J0.q_2) composer;
+            if (composerImpl.D()) {
+                composerImpl.Q();
+                return Unit.INSTANCE;
+            }
+        }
+        ApplyUiState uiState = this.uiState;
+        // This block runs on every pass where showWelcome is true, so the state writes and both
+        // callbacks repeat until that flag is cleared.
+        if (uiState.showWelcome) {
+            this.dialogState.setValue(ApplyDialogType.WELCOME_DIALOG);
+            CandidateApplicationManagement candidateApplicationManagement = (CandidateApplicationManagement) ((UIState) uiState.applicationUiState).getData();
+            String welcomeMessage = candidateApplicationManagement != null ? candidateApplicationManagement.getWelcomeMessage() : null;
+            // Missing management data and a missing message both become an empty string, so
+            // welcomeMessageState never holds null.
+            if (welcomeMessage == null) {
+                welcomeMessage = "";
+            }
+            this.welcomeMessageState.setValue(welcomeMessage);
+            this.onWelcomeShown.invoke();
+            ApplicationViewModelHolder applicationViewModelHolder = this.viewModelHolder;
+            ((ApplyNavigator) applicationViewModelHolder.applyNavigator).onDone.invoke();
+        }
+        // The same sheetState goes to the wrapper and into JobApplicationContent, so both work on
+        // one instance. The content lambdas are keyed by fixed ints.
+        androidx.compose.material.a_2.a(R0.q_2.e(1229291090, new ComposeLambdaSwitch(10, this.actions), composer), null, this.sheetState, false, null, 0.0f, 0L, 0L, 0L, R0.q_2.e(-46963143, new JobApplicationContent(this.listState, this.uiState, this.stepIndex, this.application, this.viewModel, this.sections, this.viewModelHolder, this.selectedState, this.sheetState, this.screenTitle, this.context, this.onWelcomeShown, this.welcomeMessageState, this.dialogState), composer), composer, 805306886, 506);
+        return Unit.INSTANCE;
+    }
+}

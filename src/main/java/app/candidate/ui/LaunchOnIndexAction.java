@@ -1,0 +1,72 @@
+package app.candidate.ui;
+
+import app.compose.helpers.FormState;
+
+import app.gallery.PagerLoadCoroutine;
+
+import app.pager.coroutines.PageLoadCoroutine;
+
+import app.payslip.ui.PayslipFetchContinuation;
+
+import features.notifications.ui.AnimateToItemLambda;
+
+import fi.G_2;
+
+import ki.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import payslip.ui.ScrollToPageEffect;
+
+/**
+ * Receives a page index and launches in scope the coroutine chosen by kind. Each coroutine is
+ * built from the form state and that index.
+ */
+public final class LaunchOnIndexAction implements Function1 {
+    public final int kind;
+    public final e_2 scope;
+    public final FormState state;
+
+    public LaunchOnIndexAction(int i, e_2 coroutineScope, FormState formState) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.state = formState;
+    }
+
+    public final Object invoke(Object obj) {
+        // Any Number is accepted; a fractional value is truncated by intValue, so 2.7 becomes page
+        // 2.
+        int intValue = ((Number) obj).intValue();
+        int i = this.kind;
+        FormState formState = this.state;
+        e_2 coroutineScope = this.scope;
+        switch (i) {
+            case 0:
+                SwitchPageCoroutine block = new SwitchPageCoroutine(formState, intValue, null);
+                G_2.v(coroutineScope, null, null, block, 3);
+                return Unit.INSTANCE;
+            case 1:
+                PagerLoadCoroutine block2 = new PagerLoadCoroutine(formState, intValue, null);
+                G_2.v(coroutineScope, null, null, block2, 3);
+                return Unit.INSTANCE;
+            case 2:
+                PageLoadCoroutine block3 = new PageLoadCoroutine(formState, intValue, null);
+                G_2.v(coroutineScope, null, null, block3, 3);
+                return Unit.INSTANCE;
+            case 3:
+                PayslipFetchContinuation block4 = new PayslipFetchContinuation(formState, intValue, null);
+                G_2.v(coroutineScope, null, null, block4, 3);
+                return Unit.INSTANCE;
+            case 4:
+                ScrollToPageEffect block5 = new ScrollToPageEffect(formState, intValue, null);
+                G_2.v(coroutineScope, null, null, block5, 3);
+                return Unit.INSTANCE;
+            // Any kind outside 0 to 4, negatives included, launches AnimateToItemLambda.
+            default:
+                AnimateToItemLambda block6 = new AnimateToItemLambda(formState, intValue, null);
+                G_2.v(coroutineScope, null, null, block6, 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package app.candidate.ui2
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.attachment2.AttachmentViewModel
+import app.attachment.SessionStore
+import app.candidate.general.CandidateGeneralGraph
+import app.candidate.menu.ActivityRestarter
+import app.candidate.menu.CandidateMenuLauncher
+import app.candidate.menu.MenuActionLambda
+import app.candidate.nav.MultiRouteContent
+import app.ui.callbacks.DispatchingFunction
+import app.claims.ExploreContent
+import app.compose.lambda.ListItemInvoker
+import app.leave.LeaveManagerViewModel
+import app.manager.menu.SessionLauncher
+import app.navigation.NavigationClickAction
+import app.navigation.anim.TransitionLambda
+import app.navigation.candidate.CandidateGraph
+import app.navigation.files.FileViewerGraph
+import app.navigation.routes.ZalreTixRoute
+import app.navigation.routes.ComposableRouteContent
+import app.navigation.routes.ExploreRoute
+import app.navigation.routes.HomeRoute
+import app.navigation.routes.MyApplicationsRoute
+import app.navigation.routes.NavGraphRoutes
+import app.navigation.routes.NavigationComposable
+import app.navigation.routes.ProfileRoute
+import app.navigation.routes.RouteComposable
+import app.navigation.routes.RouteTransitions
+import app.navigation.routes.ScreenRouteComposable
+import app.navigation.routes.ScreenTransitions
+import app.navigation.routes.VoucherRouteContent
+import app.navigation.session.SessionGraph
+import app.profile.nav.ProfileRouteContent
+import app.radar.RadarCore
+import app.ui.recompose.ComposableLambda
+import app.ui.util3.CoroutineScopeHolder
+import app.ui.util3.FormNavigator
+import app.ui.util3.HostState
+import app.ui.util3.JsonAdapterFactory
+import app.ui.util3.JsonAdapterRegistry
+import app.ui.util3.ManagerItems
+import app.ui.util3.MoshiBuilder
+import app.ui.util3.NavController
+import app.ui.util3.NavGraphBuilder
+import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
+
+/**
+ * Navigation content lambda for the candidate screens. Kind 0 fills the
+ * lazy list; kind 1 registers the NavHost destinations.
+ */
+class CandidateNavLambda : Function1<Any?, Any?> {
+    /**
+     * Chooses the branch in invoke. The first constructor sets 0 and the second sets 1, so the
+     * else branch always means kind 1.
+     */
+    val kind: Int
+    /**
+     * The fields are typed Any? because each constructor stores different types in the same slot.
+     * invoke casts them back, so each cast must match the constructor that set kind.
+     */
+    val source: Any?
+    val stateHolder: Any?
+    val userSession: SessionStore
+    val navController: Any?
+    val context: Context
+    val viewModel: Any?
+    val extra: Any?
+    val contentProvider: Any?
+    val extraState: Any?
+    val secondaryState: Any?
+    val actions: Function0<*>
+    val fileViewerViewModel: AttachmentViewModel
+    val callback: Function0<*>
+
+    /**
+     * For kind 0, navController holds the retry lambda and viewModel holds the selection state.
+     * invoke reads each field as the type stored here, not as its name suggests.
+     */
+    constructor(
+        list: List<*>,
+        stateHolder: ManagerItems,
+        userSession: SessionStore,
+        navController: () -> Unit,
+        viewModel: MutableState<Any?>,
+        context: Context,
+        contentProvider: LeaveManagerViewModel,
+        extra: MutableState<Any?>,
+        extraState: HostState,
+        callback: () -> Unit,
+        secondaryState: DispatchingFunction,
+        fileViewerViewModel: AttachmentViewModel,
+        actions: NavigationClickAction
+    ) {
+        kind = 0
+        this.source = list
+        this.stateHolder = stateHolder
+        this.userSession = userSession
+        this.navController = navController
+        this.viewModel = viewModel
+        this.context = context
+        this.contentProvider = contentProvider
+        this.extra = extra
+        this.extraState = extraState
+        this.callback = callback
+        this.secondaryState = secondaryState
+        this.actions = actions
+        this.fileViewerViewModel = fileViewerViewModel
+    }
+
+    /**
+     * For kind 1, several slots hold different types than in the kind 0 constructor. For example,
+     * contentProvider holds a DispatchingFunction here, while kind 0 uses secondaryState for that
+     * type.
+     */
+    constructor(
+        source: ScreenContext,
+        stateHolder: CoroutineScopeHolder,
+        navController: NavController,
+        callback: SessionLauncher,
+        viewModel: MenuActionLambda,
+        context: Context,
+        extra: FormNavigator,
+        fileViewerViewModel: AttachmentViewModel,
+        contentProvider: DispatchingFunction,
+        extraState: ActivityRestarter,
+        secondaryState: ActivityRestarter,
+        actions: CandidateMenuLauncher,
+        userSession: SessionStore
+    ) {
+        kind = 1
+        this.source = source
+        this.stateHolder = stateHolder
+        this.navController = navController
+        this.callback = callback
+        this.viewModel = viewModel
+        this.context = context
+        this.extra = extra
+        this.fileViewerViewModel = fileViewerViewModel
+        this.contentProvider = contentProvider
+        this.extraState = extraState
+        this.secondaryState = secondaryState
+        this.actions = actions
+        this.userSession = userSession
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // These casts hold only when the kind 0 constructor built this object. A mismatch
+                // throws ClassCastException.
+                val list = source as List<*>
+                val items = stateHolder as ManagerItems
+                val onRetry = navController as () -> Unit
+                val selectedIdState = viewModel as MutableState<Any?>
+                val listContent = contentProvider as LeaveManagerViewModel
+                val detailState = extra as MutableState<Any?>
+                val navHostState = extraState as HostState
+                val navigator = secondaryState as DispatchingFunction
+                val resources = actions as NavigationClickAction
+                val lazy = p1 as LazyListScope
+                // Each row index is also used to read the same position of items, so items must
+                // have an entry for every index below list.size.
+                val count = list.size
+                val contentType = ListItemInvoker(16, list)
+                // One LeaveListContent instance is built per invoke and shared by every row. It
+                // receives the index and looks up its own data.
+                val content = LeaveListContent(
+                    list, items, userSession, onRetry, selectedIdState,
+                    context, listContent, detailState, navHostState, callback as () -> Unit,
+                    navigator, fileViewerViewModel, resources
+                )
+                // With key = null, Compose keys rows by position, so row state follows the index
+                // rather than the element if the list changes order.
+                lazy.items(count = count, key = null, contentType = contentType) { index ->
+                    content(this, index)
+                }
+                // Returns Unit because the class implements Function1<Any?, Any?>.
+                return Unit
+            }
+            else -> {
+                // These casts hold only when the kind 1 constructor built this object. In this
+                // branch, p1 must be a NavGraphBuilder.
+                val source = source as ScreenContext
+                val stateHolder = stateHolder as CoroutineScopeHolder
+                val navController = navController as NavController
+                val callback = callback as SessionLauncher
+                val viewModel = viewModel as MenuActionLambda
+                val extra = extra as FormNavigator
+                val navigator = contentProvider as DispatchingFunction
+                val extraState = extraState as ActivityRestarter
+                val secondaryState = secondaryState as ActivityRestarter
+                val actions = actions as CandidateMenuLauncher
+                val graph = p1 as NavGraphBuilder
+                // Every section builder below is created from this one provider.
+                val navGraphProvider = graph.provider
+
+                // Home graph
+                val homeRoute = HomeRoute.HOME
+                val homeValue = homeRoute.value
+                val homePath = HomeRoute.HOME_ROUTE.value
+                val homeDestination = NavGraphBuilder(navGraphProvider, homeValue, homePath)
+                // This reads the same HomeRoute.HOME.value passed as the builder's second
+                // argument, so the builder and its first destination share that string.
+                val homeLabel = homeRoute.value
+                RadarCore.addDeepLinkDestination(
+                    homeDestination, homeLabel, null,
+                    TransitionLambda(23), RouteTransitions(12), RouteTransitions(13), RouteTransitions(14),
+                    ComposableLambda(
+                        1865132848,
+                        MultiRouteContent(callback, viewModel, source, navController, stateHolder, 6),
+                        true
+                    ),
+                    134,
+                )
+                RadarCore.addDeepLinkDestination(
+                    homeDestination, HomeRoute.CAROUSEL_OVERVIEW.value, null,
+                    RouteTransitions(15), RouteTransitions(16), RouteTransitions(17), RouteTransitions(18),
+                    ComposableLambda(742874137, RouteComposable(navController, source, 0), true),
+                    134,
+                )
+                RadarCore.addDeepLinkDestination(
+                    homeDestination, HomeRoute.SEARCH_RESULT.value, null,
+                    RouteTransitions(19), RouteTransitions(10), RouteTransitions(9), RouteTransitions(11),
+                    ComposableLambda(1227510968, ScreenRouteComposable(navController, viewModel, source), true),
+                    134,
+                )
+                // Each section adds all of its destinations first, then calls build() and appends
+                // the result to this list.
+                val destinations = graph.destinations
+                destinations.add(homeDestination.build())
+
+                // Explore graph
+                val exploreRoute = ExploreRoute.EXPLORE
+                val exploreDestination = NavGraphBuilder(
+                    navGraphProvider, exploreRoute.value, ExploreRoute.EXPLORE_ROUTE.value
+                )
+                RadarCore.addDeepLinkDestination(
+                    exploreDestination, exploreRoute.value, null,
+                    TransitionLambda(23), TransitionLambda(24), TransitionLambda(25), TransitionLambda(26),
+                    ComposableLambda(943048688, ExploreContent(navController, callback, viewModel, source, 12), true),
+                    134,
+                )
+                destinations.add(exploreDestination.build())
+
+                // Profile graph
+                val fileViewer = fileViewerViewModel
+                val profileRoute = ProfileRoute.PROFILE
+                val profileDestination = NavGraphBuilder(
+                    navGraphProvider, profileRoute.value, ProfileRoute.PROFILE_ROUTE.value
+                )
+                RadarCore.addDeepLinkDestination(
+                    profileDestination, profileRoute.value, null,
+                    TransitionLambda(23), ScreenTransitions(4), ScreenTransitions(5), ScreenTransitions(6),
+                    ComposableLambda(
+                        -1125499948,
+                        ProfileRouteContent(
+                            navController, extra, callback, viewModel, navigator, source, fileViewer,
+                            stateHolder, 3
+                        ),
+                        true
+                    ),
+                    134,
+                )
+                RadarCore.addDeepLinkDestination(
+                    profileDestination, ProfileRoute.SELECT_PHONE_CODE.value, null,
+                    ScreenTransitions(7), RouteTransitions(24), RouteTransitions(25), RouteTransitions(26),
+                    ComposableLambda(89213693, NavigationComposable(0, navController), true),
+                    134,
+                )
+                RadarCore.addDeepLinkDestination(
+                    profileDestination, ProfileRoute.DRAW_SIGNATURE.value, null,
+                    RouteTransitions(27), RouteTransitions(28), RouteTransitions(23), RouteTransitions(29),
+                    ComposableLambda(821389148, ComposableRouteContent(context, navController, 1), true),
+                    134,
+                )
+                RadarCore.addDeepLinkDestination(
+                    profileDestination, ProfileRoute.NAME_DOCUMENT.value, null,
+                    ScreenTransitions(0), ScreenTransitions(1), ScreenTransitions(2), ScreenTransitions(3),
+                    ComposableLambda(1553564603, ComposableRouteContent(navController, context, 2), true),
+                    134,
+                )
+                destinations.add(profileDestination.build())
+
+                // My applications graph
+                val builder = MoshiBuilder(5)
+                // Inserting at index 0 puts this factory ahead of any factory the builder already
+                // holds.
+                builder.factories.add(0, JsonAdapterFactory(6))
+                // The JobApplication adapter is handed only to the my-applications start
+                // destination.
+                val jobApplicationAdapter = JsonAdapterRegistry(builder).adapter(JobApplication::class.java)
+                val myAppsRoute = MyApplicationsRoute.MY_APPS
+                val myAppsDestination = NavGraphBuilder(
+                    navGraphProvider, myAppsRoute.value, MyApplicationsRoute.MY_APPS_ROUTE.value
+                )
+                RadarCore.addDeepLinkDestination(
+                    myAppsDestination, myAppsRoute.value, null,
+                    TransitionLambda(23), RouteTransitions(20), RouteTransitions(21), RouteTransitions(22),
+                    ComposableLambda(
+                        205642314,
+                        MultiRouteContent(callback, viewModel, source, navController, jobApplicationAdapter, 7),
+                        true
+                    ),
+                    134,
+                )
+                destinations.add(myAppsDestination.build())
+
+                // Voucher graph
+                val voucherRoute = ZalreTixRoute.VOUCHER
+                val voucherDestination = NavGraphBuilder(
+                    navGraphProvider, voucherRoute.value, ZalreTixRoute.VOUCHER_ROUTE.value
+                )
+                RadarCore.addDeepLinkDestination(
+                    voucherDestination, voucherRoute.value, null,
+                    TransitionLambda(23), ScreenTransitions(11), ScreenTransitions(12), ScreenTransitions(13),
+                    ComposableLambda(
+                        1486938161,
+                        MultiRouteContent(callback, viewModel, navigator, source, navController, 8),
+                        true
+                    ),
+                    134,
+                )
+                RadarCore.addDeepLinkDestination(
+                    voucherDestination, ZalreTixRoute.VOUCHER_DETAILS.value, null,
+                    ScreenTransitions(14), ScreenTransitions(15), ScreenTransitions(16), ScreenTransitions(17),
+                    ComposableLambda(760433832, VoucherRouteContent(navController, viewModel, source, extra), true),
+                    134,
+                )
+                RadarCore.addDeepLinkDestination(
+                    voucherDestination, ZalreTixRoute.ENTER_VOUCHER.value, null,
+                    ScreenTransitions(18), ScreenTransitions(9), ScreenTransitions(8), ScreenTransitions(10),
+                    ComposableLambda(1986099625, VoucherRouteContent(viewModel, source, navController, extra), true),
+                    134,
+                )
+                destinations.add(voucherDestination.build())
+
+                // Candidate general graph
+                val generalBuilder = MoshiBuilder(5)
+                generalBuilder.factories.add(0, JsonAdapterFactory(6))
+                val generalAdapter = JsonAdapterRegistry(generalBuilder).adapter(JobApplication::class.java)
+                // The nested graph is registered on graph directly instead of through
+                // destinations.add.
+                RadarCore.addNestedGraph(
+                    graph,
+                    NavGraphRoutes.CANDIDATE_GENERAL.value,
+                    NavGraphRoutes.CANDIDATE_GENERAL_ROUTE.value,
+                    CandidateGeneralGraph(
+                        navController, source, viewModel, extra, extraState, navigator, generalAdapter,
+                        fileViewer, context
+                    ),
+                )
+                // The remaining graphs register their destinations on graph themselves, after the
+                // graphs built above.
+                CandidateGraph.addDestinations(
+                    graph, context, stateHolder, source, navController, extra, fileViewer, callback,
+                    secondaryState, viewModel, navigator, actions,
+                )
+                // The session store is shared by the session graph and the file viewer graph.
+                val session = userSession
+                SessionGraph.addDestinations(graph, session, source, navController, viewModel)
+                FileViewerGraph.addDestinations(graph, context, session, navController, fileViewer, viewModel, navigator)
+                return Unit
+            }
+        }
+    }
+}

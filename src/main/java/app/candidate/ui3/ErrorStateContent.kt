@@ -1,0 +1,124 @@
+package app.candidate.ui3
+
+import android.content.Context
+import android.support.v4.media.session.ErrorLayouts
+import app.ui.recompose.ComposableLambdas
+import coroutines.CoroutineScopeHolder
+import di.KoinApp
+import dialogactions.DialogConfirmAction
+import dialogs.ConfirmDialogs
+import java.util.Locale
+import material.CoordinateState
+import resources.ResourceHelpers
+import runtime.Composer
+import runtime.ComposerCompanion
+import runtime.ComposerImpl
+import runtime.MutableState
+import strings.StringResources
+import wrappers.GuardedListWrapper3
+
+/**
+ * Error screen for search results, plus a "not found" confirm dialog driven by dialogState.
+ */
+class ErrorStateContent(
+    val viewModel: SearchResultViewModel,
+    val onClose: Function0<Unit>,
+    val navigator: KoinApp,
+    val keyword: String?,
+    val flag: Boolean,
+    val extra: String?,
+    val coordinateState: CoordinateState,
+    val offset: Float,
+    val firstState: MutableState,
+    val secondState: MutableState,
+    val scopeHolder: CoroutineScopeHolder,
+    val filterKeys: List<*>,
+    val context: Context,
+    val dialogState: MutableState
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 11) == 2 && (composer as ComposerImpl).isSkipping()) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val messages = arrayOfNulls<String>(1)
+        val codes = IntArray(1)
+        val viewModel = viewModel
+        // Each value is read once from the view model state into a single-slot holder.
+        val hasError = booleanArrayOf(viewModel.state().hasError).first()
+        codes[0] = viewModel.state().errorCode
+        // Error code 401 is treated as unauthorized; every other code is not.
+        val unauthorized = codes.contains(401)
+        messages[0] = viewModel.state().errorMessage
+        // A null message counts as empty and is replaced with the generic text. A message
+        // containing "timeout" gets the fixed timeout hint. Any other message is shown as it is.
+        var message = messages[0] ?: ""
+        if (message.length > 0) {
+            if (ResourceHelpers.containsText(message, "timeout")) {
+                message = "Timeout due to internet loading speed. Please refresh and try again"
+            }
+        } else {
+            message = "An error occurred. Please try again"
+        }
+        val navigator = navigator
+        val iconAction = IconLambda(navigator, 1)
+        val labelAction = LabelLambda(navigator, keyword, flag, extra, 0)
+        ErrorLayouts.errorStateLayout(
+            hasError,
+            unauthorized,
+            message,
+            iconAction,
+            null,
+            labelAction,
+            ComposableLambdas.rememberComposableLambda(2123111642, ErrorBody(viewModel, navigator, keyword, flag, extra, coordinateState, offset, firstState, secondState, scopeHolder, filterKeys, context, onClose), composer),
+            composer,
+            1572864,
+            16
+        )
+        // dialogState must hold a Boolean, or the cast throws. The dialog is composed only while
+        // it is true.
+        if (dialogState.value as Boolean) {
+            val composer1 = composer as ComposerImpl
+            composer1.startReplaceGroup(-931959168)
+            var remembered = composer1.rememberedValue()
+            // The dismiss callback is created on first composition and reused afterwards, so the
+            // dialog does not get a new lambda on each pass.
+            if (remembered === ComposerCompanion.empty) {
+                remembered = GuardedListWrapper3(13)
+                composer1.updateRememberedValue(remembered)
+            }
+            val dismissRequest = remembered as Function0<*>
+            composer1.end(false)
+            val title = StringResources.stringResource(composer1, R.string.not_found)
+            val icon = ResourceHelpers.painterResource(R.drawable.ic_warning, composer1, 0)
+            val retryText = StringResources.stringResource(composer1, R.string.retry)
+            // Locale.ROOT keeps the uppercase button labels independent of the device locale; for
+            // example, Turkish rules would change how i is uppercased.
+            val locale = Locale.ROOT
+            val confirmText = retryText.uppercase(locale)
+            val dismissText = StringResources.stringResource(composer1, R.string.cancel).uppercase(locale)
+            val onClose = onClose
+            ConfirmDialogs.confirmDialog(
+                dismissRequest,
+                null,
+                title,
+                0,
+                false,
+                icon,
+                confirmText,
+                dismissText,
+                null,
+                false,
+                false,
+                false,
+                DialogConfirmAction(10, onClose, navigator),
+                onClose,
+                null,
+                composer1,
+                262150,
+                24576,
+                40538
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.candidate.ui3
+
+import app.errors.ErrorHandler
+import com.lordazo.features.candidatecore.domain.model.JobPostRequest
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+internal class ToggleJobSavedStateContinuation(
+    private val viewModel: CandidateSpotlightViewModel,
+    private val jobId: String?,
+    private val jobTitleOrCategory: String?,
+) {
+    suspend operator fun invoke() {
+        try {
+            // The saved flag flips locally before the server call. The Job objects are changed in
+            // place, and a new list is set. A null jobId matches only jobs whose id is null.
+            viewModel.jobPostsState.value = viewModel.jobPostsState.value.copy(
+                data = viewModel.jobPostsState.value.data.orEmpty().map { job ->
+                    if (job.id == jobId) {
+                        job.isSaved = !job.isSaved
+                    }
+                    job
+                },
+            )
+
+            // Save the job on the server and write the result into detailState.
+            val holder = Ref.ObjectRef<String>()
+            withContext(Dispatchers.IO) {
+                SaveJobPostContinuation(
+                    resultHolder = holder,
+                    viewModel = viewModel,
+                    jobPostRequest = JobPostRequest(jobId, jobTitleOrCategory),
+                ).invoke()
+            }
+            // detailState receives the string returned by the save use case.
+            viewModel.detailState.value = UIState(isLoading = false, data = holder.element)
+        } catch (t: Throwable) {
+            // On failure, the flipped flag is left as is and the error goes to detailState.
+            ErrorHandler.handleError(t, viewModel.detailState)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.chat
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lordazo.features.chat.domain.CreateChatRoomUseCase
+import com.lordazo.features.chat.domain.GetChatRoomMessagesUseCase
+import com.lordazo.features.chat.domain.GetChatRoomUseCase
+import com.lordazo.features.chat.domain.SendChatMessageUseCase
+import com.lordazo.features.chat.domain.SubscribeToChatRoomUseCase
+import com.lordazo.features.chat.domain.SyncChatMessagesUseCase
+import com.lordazo.features.chat.domain.UnsubscribeToChatRoomsUseCase
+import com.lordazo.features.chat.domain.model.Chat
+import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.chat.domain.model.ChatSyncReadByRequest
+import com.lordazo.features.core.domain.model.PagingDTO
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffroster.domain.StaffFendaZaShortcutShiftForSwapUseCase
+import com.lordazo.features.staffroster.domain.StaffFendaZaShortcutShiftToSwapUseCase
+import com.lordazo.features.staffroster.domain.StaffFendaZaUseCase
+import com.lordazo.features.staffroster.domain.model.SelviLin
+import com.lordazo.features.staffroster.domain.model.StaffRoster
+import app.ui.dialog.DateTimeUtils
+import app.attachment.SessionStore
+import java.time.Duration
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the chat room screen's Compose state, one UIState per operation, so each request can load
+ * or fail without touching the others.
+ */
+class ChatRoomViewModel(
+    val getChatRoomMessagesUseCase: GetChatRoomMessagesUseCase,
+    val subscribeToChatRoomUseCase: SubscribeToChatRoomUseCase,
+    val unsubscribeToChatRoomUseCase: UnsubscribeToChatRoomsUseCase,
+    val createChatRoomUseCase: CreateChatRoomUseCase,
+    val sendChatMessageUseCase: SendChatMessageUseCase,
+    val syncChatMessagesUseCase: SyncChatMessagesUseCase,
+    val getChatRoomUseCase: GetChatRoomUseCase,
+    val staffFendaZaShortcutShiftForSwapUseCase: StaffFendaZaShortcutShiftForSwapUseCase,
+    val staffFendaZaShortcutShiftToSwapUseCase: StaffFendaZaShortcutShiftToSwapUseCase,
+    val staffFendaZaUseCase: StaffFendaZaUseCase
+) : ViewModel() {
+
+    val roomState: MutableState<UIState<ChatRoom.Detail>> =
+        mutableStateOf(UIState())
+    val messagesState: MutableState<UIState<PagingDTO.Content<Chat.Detail>>> =
+        mutableStateOf(UIState())
+    val sendMessageState: MutableState<UIState<Chat.Detail>> =
+        mutableStateOf(UIState())
+    val syncState: MutableState<UIState<Unit>> =
+        mutableStateOf(UIState())
+    val createRoomState: MutableState<UIState<ChatRoom.Detail>> =
+        mutableStateOf(UIState())
+    val selviLinState: MutableState<UIState<List<SelviLin.Detail>>> =
+        mutableStateOf(UIState())
+    /**
+     * neverEqualPolicy makes every assignment notify readers, even when the new value equals the
+     * old one, so setting the same roster list again still recomposes.
+     */
+    val staffRosterState: MutableState<UIState<List<StaffRoster.Detail>>> =
+        mutableStateOf(UIState(), neverEqualPolicy())
+
+    /**
+     * Starts three independent coroutines with no ordering between fetching messages, syncing read
+     * state and subscribing. viewModelScope is supervised, so one failing does not cancel the
+     * others, and all are cancelled when the ViewModel is cleared.
+     */
+    fun onRoomOpened(roomId: String, userId: String) {
+
+        viewModelScope.launch(Dispatchers.Main) {
+            getChatRoomMessagesUseCase(roomId, userId)
+        }
+
+        // Sync chat read state
+        val syncRequest = ChatSyncReadByRequest(roomId = roomId)
+        viewModelScope.launch(Dispatchers.Main) {
+            syncChatMessagesUseCase(syncRequest)
+        }
+
+        // Subscribe to room
+        viewModelScope.launch(Dispatchers.Main) {
+            subscribeToChatRoomUseCase(roomId, userId)
+        }
+
+    }
+
+    companion object {
+
+        /**
+         * Returns the whole seconds elapsed since the stored chatLastBlockedTime, or null when
+         * none is stored. For example, stored 10:00:00 and now 10:01:30 gives 90. The result is
+         * negative if the stored time is later than now.
+         */
+        fun getChatBlockedSeconds(sharedPrefs: SessionStore): Long? {
+            // This null check is what makes the !! on the second read of the same key hold.
+            if (sharedPrefs.prefs.getString(
+                    "chatLastBlockedTime",
+                    null
+                ) != null
+            ) {
+                val lastBlockedTime =
+                    DateTimeUtils.parseLocalDateTime(sharedPrefs.prefs.getString("chatLastBlockedTime", null)!!)
+                // Local time with no zone, so the stored value must be on the same device-local
+                // clock.
+                val currentTime = LocalDateTime.now()
+                val blockedSeconds = Duration.between(lastBlockedTime, currentTime).seconds
+                return blockedSeconds
+            } else return null
+        }
+    }
+
+
+
+}

@@ -1,0 +1,397 @@
+package app.chat
+
+import J0.b1_2
+import J0.d0_2
+import J0.p0_2
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import com.lordazo.features.chat.domain.model.ChatContact
+import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.core.domain.model.Shift
+import com.lordazo.features.core.domain.model.UIState
+import app.ui.lambdas4.D0_2
+import java.util.Locale
+import l0.j0_2
+
+class ChatScreenContent(
+  val deps: ChatScreenDependencies,
+  val onDismiss: () -> Unit,
+  val onConfirm: () -> Unit,
+  val onOpenSettings: () -> Unit,
+  val onNavigate: () -> Unit,
+  val actions: ChatRequestActions,
+  val chatNameState: d0_2,
+  val inputState: d0_2,
+  val messageState: d0_2,
+  val mediaLauncher: Ad.c_2,
+  val contactDetail: ChatContact.Detail,
+  val roomDetail: ChatRoom.Detail,
+  val isEditingState: d0_2,
+  val appContext: Context,
+  val router: Od.i_2,
+  val hasSwapState: d0_2,
+  val shiftState: d0_2,
+  val onFendaZa: d0_2,
+  val isLoadingMembersState: d0_2,
+  val membersState: d0_2,
+  val searchQueryState: d0_2,
+  val onSearchChanged: d0_2,
+  val isShiftSectionState: d0_2,
+  val isBlockedState: d0_2,
+  val isErrorState: d0_2,
+) : Function2<J0.m_2, Int, Unit> {
+
+  override fun invoke(composer: J0.m_2, changed: Int) {
+    val viewModel = deps.viewModel
+    // When the bits masked by 0xb equal 2 and D() holds, Q() runs and none of the body below is
+    // executed.
+    if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+      composer.Q()
+    } else {
+      D5.d_2.c(false, c_2(actions, 1), composer, 0)
+      // Result handling for each request state of the view model
+      ik.a_2.j(
+        viewModel.sendMessageState.value as UIState<*>,
+        R0.q_2.e(812077801, d_2(actions, 2), composer),
+        R0.q_2.e(1598560139, e_2(onNavigate, actions, chatNameState, 2), composer),
+        R0.q_2.e(-163206552, h_2(actions, inputState, messageState), composer),
+        composer,
+        3512
+      )
+      ik.a_2.j(
+        viewModel.requestState.value as UIState<*>,
+        R0.q_2.e(490243808, d_2(actions, 3), composer),
+        R0.q_2.e(385526530, e_2(onNavigate, actions, chatNameState, 3), composer),
+        R0.q_2.e(-455148897, i_2(actions), composer),
+        composer,
+        3512
+      )
+      ik.a_2.j(
+        viewModel.shiftsState.value as UIState<*>,
+        R0.q_2.e(-966169247, d_2(actions, 4), composer),
+        R0.q_2.e(-1070886525, e_2(onNavigate, actions, chatNameState, 4), composer),
+        P_2.a,
+        composer,
+        3512
+      )
+      ik.a_2.j(
+        viewModel.shiftOptionsState.value as UIState<*>,
+        R0.q_2.e(1872384994, d_2(actions, 0), composer),
+        R0.q_2.e(1767667716, e_2(onNavigate, actions, chatNameState, 0), composer),
+        P_2.b,
+        composer,
+        3512
+      )
+      ik.a_2.j(
+        viewModel.mediaState.value as UIState<*>,
+        R0.q_2.e(415971939, d_2(actions, 1), composer),
+        R0.q_2.e(311254661, e_2(actions, onNavigate, chatNameState), composer),
+        R0.q_2.e(1619156834, Eb.g(7, actions, mediaLauncher), composer),
+        composer,
+        3512
+      )
+      val background = xb.a_2.t
+      val modifier = W0.l_2.a
+      val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
+      val screenModifier = W0.a_2.a(
+        androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
+          .j(androidx.compose.foundation.layout.c_2.c),
+        j0_2(3, 0)
+      )
+      val topArrangement: l0.b_2 = l0.i_2.c
+      val startAlignment: W0.e_2 = W0.b_2.X
+      val screenPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+      val composerImpl = composer as J0.q_2
+      val screenKey = composerImpl.P
+      val screenLocals: p0_2 = composerImpl.n()
+      val screenMaterialized = W0.a_2.c(composer, screenModifier)
+      val nodeFactory: v1.o_2 = v1.j.b
+      // Every node below repeats the same order: m or j0 depending on O, then measure policy,
+      // locals, compound key and modifier.
+      composerImpl.a0()
+      if (composerImpl.O) {
+        composerImpl.m(nodeFactory)
+      } else {
+        composerImpl.j0()
+      }
+      val setMeasurePolicy: v1.i_2 = v1.j.e
+      J0.d_2.W(composer, screenPolicy, setMeasurePolicy)
+      val setLocals: v1.i_2 = v1.j.d
+      J0.d_2.W(composer, screenLocals, setLocals)
+      val setCompoundKey: v1.i_2 = v1.j.f
+      // The compound key is written only on first insertion or when the remembered key differs
+      // from the current one.
+      if (composerImpl.O || composerImpl.M() != screenKey) {
+        androidx.lifecycle.f_2.z(screenKey, composerImpl, screenKey, setCompoundKey)
+      }
+      val setModifier: v1.i_2 = v1.j.c
+      J0.d_2.W(composer, screenMaterialized, setModifier)
+      val toolbarColor = xb.a_2.z
+      qc.l_2.e(
+        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), null, toolbarColor, 0L, null, 0.0f,
+        R0.q_2.e(1077434647, Ab.h_2(12, deps), composer), composer, 1573254, 58
+      )
+      // The room content fades on the room request's loading flag, not on the send or media
+      // states.
+      val loading = (viewModel.roomState.value as UIState<*>).isLoading
+      val fadeSpec: D0_2 = f0.e_2.r(300, 0, null, 6)
+      val columnScope = l0.x_2.a
+      val contentModifier = f.e_2.P(columnScope, modifier)
+      Pi.l_2.e(
+        loading, contentModifier, fadeSpec, null,
+        R0.q_2.e(-1364108326, f_2(deps, contactDetail, roomDetail), composer), composer,
+        24960, 8
+      )
+      r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+      // Message input bar
+      val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+      // The editing flag drives background, enabled state, shown text, text colour, border colour
+      // and the send button together.
+      val editing: b1_2 = isEditingState
+      val inputBarModifier = androidx.compose.foundation.a_2.b(
+        fullWidth,
+        if (editing.value as Boolean) xb.a_2.B else xb.a_2.o,
+        rectangleShape
+      )
+      val inputBarPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+      val inputBarKey = composerImpl.P
+      val inputBarLocals: p0_2 = composerImpl.n()
+      val inputBarMaterialized = W0.a_2.c(composer, inputBarModifier)
+      composerImpl.a0()
+      if (composerImpl.O) {
+        composerImpl.m(nodeFactory)
+      } else {
+        composerImpl.j0()
+      }
+      J0.d_2.W(composer, inputBarPolicy, setMeasurePolicy)
+      J0.d_2.W(composer, inputBarLocals, setLocals)
+      if (composerImpl.O || composerImpl.M() != inputBarKey) {
+        androidx.lifecycle.f_2.z(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
+      }
+      J0.d_2.W(composer, inputBarMaterialized, setModifier)
+      val centerVertically: W0.f_2 = W0.b_2.M
+      // spacing feeds the row padding, the field's corner shape and a text-field argument, so
+      // changing it moves all three.
+      val spacing = 20f
+      val rowModifier = androidx.compose.foundation.layout.c_2.d(
+        androidx.compose.foundation.layout.a_2.l(modifier, spacing, 15f),
+        1.0f
+      )
+      val rowPolicy: l0.Z_2 = l0.Y_2.a(l0.i_2.a, centerVertically, composer, 48)
+      val rowKey = composerImpl.P
+      val rowLocals: p0_2 = composerImpl.n()
+      val rowMaterialized = W0.a_2.c(composer, rowModifier)
+      composerImpl.a0()
+      if (composerImpl.O) {
+        composerImpl.m(nodeFactory)
+      } else {
+        composerImpl.j0()
+      }
+      J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+      J0.d_2.W(composer, rowLocals, setLocals)
+      if (composerImpl.O || composerImpl.M() != rowKey) {
+        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompoundKey)
+      }
+      J0.d_2.W(composer, rowMaterialized, setModifier)
+      val placeholder = Ng.a_2.W(composer, 2131953260)
+      val fontSize = D5.d_2.G(14)
+      val enabled = editing.value as Boolean
+      // Every W(...) call with a constant is closed by q(false) on all paths. A return placed
+      // between them would leave the pair unbalanced.
+      composerImpl.W(350409172)
+      val editingNow = editing.value as Boolean
+      val messageState = this.messageState
+      // Outside edit mode the field shows a fixed resource string rather than the typed message.
+      val fieldText = if (editingNow) messageState.value as String else Ng.a_2.W(composer, 2131952344)
+      composerImpl.q(false)
+      val textColor = if (editing.value as Boolean) xb.a_2.l else xb.a_2.s
+      val intrinsicHeight = androidx.compose.foundation.layout.a_2.f(modifier, l0.L.Min)
+      val controlSize = 40f
+      // The field height stays between controlSize (40) and 150, so long messages stop growing the
+      // bar past 150.
+      val sizedField = androidx.compose.foundation.layout.c_2.g(intrinsicHeight, controlSize, 150f)
+      if (!(1.0f > 0.0)) {
+        val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+        throw IllegalArgumentException(message.toString())
+      }
+      val weightedField = sizedField.j(
+        LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
+      )
+      val borderWidth = 1.5.toFloat()
+      val border: g0.u_2 = lk.g.f(if (editing.value as Boolean) xb.a_2.a else xb.a_2.s, borderWidth)
+      val fieldShape: s0.e_2 = s0.f_2.a(spacing)
+      val fieldModifier = lk.e_2.u(weightedField, border.a, border.b, fieldShape)
+      composerImpl.W(350416391)
+      // The change callback is rebuilt only when messageState changed or nothing was remembered
+      // yet. Otherwise the cached one is reused.
+      val messageChanged = composerImpl.g(messageState)
+      var rememberedOnChange = composerImpl.M()
+      val empty: J0.X = J0.l_2.a
+      if (messageChanged || rememberedOnChange === empty) {
+        rememberedOnChange = fc.e_2(messageState, 8)
+        composerImpl.g0(rememberedOnChange)
+      }
+      val onValueChange = rememberedOnChange as Function1<Any?, Unit>
+      composerImpl.q(false)
+      a.a_2.a(
+        fieldModifier, null, false, placeholder, false, 0, fontSize, fieldText, false, enabled, false, false, 0,
+        null, 0, textColor, 0L, 0L, 0L, null, null, null, null, false, false, spacing, 0L, 0L, null, null,
+        onValueChange, composer, 1572864, 48, 196608, 0, 1040151862
+      )
+      composerImpl.W(350455714)
+      // Send button, only while editing
+      if (editing.value as Boolean) {
+        // iconPadding sets both the gap before the button and the inset inside the 40 icon box.
+        val iconPadding = 10f
+        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, iconPadding))
+        // Trimming makes a blank message count as empty. "   " gives false, which disables the
+        // click and greys the button and icon.
+        val hasText = (messageState.value as String).trim().length > 0
+        val center: W0.g = W0.b_2.e
+        val buttonModifier = androidx.compose.foundation.a_2.e(
+          androidx.compose.foundation.a_2.b(
+            v5.a_2.u(modifier, s0.f_2.a),
+            if (hasText) xb.a_2.a else xb.a_2.r,
+            rectangleShape
+          ),
+          hasText,
+          null,
+          Y9.g(actions, contactDetail, deps, messageState, appContext, onNavigate, router, chatNameState, inputState),
+          6
+        )
+        val boxPolicy: t1.K_2 = l0.o_2.e(center, false)
+        val boxKey = composerImpl.P
+        val boxLocals: p0_2 = composerImpl.n()
+        val boxMaterialized = W0.a_2.c(composer, buttonModifier)
+        composerImpl.a0()
+        if (composerImpl.O) {
+          composerImpl.m(nodeFactory)
+        } else {
+          composerImpl.j0()
+        }
+        J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
+        J0.d_2.W(composer, boxLocals, setLocals)
+        if (composerImpl.O || composerImpl.M() != boxKey) {
+          androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompoundKey)
+        }
+        J0.d_2.W(composer, boxMaterialized, setModifier)
+        val sendIcon: i1.b_2 = K6.a_2.n0(2131230817, composer, 0)
+        val iconTint = if (hasText) xb.a_2.l else xb.a_2.w
+        z0.b1_2.a(
+          sendIcon,
+          androidx.compose.foundation.layout.a_2.k(
+            androidx.compose.foundation.layout.c_2.p(modifier, controlSize),
+            iconPadding
+          ),
+          iconTint, composer, 440, 0
+        )
+        composerImpl.q(true)
+      }
+      composerImpl.q(false)
+      composerImpl.q(true)
+      // Shift swap suggestion appears when the message mentions a swap
+      val showFendaZa = if (deps.sharedPrefs.isSelviLinEnabled() && (hasSwapState.value as Boolean)) {
+        val lowered = (messageState.value as String).lowercase(Locale.ROOT)
+        lowered.contains("swap", false)
+      } else {
+        false
+      }
+      androidx.compose.animation.a_2.b(
+        columnScope, showFendaZa, null, null, null, null,
+        R0.q_2.e(
+          1363109289,
+          g(contactDetail, roomDetail, deps, actions, onConfirm, onDismiss, messageState, shiftState, onFendaZa),
+          composer
+        ),
+        composer, 1572870, 30
+      )
+      f.e_2.G(composerImpl, true, true, -783827165)
+      if (isLoadingMembersState.value as Boolean) {
+        val title = Ng.a_2.W(composer, 2131952999)
+        val members = membersState.value as List<ChatRoom.Detail.Member>
+        // map clears isSelected on the very objects it returns, so membersState's items are
+        // changed too.
+        val resetMembers = members.map { member ->
+          member.isSelected = false
+          member
+        }
+        val onMembersConfirm = Bb.e_2(deps, actions, onDismiss, onConfirm, searchQueryState, onSearchChanged, 19)
+        composerImpl.W(-783798111)
+        // Remembered with no key, so it is built the first time this branch runs and reused
+        // afterwards.
+        var rememberedOnError = composerImpl.M()
+        if (rememberedOnError === empty) {
+          rememberedOnError = Ad.m_2(onNavigate, chatNameState, 21)
+          composerImpl.g0(rememberedOnError)
+        }
+        val onError = rememberedOnError as Function1<Any?, Unit>
+        composerImpl.q(false)
+        b0_2.a(title, resetMembers, onDismiss, onMembersConfirm, onError, composer, 200192)
+      }
+      composerImpl.q(false)
+      composerImpl.W(-783792086)
+      if (isShiftSectionState.value as Boolean) {
+        val shift: b1_2 = shiftState
+        // With no shift chosen a plain title is shown. Otherwise the format string gets the search
+        // query as its single argument.
+        val title = if ((shift.value as Shift?) == null) {
+          M2.r_2.D(composerImpl, 1472316878, 2131953015, composer, false)
+        } else {
+          composerImpl.W(1472415985)
+          val format = Ng.a_2.W(composer, 2131953012)
+          f.e_2.B(arrayOf<Any?>(searchQueryState.value as String), 1, format, composerImpl, false)
+        }
+        val selectedShift = shift.value as Shift?
+        var options: List<*> = emptyList<Any?>()
+        // Options come from shiftsState before a shift is picked and from shiftOptionsState after.
+        // Null data leaves the list empty.
+        if (selectedShift == null) {
+          val data = (viewModel.shiftsState.value as UIState<*>).data as List<*>?
+          if (data != null) {
+            options = data
+          }
+        } else {
+          val data = (viewModel.shiftOptionsState.value as UIState<*>).data as List<*>?
+          if (data != null) {
+            options = data
+          }
+        }
+        // The loading flag follows the same source as the options, so the list and its spinner
+        // always refer to one request.
+        val optionsLoading = if ((shift.value as Shift?) == null) {
+          (viewModel.shiftsState.value as UIState<*>).isLoading
+        } else {
+          (viewModel.shiftOptionsState.value as UIState<*>).isLoading
+        }
+        val onShiftSelected = Bb.e_2(actions, onConfirm, onOpenSettings, shiftState, onSearchChanged, onFendaZa, 20)
+        composerImpl.W(-783741983)
+        var rememberedOnError = composerImpl.M()
+        if (rememberedOnError === empty) {
+          rememberedOnError = Ad.m_2(onNavigate, chatNameState, 22)
+          composerImpl.g0(rememberedOnError)
+        }
+        val onError = rememberedOnError as Function1<Any?, Unit>
+        composerImpl.q(false)
+        F.q_2.m(title, options, optionsLoading, onConfirm, onShiftSelected, onError, composer, 1597952)
+      }
+      composerImpl.q(false)
+      composerImpl.W(-783736585)
+      if (isBlockedState.value as Boolean) {
+        // " *" is appended to the resource title.
+        val title = Ng.a_2.W(composer, 2131952825) + " *"
+        val hint = Ng.a_2.W(composer, 2131952068)
+        val onSubmit = Ad.g(appContext, onNavigate, actions, onOpenSettings, chatNameState, shiftState, onFendaZa)
+        q0.k_2.a(title, null, false, false, 0, hint, null, null, null, onSubmit, onOpenSettings, composer, 0, 48, 958)
+      }
+      composerImpl.q(false)
+      // The error dialog shows the current chat name as its text.
+      if (isErrorState.value as Boolean) {
+        pi.c_2.a(
+          null, null, chatNameState.value as String, 0, false, K6.a_2.n0(2131231176, composer, 0),
+          Ng.a_2.W(composer, 2131952683), null, null, false, false, false, onNavigate, null, null, composer,
+          262144, 3078, 56155
+        )
+      }
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.chat
+
+import J0.d0_2
+import J0.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class CurseBlockTimerJob(
+  val label: ChatRequestActions,
+  val actions: i0_2,
+  val blockIntervalState: d0_2,
+  val isBlockedState: d0_2,
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) {
+    val prefs = label.sharedPrefs
+    val remaining = actions
+    // Counts the block time down once per second and persists what is left
+    while (remaining.j() > 0) {
+      delay(1000L)
+      remaining.k(remaining.j() - 1)
+      val secondsLeft = remaining.j()
+      val editor = prefs.preferences.edit() as a4.b_2
+      editor.putInt("chatBlockTimeInterval", secondsLeft)
+      editor.apply()
+    }
+    // Reached only after the countdown ends. Cancellation during delay skips the unblock and the
+    // attempt reset.
+    blockIntervalState.value = true
+    isBlockedState.value = false
+    val editor = prefs.preferences.edit() as a4.b_2
+    editor.putInt("chatNumCurseWordAttempts", 0)
+    editor.apply()
+  }
+}

@@ -1,0 +1,36 @@
+package app.chat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.ui.theme.AppColors;
+import graphics.IconImage;
+import material.IconKt;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import ui.common.CommonUi;
+import ui.modifier.chain.ModifierCompanion;
+
+/**
+ * Icon content that keeps no per-call data, so the single shared INSTANCE serves every use.
+ */
+public final class IconPaddedContent implements Function2 {
+    public static final IconPaddedContent INSTANCE = new IconPaddedContent();
+
+    @Override
+    public final Object invoke(Object $composer, Object p1) {
+        Composer $composer2 = (Composer) $composer;
+        ComposerImpl composerImpl;
+        // Skip when nothing changed and the composer allows skipping.
+        if ((((Number) p1).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) $composer2).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            IconImage icon = CommonUi.icon();
+            long iconTint = AppColors.iconTint;
+            // Only the icon, a modifier built with 18, and the shared tint are set. The other
+            // arguments stay at their defaults.
+            IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), iconTint, $composer2, 3504, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

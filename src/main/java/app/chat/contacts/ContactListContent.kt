@@ -1,0 +1,187 @@
+package app.chat.contacts
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.MutableState
+import com.lordazo.features.chat.domain.model.ChatContact
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.CoroutineScope
+import java.util.Locale
+import java.util.TreeMap
+
+/**
+ * Builds the contact screen body: a loading view while refreshing, an empty view, or a list
+ * grouped by first letter with an optional header and a letter index.
+ */
+class ContactListContent(
+    val uiState: ContactsScreenState,
+    val contacts: List<*>,
+    val coroutineScope: CoroutineScope,
+    val repository: m0.y_2,
+    val canEditContacts: Boolean,
+    val isReadOnly: Boolean,
+    val callbacks: ChatContactsHolder,
+    val showSelectAll: MutableState<Boolean>
+) : Function3<Boolean, J0.m_2, Int, Unit> {
+
+    override fun invoke(
+        isRefreshing: Boolean,
+        composer: J0.m_2,
+        changed: Int
+    ) {
+        val state = uiState
+        val viewModel = state.viewModel
+        val composerImpl = composer as J0.q_2
+        var dirty = changed
+        // Bits under mask 0xe describe isRefreshing and are filled in with 4 or 2 only when the
+        // caller left them zero.
+        if ((changed and 0xe) == 0) {
+            dirty = dirty or if (composerImpl.h(isRefreshing)) 4 else 2
+        }
+        // 0x5b keeps bits 0, 1, 3, 4 and 6, and 18 needs bits 1 and 4 set with bits 0, 3 and 6
+        // clear.
+        if ((dirty and 0x5b) == 18 && composerImpl.D()) {
+            composerImpl.Q()
+        } else {
+            val activeId = state.sharedPrefs.getActiveId()
+            // Grouping uses this filtered list, while the empty check and the sections use the
+            // contacts property.
+            val currentContacts = viewModel.filterOtherContacts(activeId)
+
+            // Group contacts by the upper-cased first letter of their name
+            val groupedContacts = LinkedHashMap<String, MutableList<ChatContact.Detail>>()
+            for (contact in currentContacts) {
+                val detail = contact as ChatContact.Detail
+                // Locale.ROOT keeps group keys the same on every device locale, so "i" becomes "I"
+                // even under Turkish.
+                val first = ci.j.H0(1, detail.chatContactName).uppercase(Locale.ROOT)
+                var group = groupedContacts[first]
+                // A group is created on the first contact with a given key, and contacts keep
+                // their incoming order within it.
+                if (group == null) {
+                    group = ArrayList()
+                    groupedContacts[first] = group
+                }
+                group.add(detail)
+            }
+            // TreeMap orders keys by natural String order, so "B", "A", "#" become "#", "A", "B".
+            val sortedGroups = TreeMap(groupedContacts)
+            val indexScroller = Ab.c_2(sortedGroups, state, coroutineScope, repository, 29)
+
+            composerImpl.W(-569885864)
+            val modifier = W0.l_2.a
+            if (isRefreshing) {
+                val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(l0.x_2.a, modifier), 1.0f)
+                composerImpl.W(-569878481)
+                // Created once when the slot holds J0.l_2.a, then reused on later passes.
+                var loadingItems = composerImpl.M()
+                if (loadingItems === J0.l_2.a) {
+                    loadingItems = ca.a_2(19)
+                    composerImpl.g0(loadingItems)
+                }
+                val loadingContent = loadingItems as Function1<*, *>
+                composerImpl.q(false)
+                lk.e_2.k(loadingModifier, null, null, false, null, null, null, false, loadingContent, composerImpl, 100663296, 254)
+            }
+            composerImpl.q(false)
+            composerImpl.W(-569869680)
+            //empty view
+            val contactList = contacts
+            // The empty view needs all three conditions: not refreshing, past the initial load,
+            // and no contacts.
+            if (!isRefreshing && !state.currentUiState().isInitialLoad() && contactList.isEmpty()) {
+                v5.a_2.o(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null)
+            }
+            composerImpl.q(false)
+            // An empty list during the initial load therefore shows neither the empty view nor the
+            // list.
+            if (!isRefreshing && contactList.isNotEmpty()) {
+                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                val columnKeyHash = composerImpl.P
+                val columnLocals = composerImpl.n()
+                val columnModifier = W0.a_2.c(composerImpl, modifier)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                val setMeasurePolicy = v1.j.e
+                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = v1.j.d
+                J0.d_2.W(composerImpl, columnLocals, setLocals)
+                val setKeyHash = v1.j.f
+                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                }
+                val setModifier = v1.j.c
+                J0.d_2.W(composerImpl, columnModifier, setModifier)
+
+                composerImpl.W(801656590)
+                val data = (viewModel.contactsState.value as UIState<*>).data as ChatContact?
+                val groupAccess = data?.chatGroupAccess ?: false
+                if (groupAccess) {
+                    // With group access, the action button shows only when the user can neither
+                    // edit nor is read-only; otherwise the select-all button shows.
+                    if (!canEditContacts && !isReadOnly) {
+                        composerImpl.W(-918367024)
+                        lk.e_2.e(null, false, 0L, ChatContactsAction(callbacks, 2), composerImpl, 48, 5)
+                        composerImpl.q(false)
+                    } else {
+                        composerImpl.W(-917928715)
+                        // The label follows showSelectAll.value, so it changes whenever that state
+                        // changes.
+                        val label = Ng.a_2.W(composerImpl, if (showSelectAll.value) 2131953274 else 2131953001)
+                            .uppercase(Locale.ROOT)
+                        val accentColor = xb.a_2.a
+                        val backgroundColor = xb.a_2.l
+                        val buttonModifier = androidx.compose.foundation.layout.c_2.d(
+                            androidx.compose.foundation.layout.a_2.k(modifier, 15), 1.0f
+                        )
+                        val onSelectAll = Dd.d_2(state, contactList, callbacks, showSelectAll, 14)
+                        p2.c_2.a(
+                            null, label, onSelectAll, buttonModifier, false, false, d1.y_2(backgroundColor),
+                            d1.y_2(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,
+                            907545600, 0, 64689
+                        )
+                        composerImpl.q(false)
+                    }
+                }
+                composerImpl.q(false)
+
+                val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val rowPolicy = l0.Y_2.a(l0.i_2.a, W0.b_2.L, composerImpl, 0)
+                val rowKeyHash = composerImpl.P
+                val rowLocals = composerImpl.n()
+                val rowContentModifier = W0.a_2.c(composerImpl, rowModifier)
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                }
+                J0.d_2.W(composerImpl, rowContentModifier, setModifier)
+                if (!(1.0f > 0.0)) {
+                    val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+                    throw IllegalArgumentException(message.toString())
+                }
+                // Weight 1 with fill true gives the list all the row width left after siblings
+                // without a weight.
+                val weightElement = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+                val sections = ContactListSections(
+                    sortedGroups, canEditContacts, isReadOnly, state, contactList, callbacks, showSelectAll
+                )
+                lk.e_2.k(weightElement, repository, null, false, null, null, null, false, sections, composerImpl, 0, 252)
+                // The letter keys are passed in the same sorted order as the sections.
+                A4.c_2.i(sortedGroups.keys.toList(), indexScroller, indexScroller, composerImpl, 64)
+                composerImpl.q(true)
+                composerImpl.q(true)
+            }
+        }
+    }
+}

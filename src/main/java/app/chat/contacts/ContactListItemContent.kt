@@ -1,0 +1,175 @@
+package app.chat.contacts
+
+import androidx.compose.runtime.MutableState
+import com.lordazo.features.chat.domain.model.ChatContact
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import kotlin.jvm.internal.Lambda
+
+// Item content for an indexed lazy list: variant 0 renders chat contacts, any other variant renders timesheet rows.
+class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int, Unit> {
+
+    /**
+     * The constructor decides the branch: the contacts constructor sets 0 and the timesheet
+     * constructor sets 1. The other fields are shared, so their meaning depends on this value.
+     */
+    val variant: Int
+    val items: List<*>
+    val host: Any
+    val handler: Any
+    val fullList: List<*>
+    val primaryFlag: Boolean
+    val extra: Any
+    /**
+     * Variant 0 stores selection mode in primaryFlag and multi-select in secondaryFlag; variant 1
+     * stores the load flag and the indicator flag there.
+     */
+    val secondaryFlag: Boolean
+
+    constructor(
+        items: List<*>,
+        session: ce.g,
+        onSelect: Function1<*, *>,
+        timesheets: List<*>,
+        loadFlag: Boolean,
+        onLoadMore: Function0<*>,
+        showIndicator: Boolean
+    ) : super(4) {
+        this.variant = 1
+        this.items = items
+        this.host = session
+        this.handler = onSelect
+        this.fullList = timesheets
+        this.primaryFlag = loadFlag
+        this.extra = onLoadMore
+        this.secondaryFlag = showIndicator
+    }
+
+    constructor(
+        items: List<*>,
+        selectionMode: Boolean,
+        multiSelect: Boolean,
+        uiState: ContactsScreenState,
+        contacts: List<*>,
+        callbacks: ChatContactsHolder,
+        selectAllState: MutableState<Boolean>
+    ) : super(4) {
+        this.variant = 0
+        this.items = items
+        this.primaryFlag = selectionMode
+        this.secondaryFlag = multiSelect
+        this.host = uiState
+        this.fullList = contacts
+        this.handler = callbacks
+        this.extra = selectAllState
+    }
+
+    override fun invoke(scope: m0.c_2, index: Int, composer: J0.m_2, changed: Int) {
+        when (variant) {
+            0 -> {
+                val composerImpl = composer as J0.q_2
+                var dirty = changed
+                // Bits under mask 6 describe scope and bits under 0x30 describe index. They are
+                // filled in only when the caller left them zero, with 4 or 2 and 32 or 16
+                // respectively.
+                if ((changed and 6) == 0) {
+                    dirty = dirty or if (composerImpl.g(scope)) 4 else 2
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or if (composerImpl.e(index)) 32 else 16
+                }
+                // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 0x92. The test holds only when bits 1,
+                // 4 and 7 are set and bit 0 is clear; for example, dirty = 0x92 passes and 0x93
+                // does not.
+                if ((dirty and 0x93) == 146 && composerImpl.D()) {
+                    composerImpl.Q()
+                } else {
+                    // The cast throws if items holds anything other than ChatContact.Detail, and
+                    // index must lie within items.
+                    val item = items[index] as ChatContact.Detail
+                    composerImpl.W(-643640240)
+                    val screenState = host as ContactsScreenState
+                    val callbacks = handler as ChatContactsHolder
+                    val selectAllState = extra as MutableState<Boolean>
+                    // A new toggle is built on each pass so it captures the item at this index.
+                    ChatContactItem(
+                        item, false, 0L, false,
+                        ContactSelectToggle(
+                            primaryFlag, secondaryFlag, item, screenState,
+                            fullList as List<ChatContact.Detail>, callbacks, selectAllState
+                        ),
+                        composerImpl, 64, 29
+                    )
+                    r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+                    composerImpl.q(false)
+                }
+            }
+            else -> {
+                val composerImpl = composer as J0.q_2
+                val onLoadMore = extra as Function0<*>
+                var dirty = changed
+                if ((changed and 6) == 0) {
+                    dirty = dirty or if (composerImpl.g(scope)) 4 else 2
+                }
+                if ((changed and 0x30) == 0) {
+                    dirty = dirty or if (composerImpl.e(index)) 32 else 16
+                }
+                if ((dirty and 0x93) == 146 && composerImpl.D()) {
+                    composerImpl.Q()
+                } else {
+                    val associate = items[index] as TimesheetByAssociate
+                    composerImpl.W(-1546010005)
+                    pd.e_2.i(host as ce.g, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
+                    r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+                    composerImpl.W(-1573882396)
+                    // The last row is measured against fullList, not items; when fullList is
+                    // empty, no index equals -1 and this block never runs.
+                    if (index == fullList.size - 1) {
+                        composerImpl.W(-1573880995)
+                        val loadFlag = primaryFlag
+                        // Non-short-circuit or, so both h and g are called on every pass.
+                        val keysChanged = composerImpl.h(loadFlag) or composerImpl.g(onLoadMore)
+                        var effect = composerImpl.M()
+                        // The stored effect is reused unless a key changed or the slot holds
+                        // J0.l_2.a.
+                        if (keysChanged || effect === J0.l_2.a) {
+                            effect = uc.l_2(loadFlag, onLoadMore, null)
+                            composerImpl.g0(effect)
+                        }
+                        val effectBlock = effect as Function2<*, *, *>
+                        composerImpl.q(false)
+                        J0.d_2.f(composerImpl, true, effectBlock)
+                        composerImpl.W(-1573878152)
+                        val modifier = W0.l_2.a
+                        val showIndicator = secondaryFlag
+                        if (showIndicator) {
+                            val text = Ng.a_2.W(composerImpl, 2131952244)
+                            android.support.v4.media.session.b_2.l(
+                                androidx.compose.foundation.layout.c_2.d(
+                                    androidx.compose.foundation.layout.a_2.k(modifier, 16), 1.0f
+                                ),
+                                24, text, composerImpl, 54, 0
+                            )
+                        }
+                        composerImpl.q(false)
+                        // This text appears only when neither the indicator flag nor the load flag
+                        // is set.
+                        if (!showIndicator && !loadFlag) {
+                            val text = Ng.a_2.W(composerImpl, 2131952655)
+                            val textStyle = xb.b_2.o(composerImpl)
+                            z0.r3_2.b(
+                                text,
+                                androidx.compose.foundation.layout.c_2.d(
+                                    androidx.compose.foundation.layout.a_2.k(modifier, 16), 1.0f
+                                ),
+                                0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+                                48, 0, 65020
+                            )
+                        }
+                    }
+                    composerImpl.q(false)
+                    composerImpl.q(false)
+                }
+            }
+        }
+    }
+}

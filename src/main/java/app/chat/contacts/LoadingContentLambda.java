@@ -1,0 +1,62 @@
+package app.chat.contacts;
+
+import app.ui.lambdas4.AnimationSpecs;
+import app.ui.icons.AppIcons;
+import app.ui.recompose.ComposableLambdas;
+import coroutines.ScreenScope;
+import foundation.lazy.LazyListStateHolder;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.StateHolder;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows the contact list inside AnimatedVisibility, driven by the current loading flag.
+ */
+public final class LoadingContentLambda implements Function2 {
+    public final boolean $isEnabled;
+    public final boolean $isForwardMode;
+    public final ChatContactsHolder $owner;
+    public final StateHolder $indexState;
+    public final LazyListStateHolder $listState;
+    public final ScreenScope $scope;
+    public final List $items;
+    public final ContactsScreenState $stateHolder;
+
+    public LoadingContentLambda(ContactsScreenState contactsScreenState, List list, ScreenScope scope, LazyListStateHolder listState, boolean isForwardMode, boolean isEnabled, ChatContactsHolder chatContactsHolder, StateHolder indexState) {
+        this.$stateHolder = contactsScreenState;
+        this.$items = list;
+        this.$scope = scope;
+        this.$listState = listState;
+        this.$isForwardMode = isForwardMode;
+        this.$isEnabled = isEnabled;
+        this.$owner = chatContactsHolder;
+        this.$indexState = indexState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ComposerImpl composerImpl;
+        Composer composer = (Composer) p1;
+        int changed = ((Number) p2).intValue();
+        // Returns early only when the masked flags equal 2 and the composer is skipping. In that
+        // case no UI state is read.
+        if ((changed & 0xb) == 2) {
+            composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        // Each run reads the latest loading value instead of caching it in the lambda.
+        Boolean loading = this.$stateHolder.currentUiState().isLoading();
+        // A new ContactListContent capturing all eight inputs is built on every run. The values
+        // 300 and 0 are passed to tween.
+        AppIcons.AnimatedVisibility(loading, null, AnimationSpecs.tween(300, 0, null, 6), null, ComposableLambdas.composableLambda(411592509, new ContactListContent(this.$stateHolder, this.$items, this.$scope, this.$listState, this.$isForwardMode, this.$isEnabled, this.$owner, this.$indexState), composer), composer, 24960, 10);
+        return Unit.INSTANCE;
+    }
+}

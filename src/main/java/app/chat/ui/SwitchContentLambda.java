@@ -1,0 +1,229 @@
+package app.chat.ui;
+
+import J0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.attachments4.AttachmentHelpers;
+import app.chat.ChatFragment;
+import app.claims.DelegatingAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Shared body for seven composable slots that differ only in the DelegatingAction code built for
+ * callbacks. Each slot takes a Boolean flag, the Composer and an int bitmask, and shows the
+ * confirm dialog driven by that flag.
+ */
+public final class SwitchContentLambda implements Function3 {
+    public final int caseIndex;
+    public final ChatFragment callbacks;
+
+    public SwitchContentLambda(ChatFragment callbacks, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.callbacks = callbacks;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        // caseIndex picks the action code: 0→3, 1→14, 2→15, 3→18, 4→22, 5→23. Every other value,
+        // including negatives, falls to default and gets 24.
+        switch (this.caseIndex) {
+            case 0:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                Composer composer = (Composer) obj2;
+                int intValue = ((Number) obj3).intValue();
+                // Bits masked by 14 carry the flag's change state. When the caller left them at
+                // zero, they are filled here: 4 if the composer saw a new value, 2 if it is the
+                // same.
+                if ((intValue & 14) == 0) {
+                    intValue |= ((ComposerImpl) composer).changed(booleanValue) ? 4 : 2;
+                }
+                // Skipping is allowed only when the masked bits equal 18 and the composer is
+                // skipping. For example, 18 & 91 = 18 may skip, while 20 & 91 = 16 always runs the
+                // body.
+                if ((intValue & 91) == 18) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                composerImpl2.W(-836879327);
+                ChatFragment chatFragment = this.callbacks;
+                boolean changed = composerImpl2.g(chatFragment);
+                Object remembered = composerImpl2.rememberedValue();
+                // A new DelegatingAction is made only when g reports a change or the slot equals
+                // l_2.a. Otherwise the stored instance is reused, so the dialog keeps the same
+                // callback across recompositions.
+                if (changed || remembered == l_2.a) {
+                    remembered = new DelegatingAction(chatFragment, 3);
+                    composerImpl2.updateRememberedValue(remembered);
+                }
+                composerImpl2.q(false);
+                // Only the flag's change bits (intValue & 14) are forwarded, so showConfirmDialog
+                // sees the state worked out above.
+                AttachmentHelpers.showConfirmDialog(booleanValue, (Function0) remembered, composerImpl2, intValue & 14);
+                return Unit.INSTANCE;
+            case 1:
+                boolean booleanValue2 = ((Boolean) obj).booleanValue();
+                Composer composer2 = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                if ((intValue2 & 14) == 0) {
+                    intValue2 |= ((ComposerImpl) composer2).changed(booleanValue2) ? 4 : 2;
+                }
+                if ((intValue2 & 91) == 18) {
+                    ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ComposerImpl composerImpl4 = (ComposerImpl) composer2;
+                composerImpl4.W(-1956022788);
+                ChatFragment chatFragment2 = this.callbacks;
+                boolean changed2 = composerImpl4.g(chatFragment2);
+                Object remembered2 = composerImpl4.rememberedValue();
+                if (changed2 || remembered2 == l_2.a) {
+                    remembered2 = new DelegatingAction(chatFragment2, 14);
+                    composerImpl4.updateRememberedValue(remembered2);
+                }
+                composerImpl4.q(false);
+                AttachmentHelpers.showConfirmDialog(booleanValue2, (Function0) remembered2, composerImpl4, intValue2 & 14);
+                return Unit.INSTANCE;
+            case 2:
+                boolean booleanValue3 = ((Boolean) obj).booleanValue();
+                Composer composer3 = (Composer) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                if ((intValue3 & 14) == 0) {
+                    intValue3 |= ((ComposerImpl) composer3).changed(booleanValue3) ? 4 : 2;
+                }
+                if ((intValue3 & 91) == 18) {
+                    ComposerImpl composerImpl5 = (ComposerImpl) composer3;
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ComposerImpl composerImpl6 = (ComposerImpl) composer3;
+                composerImpl6.W(69823451);
+                ChatFragment chatFragment3 = this.callbacks;
+                boolean changed3 = composerImpl6.g(chatFragment3);
+                Object remembered3 = composerImpl6.rememberedValue();
+                if (changed3 || remembered3 == l_2.a) {
+                    remembered3 = new DelegatingAction(chatFragment3, 15);
+                    composerImpl6.updateRememberedValue(remembered3);
+                }
+                composerImpl6.q(false);
+                AttachmentHelpers.showConfirmDialog(booleanValue3, (Function0) remembered3, composerImpl6, intValue3 & 14);
+                return Unit.INSTANCE;
+            case 3:
+                boolean booleanValue4 = ((Boolean) obj).booleanValue();
+                Composer composer4 = (Composer) obj2;
+                int intValue4 = ((Number) obj3).intValue();
+                if ((intValue4 & 14) == 0) {
+                    intValue4 |= ((ComposerImpl) composer4).changed(booleanValue4) ? 4 : 2;
+                }
+                if ((intValue4 & 91) == 18) {
+                    ComposerImpl composerImpl7 = (ComposerImpl) composer4;
+                    if (composerImpl7.getSkipping()) {
+                        composerImpl7.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ComposerImpl composerImpl8 = (ComposerImpl) composer4;
+                composerImpl8.W(-1832936143);
+                ChatFragment chatFragment4 = this.callbacks;
+                boolean changed4 = composerImpl8.g(chatFragment4);
+                Object remembered4 = composerImpl8.rememberedValue();
+                if (changed4 || remembered4 == l_2.a) {
+                    remembered4 = new DelegatingAction(chatFragment4, 18);
+                    composerImpl8.updateRememberedValue(remembered4);
+                }
+                composerImpl8.q(false);
+                AttachmentHelpers.showConfirmDialog(booleanValue4, (Function0) remembered4, composerImpl8, intValue4 & 14);
+                return Unit.INSTANCE;
+            case 4:
+                boolean booleanValue5 = ((Boolean) obj).booleanValue();
+                Composer composer5 = (Composer) obj2;
+                int intValue5 = ((Number) obj3).intValue();
+                if ((intValue5 & 14) == 0) {
+                    intValue5 |= ((ComposerImpl) composer5).changed(booleanValue5) ? 4 : 2;
+                }
+                if ((intValue5 & 91) == 18) {
+                    ComposerImpl composerImpl9 = (ComposerImpl) composer5;
+                    if (composerImpl9.getSkipping()) {
+                        composerImpl9.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ComposerImpl composerImpl10 = (ComposerImpl) composer5;
+                composerImpl10.W(-331522521);
+                ChatFragment chatFragment5 = this.callbacks;
+                boolean changed5 = composerImpl10.g(chatFragment5);
+                Object remembered5 = composerImpl10.rememberedValue();
+                if (changed5 || remembered5 == l_2.a) {
+                    remembered5 = new DelegatingAction(chatFragment5, 22);
+                    composerImpl10.updateRememberedValue(remembered5);
+                }
+                composerImpl10.q(false);
+                AttachmentHelpers.showConfirmDialog(booleanValue5, (Function0) remembered5, composerImpl10, intValue5 & 14);
+                return Unit.INSTANCE;
+            case 5:
+                boolean booleanValue6 = ((Boolean) obj).booleanValue();
+                Composer composer6 = (Composer) obj2;
+                int intValue6 = ((Number) obj3).intValue();
+                if ((intValue6 & 14) == 0) {
+                    intValue6 |= ((ComposerImpl) composer6).changed(booleanValue6) ? 4 : 2;
+                }
+                if ((intValue6 & 91) == 18) {
+                    ComposerImpl composerImpl11 = (ComposerImpl) composer6;
+                    if (composerImpl11.getSkipping()) {
+                        composerImpl11.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ComposerImpl composerImpl12 = (ComposerImpl) composer6;
+                composerImpl12.W(1697284164);
+                ChatFragment chatFragment6 = this.callbacks;
+                boolean changed6 = composerImpl12.g(chatFragment6);
+                Object remembered6 = composerImpl12.rememberedValue();
+                if (changed6 || remembered6 == l_2.a) {
+                    remembered6 = new DelegatingAction(chatFragment6, 23);
+                    composerImpl12.updateRememberedValue(remembered6);
+                }
+                composerImpl12.q(false);
+                AttachmentHelpers.showConfirmDialog(booleanValue6, (Function0) remembered6, composerImpl12, intValue6 & 14);
+                return Unit.INSTANCE;
+            // Reached for caseIndex 6 and for any index not listed above. The steps match the
+            // other cases, with action code 24 and its own key.
+            default:
+                boolean booleanValue7 = ((Boolean) obj).booleanValue();
+                Composer composer7 = (Composer) obj2;
+                int intValue7 = ((Number) obj3).intValue();
+                if ((intValue7 & 14) == 0) {
+                    intValue7 |= ((ComposerImpl) composer7).changed(booleanValue7) ? 4 : 2;
+                }
+                if ((intValue7 & 91) == 18) {
+                    ComposerImpl composerImpl13 = (ComposerImpl) composer7;
+                    if (composerImpl13.getSkipping()) {
+                        composerImpl13.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                ComposerImpl composerImpl14 = (ComposerImpl) composer7;
+                composerImpl14.W(1697310628);
+                ChatFragment chatFragment7 = this.callbacks;
+                boolean changed7 = composerImpl14.g(chatFragment7);
+                Object remembered7 = composerImpl14.rememberedValue();
+                if (changed7 || remembered7 == l_2.a) {
+                    remembered7 = new DelegatingAction(chatFragment7, 24);
+                    composerImpl14.updateRememberedValue(remembered7);
+                }
+                composerImpl14.q(false);
+                AttachmentHelpers.showConfirmDialog(booleanValue7, (Function0) remembered7, composerImpl14, intValue7 & 14);
+                return Unit.INSTANCE;
+        }
+    }
+}

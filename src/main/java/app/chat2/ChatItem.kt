@@ -1,0 +1,196 @@
+package app.chat2
+
+import J0.X
+import J0.d0_2
+import J0.m_2
+import J0.q_2
+import X1.n_2
+import X1.u_2
+import android.content.res.Configuration
+import androidx.compose.ui.platform.LocalConfiguration
+import app.chatlist.ChatItemContent
+import app.dropdown.SemanticsCallback
+import app.ui.callbacks.ActionLambda
+import app.ui.callbacks.ComposeDispatchLambda
+import app.claims.SkeletonContent
+import app.ui.theme.AppColors
+import com.lordazo.features.chat.domain.model.ChatRoom
+import graphics.canvas.T_2
+import t1.K_2
+import t1.c0_2
+
+fun ChatItem(
+    currentUserId: String,
+    timeFormat: String,
+    item: ChatRoom.Detail,
+    onClick: ItemClickHandler,
+    composer: m_2,
+    changed: Int
+) {
+    // Both composables cast the composer to q_2, so any other m_2 implementation throws here.
+    val composerImpl = composer as q_2
+    composerImpl.Y(-1236343225)
+    val companion = W0.l_2.a
+    // The whole row is clickable. ChatAction kind 0 hands this item to onClick.
+    val modifier = androidx.compose.foundation.a_2.e(
+        androidx.compose.foundation.a_2.b(
+            androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
+            AppColors.itemBackground,
+            T_2.a
+        ),
+        false,
+        null,
+        ChatAction(0, onClick, item),
+        7
+    )
+    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+    val currentCompositeKeyHash = composerImpl.P
+    val localMap = composerImpl.n()
+    val materialized = W0.a_2.c(composerImpl, modifier)
+    val factory = v1.j.b
+    composerImpl.a0()
+    if (composerImpl.O) {
+        composerImpl.m(factory)
+    } else {
+        composerImpl.j0()
+    }
+    J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
+    J0.d_2.W(composerImpl, localMap, v1.j.d)
+    val setCompositeKeyHash = v1.j.f
+    if (composerImpl.O || composerImpl.M() != currentCompositeKeyHash) {
+        androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
+    }
+    J0.d_2.W(composerImpl, materialized, v1.j.c)
+    // These layout values match ChatItemPlaceholder, so the skeleton and the loaded row line up.
+    val layoutModifier = androidx.compose.foundation.layout.c_2.d(
+        androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
+        1.0f
+    )
+    composerImpl.X(-270267499)
+    composerImpl.X(-3687241)
+    // The remembered value is reused across passes. A new measurer is built only when the slot
+    // returns the empty marker.
+    val rememberedMeasurer = composerImpl.M()
+    val empty: X = J0.l_2.a
+    val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+    composerImpl.q(false)
+    val measurer = measurerValue as u_2
+    composerImpl.X(-3687241)
+    val rememberedScope = composerImpl.M()
+    val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+    composerImpl.q(false)
+    val layoutScope = scopeValue as n_2
+    composerImpl.X(-3687241)
+    // The flag starts as false only when the slot is empty, and is then passed to g0.
+    var remeasureRequester = composerImpl.M()
+    if (remeasureRequester === empty) {
+        remeasureRequester = J0.d_2.O(false, X.f)
+        composerImpl.g0(remeasureRequester)
+    }
+    composerImpl.q(false)
+    val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as d0_2<*>, measurer, composerImpl)
+    val measurePolicy = measurePolicyPair.first as K_2
+    val onHelpersChanged = measurePolicyPair.second as Function0<*>
+    c0_2.a(
+        C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 8)),
+        R0.q_2.b(
+            composerImpl,
+            -819893854,
+            ChatItemContent(layoutScope, onHelpersChanged, item, currentUserId, timeFormat, 2)
+        ),
+        measurePolicy,
+        composerImpl,
+        48
+    )
+    val restartScope = n.d_2.s(composerImpl, false, true)
+    if (restartScope != null) {
+        // The restart lambda captures every parameter, so a recomposition replays this row with
+        // the same inputs and changed flags.
+        restartScope.d = ActionLambda(changed, 24, currentUserId, timeFormat, item, onClick)
+    }
+}
+
+fun ChatItemPlaceholder(
+    modifier: W0.o_2,
+    composer: m_2,
+    changed: Int
+) {
+    var currentModifier = modifier
+    val composerImpl = composer as q_2
+    composerImpl.Y(82407016)
+    // With changed 0: (0 or 6) = 6, and 6 and 0xb = 2, so skipping depends only on D(). Bit 0x1 or
+    // 0x8 in changed gives 3 or 10, which forces the body to run.
+    if (((changed or 6) and 0xb) == 2 && composerImpl.D()) {
+        composerImpl.Q()
+    } else {
+        // screenWidthDp is an Int. Multiplying by 1.0f turns it into the Float that
+        // SkeletonContent receives.
+        val screenWidthDp = (composerImpl.l(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
+        val companion = W0.l_2.a
+        val background = androidx.compose.foundation.a_2.b(
+            androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
+            AppColors.itemBackground,
+            T_2.a
+        )
+        val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+        val currentCompositeKeyHash = composerImpl.P
+        val localMap = composerImpl.n()
+        val materialized = W0.a_2.c(composerImpl, background)
+        val factory = v1.j.b
+        composerImpl.a0()
+        if (composerImpl.O) {
+            composerImpl.m(factory)
+        } else {
+            composerImpl.j0()
+        }
+        J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
+        J0.d_2.W(composerImpl, localMap, v1.j.d)
+        val setCompositeKeyHash = v1.j.f
+        if (composerImpl.O || composerImpl.M() != currentCompositeKeyHash) {
+            androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
+        }
+        J0.d_2.W(composerImpl, materialized, v1.j.c)
+        val layoutModifier = androidx.compose.foundation.layout.c_2.d(
+            androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
+            1.0f
+        )
+        composerImpl.X(-270267499)
+        composerImpl.X(-3687241)
+        val rememberedMeasurer = composerImpl.M()
+        val empty: X = J0.l_2.a
+        val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+        composerImpl.q(false)
+        val measurer = measurerValue as u_2
+        composerImpl.X(-3687241)
+        val rememberedScope = composerImpl.M()
+        val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+        composerImpl.q(false)
+        val layoutScope = scopeValue as n_2
+        composerImpl.X(-3687241)
+        var remeasureRequester = composerImpl.M()
+        if (remeasureRequester === empty) {
+            remeasureRequester = J0.d_2.O(false, X.f)
+            composerImpl.g0(remeasureRequester)
+        }
+        composerImpl.q(false)
+        val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as d0_2<*>, measurer, composerImpl)
+        val measurePolicy = measurePolicyPair.first as K_2
+        val onHelpersChanged = measurePolicyPair.second as Function0<*>
+        c0_2.a(
+            C1.k_2.a(layoutModifier, false, SemanticsCallback(measurer, 9)),
+            R0.q_2.b(composerImpl, -819893854, SkeletonContent(layoutScope, onHelpersChanged, screenWidthDp, 13)),
+            measurePolicy,
+            composerImpl,
+            48
+        )
+        composerImpl.q(false)
+        composerImpl.q(true)
+        // After composing, the restart lambda gets the plain companion modifier. When the body is
+        // skipped, the caller's modifier is kept.
+        currentModifier = companion
+    }
+    val restartScope = composerImpl.u()
+    if (restartScope != null) {
+        restartScope.d = ComposeDispatchLambda(currentModifier, changed, 28)
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import material.IconKt;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import graphics.Alignment;
+
+import app.roster.ui5.AppColors;
+
+import app.ui.theme.AppPalette;
+
+import ui.modifier.chain.ModifierCompanion;
+
+public final class ChatTextContent implements Function2 {
+    /**
+     * Stateless, so a single shared instance serves every call.
+     */
+    public static final ChatTextContent INSTANCE;
+
+    static {
+        INSTANCE = new ChatTextContent();
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer)composerValue;
+        ComposerImpl composerImpl;
+        // Mask 11 equal to 2 means the inputs are unchanged, so the call is skipped when the
+        // composer allows it.
+        if((((Number)changedValue).intValue() & 11) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+
+        Alignment icon = AppColors.alignment();
+        long tint = AppPalette.iconTint;
+        // The icon and tint are fixed, so this content never depends on its inputs.
+        IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+        return Unit.INSTANCE;
+    }
+}

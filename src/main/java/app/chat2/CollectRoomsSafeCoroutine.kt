@@ -1,0 +1,16 @@
+package app.chat2
+
+import app.errors.ErrorHandler
+import fi.G_2
+import fi.O_2
+
+suspend fun CollectRoomsSafeCoroutine(viewModel: ChatViewModel, forceRefresh: Boolean, query: String) {
+    // Any failure while collecting rooms is routed into roomsState instead of propagating.
+    try {
+        G_2.G(O_2.c) {
+            CollectRoomsCoroutine(viewModel, forceRefresh, query)
+        }
+    } catch (t: Throwable) {
+        ErrorHandler.handle(t, viewModel.roomsState)
+    }
+}

@@ -1,0 +1,19 @@
+package app.chatbot
+
+import app.error.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads on Dispatchers.IO. Any Throwable goes to ErrorHandler with chatState instead of being
+ * rethrown.
+ */
+suspend fun LoadRoomMessagesSafely(viewModel: ChatBotViewModel, roomId: String) {
+    try {
+        withContext(Dispatchers.IO) {
+            LoadRoomMessages(viewModel, roomId)
+        }
+    } catch (e: Throwable) {
+        ErrorHandler.handleError(e, viewModel.chatState)
+    }
+}

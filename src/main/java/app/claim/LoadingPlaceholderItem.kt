@@ -1,0 +1,15 @@
+package app.claim
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.util.Divider
+
+val LoadingPlaceholderItem: @Composable LazyItemScope.(index: Int) -> Unit = { index ->
+    if (index == 0) {
+        // Only the first row gets a top divider, and every row draws a bottom one, so no two
+        // dividers stack.
+        Divider()
+    }
+    ClaimsPlaceholder()
+    Divider()
+}

@@ -1,0 +1,105 @@
+package app.claims;
+
+import com.lordazo.features.core.domain.model.Claim;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.attachment.SessionStore;
+import app.claims.actions.SemanticsBlock;
+import app.ui.recompose.ComposableLambdas;
+import app.ui.util2.ComposeAndroidUtils;
+import constraints.ConstraintLayoutScope;
+import constraints.DateFormatter;
+import groups.ComposeGroups;
+import layout.ButtonContainer;
+import layout.LayoutMeasurePolicy;
+import measure.ErrorDialogs;
+import runtime.ComposeUtils;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+import runtime.MutableState;
+import runtime.SnapshotPolicy;
+import semantics.Clickable;
+import tuples.Pair2;
+import ui.modifier.chain.Modifier2;
+import ui.modifier.chain.ModifierCompanion;
+
+/**
+ * Composable body that builds a constraint layout around a claim. The claim, scope, expanded flag
+ * and action are forwarded to the inner content lambda.
+ */
+public final class ClaimDetailContent implements Function2 {
+   public final Claim claim;
+   public final SessionStore scope;
+   public final boolean expanded;
+   public final Function1 onAction;
+
+   public ClaimDetailContent(Claim claim, SessionStore scope, boolean expanded, Function1 onAction)
+   {
+      this.claim = claim;
+      this.scope = scope;
+      this.expanded = expanded;
+      this.onAction = onAction;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object var2)
+   {
+      Composer composer = (Composer)var1;
+      // Only when the masked flags equal 2 and the composer is skipping is the whole body skipped.
+      int changed = ((Number)var2).intValue() & 11;
+      if (changed == 2) {
+         ComposerImpl skipping = (ComposerImpl)composer;
+         if (skipping.getSkipping()) {
+            skipping.skipToGroupEnd();
+            return Unit.INSTANCE;
+         }
+      }
+
+      float horizontal = 15;
+      float vertical = 20;
+      Modifier2 modifier = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, horizontal, vertical)
+            .then(androidx.compose.foundation.layout.c_2.c);
+      ComposerImpl impl = (ComposerImpl)composer;
+      // Remembered layout helpers, created only on the first composition.
+      Object remembered = ComposeGroups.startAndRemember(impl, -270267499, -3687241);
+      SnapshotPolicy empty = ComposerEmpty.EMPTY;
+      Object formatterValue = remembered == empty ? ErrorDialogs.createDateFormatter(impl) : remembered;
+      impl.end(false);
+      DateFormatter formatter = (DateFormatter)formatterValue;
+      impl.startReplaceableGroup(-3687241);
+      Object scopeValue = impl.rememberedValue();
+      if (scopeValue == empty) {
+         scopeValue = ErrorDialogs.createConstraintLayoutScope(impl);
+      }
+
+      impl.end(false);
+      ConstraintLayoutScope layoutScope = (ConstraintLayoutScope)scopeValue;
+      impl.startReplaceableGroup(-3687241);
+      Object stateValue = impl.rememberedValue();
+      if (stateValue == empty) {
+         // Starts as false. Storing it with updateRememberedValue makes later compositions reuse
+         // the same state instead of resetting it.
+         stateValue = ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+         impl.updateRememberedValue(stateValue);
+      }
+
+      impl.end(false);
+      MutableState state = (MutableState)stateValue;
+      // The measurer returns a pair: the measure policy for the layout, and a callback that the
+      // content lambda receives.
+      Pair2 measured = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, state, formatter, impl);
+      LayoutMeasurePolicy policy = (LayoutMeasurePolicy)measured.first;
+      Function0 onMeasured = (Function0)measured.second;
+      // The semantics block and the layout share the one remembered formatter. Creating a new
+      // formatter here would split them.
+      ButtonContainer.layout(Clickable.semantics(modifier, false, new SemanticsBlock(formatter, 3)),
+            ComposableLambdas.composableLambda(impl, -819893854, new FilterItemContent(layoutScope, onMeasured, this.claim, this.scope, this.expanded, this.onAction)), policy, impl, 48);
+      impl.end(false);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,14 @@
+package app.claims
+
+import java.time.temporal.ChronoUnit
+
+class DelayedLoadTask(private val viewModel: ManagerClaimsViewModel, private val callback: v0.r_2) {
+    suspend fun run() {
+        // Reports the day count only with no claim selected; e.g. 1st to 8th gives 7.
+        if (viewModel.selectedClaimId.value == null) {
+            viewModel.pendingStartDateListener.invoke(ChronoUnit.DAYS.between(viewModel.getPendingStartDate(), viewModel.pendingEndDate.value))
+        }
+        fi.G_2.i(500L)
+        callback.u()
+    }
+}

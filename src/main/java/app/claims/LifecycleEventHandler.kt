@@ -1,0 +1,225 @@
+package app.claims
+
+import android.os.Bundle
+import android.os.RemoteException
+import android.os.StrictMode
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import app.clockin.actions.StaffViewModel
+import app.compose.ManagerViewModel
+import app.dashboard.viewmodel.ClaimState
+import app.dashboard.viewmodel.DashboardViewModel
+import app.dashboard.viewmodel.LoadAssignmentsCoroutine
+import app.dashboard.viewmodel.LoadDashboardCoroutine
+import app.home.HomeViewModel
+import app.leave.LeaveManagerViewModel
+import app.leave.ui2.TrainingViewModel
+import app.leave.ui3.StaffLeaveViewModel
+import app.roster.RosterViewModel
+import app.staff.ui.StaffTimesheetEditViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel
+import app.timesheet.ui2.PelviVanViewModel
+import app.types.AppLanguage
+import app.types.TextScale
+import app.ui.screens3.StaffRosterViewModel
+import approvalscreen.NotificationsViewModel
+import com.lordazo.features.core.domain.model.UIState
+import manager.dashboard.ManagerDashboardViewModel
+import navigation.ApplicationViewModelHolder
+import org.osmdroid.views.MapView
+
+/**
+ * kind picks the branch, and target must have the type that branch casts to, or a
+ * ClassCastException follows. Any kind above 21 falls to the notifications branch.
+ */
+class LifecycleEventHandler(private val kind: Int, private val target: Any) : LifecycleEventObserver {
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
+        when (kind) {
+            0 -> {
+                val vm = target as ManagerClaimsViewModel
+                if (event == Lifecycle.Event.ON_START) vm.approveOrReject()
+            }
+            1 -> {
+                val vm = target as ClaimState
+                if (event == Lifecycle.Event.ON_START) {
+                    val viewModel = vm.viewModel as DashboardViewModel
+                    val sharedPrefs = viewModel.sharedPrefs
+                    val language = sharedPrefs.language
+                    // JAPANESE gives 1, THAILAND 2, CHINESE_SIMPLIFIED 3, CHINESE_TRADITIONAL 4,
+                    // INDONESIAN 5, KOREAN 6; any other stored value gives 0.
+                    val index = if (language == AppLanguage.JAPANESE.value) 1 else if (language == AppLanguage.THAILAND.value) 2 else if (language == AppLanguage.CHINESE_SIMPLIFIED.value) 3 else if (language == AppLanguage.CHINESE_TRADITIONAL.value) 4 else if (language == AppLanguage.INDONESIAN.value) 5 else if (language == AppLanguage.KOREAN.value) 6 else 0
+                    viewModel.unreadCount.k(index)
+                    val appFontSize = sharedPrefs.appFontSize
+                    // LARGE gives 2, MEDIUM 1, anything else 0.
+                    viewModel.pendingCount.k(if (appFontSize == TextScale.LARGE.value) 2 else if (appFontSize == TextScale.MEDIUM.value) 1 else 0)
+                    // Each loading state is set before its coroutine is launched, so loading
+                    // already shows when the load starts.
+                    viewModel.uiState.value = UIState(true)
+                    fi.G_2.v(viewModel.viewModelScope, ki.o_2.a, null, LoadDashboardCoroutine(viewModel, null), 2)
+                    viewModel.contactUiState.value = UIState(true)
+                    fi.G_2.v(viewModel.viewModelScope, ki.o_2.a, null, LoadAssignmentsCoroutine(viewModel, null), 2)
+                }
+            }
+            // This and the other one-line kinds act on ON_START only and ignore every other event.
+            2 -> { val m = target as app.roster.calendar.RosterViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAll() }
+            3 -> { val m = target as ManagerDashboardViewModel; if (event == Lifecycle.Event.ON_START) m.loadDashboard() }
+            4 -> { val m = target as HomeViewModel; if (event == Lifecycle.Event.ON_START) m.loadData() }
+            5 -> { val m = target as JaldeLioViewModel; if (event == Lifecycle.Event.ON_START) m.loadScreenData() }
+            6 -> {
+                val holder = target as H5.b_2
+                when (event) {
+                    Lifecycle.Event.ON_CREATE -> {
+                        val bundle = Bundle()
+                        // Creation may touch disk, so the thread policy is relaxed for its duration
+                        val policy = StrictMode.getThreadPolicy()
+                        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder(policy).permitAll().build())
+                        try {
+                            val callbacks = holder.a
+                            callbacks.v(bundle, w5.c_2(callbacks, bundle))
+                            // Runs only when creation left callbacks.c unset.
+                            if (callbacks.c == null) {
+                                H5.f_2.q(holder)
+                            }
+                        } finally {
+                            // Restored in finally, so the relaxed policy never outlasts creation,
+                            // even when creation throws.
+                            StrictMode.setThreadPolicy(policy)
+                        }
+                    }
+                    Lifecycle.Event.ON_START -> { val callbacks = holder.a; callbacks.v(null, w5.e_2(callbacks, 0)) }
+                    Lifecycle.Event.ON_RESUME -> { val callbacks = holder.a; callbacks.v(null, w5.e_2(callbacks, 1)) }
+                    Lifecycle.Event.ON_PAUSE -> {
+                        val callbacks = holder.a
+                        // With callbacks.c set, pause goes through binder.A with code 4; otherwise
+                        // callbacks.u(5). RemoteException is rethrown wrapped in A1.e_2, not
+                        // swallowed.
+                        val entry = callbacks.c as v7.g?
+                        if (entry != null) {
+                            try {
+                                val binder = entry.c as I5.e_2
+                                binder.A(binder.e(), 4)
+                            } catch (e: RemoteException) {
+                                throw A1.e_2(e)
+                            }
+                        } else callbacks.u(5)
+                    }
+                    Lifecycle.Event.ON_STOP -> {
+                        val callbacks = holder.a
+                        // Same shape as pause: binder code 13 when callbacks.c is set, else
+                        // callbacks.u(4).
+                        val entry = callbacks.c as v7.g?
+                        if (entry != null) {
+                            try {
+                                val binder = entry.c as I5.e_2
+                                binder.A(binder.e(), 13)
+                            } catch (e: RemoteException) {
+                                throw A1.e_2(e)
+                            }
+                        } else callbacks.u(4)
+                    }
+                    Lifecycle.Event.ON_DESTROY -> {
+                        val callbacks = holder.a
+                        // Same shape again: binder code 5 when callbacks.c is set, else
+                        // callbacks.u(1).
+                        val entry = callbacks.c as v7.g?
+                        if (entry != null) {
+                            try {
+                                val binder = entry.c as I5.e_2
+                                binder.A(binder.e(), 5)
+                            } catch (e: RemoteException) {
+                                throw A1.e_2(e)
+                            }
+                        } else callbacks.u(1)
+                    }
+                    else -> throw IllegalStateException()
+                }
+            }
+            7 -> {
+                val mapView = target as MapView
+                when (event) {
+                    Lifecycle.Event.ON_RESUME -> {
+                        val overlayManager = mapView.overlayManager as qk.a_2
+                        val tilesOverlay: qk.i_2 = overlayManager.a
+                        // listIterator(size) throws IndexOutOfBoundsException if the list shrinks
+                        // between reading size and the call, so the loop retries until an iterator
+                        // is obtained.
+                        while (true) {
+                            val iterator = try {
+                                val overlays = overlayManager.b
+                                overlays.listIterator(overlays.size)
+                            } catch (e: IndexOutOfBoundsException) {
+                                continue
+                            }
+                            // Visits the overlays from last to first
+                            val reversed = g7.c_2(iterator)
+                            while ((reversed.b as ListIterator<*>).hasPrevious()) {
+                                reversed.next() as qk.d_2
+                            }
+                            // This return leaves onStateChanged after one full pass, ending the
+                            // retry loop.
+                            return
+                        }
+                    }
+                    Lifecycle.Event.ON_PAUSE -> {
+                        val overlayManager = mapView.overlayManager as qk.a_2
+                        val tilesOverlay: qk.i_2 = overlayManager.a
+                        while (true) {
+                            val iterator = try {
+                                val overlays = overlayManager.b
+                                overlays.listIterator(overlays.size)
+                            } catch (e: IndexOutOfBoundsException) {
+                                continue
+                            }
+                            // Visits the overlays from last to first
+                            val reversed = g7.c_2(iterator)
+                            while ((reversed.b as ListIterator<*>).hasPrevious()) {
+                                reversed.next() as qk.d_2
+                            }
+                            return
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            8 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            9 -> { val m = target as LeaveManagerViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            10 -> { val m = target as StaffTimesheetEditViewModel; if (event == Lifecycle.Event.ON_START) m.loadAllData() }
+            11 -> {
+                val nav = target as S3.K_2
+                // nav.s always takes the new target state; entries are updated and j() called only
+                // while nav.c is non-null.
+                nav.s = event.targetState
+                if (nav.c != null) for (entry in zg.p_2.B0(nav.g) as ArrayList<S3.n_2>) { entry.d = event.targetState; entry.j() }
+            }
+            12 -> { val m = target as ManagerViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            13 -> { val m = target as TrainingViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            14 -> { val m = target as StaffViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAnnouncements() }
+            15 -> {
+                val nav: S3.Z_2 = target as V3.f_2
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    val fragment = owner as M2.y_2
+                    // Takes the last matching entry, so if several share the fragment's id, the
+                    // most recent one is marked complete.
+                    val entry = (nav.b().f.a.value as Iterable<*>).lastOrNull { (it as S3.n_2).f == fragment.A0 } as S3.n_2?
+                    if (entry != null) {
+                        if (V3.f_2.n()) Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $owner lifecycle reaching DESTROYED")
+                        nav.b().b(entry)
+                    }
+                }
+            }
+            16 -> { val m = target as ApplicationViewModelHolder; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            // c is true from ON_START until ON_STOP and false otherwise.
+            17 -> { val m = target as Z3.e_2; if (event == Lifecycle.Event.ON_START) m.c = true else if (event == Lifecycle.Event.ON_STOP) m.c = false }
+            18 -> { val m = target as StaffRosterViewModel; if (event == Lifecycle.Event.ON_START) m.loadCalendar() }
+            19 -> { val m = target as RosterViewModel; if (event == Lifecycle.Event.ON_START) m.loadRoster() }
+            20 -> { val m = target as StaffLeaveViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
+            // Refreshes on start only while actionInProgress is true; a null value fails the
+            // Boolean cast.
+            21 -> { val m = target as PelviVanViewModel; if (event == Lifecycle.Event.ON_START && m.actionInProgress.value as Boolean) m.refresh() }
+            else -> { val m = target as NotificationsViewModel; if (event == Lifecycle.Event.ON_START) m.loadNotifications() }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.claims
+
+import androidx.compose.runtime.Composer
+import app.ui5.StaffUi
+
+/** Placeholder row shown for each item of a lazy list while data loads. */
+object ListItemContent : Function4<m0.c_2, Int, Composer, Int, Unit> {
+    override fun invoke(
+        localLazyItemScope: m0.c_2,
+        i: Int,
+        composer: Composer,
+        changed: Int
+    ) {
+        // When no argument changed and the composer is skipping, the whole group is skipped
+        // instead of recomposed.
+        if ((changed and 0x281) == 0x80 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            StaffUi.CenteredLoadingCard(null, composer, 0)
+            r4.c_2.a(null, 0f, 0L, composer, 0, 7)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.claims;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.roster.ui5.AppIcons;
+import app.ui.theme.AppColors;
+import graphics.Alignment;
+import material.IconKt;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import ui.modifier.chain.ModifierCompanion;
+
+/**
+ * Stateless, so one shared instance serves every composition.
+ */
+public final class PlaceholderContent implements Function2 {
+   public static final PlaceholderContent INSTANCE;
+
+   static {
+      PlaceholderContent instance = new PlaceholderContent();
+      INSTANCE = instance;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object var2)
+   {
+      Composer composer = (Composer)var1;
+      // The incoming flags are masked with 11 (binary 1011). The icon is skipped only when the
+      // result is 2 and the composer reports it is skipping; the group is then closed and Unit
+      // returned.
+      int changed = ((Number)var2).intValue() & 11;
+      if (changed == 2) {
+         ComposerImpl impl = (ComposerImpl)composer;
+         if (impl.getSkipping()) {
+            impl.skipToGroupEnd();
+            return Unit.INSTANCE;
+         }
+      }
+
+      Alignment icon = AppIcons.placeholderIcon();
+      long tint = AppColors.iconTint;
+      // The icon is drawn with a size argument of 18 on a fresh modifier.
+      IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, (float)18), tint, composer, 3504, 0);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,296 @@
+package app.claims
+
+import androidx.compose.foundation.layout.FillElement
+import app.attachment.SessionStore
+import app.claims.actions.MultiLambda
+import app.navigation.routes.RouteNavigator
+import app.ui.buttons.PillButton
+import app.ui.callbacks.RosterButtonCallback
+import app.ui.callbacks.TabSelectionCallback
+import app.ui.header.RosterHeader
+import app.ui.modifier.LoadingModifiers
+import app.ui.res.Strings
+import app.ui.tabs.RosterTabs
+import app.ui.theme.AppColors
+import com.lordazo.features.core.domain.model.UIState
+import java.util.Locale
+
+/**
+ * Roster screen body: a header with the tab row, the horizontal pager with one
+ * [RosterPagerContent] page per tab and, on the first page, a row with two buttons
+ * whose labels show [pendingCount] when it is positive.
+ */
+class RosterScreenContent2(
+    @JvmField val pagerState: app.compose.helpers.F_2,
+    @JvmField val tabs: List<*>,
+    @JvmField val tabHandler: TabSelectionCallback,
+    @JvmField val selectedTabState: J0.i0_2,
+    @JvmField val showPlaceholder: Boolean,
+    @JvmField val expandedState: J0.d0_2<*>,
+    @JvmField val firstPageState: J0.d0_2<*>,
+    @JvmField val onTabChange: () -> Unit,
+    @JvmField val viewModel: RosterViewModel,
+    @JvmField val sessionStore: SessionStore,
+    @JvmField val firstListState: m0.y_2,
+    @JvmField val secondListState: m0.y_2,
+    @JvmField val thirdListState: m0.y_2,
+    @JvmField val navigator: RouteNavigator,
+    @JvmField val onDateAction: () -> Unit,
+    @JvmField val pickerState: J0.d0_2<*>,
+    @JvmField val secondPageState: J0.d0_2<*>,
+    @JvmField val thirdPageState: J0.d0_2<*>,
+    @JvmField val pendingCount: Int,
+    @JvmField val onSecondButtonClick: () -> Unit
+) : (Any?, Any?) -> Any? {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as J0.m_2
+        // Nothing below runs when the second argument masked with 0xb equals 2 and D() returns
+        // true; Q() is called instead.
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
+            (composer as J0.q_2).Q()
+        } else {
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val topArrangement = l0.i_2.c
+            val startAlignment = W0.b_2.X
+            val outerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+            val composerImpl = composer as J0.q_2
+            val outerHash = composerImpl.P
+            val outerLocals = composerImpl.n()
+            val outerModifier = W0.a_2.c(composer, fillMaxSize)
+            val nodeFactory = v1.j.b
+            // Every layout node below repeats this sequence in the same order: a0(), then
+            // m(nodeFactory) or j0() depending on O, then measure policy, locals, hash check and
+            // modifier.
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composer, outerColumnPolicy, setMeasurePolicy)
+            val setLocals = v1.j.d
+            J0.d_2.W(composer, outerLocals, setLocals)
+            val setCompositeKeyHash = v1.j.f
+            if (composerImpl.O || composerImpl.M() != outerHash) {
+                androidx.lifecycle.f_2.z(outerHash, composerImpl, outerHash, setCompositeKeyHash)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composer, outerModifier, setModifier)
+
+            val columnScope = l0.x_2.a
+            val modifierCompanion = W0.l_2.a
+            val innerModifier = f.e_2.P(columnScope, modifierCompanion)
+            val innerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+            val innerHash = composerImpl.P
+            val innerLocals = composerImpl.n()
+            val innerMaterialized = W0.a_2.c(composer, innerModifier)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, innerColumnPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, innerLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != innerHash) {
+                androidx.lifecycle.f_2.z(innerHash, composerImpl, innerHash, setCompositeKeyHash)
+            }
+            J0.d_2.W(composer, innerMaterialized, setModifier)
+
+            val centerVertically = W0.b_2.M
+            val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+            val startArrangement = l0.i_2.a
+            val headerRowPolicy = l0.Y_2.a(startArrangement, centerVertically, composer, 48)
+            val headerRowHash = composerImpl.P
+            val headerRowLocals = composerImpl.n()
+            val headerRowModifier = W0.a_2.c(composer, fillWidth)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, headerRowPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, headerRowLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != headerRowHash) {
+                androidx.lifecycle.f_2.z(headerRowHash, composerImpl, headerRowHash, setCompositeKeyHash)
+            }
+            J0.d_2.W(composer, headerRowModifier, setModifier)
+
+            val center = W0.b_2.e
+            val headerBoxModifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.c_2.k(modifierCompanion, 54), AppColors.headerBackground,
+                graphics.canvas.T_2.a
+            )
+            val headerBoxPolicy = l0.o_2.e(center, false)
+            val headerBoxHash = composerImpl.P
+            val headerBoxLocals = composerImpl.n()
+            val headerBoxMaterialized = W0.a_2.c(composer, headerBoxModifier)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, headerBoxPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, headerBoxLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != headerBoxHash) {
+                androidx.lifecycle.f_2.z(headerBoxHash, composerImpl, headerBoxHash, setCompositeKeyHash)
+            }
+            J0.d_2.W(composer, headerBoxMaterialized, setModifier)
+
+            val expandedState = expandedState
+            val expanded = RosterTabs.isExpanded(expandedState)
+            val pagerState = pagerState
+            val currentPage = pagerState.j()
+            val firstPageState = firstPageState
+            val hasFirstPageData: Boolean
+            // The header is told there is first-page data only while the pager is on page 0 and
+            // that page's list is non-empty. A null data list counts as empty, so loading or
+            // failed states report false.
+            if (currentPage == 0) {
+                val data = (firstPageState.value as UIState<*>).data as List<*>?
+                hasFirstPageData = !(data ?: emptyList<Any?>()).isEmpty()
+            } else {
+                hasFirstPageData = false
+            }
+            val indicatorColor = AppColors.indicatorColor
+            val contentColor = AppColors.contentColor
+            val showPlaceholder = showPlaceholder
+            // The header and both buttons take the same showPlaceholder flag, so they switch to
+            // the placeholder together.
+            val headerModifier = LoadingModifiers.placeholder(modifierCompanion, showPlaceholder, null, composer, 2)
+            val headerContentColor = d1.y_2(contentColor)
+            composerImpl.W(-1100631728)
+            val tabHandler = tabHandler
+            val handlerChanged = composerImpl.g(tabHandler)
+            var rememberedSelect = composerImpl.M()
+            val empty = J0.l_2.a
+            val onTabChange = onTabChange
+            // The stored callback is rebuilt only when tabHandler changes or the slot is empty. A
+            // new onTabChange on its own keeps the callback built with the earlier one.
+            if (handlerChanged || rememberedSelect === empty) {
+                rememberedSelect = TabSelectionCallback(4, tabHandler, onTabChange)
+                composerImpl.g0(rememberedSelect)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onHeaderSelect = rememberedSelect as (Any?) -> Unit
+            composerImpl.q(false)
+            RosterHeader.rosterHeader(
+                headerModifier, 0.0f, expanded, hasFirstPageData, indicatorColor, headerContentColor, null,
+                onHeaderSelect, composer, 221184, 66
+            )
+            composerImpl.q(true)
+            composerImpl.W(1432244176)
+            val handlerChangedAgain = composerImpl.g(tabHandler)
+            val selectedTabState = selectedTabState
+            // The non-short-circuit `or` makes both g() calls run on every pass. With `||`, the
+            // second call would be skipped whenever the first returns true.
+            val tabInputsChanged = handlerChangedAgain or composerImpl.g(selectedTabState)
+            var rememberedTabSelect = composerImpl.M()
+            // The tab-row callback is rebuilt when either tabHandler or selectedTabState changes.
+            // onTabChange and expandedState changing alone keep the stored instance.
+            if (tabInputsChanged || rememberedTabSelect === empty) {
+                rememberedTabSelect = MultiLambda(tabHandler, onTabChange, expandedState, selectedTabState, 3, false)
+                composerImpl.g0(rememberedTabSelect)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onTabSelected = rememberedTabSelect as (Any?) -> Unit
+            composerImpl.q(false)
+            RosterTabs.tabRow(tabs, pagerState, false, false, onTabSelected, composer, 24576, 9)
+            composerImpl.q(true)
+            // One RosterPagerContent serves every page and picks its list from the page index.
+            // expandedState goes in as the selection state and onTabChange as the first callback,
+            // so page 0's item action gets the same objects as the header and tab row.
+            p0.t_2.a(
+                pagerState, f.e_2.P(columnScope, modifierCompanion), null, null, 0.0f, null, null, false, null, null,
+                R0.q_2.e(
+                    484229740,
+                    RosterPagerContent(
+                        viewModel, sessionStore, firstListState, secondListState, thirdListState, firstPageState,
+                        onTabChange, expandedState, navigator, onDateAction, pickerState, secondPageState,
+                        thirdPageState
+                    ),
+                    composer
+                ),
+                composer, 0, 8188
+            )
+            composerImpl.q(true)
+            composerImpl.W(760740757)
+            // The page is read again here instead of reusing currentPage. The button row is
+            // emitted only while the pager is on page 0.
+            if (pagerState.j() == 0) {
+                val buttonRowModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15, 16), 35
+                    ),
+                    1.0f
+                )
+                val buttonRowPolicy = l0.Y_2.a(startArrangement, W0.b_2.L, composer, 0)
+                val buttonRowHash = composerImpl.P
+                val buttonRowLocals = composerImpl.n()
+                val buttonRowMaterialized = W0.a_2.c(composer, buttonRowModifier)
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
+                J0.d_2.W(composer, buttonRowLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != buttonRowHash) {
+                    androidx.lifecycle.f_2.z(buttonRowHash, composerImpl, buttonRowHash, setCompositeKeyHash)
+                }
+                J0.d_2.W(composer, buttonRowMaterialized, setModifier)
+                val firstTitle = Strings.string(composer, 2131951715)
+                val locale = Locale.ROOT
+                // Uppercasing with Locale.ROOT keeps the label the same whatever the device
+                // language is. Locale-specific case rules, such as Turkish dotted and dotless i,
+                // would otherwise change the letters.
+                val firstFormat = firstTitle.uppercase(locale)
+                val count = pendingCount
+                // The format string is filled with the count in parentheses, or with an empty
+                // string. A pendingCount of 3 inserts "(3)". A count of 0 or below inserts "", so
+                // the label then shows no number.
+                val firstLabel = String.format(firstFormat, if (count > 0) "($count)" else "")
+                // The button is enabled only when there is at least one pending item, the same
+                // condition that puts the count in the label.
+                val firstEnabled = count > 0
+                val rowScope = l0.a0_2.a
+                val firstButtonModifier = LoadingModifiers.placeholder(
+                    rowScope.a(modifierCompanion, 1.0f, true), showPlaceholder, null, composer, 2
+                )
+                // The first button's click handler is built on every pass and is not stored. It
+                // gets the same viewModel, navigator and firstPageState as the pager's page 0.
+                PillButton.pillButton(
+                    null, firstLabel, RosterButtonCallback(viewModel, navigator, firstPageState, 2),
+                    firstButtonModifier, false, firstEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer,
+                    0, 0, 65489
+                )
+                composerImpl.W(1300514589)
+                val secondFormat = androidx.lifecycle.f_2.r(modifierCompanion, 10, composer, 2131952882, composer)
+                    .uppercase(locale)
+                // The second label follows the same rule as the first: uppercased with
+                // Locale.ROOT, with "(n)" only when pendingCount is positive.
+                val secondLabel = String.format(secondFormat, if (count > 0) "($count)" else "")
+                // Both buttons switch on and off together, since both depend only on pendingCount
+                // being above zero.
+                val secondEnabled = count > 0
+                val secondButtonModifier = LoadingModifiers.placeholder(
+                    rowScope.a(modifierCompanion, 1.0f, true), showPlaceholder, null, composer, 2
+                )
+                PillButton.pillButton(
+                    null, secondLabel, onSecondButtonClick, secondButtonModifier, false, secondEnabled, null, null,
+                    0L, 0L, 0L, 0L, null, null, 0L, composer, 24960, 0, 65473
+                )
+                composerImpl.q(false)
+                composerImpl.q(true)
+            }
+            composerImpl.q(false)
+            composerImpl.q(true)
+        }
+        return Unit
+    }
+}

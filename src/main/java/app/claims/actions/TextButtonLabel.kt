@@ -1,0 +1,32 @@
+package app.claims.actions
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.ui.res.localizedString
+import app.ui.theme.AppTextStyles
+
+/**
+ * Row content that shows one localized string in the label text style.
+ */
+class TextButtonLabel : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(outerRow: RowScope, outerComposer: Composer, outerChanged: Int) {
+        // Skips when the composer allows it and the flags report no change.
+        if ((outerChanged and 0x51) == 16 && outerComposer.skipping) {
+            outerComposer.skipToGroupEnd()
+        } else {
+            Text(
+                localizedString(outerComposer, 2131951659), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                AppTextStyles.label(outerComposer), outerComposer, 0, 0, 65534,
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Holds no state, so a single shared instance serves every caller.
+         */
+        @JvmField
+        val INSTANCE = TextButtonLabel()
+    }
+}

@@ -1,0 +1,222 @@
+package app.clockin.actions
+
+import android.graphics.Bitmap
+import app.assignment.AssignmentStateAction
+import app.components.SelectorFields
+import app.icons.DateIcons
+import app.imageviewer.ComposeSetter
+import app.ui.theme.AppColors
+import app.ui.common.AppHelpers
+import app.utils.DateUtils
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.teltalor.domain.model.NewAssignment
+import java.time.LocalDate
+import java.util.Locale
+
+/**
+ * Composable bodies of the assignment screen; [caseIndex] picks the image preview (0),
+ * the date fields (1), the error text (2) or the button label (any other value).
+ */
+class AssignmentDialogContent(
+    private val assignmentState: J0.d0_2,
+    private val secondState: J0.d0_2,
+    private val thirdState: J0.d0_2,
+    private val caseIndex: Int
+) : Function3<Any, J0.m_2, Int, Unit> {
+
+    override fun invoke(
+        visibilityScope: Any,
+        composer: J0.m_2,
+        changed: Int
+    ) {
+        // Any caseIndex other than 0, 1 or 2 falls through to the button label, so an unexpected
+        // index still draws that branch.
+        when (caseIndex) {
+            0 -> {
+                val fillModifier = androidx.compose.foundation.layout.c_2.c
+                // A null bitmap is passed on unchanged; a value that is not a Bitmap throws
+                // ClassCastException here.
+                val bitmap = assignmentState.value as Bitmap?
+                val composerImpl = composer as J0.q_2
+                // onClose is built only when M() returns J0.l_2.a and is then handed to g0; the
+                // q(false) below closes this W(879870498) lookup.
+                composerImpl.W(879870498)
+                var onClose = composerImpl.M()
+                if (onClose === J0.l_2.a) {
+                    // Case 2 of AssignmentStateAction gets secondState and thirdState only;
+                    // assignmentState is not passed.
+                    onClose = AssignmentStateAction(secondState, thirdState, 2)
+                    composerImpl.g0(onClose)
+                }
+                composerImpl.q(false)
+                ComposeSetter.showImagePreview(
+                    fillModifier,
+                    bitmap,
+                    onClose as Function0<*>,
+                    composerImpl,
+                    3590
+                )
+            }
+            1 -> {
+                // Column layout node holding the start and end date fields
+                val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val composerImpl = composer as J0.q_2
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val modifier = W0.l_2.a
+                val materializedModifier = W0.a_2.c(composer, modifier)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composer, measurePolicy, v1.j.e)
+                J0.d_2.W(composer, localMap, v1.j.d)
+                val setCompositeKeyHash = v1.j.f
+                // The hash setter runs when O is true or when M() no longer equals
+                // compositeKeyHash.
+                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                J0.d_2.W(composer, materializedModifier, v1.j.c)
+
+                val startLabel = Ng.a_2.W(composer, 2131953110)
+                // A null state, a missing "startDate" key or a non-String value all end in the
+                // catch, so the field shows today's date instead of failing.
+                val rawStart = try {
+                    val s = assignmentState.value as NewAssignment?
+                    s!!.template["startDate"] as String
+                } catch (e: Exception) {
+                    DateUtils.formatDate(4, "dd/MM/yyyy", LocalDate.now())
+                }
+                // rawStart must be in dd/MM/yyyy, like the fallback; it is shown as dd MMM yyyy,
+                // with an abbreviated month name.
+                val formattedStart = DateUtils.convertDateFormat(24, rawStart, "dd/MM/yyyy", "dd MMM yyyy")
+                val textStyle = AppHelpers.inputTextStyle(composer)
+                val labelStyle = AppHelpers.inputLabelStyle(composer)
+                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val containerColor = AppColors.fieldContainerColor
+                val startModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.a_2.o(modifier, 15f, 10f, 15f, 0.0f, 8),
+                        55f
+                    ),
+                    1.0f
+                )
+                val startIcon = DateIcons.startDateIcon
+                // The start and end handlers use different W keys, so each has its own lookup; the
+                // pattern matches onClose.
+                composerImpl.W(887095733)
+                var onStartClick = composerImpl.M()
+                if (onStartClick === J0.l_2.a) {
+                    // Case 3 serves the start field and case 4 the end field.
+                    onStartClick = AssignmentStateAction(secondState, thirdState, 3)
+                    composerImpl.g0(onStartClick)
+                }
+                composerImpl.q(false)
+                SelectorFields.selectorField(
+                    startModifier, containerColor, 0L, startLabel, false, formattedStart, false, false, false,
+                    textStyle, null, labelStyle, null, 0.0f, contentPadding, 0.0f, null,
+                    startIcon, onStartClick as Function0<*>, composer, 48, 113270784, 112084
+                )
+
+                val endLabel = Ng.a_2.W(composer, 2131952049)
+                // Same fallback as the start date but one year later, so with no template the
+                // range spans one year from today.
+                val rawEnd = try {
+                    val e = assignmentState.value as NewAssignment?
+                    e!!.template["endDate"] as String
+                } catch (e2: Exception) {
+                    DateUtils.formatDate(4, "dd/MM/yyyy", LocalDate.now().plusYears(1L))
+                }
+                val formattedEnd = DateUtils.convertDateFormat(24, rawEnd, "dd/MM/yyyy", "dd MMM yyyy")
+                val endTextStyle = AppHelpers.inputTextStyle(composer)
+                val endLabelStyle = AppHelpers.inputLabelStyle(composer)
+                val endContentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
+                val endContainerColor = AppColors.fieldContainerColor
+                // The padding 15/10/15/0 and the values 55f and 1.0f copy the start field; change
+                // both together.
+                val endModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.a_2.o(modifier, 15f, 10f, 15f, 0.0f, 8),
+                        55f
+                    ),
+                    1.0f
+                )
+                val endIcon = DateIcons.endDateIcon
+                composerImpl.W(887169907)
+                var onEndClick = composerImpl.M()
+                if (onEndClick === J0.l_2.a) {
+                    onEndClick = AssignmentStateAction(secondState, thirdState, 4)
+                    composerImpl.g0(onEndClick)
+                }
+                composerImpl.q(false)
+                SelectorFields.selectorField(
+                    endModifier, endContainerColor, 0L, endLabel, false, formattedEnd, false, false, false,
+                    endTextStyle, null, endLabelStyle, null, 0.0f, endContentPadding, 0.0f, null,
+                    endIcon, onEndClick as Function0<*>, composer, 48, 113270784, 112084
+                )
+                // q(true) closes the a0() block opened before the node branch; each inner q(false)
+                // closes only its own W lookup.
+                composerImpl.q(true)
+            }
+            // Each of the three states must hold a UIState, or the cast throws.
+            2 -> {
+                // The last non-null error message wins
+                val err = arrayOf(
+                    (assignmentState.value as UIState).errorMessage,
+                    (secondState.value as UIState).errorMessage,
+                    (thirdState.value as UIState).errorMessage
+                ).lastOrNull { it != null } ?: ""
+
+                // An empty message still counts as non-null; for example, "x" in the first state
+                // and "" in the third gives err "", and the generic text is shown.
+                val displayError = if (err.isNotEmpty()) {
+                    when {
+                        // Only a message that passes K6.a_2.V with "timeout" is rewritten; any
+                        // other message is shown unchanged.
+                        K6.a_2.V(err, "timeout") -> "Timeout due to internet loading speed. Please refresh and try again"
+                        else -> err
+                    }
+                } else "An error occurred. Please try again"
+
+                val errorStyle = AppHelpers.errorTextStyle(composer)
+                z0.r3_2.b(
+                    displayError,
+                    androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 5f, 0.0f, 0.0f, 13),
+                    0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    errorStyle, composer, 48, 0, 65532
+                )
+            }
+            else -> {
+                // Q() replaces drawing only when changed and 0x51 equals 16 and D() is true; for
+                // example, 16 takes that path and 17 draws.
+                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val label = Ng.a_2.W(composer, 2131953322).uppercase(Locale.ROOT)
+                    val buttonStyle = AppHelpers.buttonTextStyle(composer)
+                    // anyLoading is true if any one of the three states is loading; it goes to
+                    // I5.b_2.R along with the padded modifier.
+                    val anyLoading = (assignmentState.value as UIState).isLoading ||
+                        (secondState.value as UIState).isLoading ||
+                        (thirdState.value as UIState).isLoading
+                    z0.r3_2.b(
+                        label,
+                        I5.b_2.R(
+                            androidx.compose.foundation.layout.a_2.m(W0.l_2.a, 0.0f, 20f, 1),
+                            anyLoading,
+                            null,
+                            composer,
+                            2
+                        ),
+                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        buttonStyle, composer, 0, 0, 65532
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.clockin.actions
+
+import android.content.Context
+import app.navigation.ProfileNavigator
+import app.profile.ProfileState
+import app.profile.actions.ProfileClickHandler
+import app.profile.actions.ProfileSelectHandler
+import app.profile.details.ProfileDetailsContent
+import app.profile.events.ProfileValueHandler
+import app.clockin.actions.ToggleAction
+import app.profile.sections.ProfileSectionContent
+import com.lordazo.features.core.domain.model.UIState
+
+/**
+ * LazyColumn content of the staff profile: header, sections, details and footer items.
+ */
+class ChatListBuilder(
+    private val viewModel: StaffViewModel,
+    private val profileState: ProfileState,
+    private val snackbarState: UIState,
+    private val uploadState: UIState,
+    private val editState: UIState,
+    private val bitmapState: J0.d0_2,
+    private val pickerVisibleState: J0.d0_2,
+    private val previewVisibleState: J0.d0_2,
+    private val coroutineScope: ki.e_2,
+    private val sheetVisibleState: J0.d0_2,
+    private val sheetState: z0.z1_2,
+    private val context: Context,
+    private val onBack: () -> Unit,
+    private val navigator: ProfileNavigator,
+    private val sectionState: UIState,
+    private val sectionClickHandler: ProfileClickHandler,
+    private val sectionValueHandler: ProfileValueHandler,
+    private val detailsState: UIState,
+    private val detailsSelectHandler: ProfileSelectHandler,
+    private val detailsValueHandler: ProfileValueHandler,
+    private val detailsExtraValueHandler: ProfileValueHandler,
+    private val detailsClickHandler: ProfileClickHandler,
+    private val footerClickHandler: ProfileClickHandler
+) : Function1<m0.g, Unit> {
+    /**
+     * Each R0.p_2 wrapper gets its own int key; the calls run header, sections, details, footer,
+     * and that is the order in which f.e_2.n receives them.
+     */
+    override fun invoke(lazyListScope: m0.g) {
+        // The header gets only the profile, upload, picker and sheet arguments; the section,
+        // details and footer handlers go to the later items.
+        val headerContent = StaffProfileItemContent(
+            viewModel, profileState, snackbarState, uploadState, editState, bitmapState,
+            pickerVisibleState, previewVisibleState, coroutineScope, sheetVisibleState, sheetState,
+            context, onBack, navigator
+        )
+        f.e_2.n(lazyListScope, R0.p_2(2144030482, headerContent, true))
+        val sectionContent = ProfileSectionContent(sectionState, sectionClickHandler, sectionValueHandler, 4)
+        f.e_2.n(lazyListScope, R0.p_2(-227656759, sectionContent, true))
+        // The details content takes the section value and click handlers as well as its own four
+        // handlers.
+        val detailsContent = ProfileDetailsContent(
+            detailsState, sectionValueHandler, sectionClickHandler, detailsSelectHandler,
+            detailsValueHandler, detailsExtraValueHandler, detailsClickHandler, 7
+        )
+        f.e_2.n(lazyListScope, R0.p_2(-1344915894, detailsContent, true))
+        val footerContent = ToggleAction(11, viewModel, footerClickHandler)
+        f.e_2.n(lazyListScope, R0.p_2(1832792267, footerContent, true))
+    }
+}

@@ -1,0 +1,65 @@
+package app.clockin.actions
+
+import android.graphics.Bitmap
+import app.chat.empty.ComposeNodeFactory
+import app.attendance.ui.ItemGetter
+import app.jobcategory.ui.ListItemContent
+import com.lordazo.features.chat.domain.model.ChatRoom
+
+/**
+ * Stores a captured bitmap (0), filters members by a keyword (1) or fills the member
+ * LazyColumn (any other value), depending on [caseIndex].
+ */
+class ChatSearchHandler(
+    private val bitmapState: J0.d0_2,
+    private val roomsState: J0.d0_2,
+    private val resultState: J0.d0_2,
+    private val caseIndex: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(param: Any?) {
+        when (caseIndex) {
+            // Photo callback: the picker flag is cleared, the bitmap is stored, then the preview
+            // flag is set.
+            0 -> {
+                val bitmap = param as Bitmap?
+                roomsState.value = false
+                bitmapState.value = bitmap
+                resultState.value = true
+            }
+            1 -> {
+                // Here bitmapState holds the query text and roomsState the full member list, which
+                // stays unchanged; only resultState gets the filtered copy.
+                val query = param as String
+                bitmapState.value = query
+                @Suppress("UNCHECKED_CAST")
+                val allItems = roomsState.value as List<ChatRoom.Detail.Member>
+                val filtered = allItems.filter { member ->
+                    K6.a_2.V(member.chatContactName, query)
+                }
+                resultState.value = filtered
+            }
+            else -> {
+                // bitmapState must hold a List here; an empty list adds emptyContent instead of
+                // member rows.
+                val lazyListScope = param as m0.g
+                if ((bitmapState.value as List<*>).isNotEmpty()) {
+                    val listState = bitmapState.value as List<*>
+                    lazyListScope.o(
+                        listState.size,
+                        null,
+                        ItemGetter(11, listState),
+                        R0.p_2(
+                            -632812321,
+                            ListItemContent(listState, roomsState, resultState, bitmapState, 5),
+                            true
+                        )
+                    )
+                }
+                if ((bitmapState.value as List<*>).isEmpty()) {
+                    f.e_2.n(lazyListScope, ComposeNodeFactory.emptyContent)
+                }
+            }
+        }
+    }
+}

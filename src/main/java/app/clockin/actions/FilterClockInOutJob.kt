@@ -1,0 +1,27 @@
+package app.clockin.actions
+
+import com.lordazo.features.core.domain.model.ClockInOut
+import com.lordazo.features.core.domain.model.UIState
+import kotlin.jvm.internal.Ref
+
+suspend fun filterClockInOutJob(
+    viewModel: StaffViewModel,
+    clockInOuts: Ref.ObjectRef<List<ClockInOut>>,
+) {
+    // A null timesheet counts as empty, so every ClockInOut is filtered out.
+    val assignments = viewModel.timesheetState.value.data.orEmpty()
+    val assignmentIds = assignments.map { it.id }
+
+    val updatedInOuts =
+        viewModel.clockInOutConfigUseCase().filter { assignmentIds.contains(it.id) }
+    // Sorted by id; scroll indices computed later refer to this order.
+    clockInOuts.element = updatedInOuts.sortedBy { it.id }
+
+    // Drops assignments that have no ClockInOut. The state is read again here rather than reusing
+    // the list from above.
+    val updatedAssignments = viewModel.timesheetState.value.data.orEmpty().filter { assignment ->
+        clockInOuts.element.map { it.id }.contains(assignment.id)
+    }
+    // Replaces the whole UIState, so its other fields take their default values.
+    viewModel.timesheetState.value = UIState(data = updatedAssignments)
+}

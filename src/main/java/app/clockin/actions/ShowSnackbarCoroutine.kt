@@ -1,0 +1,16 @@
+package app.clockin.actions
+
+/**
+ * Suspending block that calls [z0.z1_2.c] on the given state.
+ */
+class ShowSnackbarCoroutine(
+    private val bitmapState: z0.z1_2
+) : suspend (fi.D_2) -> Unit {
+
+    /**
+     * The scope argument is unused; only c() on the state runs.
+     */
+    override suspend fun invoke(scope: fi.D_2) {
+        bitmapState.c()
+    }
+}

@@ -1,0 +1,15 @@
+package app.clockin.actions
+
+import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest
+import kotlin.jvm.internal.Ref
+
+/**
+ * The request may be null and is passed on unchanged.
+ */
+internal suspend fun submitTimesheets(
+    viewModel: StaffViewModel,
+    request: TimesheetRequest?,
+    result: Ref.ObjectRef<List<TimesheetDetailResponse?>?>
+) {
+    result.element = viewModel.submitTimesheetsUseCase(request)
+}

@@ -1,0 +1,15 @@
+package app.clockin.actions
+
+import com.lordazo.features.staffhome.domain.model.AnnouncementRequest
+import kotlin.jvm.internal.Ref
+
+/**
+ * The request may be null and is passed on unchanged.
+ */
+internal suspend fun updateAnnouncement(
+    viewModel: StaffViewModel,
+    request: AnnouncementRequest?,
+    result: Ref.ObjectRef<StatusResponse?>
+) {
+    result.element = viewModel.updateAnnouncementUseCase(request)
+}

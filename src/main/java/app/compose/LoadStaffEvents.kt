@@ -1,0 +1,6 @@
+package app.compose
+
+/**
+ * Callers choose the dispatcher.
+ */
+internal suspend fun ManagerViewModel.loadStaffEvents() = staffEventsUseCase()

@@ -1,0 +1,21 @@
+package app.compose
+
+import com.lordazo.features.core.domain.model.UIState
+import errors.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Loads the staff list into staffsState; failures are posted there as well.
+internal suspend fun ManagerViewModel.loadStaffState() {
+    try {
+        val staffs = withContext(Dispatchers.IO) {
+            loadStaffs()
+        }
+        // This runs only on success; on failure staffsState receives the error instead of new
+        // data.
+        staffsState.value = UIState(isLoading = false, data = staffs)
+    }
+    catch (e: Throwable) {
+        ErrorHandler.emitError(e, staffsState)
+    }
+}

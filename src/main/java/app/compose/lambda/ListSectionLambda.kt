@@ -1,0 +1,224 @@
+package app.compose.lambda
+
+import J0.d0_2
+import J0.i0_2
+import R0.p_2
+import app.attendance.ui.ItemGetter
+import app.chat.ChatBubbleLambdas
+import app.chat.ChatScreenDependencies
+import app.chat.ChatViewModel
+import app.chat.contacts.ChatContactsHolder
+import app.chat.contacts.ContactsScreenState
+import app.chat.contacts.ContactsViewModel
+import app.chat.contacts.OpenChatLambda
+import app.chat.messages.ChatMessageItemLambda
+import app.chatbot.ChatbotComposables
+import app.chatbot.SendMessageAction
+import app.compose.StaffViewModelActions
+import app.leave.LeaveDispatchLambda
+import app.leave.LeaveManagerViewModel
+import app.leave.ui3.StaffLeaveViewModel
+import app.navigation.routes.NavActionHandler
+import app.navigation.routes.RouteNavigator
+import app.ui.dialog.DateTimeUtils
+import app.ui.lazy.IndexKeyLambda
+import app.ui.list.ListItemContent
+import app.ui.list.ListRowLambda
+import com.lordazo.features.chat.domain.model.Chat
+import com.lordazo.features.chat.domain.model.ChatContact
+import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.core.domain.model.Leave
+import com.lordazo.features.core.domain.model.UIState
+import m0.g
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Intrinsics
+import `j$`.time.LocalDate
+
+class ListSectionLambda : Function1<Any?, Any> {
+    @JvmField val kind: Int
+    @JvmField val enabled: Boolean
+    @JvmField val primary: Any?
+    @JvmField val secondary: Any?
+    @JvmField val tertiary: Any?
+
+    constructor(primary: Any?, secondary: Any?, enabled: Boolean, tertiary: Any?, kind: Int) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+        this.enabled = enabled
+        this.tertiary = tertiary
+    }
+
+    constructor(primary: Any?, enabled: Boolean, secondary: yg.e_2, tertiary: Any?, kind: Int) {
+        this.kind = kind
+        this.primary = primary
+        this.enabled = enabled
+        this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    constructor(enabled: Boolean, primary: Any?, secondary: Any?, tertiary: Any?, kind: Int) {
+        this.kind = kind
+        this.enabled = enabled
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    override fun invoke(p0: Any?): Any {
+        val list: List<*> = emptyList<Any?>()
+        val flag: Boolean = enabled
+        when (kind) {
+            0 -> {
+                val payslips = primary as List<*>
+                val selectedKey = secondary as String?
+                val onClick = tertiary as NavActionHandler
+                val `$this$LazyColumn` = p0 as g
+                Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
+                val size = payslips.size
+                val contentType = ItemContentTypeLambda(0, payslips)
+                val itemContent = ItemContentLambda(payslips, selectedKey, flag, onClick)
+                `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                return Unit
+            }
+            1 -> {
+                val items = primary as List<*>?
+                val onSelectedItemChange = secondary as Function1<*, *>
+                val viewModel = tertiary as RouteNavigator
+                val `$this$LazyColumn` = p0 as g
+                Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
+                if (flag) f.e_2.o(`$this$LazyColumn`, 5, ListItemContent.loadingItem)
+                if (!flag && (items ?: list).isEmpty()) f.e_2.n(`$this$LazyColumn`, ListItemContent.emptyItem)
+                if (!flag && (items ?: list).isNotEmpty()) {
+                    val rows = items ?: list
+                    val size = rows.size
+                    val contentType = ItemContentTypeLambda(3, rows)
+                    val itemContent = ListRowLambda(rows, onSelectedItemChange, viewModel, 1)
+                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                }
+                return Unit
+            }
+            2 -> {
+                val viewModel = primary as LeaveDispatchLambda
+                val onBulkToggle = secondary as Function0<*>
+                val selectedCount = tertiary as i0_2
+                val checkedCount = p0 as Int
+                viewModel.invoke(false)
+                if (flag) onBulkToggle()
+                selectedCount.k(checkedCount)
+                return Unit
+            }
+            3 -> {
+                val previous = primary as UIState<*>
+                val viewModel = secondary as LeaveManagerViewModel
+                val onBulkToggle = tertiary as Function0<*>
+                val updatedLeave = p0 as Leave
+                Intrinsics.checkNotNullParameter(updatedLeave, "updatedLeave")
+                // Replace the leave whose id matches (ignoring case) with the updated one
+                val updated = ((previous.data as List<*>?) ?: list).map { existing -> if ((existing as Leave).id.equals(updatedLeave.id, true)) updatedLeave else existing }
+                viewModel.stateList.invoke(updated)
+                val checkedCount = updated.filter { it.isChecked }.size
+                val totalCount = (previous.data as List<*>?)?.size ?: 0
+                val allSelected = checkedCount == totalCount
+                if (allSelected || flag && !allSelected) onBulkToggle()
+                return Unit
+            }
+            4 -> {
+                val shifts = primary as List<*>
+                val onClick = secondary as Function1<*, *>
+                val viewModel = tertiary as StaffViewModelActions
+                val `$this$LazyColumn` = p0 as g
+                Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
+                val keySelector = KeySelectorLambda(9)
+                val size = shifts.size
+                val key = IndexKeyLambda(21, keySelector, shifts)
+                val contentType = ItemContentTypeLambda(21, shifts)
+                val itemContent = ItemContentLambda(shifts, flag, onClick, viewModel)
+                `$this$LazyColumn`.o(size, key, contentType, p_2(-1091073711, itemContent, true))
+                return Unit
+            }
+            5 -> {
+                val selectedContent = primary as ChatContactsHolder
+                val bannerUiState = secondary as ContactsScreenState
+                val messageText = tertiary as d0_2<String>
+                val text = p0 as String
+                Intrinsics.checkNotNullParameter(text, "it")
+                messageText.value = text
+                val uid = bannerUiState.sharedPrefs.userId()
+                Intrinsics.checkNotNullParameter(uid, "currentUserId")
+                val viewModel: ContactsViewModel = selectedContent.viewModel
+                // Opens the chat on the view model's scope
+                val scope: T2.a_2 = androidx.lifecycle.U_2.j(viewModel)
+                fi.G_2.v(scope, ki.o_2.a, null, OpenChatLambda(viewModel, false, text, this.enabled, uid, null), 2)
+                return Unit
+            }
+            6 -> {
+                val vm = primary as StaffLeaveViewModel
+                val showDialog = secondary as Function0<*>
+                val dateSelectionType = tertiary as d0_2<*>
+                val date = p0 as LocalDate
+                Intrinsics.checkNotNullParameter(date, "date")
+                val formattedDate = DateTimeUtils.formatDate(4, "dd/MM/yyyy", date)
+                when (dateSelectionType.value as String?) {
+                    "startDate" -> vm.startDateText.invoke(formattedDate)
+                    "endDate" -> vm.endDateText.invoke(formattedDate)
+                    else -> vm.refreshTrigger.invoke(formattedDate)
+                }
+                if (vm.isHalfDay()) {
+                    vm.refresh(flag)
+                } else {
+                    val start = DateTimeUtils.parseDate(vm.getRemarks2(), "dd/MM/yyyy")
+                    val end = DateTimeUtils.parseDate(vm.getStartDate(), "dd/MM/yyyy")
+                    if (start.compareTo(end) > 0) {
+                        vm.startDateText.invoke(formattedDate)
+                        vm.endDateText.invoke(formattedDate)
+                    }
+                }
+                showDialog()
+                vm.loadLeaves(flag)
+                return Unit
+            }
+            7 -> {
+                val callback = primary as ChatScreenDependencies
+                val viewModel: ChatViewModel = callback.viewModel
+                val targetListState = secondary as ChatContact.Detail?
+                val selectedContent = tertiary as ChatRoom.Detail?
+                val `$this$LazyColumn` = p0 as g
+                Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
+                if (flag) {
+                    f.e_2.o(`$this$LazyColumn`, 15, ChatBubbleLambdas.loadingBubble)
+                }
+                if (!flag && (viewModel.uiState.value as UIState<*>).data != null) {
+                    val data = (viewModel.uiState.value as UIState<*>).data as Chat?
+                    val chats: List<Chat.Detail>? = data?.chats
+                    val items: List<*> = chats ?: list
+                    val size = items.size
+                    val contentType = ItemGetter(9, items)
+                    val itemContent = ChatMessageItemLambda(items, callback, targetListState, selectedContent, 4)
+                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                }
+                return Unit
+            }
+            else -> {
+                val chats = primary as UIState<*>
+                val onToggleStar = secondary as Function1<*, *>
+                val onDelete = tertiary as SendMessageAction
+                val `$this$LazyColumn` = p0 as g
+                Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
+                if (flag) f.e_2.n(`$this$LazyColumn`, ChatbotComposables.headerItem)
+                if (chats.isInitialLoad) {
+                    f.e_2.o(`$this$LazyColumn`, 10, ChatbotComposables.loadingItem)
+                } else {
+                    val messages = zg.p_2.l0((chats.data as List<*>?) ?: list)
+                    val size = messages.size
+                    val contentType = ItemGetter(17, messages)
+                    val itemContent = ListRowLambda(messages, onToggleStar, onDelete, 8)
+                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.compose.screens;
+
+import Cg.Continuation;
+import Dg.CoroutineSingletons;
+import Eg.SuspendLambda;
+
+import app.jaldelio.viewmodel.JaldeLioViewModel;
+
+import fi.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.ui.calendar.ResultKt;
+
+/**
+ * Coroutine body that calls repository.loadAssignments() once and returns Unit. It never returns
+ * COROUTINE_SUSPENDED itself.
+ */
+public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+    public final JaldeLioViewModel repository;
+
+    public ResetStateCoroutine(JaldeLioViewModel jaldeLioViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.repository = jaldeLioViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each start gets a fresh instance bound to the new continuation; the value argument is
+        // ignored.
+        return new ResetStateCoroutine(this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope is cast but never read, and the body starts with Unit as its result.
+        return ((ResetStateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        this.repository.loadAssignments();
+        return Unit.INSTANCE;
+    }
+}

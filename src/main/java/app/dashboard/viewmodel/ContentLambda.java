@@ -1,0 +1,57 @@
+package app.dashboard.viewmodel;
+
+import app.util.AppComposablesKt;
+
+import J0.d_2;
+import J0.m_2;
+
+import W0.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 serving two bodies. Variant 0 renders ContentCard and expects content to be a p_2.
+ * Any other variant passes content as a String to b_2.l. If content's type does not match the
+ * variant, the cast throws ClassCastException.
+ */
+public final class ContentLambda implements Function2 {
+    // selects which of the merged lambda bodies runs
+    public final int variant;
+    public final o_2 modifier;
+    public final float dimension;
+    public final Object content;
+    public final int changed;
+    public final int defaults;
+
+    public ContentLambda(o_2 composableLambda, float dimension, Object content, int changed, int defaults, int variant) {
+        this.variant = variant;
+        this.modifier = composableLambda;
+        this.dimension = dimension;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                R0.p_2 composableLambda = (R0.p_2) this.content;
+                m_2 composer = (m_2) composerArg;
+                ((Number) changedArg).intValue();
+                // Bit 0 is always set on the stored value before passing it on, e.g. changed 6
+                // becomes 7.
+                int updatedChanged = d_2.a0(this.changed | 1);
+                AppComposablesKt.ContentCard(this.modifier, this.dimension, composableLambda, composer, updatedChanged, this.defaults);
+                return Unit.INSTANCE;
+            default:
+                String str = (String) this.content;
+                m_2 composer2 = (m_2) composerArg;
+                ((Number) changedArg).intValue();
+                int updatedChanged2 = d_2.a0(this.changed | 1);
+                android.support.v4.media.session.b_2.l(this.modifier, this.dimension, str, composer2, updatedChanged2, this.defaults);
+                return Unit.INSTANCE;
+        }
+    }
+}

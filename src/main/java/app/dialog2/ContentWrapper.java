@@ -1,0 +1,31 @@
+package app.dialog2;
+
+import app.attachments4.ApproachDialogKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentWrapper implements Function2 {
+    public final Function0 action;
+    public final int flags;
+    public final boolean visible;
+
+    /**
+     * The constructor takes flags, action, visible, but the call below passes visible first, so
+     * mind the order when editing either.
+     */
+    public ContentWrapper(int i, Function0 function0, boolean z) {
+        this.visible = z;
+        this.action = function0;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object arg3, Object arg4) {
+        J0.m_2 composer = (J0.m_2) arg3;
+        ((Number) arg4).intValue();
+        ApproachDialogKt.ConfirmDeleteDialog(this.visible, this.action, composer, J0.d_2.a0(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dropdown
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.theme.AppFontFamily
+import app.theme.DisabledText
+import app.theme.TextPrimary
+import app.units.responsiveSp
+
+@Composable
+fun DropdownItemContent(text: String, selectedIndices: List<Int>, index: Int) {
+
+    // Indices found in selectedIndices use DisabledText and all others use TextPrimary. The lookup
+    // is linear in the list size.
+    val color = if (index in selectedIndices) DisabledText else TextPrimary
+
+    // Font size goes through responsiveSp rather than a fixed 14sp.
+    val baseStyle = TextStyle(color = color, fontSize = responsiveSp(14.sp), fontFamily = AppFontFamily)
+
+    Text(
+        text = text,
+        style = baseStyle,
+    )
+}

@@ -1,0 +1,36 @@
+package app.features.common;
+
+import app.navigation2.NavRouteAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DualActionRunner implements Function0 {
+    public final Function0 count;
+    public final NavRouteAction inputStream;
+    public final int version;
+
+    public DualActionRunner( Function0 action, NavRouteAction onComplete,  int i) {
+        this.version = i;
+        this.count = action;
+        this.inputStream = onComplete;
+    }
+
+    /**
+     * Runs action, then onComplete, for every version value. If action throws, onComplete is
+     * skipped.
+     */
+    public Object invoke() {
+        switch (this.version) {
+            case 0:
+                this.count.invoke();
+                this.inputStream.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.count.invoke();
+                this.inputStream.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+
+}

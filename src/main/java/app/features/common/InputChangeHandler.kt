@@ -1,0 +1,74 @@
+package app.features.common
+
+import app.compose.ManagerViewModel
+import app.ui.callbacks.FormNavigator
+import app.util2.CommonHelpers
+import com.lordazo.features.core.domain.model.UIState
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
+
+/**
+ * Mode 0 swaps in the credentials text and resets through resetState(). Every other mode value
+ * takes the else branch and replaces eventsState with a fresh UIState.
+ */
+class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<Unit>, val viewModel: ManagerViewModel, val valueState: J0.d0_2, val mode: Int) : Function3<String, J0.m_2, Int, Unit> {
+    override fun invoke(s: String, composer: J0.m_2, intValue: Int) {
+        when (mode) {
+            0 -> {
+                var changed = intValue
+                // When bits 1 to 3 of intValue (mask 14) are all zero, 4 or 2 is ORed in depending
+                // on g(s). Otherwise intValue is used unchanged.
+                if ((intValue and 14) == 0) {
+                    if ((composer as J0.q_2).g(s)) {
+                        changed = 4
+                    } else {
+                        changed = 2
+                    }
+                    changed = intValue or changed
+                }
+                // 91 is binary 1011011 and 18 is 0010010. With intValue 16 and g(s) false, changed
+                // is 18 and reaches the D() check. With intValue 0 it is 2, and the body always
+                // runs.
+                if ((changed and 91) == 18 && (composer as J0.q_2).D()) {
+                    composer.Q()
+                } else {
+                    var str = s
+                    // lowercase() uses the root locale, so "EMAIL" and "Email" match as well.
+                    val lowerCase = s.lowercase()
+                    // Messages mentioning the e-mail are replaced by a localized text
+                    if (ci.j.c0(lowerCase, "email", false)) {
+                        str = CommonHelpers.getString(composer, R.string.invalid_login_credentials)
+                    }
+                    // The form is dismissed and the value stored before onChanged runs, and the
+                    // view model is reset last.
+                    formState.dismiss()
+                    valueState.setValue(str)
+                    onChanged.invoke()
+                    viewModel.resetState()
+                }
+            }
+
+            else -> {
+                var changed = intValue
+                if ((intValue and 14) == 0) {
+                    if ((composer as J0.q_2).g(s)) {
+                        changed = 4
+                    } else {
+                        changed = 2
+                    }
+                    changed = intValue or changed
+                }
+                if ((changed and 91) == 18 && (composer as J0.q_2).D()) {
+                    composer.Q()
+                } else {
+                    formState.dismiss()
+                    valueState.setValue(s)
+                    onChanged.invoke()
+                    viewModel.eventsState.setValue(UIState())
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.features.common
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import app.compose.helpers.F_2
+
+class SecondaryLoadCoroutine(private val repository: F_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Same call as InitialLoadCoroutine with argument 0; suspends only on COROUTINE_SUSPENDED.
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> F_2.s(repository, 0, continuation) }
+    }
+}

@@ -1,0 +1,24 @@
+package app.features.whatsnew
+
+import app.attachment.SessionStore
+import com.lordazo.features.auth.presentation.splash.SplashFragment
+import org.koin.android.ext.android.getKoinScope
+
+/**
+ * Lookup in the fragment's Koin scope: kind 0 resolves SessionViewModel, and any other value
+ * resolves SessionStore.
+ */
+class SplashDependencyResolver(val fragment: SplashFragment, val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                fragment.getKoinScope().get(SessionViewModel::class, null, null)
+            }
+
+            else -> {
+                fragment.getKoinScope().get(SessionStore::class, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.fendaza;
+
+import J0.d0_2;
+import J0.m_2;
+import J0.q_2;
+
+import android.content.Context;
+
+import com.lordazo.features.core.domain.model.FendaZa;
+
+import fi.D_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import z0.z1_2;
+
+/**
+ * Builds the bottom-sheet scaffold: action sheet content plus the body with the request list.
+ */
+public final class FendaZaBottomBarContent implements Function2 {
+    public final FendaZaSnapshot snapshot;
+    public final z1_2 sheetState;
+    public final d0_2 requestState;
+    public final Context context;
+    public final SwapRequestsActions actions;
+    public final D_2 scope;
+    public final d0_2 actionState;
+    public final Function0 onClose;
+    public final d0_2 dialogState;
+
+    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, z1_2 state, d0_2 requestState, Context context, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, d0_2 actionState, Function0 function0, d0_2 dialogState) {
+        this.snapshot = fendaZaSnapshot;
+        this.sheetState = state;
+        this.requestState = requestState;
+        this.context = context;
+        this.actions = swapRequestsActions;
+        this.scope = coroutineScope;
+        this.actionState = actionState;
+        this.onClose = function0;
+        this.dialogState = dialogState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        if ((((Number) obj2).intValue() & 11) == 2) {
+            q_2 composerImpl = (q_2) composer;
+            if (composerImpl.D()) {
+                composerImpl.Q();
+                return Unit.INSTANCE;
+            }
+        }
+        // Null data becomes zg.y_2.a, so the selection loop and the body below get a non-null
+        // list.
+        List data = (List) this.snapshot.listState.getData();
+        List requests = data == null ? zg.y_2.a : data;
+        Iterable allRequests = requests;
+        ArrayList selectedItems = new ArrayList();
+        // Selection is rebuilt from isChecked on every invoke, so it follows the current data.
+        for (Object element : allRequests) {
+            FendaZa.RequestDetails it = (FendaZa.RequestDetails) element;
+            if (it.isChecked()) {
+                selectedItems.add(element);
+            }
+        }
+        s0.e_2 shape = s0.f_2.c(12, 10.0f, 10.0f, 0.0f);
+        R0.p_2 sheetContent = R0.q_2.e(-447950098, new FendaZaBottomSheetContent(this.requestState, this.context, this.actions, this.scope, this.actionState, this.sheetState, this.onClose, this.dialogState), composer);
+        // One sheetState goes to both the sheet and the body. The body gets the full list and the
+        // checked subset separately.
+        androidx.compose.material.a_2.a(sheetContent, null, this.sheetState, false, shape, 0.0f, 0L, 0L, 0L, R0.q_2.e(-1493098585, new FendaZaScaffoldContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, selectedItems, requests, this.onClose, this.sheetState), composer), composer, 805306886, 490);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,105 @@
+package app.fendaza;
+
+import J0.d0_2;
+import J0.m_2;
+import J0.q_2;
+
+import v5.ClaimsUiKt;
+import app.lists.LazyItemsContent;
+import app.navigation.NavigationHelper;
+
+import fi.D_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import l0.U_2;
+
+import z0.z1_2;
+
+/**
+ * Receives (loading flag, composer, flags): placeholders while loading, otherwise the empty state
+ * or the request list.
+ */
+public final class FendaZaListContent implements Function3 {
+    public final FendaZaSnapshot snapshot;
+    public final List requests;
+    public final SwapRequestsActions actions;
+    public final D_2 scope;
+    public final z1_2 sheetState;
+    public final d0_2 selectionState;
+
+    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, z1_2 state, d0_2 mutableState) {
+        this.snapshot = fendaZaSnapshot;
+        this.requests = list;
+        this.actions = swapRequestsActions;
+        this.scope = coroutineScope;
+        this.sheetState = state;
+        this.selectionState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        boolean isLoading = ((Boolean) obj).booleanValue();
+        m_2 composer = (m_2) obj2;
+        int intFlags = ((Number) obj3).intValue();
+        int intFlags2 = intFlags;
+        // Only when the caller left these bits unset is the loading flag checked against the
+        // composer and folded into the flags.
+        if ((intFlags & 14) == 0) {
+            intFlags2 |= ((q_2) composer).h(isLoading) ? 4 : 2;
+        }
+        q_2 skippingComposer;
+        // When the masked flags equal 18 and the composer agrees, the whole body is skipped and
+        // nothing below is drawn.
+        if ((intFlags2 & 91) == 18 && (skippingComposer = (q_2) composer).D()) {
+            skippingComposer.Q();
+        } else {
+            q_2 composerImpl = (q_2) composer;
+            // This group wraps the loading branch and is closed after it on both paths.
+            composerImpl.W(113412783);
+            l0.x_2 columnScope = l0.x_2.a;
+            W0.l_2 modifier = W0.l_2.a;
+            if (isLoading) {
+                U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                W0.o_2 columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
+                composerImpl.W(113420596);
+                Object remembered = composerImpl.M();
+                // Created only when nothing was stored yet, then stored, so later passes reuse the
+                // same configurator.
+                if (remembered == J0.l_2.a) {
+                    remembered = new LazyListConfigurator(0);
+                    composerImpl.g0(remembered);
+                }
+                Function1 placeholderItems = (Function1) remembered;
+                // Closes the inner group before drawing, so the group count stays balanced.
+                composerImpl.q(false);
+                lk.e_2.k(columnModifier, null, paddingValues, false, null, null, null, false, placeholderItems, composerImpl, 100663680, 250);
+            }
+            composerImpl.q(false);
+            if (!isLoading) {
+                composerImpl.W(113433238);
+                FendaZaSnapshot fendaZaSnapshot = this.snapshot;
+                boolean initialLoad = fendaZaSnapshot.listState.isInitialLoad();
+                List list = this.requests;
+                // Empty state is only shown once the first load has finished
+                if (!initialLoad && list.isEmpty()) {
+                    ClaimsUiKt.EmptyState(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null);
+                }
+                composerImpl.q(false);
+                // Not an else of the empty check: during the initial load an empty list shows
+                // neither the empty state nor a list.
+                if (!((Collection) list).isEmpty()) {
+                    U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                    lk.e_2.k(NavigationHelper.columnModifier(columnScope, modifier), null, paddingValues, false, null, null, null, false,
+                            new LazyItemsContent(list, fendaZaSnapshot, this.actions, this.scope, this.sheetState, this.selectionState, 9), composerImpl, 384, 250);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.fendaza;
+
+import Cg.c_2;
+
+import fi.D_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Requests the next page of swap requests when more data can be loaded.
+public final class FendaZaLoadMoreCoroutine extends Eg.j implements Function2 {
+    public final FendaZaSnapshot snapshot;
+    public final SwapRequestsActions actions;
+
+    public FendaZaLoadMoreCoroutine(FendaZaSnapshot fendaZaSnapshot, SwapRequestsActions swapRequestsActions, c_2 continuation) {
+        super(2, continuation);
+        this.snapshot = fendaZaSnapshot;
+        this.actions = swapRequestsActions;
+    }
+
+    @Override
+    public final c_2 create(Object obj, c_2 continuation) {
+        // Each run gets a fresh instance bound to the new continuation, with the same snapshot and
+        // actions.
+        return new FendaZaLoadMoreCoroutine(this.snapshot, this.actions, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FendaZaLoadMoreCoroutine) create((D_2) obj, (c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        FendaZaSnapshot fendaZaSnapshot = this.snapshot;
+        // When no more data can be loaded, no page change or refresh happens at all.
+        if (fendaZaSnapshot.listState.getCanLoadMoreData()) {
+            // The next page comes from the snapshot, for example currentPage 2 asks for page 3.
+            int nextPage = fendaZaSnapshot.currentPage + 1;
+            FendaZaRequestsViewModel viewModel = this.actions.viewModel;
+            // The page is set before the refresh starts, the same order as the reset path in
+            // FendaZaCallbackAction.
+            viewModel.onPageChanged.invoke(Integer.valueOf(nextPage));
+            viewModel.refreshSwapRequests();
+        }
+        return Unit.INSTANCE;
+    }
+}

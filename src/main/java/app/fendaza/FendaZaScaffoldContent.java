@@ -1,0 +1,78 @@
+package app.fendaza;
+
+import J0.d0_2;
+import J0.m_2;
+import J0.q_2;
+
+import android.content.Context;
+
+import app.home.ui.HomeScreenKt;
+
+import fi.D_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import z0.z1_2;
+
+/**
+ * Fills the scaffold body by wrapping the list section in a pull-to-refresh container.
+ */
+public final class FendaZaScaffoldContent implements Function2 {
+    public final FendaZaSnapshot snapshot;
+    public final SwapRequestsActions actions;
+    public final List requests;
+    public final D_2 scope;
+    public final z1_2 sheetState;
+    public final d0_2 requestState;
+    /**
+     * When built by FendaZaBottomBarContent this holds only checked requests, while requests
+     * holds all of them.
+     */
+    public final ArrayList selectedRequests;
+    public final Context context;
+    public final Function0 onClose;
+    public final d0_2 dialogState;
+    public final d0_2 actionState;
+
+    /**
+     * Parameter order differs from field order: the three d0_2 states come first and sheet state
+     * comes last.
+     */
+    public FendaZaScaffoldContent(d0_2 requestState, d0_2 dialogState, d0_2 actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, D_2 coroutineScope, ArrayList arrayList, List list, Function0 function0, z1_2 state) {
+        this.snapshot = fendaZaSnapshot;
+        this.actions = swapRequestsActions;
+        this.requests = list;
+        this.scope = coroutineScope;
+        this.sheetState = state;
+        this.requestState = requestState;
+        this.selectedRequests = arrayList;
+        this.context = context;
+        this.onClose = function0;
+        this.dialogState = dialogState;
+        this.actionState = actionState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        int intFlags = ((Number) obj2).intValue();
+        // Skips the body only when the flags mask to 2 and the composer reports it can skip.
+        if ((intFlags & 11) == 2) {
+            q_2 composerImpl = (q_2) composer;
+            if (composerImpl.D()) {
+                composerImpl.Q();
+                return Unit.INSTANCE;
+            }
+        }
+        boolean isRefreshing = zg.n_2.w(new boolean[]{this.snapshot.listState.isRefreshing()});
+        // Pulling to refresh runs FendaZaCallbackAction id 6, the default branch, which resets
+        // to page 0 and refreshes.
+        HomeScreenKt.PullRefreshContainer(null, isRefreshing, new FendaZaCallbackAction(this.actions, 6), R0.q_2.e(1246785063, new ListSectionContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, this.selectedRequests, this.requests, this.onClose, this.sheetState), composer), composer, 3072, 1);
+        return Unit.INSTANCE;
+    }
+}

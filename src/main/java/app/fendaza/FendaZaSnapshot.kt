@@ -1,0 +1,17 @@
+package app.fendaza
+
+import app.attachment.SessionStore
+
+internal class FendaZaSnapshot(
+    viewModel: FendaZaRequestsViewModel,
+    sharedPrefs: SessionStore,
+) {
+    val unreadItemsState = viewModel.unreadItemsState.value
+    val swapRequestsState = viewModel.swapRequestsState.value
+    val approvalState = viewModel.approvalState.value
+    val currentPage = viewModel.pageCounter.intValue
+    val swapRequests = sharedPrefs.getAvailableRoles().toList()
+    val staffId = sharedPrefs.getActiveRole()
+    val isManager = sharedPrefs.isCandidateRole()
+    val isEnabled = sharedPrefs.hasChatModule()
+}

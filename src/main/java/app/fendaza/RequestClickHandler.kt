@@ -1,0 +1,22 @@
+package app.fendaza
+
+import androidx.compose.runtime.MutableState
+import com.lordazo.features.core.domain.model.FendaZa
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import z0.z1_2
+
+class RequestClickHandler(
+    private val scope: CoroutineScope,
+    private val source: z1_2,
+    private val selection: MutableState<FendaZa.RequestDetails?>
+) : (FendaZa.RequestDetails) -> Unit {
+    override fun invoke(request: FendaZa.RequestDetails) {
+        // Selection is written before source.c() runs in the same coroutine, so the request is
+        // already current when that call starts.
+        scope.launch {
+            selection.value = request
+            source.c()
+        }
+    }
+}

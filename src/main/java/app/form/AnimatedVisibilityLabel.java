@@ -1,0 +1,29 @@
+package app.form;
+
+import app.common.Dialog;
+import app.ui.theme.Typography;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import z0.r3_2;
+
+/**
+ * Stateless singleton. The first invoke argument must be an e0.v_2, the second a J0.m_2 and the
+ * third a Number.
+ */
+public final class AnimatedVisibilityLabel implements Function3 {
+    public static final AnimatedVisibilityLabel INSTANCE = new AnimatedVisibilityLabel();
+
+    @Override
+    public final Object invoke(Object arg9, Object arg10, Object arg11) {
+        e0.v_2 scope = (e0.v_2) arg9;
+        J0.m_2 composer = (J0.m_2) arg10;
+        // The resource id is fixed here, so every use of this label shows the same string.
+        String text = Dialog.stringResource((Number) arg11, scope, "$this$AnimatedVisibility", 2131953139, composer);
+        E1.M_2 style = Typography.textStyle12OutlineBase(composer);
+        r3_2.b(text, androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 5, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, null,
+                0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.form;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultValueSupplier implements Function0 {
+    public final int variant;
+
+    public DefaultValueSupplier(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 yields a boxed Integer 0, variant 1 yields J0.d_2.M(0), and every other value
+        // yields Unit.
+        switch (this.variant) {
+            case 0:
+                return 0;
+            case 1:
+                return J0.d_2.M(0);
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

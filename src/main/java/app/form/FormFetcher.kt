@@ -1,0 +1,16 @@
+package app.form
+
+class FormFetcher(
+    private val holder: kotlin.jvm.internal.A_2,
+    private val viewModel: FormsViewModel,
+    private val formId: String,
+    private val includeDrafts: Boolean,
+) : suspend (fi.D_2) -> Unit {
+
+    override suspend fun invoke(scope: fi.D_2) {
+        val dao = viewModel.getFormUseCase
+        // The fetched map is copied into a new one, so later edits do not touch the map returned
+        // by the use case.
+        holder.a = zg.E_2.r(dao.invoke(formId, includeDrafts) as Map<*, *>)
+    }
+}

@@ -1,0 +1,28 @@
+package app.form
+
+class FormsCallbacks(
+    private val viewModel: FormsViewModel,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        // Kind 0 selects a tab and kind 1 replaces the form state. Any other kind submits answers.
+        when (kind) {
+            0 -> { viewModel.selectedTab.k(value as Int) }
+            1 -> (value as Map<String, Any?>)
+                .also(viewModel.formState::setValue)
+            else -> (value as Map<String, Any?>).submitAnswers(viewModel)
+        }
+    }
+
+    private fun Map<String, Any?>.submitAnswers(
+        viewModel: FormsViewModel,
+    ) {
+        // Copy the form state and put the new answers into it.
+        val viewLog = zg.E_2.r(viewModel.formState.getValue() as Map<*, *>)
+        viewLog["answers"] = this
+
+        // Call submitForm with form fetched from formState
+        viewModel.submitForm.invoke(viewLog)
+    }
+}

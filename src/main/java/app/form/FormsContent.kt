@@ -1,0 +1,180 @@
+package app.form
+
+import app.attachment.SessionStore
+import app.dialog.SelectionDialog
+import app.navigation.routes.NavActionHandler
+import app.refresh.RefreshableBox
+import app.timesheet.ui2.CallbackGroup
+import app.ui.callbacks.SessionCallbacks
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.form.domain.model.Form
+import java.util.ArrayList
+
+/**
+ * Composable body of the forms screen. It holds every state and callback it reads, so the composer
+ * can call it again with only (composer, changed).
+ */
+class FormsContent(
+    val sharedPrefs: SessionStore,
+    val onRetry: () -> Unit,
+    val onFormSelected: () -> Unit,
+    val submissionsState: J0.d0_2<*>,
+    val pageState: J0.d0_2<*>,
+    val detailState: J0.d0_2<*>,
+    val saveState: J0.d0_2<*>,
+    val deleteState: J0.d0_2<*>,
+    val viewModel: FormsViewModel,
+    val countState: J0.d0_2<*>,
+    val searchState: J0.d0_2<*>,
+    val formsList: List<*>,
+    val listState: app.compose.helpers.F_2,
+    val tabIndex: m0.y_2,
+    val pageIndex: m0.y_2,
+    val countStateHolder: m0.y_2,
+    val searchStateHolder: m0.y_2,
+    val navigator: NavActionHandler,
+    val pickerState: m0.y_2,
+    val dialogState: m0.y_2,
+    val filterState: m0.y_2,
+    val sortState: m0.y_2,
+    val showCandidateDialog: J0.d0_2<*>,
+    val onLogout: () -> Unit,
+    val showFormList: J0.d0_2<*>,
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(composerArg: Any?, changed: Any?) {
+        // The composer arrives untyped and is cast once here. The same object is later used as
+        // J0.q_2 for group calls.
+        val composer = composerArg as J0.m_2
+        // Skip when nothing changed and the composer allows skipping.
+        if (((changed as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
+            (composer as J0.q_2).Q()
+        } else {
+            // The refreshing flags of all five states go in together, and the result drives
+            // RefreshableBox. A refresh in any one of them affects the indicator.
+            val isRefreshing = zg.n_2.w(
+                booleanArrayOf(
+                    (submissionsState.getValue() as UIState<*>).isRefreshing,
+                    (pageState.getValue() as UIState<*>).isRefreshing,
+                    (detailState.getValue() as UIState<*>).isRefreshing,
+                    (saveState.getValue() as UIState<*>).isRefreshing,
+                    (deleteState.getValue() as UIState<*>).isRefreshing,
+                ),
+            )
+            // The refresh action is built on every pass with kind 1, over the same view model and
+            // session store.
+            val onRefresh = FormsRefreshAction(viewModel, sharedPrefs, 1)
+            RefreshableBox.Content(
+                null,
+                isRefreshing,
+                onRefresh,
+                R0.q_2.e(
+                    -2039102391,
+                    FormsPagerContent(
+                        countState,
+                        searchState,
+                        submissionsState,
+                        pageState,
+                        detailState,
+                        saveState,
+                        deleteState,
+                        viewModel,
+                        sharedPrefs,
+                        formsList,
+                        listState,
+                        tabIndex,
+                        pageIndex,
+                        countStateHolder,
+                        searchStateHolder,
+                        navigator,
+                        pickerState,
+                        dialogState,
+                        filterState,
+                        sortState,
+                    ),
+                    composer,
+                ),
+                composer,
+                3072,
+                1,
+            )
+
+            val composerImpl = composer as J0.q_2
+            // This group opens before the dialog check and closes at q(false) further down. Both
+            // calls run whether or not the dialog shows, so they stay matched.
+            composerImpl.W(1867668378)
+            if (showCandidateDialog.getValue() as Boolean) {
+                val title = Ng.a_2.W(composerImpl, 2131953000)
+                // The message follows the current role. Any role other than "Candidate" or
+                // "Manager" gets the third string.
+                val message = when (sharedPrefs.role()) {
+                    "Candidate" -> n.d_2.B(composerImpl, 1867676829, 2131951819, composerImpl, false)
+                    "Manager" -> n.d_2.B(composerImpl, 1867679771, 2131952508, composerImpl, false)
+                    else -> n.d_2.B(composerImpl, 1867682009, 2131953091, composerImpl, false)
+                }
+                // This is a nested group around the label loop. It is closed by the q(false) right
+                // after the loop.
+                composerImpl.W(1867686263)
+                val roles = zg.p_2.z0(sharedPrefs.roles()) as Iterable<*>
+                // The capacity only sizes the list up front. Adding labels still works beyond it.
+                val collectionSizeOrDefault = zg.r_2.y(roles, 10)
+                val roleLabels = ArrayList<String>(collectionSizeOrDefault)
+                // This builds one label per role in the same order as the roles, using the same
+                // three-way mapping as the message. With no roles the list is empty.
+                for (role in roles) {
+                    roleLabels.add(
+                        when (role as String) {
+                            "Candidate" -> n.d_2.B(composerImpl, -386474564, 2131951819, composerImpl, false)
+                            "Manager" -> n.d_2.B(composerImpl, -386471494, 2131952508, composerImpl, false)
+                            else -> n.d_2.B(composerImpl, -386469128, 2131953091, composerImpl, false)
+                        },
+                    )
+                }
+                composerImpl.q(false)
+                val cancelText = Ng.a_2.W(composerImpl, 2131952649)
+                val confirmText = Ng.a_2.W(composerImpl, 2131953366)
+                SelectionDialog.show(
+                    title,
+                    message,
+                    roleLabels,
+                    confirmText,
+                    cancelText,
+                    true,
+                    SessionCallbacks(sharedPrefs, onLogout, onRetry, 2),
+                    onRetry,
+                    onRetry,
+                    composerImpl,
+                    113443328,
+                    0,
+                )
+            }
+            composerImpl.q(false)
+            if (showFormList.getValue() as Boolean) {
+                // When the data is null, an empty list is used, so the dialog opens with no titles
+                // instead of failing.
+                val formListState = (countState.getValue() as UIState<*>).data as List<Form.FormList>?
+                    ?: listOf()
+                val title = Ng.a_2.W(composerImpl, 2131953007)
+                val formTitles = formListState.map { it.title }
+                val cancelText = Ng.a_2.W(composerImpl, 2131951812)
+                val confirmText = Ng.a_2.W(composerImpl, 2131952683)
+                // The callback gets the same list the titles came from. A chosen position
+                // therefore maps back onto the matching Form.FormList.
+                SelectionDialog.show(
+                    title,
+                    null,
+                    formTitles,
+                    confirmText,
+                    cancelText,
+                    false,
+                    CallbackGroup(onFormSelected, navigator, formListState),
+                    onFormSelected,
+                    onFormSelected,
+                    composerImpl,
+                    113246720,
+                    34,
+                )
+            }
+        }
+    }
+}

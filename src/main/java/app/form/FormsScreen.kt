@@ -1,0 +1,257 @@
+package app.form
+
+import app.attachment.SessionStore
+import app.defaults.DefaultValueFactory
+import app.gallery.ListSizeProvider
+import app.navigation.NavigateToDestinationHandler
+import app.navigation.NavigationClickAction
+import app.navigation.routes.NavActionHandler
+import app.restart.FormsScreenRestart
+import app.scaffold.MainScaffold
+import app.timesheet.ui2.CallbackGroup
+import app.toggles.StateSetter
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.core.domain.model.UnreadItem
+import z0.Z1_2
+
+/**
+ * Entry point of the forms screen. Content can be re-run by the restart lambda registered at the
+ * end.
+ */
+object FormsScreen {
+
+    @JvmStatic
+    fun Content(
+        sharedPrefs: SessionStore,
+        context: Z1_2?,
+        formsVM: FormsViewModel,
+        navigator: NavigateToDestinationHandler?,
+        onLog: (() -> Unit)?,
+        backHandler: NavigationClickAction?,
+        onFormSelected: NavActionHandler?,
+        onProfile: NavigationClickAction?,
+        onLogout: (() -> Unit)?,
+        composer: J0.m_2,
+        x: Int,
+    ) {
+        val policy = J0.X.f
+        val composerImpl = composer as J0.q_2
+        // This opens the restart group whose scope is fetched after the scaffold.
+        composerImpl.Y(-613556828)
+        val lifecycleOwner = composerImpl.l(Q2.b_2.a) as androidx.lifecycle.y_2
+        val inputs = arrayOfNulls<Any>(0)
+        composerImpl.W(297781617)
+        // Remember pattern: M() returns the stored slot value, or the empty sentinel on first
+        // composition. Only then is a new value created and stored with g0.
+        var initialValue = composerImpl.M()
+        val empty = J0.l_2.a
+        if (initialValue === empty) {
+            initialValue = DefaultValueFactory(29)
+            composerImpl.g0(initialValue)
+        }
+        val initialValueFactory = initialValue as Function0<*>
+        composerImpl.q(false)
+        // No inputs are passed, so the saved state is never reset by a key change. The factory
+        // only supplies the first value.
+        val savedState = K6.a_2.q0(inputs, null, initialValueFactory, composerImpl, 3080, 6) as J0.d0_2<*>
+        // These are eight independent holders, each starting at 0.
+        val tabIndex = m0.B_2.a(0, composerImpl, 3)
+        val pageIndex = m0.B_2.a(0, composerImpl, 3)
+        val countStateHolder = m0.B_2.a(0, composerImpl, 3)
+        val searchStateHolder = m0.B_2.a(0, composerImpl, 3)
+        val pickerState = m0.B_2.a(0, composerImpl, 3)
+        val dialogState = m0.B_2.a(0, composerImpl, 3)
+        val filterState = m0.B_2.a(0, composerImpl, 3)
+        val sortState = m0.B_2.a(0, composerImpl, 3)
+        composerImpl.W(297802778)
+        // Both dialog flags start false. They, and the setters that raise them, are remembered so
+        // the scaffold and content get the same objects on every pass.
+        var candidateDialogValue = composerImpl.M()
+        if (candidateDialogValue === empty) {
+            candidateDialogValue = J0.d_2.O(false, policy)
+            composerImpl.g0(candidateDialogValue)
+        }
+        val showCandidateDialog = candidateDialogValue as J0.d0_2<*>
+        var openCandidateDialogValue = n.d_2.x(composerImpl, false, 297804968)
+        if (openCandidateDialogValue === empty) {
+            openCandidateDialogValue = StateSetter(showCandidateDialog, 15)
+            composerImpl.g0(openCandidateDialogValue)
+        }
+        val openCandidateDialog = openCandidateDialogValue as Function0<*>
+        var formListValue = n.d_2.x(composerImpl, false, 297807578)
+        if (formListValue === empty) {
+            formListValue = J0.d_2.O(false, policy)
+            composerImpl.g0(formListValue)
+        }
+        val showFormList = formListValue as J0.d0_2<*>
+        var openFormListValue = n.d_2.x(composerImpl, false, 297809768)
+        if (openFormListValue === empty) {
+            openFormListValue = StateSetter(showFormList, 16)
+            composerImpl.g0(openFormListValue)
+        }
+        val openFormList = openFormListValue as Function0<*>
+        composerImpl.q(false)
+        // The effect is keyed by the lifecycle owner. It is set up again only when the owner
+        // changes.
+        J0.d_2.d(lifecycleOwner, CallbackGroup(lifecycleOwner, formsVM, sharedPrefs, 10), composerImpl)
+        // With a constant key, loading runs once when the screen enters composition, not on every
+        // recomposition.
+        J0.d_2.f(composerImpl, true, LoadFormsEffect(formsVM, null))
+        // Only the unread state is read here. The other states are passed as holders, so their
+        // changes are read inside the child lambdas.
+        val unread = formsVM.unreadState.getValue() as UIState<*>
+        val submissions = formsVM.submissionsState
+        val forms = formsVM.formsState
+        val formDetail = formsVM.formDetailState
+        val formSave = formsVM.formSaveState
+        val formDelete = formsVM.formDeleteState
+        val drafts = formsVM.draftsState
+        // There are two tabs, each built from a title and an icon.
+        val tabs = zg.q_2.r(
+            arrayOf<Map<*, *>>(
+                n.d_2.F(Ng.a_2.W(composerImpl, 2131952616), K6.a_2.n0(2131231058, composerImpl, 0)),
+                n.d_2.F(Ng.a_2.W(composerImpl, 2131952609), K6.a_2.n0(2131231071, composerImpl, 0)),
+            ),
+        )
+        // The tab pager starts at the view model's selected tab. Its page count comes from the tab
+        // list.
+        val tabPagerState = app.compose.helpers.K_2.b(formsVM.selectedTab.j(), ListSizeProvider(20, tabs), composerImpl, 0, 2)
+        val formsPage = formsVM.formsPage.j()
+        composerImpl.W(297853821)
+        var formsPageCount = composerImpl.M()
+        if (formsPageCount === empty) {
+            // The page count provider is remembered so the pager gets the same instance on every
+            // pass.
+            formsPageCount = PageCountProvider(0)
+            composerImpl.g0(formsPageCount)
+        }
+        val formsPageCountProvider = formsPageCount as Function0<*>
+        composerImpl.q(false)
+        val formsPagerState = app.compose.helpers.K_2.b(formsPage, formsPageCountProvider, composerImpl, 384, 2)
+        val submissionsPage = formsVM.submissionsPage.j()
+        composerImpl.W(297858397)
+        var submissionsPageCount = composerImpl.M()
+        if (submissionsPageCount === empty) {
+            submissionsPageCount = PageCountProvider(0)
+            composerImpl.g0(submissionsPageCount)
+        }
+        val submissionsPageCountProvider = submissionsPageCount as Function0<*>
+        composerImpl.q(false)
+        val submissionsPagerState = app.compose.helpers.K_2.b(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
+        val title = Ng.a_2.W(composerImpl, 2131952284)
+        val topBarEnabled = sharedPrefs.isTopBarEnabled()
+        // The role switch is enabled only when the session has more than one role.
+        val hasMultipleRoles = sharedPrefs.roles().size > 1
+        // Missing unread data shows "0" for both counts.
+        val unreadItem = unread.data as UnreadItem?
+        val notificationCount = (unreadItem?.totalUnreadNotifications ?: 0).toString()
+        val unreadChatItem = unread.data as UnreadItem?
+        val chatCount = (unreadChatItem?.totalUnreadChatMessages ?: 0).toString()
+        MainScaffold.Content(
+            context,
+            null,
+            title,
+            topBarEnabled,
+            true,
+            hasMultipleRoles,
+            false,
+            true,
+            Ng.a_2.W(composerImpl, 2131952284),
+            notificationCount,
+            chatCount,
+            null,
+            onProfile,
+            navigator,
+            backHandler,
+            onLog,
+            openCandidateDialog,
+            null,
+            false,
+            false,
+            false,
+            R0.q_2.e(
+                1232047501,
+                FormsTopContent(
+                    tabPagerState,
+                    formsPagerState,
+                    tabIndex,
+                    pageIndex,
+                    countStateHolder,
+                    searchStateHolder,
+                    submissionsPagerState,
+                    pickerState,
+                    dialogState,
+                    filterState,
+                    sortState,
+                    submissions,
+                    onFormSelected,
+                    savedState,
+                    openFormList,
+                    forms,
+                ),
+                composerImpl,
+            ),
+            false,
+            false,
+            0,
+            0.0f,
+            null,
+            null,
+            R0.q_2.e(
+                1504608404,
+                FormsScreenContent(
+                    onLogout,
+                    forms,
+                    formDetail,
+                    formSave,
+                    formDelete,
+                    drafts,
+                    formsVM,
+                    sharedPrefs,
+                    openCandidateDialog,
+                    openFormList,
+                    submissions,
+                    savedState,
+                    tabs,
+                    tabPagerState,
+                    tabIndex,
+                    pageIndex,
+                    countStateHolder,
+                    searchStateHolder,
+                    onFormSelected,
+                    pickerState,
+                    dialogState,
+                    filterState,
+                    sortState,
+                    showCandidateDialog,
+                    showFormList,
+                ),
+                composerImpl,
+            ),
+            composerImpl,
+            12607488,
+            102236160,
+            100663344,
+            265947202,
+        )
+        // u() gives null when there is no restart scope, and then no restart is registered.
+        val scope = composerImpl.u()
+        if (scope != null) {
+            // The restart lambda captures every argument, so a recomposition calls Content again
+            // with the same inputs.
+            scope.d = FormsScreenRestart(
+                sharedPrefs,
+                lifecycleOwner,
+                context,
+                formsVM,
+                navigator,
+                onLog,
+                backHandler,
+                onFormSelected,
+                onProfile,
+                onLogout,
+                x,
+            )
+        }
+    }
+}

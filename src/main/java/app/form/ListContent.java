@@ -1,0 +1,61 @@
+package app.form;
+
+import J0.b1_2;
+import J0.d0_2;
+
+import app.attachment.SessionStore;
+import app.compose.lambda.FormsScreen;
+import app.navigation.routes.NavActionHandler;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content for the single-list tab, fed by one UI state and four list states.
+ */
+public final class ListContent implements Function2 {
+    public final SessionStore sessionStore;
+    public final m0.y_2 listState1;
+    public final m0.y_2 listState2;
+    public final m0.y_2 listState3;
+    public final m0.y_2 listState4;
+    public final NavActionHandler navHandler;
+    public final d0_2 uiState;
+
+    public ListContent(SessionStore sessionStore, m0.y_2 listState1, m0.y_2 listState2, m0.y_2 listState3, m0.y_2 listState4, NavActionHandler navHandler, d0_2 uiState) {
+        this.sessionStore = sessionStore;
+        this.listState1 = listState1;
+        this.listState2 = listState2;
+        this.listState3 = listState3;
+        this.listState4 = listState4;
+        this.navHandler = navHandler;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke(Object arg20, Object arg21) {
+        J0.m_2 composer = (J0.m_2) arg20;
+        J0.q_2 composerImpl;
+        if ((((Number) arg21).intValue() & 11) == 2 && (composerImpl = (J0.q_2) composer).D()) {
+            composerImpl.Q();
+        } else {
+            String activeId = this.sessionStore.getActiveId();
+            b1_2 state = this.uiState;
+            boolean loading = ((UIState) state.getValue()).isLoading();
+            boolean initialLoad = ((UIState) state.getValue()).isInitialLoad();
+            // A null data value becomes the shared zg.y_2.a, so showScreen never receives null in
+            // this slot.
+            List data = (List) ((UIState) state.getValue()).getData();
+            // true in the second slot goes with the single list in the fifth slot; the four
+            // grouped list slots stay null. MultiListContent does the reverse, so keep the flag
+            // and the filled slots together.
+            FormsScreen.showScreen(activeId, true, loading, initialLoad, data == null ? zg.y_2.a : data, null, null, null, null, this.listState1, this.listState2, this.listState3, this.listState4,
+                    null, null, null, null, this.navHandler, composer, 32816, 123360);
+        }
+        return Unit.INSTANCE;
+    }
+}

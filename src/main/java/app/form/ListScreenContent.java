@@ -1,0 +1,81 @@
+package app.form;
+
+import J0.d0_2;
+
+import app.attachment.SessionStore;
+import app.navigation.routes.NavActionHandler;
+import app.pager.TabbedPagerKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds the two-tab pager. Tab 0 shows the single-state list and tab 1 shows the four grouped
+ * states.
+ */
+public final class ListScreenContent implements Function2 {
+    public final List items;
+    public final app.compose.helpers.F_2 pagerState;
+    public final RerouteViewModel viewModel;
+    public final SessionStore sessionStore;
+    public final m0.y_2 firstListState1;
+    public final m0.y_2 firstListState2;
+    public final m0.y_2 firstListState3;
+    public final m0.y_2 firstListState4;
+    public final NavActionHandler navHandler;
+    public final d0_2 uiState;
+    public final m0.y_2 secondListState1;
+    public final m0.y_2 secondListState2;
+    public final m0.y_2 secondListState3;
+    public final m0.y_2 secondListState4;
+    public final d0_2 groupUiState1;
+    public final d0_2 groupUiState2;
+    public final d0_2 groupUiState3;
+    public final d0_2 groupUiState4;
+
+    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, NavActionHandler navHandler, d0_2 uiState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, d0_2 groupUiState1, d0_2 groupUiState2, d0_2 groupUiState3, d0_2 groupUiState4) {
+        this.items = items;
+        this.pagerState = pagerState;
+        this.viewModel = viewModel;
+        this.sessionStore = sessionStore;
+        this.firstListState1 = firstListState1;
+        this.firstListState2 = firstListState2;
+        this.firstListState3 = firstListState3;
+        this.firstListState4 = firstListState4;
+        this.navHandler = navHandler;
+        this.uiState = uiState;
+        this.secondListState1 = secondListState1;
+        this.secondListState2 = secondListState2;
+        this.secondListState3 = secondListState3;
+        this.secondListState4 = secondListState4;
+        this.groupUiState1 = groupUiState1;
+        this.groupUiState2 = groupUiState2;
+        this.groupUiState3 = groupUiState3;
+        this.groupUiState4 = groupUiState4;
+    }
+
+    @Override
+    public final Object invoke(Object arg14, Object arg15) {
+        J0.m_2 composer = (J0.m_2) arg14;
+        J0.q_2 composerImpl;
+        if ((((Number) arg15).intValue() & 11) == 2 && (composerImpl = (J0.q_2) composer).D()) {
+            composerImpl.Q();
+        } else {
+            // The callback is read from the view model on every invoke, so a replaced callback is
+            // picked up on the next pass.
+            RerouteCallback callback = this.viewModel.callback;
+            NavActionHandler handler = this.navHandler;
+            R0.p_2 firstTab = R0.q_2.e(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
+            // Array position is the tab index. Index 0 uses firstListState1 to 4 with uiState, and
+            // index 1 uses secondListState1 to 4 with the group states. Both tabs share one
+            // navHandler and sessionStore.
+            Function2[] tabs = {firstTab,
+                    R0.q_2.e(-714236959, new MultiListContent(this.sessionStore, this.secondListState1, this.secondListState2, this.secondListState3, this.secondListState4, handler, this.groupUiState1, this.groupUiState2, this.groupUiState3, this.groupUiState4), composer)};
+            // items and tabs are passed as separate lists, so adding a tab means changing both.
+            TabbedPagerKt.TabbedPager(this.items, this.pagerState, false, callback, tabs, composer, 512, 51);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.form
+
+import app.types.ApprovalFilter
+import kotlin.jvm.internal.Ref
+
+suspend fun LoadFormsCoroutine(
+    result: Ref.ObjectRef<Any?>,
+    viewModel: RerouteViewModel,
+    filterValue: ApprovalFilter?
+) {
+    // A null filter passes null to the use case.
+    result.element = viewModel.getFormsUseCase(filterValue?.value)
+}

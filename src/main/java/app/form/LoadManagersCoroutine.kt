@@ -1,0 +1,12 @@
+package app.form
+
+import kotlin.jvm.internal.Ref
+
+suspend fun LoadManagersCoroutine(
+    result: Ref.ObjectRef<Any?>,
+    viewModel: RerouteViewModel,
+    searchQuery: String?
+) {
+    // searchQuery is passed as is, null included. Exceptions reach the caller.
+    result.element = viewModel.getManagersUseCase.invoke(searchQuery)
+}

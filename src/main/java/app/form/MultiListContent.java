@@ -1,0 +1,82 @@
+package app.form;
+
+import J0.b1_2;
+import J0.d0_2;
+
+import app.attachment.SessionStore;
+import app.compose.lambda.FormsScreen;
+import app.navigation.routes.NavActionHandler;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content for the grouped tab, which merges four UI states into one screen.
+ */
+public final class MultiListContent implements Function2 {
+    public final SessionStore sessionStore;
+    public final m0.y_2 listState1;
+    public final m0.y_2 listState2;
+    public final m0.y_2 listState3;
+    public final m0.y_2 listState4;
+    public final NavActionHandler navHandler;
+    public final d0_2 uiState1;
+    public final d0_2 uiState2;
+    public final d0_2 uiState3;
+    public final d0_2 uiState4;
+
+    public MultiListContent(SessionStore sessionStore, m0.y_2 listState1, m0.y_2 listState2, m0.y_2 listState3, m0.y_2 listState4, NavActionHandler navHandler, d0_2 uiState1, d0_2 uiState2, d0_2 uiState3, d0_2 uiState4) {
+        this.sessionStore = sessionStore;
+        this.listState1 = listState1;
+        this.listState2 = listState2;
+        this.listState3 = listState3;
+        this.listState4 = listState4;
+        this.navHandler = navHandler;
+        this.uiState1 = uiState1;
+        this.uiState2 = uiState2;
+        this.uiState3 = uiState3;
+        this.uiState4 = uiState4;
+    }
+
+    @Override
+    public final Object invoke(Object arg26, Object arg27) {
+        J0.m_2 composer = (J0.m_2) arg26;
+        J0.q_2 composerImpl;
+        if ((((Number) arg27).intValue() & 11) == 2 && (composerImpl = (J0.q_2) composer).D()) {
+            composerImpl.Q();
+        } else {
+            String activeId = this.sessionStore.getActiveId();
+            b1_2 first = this.uiState1;
+            boolean loading = ((UIState) first.getValue()).isLoading();
+            b1_2 fourth = this.uiState4;
+            b1_2 third = this.uiState3;
+            b1_2 second = this.uiState2;
+            // The tab counts as loading if any of the four states is loading. || stops at the
+            // first true, so later states are not read after that.
+            boolean anyLoading = loading || ((UIState) second.getValue()).isLoading() || ((UIState) third.getValue()).isLoading()
+                    || ((UIState) fourth.getValue()).isLoading();
+            // The initial-load flag is set the same way, true if any of the four is in initial
+            // load.
+            boolean anyInitialLoad = ((UIState) first.getValue()).isInitialLoad() || ((UIState) second.getValue()).isInitialLoad()
+                    || ((UIState) third.getValue()).isInitialLoad() || ((UIState) fourth.getValue()).isInitialLoad();
+            List data = (List) ((UIState) first.getValue()).getData();
+            // Each of the four null data values falls back to this same shared instance.
+            zg.y_2 empty = zg.y_2.a;
+            List list = data == null ? empty : data;
+            List data1 = (List) ((UIState) second.getValue()).getData();
+            List list1 = data1 == null ? empty : data1;
+            List data2 = (List) ((UIState) third.getValue()).getData();
+            List list2 = data2 == null ? empty : data2;
+            List data3 = (List) ((UIState) fourth.getValue()).getData();
+            // false in the second slot leaves the single-list slot null and fills the four grouped
+            // slots, in order uiState1 to uiState4, so their order must match the list states.
+            FormsScreen.showScreen(activeId, false, anyLoading, anyInitialLoad, null, list, list1, list2, data3 == null ? empty : data3, null, null, null, null, this.listState1, this.listState2,
+                    this.listState3, this.listState4, this.navHandler, composer, 153354288, 7696);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.forms.ui
+
+import androidx.compose.runtime.Composable
+import app.payslip.ui.PayslipViewModel
+import app.util2.FormNavigator
+
+/**
+ * Handles a chosen payslip URI. Closes the navigator, forwards the URI, dismisses, then calls the
+ * view-model handler picked by index.
+ */
+internal class ActionLambda(
+    private val holder: FormNavigator,
+    private val onSubmit: (String) -> Unit,
+    private val onDismiss: () -> Unit,
+    private val controller: PayslipViewModel,
+    private val index: Int
+) : @Composable (String) -> Unit {
+    @Composable
+    override fun invoke(
+        payslipUriString: String
+    ): Unit = run {
+        holder.close()
+        onSubmit(payslipUriString)
+        onDismiss()
+        // Index 0 serves the first state panel, any other index the second one
+        when (index) {
+            0 -> controller.onPrimarySelection()
+            else -> controller.onSecondarySelection()
+        }
+    }
+}

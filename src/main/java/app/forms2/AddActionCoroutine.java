@@ -1,0 +1,66 @@
+package app.forms2;
+
+import androidx.lifecycle.U_2;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import app.attachment.SessionStore;
+import app.form.LoadPeersCoroutine;
+import app.form.RerouteViewModel;
+import app.types.FormMode;
+
+import fi.D_2;
+import fi.G_2;
+import fi.O_2;
+
+import ki.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Loads submissions for one field, then, for non-staff sessions only, marks the form state and
+ * starts loading peers.
+ */
+public final class AddActionCoroutine extends Eg.j implements Function2 {
+    public final String actionLabel;
+    public final String fieldKey;
+    public final RerouteViewModel viewModel;
+    public final SessionStore validator;
+
+    public AddActionCoroutine(RerouteViewModel rerouteViewModel, String str, String str2, SessionStore sessionStore, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = rerouteViewModel;
+        this.fieldKey = str;
+        this.actionLabel = str2;
+        this.validator = sessionStore;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new AddActionCoroutine(this.viewModel, this.fieldKey, this.actionLabel, this.validator, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AddActionCoroutine) create((D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        // The flag is true only when actionLabel equals the ADD mode value; a null actionLabel
+        // throws here.
+        this.viewModel.loadSubmissions(this.fieldKey, this.actionLabel.equals(FormMode.ADD.getValue()));
+        // Staff sessions stop after loading submissions, so the state update and peer load run
+        // only for other roles.
+        if (!this.validator.isStaffRole()) {
+            this.viewModel.updateFormState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
+            T2.a_2 viewModelScope = U_2.j(this.viewModel);
+            mi.f_2 defaultDispatcher = O_2.a;
+            G_2.v(viewModelScope, o_2.a, null, new LoadPeersCoroutine(this.viewModel, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.forms2;
+
+import J0.m_2;
+
+import com.lordazo.features.core.domain.model.UIState;
+import com.lordazo.features.form.domain.model.Form;
+
+import app.navigation.NavigationClickAction;
+import app.share.ContextTextAction;
+import app.form.RerouteViewModel;
+import app.util2.CommonHelpers;
+
+import v0.r_2;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Same flow as FormListResultHandler, but it resets submitFormState and ends with the retry and
+ * navigator calls. It has no completion callback.
+ */
+public final class FormLoadFailureHandler implements Function4 {
+    public final r_2 navigator;
+    public final ContextTextAction showMessage;
+    public final RerouteViewModel viewModel;
+    public final NavigationClickAction onRetry;
+
+    public FormLoadFailureHandler(r_2 formNavigator, ContextTextAction contextTextAction, RerouteViewModel rerouteViewModel, NavigationClickAction navigationClickAction) {
+        this.navigator = formNavigator;
+        this.showMessage = contextTextAction;
+        this.viewModel = rerouteViewModel;
+        this.onRetry = navigationClickAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        Form.FormList formList = (Form.FormList) obj2;
+        m_2 composer = (m_2) obj3;
+        ((Number) obj4).intValue();
+        r_2 formNavigator = this.navigator;
+        // This depends on the flag alone and runs even when no list arrived.
+        if (booleanValue) {
+            formNavigator.A();
+        }
+        if (formList != null) {
+            // Uses the same format string as the list handler, filled with a different resource
+            // text.
+            this.showMessage.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148), Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131952033)}, 1)));
+            this.viewModel.submitFormState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
+            this.onRetry.invoke();
+            formNavigator.u();
+        }
+        return Unit.INSTANCE;
+    }
+}

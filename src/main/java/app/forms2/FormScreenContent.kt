@@ -1,0 +1,249 @@
+package app.forms2
+
+import J0.d0_2
+import J0.i0_2
+import J0.m_2
+import J0.q_2
+import W0.l_2
+import android.content.Context
+import callbacks.StateUpdateCallback
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.form.domain.model.Form
+import content.FormContent
+import graphics.canvas.T_2
+import graphics.canvas.y_2
+import java.util.Locale
+import l0.Y_2
+import l0.a0_2
+import l0.u_2
+import l0.x_2
+import model.FormAction
+import app.compose.helpers.F_2
+import app.compose.helpers.t_2
+import pager.PageContent
+import submit.SubmitClickHandler
+import app.ui.theme.AppColors
+import viewmodel.FormViewModel
+import viewmodel.ViewModelCallback
+
+/**
+ * Keyboard-aware content of the form sheet: the form tabs, the pager with the form pages
+ * and, unless the form is only viewed, the bar with the form actions.
+ */
+class FormScreenContent(
+    private val action: String,
+    private val validationEnvelope: () -> Boolean,
+    private val listData: List<Form.FormList>,
+    private val listState: F_2,
+    private val modalState: i0_2,
+    private val coroutineScope: FormContent,
+    private val viewModel: FormViewModel,
+    private val addSection: d0_2,
+    private val selectedState: d0_2,
+    private val uiState: d0_2,
+    private val apply: Context,
+    private val scopeChangeReference: () -> Unit,
+    private val showToast: ki.e_2,
+    private val errorStateReference: d0_2,
+    private val performApply: () -> Unit,
+    private val switchToSelectedAction: () -> Unit,
+    private val employeeId: String,
+    private val employees: d0_2
+) : Function3<x_2, m_2?, Int, Unit> {
+
+    /**
+     * For example, changed 18 gives 18 and 0xe equal to 2, so dirty stays 18. Masked with 0x5b it
+     * is still 18, so the body is skipped whenever composer.D() is true.
+     */
+    override fun invoke(scope: x_2, composable: m_2?, changed: Int) {
+        val composer = composable as q_2
+        // Skip when the composer reports that nothing changed
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && composer.D()) {
+            composer.Q()
+            return
+        }
+        val modifierCompanion = l_2.a
+
+        // Column holding the tabs and the pager
+        val columnModifier = f.e_2.P(scope, modifierCompanion)
+        val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+        // The key is read before the node starts and compared with composer.M() after it, to
+        // decide whether setCompoundKey runs.
+        val columnKey = composer.P
+        val columnLocals = composer.n()
+        val columnMaterialized = W0.a_2.c(composer, columnModifier)
+        val constructor = v1.j.b
+        // The sequence below (node start, measure policy, locals, compound key, modifier) is
+        // repeated for the box and the row. Keep the same order in all three.
+        composer.a0()
+        if (composer.O) {
+            composer.m(constructor)
+        } else {
+            composer.j0()
+        }
+        val setMeasurePolicy = v1.j.e
+        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = v1.j.d
+        J0.d_2.W(composer, columnLocals, setLocals)
+        val setCompoundKey = v1.j.f
+        if (composer.O || composer.M() != columnKey) {
+            androidx.lifecycle.f_2.z(columnKey, composer, columnKey, setCompoundKey)
+        }
+        val setModifier = v1.j.c
+        J0.d_2.W(composer, columnMaterialized, setModifier)
+
+        // Remembered tab selection callback
+        composer.W(-1302826328)
+        val tabState = modalState
+        val tabStateChanged = composer.g(tabState)
+        var onTabSelected = composer.M()
+        // A new callback is only built when modalState changed or the stored value is J0.l_2.a.
+        // Otherwise the stored instance is reused.
+        if (tabStateChanged || onTabSelected === J0.l_2.a) {
+            onTabSelected = StateUpdateCallback(tabState, 8)
+            composer.g0(onTabSelected)
+        }
+        val tabCallback = onTabSelected as Function1<*, *>
+        // Closes the group opened by W(-1302826328).
+        composer.q(false)
+        val forms = listData
+        val pagerState = listState
+        F.q_2.o(forms, pagerState, false, false, tabCallback, composer, 0, 25)
+        t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+                R0.q_2.e(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
+                        selectedState, uiState), composer), composer, 0, 8190)
+        // Pairs with composer.a0() at the column start, so the column ends before the action bar.
+        composer.q(true)
+
+        // The bar is left out for VIEW, and also whenever validationEnvelope() returns true. That
+        // check runs again on each pass.
+        if (action != FormAction.VIEW.value && !validationEnvelope()) {
+            // Action bar at the bottom of the sheet
+            val barAlignment = W0.b_2.e
+            val barSize = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(modifierCompanion, 65f), 1.0f)
+            val barColor = AppColors.barBackground
+            val rectangleShape = T_2.a
+            val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor, rectangleShape)
+            val boxPolicy = l0.o_2.e(barAlignment, false)
+            val boxKey = composer.P
+            val boxLocals = composer.n()
+            val boxMaterialized = W0.a_2.c(composer, barModifier)
+            composer.a0()
+            if (composer.O) {
+                composer.m(constructor)
+            } else {
+                composer.j0()
+            }
+            J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, boxLocals, setLocals)
+            if (composer.O || composer.M() != boxKey) {
+                androidx.lifecycle.f_2.z(boxKey, composer, boxKey, setCompoundKey)
+            }
+            J0.d_2.W(composer, boxMaterialized, setModifier)
+
+            // This group is closed by q(false) after the if block, so it stays balanced even when
+            // ADD and EDIT are both false.
+            composer.W(-1302716733)
+            val isAdd = action == FormAction.ADD.value
+            val firstLoadingState = selectedState
+            val secondLoadingState = uiState
+            val model = viewModel
+            if (isAdd || action == FormAction.EDIT.value) {
+                val pager = listState
+                val label: String
+                // The label changes when pager.j() returns 1. Locale.ROOT keeps the upper-casing
+                // the same on every device locale.
+                if (pager.j() == 1) {
+                    composer.W(-1302716448)
+                    label = Ng.a_2.W(composer, 2131953137).uppercase(Locale.ROOT)
+                    composer.q(false)
+                } else {
+                    composer.W(-1302713536)
+                    label = Ng.a_2.W(composer, 2131952648).uppercase(Locale.ROOT)
+                    composer.q(false)
+                }
+                val submitModifier = I5.b_2.R(
+                        androidx.compose.foundation.layout.c_2.f(
+                                androidx.compose.foundation.layout.a_2.m(modifierCompanion, 15f, 0.0f, 2), 34f)
+                                .j(androidx.compose.foundation.layout.c_2.c),
+                        (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
+                        null, composer, 2)
+                p2.c_2.a(null, label,
+                        SubmitClickHandler(apply, scopeChangeReference, model, pager, action, showToast,
+                                firstLoadingState, addSection, errorStateReference, modalState),
+                        submitModifier, false, false, null, null, 0L, 0L, barColor, 0L, null, null, 0L, composer, 0, 48,
+                        63473)
+            }
+            composer.q(false)
+
+            composer.W(-1302454819)
+            // SIGN shows three buttons: sign runs performApply, the second ViewModelCallback with
+            // 3, and the third switchToSelectedAction.
+            if (action == FormAction.SIGN.value) {
+                // Row with the three signing actions
+                val rowArrangement = l0.i_2.e
+                val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.a_2.l(
+                                androidx.compose.foundation.a_2.b(modifierCompanion, barColor, rectangleShape), 15f, 16f),
+                        1.0f)
+                val rowPolicy = Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+                val rowKey = composer.P
+                val rowLocals = composer.n()
+                val rowMaterialized = W0.a_2.c(composer, rowModifier)
+                composer.a0()
+                if (composer.O) {
+                    composer.m(constructor)
+                } else {
+                    composer.j0()
+                }
+                J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+                J0.d_2.W(composer, rowLocals, setLocals)
+                if (composer.O || composer.M() != rowKey) {
+                    androidx.lifecycle.f_2.z(rowKey, composer, rowKey, setCompoundKey)
+                }
+                J0.d_2.W(composer, rowMaterialized, setModifier)
+
+                val signText = Ng.a_2.W(composer, 2131952905)
+                val locale = Locale.ROOT
+                val signLabel = signText.uppercase(locale)
+                val accent = AppColors.signAccent
+                val rowScope = a0_2.a
+                val signModifier = I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
+                        (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
+                        null, composer, 2)
+                // The sign button uses the accent colour in both colour slots.
+                val signContentColor = y_2(accent)
+                val signBorderColor = y_2(accent)
+                p2.c_2.a(null, signLabel, performApply, signModifier, false, false, signContentColor, signBorderColor,
+                        0L, 0L, 0L, 0L, null, null, 0L, composer, 102236544, 0, 65201)
+
+                // The same 10f spacing is used for both gaps between the three buttons.
+                val spacing = 10f
+                val secondLabel = androidx.lifecycle.f_2.r(modifierCompanion, spacing, composer, 2131951712, composer)
+                        .uppercase(locale)
+                p2.c_2.a(null, secondLabel, ViewModelCallback(model, employeeId, employees, 3),
+                        I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
+                                (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
+                                null, composer, 2),
+                        false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
+
+                composer.W(-2045503667)
+                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
+                val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
+                val thirdModifier = I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
+                        (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
+                        null, composer, 2)
+                p2.c_2.a(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, null, null, 0L, 0L,
+                        0L, 0L, null, null, 0L, composer, 24960, 0, 65505)
+                // Closes W(-2045503667). The q(true) after it pairs with the row's a0().
+                composer.q(false)
+                composer.q(true)
+            }
+            // Closes W(-1302454819). The q(true) after it ends the box started at its a0().
+            composer.q(false)
+            composer.q(true)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.forms2
+
+import J0.d0_2
+import J0.m_2
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.form.domain.model.Form
+import kotlin.jvm.functions.Function4
+import model.FormStatus
+import v0.r_2
+import viewmodel.FormViewModel
+
+class FormSubmitHandler(
+    private val modalState: r_2,
+    private val showToast: (String) -> Unit,
+    private val viewModel: FormViewModel,
+    private val onSubmissionSuccess: () -> Unit,
+    private val onSubmitted: () -> Unit,
+    private val statusState: d0_2
+) : Function4<@ParameterName(name = "success") Boolean, @ParameterName(name = "error") Form.FormList?, @ParameterName(name = "composable") m_2?, @ParameterName(name = "changed") Int, Unit> {
+    override fun invoke(
+        success: Boolean,
+        error: Form.FormList?,
+        composable: m_2?,
+        changed: Int
+    ) {
+        // success and error are checked separately, so one call can run both branches.
+        if (success) {
+            modalState.A()
+        }
+        // A non-null error starts the toast, the state reset and both callbacks, in that order.
+        error?.let {
+            val formatString = Ng.a_2.W(composable, 2131953148)
+            // The toast's format string takes one argument, a status word that depends on whether
+            // statusState holds the APPROVE value.
+            val statusWord = if (statusState.value == FormStatus.APPROVE.value) {
+                n.d_2.B((composable as J0.q_2), 1040469475, 2131951718, composable, false)
+            } else {
+                n.d_2.B((composable as J0.q_2), 1040578595, 2131952908, composable, false)
+            }
+            showToast(String.format(formatString, statusWord))
+            // The update state is reset to an empty UIState before onSubmissionSuccess runs.
+            viewModel.updateStatusState.value= UIState()
+            onSubmissionSuccess()
+            modalState.u()
+            onSubmitted()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.forms2
+
+import fi.D_2
+import app.compose.helpers.F_2
+
+class SuspendCollector(private val stateHolder: F_2, private val limit: Int) : suspend (D_2) -> Unit {
+
+    /**
+     * Each call only passes the limit fixed at construction to stateHolder.
+     */
+    override suspend fun invoke(scope: D_2) {
+        stateHolder.s(limit)
+    }
+}

@@ -1,0 +1,171 @@
+package app.home
+
+import android.support.v4.media.session.AnnouncementItems
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.attachment.SessionStore
+import app.calendar.CalendarAction
+import app.listing.ShiftSelectHandler
+import app.managershifts.ManagedObjectFactory
+import app.navigation.routes.NavActionHandler
+import app.navigation2.RouteCallback
+import app.shift.actions.ManagerOpenShiftAction
+import app.roster.ShiftGroupContent
+import app.roster.StringResourceNotifier
+import app.roster.ui.ToggleBooleanAction
+import app.roster.ui5.AppUtils2
+import app.shift.ShiftComposables
+import app.ui.screens3.TrueSupplier
+import app.types.RequestStatus
+import app.ui.calendar.CalendarComposables
+import app.ui.common.QuizItems
+import app.ui5.StaffUi
+import app.util.ListUtils
+import app.util.StringUtils2
+import app.util2.CommonHelpers
+import app.util3.ClickableLabel
+import app.util3.ShiftsHeader
+import com.lordazo.features.core.domain.model.Shift
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.managershiftrequests.domain.model.ManagerOpenShift
+import com.lordazo.features.staffcore.domain.model.Assignment
+import com.lordazo.features.staffhome.domain.model.Announcement
+import com.lordazo.features.stafftraining.domain.Quiz
+import java.time.LocalDate
+
+// Renders one item of a lazy list or grid; caseIndex selects the kind of item.
+class ListItemRenderer(
+    val items: List<*>,
+    val extra: Any?,
+    val caseIndex: Int
+) {
+    /**
+     * Each case casts items[index] and extra to the types it expects, so both must match caseIndex
+     * or the cast throws ClassCastException while composing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun Any.Render(index: Int) {
+        when (caseIndex) {
+            0 -> {
+                val assignment = items[index] as Assignment
+                AppUtils2.assignmentCard(extra as SessionStore, assignment)
+                StaffUi.Divider()
+            }
+            1 -> {
+                val shift = items[index] as Shift
+                ShiftComposables.ShiftCard(shift, extra as ShiftSelectHandler)
+                StaffUi.Divider()
+            }
+            2 -> {
+                val monthState = extra as MutableState<LocalDate>
+                val stringResource = CommonHelpers.getStringResource(items[index] as Int)
+                // index is zero-based and monthValue runs 1 to 12, so index 0 is January; a March
+                // date (3) selects index 2.
+                val selected = monthState.value.monthValue - 1 == index
+                // Keyed on index so each month button keeps its own action across recompositions.
+                val onClick = remember(index) { CalendarAction(index, 0, monthState) }
+                CalendarComposables.drawMonthButton(Modifier.padding(top = 15.dp), stringResource, selected, onClick)
+            }
+            3 -> {
+                val stringResource = CommonHelpers.getStringResource(items[index] as Int)
+                val loading = (extra as UIState).isLoading()
+                CalendarComposables.drawWeekdayLabel(Modifier.padding(bottom = 15.dp), stringResource, loading)
+            }
+            4 -> {
+                val announcement = items[index] as Announcement
+                // A divider above the first card plus one after every card puts a divider between
+                // and around all cards.
+                if (index == 0) {
+                    StaffUi.Divider()
+                }
+                AnnouncementItems.AnnouncementCard(Modifier, announcement, false, extra as RouteCallback)
+                StaffUi.Divider()
+            }
+            5 -> {
+                val quiz = items[index] as Quiz
+                if (index == 0) {
+                    StaffUi.Divider()
+                }
+                QuizItems.QuizCard(quiz, extra as NavActionHandler)
+                StaffUi.Divider()
+            }
+            6 -> {
+                val key = items[index] as String
+                val init = remember { TrueSupplier }
+                // Expanded state is kept by rememberSaved and starts from the value TrueSupplier
+                // gives.
+                val expandedState = ShiftComposables.rememberSaved(init = init) as MutableState<Boolean>
+                val map = extra as Map<*, *>
+                val list = map[key] as List<*>?
+                val shift = if (list != null) ListUtils.firstOrNull(list) as Shift? else null
+                val role = shift?.role
+                val openings = shift?.openings
+                // Confirmed shifts that were not dropped.
+                val confirmedCount = shift?.confirmedShifts
+                    ?.filter { !StringUtils2.textEquals(it.status, "Dropped", true) }
+                    ?.size
+                var patternName: String? = null
+                val list2 = map[key] as List<*>?
+                if (list2 != null) {
+                    val shift2 = ListUtils.firstOrNull(list2) as Shift?
+                    if (shift2 != null) {
+                        patternName = shift2.shiftPatternName
+                    }
+                }
+                // A key with no list or no first shift gets an empty title instead of null.
+                if (patternName == null) {
+                    patternName = ""
+                }
+                // Role "Cook" with 2 confirmed shifts that were not dropped and 3 openings gives
+                // "Cook [2/3]". With no shift, each value prints as "null".
+                val title = "$role [$confirmedCount/$openings]"
+                val expanded = expandedState.value
+                // Keyed on the state object so the toggle is rebuilt only when a different
+                // expanded state is used.
+                val onToggle = remember(expandedState) { ToggleBooleanAction(expandedState, 5) }
+                ShiftsHeader(
+                    title = patternName,
+                    subtitle = title,
+                    expanded = expanded,
+                    onClick = onToggle
+                ) {
+                    ShiftGroupContent(6, map, key).invoke(currentComposer, 0)
+                }
+                StaffUi.Divider()
+            }
+            7 -> {
+                val label = items[index] as String
+                ClickableLabel(null, label, extra as StringResourceNotifier)
+                StaffUi.Divider()
+            }
+            // Renders the same as case 7.
+            8 -> {
+                val label = items[index] as String
+                ClickableLabel(null, label, extra as StringResourceNotifier)
+                StaffUi.Divider()
+            }
+            else -> {
+                val managerOpenShift = items[index] as ManagerOpenShift
+                // Pending only when extra equals the pending status value; a null extra counts as
+                // not pending.
+                val isPending = extra as String? == RequestStatus.PENDING.value
+                // The three actions are constants; remember keeps the same references across
+                // recompositions.
+                val firstAction = remember { ManagerOpenShiftAction.FIRST }
+                val secondAction = remember { ManagerOpenShiftAction.SECOND }
+                val thirdAction = remember { ManagerOpenShiftAction.THIRD }
+                ManagedObjectFactory.ManagerOpenShiftCard(isPending, managerOpenShift, firstAction, secondAction, thirdAction)
+                // Manager open shift cards are separated by 10dp of space instead of a divider.
+                Spacer(Modifier.height(10.dp))
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.io.text;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A predicate that reports whether the argument given to invoke is non-null. It never suspends.
+ */
+public final class PacketPresenceSuspendLambda extends Eg.j implements Function2 {
+  public Object value;
+
+  @Override
+  public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    PacketPresenceSuspendLambda lambda = new PacketPresenceSuspendLambda(2, continuation);
+    // Each invocation gets a new instance with its own stored value, so concurrent calls do not
+    // share it.
+    lambda.value = obj;
+    return lambda;
+  }
+
+  @Override
+  public final Object invoke(Object unitMain, Object obj) {
+    return ((PacketPresenceSuspendLambda) create(unitMain, (Cg.c_2) obj)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object receiverObj) {
+    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    oj.c_2.l(receiverObj);
+    return this.value != null;
+  }
+
+  /**
+   * Arity 2 matches the Function2 signature.
+   */
+  public PacketPresenceSuspendLambda(int arity, Cg.c_2 continuation) {
+    super(arity, continuation);
+  }
+}

@@ -1,0 +1,32 @@
+package app.jaldelio.viewmodel
+
+import com.lordazo.features.core.domain.model.UIState
+import errors.ErrorHandler
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the staff claims and splits them into submitted and draft claims.
+ */
+internal class ClaimsPartitioner(
+    private val viewModel: JaldeLioViewModel
+) {
+    suspend fun partition() {
+        runCatching {
+            val allClaims = withContext(fi.O_2.c) {
+                viewModel.getClaimsUseCase.invoke()
+            }
+            // Each claim goes into exactly one list, chosen by isDraft.
+            val submittedClaims = allClaims.filter { !it.isDraft }
+            val draftClaims = allClaims.filter { it.isDraft }
+            viewModel.receiptUiState.setValue(
+                UIState(
+                    false,
+                    data = submittedClaims
+                )
+            )
+            // If the load fails, currencyRateState is left unchanged and the error is reported
+            // through receiptUiState.
+            viewModel.currencyRateState.setValue(draftClaims)
+        }.onFailure { error -> ErrorHandler.handle(error, viewModel.receiptUiState) }
+    }
+}

@@ -1,0 +1,11 @@
+package app.jaldelio.viewmodel
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Like receiptAmountCoroutine, the result comes back through objectRef, which the caller reads
+ * after this returns.
+ */
+suspend fun JaldeLioViewModel.convertClaimCurrencyCoroutine(objectRef: Ref.ObjectRef<Any?>, payDate: String, amount: String, currency: String) {
+    objectRef.element = claimCurrencyConversionUseCase.invoke(payDate, amount, currency)
+}

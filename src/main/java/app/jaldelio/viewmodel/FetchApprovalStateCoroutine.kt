@@ -1,0 +1,25 @@
+package app.jaldelio.viewmodel
+
+import android.content.Context
+import app.util.ErrorHandler
+import com.lordazo.features.core.domain.model.Claim
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+suspend fun fetchApprovalStateCoroutine(
+    viewModel: JaldeLioViewModel,
+    claimId: String,
+    context: Context
+) {
+    val otherStaffRef = Ref.ObjectRef<Claim?>()
+    try {
+        withContext(Dispatchers.IO) { fetchApprovalDetailsCoroutine(otherStaffRef, viewModel, claimId, context) }
+        // A null result is published as data, not treated as an error.
+        viewModel.otherStaffUiState.value = UIState(false, data = otherStaffRef.element)
+    } catch (e: Throwable) {
+        // Any throwable, including one from the IO fetch, is reported through otherStaffUiState.
+        ErrorHandler.handleError(e, viewModel.otherStaffUiState)
+    }
+}

@@ -1,0 +1,43 @@
+package app.jaldelio.viewmodel;
+
+import Eg.j;
+
+import app.manager.menu.SessionLauncher;
+import app.ui.calendar.WalletUiHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that runs action once. There is no suspension point, so it completes within a
+ * single resume.
+ */
+public final class InvokeSuspendLambda extends j implements Function2 {
+  public final SessionLauncher action;
+
+  public InvokeSuspendLambda(SessionLauncher sessionLauncher, Cg.c_2 continuation) {
+    this.action = sessionLauncher;
+    super(2, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    // A failed resume result is rethrown before action runs.
+    WalletUiHelpers.throwIfFailure(object);
+    this.action.invoke();
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
+    // Only action is carried over. The first argument is ignored, and each call gives a new
+    // instance.
+    return new InvokeSuspendLambda(this.action, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object object, Object object2) {
+    return ((InvokeSuspendLambda)this.create((fi.D_2)object, (Cg.c_2)object2)).invokeSuspend(Unit.INSTANCE);
+  }
+}

@@ -1,0 +1,119 @@
+package app.jaldelio.viewmodel
+
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import z0.b1_2
+import z0.r3_2
+
+// Row with a leading icon and a label
+class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
+
+    /**
+     * The two variants differ only in the string resource id read for the label. Every other step
+     * is the same, so layout changes must be made in both branches.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // p2 is the changed mask, and only the bits under 0xb count. A value of 2 may
+                // skip, while 3 (3 and 0xb is 3) always recomposes.
+                val composer = p1 as J0.m_2
+                // Nothing changed and the composer may skip this group
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val rowAlignment = W0.b_2.M
+                    val baseModifier = W0.l_2.a
+                    val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
+                    val boxMeasure = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                    val composerImpl = composer as J0.q_2
+                    // This is read before a0() emits the node, and line 211 compares against this
+                    // captured value.
+                    val rowKey = composerImpl.P
+                    val rowLocals: J0.p0_2 = composerImpl.n()
+                    val rowModifier = W0.a_2.c(composer, wrapperModifier)
+                    val nodeFactory = v1.j.b
+                    // Emit the row's layout node
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, boxMeasure, v1.j.e)
+                    J0.d_2.W(composer, rowLocals, v1.j.d)
+                    val setKeyHash = v1.j.f
+                    if (composerImpl.O || composerImpl.M() != rowKey) {
+                        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                    }
+                    J0.d_2.W(composer, rowModifier, v1.j.c)
+                    b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+                    // This is the label id for variant 0; variant 1 reads 2131953140 instead.
+                    val label = Ng.a_2.W(composer, 2131951669)
+                    val labelStyle = Typography.iconLabelStyle(composer)
+                    // The label's modifier is built from baseModifier, not from the row's 16f
+                    // wrapper.
+                    r3_2.b(
+                        label, androidx.compose.foundation.layout.a_2.o(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
+                    )
+                    // A single q(true) matches the one a0() above, since there is no nested column
+                    // here, unlike SwipeDismissContent.
+                    composerImpl.q(true)
+                }
+                return Unit
+            }
+            else -> {
+                val composer = p1 as J0.m_2
+                // Nothing changed and the composer may skip this group
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val rowAlignment = W0.b_2.M
+                    val baseModifier = W0.l_2.a
+                    val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
+                    val boxMeasure = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                    val composerImpl = composer as J0.q_2
+                    val rowKey = composerImpl.P
+                    val rowLocals: J0.p0_2 = composerImpl.n()
+                    val rowModifier = W0.a_2.c(composer, wrapperModifier)
+                    val nodeFactory = v1.j.b
+                    // Emit the row's layout node
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, boxMeasure, v1.j.e)
+                    J0.d_2.W(composer, rowLocals, v1.j.d)
+                    val setKeyHash = v1.j.f
+                    if (composerImpl.O || composerImpl.M() != rowKey) {
+                        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+                    }
+                    J0.d_2.W(composer, rowModifier, v1.j.c)
+                    b1_2.b(Pi.d_2.B(), null, AppColors.iconTint, composer, 3120, 4)
+                    val label = Ng.a_2.W(composer, 2131953140)
+                    val labelStyle = Typography.iconLabelStyle(composer)
+                    r3_2.b(
+                        label, androidx.compose.foundation.layout.a_2.o(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
+                    )
+                    composerImpl.q(true)
+                }
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * These are shared instances for the two label ids.
+     */
+    companion object {
+        @JvmField
+        val primaryLabel = LabelContent(0)
+
+        @JvmField
+        val secondaryLabel = LabelContent(1)
+    }
+}

@@ -1,0 +1,43 @@
+package app.jaldelio.viewmodel;
+
+import app.coroutines.CoroutineScopeHolder;
+import app.leave.ui2.ActionCoroutine;
+import app.manager.menu.SessionLauncher;
+
+import fi.G_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LaunchActionLambda implements Function0 {
+  public final SessionLauncher action;
+  public final CoroutineScopeHolder scope;
+  public final int kind;
+
+  public LaunchActionLambda(CoroutineScopeHolder coroutineScopeHolder, SessionLauncher sessionLauncher, int n) {
+    this.kind = n;
+    this.scope = coroutineScopeHolder;
+    this.action = sessionLauncher;
+  }
+
+  /**
+   * Kind 0 wraps action in InvokeSuspendLambda, and any other kind wraps it in ActionCoroutine.
+   */
+  @Override
+  public final Object invoke() {
+    switch (this.kind) {
+      case 0: {
+        InvokeSuspendLambda invokeSuspendLambda = new InvokeSuspendLambda(this.action, null);
+        CoroutineScopeHolder coroutineScopeHolder = this.scope;
+        // Each call builds a new body with a null continuation. The body is passed to G_2.v
+        // together with the scope, so repeated calls never share one body.
+        G_2.v(coroutineScopeHolder, null, null, invokeSuspendLambda, 3);
+        return Unit.INSTANCE;
+      }
+    }
+    ActionCoroutine actionCoroutine = new ActionCoroutine(this.action, null);
+    CoroutineScopeHolder coroutineScopeHolder = this.scope;
+    G_2.v(coroutineScopeHolder, null, null, actionCoroutine, 3);
+    return Unit.INSTANCE;
+  }
+}

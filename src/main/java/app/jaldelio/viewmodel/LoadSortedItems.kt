@@ -1,0 +1,26 @@
+package app.jaldelio.viewmodel
+
+import app.error.ErrorHandler
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun JaldeLioViewModel.loadSortedItems(csId: String) {
+    try {
+        val data =
+            withContext(
+                Dispatchers.IO
+            ) {
+                costCenterUseCase
+                    .getCostCenterEntities(csId)
+            }
+        _costCentersUiState.value = UIState(
+            false,
+            data = data.sortedWith(
+                EntitlementSortComparator(3)
+            )
+        )
+    } catch (th: Throwable) {
+        ErrorHandler.handle(th, _costCentersUiState)
+    }
+}

@@ -1,0 +1,21 @@
+package app.jaldelio.viewmodel
+
+import app.error.ErrorHandler
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.model.OtherStaffAssignmentRequest
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun JaldeLioViewModel.loadStaffAssignments(params: OtherStaffAssignmentRequest) {
+    try {
+        val items =
+            Ref.ObjectRef<Any?>()
+        withContext(
+            Dispatchers.IO
+        ) { filterStaffAssignments(params, items) }
+        _assignmentsUiState.value = UIState(false, data = items.element)
+    } catch (th: Throwable) {
+        ErrorHandler.handle(th, _assignmentsUiState)
+    }
+}

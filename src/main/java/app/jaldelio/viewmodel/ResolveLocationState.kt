@@ -1,0 +1,28 @@
+package app.jaldelio.viewmodel
+
+import app.error.ErrorHandler
+import com.lordazo.features.core.domain.model.UIState
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun JaldeLioViewModel.resolveLocationState(
+    isUpload: Boolean,
+    lat: String,
+    lng: String
+) {
+    try {
+        val address =
+            Ref.ObjectRef<Any?>()
+        withContext(
+            Dispatchers.IO
+        ) { resolveAddress(lat, lng, address) }
+        _searchUiState.value = UIState(false, data = address.element)
+        if (isUpload)
+            _isUploading.value = true
+        else
+            _isSubmitting.value = true
+    } catch (th: Throwable) {
+        ErrorHandler.handle(th, _searchUiState)
+    }
+}

@@ -1,0 +1,91 @@
+package app.jaldelio.viewmodel
+
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import z0.b1_2
+import z0.r3_2
+
+// Background shown behind an item while it is swiped to dismiss: an icon above a label, at the row's end
+object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
+    /**
+     * All three arguments are cast without checks, so any other argument types throw
+     * ClassCastException. The result is always Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val scope = p1 as l0.a0_2
+        val composer = p2 as J0.m_2
+        // Only the bits under 0x51 of changed are tested. A value of 16 gives 16 and may skip,
+        // while 17 gives 17 and always recomposes.
+        val changed = (p3 as Number).toInt()
+        // Nothing changed and the composer may skip this group
+        if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
+            (composer as J0.q_2).Q()
+        } else {
+            val rowArrangement = l0.i_2.b
+            val rowAlignment = W0.b_2.M
+            val bgModifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.c_2.c,
+                AppColors.dismissBackground,
+                graphics.canvas.T_2.a
+            )
+            val boxMeasure = l0.Y_2.a(rowArrangement, rowAlignment, composer, 54)
+            val composerImpl = composer as J0.q_2
+            // This is captured before the row node is emitted below. Line 44 compares against this
+            // value, so keep the read ahead of a0().
+            val rowKey = composerImpl.P
+            val rowLocals: J0.p0_2 = composerImpl.n()
+            val rowModifier = W0.a_2.c(composer, bgModifier)
+            val nodeFactory = v1.j.b
+            // Emit the row's layout node
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composer, boxMeasure, setMeasurePolicy)
+            val setLocals = v1.j.d
+            J0.d_2.W(composer, rowLocals, setLocals)
+            val setKeyHash = v1.j.f
+            if (composerImpl.O || composerImpl.M() != rowKey) {
+                androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composer, rowModifier, setModifier)
+            val columnAlignment = W0.b_2.Y
+            val baseModifier = W0.l_2.a
+            val bgBox = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
+            val colMeasure = l0.u_2.a(l0.i_2.c, columnAlignment, composer, 48)
+            val columnKey = composerImpl.P
+            val columnLocals: J0.p0_2 = composerImpl.n()
+            val columnModifier = W0.a_2.c(composer, bgBox)
+            // Emit the column's layout node
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            // The column reuses the setters fetched for the row.
+            J0.d_2.W(composer, colMeasure, setMeasurePolicy)
+            J0.d_2.W(composer, columnLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != columnKey) {
+                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setKeyHash)
+            }
+            J0.d_2.W(composer, columnModifier, setModifier)
+            val icon = Ae.a_2.E()
+            val tint = AppColors.iconTint
+            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(baseModifier, 17f), tint, composer, 3504, 0)
+            r3_2.b(
+                Ng.a_2.W(composer, 2131951984), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                Typography.dismissLabelStyle(composer), composer, 0, 0, 65534
+            )
+            // There is one q(true) per a0() call: the first pairs with the column, the second with
+            // the row. Removing or reordering either breaks the nesting.
+            composerImpl.q(true)
+            composerImpl.q(true)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,39 @@
+package app.jaldelio.viewmodel
+
+import J0.d0_2
+import J0.m_2
+import J0.q_2
+import com.lordazo.features.core.domain.model.UIState
+
+// Stores the picked text, runs the callback, then clears the view model state chosen by caseIndex.
+class TextFieldChangeHandler(
+    val onChanged: () -> Unit,
+    val viewModel: JaldeLioViewModel,
+    val fieldState: d0_2<String>,
+    val caseIndex: Int
+) : (String, m_2, Int) -> Unit {
+    override fun invoke(s: String, composer: m_2, changed: Int) {
+        var dirty = changed
+        // The flag bits say nothing about s yet, so the composer is asked whether it differs: 4
+        // marks changed, 2 unchanged.
+        if ((dirty and 0xe) == 0) {
+            dirty = dirty or if ((composer as q_2).g(s)) 4 else 2
+        }
+        // Nothing changed and the composer may skip: jump to the end of the group.
+        if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
+            (composer as q_2).Q()
+        } else {
+            // The text is stored before onChanged runs, so the callback reads the new value.
+            fieldState.value = s; onChanged()
+            // Any caseIndex other than 0 to 4 clears entitlementsState.
+            when (caseIndex) {
+                0 -> viewModel.resetSubmitState()
+                1 -> viewModel.claimTypesState.value = UIState()
+                2 -> viewModel.costCentersState.value = UIState()
+                3 -> viewModel.currenciesState.value = UIState()
+                4 -> viewModel.staffListState.value = UIState()
+                else -> viewModel.entitlementsState.value = UIState()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.jobs.ui;
+
+import Fg.EnumEntries;
+
+import I5.AppHelpers;
+
+public enum ListMode {
+    CATEGORIES,
+    JOBS;
+
+    /**
+     * Built once from values(). getEntries returns this same instance on every call.
+     */
+    private static final EnumEntries<ListMode> $ENTRIES = AppHelpers.enumEntries(values());
+
+    public static EnumEntries<ListMode> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,44 @@
+package app.jobs.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import components.FollowButton
+import effects.placeholder
+import theme.clickableTextStyle
+
+/**
+ * Content shown inside an AnimatedVisibility; [mode] 0 shows a clickable text, any other value a button.
+ */
+@Composable
+fun AnimatedVisibilityScope.VisibilityContentLambda(mode: Int, onClick: () -> Unit, isActive: Boolean) {
+    when (mode) {
+        0 -> {
+            // The resource's format argument is filled with an empty string.
+            val text = String.format(stringResource(2131953297), "")
+            val style = clickableTextStyle()
+            // Keyed on onClick, so the same click lambda survives recomposition until onClick
+            // changes.
+            val click = remember(onClick) { { onClick() } }
+            // placeholder follows clickable in the chain and is shown while isActive is true.
+            Text(
+                text = text,
+                modifier = Modifier.clickable(onClick = click).placeholder(isActive),
+                style = style,
+            )
+        }
+        else -> {
+            // The 40 dp end padding sits outside the button; isActive decides whether the profile
+            // section inside is expanded.
+            FollowButton(onClick = onClick, modifier = Modifier.padding(end = 40.dp)) {
+                ProfileSection(expanded = isActive)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.layout;
+
+import J0.d_2;
+import J0.m_2;
+
+import W0.o_2;
+
+import graphics.canvas.y_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.timesheet.ui2.TimesheetUi;
+
+/**
+ * Holds every argument for TimesheetUi.SelectableCheckbox, so the call can be repeated with the
+ * same values.
+ */
+public final class LayoutInvoker implements Function2 {
+    public final o_2 layoutNode;
+    public final float size;
+    public final boolean checked;
+    public final boolean enabled;
+    public final long tint;
+    public final y_2 checkedColor;
+    public final y_2 uncheckedColor;
+    public final Function1 onCheckedChange;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public LayoutInvoker(o_2 layoutNode, float size, boolean checked, boolean enabled, long tint, y_2 checkedColor, y_2 uncheckedColor, Function1 onCheckedChange, int changedFlags, int defaultFlags) {
+        this.layoutNode = layoutNode;
+        this.size = size;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.tint = tint;
+        this.checkedColor = checkedColor;
+        this.uncheckedColor = uncheckedColor;
+        this.onCheckedChange = onCheckedChange;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        m_2 changed = (m_2) composerArg;
+        ((Integer) flagsArg).intValue();
+        int updatedFlags = d_2.a0(this.changedFlags | 1);
+        TimesheetUi.SelectableCheckbox(this.layoutNode, this.size, this.checked, this.enabled, this.tint, this.checkedColor, this.uncheckedColor, this.onCheckedChange, changed, updatedFlags, this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1311 @@
+package app.leave.ui
+
+import E1.M_2
+import G0.L
+import J0.d0_2
+import J0.m_2
+import J0.q_2
+import app.attachment.SessionStore
+import app.attachments2.PickSourceAction
+import app.attachments4.AttachmentHelpers
+import app.candidate.ui.AttachmentSourceSelector
+import app.chatbot.ToggleCallbackFactoryB
+import app.candidate.ui2.ActionInvoker
+import app.claims.actions.MultiLambda
+import app.claims.notes.StateToggleAction
+import app.claims.state.SaveableStateFactory
+import app.dashboard.viewmodel.ActionRunner
+import app.dashboard.viewmodel.ClaimState
+import app.fields.FieldToggleAction
+import app.home.DefaultStateProvider
+import app.leave.dismiss.ActionDispatcherHolder2
+import app.leave.list.LeaveList
+import app.leave.sheet.ActionDispatcherHolder
+import app.leave.sheet.LeaveSourceAction
+import app.leave.ui4.ToggleFlagAction
+import app.navigation.NavigationClickAction
+import app.navigation.NavigationSourceAction
+import app.navigation.routes.RouteNavigator
+import app.navigation2.RouteCallback
+import app.roster.calendar.RosterActionHandler
+import app.roster.calendar.RosterViewModel
+import app.screens.ReloadAction
+import app.jaldelio.JaldeLioViewModel
+import app.status.StatusChip
+import app.support2.SupportUtils
+import app.fendaza.SwapRequestsActions
+import app.fendaza.FendaZaCallbackAction
+import app.types.EventStatus
+import app.ui.callbacks.FieldChangeHandler
+import app.ui.compose3.AttachmentSourceClick
+import app.ui.compose3.ScreenLambda
+import app.ui.dialog.AnimationSpecFactory
+import app.ui.callbacks.PickerSourceAction
+import app.ui.screens3.StaffRosterViewModel
+import app.ui.theme.AppColors
+import app.ui.theme.AppTypography
+import app.ui3.ComposeHelpers
+import app.ui5.ClaimActionHandlers
+import app.ui5.ClaimSourceAction
+import com.lordazo.features.jaldelio.domain.model.ClaimGeneralAdminNotes
+import com.lordazo.features.staffleave.domain.model.LeaveGeneralAdminNotes
+import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
+import compose.wrappers.DelegatingAction
+import compose.wrappers.SheetOptionAction
+import app.ui.animation.v_2
+import l0.U_2
+import l0.Y_2
+import l0.a0_2
+import l0.u_2
+import l0.x_2
+import z0.r3_2
+
+/**
+ * Composable content lambdas of several screens, selected by [kind] and bound to [payload].
+ */
+class ComposeLambdaSwitch(
+    val kind: Int,
+    val payload: Any?,
+) : Function3<Any?, Any?, Any?, Any> {
+
+    /**
+     * Runs the content picked by kind. part1 is the scope or value from the caller, part2 the
+     * composer and part3 an Int-like flag set. Each branch casts them, and the payload, to the
+     * types that branch needs, so a mismatched kind, argument or payload type throws
+     * ClassCastException. The suppression covers the unchecked casts of stored values to
+     * Function0.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(part1: Any?, part2: Any?, part3: Any?): Any {
+        // Only kinds 0 to 28 have their own branch. Any other value, negative ones included, falls
+        // to the else branch, which needs a Boolean part1 and a ToggleCallbackFactoryB payload.
+        when (kind) {
+            0 -> {
+                val scope = part1 as a0_2
+                val composer = part2 as m_2
+                // Only masked bits of changed are tested below. Mask 0x51 keeps bits 1, 16 and 64,
+                // and the result is 16 only when bit 16 is set and bits 1 and 64 are clear. For
+                // example, 16 matches, while 17 (16+1) and 80 (16+64) do not.
+                val changed = (part3 as Number).toInt()
+                val store = payload as SessionStore
+                // When the masked value is 16 and D() returns true, only Q() runs and nothing is
+                // emitted. Every other flag value emits the label.
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val label: String
+                    // When the field is required and its text is empty, this picks the first
+                    // resource and, further down, the accent colour. The condition is checked
+                    // again separately for the colour, so the two checks have to change together.
+                    if (store.isRequired() && store.text().isEmpty()) {
+                        val innerComposer = composer as q_2
+                        // Each branch opens a W group with its own key and closes it with q(false)
+                        // before the label is used. The two label lookups therefore never share a
+                        // group.
+                        innerComposer.W(-811477588)
+                        // Kotlin's uppercase() uses the invariant locale, so the casing of the
+                        // label does not depend on the device language.
+                        label = Ng.a_2.W(innerComposer, 2131953064).uppercase()
+                        innerComposer.q(false)
+                    } else {
+                        val innerComposer = composer as q_2
+                        innerComposer.W(-1688739113)
+                        label = Ng.a_2.W(innerComposer, 2131952444).uppercase()
+                        innerComposer.q(false)
+                    }
+                    val fontFamily = AppTypography.boldFont
+                    val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
+                    val labelColor =
+                        if (store.isRequired() && store.text().isEmpty()) AppColors.accent else AppColors.textPrimary
+                    val labelStyle = M_2(labelColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
+                    r3_2.b(
+                        label,
+                        androidx.compose.foundation.layout.c_2.d(
+                            androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 14f, 0.0f, 0.0f, 0.0f, 14),
+                            1.0f
+                        ),
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        P1.i_2(5),
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        labelStyle,
+                        composer,
+                        48,
+                        0,
+                        65020
+                    )
+                }
+                return Unit
+            }
+            1 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val handlers = payload as ClaimActionHandlers
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Each of the three actions sits in its own W group with a fixed key, closed
+                    // by q(false). The three groups always run in the same order, with no
+                    // condition around them.
+                    innerComposer.W(-961952173)
+                    // A new ClaimSourceAction is built only when g(handlers) returns true or M()
+                    // returns J0.l_2.a. Otherwise the instance from M() is reused, so the action
+                    // keeps its identity while handlers is unchanged.
+                    val changed1 = innerComposer.g(handlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = ClaimSourceAction(handlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-961948719)
+                    val changed2 = innerComposer.g(handlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = ClaimSourceAction(handlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-961945294)
+                    val changed3 = innerComposer.g(handlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = ClaimSourceAction(handlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    // The actions reach w in index order 0, 1, 2, matching the number each
+                    // ClaimSourceAction was given.
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                // Unit is returned both when content is emitted and when only Q() ran.
+                return Unit
+            }
+            2 -> {
+                val scope = part1 as a0_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val alignment = W0.b_2.M
+                    // A null payload is allowed: the image is left out, but the spacer and the
+                    // label below are still emitted. The cast runs only on the emitting path.
+                    val painter = payload as i1.b_2?
+                    val rowPolicy = Y_2.a(l0.i_2.a, alignment, composer, 48)
+                    val innerComposer = composer as q_2
+                    val compoundKeyHash = innerComposer.P
+                    val compositionLocalMap = innerComposer.n()
+                    val modifier = W0.a_2.c(composer, W0.l_2.a)
+                    val constructor = v1.j.b
+                    // Emit the row node and apply its measure policy, locals and modifier
+                    innerComposer.a0()
+                    if (innerComposer.O) {
+                        innerComposer.m(constructor)
+                    } else {
+                        innerComposer.j0()
+                    }
+                    J0.d_2.W(composer, rowPolicy, v1.j.e)
+                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    // The key hash is applied through f_2.z when O is true or M() differs from
+                    // compoundKeyHash. Otherwise that step is skipped.
+                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer, modifier, v1.j.c)
+                    // The image has its own W group, closed by q(false) whether painter is null or
+                    // not. The group sequence is therefore the same in both cases.
+                    innerComposer.W(2102446194)
+                    if (painter != null) {
+                        r5.a_2.h(
+                            painter,
+                            null,
+                            v5.a_2.u(androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 30f), s0.f_2.a),
+                            null,
+                            null,
+                            0.0f,
+                            null,
+                            composer,
+                            56,
+                            120
+                        )
+                    }
+                    innerComposer.q(false)
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.s(W0.l_2.a, 12f))
+                    // The label is a fixed literal rather than a resource lookup, so it reads the
+                    // same in every locale.
+                    val helpLabel = "NEED HELP?"
+                    r3_2.b(
+                        helpLabel,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        AppTypography.buttonStyle(composer),
+                        composer,
+                        0,
+                        0,
+                        65534
+                    )
+                    // Closes the node opened by a0() above. Each branch that calls a0() ends with
+                    // q(true), while the W groups end with q(false).
+                    innerComposer.q(true)
+                }
+                return Unit
+            }
+            3 -> {
+                val checked = part1 as Boolean
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                val viewModel = payload as ClaimState
+                // The bits under 0xe are filled in only when they are all zero: h(checked)
+                // returning true adds 4, false adds 2. For example, changed 0 becomes 4 or 2, and
+                // changed 16 becomes 20 or 18. Bits already set by the caller are left as they
+                // are.
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                }
+                // Mask 0x5b keeps bits 1, 2, 8, 16 and 64, and only 18 (16+2) matches. So changed
+                // 18 can take the Q() path, while 20 masks to 16 and always emits.
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // refreshToggle() runs on every pass that emits, before the switch is built,
+                    // not only when checked changes. It never runs when the Q() path is taken.
+                    viewModel.refreshToggle()
+                    // Only changed and 0xe is forwarded, so the switch gets the bits derived from
+                    // checked and nothing else. A new ActionRunner with index 5 is built on each
+                    // emitting pass; it is not stored between calls.
+                    AttachmentHelpers.ToggleSwitch(checked, ActionRunner(viewModel, 5), composer, changed and 0xe)
+                }
+                return Unit
+            }
+            4 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val handlers = payload as ClaimActionHandlers
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Same pattern as kind 1, with NavigationSourceAction. Each of the three is
+                    // rebuilt only when g(handlers) returns true or M() returns J0.l_2.a.
+                    innerComposer.W(154631252)
+                    val changed1 = innerComposer.g(handlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = NavigationSourceAction(handlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(154634450)
+                    val changed2 = innerComposer.g(handlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = NavigationSourceAction(handlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(154637619)
+                    val changed3 = innerComposer.g(handlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = NavigationSourceAction(handlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                return Unit
+            }
+            5 -> {
+                val scope = part1 as m0.c_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // The navigator is cast only on the emitting path, so a payload of the wrong
+                    // type fails only when content is actually emitted.
+                    val navigator = payload as RouteNavigator
+                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val innerComposer = composer as q_2
+                    val compoundKeyHash = innerComposer.P
+                    val compositionLocalMap = innerComposer.n()
+                    val modifier = W0.a_2.c(composer, W0.l_2.a)
+                    val constructor = v1.j.b
+                    // Emit the column node and apply its measure policy, locals and modifier
+                    innerComposer.a0()
+                    if (innerComposer.O) {
+                        innerComposer.m(constructor)
+                    } else {
+                        innerComposer.j0()
+                    }
+                    J0.d_2.W(composer, columnPolicy, v1.j.e)
+                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer, modifier, v1.j.c)
+                    val title = androidx.lifecycle.f_2.r(W0.l_2.a, 10f, composer, 2131952624, composer)
+                    innerComposer.W(-686662535)
+                    val navigatorChanged = innerComposer.g(navigator)
+                    var remembered = innerComposer.M()
+                    // The click action is rebuilt only when g(navigator) returns true or M()
+                    // returns J0.l_2.a. A different navigator therefore gets its own
+                    // NavigationClickAction.
+                    if (navigatorChanged || remembered === J0.l_2.a) {
+                        remembered = NavigationClickAction(navigator, 0)
+                        innerComposer.g0(remembered)
+                    }
+                    val action = remembered as Function0<Unit>
+                    innerComposer.q(false)
+                    ComposeHelpers.MenuItem(null, title, 2131231038, false, false, action, composer, 3072, 17)
+                    // Closes the column opened by a0() above.
+                    innerComposer.q(true)
+                }
+                return Unit
+            }
+            6 -> {
+                val scope = part1 as m0.c_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // The payload is passed directly as the click callback and is not wrapped or
+                    // stored. It is cast only on the emitting path.
+                    ComposeHelpers.MenuItem(
+                        null,
+                        Ng.a_2.W(composer, 2131952621),
+                        2131231149,
+                        false,
+                        false,
+                        payload as RouteCallback,
+                        composer,
+                        3072,
+                        17
+                    )
+                }
+                return Unit
+            }
+            7 -> {
+                val scope = part1 as m0.c_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // Same as kind 6, with another text and icon resource. The payload is again
+                    // the callback itself.
+                    ComposeHelpers.MenuItem(
+                        null,
+                        Ng.a_2.W(composer, 2131953240),
+                        2131231140,
+                        false,
+                        false,
+                        payload as RouteCallback,
+                        composer,
+                        3072,
+                        17
+                    )
+                }
+                return Unit
+            }
+            8 -> {
+                val scope = part1 as v_2
+                val composer = part2 as m_2
+                (part3 as Number).toInt()
+                // No flag test runs here: entries are read and the list is emitted on every call.
+                // part3 is still cast to Number, so a non-Number throws even though the value is
+                // unused.
+                val viewModel = payload as StaffRosterViewModel
+                // entries() is called again on each invocation and is not cached here.
+                val availableEntries = viewModel.entries()
+                val selectionHandler = viewModel.selectionHandler
+                // Sets 15 on the left and right and 20 at the bottom, with no top padding.
+                val horizontalPadding = 15f
+                LeaveList.Entries(
+                    androidx.compose.foundation.layout.a_2.o(
+                        W0.l_2.a,
+                        horizontalPadding,
+                        0.0f,
+                        horizontalPadding,
+                        20f,
+                        2
+                    ),
+                    availableEntries,
+                    selectionHandler,
+                    composer,
+                    70
+                )
+                return Unit
+            }
+            9 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val handlers = payload as ClaimActionHandlers
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Same pattern as kind 1, with AttachmentSourceClick indexes 0, 1 and 2 in
+                    // argument order.
+                    innerComposer.W(-1373325938)
+                    val changed1 = innerComposer.g(handlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = AttachmentSourceClick(handlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-1373322868)
+                    val changed2 = innerComposer.g(handlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = AttachmentSourceClick(handlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-1373319827)
+                    val changed3 = innerComposer.g(handlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = AttachmentSourceClick(handlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                return Unit
+            }
+            10 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val handlers = payload as ClaimActionHandlers
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Same pattern as kind 1, with PickerSourceAction indexes 0, 1 and 2 in
+                    // argument order.
+                    innerComposer.W(-1265782156)
+                    val changed1 = innerComposer.g(handlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = PickerSourceAction(handlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-1265778958)
+                    val changed2 = innerComposer.g(handlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = PickerSourceAction(handlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-1265775789)
+                    val changed3 = innerComposer.g(handlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = PickerSourceAction(handlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                return Unit
+            }
+            11 -> {
+                val text = part1 as String
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                // The text bits are filled from g(text) the same way as in kind 3: 4 when it
+                // returns true, 2 when false, and only if the 0xe bits are all zero.
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // changed shl 3 and 0x70 moves the text bits from 0xe up to 0x70 and drops
+                    // everything else. For example, 4 becomes 32, and 18 becomes 16 (18 shl 3 is
+                    // 144, and 144 and 0x70 is 16).
+                    v5.a_2.j(
+                        null,
+                        text,
+                        payload as com.skydoves.balloon.internals.a_2,
+                        composer,
+                        changed shl 3 and 0x70,
+                        1
+                    )
+                }
+                return Unit
+            }
+            12 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val handlers = payload as ClaimActionHandlers
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Same pattern as kind 1, with AttachmentSourceSelector indexes 0, 1 and 2 in
+                    // argument order.
+                    innerComposer.W(1481687701)
+                    val changed1 = innerComposer.g(handlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = AttachmentSourceSelector(handlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(1481690771)
+                    val changed2 = innerComposer.g(handlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = AttachmentSourceSelector(handlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(1481693812)
+                    val changed3 = innerComposer.g(handlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = AttachmentSourceSelector(handlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                return Unit
+            }
+            13 -> {
+                val scope = part1 as v_2
+                val composer = part2 as m_2
+                (part3 as Number).toInt()
+                // No flag test runs here: the three states and the panel are built on every call,
+                // and part3 is only cast.
+                val innerComposer = composer as q_2
+                innerComposer.W(-267283662)
+                // The initial-value factory is stored once. Only M() returning J0.l_2.a creates a
+                // SaveableStateFactory, and no argument is compared, unlike the action groups.
+                var initial1 = innerComposer.M()
+                if (initial1 === J0.l_2.a) {
+                    initial1 = SaveableStateFactory(10)
+                    innerComposer.g0(initial1)
+                }
+                val init1 = initial1 as Function0<Any?>
+                innerComposer.q(false)
+                // The three states are created in a fixed order from factories 10, 11 and 12. The
+                // first supplies the expanded flag; the second and third go to ScreenLambda.
+                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as d0_2<*>
+                innerComposer.W(-267280817)
+                var initial2 = innerComposer.M()
+                if (initial2 === J0.l_2.a) {
+                    initial2 = SaveableStateFactory(11)
+                    innerComposer.g0(initial2)
+                }
+                val init2 = initial2 as Function0<Any?>
+                innerComposer.q(false)
+                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as d0_2<*>
+                innerComposer.W(-267277965)
+                var initial3 = innerComposer.M()
+                if (initial3 === J0.l_2.a) {
+                    initial3 = SaveableStateFactory(12)
+                    innerComposer.g0(initial3)
+                }
+                val init3 = initial3 as Function0<Any?>
+                innerComposer.q(false)
+                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as d0_2<*>
+                val title = Ng.a_2.W(innerComposer, 2131952298)
+                val background = AppColors.panelBackground
+                val content = AppColors.panelContent
+                // The value is cast to Boolean, so the state made by SaveableStateFactory(10) must
+                // hold a Boolean or this throws.
+                val expanded = expandedState.value as Boolean
+                val inset = 10f
+                val expandedPadding = U_2(inset, inset, 7f, inset)
+                val shape = s0.f_2.a(5f)
+                // Sets 15 on the left and right and 20 at the top, with no bottom padding.
+                val horizontalPadding = 15f
+                val modifier = androidx.compose.foundation.layout.a_2.o(
+                    W0.l_2.a,
+                    horizontalPadding,
+                    20f,
+                    horizontalPadding,
+                    0.0f,
+                    8
+                )
+                innerComposer.W(-267255082)
+                // The toggle is rebuilt only when g(expandedState) returns true or M() returns
+                // J0.l_2.a.
+                val stateChanged = innerComposer.g(expandedState)
+                var remembered = innerComposer.M()
+                if (stateChanged || remembered === J0.l_2.a) {
+                    remembered = StateToggleAction(expandedState, 19)
+                    innerComposer.g0(remembered)
+                }
+                val onToggle = remembered as Function0<Unit>
+                innerComposer.q(false)
+                // Unlike kind 27, this passes AppColors.panelContent where kind 27 passes 0L. The
+                // content lambda is ScreenLambda index 6, built with the second and third states.
+                v5.a_2.i(
+                    modifier,
+                    title,
+                    null,
+                    false,
+                    expanded,
+                    expandedPadding,
+                    background,
+                    content,
+                    null,
+                    null,
+                    0L,
+                    shape,
+                    onToggle,
+                    R0.q_2.e(
+                        1920657589,
+                        ScreenLambda(payload as ClaimGeneralAdminNotes, secondState, thirdState, 6),
+                        innerComposer
+                    ),
+                    innerComposer,
+                    14155782,
+                    3072,
+                    1804
+                )
+                return Unit
+            }
+            14 -> {
+                val checked = part1 as Boolean
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                val swapActions = payload as SwapRequestsActions
+                // Fills the checked bits from h(checked) with the same 4 or 2 rule as kind 3.
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // onToggleShown runs on every emitting pass, before the switch is built. A new
+                    // FendaZaCallbackAction with index 5 is built each time.
+                    swapActions.onToggleShown.invoke()
+                    AttachmentHelpers.ToggleSwitch(
+                        checked,
+                        FendaZaCallbackAction(swapActions, 5),
+                        composer,
+                        changed and 0xe
+                    )
+                }
+                return Unit
+            }
+            15 -> {
+                val scope = part1 as m0.c_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val arrangement = l0.i_2.e
+                    val baseModifier = W0.l_2.a
+                    val fillWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+                    // The view model is cast only on the emitting path.
+                    val viewModel = payload as JaldeLioViewModel
+                    val rowPolicy = Y_2.a(arrangement, W0.b_2.L, composer, 6)
+                    val innerComposer = composer as q_2
+                    val compoundKeyHash = innerComposer.P
+                    val compositionLocalMap = innerComposer.n()
+                    val modifier = W0.a_2.c(composer, fillWidth)
+                    val constructor = v1.j.b
+                    // Emit the row node and apply its measure policy, locals and modifier
+                    innerComposer.a0()
+                    if (innerComposer.O) {
+                        innerComposer.m(constructor)
+                    } else {
+                        innerComposer.j0()
+                    }
+                    J0.d_2.W(composer, rowPolicy, v1.j.e)
+                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer, modifier, v1.j.c)
+                    val text = Ng.a_2.W(composer, 2131952898)
+                    innerComposer.W(-496240212)
+                    val viewModelChanged = innerComposer.g(viewModel)
+                    var remembered = innerComposer.M()
+                    // ReloadAction index 1 is rebuilt only when g(viewModel) returns true or M()
+                    // returns J0.l_2.a.
+                    if (viewModelChanged || remembered === J0.l_2.a) {
+                        remembered = ReloadAction(viewModel, 1)
+                        innerComposer.g0(remembered)
+                    }
+                    val onClick = remembered as Function0<Unit>
+                    innerComposer.q(false)
+                    SupportUtils.ActionRow(
+                        null,
+                        text,
+                        onClick,
+                        androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 20f, 0.0f, 0.0f, 13),
+                        false,
+                        false,
+                        null,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        composer,
+                        3072,
+                        0,
+                        65521
+                    )
+                    // Closes the row opened by a0() above.
+                    innerComposer.q(true)
+                }
+                return Unit
+            }
+            16 -> {
+                val scope = part1 as m0.c_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val dayInfo = payload as WorkDayInfo
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // String.format uses the default locale and puts the name wrapped in brackets
+                    // into the resource text. For example, a name X gives (X). A null name would
+                    // appear as (null), and a resource text without a placeholder ignores the
+                    // argument.
+                    StatusChip.Chip(
+                        null,
+                        String.format(
+                            Ng.a_2.W(composer, dayInfo.holidayEventDescription),
+                            "(" + dayInfo.publicHolidayName + ")"
+                        ),
+                        2131231484,
+                        false,
+                        null,
+                        composer,
+                        3072,
+                        17
+                    )
+                }
+                return Unit
+            }
+            17 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val handlers = payload as ClaimActionHandlers
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Same pattern as kind 1, with PickSourceAction indexes 0, 1 and 2 in argument
+                    // order.
+                    innerComposer.W(69952639)
+                    val changed1 = innerComposer.g(handlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = PickSourceAction(handlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(69955709)
+                    val changed2 = innerComposer.g(handlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = PickSourceAction(handlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(69958750)
+                    val changed3 = innerComposer.g(handlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = PickSourceAction(handlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                return Unit
+            }
+            18 -> {
+                val text = part1 as String
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // Cast only on the emitting path. A new ActionDispatcherHolder2 with index 0
+                    // is built on each pass; it is not stored between calls.
+                    val dismissAction = payload as DismissAction
+                    v5.a_2.j(
+                        null,
+                        text,
+                        ActionDispatcherHolder2(dismissAction, 0),
+                        composer,
+                        changed shl 3 and 0x70,
+                        1
+                    )
+                }
+                return Unit
+            }
+            19 -> {
+                val text = part1 as String
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // The payload itself is passed as the action. changed shl 3 and 0x70 places
+                    // the text bits as in kind 11.
+                    v5.a_2.j(null, text, payload as ActionInvoker, composer, changed shl 3 and 0x70, 1)
+                }
+                return Unit
+            }
+            20 -> {
+                val scope = part1 as a0_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // EventStatus.value is shown exactly as given, with no resource lookup or case
+                    // change.
+                    r3_2.b(
+                        (payload as EventStatus).value,
+                        null,
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        AppTypography.bodyStyle(composer),
+                        composer,
+                        0,
+                        0,
+                        65534
+                    )
+                }
+                return Unit
+            }
+            21 -> {
+                val state = part1 as L
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                // The state bits are filled from g(state) when the 0xe bits are zero, using the
+                // same 4 or 2 rule as kind 3.
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).g(state)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // The fixed flags 0x6000038 are combined with the state bits (changed and
+                    // 0xe), so those bits from the test above reach b. The payload is cast to
+                    // G0.o_2 only on the emitting path.
+                    G0.x_2.a.b(
+                        state,
+                        x5.f_2.G(W0.l_2.a, 1.0f, 1.2f),
+                        false,
+                        payload as G0.o_2,
+                        null,
+                        null,
+                        0.0f,
+                        0.0f,
+                        composer,
+                        0x6000038 or (changed and 0xe),
+                        244
+                    )
+                }
+                return Unit
+            }
+            22 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val actionHandlers = payload as MultiLambda
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Same pattern as kind 1, but with a MultiLambda payload and LeaveSourceAction
+                    // indexes 0, 1 and 2.
+                    innerComposer.W(-386602677)
+                    val changed1 = innerComposer.g(actionHandlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = LeaveSourceAction(actionHandlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-386599223)
+                    val changed2 = innerComposer.g(actionHandlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = LeaveSourceAction(actionHandlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-386595798)
+                    val changed3 = innerComposer.g(actionHandlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = LeaveSourceAction(actionHandlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                return Unit
+            }
+            23 -> {
+                val scope = part1 as a0_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // The payload is cast only on the emitting path.
+                    val text = payload as E1.g
+                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val innerComposer = composer as q_2
+                    val compoundKeyHash = innerComposer.P
+                    val compositionLocalMap = innerComposer.n()
+                    val baseModifier = W0.l_2.a
+                    val modifier = W0.a_2.c(composer, baseModifier)
+                    val constructor = v1.j.b
+                    // Emit the column node and apply its measure policy, locals and modifier
+                    innerComposer.a0()
+                    if (innerComposer.O) {
+                        innerComposer.m(constructor)
+                    } else {
+                        innerComposer.j0()
+                    }
+                    J0.d_2.W(composer, columnPolicy, v1.j.e)
+                    J0.d_2.W(composer, compositionLocalMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                        androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer, modifier, v1.j.c)
+                    r3_2.c(
+                        text,
+                        androidx.compose.foundation.layout.a_2.l(baseModifier, 15f, 5f),
+                        0L,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        48,
+                        0,
+                        262140
+                    )
+                    // Emitted after the text inside the same column, so the order is the text
+                    // first and then this full-width element.
+                    r4.c_2.a(
+                        androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f),
+                        0.0f,
+                        0L,
+                        composer,
+                        6,
+                        6
+                    )
+                    // Closes the column opened by a0() above.
+                    innerComposer.q(true)
+                }
+                return Unit
+            }
+            24 -> {
+                val text = part1 as String
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // Cast only on the emitting path. A new RosterActionHandler with index 0 is
+                    // built on each pass.
+                    val viewModel = payload as RosterViewModel
+                    v5.a_2.j(
+                        null,
+                        text,
+                        RosterActionHandler(viewModel, 0),
+                        composer,
+                        changed shl 3 and 0x70,
+                        1
+                    )
+                }
+                return Unit
+            }
+            25 -> {
+                val checked = part1 as Boolean
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                val toggleField = payload as FieldChangeHandler
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    (toggleField.onToggleShown as DefaultStateProvider).invoke()
+                    // onToggleShown must be a DefaultStateProvider, or the cast above throws. It
+                    // runs before the switch on every emitting pass, and FieldToggleAction index 1
+                    // is built anew each time.
+                    AttachmentHelpers.ToggleSwitch(
+                        checked,
+                        FieldToggleAction(toggleField, 1),
+                        composer,
+                        changed and 0xe
+                    )
+                }
+                return Unit
+            }
+            26 -> {
+                val text = part1 as String
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    // The payload itself is passed as the action, with the text bits shifted as in
+                    // kind 11.
+                    v5.a_2.j(null, text, payload as ActionDispatcherHolder, composer, changed shl 3 and 0x70, 1)
+                }
+                return Unit
+            }
+            27 -> {
+                val scope = part1 as v_2
+                val composer = part2 as m_2
+                (part3 as Number).toInt()
+                // Same structure as kind 13, but with AnimationSpecFactory 17, 18 and 19, and with
+                // no flag test on any call.
+                val innerComposer = composer as q_2
+                innerComposer.W(1231132407)
+                var initial1 = innerComposer.M()
+                if (initial1 === J0.l_2.a) {
+                    initial1 = AnimationSpecFactory(17)
+                    innerComposer.g0(initial1)
+                }
+                val init1 = initial1 as Function0<Any?>
+                innerComposer.q(false)
+                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as d0_2<*>
+                innerComposer.W(1231135252)
+                var initial2 = innerComposer.M()
+                if (initial2 === J0.l_2.a) {
+                    initial2 = AnimationSpecFactory(18)
+                    innerComposer.g0(initial2)
+                }
+                val init2 = initial2 as Function0<Any?>
+                innerComposer.q(false)
+                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as d0_2<*>
+                innerComposer.W(1231138104)
+                var initial3 = innerComposer.M()
+                if (initial3 === J0.l_2.a) {
+                    initial3 = AnimationSpecFactory(19)
+                    innerComposer.g0(initial3)
+                }
+                val init3 = initial3 as Function0<Any?>
+                innerComposer.q(false)
+                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as d0_2<*>
+                val title = Ng.a_2.W(innerComposer, 2131952298)
+                val background = AppColors.panelBackground
+                // The expanded state, made by AnimationSpecFactory(17), must hold a Boolean or
+                // this cast throws.
+                val expanded = expandedState.value as Boolean
+                val inset = 10f
+                val expandedPadding = U_2(inset, inset, 7f, inset)
+                val shape = s0.f_2.a(5f)
+                // Top padding of 20 only. The 13 passed to o matches the one used in kind 15 for
+                // the same top-only padding.
+                val modifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 20f, 0.0f, 0.0f, 13)
+                innerComposer.W(1231159035)
+                val stateChanged = innerComposer.g(expandedState)
+                var remembered = innerComposer.M()
+                if (stateChanged || remembered === J0.l_2.a) {
+                    // DelegatingAction index 0 is rebuilt only when g(expandedState) returns true
+                    // or M() returns J0.l_2.a.
+                    remembered = DelegatingAction(expandedState, 0)
+                    innerComposer.g0(remembered)
+                }
+                val onToggle = remembered as Function0<Unit>
+                innerComposer.q(false)
+                // The content colour is left as 0L here, where kind 13 passes panelContent. The
+                // content lambda is ScreenLambda index 9, built with the LeaveGeneralAdminNotes
+                // payload.
+                v5.a_2.i(
+                    modifier,
+                    title,
+                    null,
+                    false,
+                    expanded,
+                    expandedPadding,
+                    background,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    shape,
+                    onToggle,
+                    R0.q_2.e(
+                        -143538620,
+                        ScreenLambda(payload as LeaveGeneralAdminNotes, secondState, thirdState, 9),
+                        innerComposer
+                    ),
+                    innerComposer,
+                    1572870,
+                    3072,
+                    1932
+                )
+                return Unit
+            }
+            28 -> {
+                val scope = part1 as x_2
+                val composer = part2 as m_2
+                val changed = (part3 as Number).toInt()
+                val handlers = payload as ClaimActionHandlers
+                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    val innerComposer = composer as q_2
+                    // Same pattern as kind 1, with SheetOptionAction indexes 0, 1 and 2 in
+                    // argument order.
+                    innerComposer.W(-1487773958)
+                    val changed1 = innerComposer.g(handlers)
+                    var remembered1 = innerComposer.M()
+                    if (changed1 || remembered1 === J0.l_2.a) {
+                        remembered1 = SheetOptionAction(handlers, 0)
+                        innerComposer.g0(remembered1)
+                    }
+                    val action1 = remembered1 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-1487770888)
+                    val changed2 = innerComposer.g(handlers)
+                    var remembered2 = innerComposer.M()
+                    if (changed2 || remembered2 === J0.l_2.a) {
+                        remembered2 = SheetOptionAction(handlers, 1)
+                        innerComposer.g0(remembered2)
+                    }
+                    val action2 = remembered2 as Function0<Unit>
+                    innerComposer.q(false)
+                    innerComposer.W(-1487767847)
+                    val changed3 = innerComposer.g(handlers)
+                    var remembered3 = innerComposer.M()
+                    if (changed3 || remembered3 === J0.l_2.a) {
+                        remembered3 = SheetOptionAction(handlers, 2)
+                        innerComposer.g0(remembered3)
+                    }
+                    val action3 = remembered3 as Function0<Unit>
+                    innerComposer.q(false)
+                    r5.a_2.w(action1, action2, action3, innerComposer, 0)
+                }
+                return Unit
+            }
+            else -> {
+                val checked = part1 as Boolean
+                val composer = part2 as m_2
+                var changed = (part3 as Number).toInt()
+                // The else branch handles every kind outside 0 to 28. It needs a Boolean part1 and
+                // a ToggleCallbackFactoryB payload.
+                val callbacks = payload as ToggleCallbackFactoryB
+                if ((changed and 0xe) == 0) {
+                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                }
+                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
+                    (composer as q_2).Q()
+                } else {
+                    (callbacks.onToggleShown as DefaultStateProvider).invoke()
+                    // onToggleShown must be a DefaultStateProvider, or the cast above throws. It
+                    // runs before the switch on every emitting pass, and ToggleFlagAction index 1
+                    // is built anew each time.
+                    AttachmentHelpers.ToggleSwitch(
+                        checked,
+                        ToggleFlagAction(callbacks, 1),
+                        composer,
+                        changed and 0xe
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

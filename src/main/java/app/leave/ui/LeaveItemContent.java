@@ -1,0 +1,46 @@
+package app.leave.ui;
+
+import W0.o_2;
+
+import app.parcel.ParcelHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LeaveItemContent implements Function2 {
+	public final Function0 $onClick;
+	public final i1.b_2 $color;
+	public final boolean $isSelected;
+	public final long $modifier;
+	public final String $value;
+
+	public LeaveItemContent(Function0 function0, i1.b_2 painter, boolean z, long j, String str) {
+		this.$onClick = function0;
+		this.$color = painter;
+		this.$isSelected = z;
+		this.$modifier = j;
+		this.$value = str;
+	}
+
+	@Override // kotlin.jvm.functions.Function2
+	public final Object invoke(Object composer, Object obj) {
+		J0.m_2 composer2 = (J0.m_2) composer;
+		// When the flag bits masked with 11 equal 2 and D() returns true, Q() is called and
+		// nothing below runs.
+		if ((((Number) obj).intValue() & 11) == 2) {
+			J0.q_2 composerImpl = (J0.q_2) composer2;
+			if (composerImpl.D()) {
+				composerImpl.Q();
+				return Unit.INSTANCE;
+			}
+		}
+		o_2 modifier = androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f);
+		Function0 function0 = this.$onClick;
+		// A new CategoryRenderer is built on every pass that reaches here, carrying colour,
+		// selection, modifier and value through unchanged.
+		R0.p_2 composableLambdaImpl = R0.q_2.e(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
+		ParcelHelper.AnimatedSurfaceStyled(function0, modifier, false, null, null, null, null, composableLambdaImpl, composer2, 805306416, 508);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,48 @@
+package app.leave.ui2;
+
+import app.manager.menu.SessionLauncher;
+
+import Cg.Continuation;
+import Dg.CoroutineSingletons;
+import Eg.SuspendLambda;
+
+import fi.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.ui.calendar.WalletUiHelpers;
+
+/**
+ * Coroutine body that runs the captured action once. It never suspends.
+ */
+public final class ActionCoroutine extends SuspendLambda implements Function2 {
+
+    public final SessionLauncher action;
+
+    public ActionCoroutine(SessionLauncher action, Continuation continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ActionCoroutine(this.action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invoke builds a fresh instance, so the same lambda can be launched several times
+        // without sharing state.
+        return ((ActionCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown first. The action therefore never runs after a failure.
+        WalletUiHelpers.throwIfFailure(result);
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

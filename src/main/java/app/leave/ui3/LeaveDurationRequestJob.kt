@@ -1,0 +1,103 @@
+package app.leave.ui3
+
+import app.error.ErrorHandler
+import app.roster.options.RosterFormOptions
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffleave.domain.model.LeaveDurationRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
+import java.time.LocalTime
+
+class LeaveDurationRequestJob(
+    private val viewModel: StaffLeaveViewModel,
+    private val withSelection: Boolean
+) {
+    suspend fun run() {
+        try {
+            // Continuous maternity forces an Am start and a Pm end whatever the agreed and
+            // half-day flags say.
+            val agreedDate = if (viewModel.isContinuousMaternity) "Am" else if (viewModel.isAgreed) "Am" else "Pm"
+            val confirmedDate = if (!viewModel.isContinuousMaternity && viewModel.isHalfDay) "Am" else "Pm"
+
+            // Without an assignment, an empty employee id is sent rather than failing here.
+            val rosterId = viewModel.assignment?.id ?: ""
+
+            // Hours-type leave takes the end time from durationText. Otherwise the end is midnight
+            // on endDate, which must parse as dd/MM/yyyy.
+            val toDate = if (viewModel.isLeaveHoursType) {
+                val m: LocalDateTime = LocalDateTime.of(
+                    DateTimeUtils.parseDateUsLocale(viewModel.endDate, "dd/MM/yyyy"),
+                    DateTimeUtils.parseLocalTime(viewModel.durationText, RosterFormOptions.getCurrentDateFormatted())
+                )
+                DateTimeUtils.toIsoString(m)
+            } else {
+                val m: LocalDateTime = LocalDateTime.of(
+                    DateTimeUtils.parseDateUsLocale(viewModel.endDate, "dd/MM/yyyy"),
+                    LocalTime.of(0, 0, 0)
+                )
+                DateTimeUtils.toIsoString(m)
+            }
+
+            // Hours-type leave takes the start time from leaveDate; otherwise the start is
+            // midnight on startDate.
+            val fromDate = if (viewModel.isLeaveHoursType) {
+                val m: LocalDateTime = LocalDateTime.of(
+                    DateTimeUtils.parseDateUsLocale(viewModel.startDate, "dd/MM/yyyy"),
+                    DateTimeUtils.parseLocalTime(viewModel.leaveDate.value, RosterFormOptions.getCurrentDateFormatted())
+                )
+                DateTimeUtils.toIsoString(m)
+            } else {
+                val m: LocalDateTime = LocalDateTime.of(
+                    DateTimeUtils.parseDateUsLocale(viewModel.startDate, "dd/MM/yyyy"),
+                    LocalTime.of(0, 0, 0)
+                )
+                DateTimeUtils.toIsoString(m)
+            }
+
+            // Sessions are sent only for day-based leave; hours-type leave sends null.
+            val fromSessionValue = if (viewModel.isLeaveHoursType) null else agreedDate
+            val toSessionValue = if (viewModel.isLeaveHoursType) null else confirmedDate
+            // An out-of-range main selection throws and ends in the error handler, unlike the
+            // sub-entitlement below.
+            val customEntitlement = viewModel.leaveEntitlements[viewModel.entitlementSelection.intValue].leaveType
+            // A missing sub-entitlement sends an empty string here, whereas the configuration
+            // fetch sends null.
+            val subEntitlement = try {
+                viewModel.leaveSubEntitlements[viewModel.subEntitlementSelection.intValue].type
+            } catch (t: Exception) {
+                ""
+            }
+
+            // Remarks are included only when withSelection is set.
+            val selectionValue = if (withSelection) viewModel.remarks else null
+
+            // Prepare standard use-case payload
+            val durationRequest = LeaveDurationRequest(
+                employeeId = rosterId,
+                toDate = toDate,
+                fromDate = fromDate,
+                fromSession = fromSessionValue,
+                toSession = toSessionValue,
+                customEntitlement = customEntitlement,
+                subEntitlement = subEntitlement,
+                selectionValue = selectionValue,
+                maternityLeave = viewModel.isMaternityLeave,
+                continuousMaternity = viewModel.isContinuousMaternity
+            )
+
+            val newLeaves = withContext(Dispatchers.IO) {
+                LeaveDurationFetchJob(viewModel, durationRequest).run()
+            }
+
+            viewModel.leavesLoadState.value = UIState(
+                isLoading = false,
+                data = newLeaves
+            )
+        } catch (t: Throwable) {
+            // Route all thrown exceptions through the shared error handler
+            ErrorHandler.handle(t, viewModel.leavesLoadState)
+        }
+    }
+}

@@ -1,0 +1,721 @@
+package app.leave2
+
+import J0.X
+import J0.d0_2
+import J0.l_2
+import J0.m_2
+import J0.q_2
+
+import X1.n_2
+import X1.u_2
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.location.Address
+import android.location.Geocoder
+import android.os.Build
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+import addresses.AddressText
+
+import clicks.ClickAction
+
+import com.google.android.gms.maps.model.LatLng
+import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.staffcore.domain.model.MapMarker
+
+import app.timesheet.ContentInvoker
+import app.timesheet.FormInvoker
+import app.timesheet.GeocodeLookupCoroutine
+import app.timesheet.TimesheetDetailContent
+import components.TimesheetMapRestarter
+
+import dates.DateFormatting
+
+import dialogcallbacks.CancelDialogCallback
+import dialogdata.CancelDialogData
+
+import effects.LifecycleEffect
+
+import app.tagged.AddressFormatter
+
+import app.navigation.routes.NavActionHandler
+import handlers.NavigationHandler
+
+import app.camera.support.CameraHelpers
+
+import app.jaldelio.viewmodel.ScreenHostLambda
+
+import labels.LabelBuilder
+
+import lambdas.SimpleAction
+
+import app.navigation.ModuleNavigateAction
+import app.navigation.NavigateAction
+import app.navigation.NavigationClickAction
+
+import notifications.NotificationsContent
+
+import app.attachment.SessionStore
+
+import restart.RestartLambda
+
+import scaffold.AppScaffold
+
+import stateactions.StateAction
+
+import text.StringResources
+
+import timeformat.TimeFormat
+
+import app.dropdown.SemanticsCallback
+
+import approvalscreen.NotificationsViewModel
+
+import java.util.Locale
+
+import org.osmdroid.views.MapView
+
+import t1.K_2
+import t1.c0_2
+
+import z0.Z1_2
+
+fun showCancelDialog(
+    onCancel: Function0<*>,
+    dialogData: CancelDialogData?,
+    callback: CancelDialogCallback?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as q_2
+    composerImpl.Y(-1553577197)
+    // Each argument adds 4 or 2, 32 or 16, and 256 or 128, depending on what i() returns. The
+    // total is masked with 0x2db (731) and compared to 146. With changed = 0 and every i() false,
+    // 2 | 16 | 128 = 146 passes through the mask unchanged, so Q() runs only if D() also returns
+    // true.
+    if ((((if (composerImpl.i(onCancel)) 4 else 2) or changed or (if (composerImpl.i(dialogData)) 32 else 16) or (if (composerImpl.i(callback)) 256 else 128)) and 0x2db) == 146 && composerImpl.D()) {
+        composerImpl.Q()
+    } else {
+        val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+        composerImpl.W(2141570002)
+        var rememberedText = composerImpl.M()
+        val empty = l_2.a
+        if (rememberedText === empty) {
+            // The typed text starts empty and is created only on a pass where the slot holds the
+            // sentinel.
+            rememberedText = J0.d_2.O("", X.f)
+            composerImpl.g0(rememberedText)
+        }
+        val textState = rememberedText as d0_2<String>
+        var rememberedDismiss = n.d_2.x(composerImpl, false, 2141571989)
+        if (rememberedDismiss === empty) {
+            // This action has no input check, unlike the click action in showLocationMap. It is
+            // created only when the slot holds the sentinel.
+            rememberedDismiss = SimpleAction(9)
+            composerImpl.g0(rememberedDismiss)
+        }
+        val onDismiss = rememberedDismiss as Function0<*>
+        composerImpl.q(false)
+        D.d_2.f(onDismiss, null, R0.q_2.e(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = RestartLambda(onCancel, dialogData, callback, changed, 27)
+    }
+}
+
+fun showLocationMap(
+    sessionStore: SessionStore?,
+    title: String?,
+    subtitle: String?,
+    description: String?,
+    count: Int,
+    label: String?,
+    disabled: Boolean,
+    onClick: Function0<*>?,
+    onChange: Function1<*, *>?,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as q_2
+    composerImpl.Y(462490059)
+    val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+    val fullWidth = androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f)
+    // Clickability is the inverse of disabled, and the raw disabled flag also goes to the content.
+    val enabled = !disabled
+    composerImpl.W(1157057324)
+    val clickChanged = composerImpl.g(onClick)
+    var rememberedClick = composerImpl.M()
+    val empty = l_2.a
+    // Rebuilt when g(onClick) reports a change or the slot holds the sentinel, so a new onClick
+    // replaces the stored wrapper.
+    if (clickChanged || rememberedClick === empty) {
+        rememberedClick = ClickAction(28, onClick)
+        composerImpl.g0(rememberedClick)
+    }
+    val clickAction = rememberedClick as Function0<*>
+    composerImpl.q(false)
+    val clickableModifier = androidx.compose.foundation.a_2.e(fullWidth, enabled, null, clickAction, 6)
+    // Constraint layout: remembered scope, measurer and remeasure flag
+    val rememberedScope = CameraHelpers.rememberedInGroups(composerImpl, -270267499, -3687241)
+    val scopeValue = if (rememberedScope === empty) n.d_2.u(composerImpl) else rememberedScope
+    composerImpl.q(false)
+    val layoutScope = scopeValue as u_2
+    composerImpl.X(-3687241)
+    val rememberedMeasurer = composerImpl.M()
+    val measurerValue = if (rememberedMeasurer === empty) n.d_2.t(composerImpl) else rememberedMeasurer
+    composerImpl.q(false)
+    val measurer = measurerValue as n_2
+    composerImpl.X(-3687241)
+    var remeasureState = composerImpl.M()
+    if (remeasureState === empty) {
+        remeasureState = J0.d_2.O(false, X.f)
+        composerImpl.g0(remeasureState)
+    }
+    composerImpl.q(false)
+    val policyPair = K6.a_2.p0(measurer, remeasureState as d0_2<Boolean>, layoutScope, composerImpl)
+    val measurePolicy = policyPair.first as K_2
+    val onHelpersChanged = policyPair.second as Function0<*>
+    c0_2.a(
+        C1.k_2.a(clickableModifier, false, SemanticsCallback(layoutScope, 21)),
+        R0.q_2.b(composerImpl, -819893854, ContentInvoker(measurer, onHelpersChanged, count, disabled, label, sessionStore, onChange, title, subtitle, screenWidth, description)),
+        measurePolicy,
+        composerImpl,
+        48
+    )
+    composerImpl.q(false)
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = FormInvoker(sessionStore, title, subtitle, description, count, label, disabled, onClick, onChange, changed)
+    }
+}
+
+fun showNotificationsScreen(
+    hostState: Z1_2?,
+    sessionStore: SessionStore,
+    notificationsVM: NotificationsViewModel,
+    onBack: Function0<*>?,
+    navHandler: NavActionHandler?,
+    navigateAction: NavigateAction?,
+    moduleAction: ModuleNavigateAction?,
+    secondModuleAction: ModuleNavigateAction?,
+    clickAction: NavigationClickAction?,
+    secondNavigateAction: NavigateAction?,
+    navigationHandler: NavigationHandler?,
+    secondNavHandler: NavActionHandler?,
+    navigationClick: NavigationClickAction?,
+    composer: m_2,
+    changed: Int
+) {
+    val policy = X.f
+    val composerImpl = composer as q_2
+    composerImpl.Y(1309998925)
+    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+    val lifecycleOwner = composerImpl.l(Q2.b_2.a) as androidx.lifecycle.y_2
+    val items = J0.d_2.w(notificationsVM.items, composerImpl, 8)
+    val loading = J0.d_2.w(notificationsVM.loading, composerImpl, 8)
+    val message = J0.d_2.w(notificationsVM.message, composerImpl, 8)
+    val refreshing = J0.d_2.w(notificationsVM.refreshing, composerImpl, 8)
+    composerImpl.W(97074081)
+    var rememberedVisible = composerImpl.M()
+    val empty = l_2.a
+    if (rememberedVisible === empty) {
+        rememberedVisible = J0.d_2.O(false, policy)
+        composerImpl.g0(rememberedVisible)
+    }
+    val dialogVisible = rememberedVisible as d0_2<Boolean>
+    var rememberedShow = n.d_2.x(composerImpl, false, 97076101)
+    if (rememberedShow === empty) {
+        // showDialog captures dialogVisible and is built only when the slot holds the sentinel, so
+        // it keeps the state object read on that pass.
+        rememberedShow = StateAction(dialogVisible, 17)
+        composerImpl.g0(rememberedShow)
+    }
+    val showDialog = rememberedShow as Function0<*>
+    var rememberedText = n.d_2.x(composerImpl, false, 97078302)
+    if (rememberedText === empty) {
+        rememberedText = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedText)
+    }
+    val textState = rememberedText as d0_2<String>
+    composerImpl.q(false)
+    J0.d_2.d(lifecycleOwner, LifecycleEffect(4, lifecycleOwner, notificationsVM), composerImpl)
+    AppScaffold.appScaffold(
+        hostState, null, StringResources.stringFor(composerImpl, 2131952673), false, false, false, false, false, null, null, null, null, null,
+        null, null, navigationClick, null, null, true, false, false, null, false, false, 0, 0.0f, null, null,
+        R0.q_2.e(
+            592452189,
+            NotificationsContent(
+                showDialog, loading, onBack, notificationsVM, textState, refreshing, message, items, navHandler, navigateAction,
+                moduleAction, secondModuleAction, secondNavigateAction, clickAction, navigationHandler, sessionStore, secondNavHandler,
+                context, dialogVisible
+            ),
+            composerImpl
+        ),
+        composerImpl, 0, 100663296, 100663296, 268140538
+    )
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = ScreenHostLambda(
+            hostState, context, lifecycleOwner, sessionStore, notificationsVM, onBack, navHandler, navigateAction, moduleAction,
+            secondModuleAction, clickAction, secondNavigateAction, navigationHandler, secondNavHandler, navigationClick, changed
+        )
+    }
+}
+
+fun showTimesheetMap(
+    context: Context,
+    sessionStore: SessionStore,
+    hostState: Z1_2?,
+    timesheet: Timesheet?,
+    onSave: Function2<*, *, *>?,
+    onBack: Function0<*>?,
+    composer: m_2,
+    changed: Int
+) {
+    val policy = X.f
+    val composerImpl = composer as q_2
+    composerImpl.Y(1271333682)
+    val rememberedScope = composerImpl.M()
+    val empty = l_2.a
+    val coroutineScope = (
+        (if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScope) as J0.y_2
+    ).a
+    // Clears bits 0x70 of changed. Only bits 10 to 12 of the result reach the scaffold call below;
+    // for example, changed = 0x1C00 yields (0x1C00 shr 9) and 0xe = 0xe.
+    val changedFlags = changed and 0x70.inv()
+    // True only when c(context) returns 0. The flag goes both to the address lookup and to the
+    // detail content.
+    val playServicesAvailable = l5.e_2.d.c(context) == 0
+    composerImpl.W(2054607506)
+    var rememberedLoading = composerImpl.M()
+    if (rememberedLoading === empty) {
+        rememberedLoading = J0.d_2.O(true, policy)
+        composerImpl.g0(rememberedLoading)
+    }
+    val loadingState = rememberedLoading as d0_2<Boolean>
+    composerImpl.q(false)
+    // Both are built on every call, not stored through g0, and use the default locale current at
+    // that call.
+    val geocoder = Geocoder(context, Locale.getDefault())
+    val addressFormatter = AddressFormatter(11, Locale.getDefault(), context.packageName)
+    val cameraState = A4.c_2.O(composerImpl)
+    val mapView: MapView = D.d_2.R(composerImpl)
+    // Map centre falls back to a fixed point when there is no timesheet
+    composerImpl.W(2054620304)
+    var rememberedLatitude = composerImpl.M()
+    if (rememberedLatitude === empty) {
+        // The clock-in point, or the fixed fallback, is chosen only when M() returns the l_2.a
+        // sentinel. A timesheet passed on a later call therefore does not move a centre already
+        // stored.
+        rememberedLatitude = J0.d_2.O(if (timesheet != null) timesheet.clockInLat else 1.3063553720260557, policy)
+        composerImpl.g0(rememberedLatitude)
+    }
+    val mapLatitude = rememberedLatitude as d0_2<Double>
+    var rememberedLongitude = n.d_2.x(composerImpl, false, 2054624049)
+    if (rememberedLongitude === empty) {
+        rememberedLongitude = J0.d_2.O(if (timesheet != null) timesheet.clockInLng else 103.8318911141549, policy)
+        composerImpl.g0(rememberedLongitude)
+    }
+    val mapLongitude = rememberedLongitude as d0_2<Double>
+    composerImpl.q(false)
+    // Without a timesheet, every marker and lookup coordinate is 0.0, 0.0, unlike the map centre
+    // above.
+    val clockInLat = if (timesheet != null) timesheet.clockInLat else 0.0
+    val clockInLng = if (timesheet != null) timesheet.clockInLng else 0.0
+    composerImpl.W(2054631376)
+    var rememberedClockInAddress = composerImpl.M()
+    if (rememberedClockInAddress === empty) {
+        rememberedClockInAddress = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedClockInAddress)
+    }
+    val clockInAddress = rememberedClockInAddress as d0_2<String>
+    composerImpl.q(false)
+    var clockInText = ""
+    // Any exception from formatDate leaves the text empty. A null timesheet or a null time passes
+    // "" to formatDate. The pattern is day, abbreviated month and year, then
+    // TimeFormat.timePattern(). The same handling repeats for the edited and admin-edited texts
+    // and for every break and the clock-out below.
+    try {
+        clockInText = DateFormatting.formatDate(timesheet?.clockInTime ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var clockInEditedText = ""
+    try {
+        clockInEditedText = DateFormatting.formatDate(timesheet?.clockInTimeEdited ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var clockInAdminText = ""
+    try {
+        clockInAdminText = DateFormatting.formatDate(timesheet?.clockInEditedAdmin ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    val breakInLat = if (timesheet != null) timesheet.breakInLat else 0.0
+    val breakInLng = if (timesheet != null) timesheet.breakInLng else 0.0
+    composerImpl.W(2054665776)
+    var rememberedBreakInAddress = composerImpl.M()
+    if (rememberedBreakInAddress === empty) {
+        rememberedBreakInAddress = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedBreakInAddress)
+    }
+    val breakInAddress = rememberedBreakInAddress as d0_2<String>
+    composerImpl.q(false)
+    var breakInText = ""
+    try {
+        breakInText = DateFormatting.formatDate(timesheet?.breakClockInTime ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakInEditedText = ""
+    try {
+        breakInEditedText = DateFormatting.formatDate(timesheet?.breakClockInTimeEdited ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakInAdminText = ""
+    try {
+        breakInAdminText = DateFormatting.formatDate(timesheet?.breakInEditedAdmin ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    val breakOutLat = if (timesheet != null) timesheet.breakOutLat else 0.0
+    val breakOutLng = if (timesheet != null) timesheet.breakOutLng else 0.0
+    composerImpl.W(2054701072)
+    var rememberedBreakOutAddress = composerImpl.M()
+    if (rememberedBreakOutAddress === empty) {
+        rememberedBreakOutAddress = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedBreakOutAddress)
+    }
+    val breakOutAddress = rememberedBreakOutAddress as d0_2<String>
+    composerImpl.q(false)
+    var breakOutText = ""
+    try {
+        breakOutText = DateFormatting.formatDate(timesheet?.breakClockOutTime ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakOutEditedText = ""
+    try {
+        breakOutEditedText = DateFormatting.formatDate(timesheet?.breakClockOutTimeEdited ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakOutAdminText = ""
+    try {
+        breakOutAdminText = DateFormatting.formatDate(timesheet?.breakOutEditedAdmin ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    val breakInLat2 = if (timesheet != null) timesheet.breakInLat2 else 0.0
+    val breakInLng2 = if (timesheet != null) timesheet.breakInLng2 else 0.0
+    composerImpl.W(2054736720)
+    var rememberedBreakInAddress2 = composerImpl.M()
+    if (rememberedBreakInAddress2 === empty) {
+        rememberedBreakInAddress2 = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedBreakInAddress2)
+    }
+    val breakInAddress2 = rememberedBreakInAddress2 as d0_2<String>
+    composerImpl.q(false)
+    var breakInText2 = ""
+    try {
+        breakInText2 = DateFormatting.formatDate(timesheet?.breakClockInTime2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakInEditedText2 = ""
+    try {
+        breakInEditedText2 = DateFormatting.formatDate(timesheet?.breakClockInTimeEdited2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakInAdminText2 = ""
+    try {
+        breakInAdminText2 = DateFormatting.formatDate(timesheet?.breakInEditedAdmin2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    val breakOutLat2 = if (timesheet != null) timesheet.breakOutLat2 else 0.0
+    val breakOutLng2 = if (timesheet != null) timesheet.breakOutLng2 else 0.0
+    composerImpl.W(2054772432)
+    var rememberedBreakOutAddress2 = composerImpl.M()
+    if (rememberedBreakOutAddress2 === empty) {
+        rememberedBreakOutAddress2 = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedBreakOutAddress2)
+    }
+    val breakOutAddress2 = rememberedBreakOutAddress2 as d0_2<String>
+    composerImpl.q(false)
+    var breakOutText2 = ""
+    try {
+        breakOutText2 = DateFormatting.formatDate(timesheet?.breakClockOutTime2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakOutEditedText2 = ""
+    try {
+        breakOutEditedText2 = DateFormatting.formatDate(timesheet?.breakClockOutTimeEdited2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakOutAdminText2 = ""
+    try {
+        breakOutAdminText2 = DateFormatting.formatDate(timesheet?.breakOutEditedAdmin2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    val breakInLat3 = if (timesheet != null) timesheet.breakInLat3 else 0.0
+    val breakInLng3 = if (timesheet != null) timesheet.breakInLng3 else 0.0
+    composerImpl.W(2054808240)
+    var rememberedBreakInAddress3 = composerImpl.M()
+    if (rememberedBreakInAddress3 === empty) {
+        rememberedBreakInAddress3 = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedBreakInAddress3)
+    }
+    val breakInAddress3 = rememberedBreakInAddress3 as d0_2<String>
+    composerImpl.q(false)
+    var breakInText3 = ""
+    try {
+        breakInText3 = DateFormatting.formatDate(timesheet?.breakClockInTime3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakInEditedText3 = ""
+    try {
+        breakInEditedText3 = DateFormatting.formatDate(timesheet?.breakClockInTimeEdited3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakInAdminText3 = ""
+    try {
+        breakInAdminText3 = DateFormatting.formatDate(timesheet?.breakInEditedAdmin3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    val breakOutLat3 = if (timesheet != null) timesheet.breakOutLat3 else 0.0
+    val breakOutLng3 = if (timesheet != null) timesheet.breakOutLng3 else 0.0
+    composerImpl.W(2054843952)
+    var rememberedBreakOutAddress3 = composerImpl.M()
+    if (rememberedBreakOutAddress3 === empty) {
+        rememberedBreakOutAddress3 = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedBreakOutAddress3)
+    }
+    val breakOutAddress3 = rememberedBreakOutAddress3 as d0_2<String>
+    composerImpl.q(false)
+    var breakOutText3 = ""
+    try {
+        breakOutText3 = DateFormatting.formatDate(timesheet?.breakClockOutTime3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakOutEditedText3 = ""
+    try {
+        breakOutEditedText3 = DateFormatting.formatDate(timesheet?.breakClockOutTimeEdited3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var breakOutAdminText3 = ""
+    try {
+        breakOutAdminText3 = DateFormatting.formatDate(timesheet?.breakOutEditedAdmin3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    val clockOutLat = if (timesheet != null) timesheet.clockOutLat else 0.0
+    val clockOutLng = if (timesheet != null) timesheet.clockOutLng else 0.0
+    composerImpl.W(2054879152)
+    var rememberedClockOutAddress = composerImpl.M()
+    if (rememberedClockOutAddress === empty) {
+        rememberedClockOutAddress = J0.d_2.O("", policy)
+        composerImpl.g0(rememberedClockOutAddress)
+    }
+    val clockOutAddress = rememberedClockOutAddress as d0_2<String>
+    composerImpl.q(false)
+    var clockOutText = ""
+    try {
+        clockOutText = DateFormatting.formatDate(timesheet?.clockOutTime ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var clockOutEditedText = ""
+    try {
+        clockOutEditedText = DateFormatting.formatDate(timesheet?.clockOutTimeEdited ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    var clockOutAdminText = ""
+    try {
+        clockOutAdminText = DateFormatting.formatDate(timesheet?.clockOutEditedAdmin ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
+    } catch (e: Exception) {
+    }
+    // Eight markers are built in a fixed order: clock-in, first break in and out, second break in
+    // and out, third break in and out, then clock-out. They are created whatever the coordinates,
+    // including 0.0, 0.0. Each label fills its format argument with "". The second and third break
+    // labels reuse the first break's resources with " 2" or " 3" appended. All six break markers
+    // share one icon resource, while clock-in and clock-out each have their own.
+    val markers = listOf(
+        MapMarker(String.format(StringResources.stringFor(composerImpl, 2131951872), ""), LatLng(clockInLat, clockInLng), 2131231402),
+        MapMarker(String.format(StringResources.stringFor(composerImpl, 2131953108), ""), LatLng(breakInLat, breakInLng), 2131231406),
+        MapMarker(String.format(StringResources.stringFor(composerImpl, 2131952048), ""), LatLng(breakOutLat, breakOutLng), 2131231406),
+        MapMarker(String.format(LabelBuilder.withSuffix(2131953108, composerImpl, StringBuilder(), " 2"), ""), LatLng(breakInLat2, breakInLng2), 2131231406),
+        MapMarker(String.format(LabelBuilder.withSuffix(2131952048, composerImpl, StringBuilder(), " 2"), ""), LatLng(breakOutLat2, breakOutLng2), 2131231406),
+        MapMarker(String.format(LabelBuilder.withSuffix(2131953108, composerImpl, StringBuilder(), " 3"), ""), LatLng(breakInLat3, breakInLng3), 2131231406),
+        MapMarker(String.format(LabelBuilder.withSuffix(2131952048, composerImpl, StringBuilder(), " 3"), ""), LatLng(breakOutLat3, breakOutLng3), 2131231406),
+        MapMarker(String.format(StringResources.stringFor(composerImpl, 2131951877), ""), LatLng(clockOutLat, clockOutLng), 2131231405)
+    )
+    // Resolves the addresses of all clock and break points once
+    J0.d_2.f(
+        composerImpl, true,
+        GeocodeLookupCoroutine(
+            coroutineScope, clockInLat, clockInLng, breakInLat, breakInLng, breakOutLat, breakOutLng, breakInLat2, breakInLng2,
+            breakOutLat2, breakOutLng2, breakInLat3, breakInLng3, breakOutLat3, breakOutLng3, clockOutLat, clockOutLng,
+            playServicesAvailable, geocoder, context, addressFormatter, clockInAddress, breakInAddress, breakOutAddress,
+            breakInAddress2, breakOutAddress2, breakInAddress3, breakOutAddress3, clockOutAddress, loadingState, null
+        )
+    )
+    AppScaffold.appScaffold(
+        hostState, null, StringResources.stringFor(composerImpl, 2131953331), false, false, false, false, false, null, null, null, null, null,
+        null, null, onBack, null, null, true, false, false, null, false, false, 0, 0.0f, null, null,
+        R0.q_2.e(
+            252356162,
+            TimesheetDetailContent(
+                playServicesAvailable, cameraState, markers, mapView, mapLatitude, mapLongitude, loadingState, clockInLat, clockInLng,
+                sessionStore, clockInText, timesheet, clockInAdminText, clockInEditedText, breakInLat, breakOutLng, breakInText,
+                breakInAdminText, breakInEditedText, breakInLng, breakOutLat, breakOutText, breakOutAdminText, breakOutEditedText,
+                breakInLat2, breakOutLng2, breakInText2, breakInAdminText2, breakInEditedText2, breakInLng2, breakOutLat2,
+                breakOutText2, breakOutAdminText2, breakOutEditedText2, breakInLat3, breakOutLng3, breakInText3, breakInAdminText3,
+                breakInEditedText3, breakInLng3, breakOutLat3, breakOutText3, breakOutAdminText3, breakOutEditedText3, clockOutLat,
+                clockOutLng, clockOutText, clockOutAdminText, clockOutEditedText, clockInAddress, onSave, context, breakInAddress,
+                breakOutAddress, breakInAddress2, breakOutAddress2, breakInAddress3, breakOutAddress3, clockOutAddress
+            ),
+            composerImpl
+        ),
+        composerImpl, changedFlags shr 9 and 0xe, 100663296, 100663296, 268140538
+    )
+    val scope = composerImpl.u()
+    if (scope != null) {
+        // The restarter gets the same arguments plus coroutineScope. Nothing is stored when u()
+        // returns null.
+        scope.d = TimesheetMapRestarter(context, coroutineScope, sessionStore, hostState, timesheet, onSave, onBack, changed)
+    }
+}
+
+fun showLocationMapWithDefaults(
+    sessionStore: SessionStore?,
+    title: String?,
+    subtitle: String?,
+    description: String?,
+    count: Int,
+    label: String?,
+    disabled: Boolean,
+    onClick: Function0<*>?,
+    onChange: Function1<*, *>?,
+    composer: q_2
+) {
+    // changed is always 64 here, whatever the caller passes to this function.
+    showLocationMap(sessionStore, title, subtitle, description, count, label, disabled, onClick, onChange, composer, 64)
+}
+
+/**
+ * Every failure gives the same fallback string resource, 2131953272. That covers a null result, a
+ * null first address or address line, and any exception from either lookup. An empty list from
+ * getFromLocation throws on index 0 and ends in the catch, so lookup failures become the fallback
+ * text instead of propagating.
+ */
+fun resolveAddress(useGeocoder: Boolean, geocoder: Geocoder, context: Context, addressFormatter: AddressFormatter, latitude: Double, longitude: Double): String {
+    try {
+        // When useGeocoder is set, at most one result is requested and only its first address line
+        // is read. Otherwise the first entry of addressFormatter.lookup is formatted with
+        // AddressText.
+        if (useGeocoder) {
+            val fromLocation = geocoder.getFromLocation(latitude, longitude, 1)
+            if (fromLocation != null) {
+                val address = fromLocation[0]
+                if (address != null) {
+                    val addressLine = address.getAddressLine(0)
+                    if (addressLine != null) {
+                        return addressLine
+                    }
+                }
+            }
+            return context.getString(2131953272)
+        }
+        val address = addressFormatter.lookup(latitude, longitude)[0] as Address?
+        if (address != null) {
+            return AddressText.format(address)
+        }
+        return context.getString(2131953272)
+    } catch (e: Exception) {
+        return context.getString(2131953272)
+    }
+}
+
+fun booleanValue(state: d0_2<Boolean>): Boolean {
+    return state.value
+}
+
+fun setLatitudeState(state: d0_2<Double>, value: Double) {
+    state.value = value
+}
+
+fun setLongitudeState(state: d0_2<Double>, value: Double) {
+    state.value = value
+}
+
+/**
+ * Returns the key of the first entry, in the map's iteration order, whose value equals value. It
+ * returns null when nothing matches or when that key is null. A non-null key that is not a Float
+ * throws ClassCastException.
+ */
+fun keyForValue(map: Map<*, *>, value: Any?): Float? {
+    return map.entries.firstOrNull { it.value == value }?.key as Float?
+}
+
+fun allocationByteCount(bitmap: Bitmap): Int {
+    // A recycled bitmap fails here with IllegalStateException before any size is read, so neither
+    // the direct value nor the estimate is produced for it.
+    check(!bitmap.isRecycled) {
+        "Cannot obtain size for recycled bitmap: " + bitmap + " [" + bitmap.width + " x " + bitmap.height + "] + " + bitmap.config
+    }
+    try {
+        return bitmap.allocationByteCount
+    } catch (e: Exception) {
+        // Estimate from dimensions and bytes per pixel of the config
+        val width = bitmap.width
+        val pixels = bitmap.height * width
+        val config = bitmap.config
+        // A 100 x 50 RGB_565 bitmap gives 5000 pixels x 2 = 10000 bytes. ARGB_8888 and any config
+        // not listed, including a null config, count as 4 bytes. This is Int arithmetic, so 16384
+        // x 16384 = 268435456 pixels x 8 reaches 2^31 and wraps negative.
+        return pixels * when {
+            config == Bitmap.Config.ALPHA_8 -> 1
+            config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444 -> 2
+            // RGBA_F16 is compared only from API 26, where that constant exists.
+            Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.RGBA_F16 -> 8
+            else -> 4
+        }
+    }
+}
+
+fun hasDeviceCredential(authenticators: Int): Boolean {
+    // True whenever bit 0x8000 (32768) is set, whatever else is set. For example, 32783 gives true
+    // and 255 gives false.
+    return (authenticators and 0x8000) != 0
+}
+
+fun isHardwareConfig(config: Bitmap.Config?): Boolean {
+    // The SDK test runs first so Bitmap.Config.HARDWARE, added in API 26, is compared only where
+    // it exists. Below 26 this always returns false.
+    return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+}
+
+/**
+ * Only these exact values match. Any other combination returns false, even one built from accepted
+ * bits. 32768 is accepted only from API 30. 32783 (32768 + 15) is accepted on every level except
+ * 28 and 29. 15, 255, 33023 (32768 + 255) and 0 are accepted on all levels.
+ */
+fun isSupportedAuthenticators(authenticators: Int): Boolean {
+    return when (authenticators) {
+        15, 255 -> true
+        32768 -> Build.VERSION.SDK_INT >= 30
+        32783 -> {
+            val sdk = Build.VERSION.SDK_INT
+            sdk < 28 || sdk > 29
+        }
+        33023, 0 -> true
+        else -> false
+    }
+}
+
+fun memberSignature(classDescriptor: ah.f_2, name: String?): String {
+    val fqName = Gh.e_2.g(classDescriptor).i()
+    val classId = Zg.d_2.f(fqName)
+    val internalName = if (classId != null) {
+        Hh.b_2.e(classId)
+    } else {
+        qa.c_2.e(classDescriptor, sh.g.d)
+    }
+    // A null name is appended as the text "null". The second branch is used only when f(fqName)
+    // returns null.
+    return internalName + "." + name
+}

@@ -1,0 +1,272 @@
+package app.listing
+
+import E1.M_2
+import controls.RadioColors
+import graphics.canvas.T_2
+import app.ui.animation.v_2
+import l0.Y_2
+import l0.a0_2
+import l0.u_2
+import l0.x_2
+import staffprofile.SelectionAction
+import strings.Strings
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import z0.N1_2
+import z0.r3_2
+
+/**
+ * Draws one of three composable bodies, chosen by [ContentLambda]:
+ * 0 = a tab label, 1 = a text button label, anything else = a heading row with two radio options.
+ */
+class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * This constructor always selects variant 1, the text button label. It only accepts a String
+     * label.
+     */
+    constructor(switch: String?, save: Boolean) : this(1, switch, save)
+
+    override operator fun invoke(RosterSection: Any?, PaddedContent: Any?, Function3: Any?) {
+        when (ContentLambda) {
+            0 -> {
+                RosterSection as x_2
+                PaddedContent as J0.m_2
+                val changed = (Function3 as Number).toInt()
+                // Q() skips the body only when the change flags masked with 0x51 equal exactly
+                // 0x10 and D() returns true. Any other flag combination draws the tab again.
+                if (changed and 0x51 == 0x10 && (PaddedContent as J0.q_2).D()) {
+                    (PaddedContent as J0.q_2).Q()
+                } else {
+                    val horizontalAlignment = W0.b_2.Y
+                    val arrangement = l0.i_2.e
+                    val modifier = androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.c,
+                        if (save) AppColors.tabSelectedBackground else AppColors.tabBackground,
+                        T_2.a
+                    )
+                    // In variants 0 and 1, switch must be a String, or this cast throws
+                    // ClassCastException.
+                    val text = switch as String
+                    val measurePolicy = u_2.a(arrangement, horizontalAlignment, PaddedContent, 54)
+                    val composerImpl = PaddedContent as J0.q_2
+                    val compositeKeyHash = composerImpl.P
+                    val localMap = composerImpl.n()
+                    val materializedModifier = W0.a_2.c(PaddedContent, modifier)
+                    val constructor = v1.j.b
+                    // Each a0() in this class is matched by exactly one later q(true). Keep the
+                    // calls paired when moving code.
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(constructor)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(PaddedContent, measurePolicy, v1.j.e)
+                    J0.d_2.W(PaddedContent, localMap, v1.j.d)
+                    val setKeyHash = v1.j.f
+                    // f_2.z runs on the first pass, when O is true. It also runs when M() no
+                    // longer equals the P value read before a0().
+                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    }
+                    J0.d_2.W(PaddedContent, materializedModifier, v1.j.c)
+                    val style: M_2
+                    if (save) {
+                        // Each W(key) is closed by q(false) in the same branch. The two branches
+                        // pass different keys.
+                        composerImpl.W(-1526853899)
+                        style = Typography.textStyle14OnSurfaceBase(PaddedContent)
+                        composerImpl.q(false)
+                    } else {
+                        composerImpl.W(-1526720971)
+                        style = Typography.textStyle14SurfaceAltBase(PaddedContent)
+                        composerImpl.q(false)
+                    }
+                    r3_2.b(text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65534)
+                    composerImpl.q(true)
+                }
+                return
+            }
+            1 -> {
+                RosterSection as a0_2
+                PaddedContent as J0.m_2
+                val changed = (Function3 as Number).toInt()
+                // This uses the same skip test as the tab variant: the 0x51 mask must give exactly
+                // 0x10, and D() must return true.
+                if (changed and 0x51 == 0x10 && (PaddedContent as J0.q_2).D()) {
+                    (PaddedContent as J0.q_2).Q()
+                } else {
+                    val text = switch as String
+                    val textAlign = P1.i_2(3)
+                    val style: M_2
+                    if (save) {
+                        val composerImpl = PaddedContent as J0.q_2
+                        composerImpl.W(231634171)
+                        style = Typography.textStyle14OnSurfaceBase(composerImpl)
+                        composerImpl.q(false)
+                    } else {
+                        val composerImpl = PaddedContent as J0.q_2
+                        composerImpl.W(231735355)
+                        style = Typography.textStyle14SurfaceBase(composerImpl)
+                        composerImpl.q(false)
+                    }
+                    r3_2.b(text, null, 0L, 0L, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65022)
+                }
+                return
+            }
+            else -> {
+                RosterSection as v_2
+                PaddedContent as J0.m_2
+                (Function3 as Number).toInt()
+                val verticalAlignment = W0.b_2.M
+                val modifierCompanion = W0.l_2.a
+                // The 6f value is used twice: as the third padding argument of the outer row and
+                // as the first radio's start offset.
+                val optionStartPadding = 6f
+                val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 12f, 5f, optionStartPadding, 0.0f, 8)
+                // In this variant, switch must be a Function1. Variants 0 and 1 cast it to String
+                // instead, so a value of the wrong type throws ClassCastException.
+                val onSelect = switch as Function1<*, *>
+                val arrangement = l0.i_2.a
+                val rowPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 48)
+                val composerImpl = PaddedContent as J0.q_2
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val materializedModifier = W0.a_2.c(PaddedContent, rowModifier)
+                val constructor = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(constructor)
+                } else {
+                    composerImpl.j0()
+                }
+                val setMeasurePolicy = v1.j.e
+                J0.d_2.W(PaddedContent, rowPolicy, setMeasurePolicy)
+                val setLocalMap = v1.j.d
+                J0.d_2.W(PaddedContent, localMap, setLocalMap)
+                val setKeyHash = v1.j.f
+                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                }
+                val setModifier = v1.j.c
+                J0.d_2.W(PaddedContent, materializedModifier, setModifier)
+                val heading = Strings.resolve(PaddedContent, 2131953245)
+                val headingStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
+                // The 10f value is shared by the heading's padding modifier and the leading
+                // padding of both option labels.
+                val labelEndPadding = 10f
+                r3_2.b(
+                    heading,
+                    androidx.compose.foundation.layout.c_2.n(
+                        androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, labelEndPadding, 0.0f, 11),
+                        40f
+                    ),
+                    0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, headingStyle, PaddedContent, 48, 0, 65532
+                )
+
+                // Nested row holding the two radio options
+                val optionsPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 54)
+                val optionsKeyHash = composerImpl.P
+                val optionsLocalMap = composerImpl.n()
+                val optionsModifier = W0.a_2.c(PaddedContent, modifierCompanion)
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(constructor)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(PaddedContent, optionsPolicy, setMeasurePolicy)
+                J0.d_2.W(PaddedContent, optionsLocalMap, setLocalMap)
+                if (composerImpl.O || composerImpl.M() != optionsKeyHash) {
+                    androidx.lifecycle.f_2.z(optionsKeyHash, composerImpl, optionsKeyHash, setKeyHash)
+                }
+                J0.d_2.W(PaddedContent, optionsModifier, setModifier)
+                val controlColor = AppColors.controlColor
+                val controlAltColor = AppColors.controlAltColor
+                val firstColors = RadioColors.colors(0L, controlColor, controlAltColor, PaddedContent, 432, 1)
+                val firstPadded = androidx.compose.foundation.layout.a_2.o(modifierCompanion, optionStartPadding, 0.0f, 0.0f, 0.0f, 14)
+                // Both radios get the same 16f size through p().
+                val radioSize = 16f
+                val firstRadioModifier = androidx.compose.foundation.layout.c_2.p(firstPadded, radioSize)
+                composerImpl.W(-102030500)
+                val firstChanged = composerImpl.g(onSelect)
+                var firstRemembered = composerImpl.M()
+                val empty = J0.l_2.a
+                // SelectionAction is rebuilt and stored with g0 only when g(onSelect) reports a
+                // change or M() returns the J0.l_2.a value. Otherwise the instance stored on an
+                // earlier pass is reused.
+                if (firstChanged || firstRemembered === empty) {
+                    // The first option is built with 11 and the second with 12, both around the
+                    // same onSelect.
+                    firstRemembered = SelectionAction(onSelect, 11)
+                    composerImpl.g0(firstRemembered)
+                }
+                val firstOnClick = firstRemembered as () -> Unit
+                composerImpl.q(false)
+                // The save flag alone decides the selection: true selects the first radio, false
+                // selects the second. Exactly one radio is ever selected.
+                val firstSelected = this.save
+                N1_2.a(firstSelected, firstOnClick, firstRadioModifier, firstSelected, firstColors, PaddedContent, 384, 16)
+                // Both labels use the same format string, filled with "16" here and "8" for the
+                // second option.
+                val firstLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "16")
+                val firstStyle: M_2
+                if (firstSelected) {
+                    composerImpl.W(1132797480)
+                    firstStyle = Typography.textStyle14SecondaryMedium(PaddedContent)
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.W(1132929323)
+                    firstStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
+                    composerImpl.q(false)
+                }
+                r3_2.b(
+                    firstLabel,
+                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, labelEndPadding, 0.0f, 15f, 0.0f, 10),
+                    0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, firstStyle, PaddedContent, 48, 0, 65532
+                )
+                // This is always the inverse of firstSelected.
+                val secondSelected = !firstSelected
+                val secondColors = RadioColors.colors(0L, controlColor, controlAltColor, PaddedContent, 432, 1)
+                val secondRadioModifier = androidx.compose.foundation.layout.c_2.p(
+                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4f, 0.0f, 0.0f, 0.0f, 14),
+                    radioSize
+                )
+                composerImpl.W(-101986819)
+                val secondChanged = composerImpl.g(onSelect)
+                var secondRemembered = composerImpl.M()
+                if (secondChanged || secondRemembered === empty) {
+                    secondRemembered = SelectionAction(onSelect, 12)
+                    composerImpl.g0(secondRemembered)
+                }
+                val secondOnClick = secondRemembered as () -> Unit
+                composerImpl.q(false)
+                N1_2.a(secondSelected, secondOnClick, secondRadioModifier, secondSelected, secondColors, PaddedContent, 384, 16)
+                val secondLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "8")
+                val secondStyle: M_2
+                // This is the same condition as secondSelected, so the highlighted style follows
+                // the selected radio.
+                if (!firstSelected) {
+                    composerImpl.W(1134152552)
+                    secondStyle = Typography.textStyle14SecondaryMedium(PaddedContent)
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.W(1134284395)
+                    secondStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
+                    composerImpl.q(false)
+                }
+                r3_2.b(
+                    secondLabel,
+                    androidx.compose.foundation.layout.a_2.o(modifierCompanion, labelEndPadding, 0.0f, 0.0f, 0.0f, 14),
+                    0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, secondStyle, PaddedContent, 48, 0, 65532
+                )
+                // These two q(true) calls first close the options row opened by the second a0(),
+                // then close the outer row. Their order mirrors the opening order.
+                composerImpl.q(true)
+                composerImpl.q(true)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.location;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function1;
+
+import app.ui.util.ScreenHelpers;
+
+/**
+ * Two callbacks over one state. h passes the result to the Function1 held in state, and n0 inverts
+ * the Boolean held in state.
+ */
+public final class LocationCallback implements R5.d_2, f.b_2 {
+    public final int $id;
+    public final MutableState state;
+
+    public LocationCallback(MutableState mutableState, int i) {
+        this.$id = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public void h(Object obj) {
+        ((Function1) this.state.getValue()).invoke(obj);
+    }
+
+    @Override
+    public void n0(Exception exc) {
+        MutableState mutableState;
+        boolean booleanValue;
+        switch (this.$id) {
+            case 0:
+                mutableState = this.state;
+                booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
+                break;
+            case 1:
+                mutableState = this.state;
+                booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
+                break;
+            default:
+                mutableState = this.state;
+                // Ids 0 and 1 read the Boolean directly, while other ids read it through
+                // ScreenHelpers.
+                booleanValue = ScreenHelpers.getBooleanValue(mutableState);
+                break;
+        }
+        // This is a toggle, not a reset, so a second failure flips the state back.
+        mutableState.setValue(Boolean.valueOf(!booleanValue));
+    }
+}

@@ -1,0 +1,40 @@
+package app.logging;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.HashMap;
+
+public final class FileAgeComparator implements Comparator {
+    public final int order;
+    public final FieldListRenderer timestamps;
+
+    /**
+     * lastModified is read once per file, so keys stay fixed during a sort. Comparing a file not
+     * in fileArr finds no timestamp and throws NullPointerException.
+     */
+    public FileAgeComparator(File[] fileArr, int order) {
+        this.order = order;
+        FieldListRenderer hashMap = new FieldListRenderer();
+        for (File file : fileArr) {
+            hashMap.put(file, Long.valueOf(file.lastModified()));
+        }
+        this.timestamps = hashMap;
+    }
+
+    @Override
+    public final int compare(Object lhs, Object rhs) {
+        File file = (File) lhs;
+        File file2 = (File) rhs;
+        HashMap hashMap = this.timestamps;
+        Long l = (Long) hashMap.get(file);
+        Long l2 = (Long) hashMap.get(file2);
+        int order = this.order;
+        if (order == 0) {
+            return l.compareTo(l2);
+        }
+        if (order != 1) {
+            return l.compareTo(l2);
+        }
+        return l.compareTo(l2);
+    }
+}

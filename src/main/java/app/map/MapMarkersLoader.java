@@ -1,0 +1,223 @@
+package app.map;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import app.map.control.ViewportController;
+import app.map.geo.LatLng;
+import app.map.overlay.CircleOverlay;
+import app.map.overlay.MarkerBubble;
+import app.map.overlay.MarkerOverlay;
+import app.resources.ResourceCache;
+import app.resources.ResourceLoader;
+import app.ui.calendar.WalletUiHelpers;
+import app.ui3.ComposeHelpers;
+
+import com.lordazo.features.core.domain.model.GeofencingRadius;
+import com.lordazo.features.staffcore.domain.model.MapMarker;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+
+import org.osmdroid.views.MapView;
+
+import util.CollectionUtils;
+import util.ListFactory;
+
+/**
+ * Coroutine body that zooms the map, adds marker and geofence overlays, redraws, then animates to
+ * the latitude/longitude center.
+ */
+public final class MapMarkersLoader extends SuspendLambda implements Function2 {
+    public final double latitude;
+    public final double longitude;
+    public final MapView mapView;
+    public final List markers;
+    public final MapView overlayMap;
+    public final Context context;
+    public final List geofences;
+
+    public MapMarkersLoader(double d, double d2, MapView mapView, List list, MapView mapView2, Context context, List list2, Continuation continuation) {
+        super(2, continuation);
+        this.latitude = d;
+        this.longitude = d2;
+        this.mapView = mapView;
+        this.markers = list;
+        this.overlayMap = mapView2;
+        this.context = context;
+        this.geofences = list2;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        WalletUiHelpers.throwIfFailure(obj);
+        double d = this.latitude;
+        double d2 = this.longitude;
+        LatLng latLng = new LatLng(d, d2);
+        // With minimum zoom and starting zoom both at 18, the view opens fully zoomed out and
+        // cannot zoom out further.
+        this.mapView.setMinZoomLevel(new Double(18.0d));
+        ViewportController mapController = (ViewportController) this.mapView.getController();
+        mapController.setZoom(18.0d);
+        // When the marker list is present, existing overlays are kept and the markers are
+        // appended. Only the null case clears the map, so running again with a list adds the
+        // markers a second time.
+        if (this.markers != null) {
+            int i = 0;
+            for (Object obj2 : this.markers) {
+                int i2 = i + 1;
+                // Guards the running index against int overflow past Integer.MAX_VALUE items.
+                if (i < 0) {
+                    ListFactory.throwIndexOverflow();
+                    throw null;
+                }
+                MapMarker mapMarker = (MapMarker) obj2;
+                MarkerOverlay markerOverlay = new MarkerOverlay(this.overlayMap);
+                markerOverlay.title = mapMarker.getTitle();
+                double markerLatitude = mapMarker.getLatLng().latitude;
+                double markerLongitude = mapMarker.getLatLng().longitude;
+                LatLng latLng2 = new LatLng();
+                latLng2.lat = markerLatitude;
+                latLng2.lng = markerLongitude;
+                // List markers always get altitude 0, whatever the source carries.
+                latLng2.alt = 0.0d;
+                markerOverlay.position = latLng2;
+                // Only a marker that has a position closes its open info bubble and refreshes its
+                // placement.
+                if (markerOverlay.hasPosition()) {
+                    MarkerBubble infoWindow = markerOverlay.infoWindow;
+                    if (infoWindow != null) {
+                        infoWindow.close();
+                    }
+                    markerOverlay.refreshPosition();
+                }
+                ComposeHelpers.getInstance().getClass();
+                Resources resources = this.context.getResources();
+                int pinDrawable = mapMarker.getPinDrawable();
+                ThreadLocal threadLocal = ResourceCache.typedValueCache;
+                Drawable drawable = ResourceLoader.getDrawable(resources, pinDrawable, null);
+                // Falls back to the default icon when the pin drawable cannot be resolved.
+                if (drawable != null) {
+                    markerOverlay.icon = drawable;
+                } else {
+                    markerOverlay.useDefaultIcon();
+                }
+                // Only the first marker is anchored at its icon center; the rest keep their
+                // default anchor.
+                if (i == 0) {
+                    markerOverlay.anchorU = 0.5f;
+                    markerOverlay.anchorV = 0.5f;
+                }
+                this.mapView.getOverlays().add(markerOverlay);
+                i = i2;
+            }
+        } else {
+            // With no list, the map is cleared and a single marker is placed at the center, with a
+            // fixed title and icon.
+            this.mapView.getOverlays().clear();
+            MarkerOverlay markerOverlay2 = new MarkerOverlay(this.overlayMap);
+            markerOverlay2.title = this.context.getString(2131951953);
+            double centerLat = latLng.lat;
+            double centerLng = latLng.lng;
+            double centerAlt = latLng.alt;
+            LatLng latLng3 = new LatLng();
+            latLng3.lat = centerLat;
+            latLng3.lng = centerLng;
+            latLng3.alt = centerAlt;
+            markerOverlay2.position = latLng3;
+            if (markerOverlay2.hasPosition()) {
+                MarkerBubble infoWindow2 = markerOverlay2.infoWindow;
+                if (infoWindow2 != null) {
+                    infoWindow2.close();
+                }
+                markerOverlay2.refreshPosition();
+            }
+            ComposeHelpers.getInstance().getClass();
+            Resources resources2 = this.context.getResources();
+            ThreadLocal threadLocal2 = ResourceCache.typedValueCache;
+            Drawable drawable2 = ResourceLoader.getDrawable(resources2, 2131231405, null);
+            if (drawable2 != null) {
+                markerOverlay2.icon = drawable2;
+            } else {
+                markerOverlay2.useDefaultIcon();
+            }
+            // This fallback marker is always anchored at its icon center.
+            markerOverlay2.anchorU = 0.5f;
+            markerOverlay2.anchorV = 0.5f;
+            this.mapView.getOverlays().add(markerOverlay2);
+        }
+        // A null geofence list draws no circles. Otherwise each entry adds one filled polygon.
+        if (this.geofences != null) {
+            for (GeofencingRadius geofencingRadius : (List<GeofencingRadius>) this.geofences) {
+                CircleOverlay circleOverlay = new CircleOverlay();
+                // IntRange(0, 360) is inclusive, giving 361 points; the last repeats the first, so
+                // the outline closes.
+                IntProgression angles = new IntRange(0, 360);
+                ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(angles, 10));
+                IntIterator iterator = angles.iterator();
+                // One outline point per degree: destination point at that bearing and angular distance on a sphere
+                while (iterator.hasNext()) {
+                    int angle = iterator.nextInt();
+                    double latitude = geofencingRadius.getLatitude();
+                    double longitude = geofencingRadius.getLongitude();
+                    // Half of getRadius() is divided by the earth radius 6378137 to give the
+                    // central angle. For example, radius 200 gives 100 / 6378137 ≈ 1.57e-5 rad.
+                    double angularDistance = (double) geofencingRadius.getRadius() / 2 / 6.378137E06;
+                    // 0.017453292519943295 is π/180, converting degrees to radians. The division
+                    // when the point is stored converts back.
+                    double bearing = angle * 0.017453292519943295;
+                    double latRad = latitude * 0.017453292519943295;
+                    double sinLat = Math.sin(latRad);
+                    double cosDistSinLat = Math.cos(angularDistance) * sinLat;
+                    double cosLat = Math.cos(latRad);
+                    double sinDistCosLat = Math.sin(angularDistance) * cosLat;
+                    double pointLat = Math.asin(Math.cos(bearing) * sinDistCosLat + cosDistSinLat);
+                    double sinBearing = Math.sin(bearing);
+                    double sinDistSinBearing = Math.sin(angularDistance) * sinBearing;
+                    double eastComponent = Math.cos(latRad) * sinDistSinBearing;
+                    double cosDistance = Math.cos(angularDistance);
+                    double sinLat2 = Math.sin(latRad);
+                    // The start longitude is added back after the offset, and the sum is not
+                    // wrapped to ±180.
+                    double pointLon = Math.atan2(eastComponent, cosDistance - Math.sin(pointLat) * sinLat2) + longitude * 0.017453292519943295;
+                    arrayList.add(new LatLng(pointLat / 0.017453292519943295, pointLon / 0.017453292519943295));
+                }
+                circleOverlay.setPoints(arrayList);
+                // The fill is the stroke color with alpha 0x30, which is 48/255, about 19%
+                // opacity.
+                circleOverlay.fillPaint.setColor(Color.parseColor("#305CB8B2"));
+                circleOverlay.strokePaint.setColor(Color.parseColor("#5CB8B2"));
+                this.mapView.getOverlays().add(circleOverlay);
+            }
+        }
+        // Redraw only after all overlays are added, then pan to the center.
+        this.mapView.invalidate();
+        mapController.animateTo(latLng);
+        return Unit.INSTANCE;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so runs do not share progress.
+        return ((MapMarkersLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        Context context = this.context;
+        List list = this.geofences;
+        return new MapMarkersLoader(this.latitude, this.longitude, this.mapView, this.markers, this.overlayMap, context, list, continuation);
+    }
+}

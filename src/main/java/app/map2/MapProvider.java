@@ -1,0 +1,23 @@
+package app.map2;
+
+import app.ui.common.AppHelpers;
+
+import enums.EnumEntries;
+
+public enum MapProvider {
+    GOOGLE,
+    OPEN_STREET,
+    BAIDU;
+
+    private static final EnumEntries $ENTRIES;
+
+    static {
+        // The entries list is built once from values(), so getEntries always returns the same
+        // object.
+        $ENTRIES = AppHelpers.entriesOf(values());
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,27 @@
+package app.navigation;
+
+/**
+ * value holds the route string. The two view routes contain spaces, and the first two entries
+ * differ only in case.
+ */
+public enum AppraisalRoute {
+    APPRAISAL_FORMS_ROUTE("APPRAISAL"),
+    APPRAISAL_FORMS("Appraisal"),
+    VIEW_THREE_SIXTY_APPRAISAL("View Three Sixty Appraisal"),
+    VIEW_PERFORMANCE_APPRAISAL("View Performance Appraisal");
+
+    private static final Fg.a_2 ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    AppraisalRoute(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

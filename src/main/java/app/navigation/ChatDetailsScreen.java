@@ -1,0 +1,117 @@
+package app.navigation;
+
+import S3.K_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.attachment.SessionStore;
+import app.chat.ChatRequestActions;
+import app.chat.ChatRoomScreenKt;
+import app.chat.ChatRoomViewModel;
+import app.chat.ChatScreenDependencies;
+import app.navigation.routes.NavigationAction;
+import app.navigation.routes.RouteNavigator;
+import app.util.NavigationHelper;
+import contextholder.ContextHolderAction;
+
+import com.lordazo.features.chat.domain.model.ChatContact;
+import com.lordazo.features.chat.domain.model.ChatRoom;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+import z0.Z1_2;
+
+/**
+ * Composable body for chat details. It picks the room and contact from back-stack saved state and
+ * builds the chat room screen.
+ */
+public final class ChatDetailsScreen implements Function4 {
+    public final SessionStore sessionStore;
+    public final v0.r_2 chatActions;
+    public final Function0 onBack;
+    public final Z1_2 screenContext;
+    public final K_2 navController;
+
+    public ChatDetailsScreen(K_2 navController, SessionStore sessionStore, v0.r_2 chatActions, Function0 function0, Z1_2 screenContext) {
+        this.navController = navController;
+        this.sessionStore = sessionStore;
+        this.onBack = function0;
+        this.screenContext = screenContext;
+        this.chatActions = chatActions;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ChatRoom.Detail detail;
+        ChatRoom.Detail detail2;
+        ChatContact.Detail detail4;
+        SavedStateHandle handle;
+        SavedStateHandle handle2;
+        SavedStateHandle handle3;
+        e0.j composeScope = (e0.j) obj;
+        S3.n_2 navBackStackEntry = (S3.n_2) obj2;
+        J0.m_2 composer = (J0.m_2) obj3;
+        NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
+        K_2 navController = this.navController;
+        S3.n_2 entry = navController.m();
+        // Each saved-state read yields null when the entry or its handle is missing.
+        if (entry == null || (handle3 = entry.g()) == null) {
+            detail = null;
+        } else {
+            detail = (ChatRoom.Detail) handle3.get("chatRoom");
+        }
+        // The room from the h() entry takes precedence over the m() one when ChatRoomScreen is
+        // called.
+        S3.n_2 otherEntry = navController.h();
+        if (otherEntry == null || (handle2 = otherEntry.g()) == null) {
+            detail2 = null;
+        } else {
+            detail2 = (ChatRoom.Detail) handle2.get("chatRoom");
+        }
+        // The contact is read only from the m() entry and has no fallback.
+        S3.n_2 entry2 = navController.m();
+        if (entry2 == null || (handle = entry2.g()) == null) {
+            detail4 = null;
+        } else {
+            detail4 = (ChatContact.Detail) handle.get("chatContact");
+        }
+        J0.q_2 composerImpl = (J0.q_2) composer;
+        composerImpl.X(1903845737);
+        E7.q_2 koinApplication = Oj.a_2.b;
+        // Throws IllegalStateException when Oj.a_2.b is null.
+        if (koinApplication == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
+        composerImpl.X(-3686552);
+        boolean firstChanged = composerImpl.g(null);
+        boolean changed = composerImpl.g(null) | firstChanged;
+        Object remembered = composerImpl.M();
+        // Rebuilt only when changed is true or the slot holds J0.l_2.a.
+        if (changed || remembered == J0.l_2.a) {
+            remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 20));
+            composerImpl.g0(remembered);
+        }
+        composerImpl.q(false);
+        yg.i_2 lazyValue = (yg.i_2) remembered;
+        composerImpl.q(false);
+        ChatScreenDependencies chatScreenDependencies = new ChatScreenDependencies((ChatRoomViewModel) lazyValue.getValue(), this.sessionStore);
+        // Read from the same remembered object as chatScreenDependencies.
+        ChatRoomViewModel chatRoomViewModel = (ChatRoomViewModel) lazyValue.getValue();
+        RouteNavigator routeNavigator = new RouteNavigator(14, navController);
+        RouteNavigator routeNavigator2 = new RouteNavigator(15, navController);
+        RouteNavigator routeNavigator3 = new RouteNavigator(16, navController);
+        NavigationAction navigationAction = new NavigationAction(25, navController);
+        v0.r_2 actions = this.chatActions;
+        // Two ContextHolderAction instances wrap the same actions and differ only by 9 and 10.
+        ContextHolderAction contextHolderAction = new ContextHolderAction(actions, 9);
+        ContextHolderAction contextHolderAction2 = new ContextHolderAction(actions, 10);
+        ChatRequestActions chatRequestActions = new ChatRequestActions(chatRoomViewModel, this.sessionStore, routeNavigator, routeNavigator2, routeNavigator3, navigationAction, this.onBack, contextHolderAction, contextHolderAction2);
+        // For example, if the h() entry has no "chatRoom" but the m() entry has room R, R is
+        // shown. If both are set, the h() room wins.
+        ChatRoomScreenKt.ChatRoomScreen(detail2 == null ? detail : detail2, detail4, this.screenContext, chatScreenDependencies, chatRequestActions, composerImpl, 18874440);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.navigation;
+
+import app.state.ScreenStateHolder;
+
+import chat.profile.ChatProfileViewModel;
+
+import com.lordazo.features.chat.domain.model.ChatProfile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Pushes the given profile into the profile view model's requestState.
+ */
+public final class ChatProfileUpdater extends Eg.j implements Function2 {
+    public final ScreenStateHolder holder;
+    public final ChatProfile profile;
+
+    public ChatProfileUpdater(ScreenStateHolder screenStateHolder, ChatProfile chatProfile, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.holder = screenStateHolder;
+        this.profile = chatProfile;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new ChatProfileUpdater(this.holder, this.profile, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChatProfileUpdater) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        ((ChatProfileViewModel) this.holder.viewModel).requestState.setValue(this.profile);
+        return Unit.INSTANCE;
+    }
+}

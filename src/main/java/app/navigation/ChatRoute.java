@@ -1,0 +1,29 @@
+package app.navigation;
+
+/**
+ * value holds the route string. Only CHAT_ROUTE is upper case; the others are CamelCase screen
+ * names.
+ */
+public enum ChatRoute {
+    CHAT_ROUTE("CHAT"),
+    CHAT_ROOM("ChatRoom"),
+    CHAT_CONTACT("ChatContact"),
+    CHAT_DETAILS("ChatDetails"),
+    CHAT_PROFILE("ChatProfile"),
+    CHAT_GROUP_PROFILE("ChatGroupProfile");
+
+    private static final Fg.a_2 ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ChatRoute(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

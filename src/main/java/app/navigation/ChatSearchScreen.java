@@ -1,0 +1,71 @@
+package app.navigation;
+
+import S3.K_2;
+
+import app.attachment.SessionStore;
+import app.chat2.ChatScreenState;
+import app.chat2.ChatViewModel;
+import app.navigation.routes.NavigationAction;
+import app.navigation.routes.RouteNavigator;
+import app.tagged.AddressFormatter;
+import app.util.NavigationHelper;
+import app.util2.CommonHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+import z0.Z1_2;
+
+/**
+ * Composable body for chat search. The field named scope holds the SessionStore and onAction holds
+ * the screen context.
+ */
+public final class ChatSearchScreen implements Function4 {
+    public final SessionStore scope;
+    public final Function0 onBack;
+    public final Z1_2 onAction;
+    public final K_2 navController;
+
+    public ChatSearchScreen(K_2 navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
+        this.navController = navController;
+        this.scope = sessionStore;
+        this.onBack = function0;
+        this.onAction = screenContext;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        e0.j composeScope = (e0.j) obj;
+        S3.n_2 navBackStackEntry = (S3.n_2) obj2;
+        J0.m_2 composer = (J0.m_2) obj3;
+        NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
+        J0.q_2 composerImpl = (J0.q_2) composer;
+        composerImpl.X(1903845737);
+        E7.q_2 koinApplication = Oj.a_2.b;
+        // Throws IllegalStateException when Oj.a_2.b is null.
+        if (koinApplication == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
+        composerImpl.X(-3686552);
+        boolean changed = composerImpl.g(null) | composerImpl.g(null);
+        Object remembered = composerImpl.M();
+        // Rebuilt only when changed is true or the slot holds J0.l_2.a.
+        if (changed || remembered == J0.l_2.a) {
+            remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 23));
+            composerImpl.g0(remembered);
+        }
+        composerImpl.q(false);
+        yg.i_2 lazyValue = (yg.i_2) remembered;
+        composerImpl.q(false);
+        // AddressFormatter and ChatScreenState read the view model from the same remembered
+        // object.
+        AddressFormatter addressFormatter = new AddressFormatter((ChatViewModel) lazyValue.getValue(), this.scope);
+        K_2 navController = this.navController;
+        // The four navigation callbacks differ only by their codes: 28 and 29 for
+        // NavigationAction, and 18 and 19 for RouteNavigator.
+        CommonHelpers.showInfoSection(this.onAction, addressFormatter, new ChatScreenState((ChatViewModel) lazyValue.getValue(), new NavigationAction(28, navController), new RouteNavigator(18, navController), new RouteNavigator(19, navController), new NavigationAction(29, navController), this.onBack), composerImpl, 576);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation
+
+import androidx.navigation.NavHostController
+import app.screen.ScreenContext
+import app.attachment.SessionStore
+import app.ui.dialog.UiHelpers
+import kotlinx.coroutines.CoroutineScope
+
+class FormsFetchCoroutine(
+
+    val navController: NavHostController,
+
+    val tabId: SessionStore,
+
+    val formTitle: String,
+
+    val scaffoldState: ScreenContext
+
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        // The parent route is always the forms route, whatever formTitle is.
+        val parentRoute = MainRoute.FORMS.value
+
+        // The active role is read at call time, not when the object was built.
+        UiHelpers.syncProfileAction(
+            parentRoute,
+            formTitle,
+            scaffoldState,
+            navController,
+            tabId.getActiveRole()
+
+        )
+
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.navigation;
+
+import S3.K_2;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.attachment.SessionStore;
+import app.chat.contacts.ChatContactsHolder;
+import app.chat.contacts.ChatContactsViewModel;
+import app.chat.contacts.ContactsScreenState;
+import app.logging.AppHelpers;
+import app.navigation.routes.NavActionHandler;
+import app.navigation.routes.NavigationAction;
+import app.navigation.routes.RouteNavigator;
+import app.util.NavigationHelper;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+import z0.Z1_2;
+
+/**
+ * Composable body for the group contacts screen. It reads member lists from two back-stack entries
+ * and wires the contacts view model.
+ */
+public final class GroupChatScreen implements Function4 {
+    public final SessionStore sessionStore;
+    public final Function0 onBack;
+    public final Z1_2 screenContext;
+    public final K_2 navController;
+
+    public GroupChatScreen(K_2 navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
+        this.navController = navController;
+        this.sessionStore = sessionStore;
+        this.onBack = function0;
+        this.screenContext = screenContext;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        List list;
+        List list2;
+        SavedStateHandle handle;
+        SavedStateHandle handle2;
+        e0.j composeScope = (e0.j) obj;
+        S3.n_2 navBackStackEntry = (S3.n_2) obj2;
+        J0.m_2 composer = (J0.m_2) obj3;
+        NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "backStackEntry");
+        K_2 navController = this.navController;
+        // Read from the m() entry's saved state. A missing entry or handle gives null.
+        S3.n_2 entry = navController.m();
+        if (entry == null || (handle2 = entry.g()) == null) {
+            list = null;
+        } else {
+            list = (List) handle2.get("currentMembers");
+        }
+        // The "currentMembers" list from the h() entry is later passed to GroupMembersSync as the
+        // admin list.
+        S3.n_2 otherEntry = navController.h();
+        if (otherEntry == null || (handle = otherEntry.g()) == null) {
+            list2 = null;
+        } else {
+            list2 = (List) handle.get("currentMembers");
+        }
+        J0.q_2 composerImpl = (J0.q_2) composer;
+        composerImpl.X(1903845737);
+        E7.q_2 koinApplication = Oj.a_2.b;
+        // Throws IllegalStateException when Oj.a_2.b is null, before anything is remembered.
+        if (koinApplication == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
+        composerImpl.X(-3686552);
+        boolean changed = composerImpl.g(null) | composerImpl.g(null);
+        Object remembered = composerImpl.M();
+        // The lazy value is rebuilt only when changed is true or the slot holds J0.l_2.a;
+        // otherwise the stored one is reused.
+        if (changed || remembered == J0.l_2.a) {
+            remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 19));
+            composerImpl.g0(remembered);
+        }
+        composerImpl.q(false);
+        yg.i_2 lazyValue = (yg.i_2) remembered;
+        composerImpl.q(false);
+        // Both objects read the view model from the same remembered object.
+        ContactsScreenState contactsScreenState = new ContactsScreenState((ChatContactsViewModel) lazyValue.getValue(), this.sessionStore);
+        ChatContactsHolder chatContactsHolder = new ChatContactsHolder((ChatContactsViewModel) lazyValue.getValue(), new RouteNavigator(13, navController), new NavigationAction(23, navController), new NavActionHandler(2, navController), new NavigationAction(24, navController), this.onBack);
+        // The m() list becomes the selected members and the h() list becomes the admins.
+        J0.d_2.f(composerImpl, list, new GroupMembersSync(list, chatContactsHolder, list2, null));
+        Bundle arguments = navBackStackEntry.d();
+        // A null bundle gives false, and Bundle.getBoolean also gives false for a missing key.
+        boolean creatingGroup = arguments != null ? arguments.getBoolean("creatingGroup") : false;
+        Bundle arguments2 = navBackStackEntry.d();
+        AppHelpers.StatusScreen(creatingGroup, arguments2 != null ? arguments2.getBoolean("addingGroupMember") : false, this.screenContext, null, contactsScreenState, chatContactsHolder, composerImpl, 294912);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.navigation;
+
+import app.chat.contacts.ChatContactsHolder;
+import app.chat.contacts.ChatContactsViewModel;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Copies member lists read from back-stack saved state into the contacts view model.
+ */
+public final class GroupMembersSync extends Eg.j implements Function2 {
+    public final List selectedMembers;
+    public final ChatContactsHolder holder;
+    public final List adminMembers;
+
+    public GroupMembersSync(List list, ChatContactsHolder chatContactsHolder, List list2, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.selectedMembers = list;
+        this.holder = chatContactsHolder;
+        this.adminMembers = list2;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new GroupMembersSync(this.selectedMembers, this.holder, this.adminMembers, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GroupMembersSync) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ChatContactsViewModel viewModel = this.holder.viewModel;
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        List list = this.selectedMembers;
+        // A null list skips its callback and leaves the view model's current value in place.
+        // Selection is pushed before admins.
+        if (list != null) {
+            viewModel.onSelectedChanged.invoke(list);
+        }
+        List list2 = this.adminMembers;
+        if (list2 != null) {
+            viewModel.onAdminsChanged.invoke(list2);
+        }
+        return Unit.INSTANCE;
+    }
+}

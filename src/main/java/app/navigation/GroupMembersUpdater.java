@@ -1,0 +1,97 @@
+package app.navigation;
+
+import J0.d0_2;
+
+import app.logging.Settings2;
+
+import chat.viewmodel.ChatCallbacks;
+import chat.viewmodel.ChatGroupViewModel;
+
+import com.lordazo.features.chat.domain.model.ChatContact;
+import com.lordazo.features.chat.domain.model.ChatRoom;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Refreshes the group view model from a room detail, from an explicit member list, or from both.
+ */
+public final class GroupMembersUpdater extends Eg.j implements Function2 {
+    public final List members;
+    public final d0_2 membersChanged;
+    public final ChatCallbacks chatActions;
+    public final ChatRoom.Detail detail;
+
+    public GroupMembersUpdater(ChatRoom.Detail detail, ChatCallbacks chatCallbacks, List list, d0_2 mutableState, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.detail = detail;
+        this.chatActions = chatCallbacks;
+        this.members = list;
+        this.membersChanged = mutableState;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new GroupMembersUpdater(this.detail, this.chatActions, this.members, this.membersChanged, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GroupMembersUpdater) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ChatGroupViewModel viewModel = this.chatActions.viewModel;
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        ChatRoom.Detail detail = this.detail;
+        // With a null detail this block is skipped, and only the explicit list applies, if there
+        // is one.
+        if (detail != null) {
+            Iterable<ChatRoom.Detail.Member> members = detail.getMembers();
+            ArrayList arrayList = new ArrayList(zg.r_2.y(members, 10));
+            Iterator<ChatRoom.Detail.Member> it = members.iterator();
+            while (it.hasNext()) {
+                ChatRoom.Detail.Member next = it.next();
+                // A member's admin flag is set from whether groupAdmins contains its associate id.
+                next.setAdmin(detail.getGroupAdmins().contains(next.getAssociateId()));
+                arrayList.add(next.toContactMember());
+            }
+            // Sorted with Settings2(22). The partitions below keep this order.
+            Iterable iterable = (Iterable) zg.p_2.s0(arrayList, new Settings2(22));
+            ArrayList arrayList2 = new ArrayList();
+            for (Object obj3 : iterable) {
+                Object contact = obj3;
+                if (!((ChatContact.Detail) contact).isAdmin()) {
+                    arrayList2.add(contact);
+                }
+            }
+            ArrayList arrayList3 = new ArrayList();
+            for (Object obj4 : iterable) {
+                Object contact2 = obj4;
+                if (((ChatContact.Detail) contact2).isAdmin()) {
+                    arrayList3.add(contact2);
+                }
+            }
+            // admins first, then the remaining members
+            ArrayList sortedMembers = zg.p_2.k0(arrayList3, arrayList2);
+            // Here the detail is set before the members, the reverse of ChatDetailResultHandler.
+            viewModel.detailSetter.invoke(detail);
+            viewModel.membersSetter.invoke(sortedMembers);
+        }
+        List list = this.members;
+        // An explicit list runs last and replaces the sorted detail members. With both set,
+        // membersSetter gets the sorted list first and then this one. A null list leaves
+        // membersChanged untouched.
+        if (list != null) {
+            this.membersChanged.setValue(Boolean.TRUE);
+            viewModel.membersSetter.invoke(list);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.attachment.SessionStore
+import app.navigation.routes.ScreenContext
+import app.navigation2.FormsSyncJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Selector 0 loads appraisal forms, 1 fetches forms and anything else syncs them. Each launch is
+ * fire-and-forget in the caller's scope.
+ */
+class NavigateToDestinationHandler(
+    private val scope: CoroutineScope,
+    private val backStackEntryScope: ScreenContext,
+    private val navController: NavController,
+    private val sessionProvider: SessionStore,
+    private val selector: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(obj: Any?) {
+        // Throws if the argument is not a String.
+        val destModule = obj as String
+        when (selector) {
+            0 -> {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destModule, "destModule")
+                scope.launch(block = LoadAppraisalFormsCoroutine(navController, sessionProvider, destModule, backStackEntryScope))
+            }
+            1 -> {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destModule, "destModule")
+                scope.launch(block = FormsFetchCoroutine(null, navController, sessionProvider, destModule, backStackEntryScope))
+            }
+            else -> {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destModule, "destModule")
+                scope.launch(block = FormsSyncJob(null, navController, sessionProvider, destModule, backStackEntryScope))
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation;
+
+/**
+ * value holds the route string. PROFILE_ROUTE and PROFILE differ only in letter case.
+ */
+public enum ProfileRoute {
+    PROFILE_ROUTE("PROFILE"),
+    PROFILE("Profile"),
+    DRAW_SIGNATURE("DrawSignature"),
+    COUNTRY_PHONE_CODE("ProfileCountryPhoneCode"),
+    NAME_DOCUMENT("ProfileNameDocument");
+
+    /**
+     * ENTRIES is built once from values(), so it follows declaration order.
+     */
+    private static final Fg.a_2 ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ProfileRoute(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import app.attachment.SessionStore
+import app.navigation.routes.ScreenContext
+import app.ui.dialog.UiHelpers
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Syncs the profile for the SETTINGS route toward destModule, keyed by the session's active id.
+ */
+class SaveSettingsCoroutine(
+    private val destModule: String,
+    private val backStackEntryScope: ScreenContext,
+    private val navController: NavController,
+    private val sessionStore: Lazy<SessionStore>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val settings = MainRoute.SETTINGS.value
+        // The id is read when the coroutine runs, not when it was launched. This access also
+        // creates the SessionStore on first use.
+        val formsKey = sessionStore.value.getActiveId()
+        UiHelpers.syncProfileAction(
+            settings,
+            destModule,
+            backStackEntryScope,
+            navController,
+            formsKey
+        )
+    }
+}

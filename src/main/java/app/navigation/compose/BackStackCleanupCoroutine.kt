@@ -1,0 +1,41 @@
+package app.navigation.compose
+
+import J0.b1_2
+import S3.K_2
+import S3.n_2
+import U3.i_2
+import app.ui.lambdas4.x0_2
+import kotlinx.coroutines.CoroutineScope
+import java.util.LinkedHashMap
+
+class BackStackCleanupCoroutine(
+    private val navController: x0_2,
+    private val currentRoute: K_2,
+    private val entries: MutableMap<Any?, Any?>,
+    private val pendingEntries: b1_2,
+    private val stateHolder: i_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val backStackStates = navController.a.S0()
+        val currentBackStack = navController.d
+        // Cleanup runs only when the controller's back stack states match the current back stack
+        // value and the route's h() is null or equal to it; otherwise nothing changes.
+        if (backStackStates == currentBackStack.value) {
+            if (currentRoute.h() == null || currentBackStack.value == currentRoute.h()) {
+                for (entry in pendingEntries.value as List<n_2>) {
+                    this.stateHolder.b().b(entry)
+                }
+                // Every key except the target entry's id is removed
+                val toRemove = LinkedHashMap<Any?, Any?>()
+                for (entry in entries.entries) {
+                    if (entry.key != (currentBackStack.value as n_2).f) {
+                        toRemove[entry.key] = entry.value
+                    }
+                }
+                for (item in toRemove.entries) {
+                    entries.remove(item.key)
+                }
+            }
+        }
+    }
+}

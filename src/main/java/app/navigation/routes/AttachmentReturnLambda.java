@@ -1,0 +1,66 @@
+package app.navigation.routes;
+
+import J0.b1_2;
+
+import app.candidate.ui.CandidateApplyViewModel;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.lordazo.features.core.domain.model.Attachment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import Cg.Continuation;
+import Dg.CoroutineSingletons;
+import Eg.SuspendLambda;
+import fi.CoroutineScope;
+
+/**
+ * Coroutine body that hands an attachment returned from the naming screen to the apply view model.
+ */
+public final class AttachmentReturnLambda extends SuspendLambda implements Function2 {
+    public final b1_2 attachmentState;
+    public final CandidateApplyViewModel viewModel;
+    public final SavedStateHandle savedStateHandle;
+
+    public AttachmentReturnLambda(b1_2 attachmentState, CandidateApplyViewModel candidateApplyViewModel, SavedStateHandle savedStateHandle, Continuation continuation) {
+        this.attachmentState = attachmentState;
+        this.viewModel = candidateApplyViewModel;
+        this.savedStateHandle = savedStateHandle;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        CandidateApplyViewModel candidateApplyViewModel = this.viewModel;
+        SavedStateHandle savedStateHandle = this.savedStateHandle;
+        return new AttachmentReturnLambda(this.attachmentState, candidateApplyViewModel, savedStateHandle, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AttachmentReturnLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        oj.c_2.l(result);
+        b1_2 attachmentState = this.attachmentState;
+        // A null state holder or a null attachment value leaves both the view model and the
+        // saved-state handle untouched.
+        if (attachmentState != null) {
+            Attachment attachment = (Attachment) attachmentState.getValue();
+            if (attachment != null) {
+                // The view model receives the attachment first. Only then is `d` called for the
+                // same key, so the key is handled strictly after delivery.
+                this.viewModel.onAttachmentNamed.invoke(attachment);
+                // The key string must match the one the naming screen writes.
+                // ResultHandlerSuspendLambda uses the same key.
+                this.savedStateHandle.d("returnedAttachmentAfterNaming");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.navigation.routes
+
+import navcore.NavController
+import app.attachment2.AttachmentViewModel
+import app.navigation.FileRoute
+import com.lordazo.features.core.domain.model.Attachment
+import routing.NavigationHelper
+
+/**
+ * All four cases run the same two steps, so caseIndex does not change the outcome.
+ */
+class AttachmentViewerAction(
+    val attachmentRepository: AttachmentViewModel,
+    val navController: NavController,
+    val caseIndex: Int,
+) : Function1<Attachment, Unit> {
+    override fun invoke(attachment: Attachment) {
+        when (this.caseIndex) {
+            0 -> {
+                // setAttachment runs before navigate, so the attachment is already set when the
+                // file viewer route is opened.
+                this.attachmentRepository.setAttachment(attachment)
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            1 -> {
+                this.attachmentRepository.setAttachment(attachment)
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            2 -> {
+                this.attachmentRepository.setAttachment(attachment)
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            else -> {
+                this.attachmentRepository.setAttachment(attachment)
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation.routes;
+
+import Fg.EnumEntries;
+
+/**
+ * HOME has the same value as CandidateRoute.HOME. SEARCH_RESULT has the same string as
+ * ExploreRoute.SEARCH_RESULT.
+ */
+public enum HomeRoute {
+    HOME_ROUTE("CANDIDATE_HOME"),
+    HOME("CandidateHome"),
+    CAROUSEL_OVERVIEW("CandidateCarouselOverview"),
+    SEARCH_RESULT("CandidateSearchResult");
+
+    private static final EnumEntries ENTRIES;
+    private final String value;
+
+    static {
+        HomeRoute[] routes = values();
+        ENTRIES = I5.b_2.y(routes);
+    }
+
+    private HomeRoute(String value) {
+        this.value = value;
+    }
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,164 @@
+package app.navigation.routes
+
+import navcore.NavController
+import app.navigation.ChatRoute
+import app.navigation.NotificationsRoute
+import routing.NavigationHelper
+
+/**
+ * Each caseIndex selects one fixed navigation. Any index outside 0..28, negatives included, calls
+ * navController.t().
+ */
+class NavigationAction(
+    val caseIndex: Int,
+    val navController: NavController,
+) : Function0<Unit> {
+    override fun invoke() {
+        when (this.caseIndex) {
+            0 -> {
+                // Cases 0, 6, 7, 11, 17 and 19 all build the notifications route with the same
+                // arguments and navigate with true.
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            1 -> {
+                // Cases 1 to 5, 8 to 10, 13 to 15, 18, 21, 22, 24 and 26 all make this same single
+                // call.
+                this.navController.t()
+            }
+            2 -> {
+                this.navController.t()
+            }
+            3 -> {
+                this.navController.t()
+            }
+            4 -> {
+                this.navController.t()
+            }
+            5 -> {
+                this.navController.t()
+            }
+            6 -> {
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            7 -> {
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            8 -> {
+                this.navController.t()
+            }
+            9 -> {
+                this.navController.t()
+            }
+            10 -> {
+                this.navController.t()
+            }
+            11 -> {
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            12 -> {
+                // Cases 12 and 16 pass a plain route value, with no route building.
+                NavigationHelper.navigate(this.navController, ProfileRoute.DRAW_SIGNATURE.value, true)
+            }
+            13 -> {
+                this.navController.t()
+            }
+            14 -> {
+                this.navController.t()
+            }
+            15 -> {
+                this.navController.t()
+            }
+            16 -> {
+                NavigationHelper.navigate(this.navController, ZalreTixRoute.ENTER_VOUCHER.value, true)
+            }
+            17 -> {
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            18 -> {
+                this.navController.t()
+            }
+            19 -> {
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            20 -> {
+                // Cases 20, 25 and 27 build the same chat room route; 20 goes through
+                // NavigationHelper.navigate with true, while 25 and 27 go through NavController.u
+                // with false.
+                NavigationHelper.navigate(
+                    this.navController,
+                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    true,
+                )
+            }
+            21 -> {
+                this.navController.t()
+            }
+            22 -> {
+                this.navController.t()
+            }
+            23 -> {
+                NavigationHelper.navigateToRoute(
+                    this.navController,
+                    "navController",
+                    true,
+                    ChatRoute.CHAT_CONTACT.value + "/true/false",
+                )
+            }
+            24 -> {
+                this.navController.t()
+            }
+            25 -> {
+                NavController.u(
+                    this.navController,
+                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    false,
+                )
+            }
+            26 -> {
+                this.navController.t()
+            }
+            27 -> {
+                NavController.u(
+                    this.navController,
+                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    false,
+                )
+            }
+            28 -> {
+                NavigationHelper.navigateToRoute(
+                    this.navController,
+                    "navController",
+                    true,
+                    ChatRoute.CHAT_CONTACT.value + "/false/false",
+                )
+            }
+            else -> {
+                this.navController.t()
+            }
+        }
+    }
+}

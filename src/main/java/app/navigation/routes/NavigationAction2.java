@@ -1,0 +1,60 @@
+package app.navigation.routes;
+
+import S3.K_2;
+
+import fi.G_2;
+import fi.O_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import z0.Z1_2;
+
+import app.navigation3.HomeProfileLauncher;
+import app.navigation3.StaffSyncCoroutine;
+
+/**
+ * Action that launches one of three navigation coroutines on `scope`. Index 0 and 1 are specific,
+ * and every other index runs StaffSyncCoroutine.
+ */
+public final class NavigationAction2 implements Function0 {
+    public final int index;
+    public final ki.e_2 scope;
+    public final Z1_2 state;
+    public final K_2 navController;
+
+    public NavigationAction2(ki.e_2 scope, Z1_2 state, K_2 navController, int index) {
+        this.index = index;
+        this.scope = scope;
+        this.state = state;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        K_2 navController = this.navController;
+        Z1_2 state = this.state;
+        ki.e_2 scope = this.scope;
+        switch (index) {
+            case 0: {
+                mi.f_2 defaultDispatcher = O_2.a;
+                // The coroutine is launched, not awaited, so invoke returns immediately.
+                // Cancelling `scope` also cancels the navigation work.
+                G_2.v(scope, ki.o_2.a, null, new ProfileNavigationJob(state, navController, null), 2);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                mi.f_2 defaultDispatcher = O_2.a;
+                G_2.v(scope, ki.o_2.a, null, new HomeProfileLauncher(state, navController, null), 2);
+                return Unit.INSTANCE;
+            }
+            default: {
+                mi.f_2 defaultDispatcher = O_2.a;
+                // Any index above 1, including negative ones, ends up here.
+                G_2.v(scope, ki.o_2.a, null, new StaffSyncCoroutine(state, navController, null), 2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

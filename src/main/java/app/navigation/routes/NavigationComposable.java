@@ -1,0 +1,76 @@
+package app.navigation.routes;
+
+import J0.Composer;
+
+import S3.K_2;
+import S3.NavBackStackEntry;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.navigation2.NavRouteAction;
+import app.navigation3.NavAction;
+import app.navigation3.NavigationActions;
+import app.wallet.ui.WalletUiScreens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * One composable body shared by four picker destinations, chosen by routeId. Any id other than 0,
+ * 1 or 2 takes the default branch.
+ */
+public final class NavigationComposable implements Function4 {
+    public final int routeId;
+    public final K_2 navController;
+
+    public NavigationComposable(int routeId, K_2 navController) {
+        this.routeId = routeId;
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object animatedScope, Object backStackEntry, Object composerObject, Object changed) {
+        switch (this.routeId) {
+            case 0: {
+                Composer composer = (Composer) composerObject;
+                K_2 navController = this.navController;
+                // previousEntry may be null. In that case Analytics receives a null saved-state
+                // handle instead of failing.
+                NavBackStackEntry previousEntry = navController.m();
+                SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.g() : null;
+                // Only case 0 uses the "selectPhoneCode" key, which ResultHandlerSuspendLambda
+                // reads back. The other three cases all use "SelectCountry".
+                WalletUiScreens.PickerScreen(new NavigationAction(8, navController), "selectPhoneCode", false, new Analytics(savedStateHandle, 0), composer, 48, 4);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) composerObject;
+                K_2 navController = this.navController;
+                NavBackStackEntry previousEntry = navController.m();
+                SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.g() : null;
+                // This differs from case 0 only in its back action, its key, the Analytics tag and
+                // the trailing flag arguments.
+                WalletUiScreens.PickerScreen(new NavRouteAction(5, navController), "SelectCountry", false, new Analytics(savedStateHandle, 1), composer, 432, 0);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) composerObject;
+                K_2 navController = this.navController;
+                NavBackStackEntry previousEntry = navController.m();
+                SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.g() : null;
+                WalletUiScreens.PickerScreen(new NavAction(2, navController), "SelectCountry", false, new Analytics(savedStateHandle, 2), composer, 432, 0);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) composerObject;
+                K_2 navController = this.navController;
+                NavBackStackEntry previousEntry = navController.m();
+                SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.g() : null;
+                // The Analytics tag here is 3 regardless of routeId, so every unknown id is
+                // reported as 3.
+                WalletUiScreens.PickerScreen(new NavigationActions(4, navController), "SelectCountry", false, new Analytics(savedStateHandle, 3), composer, 48, 4);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation.routes
+
+import androidx.navigation.NavController
+import screen.ScreenContext
+import app.ui.dialog.UiHelpers
+
+suspend fun profileNavigationJob(dataSource: ScreenContext, navState: NavController) {
+    // Works like searchNavigationJob, but with PROFILE and HOME and without the fromSearch flag.
+    UiHelpers.syncProfileAction(
+        CandidateRoute.PROFILE.value,
+        CandidateRoute.HOME.value, dataSource, navState,"Candidate"
+    );
+}

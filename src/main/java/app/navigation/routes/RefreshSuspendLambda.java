@@ -1,0 +1,43 @@
+package app.navigation.routes;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import w.h0_2;
+
+import Cg.Continuation;
+import Dg.CoroutineSingletons;
+import Eg.SuspendLambda;
+import fi.CoroutineScope;
+
+/**
+ * Coroutine body that makes a single call on the controller and completes without suspending.
+ */
+public final class RefreshSuspendLambda extends SuspendLambda implements Function2 {
+    public final h0_2 controller;
+
+    public RefreshSuspendLambda(h0_2 controller, Continuation continuation) {
+        this.controller = controller;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RefreshSuspendLambda(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A new instance is created per invocation so each run has its own continuation.
+        return ((RefreshSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        oj.c_2.l(result);
+        // This runs once per launch. Launching it twice makes the call twice.
+        this.controller.s();
+        return Unit.INSTANCE;
+    }
+}

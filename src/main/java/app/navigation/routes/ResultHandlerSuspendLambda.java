@@ -1,0 +1,82 @@
+package app.navigation.routes;
+
+import J0.MutableState;
+import J0.b1_2;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.lordazo.features.core.domain.model.Attachment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import Cg.Continuation;
+import Dg.CoroutineSingletons;
+import Eg.SuspendLambda;
+import fi.CoroutineScope;
+import app.attachments2.AttachmentCallbacks;
+
+/**
+ * Reads two results returned to this screen through saved state: a phone code and a named
+ * attachment.
+ */
+public final class ResultHandlerSuspendLambda extends SuspendLambda implements Function2 {
+    public final b1_2 phoneCodeState;
+    public final b1_2 attachmentState;
+    public final SavedStateHandle savedStateHandle;
+    public final MutableState phoneCode;
+    public final AttachmentCallbacks viewModel;
+
+    public ResultHandlerSuspendLambda(b1_2 phoneCodeState, b1_2 attachmentState, SavedStateHandle savedStateHandle, MutableState mutableState, AttachmentCallbacks attachmentCallbacks, Continuation continuation) {
+        this.phoneCodeState = phoneCodeState;
+        this.attachmentState = attachmentState;
+        this.savedStateHandle = savedStateHandle;
+        this.phoneCode = mutableState;
+        this.viewModel = attachmentCallbacks;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        MutableState mutableState = this.phoneCode;
+        AttachmentCallbacks attachmentCallbacks = this.viewModel;
+        return new ResultHandlerSuspendLambda(this.phoneCodeState, this.attachmentState, this.savedStateHandle, mutableState, attachmentCallbacks, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh copy with its own continuation.
+        return ((ResultHandlerSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        oj.c_2.l(result);
+        SavedStateHandle savedStateHandle = this.savedStateHandle;
+        b1_2 phoneCodeState = this.phoneCodeState;
+        // The two results are handled independently. A null holder or a null value skips only that
+        // result.
+        if (phoneCodeState != null) {
+            String code = (String) phoneCodeState.getValue();
+            if (code != null) {
+                // The code is copied into local state before `d` is called with its key, so the
+                // value is kept before the key is touched.
+                this.phoneCode.setValue(code);
+                savedStateHandle.d("selectPhoneCode");
+            }
+        }
+        // Both results can be applied in a single run, phone code first.
+        b1_2 attachmentState = this.attachmentState;
+        if (attachmentState != null) {
+            Attachment attachment = (Attachment) attachmentState.getValue();
+            if (attachment != null) {
+                // The view model receives the attachment before `d` is called with
+                // "returnedAttachmentAfterNaming". That key must match the naming screen's.
+                this.viewModel.onAttachmentNamed.invoke(attachment);
+                savedStateHandle.d("returnedAttachmentAfterNaming");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

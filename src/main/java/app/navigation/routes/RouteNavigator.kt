@@ -1,0 +1,242 @@
+package app.navigation.routes
+
+import S3.K_2
+import app.navigation.AppraisalRoute
+import app.navigation.ChatRoute
+import app.navigation.ProfileRoute
+import app.navigation.SettingsRoute
+import app.navigation2.ClaimsRoutes
+import app.navigation2.LeaveRoutes
+import app.navigation2.MyStaffRoutes
+import app.navigation2.TimesheetRoutes
+import app.navigation3.HomeRoutes
+import app.navigation3.RosterRoutes
+import app.types.PhoneField
+import app.ui.dialog.SetFlagAction
+import com.lordazo.features.candidatehome.domain.model.Carousel
+import com.lordazo.features.chat.domain.model.ChatContact
+import com.lordazo.features.chat.domain.model.ChatProfile
+import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.core.domain.model.Attachment
+import com.lordazo.features.settings.domain.model.Faq
+import com.lordazo.features.staffroster.domain.model.ViewShift
+import navigation.NavigationHelper
+
+/**
+ * kind fixes one destination per instance. Each branch casts the argument to the type it expects,
+ * so a null or differently typed argument throws before any navigation happens.
+ */
+class RouteNavigator(private val kind: Int, private val navController: K_2) : Function1<Any?, Unit> {
+    override fun invoke(argument: Any?) {
+        when (this.kind) {
+            0 -> {
+                val jobId = argument as String
+                // If any call in the chain returns null, the id is not stored under "jobId", but
+                // the navigation below still happens.
+                navController.h()?.g()?.e(jobId, "jobId")
+                NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
+            }
+
+            1 -> {
+                val attachment = argument as Attachment
+                navController.h()?.g()?.e(attachment, "selectedAttachmentForNaming")
+                NavigationHelper.navigateTo(navController, CandidateJobRoute.NAME_DOCUMENT.value, true)
+            }
+
+            2 -> {
+                val jobId = argument as String
+                navController.h()?.g()?.e(jobId, "jobId")
+                // Same as kind 0, except the last navigateTo argument is false.
+                NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
+            }
+
+            3 -> {
+                val jobId = argument as String
+                navController.h()?.g()?.e(jobId, "jobId")
+                // Same as kind 0.
+                NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
+            }
+
+            4 -> {
+                val jobId = argument as String
+                navController.h()?.g()?.e(jobId, "jobId")
+                // Same as kind 2.
+                NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
+            }
+
+            5 -> {
+                val carousel = argument as Carousel
+                navController.h()?.g()?.e(carousel, "carousel")
+                NavigationHelper.navigateTo(navController, CandidateHomeRoute.CAROUSEL_OVERVIEW.value, true)
+            }
+
+            6 -> {
+                val jobId = argument as String
+                navController.h()?.g()?.e(jobId, "jobId")
+                // Same as kind 0.
+                NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
+            }
+
+            7 -> {
+                val jobId = argument as String
+                navController.h()?.g()?.e(jobId, "jobId")
+                // Same as kind 2.
+                NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
+            }
+
+            8 -> {
+                // The cast only checks the type. The phone field itself is not passed on.
+                argument as PhoneField
+                NavigationHelper.navigateTo(navController, CandidateProfileRoute.SELECT_PHONE_CODE.value, true)
+            }
+
+            9 -> {
+                val attachment = argument as Attachment
+                navController.h()?.g()?.e(attachment, "selectedAttachmentForNaming")
+                NavigationHelper.navigateTo(navController, CandidateProfileRoute.NAME_DOCUMENT.value, true)
+            }
+
+            10 -> {
+                // This only checks the type and does not store the id. Kind 11 stores it under
+                // "voucherId".
+                argument as String
+                NavigationHelper.navigateTo(navController, VoucherRoute.VOUCHER_DETAILS.value, true)
+            }
+
+            11 -> {
+                val voucherId = argument as String
+                navController.h()?.g()?.e(voucherId, "voucherId")
+                NavigationHelper.navigateTo(navController, VoucherRoute.VOUCHER_DETAILS.value, true)
+            }
+
+            12 -> {
+                val appraisalId = argument as String
+                // The id is appended after a "/" as its own path segment. A "/" inside the id
+                // would add another segment.
+                val destRoute = "${AppraisalRoute.VIEW_THREE_SIXTY_APPRAISAL.value}/$appraisalId"
+                NavigationHelper.navigateTo(navController, destRoute, true)
+            }
+
+            13 -> {
+                val detail = argument as ChatContact.Detail
+                navController.h()?.g()?.e(detail, "chatContact")
+                NavigationHelper.navigateTo(navController, ChatRoute.CHAT_DETAILS.value, true)
+            }
+
+            14 -> {
+                val profile = argument as ChatProfile
+                navController.h()?.g()?.e(profile, "chatProfile")
+                NavigationHelper.navigateTo(navController, ChatRoute.CHAT_PROFILE.value, true)
+            }
+
+            15 -> {
+                val detail = argument as ChatRoom.Detail
+                navController.h()?.g()?.e(detail, "chatRoom")
+                NavigationHelper.navigateTo(navController, ChatRoute.CHAT_GROUP_PROFILE.value, true)
+            }
+
+            16 -> {
+                val shift = argument as ViewShift
+                navController.h()?.g()?.e(shift, "viewShift")
+                NavigationHelper.navigateTo(navController, RosterRoutes.SWAP_SHIFT.value, true)
+            }
+
+            17 -> {
+                val members = argument as List<*>
+                navController.h()?.g()?.e(members, "currentMembers")
+                // Both flags are fixed in the route. The member list travels under
+                // "currentMembers" instead.
+                val destRoute = ChatRoute.CHAT_CONTACT.value + "/false/true"
+                NavigationHelper.navigateTo(navController, destRoute, true)
+            }
+
+            18 -> {
+                val detail = argument as ChatRoom.Detail
+                navController.h()?.g()?.e(detail, "chatRoom")
+                // Same destination as kind 13, but a ChatRoom.Detail is stored under "chatRoom"
+                // instead of a contact.
+                NavigationHelper.navigateTo(navController, ChatRoute.CHAT_DETAILS.value, true)
+            }
+
+            19 -> {
+                val profile = argument as ChatProfile
+                // Same as kind 14.
+                navController.h()?.g()?.e(profile, "chatProfile")
+                NavigationHelper.navigateTo(navController, ChatRoute.CHAT_PROFILE.value, true)
+            }
+
+            20 -> {
+                val moduleId = argument as String
+                // An empty module id opens the announcement list instead of a single announcement
+                if (moduleId.length > 0) {
+                    val destRoute = HomeRoutes.VIEW_ANNOUNCEMENT.value + "/" + moduleId
+                    NavigationHelper.navigateTo(navController, destRoute, true)
+                } else {
+                    NavigationHelper.navigateTo(navController, HomeRoutes.ANNOUNCEMENTS.value, true)
+                }
+            }
+
+            21 -> {
+                argument as String
+                // This only checks the type. No room id reaches the chat room route.
+                NavigationHelper.navigateTo(navController, ChatRoute.CHAT_ROOM.value, true)
+            }
+
+            22 -> {
+                val faq = argument as Faq
+                navController.h()?.g()?.e(faq, "selectedFaq")
+                NavigationHelper.navigateTo(navController, SettingsRoute.FAQ_DETAIL.value, true)
+            }
+
+            23 -> {
+                val claimStatusType = argument as String
+                val destRoute = "${ClaimsRoutes.CLAIM_REQUESTS.value}/$claimStatusType"
+                NavigationHelper.navigateTo(navController, destRoute, true)
+            }
+
+            24 -> {
+                val timesheetStatusType = argument as String
+                val destRoute = "${TimesheetRoutes.TIMESHEET_REQUESTS.value}/$timesheetStatusType/true"
+                // This is the only branch that calls navController directly instead of
+                // NavigationHelper. It passes SetFlagAction(true), and the route always ends in
+                // "/true".
+                navController.r(destRoute, SetFlagAction(true))
+            }
+
+            25 -> {
+                val fromEvents = argument as Boolean
+                // The argument must be a Boolean. A null argument throws at the cast.
+                navController.h()?.g()?.e(fromEvents, "fromEvents")
+                NavigationHelper.navigateTo(navController, MyStaffRoutes.MY_STAFF.value, true)
+            }
+
+            26 -> {
+                val claimStatusType = argument as String
+                val destRoute = "${ClaimsRoutes.CLAIM_REQUESTS.value}/$claimStatusType"
+                // Same as kind 23.
+                NavigationHelper.navigateTo(navController, destRoute, true)
+            }
+
+            27 -> {
+                val leaveStatusType = argument as String
+                val destRoute = "${LeaveRoutes.LEAVE_REQUESTS.value}/$leaveStatusType"
+                NavigationHelper.navigateTo(navController, destRoute, true)
+            }
+
+            28 -> {
+                val leaveStatusType = argument as String
+                val destRoute = "${LeaveRoutes.LEAVE_REQUESTS.value}/$leaveStatusType"
+                // Same as kind 27.
+                NavigationHelper.navigateTo(navController, destRoute, true)
+            }
+
+            else -> {
+                // Every kind above 28, and any negative kind, falls through to the profile route,
+                // with the associate id as a path segment.
+                val associateId = argument as String
+                val destRoute = "${ProfileRoute.PROFILE.value}/$associateId"
+                NavigationHelper.navigateTo(navController, destRoute, true)
+            }
+        }
+    }
+}

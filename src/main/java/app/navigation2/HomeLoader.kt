@@ -1,0 +1,25 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import app.navigation.MainRoute
+import app.screen.ScreenContext
+import app.ui.dialog.UiHelpers
+
+class HomeLoader(
+    private val userId: String,
+    private val dataSource: ScreenContext,
+    private val navController: NavController
+) {
+    /**
+     * Hands the home route and this user to syncProfileAction under the "Manager" role.
+     */
+    suspend fun load() {
+        UiHelpers.syncProfileAction(
+            route = MainRoute.HOME.value,
+            userId = userId,
+            context = dataSource,
+            navController = navController,
+            role = "Manager"
+        )
+    }
+}

@@ -1,0 +1,213 @@
+package app.navigation2
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
+import app.attachments2.ChatScreenComposable
+import app.candidate.ui3.LambdaDispatcher
+import app.claims.ManagerClaimsViewModel
+import app.features.common.RouteContentLambda
+import app.forms.FormNavigator
+import app.leave.LeaveManagerViewModel
+import app.manager.menu.FragmentActionLambda
+import app.manager.menu.ManagerMenuAction
+import app.manager.menu.SessionLauncher
+import app.navigation.ComposableScreenSwitch
+import app.scope.CoroutineScopeHolder
+import app.screen.ScreenContext
+import app.timesheet.ui2.PelviVanViewModel
+import app.ui.callbacks.DispatchingFunction
+
+/**
+ * Registers one of two groups of destinations on a NavGraphBuilder. branch picks the group, and
+ * owner and extra hold different types in each group; keeping the primary constructor private ties
+ * each branch value to the types invoke casts them to.
+ */
+class NavGraphSection private constructor(
+    private val branch: Int,
+    private val context: Context,
+    private val appScope: SessionStore,
+    private val preferences: FormNavigator,
+    private val dataSource: ScreenContext,
+    private val owner: ViewModel,
+    private val profileRepo: LeaveManagerViewModel,
+    private val leaveApi: SessionLauncher,
+    private val timesheetApi: ManagerMenuAction,
+    private val rosterApi: FragmentActionLambda,
+    private val clock: CoroutineScopeHolder,
+    private val navController: NavController,
+    private val extra: Any,
+) : (NavGraphBuilder) -> Unit {
+    /**
+     * Leave group, branch 1: owner is the AttachmentViewModel and extra carries chatScreen.
+     */
+    constructor(
+        appScope: SessionStore,
+        preferences: FormNavigator,
+        dataSource: ScreenContext,
+        profileRepo: LeaveManagerViewModel,
+        leaveApi: SessionLauncher,
+        timesheetApi: ManagerMenuAction,
+        rosterApi: FragmentActionLambda,
+        clock: CoroutineScopeHolder,
+        navController: NavController,
+        context: Context,
+        viewModel: AttachmentViewModel,
+        chatScreen: DispatchingFunction
+    )
+    : this(
+        branch = 1,
+        context = context,
+        appScope = appScope,
+        preferences = preferences,
+        dataSource = dataSource,
+        owner = viewModel,
+        profileRepo = profileRepo,
+        leaveApi = leaveApi,
+        timesheetApi = timesheetApi,
+        rosterApi = rosterApi,
+        clock = clock,
+        navController = navController,
+        extra = chatScreen,
+    )
+
+    /**
+     * Home group, branch 0: owner is the ManagerClaimsViewModel and extra the
+     * PelviVanViewModel. context comes first here but last in the other constructor.
+     */
+    constructor(
+        context: Context,
+        appScope: SessionStore,
+        preferences: FormNavigator,
+        dataSource: ScreenContext,
+        viewModel: ManagerClaimsViewModel,
+        profileRepo: LeaveManagerViewModel,
+        screen: PelviVanViewModel,
+        leaveApi: SessionLauncher,
+        timesheetApi: ManagerMenuAction,
+        rosterApi: FragmentActionLambda,
+        navController: NavController,
+        clock: CoroutineScopeHolder,
+    ) : this(
+        branch = 0,
+        context = context,
+        appScope = appScope,
+        preferences = preferences,
+        dataSource = dataSource,
+        owner = viewModel,
+        profileRepo = profileRepo,
+        leaveApi = leaveApi,
+        timesheetApi = timesheetApi,
+        rosterApi = rosterApi,
+        clock = clock,
+        navController = navController,
+        extra = screen,
+    )
+
+    override fun invoke(navigation: NavGraphBuilder) {
+        // Any branch other than 0 takes the leave group.
+        when (branch) {
+            0 -> {
+                // The home constructor is the only one that sets branch 0, so these casts match
+                // the types it stored.
+                val viewModel = owner as ManagerClaimsViewModel
+                val screen = extra as PelviVanViewModel
+                // Built once per invoke, outside the destination lambda, so every composition of
+                // the home destination reuses this same HomeScreen instance.
+                val homeScreen = HomeScreen(
+                    context,
+                    appScope,
+                    preferences,
+                    dataSource,
+                    viewModel,
+                    profileRepo,
+                    screen,
+                    leaveApi,
+                    timesheetApi,
+                    rosterApi,
+                    navController,
+                    clock,
+                )
+                // Both groups use the same enter transition, LambdaDispatcher(23).
+                navigation.composable(
+                    route = HomeRoutes.HOME.value,
+                    enterTransition = LambdaDispatcher(23),
+                    exitTransition = ComposableScreenSwitch(12),
+                    popEnterTransition = ComposableScreenSwitch(13),
+                    popExitTransition = ComposableScreenSwitch(
+                        14,
+                    ),
+                ) { backStackEntry -> homeScreen(this, backStackEntry) }
+                val organizationChart = ScreenComposable(dataSource, rosterApi, navController)
+                navigation.composable(
+                    route = HomeRoutes.MY_ORGANIZATION_CHART.value,
+                    enterTransition = ComposableScreenSwitch(
+                        15,
+                    ),
+                    exitTransition = ComposableScreenSwitch(
+                        16,
+                    ),
+                    popEnterTransition = ComposableScreenSwitch(
+                        17,
+                    ),
+                    popExitTransition = ComposableScreenSwitch(
+                        18,
+                    ),
+                ) { backStackEntry -> organizationChart(this, backStackEntry) }
+            }
+
+            else -> {
+                val viewModel = owner as AttachmentViewModel
+                val chatScreen = extra as DispatchingFunction
+                val leaveContent = RouteContentLambda(
+                    appScope,
+                    preferences,
+                    dataSource,
+                    profileRepo,
+                    leaveApi,
+                    timesheetApi,
+                    rosterApi,
+                    clock,
+                    navController,
+                    4)
+                navigation.composable(
+                    route = LeaveRoutes.LEAVE.value,
+                    enterTransition = LambdaDispatcher(23),
+                    exitTransition = ComposableScreenSwitch(19),
+                    popEnterTransition = ComposableScreenSwitch(20),
+                    popExitTransition = ComposableScreenSwitch(21),
+                ) { backStackEntry -> leaveContent(this, backStackEntry) }
+                val leaveRequestsContent = ChatScreenComposable(
+                    context, appScope, preferences, dataSource, profileRepo, viewModel,
+                    chatScreen, timesheetApi, rosterApi, navController, 1)
+                // The route carries a required path argument, so navigation must append a value,
+                // e.g. LEAVE_REQUESTS.value + "/" + status; the bare LEAVE_REQUESTS route does not
+                // match. The placeholder name must equal the navArgument name below.
+                navigation.composable(
+                    route = LeaveRoutes.LEAVE_REQUESTS.value + "/{leaveStatusType}",
+                    arguments = listOf(navArgument("leaveStatusType") {
+                        type = NavType.o
+                    }),
+                    enterTransition = ComposableScreenSwitch(
+                        22
+                    ),
+                    exitTransition = ComposableScreenSwitch(
+                        23
+                    ),
+                    popEnterTransition = ComposableScreenSwitch(
+                        24
+                    ),
+                    popExitTransition = ComposableScreenSwitch(
+                        25
+                    ),
+                ) { backStackEntry -> leaveRequestsContent(this, backStackEntry) }
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.navigation2
+
+import android.content.Context
+import app.navigation3.ClaimRoutes
+import app.navigation3.NavigateAction2
+import app.navigation3.ReturnValueLambda
+import app.navigation3.RouteAction
+import app.navigation3.WalletRoutes
+import app.leave.ui2.FieldSupplier
+import app.radar.RadarCore
+import app.roster.RosterViewModel
+import app.ui.util.ScreenHelpers
+import app.jaldelio.viewmodel.JaldeLioViewModel
+import app.valdadex.ui.ValdaDexViewModel
+
+/**
+ * Content of a navigation destination; [kind] selects the roster (0), claims (1) or wallet screen.
+ * The view model is resolved through Koin, scoped to the parent back stack entry when it exists.
+ */
+class NavRouteContent(
+    private val context: Context,
+    private val owner: z0.Z1_2,
+    private val navController: S3.K_2,
+    private val kind: Int
+) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+        // Only 0 and 1 are tested, so every kind other than 0 or 1 falls through to the wallet
+        // branch. Only 0 reaches the roster branch below.
+        if (kind != 0) {
+            if (kind != 1) {
+                val composer = p3 as J0.q_2
+                composer.W(1440287010)
+                val entryChanged = composer.g(p2)
+                var rememberedEntry = composer.M()
+                // The entry lookup reruns only when composer.g(p2) reports a change or the stored
+                // value is J0.l_2.a. Otherwise the earlier result is reused across recompositions.
+                if (entryChanged || rememberedEntry === J0.l_2.a) {
+                    rememberedEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
+                    composer.g0(rememberedEntry)
+                }
+                // The cast is to a nullable type, so a missing entry is carried on as null instead
+                // of failing here.
+                val backStackEntryc = rememberedEntry as S3.n_2?
+                composer.q(false)
+                composer.X(1509148315)
+                // Composing this destination before Koin is started throws IllegalStateException.
+                val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                val scope = (koinApp.b as Wj.a_2).d
+                var params = if (backStackEntryc == null) null else Jj.a_2(backStackEntryc.e(), null)
+                if (params == null) {
+                    // A null entry does not abort the lookup; params is taken from f.e_2.s
+                    // instead.
+                    params = f.e_2.s(composer, 1509148620, composer, false)
+                } else {
+                    composer.X(1509148578)
+                    composer.q(false)
+                }
+                composer.X(-3686552)
+                // Kotlin's Boolean or evaluates both operands, so both composer.g calls always
+                // run. Rewriting it as || would skip the second call whenever the first returns
+                // true.
+                val changed = composer.g(null) or composer.g(null)
+                var rememberedViewModel = composer.M()
+                if (changed || rememberedViewModel === J0.l_2.a) {
+                    // G.h_2.z is called only when the check above passes. Otherwise the value from
+                    // composer.M() is cast and used as is.
+                    rememberedViewModel = G.h_2.z(scope, ReturnValueLambda(params, 5), ValdaDexViewModel::class)
+                    composer.g0(rememberedViewModel)
+                }
+                composer.q(false)
+                val viewModel = rememberedViewModel as ValdaDexViewModel
+                composer.q(false)
+                oj.c_2.b(
+                    context,
+                    owner,
+                    viewModel,
+                    RouteAction(21, navController),
+                    RouteAction(22, navController),
+                    composer,
+                    520,
+                )
+                return Unit
+            } else {
+                val composer2 = p3 as J0.q_2
+                composer2.W(-1466587729)
+                val entryChanged2 = composer2.g(p2)
+                var rememberedEntry2 = composer2.M()
+                if (entryChanged2 || rememberedEntry2 === J0.l_2.a) {
+                    // Claims resolve against CLAIMS_ROUTE, which differs from the wallet and
+                    // roster routes used by the other branches.
+                    rememberedEntry2 = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    composer2.g0(rememberedEntry2)
+                }
+                val backStackEntryc2 = rememberedEntry2 as S3.n_2?
+                composer2.q(false)
+                composer2.X(1509148315)
+                val koinApp2 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                val scope2 = (koinApp2.b as Wj.a_2).d
+                var params2 = if (backStackEntryc2 == null) null else Jj.a_2(backStackEntryc2.e(), null)
+                if (params2 == null) {
+                    params2 = f.e_2.s(composer2, 1509148620, composer2, false)
+                } else {
+                    composer2.X(1509148578)
+                    composer2.q(false)
+                }
+                composer2.X(-3686552)
+                val changed2 = composer2.g(null) or composer2.g(null)
+                var rememberedViewModel2 = composer2.M()
+                if (changed2 || rememberedViewModel2 === J0.l_2.a) {
+                    rememberedViewModel2 = G.h_2.z(scope2, FieldSupplier(params2, 25), JaldeLioViewModel::class)
+                    composer2.g0(rememberedViewModel2)
+                }
+                composer2.q(false)
+                val viewModel2 = rememberedViewModel2 as JaldeLioViewModel
+                composer2.q(false)
+                RadarCore.ClaimsScreen(
+                    context,
+                    owner,
+                    viewModel2,
+                    NavigateAction2(3, navController),
+                    composer2,
+                    520,
+                )
+                return Unit
+            }
+        }
+        val composer3 = p3 as J0.q_2
+        composer3.W(-488333733)
+        val entryChanged3 = composer3.g(p2)
+        var rememberedEntry3 = composer3.M()
+        if (entryChanged3 || rememberedEntry3 === J0.l_2.a) {
+            // This uses the same route key as the roster lookups in RosterRouteContent and
+            // WeeklyRosterContent, all of which resolve RosterViewModel. Keep them matched so they
+            // scope to one entry.
+            rememberedEntry3 = navController.g(MainRoute.ROSTER_ROUTE.value)
+            composer3.g0(rememberedEntry3)
+        }
+        val backStackEntryc3 = rememberedEntry3 as S3.n_2?
+        composer3.q(false)
+        composer3.X(1509148315)
+        val koinApp3 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+        val scope3 = (koinApp3.b as Wj.a_2).d
+        var params3 = if (backStackEntryc3 == null) null else Jj.a_2(backStackEntryc3.e(), null)
+        if (params3 == null) {
+            params3 = f.e_2.s(composer3, 1509148620, composer3, false)
+        } else {
+            composer3.X(1509148578)
+            composer3.q(false)
+        }
+        composer3.X(-3686552)
+        val changed3 = composer3.g(null) or composer3.g(null)
+        var rememberedViewModel3 = composer3.M()
+        if (changed3 || rememberedViewModel3 === J0.l_2.a) {
+            rememberedViewModel3 = G.h_2.z(scope3, FieldSupplier(params3, 15), RosterViewModel::class)
+            composer3.g0(rememberedViewModel3)
+        }
+        composer3.q(false)
+        val viewModel3 = rememberedViewModel3 as RosterViewModel
+        composer3.q(false)
+        ScreenHelpers.RosterCameraScreen(
+            context,
+            owner,
+            viewModel3,
+            NavRouteAction(15, navController),
+            NavRouteAction(16, navController),
+            composer3,
+            520,
+        )
+        return Unit
+    }
+}

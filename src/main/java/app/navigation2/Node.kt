@@ -1,0 +1,27 @@
+package app.navigation2
+
+import app.ui.dialog.UiHelpers
+import app.screens.ScreenName
+
+/**
+ * Coroutine body that opens the roster screen for the manager role.
+ */
+class Node(
+    private val rosterKey: String,
+    private val owner: z0.Z1_2,
+    private val navController: S3.K_2
+) : suspend (fi.D_2) -> Unit {
+    /**
+     * p1 is unused here. The screen name and the "Manager" role are fixed, and only rosterKey
+     * varies.
+     */
+    override suspend fun invoke(p1: fi.D_2) {
+        UiHelpers.navigateToScreen(
+            ScreenName.ROSTER.value,
+            rosterKey,
+            owner,
+            navController,
+            "Manager",
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package app.navigation2
+
+import android.content.Context
+import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
+import app.fileviewer.FileViewerScreen
+import app.locationpicker.LocationScreens
+import app.leave.ui2.FieldSupplier
+import app.roster.RosterViewModel
+
+/**
+ * Content of a navigation destination; [kind] 0 shows the location picker, any other value the file viewer.
+ */
+class RosterRouteContent(
+    private val context: Context,
+    private val viewModel: v0.r_2,
+    private val owner: z0.Z1_2,
+    private val attachmentViewModel: AttachmentViewModel,
+    private val session: SessionStore,
+    private val navController: S3.K_2,
+    private val kind: Int
+) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+        // Every kind other than 0 shows the file viewer. That path passes p3 straight through and
+        // skips the route lookup and the Koin resolution.
+        if (kind != 0) {
+            FileViewerScreen(
+                context,
+                viewModel,
+                owner,
+                attachmentViewModel,
+                NavAction(13, navController),
+                session,
+                NavAction(14, navController),
+                p3,
+                32840,
+            )
+            return Unit
+        }
+        val composer = p3 as J0.q_2
+        composer.W(-488300869)
+        val entryChanged = composer.g(p2)
+        var rememberedEntry = composer.M()
+        if (entryChanged || rememberedEntry === J0.l_2.a) {
+            // ROSTER_ROUTE is the same key used by the roster branches in NavRouteContent and
+            // WeeklyRosterContent. Keep these matched so RosterViewModel resolves against one
+            // entry.
+            rememberedEntry = navController.g(MainRoute.ROSTER_ROUTE.value)
+            composer.g0(rememberedEntry)
+        }
+        val backStackEntryc = rememberedEntry as S3.n_2?
+        composer.q(false)
+        // Koin view model lookup, scoped to the parent back stack entry when present
+        composer.X(1509148315)
+        // Only the location picker path needs Koin, and reaching it before Koin starts throws
+        // IllegalStateException.
+        val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+        val scope = (koinApp.b as Wj.a_2).d
+        var params = if (backStackEntryc == null) null else Jj.a_2(backStackEntryc.e(), null)
+        if (params == null) {
+            params = f.e_2.s(composer, 1509148620, composer, false)
+        } else {
+            composer.X(1509148578)
+            composer.q(false)
+        }
+        composer.X(-3686552)
+        // Boolean or evaluates both sides, so both composer.g calls run on every pass.
+        val changed = composer.g(null) or composer.g(null)
+        var rememberedViewModel = composer.M()
+        if (changed || rememberedViewModel === J0.l_2.a) {
+            rememberedViewModel = G.h_2.z(scope, FieldSupplier(params, 16), RosterViewModel::class)
+            composer.g0(rememberedViewModel)
+        }
+        composer.q(false)
+        val viewModel2 = rememberedViewModel as RosterViewModel
+        composer.q(false)
+        LocationScreens.LocationPickerScreen(
+            context,
+            viewModel,
+            owner,
+            viewModel2,
+            attachmentViewModel,
+            NavRouteAction(17, navController),
+            NavRouteAction(18, navController),
+            NavRouteAction(19, navController),
+            session,
+            NavRouteAction(20, navController),
+            composer,
+            295432,
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,746 @@
+package app.navigation3
+
+import android.content.Context
+import app.actions.DispatchingLambda
+import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
+import app.candidate.ui3.LambdaDispatcher
+import app.chat.DefaultValueProvider
+import app.claims.ui.registerFormsRoute
+import app.clockin.actions.StaffViewModel
+import app.core.ScreenContext
+import app.dashboard.viewmodel.ScreenLambda
+import app.form.FormNavigator
+import app.home.ui.registerFileViewerRoute
+import app.listing.ScreenContentLambda
+import app.logging.NavArgBuilderImpl
+import app.managed.ManagedObjectFactory
+import manager.dashboard.ComposeRouteLambda
+import manager.dashboard.NavGraphLambda
+import app.manager.menu.SessionLauncher
+import app.measurement.ArgHolder
+import app.navigation.routes.NavigationComposable
+import app.navigation.routes.ScreenRouteComposable
+import app.navigation2.NavRouteContent
+import app.navigation3.NavigationLambdas
+import app.roster.ui5.AppUtils2
+import app.roster.ui5.RosterUtils
+import app.scope.CoroutineScopeHolder
+import app.screens.ComposableScreens
+import app.staff.sections.ComposeState
+import app.staff.sections.PayslipService
+import app.staff.sections.ShiftState
+import app.fendaza.ScreenBuilder as SwapScreenBuilder
+import app.ui.buttons.ButtonGroup
+import app.ui.callbacks.ClickActionHandler
+import app.ui.callbacks.DispatchingFunction
+import app.ui.callbacks.MultiCaseLambda
+import app.ui.compose.ComposeHelpers
+import app.ui.util3.UiHelpers
+
+/**
+ * Registers every destination and nested graph on the S3.H_2 it is given, in the order of the
+ * calls below. Each invocation registers them again on that host.
+ */
+class AppNavGraph(
+    context: Context,
+    scope: CoroutineScopeHolder,
+    sharedPrefs: SessionStore,
+    session: ScreenContext,
+    navController: S3.K_2,
+    appState: FormNavigator,
+    homeViewModel: StaffViewModel,
+    fileViewerViewModel: AttachmentViewModel,
+    fileDialogs: SessionLauncher,
+    clock: ShiftState,
+    shiftCalendar: ComposeState,
+    leaveService: DispatchingFunction,
+    claimsService: ClickActionHandler,
+    timeTracker: ShiftState,
+    payslipService: PayslipService
+) : Function1<S3.H_2, Unit> {
+    public final val fileDialogs: SessionLauncher
+
+    public final val navController: S3.K_2
+
+    public final val appState: FormNavigator
+
+    public final val homeViewModel: StaffViewModel
+
+    public final val fileViewerViewModel: AttachmentViewModel
+
+    public final val sharedPrefs: SessionStore
+
+    public final val session: ScreenContext
+
+    public final val context: Context
+
+    public final val scope: CoroutineScopeHolder
+
+    public final val clock: ShiftState
+
+    public final val shiftCalendar: ComposeState
+
+    public final val leaveService: DispatchingFunction
+
+    public final val claimsService: ClickActionHandler
+
+    public final val timeTracker: ShiftState
+
+    public final val payslipService: PayslipService
+
+    /**
+     * The properties have no initializers, so each must be assigned here exactly once. clock and
+     * timeTracker are both ShiftState, so swapping those two arguments still compiles.
+     */
+    init {
+        this.context = context
+        this.scope = scope
+        this.sharedPrefs = sharedPrefs
+        this.session = session
+        this.navController = navController
+        this.appState = appState
+        this.homeViewModel = homeViewModel
+        this.fileViewerViewModel = fileViewerViewModel
+        this.fileDialogs = fileDialogs
+        this.clock = clock
+        this.shiftCalendar = shiftCalendar
+        this.leaveService = leaveService
+        this.claimsService = claimsService
+        this.timeTracker = timeTracker
+        this.payslipService = payslipService
+    }
+
+    /**
+     * Timesheet and claims destinations go into child builders that are added to host.h
+     * afterwards. Course, external course and quiz go straight onto host.
+     */
+    override fun invoke(host: S3.H_2) {
+        // SwapScreenBuilder is built again for leave with a different argument list and final
+        // number. Keep each list matched to the constructor it calls.
+        val swapLambda = SwapScreenBuilder(
+            context,
+            appState,
+            session,
+            homeViewModel,
+            sharedPrefs,
+            fileDialogs,
+            shiftCalendar,
+            scope,
+            navController,
+            fileViewerViewModel,
+            clock,
+            5
+        )
+        Lg.a_2.G0(
+            host,
+            HomeRoutes.HOME.value,
+            HomeRoutes.HOME_ROUTE.value,
+            swapLambda
+        )
+        ManagedObjectFactory.registerRoutes(
+            host,
+            context,
+            scope,
+            sharedPrefs,
+            session,
+            navController,
+            appState,
+            fileViewerViewModel,
+            leaveService,
+            fileDialogs,
+            shiftCalendar
+        )
+        val assignmentLambda = DispatchingLambda(
+            sharedPrefs,
+            session,
+            fileDialogs,
+            shiftCalendar,
+            navController,
+            scope,
+            26
+        )
+        Lg.a_2.G0(
+            host,
+            AssignmentRoutes.ASSIGNMENTS.value,
+            AssignmentRoutes.ASSIGNMENTS_ROUTE.value,
+            assignmentLambda
+        )
+        // Child builder that shares host.f. The three timesheet destinations below are registered
+        // on it rather than on host.
+        val timesheetDirect = S3.H_2(
+            host.f,
+            TimesheetRoutes.TIMESHEET.value,
+            TimesheetRoutes.TIMESHEET_ROUTE.value
+        )
+        val timesheetEntry = TimesheetRoutes.TIMESHEET.value
+        val timesheetContent = R0.p_2(
+            -1962369992,
+            ComposableScreens(
+                sharedPrefs,
+                session,
+                appState,
+                fileViewerViewModel,
+                fileDialogs,
+                shiftCalendar,
+                navController,
+                scope,
+                7
+            ),
+            true
+        )
+        // The last argument is the default-argument mask of the call.
+        Lg.a_2.U(
+            timesheetDirect,
+            timesheetEntry,
+            null,
+            LambdaDispatcher(23),
+            ScreenBuilder(22),
+            ScreenBuilder(23),
+            ScreenBuilder(24),
+            timesheetContent,
+            134
+        )
+        val viewLocationEntry = TimesheetRoutes.VIEW_TIMESHEET_LOCATION.value
+        val viewLocationContent = R0.p_2(
+            890273313,
+            ScreenLambda(
+                context,
+                session,
+                sharedPrefs,
+                fileViewerViewModel,
+                navController,
+                12
+            ),
+            true
+        )
+        Lg.a_2.U(
+            timesheetDirect,
+            viewLocationEntry,
+            null,
+            ScreenBuilder(25),
+            ScreenBuilder(26),
+            ScreenBuilder(27),
+            ScreenBuilder(28),
+            viewLocationContent,
+            134
+        )
+        // The placeholder name must equal the S3.f_2 argument name below, character for character.
+        val editTimesheetEntry =
+            TimesheetRoutes.ADD_EDIT_TIMESHEET.value + "/{isEditTimesheet}"
+        // The cast throws ClassCastException if ArgHolder(9).value is not a NavArgBuilderImpl.
+        val editTimesheetBuilder = ArgHolder(9).value as NavArgBuilderImpl
+        // navType is set before build(), so the built argument carries S3.X.l. isEditClaim and
+        // refreshAssignment use the same type.
+        editTimesheetBuilder.navType = S3.X.l
+        val editTimesheetArgs = listOf(
+            S3.f_2(
+                "isEditTimesheet",
+                editTimesheetBuilder.build()
+            )
+        )
+        val editTimesheetContent = R0.p_2(
+            60624320,
+            ScreenContentLambda(
+                context,
+                sharedPrefs,
+                session,
+                appState,
+                clock,
+                shiftCalendar,
+                navController,
+                7
+            ),
+            true
+        )
+        // Every call with a null argument list passes 134, and every call with a list passes 132.
+        // The two masks differ only in the bit of value 2.
+        Lg.a_2.U(
+            timesheetDirect,
+            editTimesheetEntry,
+            editTimesheetArgs,
+            ScreenBuilder(19),
+            ScreenBuilder(18),
+            ScreenBuilder(20),
+            ScreenBuilder(21),
+            editTimesheetContent,
+            132
+        )
+        // Adds the built timesheet graph to host.h after all of its destinations were registered
+        // on timesheetDirect.
+        host.h.add(timesheetDirect.a())
+        val claimsDirect = S3.H_2(
+            host.f,
+            ClaimRoutes.CLAIMS.value,
+            ClaimRoutes.CLAIMS_ROUTE.value
+        )
+        val claimsEntry = ClaimRoutes.CLAIMS.value
+        val claimsContent = R0.p_2(
+            -253635814,
+            ClaimsLoader(
+                context,
+                sharedPrefs,
+                session,
+                appState,
+                shiftCalendar,
+                fileDialogs,
+                navController,
+                scope,
+                0
+            ),
+            true
+        )
+        // Claims, timesheet and training each pass LambdaDispatcher(23) in this same position.
+        Lg.a_2.U(
+            claimsDirect,
+            claimsEntry,
+            null,
+            LambdaDispatcher(23),
+            TransitionSelector(16),
+            TransitionSelector(1),
+            TransitionSelector(5),
+            claimsContent,
+            134
+        )
+        // Two placeholders, each matched by name to an entry in viewClaimArgs: claimId with S3.X.o
+        // and refreshAssignment with S3.X.l.
+        val viewClaimEntry =
+            ClaimRoutes.VIEW_CLAIM.value + "/{claimId}/{refreshAssignment}"
+        val claimIdBuilder = ArgHolder(9).value as NavArgBuilderImpl
+        claimIdBuilder.navType = S3.X.o
+        // Both builders are built only below, after both navTypes are set. The two must therefore
+        // be distinct objects for claimId to keep S3.X.o.
+        val refreshAssignmentBuilder = ArgHolder(9).value as NavArgBuilderImpl
+        refreshAssignmentBuilder.navType = S3.X.l
+        val viewClaimArgs = listOf(
+            S3.f_2("claimId", claimIdBuilder.build()),
+            S3.f_2("refreshAssignment", refreshAssignmentBuilder.build())
+        )
+        val viewClaimContent = R0.p_2(
+            -1353738301,
+            ClaimsScreen(
+                context,
+                sharedPrefs,
+                session,
+                appState,
+                fileViewerViewModel,
+                shiftCalendar,
+                navController
+            ),
+            true
+        )
+        Lg.a_2.U(
+            claimsDirect,
+            viewClaimEntry,
+            viewClaimArgs,
+            TransitionSelector(6),
+            TransitionSelector(7),
+            TransitionSelector(8),
+            TransitionSelector(9),
+            viewClaimContent,
+            132
+        )
+        val reviewClaimEntry = ClaimRoutes.REVIEW_CLAIM.value
+        val reviewClaimContent = R0.p_2(
+            -940832094,
+            ScreenContentLambda(
+                context,
+                session,
+                appState,
+                fileViewerViewModel,
+                clock,
+                shiftCalendar,
+                navController,
+                5
+            ),
+            true
+        )
+        Lg.a_2.U(
+            claimsDirect,
+            reviewClaimEntry,
+            null,
+            NavigationLambdas(21),
+            TransitionSelector(2),
+            TransitionSelector(10),
+            TransitionSelector(11),
+            reviewClaimContent,
+            134
+        )
+        val editClaimEntry = ClaimRoutes.ADD_EDIT_CLAIM.value + "/{isEditClaim}"
+        val editClaimBuilder = ArgHolder(9).value as NavArgBuilderImpl
+        editClaimBuilder.navType = S3.X.l
+        val editClaimArgs = listOf(
+            S3.f_2(
+                "isEditClaim",
+                editClaimBuilder.build()
+            )
+        )
+        // Same arguments as viewClaimContent, with navController moved to the front. Argument
+        // position decides which ClaimsScreen constructor runs.
+        val editClaimContent = R0.p_2(
+            -527925887,
+            ClaimsScreen(
+                navController,
+                context,
+                sharedPrefs,
+                session,
+                appState,
+                fileViewerViewModel,
+                shiftCalendar
+            ),
+            true
+        )
+        Lg.a_2.U(
+            claimsDirect,
+            editClaimEntry,
+            editClaimArgs,
+            TransitionSelector(12),
+            TransitionSelector(13),
+            TransitionSelector(14),
+            TransitionSelector(15),
+            editClaimContent,
+            132
+        )
+        // The {key} placeholder must match the S3.f_2 name "key".
+        val currencyEntry = ClaimRoutes.COUNTRY_CURRENCY.value + "/{key}"
+        val currencyKeyBuilder = ArgHolder(9).value as NavArgBuilderImpl
+        currencyKeyBuilder.navType = S3.X.o
+        val currencyArgs = listOf(
+            S3.f_2(
+                "key",
+                currencyKeyBuilder.build()
+            )
+        )
+        val currencyContent = R0.p_2(
+            -115019680,
+            NavigationComposable(
+                2,
+                navController
+            ),
+            true
+        )
+        Lg.a_2.U(
+            claimsDirect,
+            currencyEntry,
+            currencyArgs,
+            TransitionSelector(17),
+            NavigationLambdas(22),
+            NavigationLambdas(23),
+            NavigationLambdas(24),
+            currencyContent,
+            132
+        )
+        val currencyConversionEntry = ClaimRoutes.CURRENCY_CONVERSION.value
+        val currencyConversionContent = R0.p_2(
+            297886527,
+            NavRouteContent(
+                context,
+                session,
+                navController,
+                1
+            ),
+            true
+        )
+        Lg.a_2.U(
+            claimsDirect,
+            currencyConversionEntry,
+            null,
+            NavigationLambdas(25),
+            NavigationLambdas(26),
+            NavigationLambdas(27),
+            NavigationLambdas(28),
+            currencyConversionContent,
+            134
+        )
+        val claimReportEntry = ClaimRoutes.DOWNLOAD_CLAIM_REPORT.value
+        val claimReportContent = R0.p_2(
+            710792734,
+            ComposableRoute(
+                navController,
+                session,
+                shiftCalendar,
+                0
+            ),
+            true
+        )
+        Lg.a_2.U(
+            claimsDirect,
+            claimReportEntry,
+            null,
+            NavigationLambdas(29),
+            TransitionSelector(0),
+            TransitionSelector(3),
+            TransitionSelector(4),
+            claimReportContent,
+            134
+        )
+        // Adds the claims graph and its seven destinations to host.h once the last of them is
+        // registered.
+        host.h.add(claimsDirect.a())
+        val leaveSwap = SwapScreenBuilder(
+            context,
+            sharedPrefs,
+            session,
+            appState,
+            shiftCalendar,
+            fileDialogs,
+            navController,
+            scope,
+            fileViewerViewModel,
+            leaveService,
+            clock,
+            6
+        )
+        Lg.a_2.G0(
+            host,
+            LeaveRoutes.LEAVE.value,
+            LeaveRoutes.LEAVE_ROUTE.value,
+            leaveSwap
+        )
+        val rosterSwap = NavGraphLambda(
+            context,
+            sharedPrefs,
+            session,
+            appState,
+            fileDialogs,
+            shiftCalendar,
+            navController,
+            scope,
+            clock,
+            4
+        )
+        Lg.a_2.G0(
+            host,
+            RosterRoutes.ROSTER.value,
+            RosterRoutes.ROSTER_ROUTE.value,
+            rosterSwap
+        )
+        val selviLin = MultiCaseLambda(
+            clock,
+            fileDialogs,
+            shiftCalendar,
+            session,
+            navController,
+            scope,
+            appState,
+            14
+        )
+        Lg.a_2.G0(
+            host,
+            ShiftRoutes.SHIFT_REQUESTS.value,
+            ShiftRoutes.SHIFT_REQUESTS_ROUTE.value,
+            selviLin
+        )
+        // NavGraphRegistrar is built again for the wallet with other values in another order. Each
+        // list must match the constructor it targets.
+        Lg.a_2.G0(
+            host,
+            PayslipRoutes.PAYSLIP.value,
+            PayslipRoutes.PAYSLIP_ROUTE.value,
+            NavGraphRegistrar(
+                context,
+                sharedPrefs,
+                session,
+                appState,
+                fileDialogs,
+                shiftCalendar,
+                navController,
+                scope
+            )
+        )
+        registerFormsRoute(
+            host,
+            sharedPrefs,
+            scope,
+            session,
+            navController,
+            appState,
+            fileDialogs,
+            clock,
+            shiftCalendar
+        )
+        RosterUtils.registerAppraisalFormsRoute(
+            host,
+            sharedPrefs,
+            scope,
+            session,
+            navController,
+            appState,
+            fileDialogs,
+            shiftCalendar
+        )
+        // trainingDirect receives only the training destination. Course, external course and quiz
+        // are registered on host itself, after this graph is added.
+        val trainingDirect = S3.H_2(
+            host.f,
+            TrainingRoutes.TRAINING.value,
+            TrainingRoutes.TRAINING_ROUTE.value
+        )
+        val trainingEntry = TrainingRoutes.TRAINING.value
+        val trainingContent = R0.p_2(
+            968486894,
+            ComposeRouteLambda(
+                sharedPrefs,
+                session,
+                appState,
+                shiftCalendar,
+                fileDialogs,
+                navController,
+                14
+            ),
+            true
+        )
+        Lg.a_2.U(
+            trainingDirect,
+            trainingEntry,
+            null,
+            LambdaDispatcher(23),
+            TransitionFactory(10),
+            TransitionFactory(11),
+            TransitionFactory(12),
+            trainingContent,
+            134
+        )
+        host.h.add(trainingDirect.a())
+        val courseEntry = TrainingRoutes.COURSE.value
+        // Same arguments as quizContent except the final 1, where quiz passes 0. claimsService
+        // reaches only these two screens.
+        val courseContent = R0.p_2(
+            646989641,
+            CourseOrQuizScreen(
+                navController,
+                sharedPrefs,
+                session,
+                appState,
+                fileViewerViewModel,
+                shiftCalendar,
+                claimsService,
+                1
+            ),
+            true
+        )
+        Lg.a_2.U(
+            host,
+            courseEntry,
+            null,
+            TransitionFactory(13),
+            TransitionFactory(0),
+            TransitionFactory(1),
+            TransitionFactory(2),
+            courseContent,
+            134
+        )
+        val courseExternalEntry = TrainingRoutes.COURSE_EXTERNAL.value
+        val courseExternalContent = R0.p_2(
+            -980410944,
+            ScreenRouteComposable(
+                navController,
+                session,
+                3
+            ),
+            true
+        )
+        // ScreenBuilder(29) has no case of its own, so it takes ScreenBuilder's fallback,
+        // fadeOutTweenSpec.
+        Lg.a_2.U(
+            host,
+            courseExternalEntry,
+            null,
+            TransitionFactory(3),
+            TransitionFactory(4),
+            ScreenBuilder(29),
+            TransitionFactory(5),
+            courseExternalContent,
+            134
+        )
+        val quizEntry = TrainingRoutes.QUIZ.value
+        val quizContent = R0.p_2(
+            -811159359,
+            CourseOrQuizScreen(
+                navController,
+                sharedPrefs,
+                session,
+                appState,
+                fileViewerViewModel,
+                shiftCalendar,
+                claimsService,
+                0
+            ),
+            true
+        )
+        Lg.a_2.U(
+            host,
+            quizEntry,
+            null,
+            TransitionFactory(6),
+            TransitionFactory(7),
+            TransitionFactory(8),
+            TransitionFactory(9),
+            quizContent,
+            134
+        )
+        // This UiHelpers is app.ui.util3.UiHelpers, not the app.ui.dialog one used by the loaders.
+        // It is the only place timeTracker and payslipService are used.
+        UiHelpers.addSettingsScreens(
+            host,
+            context,
+            scope,
+            session,
+            navController,
+            appState,
+            fileViewerViewModel,
+            fileDialogs,
+            timeTracker,
+            shiftCalendar,
+            leaveService,
+            payslipService
+        )
+        Lg.a_2.G0(
+            host,
+            WalletRoutes.MY_WALLET.value,
+            WalletRoutes.MY_WALLET_ROUTE.value,
+            NavGraphRegistrar(
+                sharedPrefs,
+                session,
+                fileDialogs,
+                shiftCalendar,
+                navController,
+                scope,
+                context,
+                appState
+            )
+        )
+        ComposeHelpers.addNotificationsDestination(
+            host,
+            sharedPrefs,
+            session,
+            navController,
+            shiftCalendar
+        )
+        registerFileViewerRoute(
+            host,
+            context,
+            sharedPrefs,
+            navController,
+            fileViewerViewModel,
+            shiftCalendar,
+            leaveService
+        )
+        ButtonGroup.registerButtonGroupRoutes(
+            host,
+            sharedPrefs,
+            navController,
+            session,
+            appState,
+            shiftCalendar
+        )
+        AppUtils2.registerChatBotRoutes(
+            host,
+            navController,
+            session,
+            appState,
+            shiftCalendar,
+            DefaultValueProvider(15)
+        )
+    }
+}

@@ -1,0 +1,219 @@
+package app.navigation3
+
+import android.content.Context
+import app.staff.sections.ComposeState
+import app.attachment2.AttachmentViewModel
+import app.ui.util2.ComposeAndroidUtils
+import app.ui.util.ScreenHelpers
+import navactions.NavAction
+import app.leave.ui2.FieldSupplier
+import jaldelio.JaldeLioViewModel
+import app.attachment.SessionStore
+
+/**
+ * Claim destinations. Kind 0 shows claim details and kind 1 shows the claim form. The kind is
+ * never passed in; it is fixed by which constructor runs.
+ */
+class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+    val kind: Int
+    val navController: S3.K_2
+    val context: Context
+    val scope: SessionStore
+    val navHost: z0.Z1_2
+    val state: v0.r_2
+    val repository: AttachmentViewModel
+    val appState: ComposeState
+
+    constructor(
+        navController: S3.K_2,
+        context: Context,
+        scope: SessionStore,
+        navHost: z0.Z1_2,
+        state: v0.r_2,
+        repository: AttachmentViewModel,
+        appState: ComposeState
+    ) {
+        // This constructor takes navController first and always builds the form (kind 1). The
+        // other takes it last and builds details (kind 0). Both take the same types, so argument
+        // order alone selects the screen.
+        kind = 1
+        this.navController = navController
+        this.context = context
+        this.scope = scope
+        this.navHost = navHost
+        this.state = state
+        this.repository = repository
+        this.appState = appState
+    }
+
+    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: J0.m_2, changed: Int) {
+        // Any kind other than 0 takes the form branch.
+        when (kind) {
+            0 -> {
+                val composerImpl = composer as J0.q_2
+                // Remembers the parent route's entry for this back stack entry
+                composerImpl.W(-1466806513)
+                val entryChanged = composerImpl.g(backStackEntry)
+                var parentEntry = composerImpl.M()
+                val empty = J0.l_2.a
+                if (entryChanged || parentEntry === empty) {
+                    parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    composerImpl.g0(parentEntry)
+                }
+                val parentBackStackEntry = parentEntry as S3.n_2?
+                composerImpl.q(false)
+                // Koin view model scoped to the parent entry's view model store
+                composerImpl.X(1509148315)
+                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.b as Wj.a_2).d
+                var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
+                if (owner == null) {
+                    owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    composerImpl.X(1509148578)
+                    composerImpl.q(false)
+                }
+                composerImpl.X(-3686552)
+                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
+                var viewModel = composerImpl.M()
+                if (keysChanged || viewModel === empty) {
+                    // The view model is scoped to the CLAIMS_ROUTE entry, the same parent the form
+                    // branch uses, not to this details entry.
+                    viewModel = G.h_2.z(rootScope, FieldSupplier(owner, 22), JaldeLioViewModel::class)
+                    composerImpl.g0(viewModel)
+                }
+                composerImpl.q(false)
+                composerImpl.q(false)
+
+                // !! throws NullPointerException if the entry has no arguments or the value read
+                // back is null. Every route to this screen must supply claimId and
+                // refreshAssignment.
+                val claimId = backStackEntry.d()?.getString("claimId")!!
+                val refreshAssignment = backStackEntry.d()?.getBoolean("refreshAssignment")!!
+
+                ComposeAndroidUtils.ClaimDetailsContent(
+                    context = context,
+                    scope = scope,
+                    navHost = navHost,
+                    state = state,
+                    viewModel = viewModel as JaldeLioViewModel,
+                    repository = repository,
+                    claimId = claimId,
+                    refreshAssignment = refreshAssignment,
+                    onBackClick = NavAction(20, navController),
+                    openAddWallet = NavAction(21, navController),
+                    appState = appState,
+                    openNewClaim = NavAction(22, navController),
+                    composer = composerImpl,
+                    changed = 299080
+                )
+            }
+            else -> {
+                val composerImpl = composer as J0.q_2
+                // Remembers the parent route's entry for this back stack entry
+                composerImpl.W(-1466705553)
+                val entryChanged = composerImpl.g(backStackEntry)
+                var parentEntry = composerImpl.M()
+                val empty = J0.l_2.a
+                if (entryChanged || parentEntry === empty) {
+                    // The form keys its view model to the same CLAIMS_ROUTE parent as the details
+                    // screen.
+                    parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    composerImpl.g0(parentEntry)
+                }
+                val parentBackStackEntry = parentEntry as S3.n_2?
+                composerImpl.q(false)
+
+                // Country picked on another screen comes back through the saved state handle
+                val previousEntry = navController.h()
+                // With no previous entry, savedStateHandle and observedCountry are both null, and
+                // the country state keeps its initial null.
+                val savedStateHandle = previousEntry?.g()
+                val selectedCountryData = savedStateHandle?.c("SelectCountry")
+                composerImpl.W(-1466694430)
+                val observedCountry = if (selectedCountryData == null) null else Rg.H_2.T(selectedCountryData, composerImpl)
+                var selectedCountry = n.d_2.x(composerImpl, false, -1466692493)
+                // Created once with a null value and then remembered across recompositions.
+                if (selectedCountry === empty) {
+                    selectedCountry = J0.d_2.O(null, J0.X.f)
+                    composerImpl.g0(selectedCountry)
+                }
+                val selectedCountryState = selectedCountry as J0.d0_2<*>
+                composerImpl.q(false)
+
+                // The effect receives the observed value, the handle and the state holder.
+                // countryName is read from that state, so it stays null until something writes a
+                // value.
+                J0.d_2.f(composerImpl, true, SelectCountryEffect(observedCountry, savedStateHandle, selectedCountryState, null))
+
+                // The cast throws ClassCastException if the state ever holds a value that is not a
+                // String.
+                val countryName = selectedCountryState.value as String?
+                // Koin view model scoped to the parent entry's view model store
+                composerImpl.X(1509148315)
+                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.b as Wj.a_2).d
+                var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
+                if (owner == null) {
+                    owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    composerImpl.X(1509148578)
+                    composerImpl.q(false)
+                }
+                composerImpl.X(-3686552)
+                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
+                var viewModel = composerImpl.M()
+                if (keysChanged || viewModel === empty) {
+                    viewModel = G.h_2.z(rootScope, FieldSupplier(owner, 24), JaldeLioViewModel::class)
+                    composerImpl.g0(viewModel)
+                }
+                composerImpl.q(false)
+                composerImpl.q(false)
+
+                // Throws NullPointerException when the entry has no arguments or the lookup yields
+                // null.
+                val isEditClaim = backStackEntry.d()?.getBoolean("isEditClaim")!!
+
+                ScreenHelpers.ClaimFormContent(
+                    context = context,
+                    scope = scope,
+                    countryName = countryName,
+                    navHost = navHost,
+                    state = state,
+                    viewModel = viewModel as JaldeLioViewModel,
+                    repository = repository,
+                    isEditClaim = isEditClaim,
+                    onTitleClick = NavAction(26, navController),
+                    goBack = NavAction(27, navController),
+                    onCountryClick = NavAction(28, navController),
+                    goBackToList = NavAction(29, navController),
+                    onGoToClaimsList = ReturnValueLambda(0, navController),
+                    appState = appState,
+                    navigateTo = ReturnValueLambda(1, navController),
+                    composer = composerImpl,
+                    changed = 19136584
+                )
+            }
+        }
+    }
+
+    constructor(
+        context: Context,
+        scope: SessionStore,
+        navHost: z0.Z1_2,
+        state: v0.r_2,
+        repository: AttachmentViewModel,
+        appState: ComposeState,
+        navController: S3.K_2
+    ) {
+        // Details constructor: navController comes last, and the kind is always 0.
+        kind = 0
+        this.context = context
+        this.scope = scope
+        this.navHost = navHost
+        this.state = state
+        this.repository = repository
+        this.appState = appState
+        this.navController = navController
+    }
+}

@@ -1,0 +1,249 @@
+package app.navigation3
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.ui.animation.ComposeScope
+import app.navigation2.RouteCallback
+import claims.StaffClaimViewModel
+import app.roster.ui5.AppColors
+import coroutines.CoroutineScopeHolder
+import app.navigation.routes.NavEventHandler
+import form.FormNavigator
+import helpers.NavigationHelper
+import koin.KoinHolder
+import koincore.KoinContext
+import koinparams.ParametersHolder
+import app.manager.menu.SessionLauncher
+import app.leave.ui3.StaffLeaveViewModel
+import app.ui.util.ScreenHelpers
+import navigation.NavBackStackEntry
+import navigation.NavController
+import params.ParametersLambda
+import payslip.PayslipContent
+import app.payslip.ui.PayslipViewModel
+import roster.RosterViewModel
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerImpl
+import app.exec.AppScreens
+import app.attachment.SessionStore
+import app.staff.sections.ComposeState
+import ui.ScreenContext
+
+// Destination content for the claims, leave, payslip and roster graphs; the view model
+// is scoped to the graph's parent back stack entry.
+class ComposableRouteLambda(
+    val context: Context,
+    val scope: SessionStore,
+    val appState: ScreenContext,
+    val theme: FormNavigator,
+    val navigator: ComposeState,
+    val analytics: SessionLauncher,
+    val navController: NavController,
+    val moduleScope: CoroutineScopeHolder,
+    val index: Int,
+) : Function4<ComposeScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    /**
+     * Takes the SessionLauncher before the ComposeState and stores both in the same fields as the
+     * primary constructor.
+     */
+    constructor(
+        context: Context,
+        scope: SessionStore,
+        appState: ScreenContext,
+        theme: FormNavigator,
+        analytics: SessionLauncher,
+        navigator: ComposeState,
+        navController: NavController,
+        moduleScope: CoroutineScopeHolder,
+        index: Int
+    ) : this(context, scope, appState, theme, navigator, analytics, navController, moduleScope, index)
+
+    /**
+     * Runs on every composition of a destination. Each branch does the same three steps: find the
+     * graph's parent entry, resolve that graph's view model, then render its screen.
+     */
+    override fun invoke(
+        animatedVisibilityScope: ComposeScope,
+        navBackStackEntry: NavBackStackEntry,
+        composer: Composer,
+        value: Int,
+    ) {
+        // 0 is claims, 1 is leave and 2 is payslip. Any other value renders roster, so an
+        // unexpected index does not throw here.
+        when (this.index) {
+            0 -> {
+                // This throws ClassCastException if a different Composer implementation is passed
+                // in.
+                val composerImpl = composer as ComposerImpl
+                // Every start call below must be matched by an end(false) in the same order. An
+                // unbalanced pair corrupts the composer's group structure.
+                composerImpl.startReplaceGroup(-1466903313)
+                val entryChanged = composerImpl.changed(navBackStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = ComposerEmpty.empty
+                // The back stack lookup runs only on first composition or when the destination
+                // entry changes. Otherwise the remembered parent entry is reused across
+                // recompositions.
+                if (entryChanged || parentEntry === empty) {
+                    // Arguments are read from the claims graph's entry, not from the destination's
+                    // own navBackStackEntry.
+                    parentEntry = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
+                    composerImpl.updateRememberedValue(parentEntry)
+                }
+                // A null entry falls through to default parameters below.
+                val routeEntry = parentEntry as NavBackStackEntry?
+                composerImpl.end(false)
+                composerImpl.startReplaceableGroup(1509148315)
+                // Koin must be started before any of these destinations compose, or this throws
+                // IllegalStateException.
+                val koinApplication = KoinHolder.app
+                    ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.koin as KoinContext).rootScope
+                var parametersHolder: ParametersHolder? =
+                    if (routeEntry == null) null else ParametersHolder(routeEntry.arguments, null)
+                if (parametersHolder == null) {
+                    parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    // This empty group gives the non-null branch a group of its own. Its start and
+                    // end must stay paired.
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.end(false)
+                }
+                composerImpl.startReplaceableGroup(-3686552)
+                // Both keys are always null, so they never change after the first composition. The
+                // view model is resolved once for this position in the composition and then reused
+                // on recomposition.
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var instance = composerImpl.rememberedValue()
+                if (keysChanged || instance === empty) {
+                    // Resolved from the Koin root scope with the parameters chosen above.
+                    instance = AppScreens.resolveViewModel(rootScope, ParametersLambda(parametersHolder, 26), StaffClaimViewModel::class)
+                    composerImpl.updateRememberedValue(instance)
+                }
+                composerImpl.end(false)
+                // This throws ClassCastException if Koin returns something that is not a
+                // ViewModel.
+                val viewModel = instance as ViewModel
+                // Closes the group started before the Koin lookup. The previous end closes the
+                // remember group.
+                composerImpl.end(false)
+                // The callback objects are created again on each composition, and each one selects
+                // its action by the index passed to it.
+                AppColors.ClaimsScreen(this.context, this.scope, this.appState, this.theme, viewModel as StaffClaimViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 9), NavAction(5, this.navController), RouteCallback(3, this.navController), RouteCallback(4, this.navController), NavAction(6, this.navController), this.navigator, RouteCallback(5, this.navController), this.analytics, composerImpl, 2359816)
+            }
+            // Same steps as index 0, using the leave graph's entry and StaffLeaveViewModel.
+            1 -> {
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(1035664905)
+                val entryChanged = composerImpl.changed(navBackStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = ComposerEmpty.empty
+                if (entryChanged || parentEntry === empty) {
+                    parentEntry = navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value)
+                    composerImpl.updateRememberedValue(parentEntry)
+                }
+                val routeEntry = parentEntry as NavBackStackEntry?
+                composerImpl.end(false)
+                composerImpl.startReplaceableGroup(1509148315)
+                val koinApplication = KoinHolder.app
+                    ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.koin as KoinContext).rootScope
+                var parametersHolder: ParametersHolder? =
+                    if (routeEntry == null) null else ParametersHolder(routeEntry.arguments, null)
+                if (parametersHolder == null) {
+                    parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.end(false)
+                }
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var instance = composerImpl.rememberedValue()
+                if (keysChanged || instance === empty) {
+                    instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 1), StaffLeaveViewModel::class)
+                    composerImpl.updateRememberedValue(instance)
+                }
+                composerImpl.end(false)
+                val viewModel = instance as ViewModel
+                composerImpl.end(false)
+                ScreenHelpers.LeaveHomeContent(this.context, this.scope, this.appState, this.theme, viewModel as StaffLeaveViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 11), RouteCallback(11, this.navController), RouteCallback(12, this.navController), NavigateAction2(13, this.navController), NavigateAction2(14, this.navController), this.navigator, this.analytics, composerImpl, 294984)
+            }
+            // Same steps as index 0, using the payslip graph's entry and PayslipViewModel.
+            2 -> {
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(-1082179202)
+                val entryChanged = composerImpl.changed(navBackStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = ComposerEmpty.empty
+                if (entryChanged || parentEntry === empty) {
+                    parentEntry = navController.getBackStackEntry(PayslipRoutes.PAYSLIP_ROUTE.value)
+                    composerImpl.updateRememberedValue(parentEntry)
+                }
+                val routeEntry = parentEntry as NavBackStackEntry?
+                composerImpl.end(false)
+                composerImpl.startReplaceableGroup(1509148315)
+                val koinApplication = KoinHolder.app
+                    ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.koin as KoinContext).rootScope
+                var parametersHolder: ParametersHolder? =
+                    if (routeEntry == null) null else ParametersHolder(routeEntry.arguments, null)
+                if (parametersHolder == null) {
+                    parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.end(false)
+                }
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var instance = composerImpl.rememberedValue()
+                if (keysChanged || instance === empty) {
+                    instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 8), PayslipViewModel::class)
+                    composerImpl.updateRememberedValue(instance)
+                }
+                composerImpl.end(false)
+                val viewModel = instance as ViewModel
+                composerImpl.end(false)
+                PayslipContent(this.context, this.scope, this.appState, this.theme, viewModel as PayslipViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 13), this.analytics, NavigationActions(0, this.navController), NavigationActions(1, this.navController), NavigationActions(2, this.navController), this.navigator, composerImpl, 2359368)
+            }
+            else -> {
+                // Same steps as index 0, using the roster graph's entry and RosterViewModel.
+                val composerImpl = composer as ComposerImpl
+                composerImpl.startReplaceGroup(-981000861)
+                val entryChanged = composerImpl.changed(navBackStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = ComposerEmpty.empty
+                if (entryChanged || parentEntry === empty) {
+                    parentEntry = navController.getBackStackEntry(RosterRoutes.ROSTER_ROUTE.value)
+                    composerImpl.updateRememberedValue(parentEntry)
+                }
+                val routeEntry = parentEntry as NavBackStackEntry?
+                composerImpl.end(false)
+                composerImpl.startReplaceableGroup(1509148315)
+                val koinApplication = KoinHolder.app
+                    ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.koin as KoinContext).rootScope
+                var parametersHolder: ParametersHolder? =
+                    if (routeEntry == null) null else ParametersHolder(routeEntry.arguments, null)
+                if (parametersHolder == null) {
+                    parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.end(false)
+                }
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var instance = composerImpl.rememberedValue()
+                if (keysChanged || instance === empty) {
+                    instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 15), RosterViewModel::class)
+                    composerImpl.updateRememberedValue(instance)
+                }
+                composerImpl.end(false)
+                val viewModel = instance as ViewModel
+                composerImpl.end(false)
+                AppScreens.RosterScreen(this.context, this.scope, this.appState, this.theme, viewModel as RosterViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 15), this.analytics, RouteCallback(15, this.navController), NavigationActions(19, this.navController), NavigationActions(20, this.navController), NavigationActions(21, this.navController), this.navigator, composerImpl, 294984)
+            }
+        }
+    }
+}

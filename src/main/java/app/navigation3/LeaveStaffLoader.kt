@@ -1,0 +1,18 @@
+package app.navigation3
+
+import androidx.navigation.NavHostController
+import app.ui.dialog.UiHelpers
+import kotlinx.coroutines.CoroutineScope
+import app.navigation.MainRoute
+import screen.ScreenContext
+
+class LeaveStaffLoader(
+    val route: String,
+    val viewModel: ScreenContext,
+    val navController: NavHostController,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Same call as the home loader, but with the leave route as the first argument.
+        UiHelpers.syncProfileAction(MainRoute.LEAVE.value, route, viewModel, navController, "Staff")
+    }
+}

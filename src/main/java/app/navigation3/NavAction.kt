@@ -1,0 +1,54 @@
+package app.navigation3
+
+import S3.K_2
+import app.navigation.ChatRoute
+import app.navigation.ChatBotRoute
+import app.navigation.FileRoute
+import app.navigation.NotificationsRoute
+import routing.NavigationHelper
+
+/**
+ * Runs one action chosen by page at construction, so each instance always does the same thing when
+ * invoked.
+ */
+class NavAction(private val page: Int, private val navController: K_2) : () -> Unit {
+    override fun invoke() {
+        // Pages 0 to 28 each have a case; any other value, negatives included, falls through to
+        // the notifications route. Several pages share a target: 7, 13 and 23 open pin location, 6
+        // and 25 the chat room, 10 and 16 the file viewer.
+        when (page) {
+            0 -> NavigationHelper.navigateTo(navController, ClaimRoutes.CURRENCY_CONVERSION.value, true)
+            1 -> navController.t()
+            2 -> navController.t()
+            3 -> navController.t()
+            4 -> navController.t()
+            // Page 5 reaches notifications through K_2.s rather than NavigationHelper, unlike the
+            // fallback.
+            5 -> K_2.s(navController, NotificationsRoute.NOTIFICATIONS.value, null, 6)
+            6 -> NavigationHelper.navigateTo(navController, ChatRoute.CHAT_ROOM.value, true)
+            7 -> NavigationHelper.navigateTo(navController, HomeRoutes.PIN_LOCATION.value, true)
+            8 -> navController.t()
+            9 -> K_2.u(navController, HomeRoutes.HOME.value, false)
+            10 -> NavigationHelper.navigateTo(navController, FileRoute.FILE_VIEWER.value, true)
+            11 -> navController.t()
+            12 -> navController.t()
+            13 -> NavigationHelper.navigateTo(navController, HomeRoutes.PIN_LOCATION.value, true)
+            14 -> navController.t()
+            15 -> navController.t()
+            16 -> NavigationHelper.navigateTo(navController, FileRoute.FILE_VIEWER.value, true)
+            17 -> navController.t()
+            18 -> navController.t()
+            19 -> navController.t()
+            20 -> NavigationHelper.navigateTo(navController, HomeRoutes.SCAN_QR.value, true)
+            21 -> NavigationHelper.navigateTo(navController, HomeRoutes.REGISTER_BASE_SELFIE.value, true)
+            22 -> NavigationHelper.navigateTo(navController, HomeRoutes.TAKE_SELFIE.value, true)
+            23 -> NavigationHelper.navigateTo(navController, HomeRoutes.PIN_LOCATION.value, true)
+            24 -> NavigationHelper.navigateTo(navController, PayslipRoutes.PAYSLIP.value, true)
+            25 -> NavigationHelper.navigateTo(navController, ChatRoute.CHAT_ROOM.value, true)
+            26 -> NavigationHelper.navigateTo(navController, ChatBotRoute.CHAT_BOT.value, true)
+            27 -> NavigationHelper.navigateTo(navController, HomeRoutes.DAILY_ATTENDANCE.value, true)
+            28 -> NavigationHelper.navigateTo(navController, HomeRoutes.ANNOUNCEMENTS.value, true)
+            else -> NavigationHelper.navigateTo(navController, NotificationsRoute.NOTIFICATIONS.value, true)
+        }
+    }
+}

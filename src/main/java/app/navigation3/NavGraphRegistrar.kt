@@ -1,0 +1,160 @@
+package app.navigation3
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import appstate.AppState
+import dashboard.DashboardContent
+import motion.TransitionProvider
+import report.InstantReportContent
+import screen.ScreenContext
+import app.attachment.SessionStore
+import state.ScreenState
+import transaction.TransactionContent
+import wallet.WalletState
+import walletactions.WalletActions
+
+/** Registers the wallet screens (mode 0) or the payslip screens (other modes) in a navigation graph. */
+class NavGraphRegistrar private constructor(
+    val mode: Int,
+    val context: Context,
+    val sessionStore: SessionStore,
+    val screenContext: ScreenContext,
+    val screenState: ScreenState,
+    val walletState: WalletState,
+    val appState: AppState,
+    val navController: NavHostController,
+    val walletActions: WalletActions,
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * Passing context first selects mode 1, which registers the payslip routes.
+     */
+    constructor(
+        context: Context,
+        sessionStore: SessionStore,
+        screenContext: ScreenContext,
+        screenState: ScreenState,
+        walletState: WalletState,
+        appState: AppState,
+        navController: NavHostController,
+        walletActions: WalletActions,
+    ) : this(1, context, sessionStore, screenContext, screenState, walletState, appState, navController, walletActions)
+
+    /**
+     * Passing sessionStore first selects mode 0, which registers the wallet routes. The two
+     * constructors differ only in argument order.
+     */
+    constructor(
+        sessionStore: SessionStore,
+        screenContext: ScreenContext,
+        walletState: WalletState,
+        appState: AppState,
+        navController: NavHostController,
+        walletActions: WalletActions,
+        context: Context,
+        screenState: ScreenState,
+    ) : this(0, context, sessionStore, screenContext, screenState, walletState, appState, navController, walletActions)
+
+    /**
+     * Each content object is built once, when the graph is built. Every composition of its route
+     * then reuses it.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+        when (mode) {
+            0 -> {
+                val walletContent = RouteContentFactory(sessionStore, screenContext, walletState, appState, navController, walletActions, 1)
+                // The pop-enter transition (id 18) changes depending on whether the screen being
+                // popped is a main route.
+                builder.composable(
+                    route = WalletRoutes.MY_WALLET.value,
+                    enterTransition = enter(TransitionProvider(23)),
+                    exitTransition = exit(ComposableScreenRouter(17)),
+                    popEnterTransition = enter(ComposableScreenRouter(18)),
+                    popExitTransition = exit(ComposableScreenRouter(19)),
+                ) { backStackEntry -> walletContent.Content(this, backStackEntry) }
+
+                val transactionsContent = ScreenContent(screenContext, appState, navController, 3)
+                // Ids 20 to 23 give enter, exit, pop-enter and pop-exit in that order. The
+                // dashboard uses 24 to 27 the same way.
+                builder.composable(
+                    route = WalletRoutes.MY_TRANSACTIONS.value,
+                    enterTransition = enter(ComposableScreenRouter(20)),
+                    exitTransition = exit(ComposableScreenRouter(21)),
+                    popEnterTransition = enter(ComposableScreenRouter(22)),
+                    popExitTransition = exit(ComposableScreenRouter(23)),
+                ) { backStackEntry -> transactionsContent.Content(this, backStackEntry) }
+
+                val dashboardContent = DashboardContent(context, screenContext, sessionStore, screenState, appState, navController)
+                builder.composable(
+                    route = WalletRoutes.MY_DASHBOARD.value,
+                    enterTransition = enter(ComposableScreenRouter(24)),
+                    exitTransition = exit(ComposableScreenRouter(25)),
+                    popEnterTransition = enter(ComposableScreenRouter(26)),
+                    popExitTransition = exit(ComposableScreenRouter(27)),
+                ) { backStackEntry -> dashboardContent.Content(this, backStackEntry) }
+
+                val instantReportContent = InstantReportContent(screenContext, navController)
+                // Exit id 29 is outside the router's mapped ids and resolves to its default exit
+                // transition.
+                builder.composable(
+                    route = WalletRoutes.VIEW_INSTANT_REPORT.value,
+                    enterTransition = enter(ComposableScreenRouter(28)),
+                    exitTransition = exit(ComposableScreenRouter(29)),
+                    popEnterTransition = enter(ScreenTransition(0)),
+                    popExitTransition = exit(ScreenTransition(1)),
+                ) { backStackEntry -> instantReportContent.Content(this, backStackEntry) }
+
+                val transactionContent = TransactionContent(context, screenContext, navController, 2)
+                // The pop exit uses router id 16, which is the plain pop-exit transition.
+                builder.composable(
+                    route = WalletRoutes.VIEW_TRANSACTION.value,
+                    enterTransition = enter(ScreenTransition(2)),
+                    exitTransition = exit(ScreenTransition(3)),
+                    popEnterTransition = enter(ScreenTransition(4)),
+                    popExitTransition = exit(ComposableScreenRouter(16)),
+                ) { backStackEntry -> transactionContent.Content(this, backStackEntry) }
+            }
+
+            else -> {
+                val payslipContent = RouteScreenContent(context, sessionStore, screenContext, screenState, walletState, appState, navController, walletActions, 2)
+                // The payslip route shares its enter transition provider with the wallet route.
+                builder.composable(
+                    route = PayslipRoutes.PAYSLIP.value,
+                    enterTransition = enter(TransitionProvider(23)),
+                    exitTransition = exit(ScreenTransition(5)),
+                    popEnterTransition = enter(ScreenTransition(6)),
+                    popExitTransition = exit(ScreenTransition(7)),
+                ) { backStackEntry -> payslipContent.Content(this, backStackEntry) }
+
+                val viewPayslipContent = PayslipViewContent(context, screenContext, screenState, appState, navController)
+                builder.composable(
+                    route = PayslipRoutes.VIEW_PAYSLIP.value,
+                    enterTransition = enter(ScreenTransition(8)),
+                    exitTransition = exit(ScreenTransition(9)),
+                    popEnterTransition = enter(ScreenTransition(10)),
+                    popExitTransition = exit(ScreenTransition(11)),
+                ) { backStackEntry -> viewPayslipContent.Content(this, backStackEntry) }
+            }
+        }
+    }
+}
+
+// The shared transition lambdas are loosely typed; narrow them to the types composable() expects.
+@Suppress("UNCHECKED_CAST")
+private fun enter(transition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any?) =
+    transition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)
+
+/**
+ * These casts are unchecked. A receiver lambda and a one-argument lambda share one JVM function
+ * type, so the cast always succeeds. A lambda returning the wrong transition type fails only when
+ * navigation runs it.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun exit(transition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any?) =
+    transition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)

@@ -1,0 +1,77 @@
+package app.navigation3
+
+import app.navigation.ChatRoute
+import app.navigation.FileRoute
+import app.navigation.NotificationsRoute
+import app.navigation.SettingsRoute
+import helpers.NavigationHelper
+import navigation.NavController
+
+/**
+ * Runs one no-argument navigation action selected by index. Indices 0 to 28 each have a branch,
+ * and anything outside that range pops the back stack.
+ */
+class NavigateAction2(
+    val navActionIndex: Int,
+    val navigator: NavController,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        when (this.navActionIndex) {
+            0 -> NavigationHelper.navigateTo(this.navigator, TimesheetRoutes.TIMESHEET.value, true)
+
+            // Plain back navigation. The Boolean result of popBackStack is ignored.
+            1, 4, 7, 11, 12, 16, 19, 20, 22 -> this.navigator.popBackStack()
+
+            2 -> {
+                // "/true" is appended as an extra path segment, so the route's value V becomes
+                // "V/true".
+                val route = LeaveRoutes.ADD_EDIT_LEAVE.value + "/true"
+                NavigationHelper.navigateWithCheck(this.navigator, "navController", true, route)
+            }
+
+            // Indices 3, 5 and 9 do the same thing, as do 13/23, 14/28, 15/25 and 18/21/27.
+            // Because they are separate branches, one can be changed without affecting the callers
+            // of the others.
+            3 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.fileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navigator, "navController"), true)
+
+            5 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.fileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navigator, "navController"), true)
+
+            6 -> NavController.popBackStackTo(this.navigator, LeaveRoutes.LEAVE.value, false)
+
+            8 -> NavigationHelper.navigateTo(this.navigator, LeaveRoutes.REVIEW_LEAVE.value, true)
+
+            9 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.fileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navigator, "navController"), true)
+
+            10 -> NavigationHelper.navigateTo(this.navigator, LeaveRoutes.NAME_DOCUMENT.value, true)
+
+            // The notifications route is built by NavigationHelper from the controller, not read
+            // from a fixed constant.
+            13 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.notificationsRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navigator, "navController"), true)
+
+            14 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.chatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navigator, "navController"), true)
+
+            15 -> NavigationHelper.navigateTo(this.navigator, WalletRoutes.VIEW_TRANSACTION.value, true)
+
+            17 -> NavigationHelper.navigateTo(this.navigator, WalletRoutes.VIEW_INSTANT_REPORT.value, true)
+
+            18 -> NavigationHelper.navigateTo(this.navigator, SettingsRoute.CONTACT_US.value, true)
+
+            21 -> NavigationHelper.navigateTo(this.navigator, SettingsRoute.CONTACT_US.value, true)
+
+            23 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.notificationsRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navigator, "navController"), true)
+
+            24 -> NavigationHelper.navigateTo(this.navigator, WalletRoutes.MY_DASHBOARD.value, true)
+
+            25 -> NavigationHelper.navigateTo(this.navigator, WalletRoutes.VIEW_TRANSACTION.value, true)
+
+            26 -> NavigationHelper.navigateTo(this.navigator, WalletRoutes.MY_TRANSACTIONS.value, true)
+
+            27 -> NavigationHelper.navigateTo(this.navigator, SettingsRoute.CONTACT_US.value, true)
+
+            28 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.chatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navigator, "navController"), true)
+
+            else -> this.navigator.popBackStack()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation3
+
+import app.attachment.SessionStore
+import app.core.ScreenContext
+import app.navigation.MainRoute
+import app.ui.dialog.UiHelpers
+
+public class OnboardingRedirect(
+    val sharedPrefs: SessionStore,
+    val session: ScreenContext,
+    val navController: S3.K_2,
+    val rootRoute: String
+) {
+    public suspend fun redirect() {
+        if (sharedPrefs.prefs.getBoolean("navigateFromOnboarding", false)) {
+            UiHelpers.syncProfileAction(rootRoute, MainRoute.PROFILE.value + "/null", session, navController, "Staff")
+            // Cleared only after syncProfileAction returns. A throw or cancellation leaves the
+            // flag set, so the redirect repeats.
+            sharedPrefs.setNavigateFromOnboarding(false)
+        }
+    }
+}

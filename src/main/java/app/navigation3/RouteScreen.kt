@@ -1,0 +1,144 @@
+package app.navigation3
+
+import app.staff.sections.ComposeState
+import assignments.AssignmentScreens
+import coroutines.CoroutineScopeHolder
+import app.home.HomeViewModel
+import navactions.NavAction
+import app.navigation.routes.NavEventHandler
+import app.leave.ui2.FieldSupplier
+import app.manager.menu.SessionLauncher
+import app.valdadex.ui.ValdaDexViewModel
+import app.attachment.SessionStore
+import app.wallet.ui.WalletUiScreens
+
+/**
+ * Content for a navigation destination. Kind 0 draws the assignments screen, and any other value
+ * draws the wallet screen.
+ */
+class RouteScreen(
+    val scope: SessionStore,
+    val navHost: z0.Z1_2,
+    val navigator: SessionLauncher,
+    val appState: ComposeState,
+    val navController: S3.K_2,
+    val repository: CoroutineScopeHolder,
+    val kind: Int
+) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: J0.m_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                // This cast throws ClassCastException if a different composer implementation is
+                // passed in.
+                val composerImpl = composer as J0.q_2
+                // Remembers the parent route's entry for this back stack entry
+                composerImpl.W(1926442052)
+                val entryChanged = composerImpl.g(backStackEntry)
+                var parentEntry = composerImpl.M()
+                val empty = J0.l_2.a
+                // The parent entry lookup runs again only when backStackEntry differs from the
+                // remembered one or nothing is remembered yet. Otherwise the cached entry is
+                // reused.
+                if (entryChanged || parentEntry === empty) {
+                    parentEntry = navController.g(AssignmentRoutes.ASSIGNMENTS_ROUTE.value)
+                    composerImpl.g0(parentEntry)
+                }
+                val parentBackStackEntry = parentEntry as S3.n_2?
+                composerImpl.q(false)
+                // Koin view model scoped to the parent entry's view model store
+                composerImpl.X(1509148315)
+                // Throws if Koin has not been started before this destination is composed.
+                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.b as Wj.a_2).d
+                var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
+                // With no parent entry, the owner comes from the current composition instead. The
+                // view model is then not tied to the parent route's entry.
+                if (owner == null) {
+                    owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    composerImpl.X(1509148578)
+                    composerImpl.q(false)
+                }
+                composerImpl.X(-3686552)
+                // Both keys are always null, so after the first pass the remembered view model is
+                // kept unless the slot is empty.
+                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
+                var viewModel = composerImpl.M()
+                if (keysChanged || viewModel === empty) {
+                    viewModel = G.h_2.z(rootScope, FieldSupplier(owner, 21), HomeViewModel::class)
+                    composerImpl.g0(viewModel)
+                }
+                // These two calls close the groups opened by X(-3686552) and X(1509148315). They
+                // must stay paired with those opens.
+                composerImpl.q(false)
+                composerImpl.q(false)
+                AssignmentScreens.AssignmentsContent(
+                    scope = scope,
+                    navHost = navHost,
+                    viewModel = viewModel as HomeViewModel,
+                    menuNavigationEvents = NavEventHandler(repository, navHost, navController, 8),
+                    navigator = navigator,
+                    toSplitPayment = NavAction(18, navController),
+                    toOneTimePayment = NavAction(19, navController),
+                    state = appState,
+                    composer = composerImpl,
+                    changed = 4104
+                )
+            }
+            else -> {
+                // Same steps as kind 0, except the parent is MY_WALLET_ROUTE and the view model is
+                // ValdaDexViewModel.
+                val composerImpl = composer as J0.q_2
+                // Remembers the parent route's entry for this back stack entry
+                composerImpl.W(1440095266)
+                val entryChanged = composerImpl.g(backStackEntry)
+                var parentEntry = composerImpl.M()
+                val empty = J0.l_2.a
+                if (entryChanged || parentEntry === empty) {
+                    // Parent lookup uses the wallet route, so the view model below lives in that
+                    // entry's store rather than this destination's.
+                    parentEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
+                    composerImpl.g0(parentEntry)
+                }
+                val parentBackStackEntry = parentEntry as S3.n_2?
+                composerImpl.q(false)
+                // Koin view model scoped to the parent entry's view model store
+                composerImpl.X(1509148315)
+                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                val rootScope = (koinApplication.b as Wj.a_2).d
+                var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
+                if (owner == null) {
+                    owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
+                } else {
+                    composerImpl.X(1509148578)
+                    composerImpl.q(false)
+                }
+                composerImpl.X(-3686552)
+                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
+                var viewModel = composerImpl.M()
+                if (keysChanged || viewModel === empty) {
+                    viewModel = G.h_2.z(rootScope, OwnerSupplier(owner, 6), ValdaDexViewModel::class)
+                    composerImpl.g0(viewModel)
+                }
+                composerImpl.q(false)
+                composerImpl.q(false)
+                WalletUiScreens.WalletContent(
+                    scope = scope,
+                    navHost = navHost,
+                    viewModel = viewModel as ValdaDexViewModel,
+                    navigator = navigator,
+                    menuNavigationEvents = NavEventHandler(repository, navHost, navController, 12),
+                    onAddWalletClick = CategoryRenderer(23, navController),
+                    onRequestClick = CategoryRenderer(24, navController),
+                    onSendClick = CategoryRenderer(25, navController),
+                    openDeposit = CategoryRenderer(26, navController),
+                    openSubscriptions = CategoryRenderer(27, navController),
+                    openWithdrawals = CategoryRenderer(28, navController),
+                    state = appState,
+                    composer = composerImpl,
+                    changed = 32832
+                )
+            }
+        }
+    }
+}

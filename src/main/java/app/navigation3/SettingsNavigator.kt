@@ -1,0 +1,22 @@
+package app.navigation3
+
+import app.attachment.SessionStore
+import app.core.ScreenContext
+import app.navigation.MainRoute
+import app.ui.dialog.UiHelpers
+
+public class SettingsNavigator(
+    val route: String,
+    val settingsProvider: Lazy<SessionStore>,
+    val session: ScreenContext,
+    val navController: S3.K_2
+) {
+    public suspend fun navigate() {
+        val uiHelpers: UiHelpers = UiHelpers
+        val settingsRoute = MainRoute.SETTINGS.value
+        // Reads the active role on every call. The Lazy creates the SessionStore only on first
+        // access.
+        val activeRole = settingsProvider.value.getActiveRole()
+        uiHelpers.syncProfileAction(settingsRoute, route, session, navController, activeRole)
+    }
+}

@@ -1,0 +1,41 @@
+package app.payslip.ui
+
+class PayslipPdfDownloadAction constructor(
+    private val viewModel: app.payslip.ui.PayslipViewModel,
+    private val payslipId: kotlin.String,
+    private val context: android.content.Context,
+) {
+    /**
+     * Runs the payslip download on the IO dispatcher, then publishes the file's absolute path to
+     * payslipDownloadUiState once that block returns.
+     */
+    suspend fun run() {
+        val filePathRef = kotlin.jvm.internal.Ref.ObjectRef<java.io.File?>()
+        try {
+            kotlinx.coroutines.withContext(
+                kotlinx.coroutines.Dispatchers.IO,
+                {
+                    DownloadPayslipPdfCoroutine(
+                        viewModel,
+                        payslipId,
+                        filePathRef,
+                        context,
+                    ).run()
+                },
+            )
+            // If the IO block never set filePathRef, the !! throws here and the catch below
+            // reports it like any other failure.
+            viewModel.payslipDownloadUiState.value =
+                com.lordazo.features.core.domain.model.UIState(
+                    false,
+                    false,
+                    false,
+                    null,
+                    0,
+                    filePathRef.element!!.getAbsolutePath(),
+                )
+        } catch (throwable: kotlin.Throwable) {
+            app.errors.ErrorHandler.handle(throwable, viewModel.payslipDownloadUiState)
+        }
+    }
+}

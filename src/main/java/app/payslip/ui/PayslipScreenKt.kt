@@ -1,0 +1,209 @@
+package app.payslip.ui
+
+import android.content.Context
+import app.attachment.SessionStore
+import app.candidate.ui.LaunchOnIndexAction
+import app.gallery.ListSizeProvider
+import app.manager.menu.SessionLauncher
+import app.navigation.MainRoute
+import app.navigation.ActionLambda
+import app.navigation.routes.NavEventHandler
+import app.navigation3.NavigationActions
+import app.restart.PayslipContent1
+import app.scaffold.AppScaffold
+import app.share.ContextTextAction
+import app.staff.sections.ComposeState
+import app.appraisal.load.ToggleAction
+import app.ui.button.DismissLambdaFactory
+import app.util2.CommonHelpers
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.core.domain.model.UnreadItem
+import v0.r_2
+import z0.Z1_2
+
+fun PayslipContent(
+    context: Context,
+    sharedPrefs: SessionStore,
+    screenContext: Z1_2,
+    navigator: r_2,
+    payslipVM: PayslipViewModel,
+    navEventHandler: NavEventHandler,
+    sessionLauncher: SessionLauncher,
+    navigation: NavigationActions,
+    navigation1: NavigationActions,
+    navigation2: NavigationActions,
+    composeState: ComposeState,
+    composer: J0.m_2,
+    changed: Int
+) {
+    // Slot values are compared against `empty` to tell a fresh slot from one that already holds an
+    // earlier value.
+    val snapshotPolicy = J0.X.f
+    val composerImpl = composer as J0.q_2
+    composerImpl.Y(1882141217)
+    val rememberedScopeHolder = composerImpl.M()
+    val empty = J0.l_2.a
+    // A new scope holder is built only when the slot is still `empty`; otherwise the earlier
+    // holder and its coroutine scope are reused.
+    val coroutineScope =
+        ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScopeHolder) as J0.y_2).a
+    val lifecycleOwner = composerImpl.l(Q2.b_2.a) as androidx.lifecycle.y_2
+    val textAction = ContextTextAction(context, 3)
+    val firstInputs = arrayOfNulls<Any>(0)
+    composerImpl.W(-90196872)
+    var firstInitValue = composerImpl.M()
+    // The factory is built only on a fresh slot, so the same instance is handed to every later
+    // pass.
+    if (firstInitValue === empty) {
+        firstInitValue = DismissLambdaFactory(14)
+        composerImpl.g0(firstInitValue)
+    }
+    val firstInit = firstInitValue as Function0<*>
+    composerImpl.q(false)
+    val firstSavedState = K6.a_2.q0(firstInputs, null, firstInit, composerImpl, 3080, 6) as J0.d0_2<Any?>
+    composerImpl.W(-90195000)
+    val firstStateChanged = composerImpl.g(firstSavedState)
+    var firstToggleValue = composerImpl.M()
+    // The toggle is rebuilt whenever `firstSavedState` changes, so it never points at a stale
+    // state object.
+    if (firstStateChanged || firstToggleValue === empty) {
+        firstToggleValue = ToggleAction(firstSavedState, 10)
+        composerImpl.g0(firstToggleValue)
+    }
+    val firstToggle = firstToggleValue as Function0<*>
+    composerImpl.q(false)
+    // Both tabs use the same icon resource; only their labels differ.
+    val tabs = listOf(
+        n.d_2.F(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.a_2.n0(2131231142, composerImpl, 0)),
+        n.d_2.F(CommonHelpers.getStringResource(composerImpl, 2131953220), K6.a_2.n0(2131231142, composerImpl, 0))
+    )
+    // The pager is given the `tabs` list, so adding a tab here also changes what the pager
+    // receives.
+    val pagerState = app.compose.helpers.K_2.b(0, ListSizeProvider(16, tabs), composerImpl, 0, 3)
+    val launchOnIndexAction = LaunchOnIndexAction(3, coroutineScope, pagerState)
+    val secondInputs = arrayOfNulls<Any>(0)
+    composerImpl.W(-90175751)
+    var secondInitValue = composerImpl.M()
+    if (secondInitValue === empty) {
+        secondInitValue = DismissLambdaFactory(15)
+        composerImpl.g0(secondInitValue)
+    }
+    val secondInit = secondInitValue as Function0<*>
+    composerImpl.q(false)
+    val secondSavedState = K6.a_2.q0(secondInputs, null, secondInit, composerImpl, 3080, 6) as J0.d0_2<Any?>
+    composerImpl.W(-90173738)
+    val secondStateChanged = composerImpl.g(secondSavedState)
+    var secondToggleValue = composerImpl.M()
+    if (secondStateChanged || secondToggleValue === empty) {
+        secondToggleValue = ToggleAction(secondSavedState, 11)
+        composerImpl.g0(secondToggleValue)
+    }
+    val secondToggle = secondToggleValue as Function0<*>
+    // The text state starts as an empty string and is created only once, on a fresh slot.
+    var textValue = n.d_2.x(composerImpl, false, -90171009)
+    if (textValue === empty) {
+        textValue = J0.d_2.O("", snapshotPolicy)
+        composerImpl.g0(textValue)
+    }
+    val textState = textValue as J0.d0_2<String>
+    // Each flag starts false, and its toggle is bound to that same state object, so the two must
+    // be created together.
+    var firstFlagValue = n.d_2.x(composerImpl, false, -90169118)
+    if (firstFlagValue === empty) {
+        firstFlagValue = J0.d_2.O(false, snapshotPolicy)
+        composerImpl.g0(firstFlagValue)
+    }
+    val firstFlagState = firstFlagValue as J0.d0_2<Boolean>
+    var firstFlagToggleValue = n.d_2.x(composerImpl, false, -90167098)
+    if (firstFlagToggleValue === empty) {
+        firstFlagToggleValue = ToggleAction(firstFlagState, 12)
+        composerImpl.g0(firstFlagToggleValue)
+    }
+    val firstFlagToggle = firstFlagToggleValue as Function0<*>
+    var secondFlagValue = n.d_2.x(composerImpl, false, -90164798)
+    if (secondFlagValue === empty) {
+        secondFlagValue = J0.d_2.O(false, snapshotPolicy)
+        composerImpl.g0(secondFlagValue)
+    }
+    val secondFlagState = secondFlagValue as J0.d0_2<Boolean>
+    var secondFlagToggleValue = n.d_2.x(composerImpl, false, -90162608)
+    if (secondFlagToggleValue === empty) {
+        secondFlagToggleValue = ToggleAction(secondFlagState, 13)
+        composerImpl.g0(secondFlagToggleValue)
+    }
+    val secondFlagToggle = secondFlagToggleValue as Function0<*>
+    composerImpl.q(false)
+    val unreadState = payslipVM.assignmentsLoadingState.value as UIState<*>
+    val assignmentsState = payslipVM.assignmentsUiState
+    val unreadItemsState = payslipVM.unreadItemsUiState
+    val payslipsState = payslipVM.payslipsUiState
+    val payslipEmailState = payslipVM.payslipEmailUiState
+    val payrollEmailState = payslipVM.payrollEmailUiState
+    val payslipDownloadState = payslipVM.payslipDownloadUiState
+    val payslipsDownloadState = payslipVM.payslipsDownloadUiState
+    val payrollDownloadState = payslipVM.payrollDownloadUiState
+    // The effect is keyed on `lifecycleOwner` and gets the view model, the first toggle and its
+    // saved state.
+    J0.d_2.d(lifecycleOwner, ActionLambda(lifecycleOwner, payslipVM, firstToggle, firstSavedState, 6), composerImpl)
+    val title = CommonHelpers.getStringResource(composerImpl, 2131952755)
+    val hasChatModule = sharedPrefs.hasChatModule()
+    // True only when the store reports two or more roles.
+    val hasMultipleRoles = sharedPrefs.getAvailableRoles().size > 1
+    // Null data makes both badge counts "0" rather than an empty string.
+    val unreadData = unreadState.data as UnreadItem?
+    val unreadNotificationsText = (unreadData?.totalUnreadNotifications ?: 0).toString()
+    val unreadChatData = unreadState.data as UnreadItem?
+    val unreadChatMessagesText = (unreadChatData?.totalUnreadChatMessages ?: 0).toString()
+    val route = MainRoute.PAYSLIP.value
+    // The same toggle is passed to both the content and the scaffold, so either one flips
+    // `secondFlagState`.
+    val scaffoldToggle = secondFlagToggle
+    val content = R0.q_2.e(
+        -996814543,
+        PayslipScreenContent(composeState, firstFlagToggle, payslipVM, sharedPrefs, scaffoldToggle, payslipDownloadState, navigator, secondToggle, navigation, payslipsDownloadState, context, payrollDownloadState, payslipEmailState, textState, textAction, payrollEmailState, assignmentsState, unreadItemsState, payslipsState, tabs, pagerState, launchOnIndexAction, firstFlagState, secondSavedState, secondFlagState),
+        composerImpl
+    )
+    // All arguments are positional; reordering them moves values onto different parameters.
+    AppScaffold(
+        screenContext,
+        null,
+        title,
+        hasChatModule,
+        true,
+        hasMultipleRoles,
+        false,
+        true,
+        route,
+        unreadNotificationsText,
+        unreadChatMessagesText,
+        null,
+        navigation2,
+        navEventHandler,
+        navigation1,
+        sessionLauncher,
+        scaffoldToggle,
+        null,
+        false,
+        false,
+        false,
+        null,
+        false,
+        false,
+        0,
+        0.0f,
+        null,
+        null,
+        content,
+        composerImpl,
+        113270784,
+        102236160,
+        100663296,
+        268044354
+    )
+    val recomposeScope = composerImpl.u()
+    // When a recompose scope exists, it is given a `PayslipContent1` built from these same inputs
+    // plus `changed`.
+    if (recomposeScope != null) {
+        recomposeScope.d = PayslipContent1(context, sharedPrefs, coroutineScope, screenContext, lifecycleOwner, navigator, payslipVM, navEventHandler, sessionLauncher, navigation, navigation1, navigation2, composeState, changed)
+    }
+}

@@ -1,0 +1,34 @@
+package app.payslip.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import loading.FormNavigator
+
+class ValueChangeHandler(
+    private val formState: FormNavigator,
+    private val onDone: () -> Unit,
+    private val viewModel: PayslipViewModel,
+    private val textState: MutableState<String>,
+    private val kind: Int
+) : @Composable (String) -> Unit {
+
+    @Composable
+    override fun invoke(newValue: String) {
+        // Kind 0 resets single-payslip state and every other kind resets payroll state. Both hide
+        // the form and store the value before onDone runs.
+        when (kind) {
+            0 -> {
+                formState.hide()
+                textState.value = newValue
+                onDone()
+                viewModel.resetPayslipState()
+            }
+            else -> {
+                formState.hide()
+                textState.value = newValue
+                onDone()
+                viewModel.resetPayrollState()
+            }
+        }
+    }
+}

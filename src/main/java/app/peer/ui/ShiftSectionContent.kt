@@ -1,0 +1,297 @@
+package app.peer.ui
+
+import J0.p0_2
+import J0.q_2
+import R0.p_2
+import W0.o_2
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.actions.LambdaDispatcher
+import app.buttons.AppButtons
+import app.compose.lambda.ListSwitchLambda
+import app.loading.LoadingIndicators
+import app.ui.screens.OrgChartCallback
+import app.ui.screens.ToggleFlagAction
+import app.roster.ui5.AppColors
+import app.selection.ToggleSelectionClick
+import app.ui.theme.AppColors as ThemeColors
+import app.ui.util.ScreenHelpers
+import app.ui5.StaffUi
+import app.util2.CommonHelpers
+import app.util3.AppHelpersKt
+import java.util.Locale
+import l0.Y_2
+import l0.Z_2
+import l0.u_2
+import l0.w_2
+import l0.x_2
+import m0.B_2
+import m0.y_2
+
+/**
+ * Peer section body, called with the loading flag, the composer and the changed bits. While
+ * loading it shows a progress column with a placeholder list. Otherwise it shows a search field,
+ * then either the peer list or an empty state, plus a select-all footer when the query is empty.
+ */
+class ShiftSectionContent(
+    val progress: Float,
+    val searchQuery: String,
+    val onSearchQueryChange: OrgChartCallback,
+    val peers: List<*>,
+    val peerChildren: OrgChartCallback,
+    val allPeers: List<*>,
+    val onSelectionChange: OrgChartCallback,
+    val allSelected: Boolean,
+    val onToggleAll: ToggleFlagAction,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val isLoading = p1 as Boolean
+        val composer = p2 as J0.m_2
+        val changed = (p3 as Number).toInt()
+        val horizontalAlignment: W0.e_2 = W0.b_2.X
+        var dirty = changed
+        // Bits 0xe of changed belong to isLoading. When they are clear, h(isLoading) sets 4 if
+        // true, 2 otherwise.
+        if ((changed and 0xe) == 0) {
+            dirty = changed or (if ((composer as q_2).h(isLoading)) 4 else 2)
+        }
+        // The body is skipped only when bits 2 and 16 are set, bits 1, 8 and 64 are clear, and D()
+        // is true. 0x5b is 91 and 18 is 16 + 2. For example, changed 0 with h false gives dirty 2,
+        // and 2 and 0x5b = 2, so the body runs.
+        if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
+            composer.Q()
+        } else {
+            val composerImpl = composer as q_2
+            // This W call is matched by the q(false) after the loading branch, which runs on every
+            // path. Keep each W(key) here matched by exactly one q(false) on each path.
+            composerImpl.W(-1283556274)
+            val modifier = W0.l_2.a
+            if (isLoading) {
+                // Column node with the progress indicator and a placeholder list
+                val measurePolicy: w_2 = u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
+                // Each column or row node repeats this order. Key hash and local map are read
+                // before a0(), then m or j0 is chosen by O. After that come the writes for measure
+                // policy and local map, the key hash only when O is set or M() differs from it,
+                // and the modifier last.
+                val keyHash = composerImpl.P
+                val localMap: p0_2 = composerImpl.n()
+                val materialized: o_2 = W0.a_2.c(composerImpl, modifier)
+                val nodeFactory: v1.o_2 = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
+                J0.d_2.W(composerImpl, localMap, v1.j.d)
+                val setKeyHash: v1.i_2 = v1.j.f
+                if (composerImpl.O || composerImpl.M() != keyHash) {
+                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                J0.d_2.W(composerImpl, materialized, v1.j.c)
+                LoadingIndicators.ProgressIndicator(
+                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8),
+                    progress,
+                    30f,
+                    composerImpl,
+                    390,
+                    0
+                )
+                composerImpl.W(442779161)
+                // ListSwitchLambda(18) is built only when M() returns J0.l_2.a, and is then passed
+                // to g0. Otherwise the value M() returned is used as the list content.
+                var remembered = composerImpl.M()
+                if (remembered === J0.l_2.a) {
+                    remembered = ListSwitchLambda(18)
+                    composerImpl.g0(remembered)
+                }
+                val listContent = remembered as Function1<*, *>
+                composerImpl.q(false)
+                AppColors.ItemList(
+                    null,
+                    null,
+                    null,
+                    false,
+                    null,
+                    null,
+                    null,
+                    false,
+                    listContent,
+                    composerImpl,
+                    100663296,
+                    255
+                )
+                composerImpl.q(true)
+            }
+            composerImpl.q(false)
+            // This is checked separately rather than as an else, so the q(false) above runs before
+            // the second node is opened.
+            if (!isLoading) {
+                val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+                val measurePolicy: w_2 = u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
+                val keyHash = composerImpl.P
+                val localMap: p0_2 = composerImpl.n()
+                val materialized: o_2 = W0.a_2.c(composerImpl, fillModifier)
+                val nodeFactory: v1.o_2 = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                val setMeasurePolicy: v1.i_2 = v1.j.e
+                J0.d_2.W(composerImpl, measurePolicy, setMeasurePolicy)
+                val setLocalMap: v1.i_2 = v1.j.d
+                J0.d_2.W(composerImpl, localMap, setLocalMap)
+                val setKeyHash: v1.i_2 = v1.j.f
+                if (composerImpl.O || composerImpl.M() != keyHash) {
+                    androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+                }
+                val setModifier: v1.i_2 = v1.j.c
+                J0.d_2.W(composerImpl, materialized, setModifier)
+                val placeholder = CommonHelpers.getString(composerImpl, 2131952976)
+                // 15f is the horizontal padding for both the search field and the footer row, the
+                // same value the progress indicator gets.
+                val horizontalPadding = 15f
+                val fieldModifier: o_2 = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 9),
+                        30f
+                    ),
+                    1.0f
+                )
+                val leadingIcon: p_2 = ShiftSectionComposables.leadingIcon
+                val query = searchQuery
+                AppHelpersKt.AppTextField(
+                    fieldModifier, null, false, placeholder, false, 0, 0L, query, false, false, false, false, 0,
+                    null, 0, 0L, 0L, 0L, 0L, null, null, leadingIcon, null, false, false, 0.0f, 0L, 0L, null,
+                    null, onSearchQueryChange, composerImpl, 6, 0, 48, 0, 1071644534
+                )
+                composerImpl.W(442815115)
+                // An empty peers list shows only EmptyContent in the fill modifier, and a
+                // non-empty one shows only the list, never both.
+                val items = peers
+                if (items.isEmpty()) {
+                    ScreenHelpers.EmptyContent(6, 2, composerImpl, fillModifier, null)
+                }
+                composerImpl.q(false)
+                composerImpl.W(442822353)
+                if (items.isNotEmpty()) {
+                    val listState: y_2 = B_2.a(0, composerImpl, 3)
+                    AppColors.ItemList(
+                        f.e_2.P(x_2.a, modifier),
+                        listState,
+                        null,
+                        false,
+                        null,
+                        null,
+                        null,
+                        false,
+                        LambdaDispatcher(items, peerChildren, allPeers, query, onSelectionChange, 8),
+                        composerImpl,
+                        0,
+                        252
+                    )
+                    // The footer appears only while the query is empty, so the select-all button
+                    // is hidden during a search.
+                    if (query.isEmpty()) {
+                        // Footer column: divider above a row with the select-all button
+                        val arrangement: l0.d_2 = l0.i_2.e
+                        val columnModifier: o_2 = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                        val columnPolicy: w_2 = u_2.a(arrangement, horizontalAlignment, composerImpl, 6)
+                        val columnKeyHash = composerImpl.P
+                        val columnLocalMap: p0_2 = composerImpl.n()
+                        val columnMaterialized: o_2 = W0.a_2.c(composerImpl, columnModifier)
+                        composerImpl.a0()
+                        if (composerImpl.O) {
+                            composerImpl.m(nodeFactory)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                        J0.d_2.W(composerImpl, columnLocalMap, setLocalMap)
+                        if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                            androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        }
+                        J0.d_2.W(composerImpl, columnMaterialized, setModifier)
+                        StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
+                        val rowModifier: o_2 = androidx.compose.foundation.layout.c_2.d(
+                            androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 16),
+                            1.0f
+                        )
+                        val rowPolicy: Z_2 = Y_2.a(arrangement, W0.b_2.L, composerImpl, 6)
+                        val rowKeyHash = composerImpl.P
+                        val rowLocalMap: p0_2 = composerImpl.n()
+                        val rowMaterialized: o_2 = W0.a_2.c(composerImpl, rowModifier)
+                        composerImpl.a0()
+                        if (composerImpl.O) {
+                            composerImpl.m(nodeFactory)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
+                        J0.d_2.W(composerImpl, rowLocalMap, setLocalMap)
+                        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                            androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        }
+                        J0.d_2.W(composerImpl, rowMaterialized, setModifier)
+                        val selected = allSelected
+                        val string: String
+                        // The label follows allSelected. uppercase(Locale.ROOT) gives the same
+                        // result on every device locale; for example, a Turkish locale would
+                        // otherwise turn "i" into a dotted capital.
+                        if (selected) {
+                            composerImpl.W(132284909)
+                            string = CommonHelpers.getString(composerImpl, 2131951884).uppercase(Locale.ROOT)
+                            composerImpl.q(false)
+                        } else {
+                            composerImpl.W(132418767)
+                            string = CommonHelpers.getString(composerImpl, 2131952220).uppercase(Locale.ROOT)
+                            composerImpl.q(false)
+                        }
+                        val buttonColor = ThemeColors.buttonColor
+                        if (!(1.0f > 0.0)) {
+                            val message = n.d_2.D("invalid weight ", 1.0f, "; must be greater than zero")
+                            throw IllegalArgumentException(message.toString())
+                        }
+                        val weightElement = LayoutWeightElement(
+                            if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE,
+                            true
+                        )
+                        // ToggleSelectionClick receives allPeers rather than the displayed peers,
+                        // together with the current allSelected value.
+                        AppButtons.AppButton(
+                            null,
+                            string,
+                            ToggleSelectionClick(allPeers, onSelectionChange, onToggleAll, selected),
+                            weightElement,
+                            false,
+                            false,
+                            null,
+                            null,
+                            0L,
+                            0L,
+                            buttonColor,
+                            0L,
+                            null, null, 0L,
+                            composerImpl,
+                            24576,
+                            48,
+                            63457
+                        )
+                        // There is one q(true) per node opened: these two close the row and the
+                        // footer column, and the one at the end of the branch closes the outer
+                        // column.
+                        composerImpl.q(true)
+                        composerImpl.q(true)
+                    }
+                }
+                composerImpl.q(false)
+                composerImpl.q(true)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,83 @@
+package app.pelvivan.ui;
+
+import runtime.ReadableState;
+import runtime.MutableState;
+
+import com.lordazo.features.pelvivan.domain.model.SearchAssociates;
+
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.lambda.SuspendLambda;
+import coroutines.scope.CoroutineScope;
+
+import app.flow.SearchResultHandler;
+
+import app.ui.calendar.WalletUiHelpers;
+
+import app.util3.ListUtils;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import tuples.Pair2;
+
+/**
+ * Completes in one step without suspending. It copies the loading flag (Pair2.second) into
+ * $loading. Once loading is false and names exist, it selects the first associate and downloads
+ * that staff report.
+ */
+public final class AssociateSearchCoroutine extends SuspendLambda implements Function2 {
+    public final SearchAssociates $associates;
+    public final MutableState $loading;
+    public final ReadableState $state;
+    public final PelviVanViewModel $viewModel;
+
+    public AssociateSearchCoroutine(ReadableState readableState, SearchAssociates searchAssociates, PelviVanViewModel pelviVanViewModel, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$state = readableState;
+        this.$associates = searchAssociates;
+        this.$viewModel = pelviVanViewModel;
+        this.$loading = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new AssociateSearchCoroutine(this.$state, this.$associates, this.$viewModel, this.$loading, completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((AssociateSearchCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before any state is touched.
+        WalletUiHelpers.throwIfFailure(result);
+        ReadableState readableState = this.$state;
+        Boolean loading = (Boolean) ((Pair2) readableState.getValue()).second;
+        // A null second value throws NullPointerException here.
+        loading.getClass();
+        this.$loading.setValue(loading);
+        // The state is read a second time, so if it changed since the copy above, this test uses
+        // the newer value.
+        if (!((Boolean) ((Pair2) readableState.getValue()).second).booleanValue()) {
+            SearchAssociates searchAssociates = this.$associates;
+            // With no names, nothing is selected or downloaded.
+            if (!((Collection) searchAssociates.getAssociateNames()).isEmpty()) {
+                PelviVanViewModel pelviVanViewModel = this.$viewModel;
+                SearchResultHandler searchResultHandler = pelviVanViewModel.staffSearchState;
+                // The name and id both come from the first element of their lists, which must line
+                // up by index.
+                Pair2 pair2 = new Pair2(ListUtils.first(searchAssociates.getAssociateNames()), Boolean.FALSE);
+                searchResultHandler.getClass();
+                searchResultHandler.updateState(null, pair2);
+                pelviVanViewModel.downloadStaffReport((String) ListUtils.first(searchAssociates.getAssociateIds()));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

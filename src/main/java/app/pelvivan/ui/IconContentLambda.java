@@ -1,0 +1,49 @@
+package app.pelvivan.ui;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import app.ui.util2.ComposeAndroidUtils;
+
+import app.ui.theme.AppColors;
+
+import graphics.Painter;
+
+import material.IconViews;
+
+import ui.modifier.chain.ModifierCompanion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws a fixed icon of size 24 tinted with AppColors.iconTint. One shared INSTANCE serves all
+ * callers.
+ */
+public final class IconContentLambda implements Function2 {
+    public static final IconContentLambda INSTANCE = new IconContentLambda();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composer, Object flags) {
+        content((Composer) composer, ((Number) flags).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public IconContentLambda() {
+    }
+
+    public final void content(Composer composer, int i) {
+        // Skips only when the flags masked by 11 equal 2 and the composer is skipping. Otherwise
+        // the painter is looked up again and the icon is redrawn.
+        if ((i & 11) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return;
+            }
+        }
+        Painter painterVectorResource = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
+        long j = AppColors.iconTint;
+        IconViews.icon(painterVectorResource, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 24), j, composer, 3512, 0);
+    }
+}

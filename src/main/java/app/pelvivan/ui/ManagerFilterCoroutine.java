@@ -1,0 +1,51 @@
+package app.pelvivan.ui;
+
+import runtime.ReadableState;
+import runtime.MutableState;
+
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.lambda.SuspendLambda;
+import coroutines.scope.CoroutineScope;
+
+import app.ui.calendar.WalletUiHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import tuples.Pair2;
+
+/**
+ * Mirrors the loading flag (Pair2.second) of the state into $loading. It never suspends, so it
+ * finishes on the first call.
+ */
+public final class ManagerFilterCoroutine extends SuspendLambda implements Function2 {
+    public final ReadableState $state;
+    public final MutableState $loading;
+
+    public ManagerFilterCoroutine(ReadableState readableState, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$state = readableState;
+        this.$loading = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ManagerFilterCoroutine(this.$state, this.$loading, completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((ManagerFilterCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before $loading is updated.
+        WalletUiHelpers.throwIfFailure(result);
+        // A null second value throws NullPointerException on unboxing.
+        this.$loading.setValue(Boolean.valueOf(((Boolean) ((Pair2) this.$state.getValue()).second).booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

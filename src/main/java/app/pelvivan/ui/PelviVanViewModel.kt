@@ -1,0 +1,71 @@
+package app.pelvivan.ui
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.lambdas.ViewModelCallback
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.pelvivan.domain.ManagerGenerateStaffTimesheetReportUseCase
+import com.lordazo.features.pelvivan.domain.ManagerGetStaffAssignmentTimesheetSelectorUseCase
+import com.lordazo.features.pelvivan.domain.ManagerGetStaffNricsUseCase
+import com.lordazo.features.pelvivan.domain.ManagerGetStaffsWithQueryUseCase
+import com.lordazo.features.pelvivan.domain.model.GenerateTimesheetReportRequest
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class PelviVanViewModel(
+    val generateReportUseCase: ManagerGenerateStaffTimesheetReportUseCase,
+    val assignmentSelectorUseCase: ManagerGetStaffAssignmentTimesheetSelectorUseCase,
+    val staffNricsUseCase: ManagerGetStaffNricsUseCase,
+    val staffsWithQueryUseCase: ManagerGetStaffsWithQueryUseCase
+) : ViewModel() {
+
+    val staffSearchState = MutableStateFlow(Pair("", false))
+    val associateSearchState = MutableStateFlow(Pair("", false))
+
+    val staffListState = mutableStateOf(UIState<Any>())
+    val assignmentsState = mutableStateOf(UIState<Any>())
+    val reportState = mutableStateOf(UIState<Any>())
+    val nricsState = mutableStateOf(UIState<Any>())
+
+    // The request state uses a different snapshot mutation policy than the UI states above
+    val reportRequestState = mutableStateOf(
+        GenerateTimesheetReportRequest(
+            fromDate = DateTimeUtils.formatDateOrToday(date = ""),
+            selectAll = true,
+            toDate = OffsetDateTime.now().format(
+                DateTimeFormatter.ofPattern("")),
+        ),
+        J0.X.c
+    )
+
+    val callback = ViewModelCallback(14, this)
+
+    fun fetchReport(associateId: String) {
+        reportState.value = UIState(loading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            fetchReportCoroutine(this@PelviVanViewModel, associateId)
+        }
+    }
+
+    fun currentReportRequest(): GenerateTimesheetReportRequest = reportRequestState.value
+
+    fun resetReportState() {
+        reportState.value = UIState()
+    }
+
+    fun resetStaffListState() {
+        staffListState.value = UIState()
+    }
+
+    fun searchStaff(keyword: String, refresh: Boolean) {
+        staffListState.value = UIState(loading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            searchStaffCoroutine(this@PelviVanViewModel, refresh, keyword)
+        }
+    }
+}

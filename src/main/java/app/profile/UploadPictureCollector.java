@@ -1,0 +1,60 @@
+package app.profile;
+
+import app.ui.calendar.WalletUiHelpers;
+import app.util5.StringHelpers;
+
+import S3.C_2;
+import S3.K_2;
+import fi.D_2;
+import yg.r_2;
+
+import com.lordazo.features.onboarding.presentation.uploadpicture.UploadPictureFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class UploadPictureCollector extends SuspendLambda implements Function2 {
+    public final UploadPictureFragment fragment;
+
+    public UploadPictureCollector(UploadPictureFragment uploadPictureFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = uploadPictureFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UploadPictureCollector(this.fragment, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UploadPictureCollector) create((D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Must run first: a failed result from the previous step is rethrown before any navigation
+        // is attempted.
+        WalletUiHelpers.throwIfFailure(obj);
+        r_2 navControllerLazy = this.fragment.lazyDialogDelegate;
+        // A null value means there is nothing to navigate with, and the call just returns Unit.
+        K_2 navController = (K_2) navControllerLazy.getValue();
+        if (navController != null) {
+            C_2 destination = navController.i();
+            // Only navigate away while the upload picture screen is still the current destination
+            if (destination != null && destination.h == R.id.uploadPictureFragment) {
+                // The lazy value is read and null-checked a second time before use.
+                K_2 navController2 = (K_2) navControllerLazy.getValue();
+                if (navController2 != null) {
+                    // Queues the move to the edit-profile screen instead of navigating directly.
+                    StringHelpers.enqueuePageAction(R.id.editMyProfileFragment, navController2);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,110 @@
+package app.quararix.ui;
+
+import J0.d0_2;
+import J0.i0_2;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import app.attachment.SessionStore;
+import app.navigation2.RouteCallback;
+import app.ui.theme.AppColors;
+import v5.ClaimsUiKt;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import graphics.canvas.T_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Body shown for a given isLoading value: a header list is always drawn, then an empty message or
+ * the assignment list when not loading.
+ */
+public final class ListContent implements Function3 {
+    public final float padding;
+    public final UIState uiState;
+    public final List items;
+    public final QuaraRixViewModel viewModel;
+    public final RouteCallback callbacks;
+    public final d0_2 selected;
+    public final d0_2 expanded;
+    public final d0_2 onClick;
+    public final d0_2 visible;
+    public final i0_2 page;
+    public final SessionStore session;
+    public final d0_2 loading;
+
+    public ListContent(float padding, UIState uiState, List items, QuaraRixViewModel viewModel, RouteCallback callbacks, d0_2 selected, d0_2 expanded, d0_2 onClick, d0_2 visible, i0_2 page, SessionStore session, d0_2 loading) {
+        this.padding = padding;
+        this.uiState = uiState;
+        this.items = items;
+        this.viewModel = viewModel;
+        this.callbacks = callbacks;
+        this.selected = selected;
+        this.expanded = expanded;
+        this.onClick = onClick;
+        this.visible = visible;
+        this.page = page;
+        this.session = session;
+        this.loading = loading;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        boolean isLoading = (Boolean) obj;
+        J0.m_2 composer = (J0.m_2) obj2;
+        int changed = ((Number) obj3).intValue();
+        // If bits 1–3 are unset, they are filled from h(isLoading): 4 for true, 2 otherwise.
+        if ((changed & 14) == 0) {
+            changed |= ((J0.q_2) composer).h(isLoading) ? 4 : 2;
+        }
+        if ((changed & 91) != 18 || !((J0.q_2) composer).D()) {
+            // Spacing values used below: small 10, large 60, medium 15, mediumDouble 30.
+            float small = 10;
+            float large = small * 6;
+            float medium = 15;
+            float mediumDouble = medium * 2;
+            J0.q_2 composerImpl = (J0.q_2) composer;
+            composerImpl.W(1322421259);
+            // The builder is keyed only on padding. The other values it takes are constants fixed
+            // in this method.
+            boolean paddingChanged = composerImpl.d(this.padding);
+            Object remembered = composerImpl.M();
+            if (paddingChanged || remembered == J0.l_2.a) {
+                remembered = new LazyColumnContentBuilder(medium, this.padding, large, mediumDouble, small);
+                composerImpl.g0(remembered);
+            }
+            composerImpl.q(false);
+            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            // This list fills the available space and is drawn in every state, including while
+            // loading.
+            lk.e_2.k(fillElement, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 6, 254);
+            // While loading, neither the empty message nor the assignment list is drawn.
+            if (!isLoading) {
+                composerImpl.W(1322463529);
+                // The empty message appears only after the initial load has finished and the list
+                // is still empty.
+                if (!this.uiState.isInitialLoad() && this.items.isEmpty()) {
+                    ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, fillElement, null);
+                }
+                composerImpl.q(false);
+                if (!this.items.isEmpty()) {
+                    if (!(1.0f > 0.0)) {
+                        throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
+                    }
+                    // A weight of 1 with fill=true makes the list take the remaining space. The
+                    // background is drawn behind it.
+                    lk.e_2.k(androidx.compose.foundation.a_2.b(new LayoutWeightElement(1.0f, true), AppColors.listBackground, T_2.a), null, null, false, null, null, null, false, new AssignmentListContent(this.items, this.viewModel, medium, this.padding, large, mediumDouble, small, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.uiState, this.page, this.session, this.loading), composerImpl, 0, 254);
+                }
+            }
+        } else {
+            ((J0.q_2) composer).Q();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.quararix.ui;
+
+import J0.d0_2;
+import J0.i0_2;
+
+import app.attachment.SessionStore;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Loads the next roster page when the UI state allows more data.
+ */
+public final class LoadMoreSuspend extends Eg.j implements Function2 {
+    public final UIState uiState;
+    public final i0_2 page;
+    public final QuaraRixViewModel viewModel;
+    public final SessionStore session;
+    public final d0_2 loading;
+    public final d0_2 error;
+
+    public LoadMoreSuspend(UIState uiState, i0_2 page, QuaraRixViewModel viewModel, SessionStore session, d0_2 loading, d0_2 error, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.uiState = uiState;
+        this.page = page;
+        this.viewModel = viewModel;
+        this.session = session;
+        this.loading = loading;
+        this.error = error;
+    }
+
+    @Override // Eg.j
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new LoadMoreSuspend(this.uiState, this.page, this.viewModel, this.session, this.loading, this.error, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadMoreSuspend) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // Eg.j
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        // If getCanLoadMoreData is false, the page counter is left unchanged and no load happens.
+        if (this.uiState.getCanLoadMoreData()) {
+            i0_2 page = this.page;
+            // The page is incremented before the load, so the load reads the new page number.
+            // Every run of this body advances by one page.
+            page.k(page.j() + 1);
+            d0_2 error = this.error;
+            // Passes false, unlike the start and success reloads, which pass true.
+            RosterScreen.loadWeeklyRoster(this.viewModel, this.session, this.page, this.loading, error, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.quararix.ui;
+
+import app.ui.theme.AppColors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import z0.b1_2;
+
+/**
+ * Draws a single tinted icon at size 18.
+ */
+public final class PlaceholderContent implements Function2 {
+    public static final PlaceholderContent INSTANCE = new PlaceholderContent();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        J0.m_2 composer = (J0.m_2) obj;
+        // When the low bits of the changed flags equal 2 and D() is true, drawing is skipped and
+        // Q() runs instead.
+        if ((((Number) obj2).intValue() & 11) != 2 || !((J0.q_2) composer).D()) {
+            j1.e_2 icon = lk.e_2.A();
+            long tint = AppColors.iconTint;
+            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), tint, composer, 3504, 0);
+        } else {
+            ((J0.q_2) composer).Q();
+        }
+        return Unit.INSTANCE;
+    }
+}

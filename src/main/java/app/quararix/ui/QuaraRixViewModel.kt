@@ -1,0 +1,42 @@
+package app.quararix.ui
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.lifecycle.ViewModel
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.quararix.domain.ManagerAssignStaffShiftUseCase
+import com.lordazo.features.quararix.domain.ManagerDropStaffShiftUseCase
+import com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase
+import com.lordazo.features.quararix.domain.ManagerGetStaffShiftsByRangeUseCase
+
+/**
+ * Holds the roster screen's Compose state. Staff shifts use neverEqualPolicy, so every write
+ * notifies readers even when the new UIState equals the old. The other states skip equal writes.
+ */
+class QuaraRixViewModel(
+    val managerGetStaffShiftsByRangeUseCase: ManagerGetStaffShiftsByRangeUseCase,
+    val managerGetShiftPatternsUseCase: ManagerGetShiftPatternsUseCase,
+    val managerAssignStaffShiftUseCase: ManagerAssignStaffShiftUseCase,
+    val managerDropStaffShiftUseCase: ManagerDropStaffShiftUseCase
+) : ViewModel() {
+
+    // 1️⃣ Staff shifts
+    val staffShiftsState = mutableStateOf(UIState<List<ViewStaffShift>>(), neverEqualPolicy())
+
+    // 2️⃣ Shift patterns
+    val shiftPatternsState = mutableStateOf(UIState<List<ViewShiftPattern>>())
+
+    // 3️⃣ Actions
+    val actionState = mutableStateOf(UIState<Boolean>())
+
+    // 4️⃣ Assign shift
+    val assignState = mutableStateOf(UIState<Boolean>())
+
+    /**
+     * Clears only actionState. The assign, staff shift and pattern states keep their values.
+     */
+    fun reset() {
+        actionState.value = UIState()
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.quararix.ui;
+
+import J0.d0_2;
+
+import location.GeocodeResult;
+import location.LatLng2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Copies a geocode result's coordinates into the latitude and longitude holders.
+ */
+public final class SetCoordinatesFromResult extends Eg.j implements Function2 {
+    public final GeocodeResult result;
+    public final d0_2 latitude;
+    public final d0_2 longitude;
+
+    public SetCoordinatesFromResult(GeocodeResult result, d0_2 latitude, d0_2 longitude, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.result = result;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override // Eg.j
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new SetCoordinatesFromResult(this.result, this.latitude, this.longitude, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetCoordinatesFromResult) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // Eg.j
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        // The result and its coordinates must be non-null. There is no fallback here, unlike
+        // SetLocationFromAddress.
+        LatLng2 latLng2 = this.result.coordinates;
+        Double d = latLng2.latitude;
+        this.latitude.setValue(d);
+        // Latitude is written first, so the two holders differ for a moment between these writes.
+        Double d2 = latLng2.longitude;
+        this.longitude.setValue(d2);
+        return Unit.INSTANCE;
+    }
+}

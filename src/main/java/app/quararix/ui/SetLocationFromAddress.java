@@ -1,0 +1,49 @@
+package app.quararix.ui;
+
+import J0.d0_2;
+
+import android.location.Address;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Copies an Address's coordinates into the latitude and longitude holders.
+ */
+public final class SetLocationFromAddress extends Eg.j implements Function2 {
+    public final Address address;
+    public final d0_2 latitude;
+    public final d0_2 longitude;
+
+    public SetLocationFromAddress(Address address, d0_2 latitude, d0_2 longitude, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override // Eg.j
+    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+        return new SetLocationFromAddress(this.address, this.latitude, this.longitude, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetLocationFromAddress) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // Eg.j
+    public final Object invokeSuspend(Object obj) {
+        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        oj.c_2.l(obj);
+        Address address = this.address;
+        // A null address writes 0.0 to both holders instead of leaving the old values in place.
+        Double d = address != null ? address.getLatitude() : 0.0;
+        this.latitude.setValue(d);
+        // Longitude is written after latitude, so an observer can briefly see a new latitude
+        // paired with the old longitude.
+        Double d2 = address != null ? address.getLongitude() : 0.0;
+        this.longitude.setValue(d2);
+        return Unit.INSTANCE;
+    }
+}

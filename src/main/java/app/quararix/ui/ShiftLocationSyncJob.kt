@@ -1,0 +1,63 @@
+package app.quararix.ui
+
+import android.content.Context
+import android.location.Geocoder
+import androidx.compose.runtime.MutableState
+import app.radar.RadarCore
+import app.roster.ui2.GeocodeResultHandler
+import com.lordazo.features.staffroster.domain.model.ViewShift
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+/**
+ * Cancellation during the 1.5 s delay is swallowed by the outer catch, which leaves loading set.
+ */
+internal suspend fun syncShiftLocation(
+    newShift: ViewShift?,
+    isOnline: Boolean,
+    loadingState: MutableState<*>,
+    context: Context,
+    addressState: MutableState<*>,
+    locationState: MutableState<*>
+) {
+    try {
+        delay(1500L)
+        val address = newShift?.siteAddress.orEmpty()
+        if (address.isEmpty()) {
+            withContext(Dispatchers.Main) { clearLoadingSuspend(loadingState) }
+            return
+        }
+
+        // Online, the first Geocoder match, possibly null, is applied. Offline, RadarCore does the
+        // geocoding.
+        if (isOnline) {
+            withContext(Dispatchers.IO) {
+                try {
+                    // run raw android Geocoder
+                    val foundAddress = Geocoder(context, Locale.getDefault())
+                        .getFromLocationName(address, 1)?.firstOrNull()
+
+                    // then hop back to Main and actually set state
+                    if (isActive) {
+                        // Skipped once the coroutine is cancelled, so stale results are not
+                        // written.
+                        withContext(Dispatchers.Main) {
+                            setLocationFromAddress(foundAddress, addressState, locationState)
+                        }
+                    }
+                } catch (e: Exception) {
+                    // geocoding failures are ignored
+                }
+            }
+        } else {
+            RadarCore.forwardGeocode(address, GeocodeResultHandler(addressState = addressState, locationState = locationState))
+        }
+        // Also reached after a swallowed geocoding failure, and after forwardGeocode returns.
+        withContext(Dispatchers.Main) { clearLoadingSuspend(loadingState) }
+    } catch (e: Exception) {
+        // failures are ignored
+    }
+}

@@ -1,0 +1,99 @@
+package app.quararix.ui;
+
+import J0.d0_2;
+
+import app.attachments4.AttachmentHelpers;
+import app.callbacks.ForwardingAction;
+import app.claims.DelegatingAction;
+import app.manager.menu.FragmentActionLambda;
+import app.parcel.ParcelHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Dialog body with two variants selected by kind. Each variant clears visible and wraps onDismiss
+ * in its own action type.
+ */
+public final class ToggleDialogContent implements Function3 {
+    public final int kind;
+    public final FragmentActionLambda onDismiss;
+    public final d0_2 visible;
+
+    public ToggleDialogContent(FragmentActionLambda onDismiss, d0_2 visible, int kind) {
+        this.kind = kind;
+        this.onDismiss = onDismiss;
+        this.visible = visible;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0: {
+                boolean show = (Boolean) obj;
+                J0.m_2 composer = (J0.m_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                // If bits 1–3 of changed are clear, they are filled from h(show): 4 if it returns
+                // true, 2 if not.
+                if ((changed & 14) == 0) {
+                    changed |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                }
+                // Drawing is skipped only when the masked flags equal 18 and D() is true.
+                if ((changed & 91) != 18 || !((J0.q_2) composer).D()) {
+                    // visible is set to false on every pass that draws, whatever the value of
+                    // show.
+                    this.visible.setValue(Boolean.FALSE);
+                    J0.q_2 composerImpl = (J0.q_2) composer;
+                    // Each branch uses a different key in W, and each W is closed by the q(false)
+                    // that follows.
+                    composerImpl.W(594668826);
+                    FragmentActionLambda onDismiss = this.onDismiss;
+                    boolean actionChanged = composerImpl.g(onDismiss);
+                    Object remembered = composerImpl.M();
+                    // The action is rebuilt only when onDismiss changes or nothing has been stored
+                    // yet. Otherwise the stored one is reused.
+                    if (actionChanged || remembered == J0.l_2.a) {
+                        remembered = new DelegatingAction(onDismiss, 25);
+                        composerImpl.g0(remembered);
+                    }
+                    Function0 function = (Function0) remembered;
+                    composerImpl.q(false);
+                    // Only bits 1–3 of changed are forwarded, because they describe show.
+                    AttachmentHelpers.showConfirmDialog(show, function, composerImpl, changed & 14);
+                } else {
+                    ((J0.q_2) composer).Q();
+                }
+                return Unit.INSTANCE;
+            }
+            // Any kind other than 0 lands here. This branch clears visible through
+            // ParcelHelper.setFlag and wraps onDismiss in ForwardingAction.
+            default: {
+                boolean show = (Boolean) obj;
+                J0.m_2 composer = (J0.m_2) obj2;
+                int changed = ((Number) obj3).intValue();
+                if ((changed & 14) == 0) {
+                    changed |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                }
+                if ((changed & 91) != 18 || !((J0.q_2) composer).D()) {
+                    ParcelHelper.setFlag(this.visible, false);
+                    J0.q_2 composerImpl = (J0.q_2) composer;
+                    composerImpl.W(-1484517240);
+                    FragmentActionLambda onDismiss = this.onDismiss;
+                    boolean actionChanged = composerImpl.g(onDismiss);
+                    Object remembered = composerImpl.M();
+                    if (actionChanged || remembered == J0.l_2.a) {
+                        remembered = new ForwardingAction(onDismiss, 3);
+                        composerImpl.g0(remembered);
+                    }
+                    Function0 function = (Function0) remembered;
+                    composerImpl.q(false);
+                    AttachmentHelpers.showConfirmDialog(show, function, composerImpl, changed & 14);
+                } else {
+                    ((J0.q_2) composer).Q();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

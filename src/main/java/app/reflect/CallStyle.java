@@ -1,0 +1,15 @@
+package app.reflect;
+
+import app.ui.common.AppHelpers;
+
+import kotlin.enums.EnumEntries;
+
+public enum CallStyle {
+    CALL_BY_NAME,
+    POSITIONAL_CALL;
+
+    /**
+     * Entries list built once from values(), in declaration order.
+     */
+    private static final /* synthetic */ EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+}

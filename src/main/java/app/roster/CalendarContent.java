@@ -1,0 +1,137 @@
+package app.roster;
+
+import J0.b1_2;
+import J0.d0_2;
+import J0.l_2;
+import J0.m_2;
+import J0.q_2;
+
+import android.content.Context;
+
+import app.actions.FilterSelectAction;
+import app.exec.AppScreens;
+import app.navigation2.RouteCallback;
+import app.ui.screens.AttachmentList;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import j$.time.LocalDate;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 renders RosterScreen for the selected date. Any other kind renders DateSelector for the
+ * second date. Both read the same UIState holder.
+ */
+public final class CalendarContent implements Function2 {
+    public final int    kind;
+    public final RosterViewModel vm;
+    public final d0_2 state;
+    public final Function0 onRetry;
+    public final d0_2 filterState;
+    public final RouteCallback navigator;
+    public final Context context;
+
+    public CalendarContent(RosterViewModel vm, d0_2 state,
+                           Function0 onRetry, d0_2 filterState,
+                           RouteCallback navigator, Context context, int kind) {
+        this.kind        = kind;
+        this.vm          = vm;
+        this.state       = state;
+        this.onRetry     = onRetry;
+        this.filterState = filterState;
+        this.navigator   = navigator;
+        this.context     = context;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object mask) {
+        switch (kind) {
+            case 0: {
+                m_2 cmp = (m_2) composer;
+                // The body runs unless the masked bits equal 2 and D() returns true. In that case
+                // only Q() is called.
+                if ((((Number) mask).intValue() & 0xB) != 2
+                        || !((q_2) cmp).D()) {
+
+                    RosterViewModel vm = this.vm;
+                    LocalDate date = vm.getSelectedDate();
+
+                    b1_2 rs = this.state;
+                    List elements = (List) ((UIState) rs.getValue()).getData();
+                    // Null data falls back to zg.y_2.a, so the screen always gets a list.
+                    if (elements == null) elements = zg.y_2.a;
+
+                    boolean loading = ((UIState) rs.getValue()).isLoading();
+                    boolean initial = ((UIState) rs.getValue()).isInitialLoad();
+
+                    q_2 impl = (q_2) cmp;
+                    impl.W(-1320932680);
+                    Object action = impl.M();
+                    // A FilterSelectAction is built only when M() yields l_2.a and is then stored
+                    // with g0. Otherwise the stored object is reused. This branch uses kind 12.
+                    if (action == l_2.a) {
+                        action = new FilterSelectAction(this.onRetry, this.filterState, 12);
+                        impl.g0(action);
+                    }
+                    impl.q(false);
+
+                    // This branch passes RosterActionLambda kinds 2 and 3 and notifier kind 0.
+                    AttachmentList.RosterScreen(
+                            date, elements, loading, initial,
+                            (Function0) action,
+                            new RosterActionLambda(vm, 2),
+                            new RosterActionLambda(vm, 3),
+                            new StringResourceNotifier(vm, this.navigator, this.context, 0),
+                            impl, 0x30240);
+                } else {
+                    ((q_2) cmp).Q();
+                }
+                return Unit.INSTANCE;
+            }
+            // This branch handles every kind other than 0. It mirrors branch 0 but uses action
+            // kind 13, lambda kinds 4 and 5, and notifier kind 1.
+            default: {
+                m_2 cmp = (m_2) composer;
+                if ((((Number) mask).intValue() & 0xB) != 2
+                        || !((q_2) cmp).D()) {
+
+                    RosterViewModel vm = this.vm;
+                    LocalDate date = vm.getSecondDate();
+
+                    b1_2 rs = this.state;
+                    List elements = (List) ((UIState) rs.getValue()).getData();
+                    // Null data falls back to zg.y_2.a, so the selector always gets a list.
+                    if (elements == null) elements = zg.y_2.a;
+
+                    boolean loading = ((UIState) rs.getValue()).isLoading();
+                    boolean initial = ((UIState) rs.getValue()).isInitialLoad();
+
+                    q_2 impl = (q_2) cmp;
+                    impl.W(-1320852582);
+                    Object action = impl.M();
+                    if (action == l_2.a) {
+                        action = new FilterSelectAction(this.onRetry, this.filterState, 13);
+                        impl.g0(action);
+                    }
+                    impl.q(false);
+
+                    AppScreens.DateSelector(
+                            date, elements, loading, initial,
+                            (Function0) action,
+                            new RosterActionLambda(vm, 4),
+                            new RosterActionLambda(vm, 5),
+                            new StringResourceNotifier(vm, this.navigator, this.context, 1),
+                            impl, 0x30240);
+                } else {
+                    ((q_2) cmp).Q();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.roster
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.quararix.domain.ManagerAssignStaffShiftUseCase
+import com.lordazo.features.quararix.domain.ManagerDropStaffShiftUseCase
+import com.lordazo.features.quararix.domain.ManagerGetRosterCalendarByDateUseCase
+import com.lordazo.features.quararix.domain.ManagerGetRosterCalendarByMonthYearUseCase
+import com.lordazo.features.quararix.domain.ManagerGetStaffsForRosteringUseCase
+import com.lordazo.features.stafftimesheet.domain.StaffSubmitTimesheetsUseCase
+import com.lordazo.features.stafftimesheet.domain.StaffUpdateTimesheetUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ui.dialog.DateTimeUtils
+import java.time.LocalDate
+
+/**
+ * Each request sets its UIState to loading first and replaces it with the returned data when the
+ * call finishes.
+ */
+class RosterViewModel(
+    val staffsUseCase: ManagerGetStaffsForRosteringUseCase,
+    val rosterByDateUseCase: ManagerGetRosterCalendarByDateUseCase,
+    val rosterByMonthUseCase: ManagerGetRosterCalendarByMonthYearUseCase,
+    val assignShiftUseCase: ManagerAssignStaffShiftUseCase,
+    val dropShiftUseCase: ManagerDropStaffShiftUseCase,
+    val submitTimesheetsUseCase: StaffSubmitTimesheetsUseCase,
+    val updateTimesheetUseCase: StaffUpdateTimesheetUseCase,
+    val unreadItemsUseCase: GetUnreadItemsUseCase,
+) : ViewModel() {
+
+    val searchQueryState = mutableStateOf("")
+    val onSearchQueryChange: (String) -> Unit = { searchQueryState.value = it }
+
+    fun getSearchQuery(): String = searchQueryState.value
+
+    val selectedTabState = mutableStateOf(RosterMode.ROSTER)
+    val onTabSelected: (RosterMode) -> Unit = { selectedTabState.value = it }
+
+    val selectedStaffState = mutableStateOf<StaffListItem?>(null)
+    val onStaffSelected: (StaffListItem?) -> Unit = { selectedStaffState.value = it }
+    val selectedShiftState = mutableStateOf<ShiftFilterOption?>(null)
+    val onShiftSelected: (ShiftFilterOption?) -> Unit = { selectedShiftState.value = it }
+    val staffsUiState = mutableStateOf(UIState())
+    val rosterUiState = mutableStateOf(UIState())
+
+    /**
+     * LocalDate.now() is read once, when the ViewModel is created, using the system default time
+     * zone.
+     */
+    val selectedDateState = mutableStateOf(LocalDate.now())
+    val onDateSelected: (LocalDate) -> Unit = { selectedDateState.value = it }
+    val secondDateState = mutableStateOf(LocalDate.now())
+    val onSecondDateSelected: (LocalDate) -> Unit = { secondDateState.value = it }
+
+    /**
+     * Always the first of a month, e.g. any date in the month becomes day 1 of that month.
+     */
+    val monthStartState = mutableStateOf(LocalDate.now().withDayOfMonth(1))
+    val onMonthSelected: (LocalDate) -> Unit = { monthStartState.value = it }
+
+    val endDateState = mutableStateOf(LocalDate.now())
+    val onEndDateSelected: (LocalDate) -> Unit = { endDateState.value = it }
+
+    val updateUiState = mutableStateOf(UIState())
+
+    val startDateUiState = mutableStateOf(UIState<RosterCalendar>())
+    val secondDateUiState = mutableStateOf(UIState<RosterCalendar>())
+    val monthUiState = mutableStateOf(UIState<MonthlyRoster>())
+    val rangeEndUiState = mutableStateOf(UIState<RosterCalendar>())
+
+    val extraUiState = mutableStateOf(UIState<RosterCalendar>())
+    val shiftDropUiState = mutableStateOf(UIState())
+    val dismissUiState = mutableStateOf(UIState())
+    val timesheetUiState = mutableStateOf(UIState())
+    val rosterFilterState = mutableStateOf("")
+    val onRosterFilterChange: (String) -> Unit = { rosterFilterState.value = it }
+
+    fun getSecondDate(): LocalDate = secondDateState.value
+
+    /**
+     * Starts five independent requests. They run concurrently and can finish in any order. The
+     * first one sends the ISO yyyy-MM-dd form from LocalDate.toString(), while the others send
+     * dd/MMM/yyyy.
+     */
+    fun loadRoster() {
+        updateUiState.value = UIState(isLoading = true)
+        // Launched on Main so the state write after the call runs on the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            val result = rosterByDateUseCase(getSelectedDate().toString())
+            updateUiState.value = UIState(data = result)
+        }
+
+        fetchDateData(
+            startDateUiState,
+            DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", getSelectedDate()),
+            false
+        )
+        fetchDateData(
+            secondDateUiState,
+            DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", getSecondDate()),
+            false
+        )
+        fetchDateData(
+            rangeEndUiState,
+            DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", endDateState.value),
+            false
+        )
+        loadMonthData(
+            monthStartState.value.year.toString(),
+            monthStartState.value.monthValue.toString(),
+            monthUiState
+        )
+    }
+
+    fun getSelectedDate(): LocalDate = selectedDateState.value
+
+    fun dropShift(shiftId: String, associateId: String, reasonForDroppingShift: String) {
+        shiftDropUiState.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            // The use case takes associateId before shiftId, which is the reverse of this method's
+            // parameter order.
+            val result = dropShiftUseCase(associateId, shiftId, reasonForDroppingShift)
+            shiftDropUiState.value = UIState(data = result)
+        }
+    }
+
+    /**
+     * When push is true, the date string is also copied into rosterFilterState once the result
+     * arrives.
+     */
+    fun fetchDateData(
+        uiData: MutableState<UIState<RosterCalendar>>,
+        date: String,
+        push: Boolean,
+    ) {
+        // Loading is set before the launch, so the UI changes at once. If two calls target the
+        // same state and overlap, the one that finishes last wins.
+        uiData.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            val result = rosterByDateUseCase(date)
+            val dd = result
+            uiData.value = UIState(data = dd)
+            if (push)
+                rosterFilterState.value = date
+        }
+    }
+
+    /**
+     * month comes from monthValue, so it is 1 to 12 without padding, e.g. "3", not "03".
+     */
+    fun loadMonthData(year: String, month: String, uiData: MutableState<UIState<MonthlyRoster>>) {
+        uiData.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            val result =
+                rosterByMonthUseCase(year, month)
+            uiData.value = UIState(data = result)
+        }
+    }
+
+    /**
+     * Resets to an empty UIState so observers stop reacting to the previous result.
+     */
+    fun resetCancelState() {
+        dismissUiState.value = UIState()
+    }
+
+    fun resetShiftDropState() {
+        shiftDropUiState.value = UIState()
+    }
+
+    fun resetStaffState() {
+        staffsUiState.value = UIState()
+        rosterUiState.value = UIState()
+    }
+}

@@ -1,0 +1,82 @@
+package app.roster.calendar
+
+import app.error.ErrorHandler
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffroster.domain.model.RosterBodyRequest
+import com.lordazo.features.staffroster.domain.model.Slot
+import java.time.LocalDate
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds one entry per selected date from the assignments for that date. All entries are sent in a
+ * single submission, and the outcome lands in swapState.
+ */
+class BuildShiftAvailabilityRequestsAction(private val viewModel: RosterViewModel) {
+
+    suspend fun invoke() {
+        try {
+            val shiftAvailabilityRequestList =
+                (zg.p_2.r0(viewModel.getSelectedDates()) as Iterable<LocalDate>).map { date ->
+                    val dateRequests = viewModel.getAssignments().filter {
+                        // A request matches only when subSectionFromDate equals the date formatted
+                        // as dd/MMM/yyyy. A different format on either side gives no match.
+                        it.subSectionFromDate == DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", date)
+                    }
+                    // The ids below are read from dateSlots even when no request matched the date.
+                    // Any exception there ends the whole submission through the catch.
+                    val dateSlots = dateRequests.flatMap { it.slots }
+                    // Only slots marked available go into SHIFT_RANKING.
+                    val availableSlots = dateSlots.filter { it.isAvailable }
+                    val requestBody = mapOf(
+                        RosterBodyRequest.ASSIGNMENT_ID.value to (viewModel.getSelectedAssignment()?.id
+                            .orEmpty()),
+                        RosterBodyRequest.AVAILABILITY_REQUEST_ID.value to
+                            (zg.p_2.S(dateSlots) as Slot).availabilityRequestId,
+                        RosterBodyRequest.SHIFT_PATTERN_ID.value to
+                            (zg.p_2.S(dateSlots) as Slot).shiftPatternId,
+                        RosterBodyRequest.SHIFT_RANKINGS.value to oj.c_2.j(
+                            listOfNotNull(
+                                RosterBodyRequest.DATE.value to DateTimeUtils.formatDateOrToday(
+                                    4, "dd/MMM/yyyy", date
+                                ),
+                                RosterBodyRequest.AVAILABLE.value to viewModel.isShiftsVisible(),
+                                if (viewModel.isShiftsVisible()) {
+                                    // listOfNotNull drops the null pair, so SHIFT_RANKING is left
+                                    // out entirely when shifts are hidden rather than sent empty.
+                                    RosterBodyRequest.SHIFT_RANKING.value to availableSlots.map { availableShift ->
+                                        mapOf(
+                                            RosterBodyRequest.SHIFT_START_TIME.value to availableShift.startTime,
+                                            RosterBodyRequest.SHIFT_END_TIME.value to availableShift.endTime,
+                                            RosterBodyRequest.RANK.value to availableShift.ranking,
+                                            RosterBodyRequest.AVAILABLE.value to availableShift.isAvailable,
+                                            RosterBodyRequest.JOB_SITE_NAME.value to availableShift.jobSiteName,
+                                            RosterBodyRequest.SHIFT_PATTERN_ID.value to availableShift.shiftPatternId,
+                                        )
+                                    }
+                                } else {
+                                    null
+                                },
+                            ).toMap()
+                        ),
+                    )
+                    zg.E_2.q(requestBody)
+                }
+
+            val finalRequestBody = mapOf(
+                RosterBodyRequest.SHIFT_AVAILABILITIES.value to shiftAvailabilityRequestList,
+            )
+            val shiftAvailRes = Ref.ObjectRef<Any?>()
+            withContext(Dispatchers.IO) {
+                SubmitShiftAvailabilitiesAction(shiftAvailRes, viewModel, finalRequestBody).invoke()
+            }
+            viewModel.swapState.value = UIState(false, data = shiftAvailRes.element)
+        } catch (e: Throwable) {
+            // Failures while building the body or submitting it are both reported through
+            // swapState.
+            ErrorHandler.setError(e, viewModel.swapState)
+        }
+    }
+}

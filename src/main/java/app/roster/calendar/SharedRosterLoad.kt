@@ -1,0 +1,19 @@
+package app.roster.calendar
+
+import app.error.ErrorHandler
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun StaffRosterViewModel.sharedRosterLoad(){
+    try {
+        // Only the first selected date is loaded; an empty list throws and reaches ErrorHandler.
+        val date = sharedRosterDates.value[0]
+        val result = withContext(Dispatchers.IO) {
+            sharedRosterFetch(date)
+        }
+        sharedRosterDayState.value = UIState(false, data = result)
+    } catch (t: Throwable) {
+        ErrorHandler.handle(t, sharedRosterDayState)
+    }
+}

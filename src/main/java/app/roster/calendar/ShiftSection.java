@@ -1,0 +1,19 @@
+package app.roster.calendar;
+
+import kotlin.enums.EnumEntries;
+
+public enum ShiftSection {
+    SHIFT_AVAILABILITY,
+    OPEN_SHIFTS,
+    SHARED_ROSTER;
+
+    private static final EnumEntries<ShiftSection> $ENTRIES = I5.b_2.y(values());
+    
+    /**
+     * Returns the single list built when the enum class loads; every call shares it.
+     */
+    public static EnumEntries<ShiftSection> getEntries() {
+        return $ENTRIES;
+    }
+
+}

@@ -1,0 +1,790 @@
+package app.roster.calendar
+
+import android.content.Context
+import app.attachments.AttachmentRow
+import app.bottomslot.BottomSlotContent
+import app.claims.attachments.OpenClaimAttachment
+import app.claims.attachments.RemoveClaimAttachment
+import app.dialogs.OptionDialogs
+import app.leave.attachments.OpenLeaveAttachment
+import app.leave.attachments.RemoveLeaveAttachment
+import app.leave.ui3.StaffLeaveViewModel
+import app.listing.ListingAction
+import app.listing.ListingActions
+import app.listing.ListingContent
+import app.listing.ListingState
+import app.mainslot.MainSlotContent
+import app.onbehalf.OnBehalfAction
+import app.pages.PageContent
+import app.roster.list.RosterListScreen
+import app.roster.list.ScheduleListScreen
+import app.schedule.ScheduleHolder
+import app.scroll.ScrollAction
+import app.shared.ListAction
+import app.shared.StateAction
+import app.jaldelio.viewmodel.ClaimComposables
+import app.jaldelio.viewmodel.JaldeLioViewModel
+import app.tabcontent.TabContentActions
+import app.tabs.TabsBar
+import app.theme.AppColors
+import app.theme.AppTextStyles
+import app.topslot.TopSlotContent
+import app.ui.callbacks.AttachmentCallbacks
+import app.ui.callbacks.IntStateSetter
+import app.ui.callbacks.LaunchAction
+import app.ui.callbacks.MultiActionLambda
+import app.ui.common.CommonComposables
+import app.ui.state.StateScreens
+import com.lordazo.features.core.domain.model.Attachment
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.model.Assignment
+import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
+import com.lordazo.features.staffleave.domain.model.LeaveSupportingDocument
+import o.e1_2
+import z0.X0_2
+import z0.c2_2
+import z0.d2_2
+import z0.r3_2
+import z0.z1_2
+
+/**
+ * Composable content shared by several staff screens; [variant] selects which body is drawn
+ * and the remaining properties hold the values captured for it.
+ */
+class StaffScreenLambda : Function2<Any?, Any?, Any?> {
+    /**
+     * Set once by the constructor that is used. Each branch of invoke casts the seven slots to
+     * fixed types, so a slot holding the wrong type throws ClassCastException on the first invoke,
+     * not at construction.
+     */
+    val variant: Int
+    val fourth: Any?
+    val fifth: Any?
+    val first: Any?
+    val second: Any?
+    val sixth: Any?
+    val seventh: Any?
+    val third: Any?
+
+    constructor(
+        showOnBehalf: J0.d0_2<*>,
+        assignmentsState: J0.l0_2<*>,
+        claimViewModel: JaldeLioViewModel,
+        controller: jb.n_2,
+        assignmentSelection: J0.d0_2<*>,
+        onBehalfSelection: J0.d0_2<*>,
+        claimState: J0.l0_2<*>,
+    ) {
+        variant = 2
+        fourth = showOnBehalf
+        fifth = assignmentsState
+        first = claimViewModel
+        second = controller
+        sixth = assignmentSelection
+        seventh = onBehalfSelection
+        third = claimState
+    }
+
+    /**
+     * p1 is always cast to J0.m_2 and p2 to Number, in every branch. The return value is always
+     * Unit, whatever was drawn.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Holds J0.l_2.a. A remembered value is built only when composerImpl.M() returns this same
+        // instance, compared by identity.
+        val empty = J0.l_2.a
+        // Variants 0 to 6 have their own branch. Any other value, including negatives, falls
+        // through to the state-screen branch at the end.
+        when (variant) {
+            0 -> {
+                // shared roster list
+                val composer = p1 as J0.m_2
+                // Each branch skips its body through Q() only when (changed and 0xb) == 2 and D()
+                // returns true. For example, changed = 6 gives 6 and 0xb = 2, while changed = 3
+                // gives 3 and never skips.
+                val changed = (p2 as Number).toInt()
+                val shiftsState = fourth as J0.d0_2<*>
+                val viewModel = first as StaffRosterViewModel
+                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    // A null data list becomes an empty list, so RosterList always receives two
+                    // non-null lists.
+                    val data = (shiftsState.value as UIState<*>).data as List<*>?
+                    val shifts = data ?: emptyList<Any?>()
+                    val data1 = ((fifth as J0.d0_2<*>).value as UIState<*>).data as List<*>?
+                    val sharedShifts = data1 ?: emptyList<Any?>()
+                    // The list shows as loading if either the fourth or the sixth state is
+                    // loading, even when the other already has data.
+                    val loading = (shiftsState.value as UIState<*>).isLoading ||
+                        ((sixth as J0.d0_2<*>).value as UIState<*>).isLoading
+                    val mode = RosterMode.SHARED_ROSTER
+                    val selected = viewModel.selectedItems.value as List<*>
+                    val date = viewModel.selectedDate()
+                    val action = StaffRosterAction(viewModel, 2)
+                    val action1 = StaffRosterAction(viewModel, 3)
+                    val composerImpl = composer as J0.q_2
+                    composerImpl.W(1189044557)
+                    val onClose = third as Function0<*>
+                    val state = seventh as J0.d0_2<*>
+                    // The StateAction is built only on the first pass, when the slot holds the
+                    // value in empty. Later values of third and seventh do not replace the stored
+                    // action.
+                    var remembered = composerImpl.M()
+                    if (remembered === empty) {
+                        remembered = StateAction(onClose, state, 4)
+                        composerImpl.g0(remembered)
+                    }
+                    val rememberedAction = remembered as Function0<*>
+                    composerImpl.q(false)
+                    // The last two numbers are passed through unchanged. Any change to the
+                    // argument list has to keep them in step with it.
+                    RosterListScreen.RosterList(
+                        shifts, null, null, sharedShifts, loading, mode, selected, date, false, true,
+                        action, action1, null, rememberedAction, null, null, null, second as Function0<*>,
+                        composerImpl, 957907008, 237581
+                    )
+                }
+            }
+            1 -> {
+                // tab bar above a pager
+                val composer = p1 as J0.m_2
+                if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                    val tabs = first as List<*>
+                    val pagerState = second as app.compose.helpers.F_2
+                    val selectedTab = third as J0.i0_2
+                    val items = fourth as List<*>
+                    val otherItems = fifth as List<*>
+                    val state = sixth as UIState<*>
+                    val actions = seventh as TabContentActions
+                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val composerImpl = composer as J0.q_2
+                    val compositeKeyHash = composerImpl.P
+                    val localMap = composerImpl.n()
+                    val materialized = W0.a_2.c(composer, fillMaxSize)
+                    val factory = v1.j.b
+                    // Opens a layout block. Each a0() block is later closed by q(true), here at
+                    // the end of the branch, after the pager.
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, columnPolicy, v1.j.e)
+                    J0.d_2.W(composer, localMap, v1.j.d)
+                    val setHash = v1.j.f
+                    // The hash setter runs only when O is true or the stored value differs from
+                    // compositeKeyHash, so an unchanged hash is not written again.
+                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                    }
+                    J0.d_2.W(composer, materialized, v1.j.c)
+                    composerImpl.W(-716680655)
+                    // The tab callback is rebuilt when g(selectedTab) returns true, so it always
+                    // targets the current selectedTab. On other passes the stored IntStateSetter
+                    // is reused.
+                    val tabChanged = composerImpl.g(selectedTab)
+                    var remembered = composerImpl.M()
+                    if (tabChanged || remembered === empty) {
+                        remembered = IntStateSetter(selectedTab, 5)
+                        composerImpl.g0(remembered)
+                    }
+                    val onTabSelected = remembered as Function1<*, *>
+                    composerImpl.q(false)
+                    TabsBar.PagerTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
+                    p0.t_2.a(
+                        pagerState, null, null, null, 0.0f, null, null, false, null, null,
+                        R0.q_2.e(1115650930, PageContent(items, otherItems, state, actions, 4), composer),
+                        composer, 100663296, 7934
+                    )
+                    // Closes the layout block opened at a0(), after both the tabs bar and the
+                    // pager have been emitted inside it.
+                    composerImpl.q(true)
+                }
+            }
+            2 -> {
+                // buttons for picking an assignment, and for claiming on behalf when allowed
+                val composer = p1 as J0.m_2
+                val changed = (p2 as Number).toInt()
+                val assignmentsState = fifth as J0.d0_2<*>
+                // Nothing at all is drawn when the fourth state's value is false, not even the
+                // regular assignment button.
+                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else if ((fourth as J0.d0_2<*>).value as Boolean) {
+                    // A null assignment list becomes empty. The regular button is still drawn, and
+                    // the on-behalf button is not.
+                    var data = (assignmentsState.value as UIState<*>).data as List<*>?
+                    if (data == null) {
+                        data = emptyList<Any?>()
+                    }
+                    val centerHorizontally = W0.b_2.Z
+                    val claimViewModel = first as JaldeLioViewModel
+                    val controller = second as jb.n_2
+                    val assignmentSelection = sixth as J0.d0_2<*>
+                    val onBehalfSelection = seventh as J0.d0_2<*>
+                    val claimState = third as J0.d0_2<*>
+                    val columnPolicy = l0.u_2.a(l0.i_2.c, centerHorizontally, composer, 48)
+                    val composerImpl = composer as J0.q_2
+                    val compositeKeyHash = composerImpl.P
+                    val localMap = composerImpl.n()
+                    val modifier = W0.l_2.a
+                    val materialized = W0.a_2.c(composer, modifier)
+                    val factory = v1.j.b
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, columnPolicy, v1.j.e)
+                    J0.d_2.W(composer, localMap, v1.j.d)
+                    val setHash = v1.j.f
+                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                    }
+                    J0.d_2.W(composer, materialized, v1.j.c)
+                    // The regular button gets the full assignment list, not only the on-behalf
+                    // subset built below.
+                    val onClick = ListAction(data, claimViewModel, controller, assignmentSelection, onBehalfSelection, 8)
+                    // Both buttons show a placeholder while either the claim state or the
+                    // assignments state is loading.
+                    val loading = (claimState.value as UIState<*>).isLoading ||
+                        (assignmentsState.value as UIState<*>).isLoading
+                    (composerImpl.l(d2_2.a) as c2_2).a
+                    val corner = s0.b_2.a()
+                    X0_2.a(
+                        onClick,
+                        CommonComposables.placeholder(modifier, loading, s0.e_2(corner, corner, corner, corner), composer, 0),
+                        null, 0L, 0L, null, ClaimComposables.primaryButtonContent,
+                        composer, 12582912, 124
+                    )
+                    // Collects the assignments with allowSubmitClaimOnBehalf set. With three
+                    // assignments of which one allows it, the on-behalf action receives a one-item
+                    // list.
+                    val onBehalf = ArrayList<Any?>()
+                    for (item in data as Iterable<*>) {
+                        if ((item as Assignment).allowSubmitClaimOnBehalf) {
+                            onBehalf.add(item)
+                        }
+                    }
+                    composerImpl.W(1313427434)
+                    // The 10f spacer and the second button appear together. With no eligible
+                    // assignment, neither is emitted.
+                    if (!onBehalf.isEmpty()) {
+                        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                        val onBehalfClick = OnBehalfAction(6, assignmentSelection, onBehalfSelection, onBehalf, claimViewModel)
+                        val onBehalfLoading = (claimState.value as UIState<*>).isLoading ||
+                            (assignmentsState.value as UIState<*>).isLoading
+                        (composerImpl.l(d2_2.a) as c2_2).a
+                        val onBehalfCorner = s0.b_2.a()
+                        X0_2.a(
+                            onBehalfClick,
+                            CommonComposables.placeholder(
+                                modifier, onBehalfLoading,
+                                s0.e_2(onBehalfCorner, onBehalfCorner, onBehalfCorner, onBehalfCorner), composer, 0
+                            ),
+                            null, 0L, 0L, null, ClaimComposables.onBehalfButtonContent,
+                            composer, 12582912, 124
+                        )
+                    }
+                    // q(false) closes W(1313427434) and q(true) closes the column. Swapping them
+                    // would change which calls each one encloses.
+                    composerImpl.q(false)
+                    composerImpl.q(true)
+                }
+            }
+            3 -> {
+                // claim attachments section
+                val composer = p1 as J0.m_2
+                val changed = (p2 as Number).toInt()
+                val claimViewModel = second as JaldeLioViewModel
+                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val spacedBy = l0.i_2.g
+                    // The fourth padding value on the row is 20f in alternate mode and 0f
+                    // otherwise.
+                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.a_2.o(
+                            first as W0.o_2, 0.0f, 0.0f, 0.0f,
+                            if (claimViewModel.isAlternateMode()) 20f else 0f, 7
+                        ),
+                        1.0f
+                    )
+                    val launcher = third as ki.e_2
+                    val pickerState = fourth as J0.d0_2<*>
+                    val sheetState = fifth as z1_2
+                    val navController = sixth as nb.j
+                    val viewer = seventh as app.navigation2.H_2
+                    val rowPolicy = l0.Y_2.a(spacedBy, W0.b_2.L, composer, 6)
+                    val composerImpl = composer as J0.q_2
+                    val compositeKeyHash = composerImpl.P
+                    val localMap = composerImpl.n()
+                    val materialized = W0.a_2.c(composer, rowModifier)
+                    val factory = v1.j.b
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    val setMeasurePolicy = v1.j.e
+                    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+                    val setLocalMap = v1.j.d
+                    J0.d_2.W(composer, localMap, setLocalMap)
+                    val setHash = v1.j.f
+                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                    }
+                    val setModifier = v1.j.c
+                    J0.d_2.W(composer, materialized, setModifier)
+                    // The label is built inside this group, which is closed by q(false) right
+                    // after builder.g().
+                    composerImpl.W(1481222991)
+                    val builder = E1.d_2()
+                    // The label text comes from one of two string resources, picked by alternate
+                    // mode.
+                    if (claimViewModel.isAlternateMode()) {
+                        composerImpl.W(265083593)
+                        builder.d(Ng.a_2.W(composer, 2131951740))
+                        composerImpl.q(false)
+                    } else {
+                        composerImpl.W(265181646)
+                        builder.d(Ng.a_2.W(composer, 2131952891))
+                        composerImpl.q(false)
+                    }
+                    composerImpl.W(1481231622)
+                    // " *" is appended only when an attachment is required. Otherwise the label is
+                    // the plain resource text.
+                    if (claimViewModel.isAttachmentRequired()) {
+                        // required marker
+                        val styleIndex = builder.f(
+                            E1.D_2(
+                                AppColors.requiredMark, Lg.a_2.I0(D5.d_2.G(16), composer), null, null, null, null,
+                                null, 0L, null, null, null, 0L, null, null, 65532
+                            )
+                        )
+                        // finally ensures e is called with the index returned by f even if d
+                        // throws, so the styled section opened for the marker is always closed.
+                        try {
+                            builder.d(" *")
+                        } finally {
+                            builder.e(styleIndex)
+                        }
+                    }
+                    composerImpl.q(false)
+                    val label = builder.g()
+                    composerImpl.q(false)
+                    val modifier = W0.l_2.a
+                    CommonComposables.LabelText(
+                        androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
+                    )
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
+                    val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnKeyHash = composerImpl.P
+                    val columnLocalMap = composerImpl.n()
+                    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+                    J0.d_2.W(composer, columnLocalMap, setLocalMap)
+                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                        androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setHash)
+                    }
+                    J0.d_2.W(composer, columnMaterialized, setModifier)
+                    // This leading item has no attachment and no open or remove action. Its only
+                    // action is the LaunchAction in mode 1.
+                    AttachmentRow.AttachmentItem(
+                        null, null, false, null, false, LaunchAction(launcher, pickerState, sheetState, 1), null, null,
+                        composer, 0, 223
+                    )
+                    // Every attachment gets its own row, receipt or not, in the order the list
+                    // returns them.
+                    val attachments = claimViewModel.getAttachments()
+                    // True only when at least one attachment has isReceipt false. An empty list
+                    // gives false.
+                    val hasNonReceipt = !attachments.isEmpty() && attachments.any { !(it as Attachment).isReceipt }
+                    composerImpl.W(1532612843)
+                    for (item in attachments) {
+                        val attachment = item as Attachment
+                        AttachmentRow.AttachmentItem(
+                            null, null, false, attachment, false, null,
+                            OpenClaimAttachment(navController, attachment, viewer, 1),
+                            RemoveClaimAttachment(attachment, claimViewModel, 1), composer, 4096, 55
+                        )
+                    }
+                    composerImpl.q(false)
+                    composerImpl.W(1532639052)
+                    // The hint needs both a non-receipt attachment and normal mode. In alternate
+                    // mode it is never shown.
+                    if (hasNonReceipt && !claimViewModel.isAlternateMode()) {
+                        val hint = Ng.a_2.W(composer, 2131951739)
+                        val hintStyle = AppTextStyles.hint(composer)
+                        r3_2.b(
+                            hint, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 3f, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 48, 0, 65532
+                        )
+                    }
+                    f.e_2.H(composerImpl, false, true, true)
+                }
+            }
+            4 -> {
+                // list screen with error handling and an option dialog
+                val actions = third as ListingActions
+                val composer = p1 as J0.m_2
+                val changed = (p2 as Number).toInt()
+                val state = first as ListingState
+                val uiState = state.uiState
+                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    // hasError and unauthorized are both derived from uiState. The code 401 is the
+                    // only value passed to the check.
+                    val hasError = zg.n_2.w(booleanArrayOf(uiState.hasError))
+                    val unauthorized = zg.n_2.v(intArrayOf(uiState.errorCode), 401)
+                    // A null message is treated as "", so the generic text below replaces it.
+                    var message = arrayOf(uiState.errorMessage)[0]
+                    if (message == null) {
+                        message = ""
+                    }
+                    // A non-empty message is kept as is unless K6.a_2.V matches it against
+                    // "timeout", in which case the whole message is replaced. An empty message
+                    // always becomes the generic text.
+                    if (message.length > 0) {
+                        if (K6.a_2.V(message, "timeout")) {
+                            message = "Timeout due to internet loading speed. Please refresh and try again"
+                        }
+                    } else {
+                        message = "An error occurred. Please try again"
+                    }
+                    android.support.v4.media.session.b_2.m(
+                        hasError, unauthorized, message, ListingAction(actions, 3), null, ListingAction(actions, 4),
+                        R0.q_2.e(
+                            962154982,
+                            ListingContent(state, actions, fifth as List<*>, sixth as app.compose.helpers.F_2, seventh as J0.i0_2),
+                            composer
+                        ),
+                        composer, 1572864, 16
+                    )
+                    // The option dialog is emitted only while the fourth state's value is true.
+                    // The list content above is drawn either way.
+                    if ((fourth as J0.d0_2<*>).value as Boolean) {
+                        val title = Ng.a_2.W(composer, 2131953000)
+                        val selectedOption = state.selectedOption
+                        val options = state.options
+                        val cancelText = Ng.a_2.W(composer, 2131952649)
+                        val confirmText = Ng.a_2.W(composer, 2131953366)
+                        // The same onDismiss serves as the dismiss callback and the cancel
+                        // callback, and it is also captured by MultiActionLambda.
+                        val onDismiss = second as Function0<*>
+                        OptionDialogs.OptionDialog(
+                            title, selectedOption, options, confirmText, cancelText, true,
+                            MultiActionLambda(state, actions, false, onDismiss, 17), onDismiss,
+                            onDismiss, composer, 197120, 0
+                        )
+                    }
+                }
+            }
+            5 -> {
+                // schedule lists
+                val composer = p1 as J0.m_2
+                val changed = (p2 as Number).toInt()
+                // For the uiState cast to succeed, first must hold a ScheduleHolder.
+                val uiState = (first as ScheduleHolder).uiState as UIState<*>
+                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    // A null data list becomes empty, so ScheduleList always receives a list.
+                    // Loading and initial-load flags are passed separately.
+                    val data = uiState.data as List<*>?
+                    val items = data ?: emptyList<Any?>()
+                    val listState = second as m0.y_2
+                    val secondListState = third as m0.y_2
+                    val thirdListState = fourth as m0.y_2
+                    val fourthListState = fifth as m0.y_2
+                    val fifthListState = sixth as m0.y_2
+                    val loading = uiState.isLoading
+                    val initialLoad = uiState.isInitialLoad
+                    val scrollState = seventh as e1_2
+                    ScheduleListScreen.ScheduleList(
+                        items, listState, secondListState, thirdListState, fourthListState, fifthListState,
+                        loading, initialLoad, ScrollAction(scrollState, 0), composer, 64
+                    )
+                }
+            }
+            6 -> {
+                // leave attachments that do not match a supporting document
+                val composer = p1 as J0.m_2
+                val changed = (p2 as Number).toInt()
+                // The alignment is read before the skip check but is used only by the box layouts
+                // below.
+                val center = W0.b_2.e
+                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val modifier = W0.l_2.a
+                    val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val leaveViewModel = first as StaffLeaveViewModel
+                    val launcher = second as ki.e_2
+                    val pickerState = fourth as J0.d0_2<*>
+                    val sheetState = third as z1_2
+                    val attachmentCallbacks = fifth as AttachmentCallbacks
+                    val navController = sixth as nb.j
+                    val viewer = seventh as kb.k_2
+                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val composerImpl = composer as J0.q_2
+                    val compositeKeyHash = composerImpl.P
+                    val localMap = composerImpl.n()
+                    val materialized = W0.a_2.c(composer, columnModifier)
+                    val factory = v1.j.b
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    val setMeasurePolicy = v1.j.e
+                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = v1.j.d
+                    J0.d_2.W(composer, localMap, setLocalMap)
+                    val setHash = v1.j.f
+                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+                    }
+                    val setModifier = v1.j.c
+                    J0.d_2.W(composer, materialized, setModifier)
+                    // boxSize, cornerRadius, background and shape are shared by the add box and
+                    // every attachment box, so all tiles keep the same corners and colour.
+                    val boxSize = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.f(modifier, 55f), 1.0f
+                    )
+                    val cornerRadius = 5f
+                    val clipped = v5.a_2.u(boxSize, s0.f_2.a(cornerRadius))
+                    val background = AppColors.cardBackground
+                    val shape = graphics.canvas.T_2.a
+                    val boxModifier = androidx.compose.foundation.a_2.b(clipped, background, shape)
+                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxKeyHash = composerImpl.P
+                    val boxLocalMap = composerImpl.n()
+                    val boxMaterialized = W0.a_2.c(composer, boxModifier)
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
+                    J0.d_2.W(composer, boxLocalMap, setLocalMap)
+                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                        androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
+                    }
+                    J0.d_2.W(composer, boxMaterialized, setModifier)
+                    // The same horizontal padding, 15f, is reused inside each attachment item, so
+                    // the add tile and the listed files line up.
+                    val horizontalPadding = 15f
+                    AttachmentRow.AttachmentItem(
+                        androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, 2), null, false, null, false,
+                        LaunchAction(launcher, pickerState, sheetState, 2), null, null, composer, 6, 222
+                    )
+                    composerImpl.q(true)
+                    composerImpl.W(-661319371)
+                    // Collects attachments whose name matches no supporting document. They are
+                    // listed separately below the add box.
+                    val extraAttachments = ArrayList<Attachment>()
+                    for (item in leaveViewModel.attachments.value as Iterable<*>) {
+                        val attachment = item as Attachment
+                        // The configuration is read again for every attachment. A null
+                        // configuration or null data gives an empty document list.
+                        val config = (leaveViewModel.leaveConfiguration.value as UIState<*>).data as LeaveConfiguration?
+                        val documents = config?.supportingDocuments ?: emptyList()
+                        // An attachment is kept only when R returns false for every docName. With
+                        // no documents, none() is true, so every attachment is kept.
+                        if ((documents as Iterable<LeaveSupportingDocument>).none {
+                                ci.q_2.R(it.docName, attachment.name, true)
+                            }
+                        ) {
+                            extraAttachments.add(attachment)
+                        }
+                    }
+                    // Each kept attachment gets its own box with 10f top spacing, closed by
+                    // q(true) at the end of the loop body.
+                    for (attachment in extraAttachments) {
+                        val spacing = 10f
+                        val itemModifier = androidx.compose.foundation.a_2.b(
+                            v5.a_2.u(
+                                androidx.compose.foundation.layout.c_2.d(
+                                    androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, spacing, 0.0f, 0.0f, 13), 1.0f
+                                ),
+                                s0.f_2.a(cornerRadius)
+                            ),
+                            AppColors.cardBackground, shape
+                        )
+                        val itemPolicy = l0.o_2.e(center, false)
+                        val itemKeyHash = composerImpl.P
+                        val itemLocalMap = composerImpl.n()
+                        val itemMaterialized = W0.a_2.c(composer, itemModifier)
+                        val itemFactory = v1.j.b
+                        composerImpl.a0()
+                        if (composerImpl.O) {
+                            composerImpl.m(itemFactory)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        J0.d_2.W(composer, itemPolicy, v1.j.e)
+                        J0.d_2.W(composer, itemLocalMap, v1.j.d)
+                        val itemSetHash = v1.j.f
+                        if (composerImpl.O || composerImpl.M() != itemKeyHash) {
+                            androidx.lifecycle.f_2.z(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
+                        }
+                        J0.d_2.W(composer, itemMaterialized, v1.j.c)
+                        val itemPadding = androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, spacing)
+                        val openAction = OpenLeaveAttachment(attachment, attachmentCallbacks, navController, viewer, 1)
+                        AttachmentRow.AttachmentItem(
+                            itemPadding, null, false, attachment, false, null, openAction,
+                            RemoveLeaveAttachment(leaveViewModel, attachment, 1), composer, 4102, 54
+                        )
+                        composerImpl.q(true)
+                    }
+                    // q(false) closes W(-661319371) and q(true) closes the outer column. Both must
+                    // come after the loop.
+                    composerImpl.q(false)
+                    composerImpl.q(true)
+                }
+            }
+            else -> {
+                // screen driven by a UI state with three content slots
+                val context = fifth as Context
+                val composer = p1 as J0.m_2
+                if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    // fourth and sixth are passed to both the main and the bottom slot, so both
+                    // slots see the same navigation and the same sixth value.
+                    StateScreens.StateScreen(
+                        (first as J0.b1_2<*>).value as UIState<*>,
+                        R0.q_2.e(469172285, TopSlotContent(7, second as Function0<*>), composer),
+                        R0.q_2.e(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as ce.g, 15), composer),
+                        R0.q_2.e(
+                            -330765142,
+                            BottomSlotContent(
+                                context, third as Function0<*>, seventh as Function2<*, *, *>, fourth as nb.j,
+                                sixth as ce.g, 14
+                            ),
+                            composer
+                        ),
+                        composer,
+                        3512
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Fixes the variant at 4. pagerState goes to sixth, selectedTab to seventh, tabs to fifth and
+     * showDialog to fourth, matching the casts in that branch.
+     */
+    constructor(
+        state: ListingState,
+        onDismiss: Function0<*>,
+        actions: ListingActions,
+        tabs: List<*>,
+        pagerState: p0.d_2,
+        selectedTab: J0.i0_2,
+        showDialog: J0.d0_2<*>,
+    ) {
+        // Parameter order differs from slot order: showDialog is the last parameter but lands in
+        // fourth.
+        variant = 4
+        first = state
+        second = onDismiss
+        third = actions
+        fifth = tabs
+        sixth = pagerState
+        seventh = selectedTab
+        fourth = showDialog
+    }
+
+    /**
+     * Fixes the variant at 6. sheetState goes to third and pickerState to fourth, which is the
+     * reverse of their parameter order.
+     */
+    constructor(
+        leaveViewModel: StaffLeaveViewModel,
+        launcher: ki.e_2,
+        pickerState: J0.d0_2<*>,
+        sheetState: z1_2,
+        attachmentCallbacks: AttachmentCallbacks,
+        navController: nb.j,
+        viewer: kb.k_2,
+    ) {
+        variant = 6
+        first = leaveViewModel
+        second = launcher
+        fourth = pickerState
+        third = sheetState
+        fifth = attachmentCallbacks
+        sixth = navController
+        seventh = viewer
+    }
+
+    /**
+     * Serves variants that have no dedicated constructor. Callers must place values in the slots
+     * the matching branch casts, or invoke throws.
+     */
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        fifth: Any?,
+        sixth: Any?,
+        seventh: Any?,
+        variant: Int,
+    ) {
+        // Slots are stored exactly as given, with no type checks.
+        this.variant = variant
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+        this.sixth = sixth
+        this.seventh = seventh
+    }
+
+    /**
+     * Same as the generic constructor, but second and third must be Function0. The sixth parameter
+     * fills slot third and the seventh fills seventh.
+     */
+    constructor(
+        first: Any?,
+        second: Function0<*>,
+        fourth: Any?,
+        fifth: Any?,
+        sixth: Any?,
+        third: Function0<*>,
+        seventh: Any?,
+        variant: Int,
+    ) {
+        this.variant = variant
+        this.first = first
+        this.second = second
+        this.fourth = fourth
+        this.fifth = fifth
+        this.sixth = sixth
+        this.third = third
+        this.seventh = seventh
+    }
+}

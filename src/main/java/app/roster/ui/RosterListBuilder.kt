@@ -1,0 +1,93 @@
+package app.roster.ui
+
+import J0.d0_2
+import R0.p_2
+import androidx.compose.foundation.lazy.LazyListScope
+import app.actions.ScheduleContent
+import app.roster.calendar.ShiftSection
+import app.ui.list.ListItemsLambda
+import availability.AvailabilityItems
+import ci.q_2
+import com.lordazo.features.staffroster.domain.model.RosterCalendar
+import java.time.LocalDate
+import navigation.NavigationHelper
+import app.ui.callbacks.ScreenLambda
+
+internal class RosterListBuilder(
+    val isEditable: Boolean,
+    val rosterMode: ShiftSection,
+    val calendars: List<RosterCalendar>,
+    val headerItems: List<Any?>,
+    val isReadOnly: Boolean,
+    val filters: List<Any?>,
+    val selectedDate: LocalDate,
+    val isRefreshing: Boolean,
+    val onCalendarNavigate: (Any?) -> Unit,
+    val calendarState: d0_2,
+    val onShiftClick: (Any?) -> Unit,
+    val onChooseDate: () -> Unit,
+    val onCustomTemplate: () -> Unit,
+    val onFilterClick: () -> Unit,
+    val dialogState: d0_2,
+    val filterState: d0_2,
+    val onShiftAction: (Any?, Any?) -> Unit,
+    val filterOptions: List<Any?>,
+    val calendar: RosterCalendar,
+    val onToggle: (Any?) -> Unit,
+    val shiftSlots: List<Any?>,
+    val openShifts: List<Any?>,
+    val onOpenShiftClick: (Any?) -> Unit
+) : (LazyListScope) -> Unit {
+    /**
+     * Items are added in this order: schedule, then filters, then either the edit-mode header or
+     * the sections for rosterMode, and the list shows them top to bottom in that sequence.
+     */
+    override fun invoke(p0: LazyListScope) {
+        val scheduleItems = ScheduleContent(headerItems, isReadOnly, rosterMode, filters, selectedDate, isEditable, isRefreshing,
+                onCalendarNavigate, calendarState, onShiftClick, onChooseDate, onCustomTemplate, onFilterClick, dialogState, filterState)
+        NavigationHelper.addItem(p0, p_2(-792567109, scheduleItems, true))
+        val filterItem = RosterSectionContent(rosterMode, isReadOnly, calendarState, onFilterClick, onShiftAction, filters, filterOptions)
+        NavigationHelper.addItem(p0, p_2(1782517988, filterItem, true))
+        // Edit mode adds only the EditModeItem header; none of the mode-specific sections below
+        // are added.
+        if (isEditable) {
+            val header = EditModeItem(onShiftAction)
+            NavigationHelper.addItem(p0, p_2(-294248128, header, true))
+        }
+        if (!isEditable) {
+            val shared = ShiftSection.SHARED_ROSTER
+            val toggle = onToggle
+            // Every mode except the shared roster gets the calendar section; the shared roster
+            // shows its shift list instead.
+            if (rosterMode != shared) {
+                val calendarItem = RosterSectionContent(calendar, isReadOnly, rosterMode, dialogState, filterState, filters, toggle)
+                NavigationHelper.addItem(p0, p_2(1008099630, calendarItem, true))
+            }
+            if (rosterMode == ShiftSection.SHIFT_AVAILABILITY) {
+                val availabilityItem = AvailabilityItems(shiftSlots, filterState, onShiftAction, 1)
+                NavigationHelper.addItem(p0, p_2(-1691456361, availabilityItem, true))
+            }
+            if (rosterMode == ShiftSection.OPEN_SHIFTS) {
+                val openItem = ScreenLambda(4, dialogState, openShifts, toggle, onOpenShiftClick)
+                NavigationHelper.addItem(p0, p_2(-1459787850, openItem, true))
+            }
+            if (rosterMode == shared) {
+                // Shifts of the first calendar, without the dropped ones
+                val list = if (calendars.isEmpty()) calendars else calendars[0].shifts.filter { !q_2.R(it.status, "Dropped", true) }
+                // list is empty when calendars is empty, so calendars[0] below is reached only
+                // with at least one calendar. Only the first calendar's shifts are shown, leaving
+                // out those whose status q_2.R matches "Dropped"; if none remain, the empty-state
+                // item is added.
+                if (!list.isEmpty()) {
+                    val shifts = calendars[0].shifts.filter { !q_2.R(it.status, "Dropped", true) }
+                    val size = shifts.size
+                    val listItems = ListItemsLambda(4, shifts)
+                    val detail = SharedShiftItem(0, shifts)
+                    p0.items(size, null, listItems, p_2(-632812321, detail, true))
+                } else {
+                    NavigationHelper.addItem(p0, RosterListItems.emptyShiftsItem)
+                }
+            }
+        }
+    }
+}

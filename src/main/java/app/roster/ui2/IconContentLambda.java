@@ -1,0 +1,35 @@
+package app.roster.ui2;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import app.ui.theme.AppColors;
+import painter.Painter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import resources.BatteryChecker;
+import ui.modifier.chain.ModifierCompanion;
+import material.IconKt;
+
+/**
+ * Singleton composable body that draws one painter resource as a 24-sized icon, tinted with
+ * AppColors.iconColor.
+ */
+public final class IconContentLambda implements Function2 {
+   public static final IconContentLambda instance = new IconContentLambda();
+
+   public final Object invoke(Object composer, Object changed) {
+      Composer composerState = (Composer)composer;
+      ComposerImpl impl;
+      // If the changed bits masked with 11 equal 2 and D() holds, only Q() runs and no icon is
+      // emitted.
+      if ((((Number)changed).intValue() & 11) == 2 && (impl = (ComposerImpl)composerState).D()) {
+         impl.Q();
+      } else {
+         Painter painter = BatteryChecker.painterResource(2131231044, composerState, 0);
+         long tint = AppColors.iconColor;
+         IconKt.a(painter, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.instance, 24), tint, composerState, 3512, 0);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,18 @@
+package app.roster.ui2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.textStyle11OnSurface
+
+/**
+ * Extension on RowScope, so it can only be called inside a Row-based content slot.
+ */
+@Composable
+internal fun RowScope.SwapButtonContent() {
+    Text(
+        stringResource(R.string.request_swap),
+        style = textStyle11OnSurface()
+    )
+}

@@ -1,0 +1,28 @@
+package app.roster.ui3;
+
+import J0.Composer;
+import J0.ComposerImpl;
+import app.ui.icons.AppIcons;
+import app.ui.theme.AppColors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless singleton that passes AppIcons.getIcon(), a modifier built with 18, and
+ * AppColors.color. It skips when the composer reports nothing changed.
+ */
+public final class LoadingIndicatorComposable implements Function2 {
+    public static final LoadingIndicatorComposable INSTANCE = new LoadingIndicatorComposable();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), AppColors.color, composer, 3504, 0);
+        } else {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.roster.ui3;
+
+import Fg.EnumEntries;
+
+public enum TrainingListItemType {
+    HEADER,
+    STATUS;
+
+    /**
+     * Built once from values() and returned shared on every call.
+     */
+    private static final EnumEntries entries = I5.b_2.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

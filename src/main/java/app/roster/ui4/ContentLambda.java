@@ -1,0 +1,57 @@
+package app.roster.ui4;
+
+import J0.Composer;
+import J0.ComposerImpl;
+
+import app.icons.AppIcons;
+import app.roster.ui5.AppColors;
+
+import ui.modifier.chain.ModifierCompanion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content lambda. Variant 0 backs EMPTY_STATE; any other value takes the DEFAULT
+ * branch.
+ */
+public final class ContentLambda implements Function2 {
+    public static final ContentLambda EMPTY_STATE = new ContentLambda(0);
+    public static final ContentLambda DEFAULT = new ContentLambda(1);
+    public final int variant;
+
+    public ContentLambda(int variant) {
+        this.variant = variant;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        ComposerImpl composerImpl;
+        // Both variants draw the same icon.
+        switch (this.variant) {
+            case 0:
+                // When the change bits report nothing new and the composer is skipping, the group
+                // is skipped instead of redrawn.
+                if ((i & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    // Draws the icon at size 18 with AppColors.iconTint.
+                    z0.b1_2.b(AppIcons.icon(), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.instance, 18), AppColors.iconTint, composer, 3504, 0);
+                }
+                break;
+            default:
+                if ((i & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    z0.b1_2.b(AppIcons.icon(), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.instance, 18), AppColors.iconTint, composer, 3504, 0);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Untyped entry point. obj must be a Composer and obj2 a Number, or the cast throws.
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.roster.ui4
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.roster.ui5.RosterUtils
+import app.ui.components.ListDivider
+
+/**
+ * Placeholder list row followed by a divider; kind 0 is the loading variant.
+ */
+class PlaceholderItem(
+    val placeholderKind: Int
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Kind 0 passes isLoading = true. Every other kind uses the placeholder's default.
+        if (placeholderKind == 0) {
+            RosterUtils.RosterPlaceholder(isLoading = true)
+            ListDivider()
+        } else {
+            RosterUtils.RosterPlaceholder()
+            ListDivider()
+        }
+    }
+
+    /**
+     * Shared instances, so lists reuse one object per kind instead of allocating one per use.
+     */
+    companion object {
+        @JvmField
+        val skeletonItem: PlaceholderItem = PlaceholderItem(0)
+
+        @JvmField
+        val emptyItem: PlaceholderItem = PlaceholderItem(1)
+    }
+}

@@ -1,0 +1,1938 @@
+package app.roster.ui5
+
+import Ad.V_2
+import J0.H_2
+import J0.X
+import J0.d0_2
+import J0.i0_2
+import Of.E_2
+import Qh.y_2
+import S3.D_2
+import X6.a0_2
+import ah.U_2
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import androidx.camera.core.impl.b0_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.google.common.util.concurrent.ListenableFuture
+import com.lordazo.features.core.domain.model.Leave
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.model.Assignment
+import graphics.canvas.T_2
+import app.navigation.v_2
+import `j$`.util.Objects
+import `j$`.util.concurrent.ConcurrentHashMap
+import java.io.Closeable
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.ArrayList
+import java.util.Locale
+import java.util.zip.Inflater
+import kotlin.jvm.internal.B_2
+import l0.Y_2
+import l0.j0_2
+import l0.x_2
+import z0.Z1_2
+import z0.r3_2
+
+abstract class AppUtils2 {
+
+    constructor() {
+        ConcurrentHashMap<Any, Any>()
+    }
+
+    constructor(variant: Int)
+
+    open fun createFromStream(context: Context, stream: InputStream): Typeface? {
+        val file = D5.d_2.H(context) ?: return null
+        val typeface = try {
+            if (!D5.d_2.y(stream, file)) null else Typeface.createFromFile(file.path)
+        } catch (e: RuntimeException) {
+            file.delete()
+            return null
+        } catch (e: Throwable) {
+            file.delete()
+            throw e
+        }
+        file.delete()
+        return typeface
+    }
+
+    open fun createFromResourceFile(context: Context, resources: Resources, id: Int, path: String?, style: Int): Typeface? {
+        val file = D5.d_2.H(context) ?: return null
+        val typeface = try {
+            if (!D5.d_2.x(file, resources, id)) null else Typeface.createFromFile(file.path)
+        } catch (e: RuntimeException) {
+            file.delete()
+            return null
+        } catch (e: Throwable) {
+            file.delete()
+            throw e
+        }
+        file.delete()
+        return typeface
+    }
+
+    // Picks the font whose weight and italic flag are closest to the requested style
+    open fun findBestMatch(fonts: Array<t2.f_2>, style: Int): t2.f_2? {
+        val targetWeight = if ((style and 1) == 0) 400 else 700
+        val italic = (style and 2) != 0
+        var best: t2.f_2? = null
+        var bestScore = Int.MAX_VALUE
+        for (font in fonts) {
+            val score = Math.abs(font.c - targetWeight) * 2 + (if (font.d == italic) 0 else 1)
+            if (best == null || bestScore > score) {
+                best = font
+                bestScore = score
+            }
+        }
+        return best
+    }
+
+    abstract fun describe(): String
+
+    abstract fun createFromResourceEntry(context: Context, entry: n2.f_2, resources: Resources, style: Int): Typeface?
+
+    abstract fun createFromFonts(context: Context, fonts: Array<t2.f_2>, style: Int): Typeface?
+
+    companion object {
+        @JvmField
+        var sharedInstance: j1.e_2? = null
+
+        @JvmStatic
+        fun applicationContextFor(context: Context): Context {
+            var applicationContext = context.applicationContext
+            val sdk = Build.VERSION.SDK_INT
+            if (sdk >= 34) {
+                val contextId = E.g.b(context)
+                if (contextId != E.g.b(applicationContext)) {
+                    applicationContext = E.g.a(applicationContext, contextId)
+                }
+            }
+            if (sdk >= 30) {
+                val tag = F.e_2.b(context)
+                if (!Objects.equals(tag, F.e_2.b(applicationContext))) {
+                    return F.e_2.a(applicationContext, tag)
+                }
+            }
+            return applicationContext
+        }
+
+        @JvmStatic
+        fun halfSize(packedSize: Long): Long {
+            if (packedSize == 9205357640488583168L) {
+                throw IllegalStateException("Size is unspecified")
+            }
+            return d_2.k(
+                Float.fromBits((packedSize shr 32).toInt()) / 2.0f,
+                Float.fromBits((packedSize and 0xffffffffL).toInt()) / 2.0f
+            )
+        }
+
+        @JvmStatic
+        fun resolveAttributeForView(attribute: Int, view: View): Int {
+            return vk.g.T(attribute, view.context, view.javaClass.canonicalName)
+        }
+
+        @JvmStatic
+        fun scopedKey(clazz: Rg.d_2, qualifier: Vj.a_2?, scopeQualifier: Vj.a_2): String {
+            val separator = if (qualifier == null) "" else "_"
+            return "${Zj.a_2.a(clazz)}:$separator:$scopeQualifier"
+        }
+
+        @JvmStatic
+        fun arrayBoundsException(length: Int, arrayLength: Int): IndexOutOfBoundsException {
+            return IndexOutOfBoundsException(M2.r_2.B(length, arrayLength, "0 (offset) + ", " (length) > ", " (array.length)"))
+        }
+
+        @JvmStatic
+        fun isLightColor(color: Int): Boolean {
+            if (color != 0) {
+                val local = o2.e_2.a
+                var xyz = local.get() as DoubleArray?
+                if (xyz == null) {
+                    xyz = DoubleArray(3)
+                    local.set(xyz)
+                }
+                val red = Color.red(color)
+                val green = Color.green(color)
+                val blue = Color.blue(color)
+                if (xyz.size != 3) {
+                    throw IllegalArgumentException("outXyz must have a length of 3.")
+                }
+                val redScaled = red / 255.0
+                val redLinear = if (redScaled < 0.04045) redScaled / 12.92 else Math.pow((redScaled + 0.055) / 1.055, 2.4)
+                val greenScaled = green / 255.0
+                val greenLinear = if (greenScaled < 0.04045) greenScaled / 12.92 else Math.pow((greenScaled + 0.055) / 1.055, 2.4)
+                val blueScaled = blue / 255.0
+                val blueLinear = if (blueScaled < 0.04045) blueScaled / 12.92 else Math.pow((blueScaled + 0.055) / 1.055, 2.4)
+                xyz[0] = (0.1805 * blueLinear + (0.3576 * greenLinear + 0.4124 * redLinear)) * 100.0
+                val luminance = (0.0722 * blueLinear + (0.7152 * greenLinear + 0.2126 * redLinear)) * 100.0
+                xyz[1] = luminance
+                xyz[2] = (blueLinear * 0.9505 + (greenLinear * 0.1192 + redLinear * 0.0193)) * 100.0
+                if (luminance / 100.0 > 0.5) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun blendWithAlpha(alphaFraction: Float, background: Int, overlay: Int): Int {
+            return o2.e_2.b(o2.e_2.d(overlay, Math.round(Color.alpha(overlay) * alphaFraction)), background)
+        }
+
+        @JvmStatic
+        fun throwMalformedCodePoint(codePoint: Int) {
+            throw IllegalArgumentException("Malformed code-point " + Integer.toHexString(codePoint) + " found")
+        }
+
+        @JvmStatic
+        fun parseProjectionMeshes(source: Y2.n_2): ArrayList<m3.e_2>? {
+            var data = source
+            if (source.r() == 0) {
+                source.D(7)
+                val format = source.e()
+                if (format == 1684433976) {
+                    data = Y2.n_2()
+                    val inflater = Inflater(true)
+                    val inflated = try {
+                        Y2.u_2.u(source, data, inflater)
+                    } catch (e: Throwable) {
+                        inflater.end()
+                        throw e
+                    }
+                    if (!inflated) {
+                        inflater.end()
+                        return null
+                    }
+                    inflater.end()
+                } else if (format != 1918990112) {
+                    return null
+                }
+                val meshes = ArrayList<m3.e_2>()
+                var position = data.b
+                val limit = data.c
+                while (position < limit) {
+                    val next = data.e() + position
+                    if (next <= position || next > limit) {
+                        return null
+                    }
+                    if (data.e() == 1835365224) {
+                        val mesh = run decode@{
+                            val vertexCount = data.e()
+                            if (vertexCount > 10000) return@decode null
+                            val vertices = FloatArray(vertexCount)
+                            for (i in 0 until vertexCount) {
+                                vertices[i] = Float.fromBits(data.e())
+                            }
+                            val coordCount = data.e()
+                            if (coordCount > 32000) return@decode null
+                            val log2 = Math.log(2.0)
+                            val indexBits = Math.ceil(Math.log(vertexCount * 2.0) / log2).toInt()
+                            val bytes = data.a
+                            val bits = H3.f_2(bytes, bytes.size)
+                            bits.p(data.b * 8)
+                            val coords = FloatArray(coordCount * 5)
+                            val previous = IntArray(5)
+                            var out = 0
+                            for (row in 0 until coordCount) {
+                                for (column in 0 until 5) {
+                                    val last = previous[column]
+                                    // Indices are stored as zigzag-encoded deltas
+                                    val encoded = bits.i(indexBits)
+                                    val index = ((encoded shr 1) xor -(encoded and 1)) + last
+                                    if (index >= vertexCount || index < 0) return@decode null
+                                    coords[out] = vertices[index]
+                                    previous[column] = index
+                                    out++
+                                }
+                            }
+                            bits.p((bits.g() + 7) and 7.inv())
+                            val subMeshCount = bits.i(32)
+                            val subMeshes = arrayOfNulls<Ah.h_2>(subMeshCount)
+                            for (subMesh in 0 until subMeshCount) {
+                                val textureId = bits.i(8)
+                                val drawMode = bits.i(8)
+                                val count = bits.i(32)
+                                if (count > 128000) return@decode null
+                                val coordBits = Math.ceil(Math.log(coordCount * 2.0) / log2).toInt()
+                                val positions = FloatArray(count * 3)
+                                val textureCoords = FloatArray(count * 2)
+                                var coordIndex = 0
+                                for (vertex in 0 until count) {
+                                    val encoded = bits.i(coordBits)
+                                    coordIndex = ((encoded shr 1) xor -(encoded and 1)) + coordIndex
+                                    if (coordIndex < 0 || coordIndex >= coordCount) return@decode null
+                                    val positionOffset = vertex * 3
+                                    val coordOffset = coordIndex * 5
+                                    positions[positionOffset] = coords[coordOffset]
+                                    positions[positionOffset + 1] = coords[coordOffset + 1]
+                                    positions[positionOffset + 2] = coords[coordOffset + 2]
+                                    val textureOffset = vertex * 2
+                                    textureCoords[textureOffset] = coords[coordOffset + 3]
+                                    textureCoords[textureOffset + 1] = coords[coordOffset + 4]
+                                }
+                                subMeshes[subMesh] = Ah.h_2(textureId, drawMode, positions, textureCoords)
+                            }
+                            m3.e_2(subMeshes)
+                        } ?: return null
+                        meshes.add(mesh)
+                    }
+                    data.C(next)
+                    position = next
+                }
+                return meshes
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun rememberActivityLauncher(contract: d_2, onResult: Function1<*, *>, composer: J0.m_2, changed: Int): d.h_2 {
+            J0.d_2.S(contract, composer)
+            val currentOnResult = J0.d_2.S(onResult, composer)
+            val key = K6.a_2.q0(arrayOf<Any>(), null, d.b_2.b, composer, 3072, 6) as String
+            val ownerLocal = d.f_2.a
+            val comp = composer as J0.q_2
+            var registryOwner = comp.l(ownerLocal) as f.j?
+            if (registryOwner == null) {
+                comp.W(1006590171)
+                var current: Context? = comp.l(AndroidCompositionLocals_androidKt.b) as Context
+                while (true) {
+                    if (current is ContextWrapper) {
+                        if (current !is f.j) {
+                            current = current.baseContext
+                            continue
+                        }
+                    } else {
+                        current = null
+                    }
+                    registryOwner = current as f.j?
+                    break
+                }
+            } else {
+                comp.W(1006589303)
+            }
+            comp.q(false)
+            if (registryOwner == null) {
+                throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
+            }
+            val registry = registryOwner.d()
+            val empty = J0.l_2.a
+            var rememberedInput = comp.M()
+            if (rememberedInput === empty) {
+                rememberedInput = d.a_2()
+                comp.g0(rememberedInput)
+            }
+            val launcherInput = rememberedInput as d.a_2
+            var rememberedLauncher = comp.M()
+            if (rememberedLauncher === empty) {
+                rememberedLauncher = d.h_2(launcherInput)
+                comp.g0(rememberedLauncher)
+            }
+            val launcher = rememberedLauncher as d.h_2
+            val registerChanged = comp.i(launcherInput) or comp.i(registry) or comp.g(key) or comp.i(contract) or comp.g(currentOnResult)
+            var register = comp.M()
+            if (registerChanged || register === empty) {
+                register = S3.s_2(launcherInput, registry, key, contract, currentOnResult, 2)
+                comp.g0(register)
+            }
+            val registerEffect = register as Function1<*, *>
+            val disposeChanged = comp.g(registry) or comp.g(key) or comp.g(contract)
+            var disposable = comp.M()
+            if (disposeChanged || disposable === empty) {
+                disposable = H_2(registerEffect)
+                comp.g0(disposable)
+            }
+            val disposableEffect = disposable as H_2
+            return launcher
+        }
+
+        @JvmStatic
+        fun hasQualifyingClassifier(type: y_2): Boolean {
+            val classifier = type.J().j()
+            if (classifier == null || (!Ch.j.b(classifier) || !Ch.j.f(classifier) || Gh.e_2.g(classifier as ah.f_2).equals(Xg.q_2.h)) && !Ch.j.h(type)) {
+                val descriptor = type.J().j()
+                val parameter = descriptor as? U_2
+                if (parameter == null || !hasQualifyingClassifier(vk.g.H(parameter))) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun setImageTint(view: ImageView, tint: ColorStateList?) {
+            val sdk = Build.VERSION.SDK_INT
+            D2.g.c(view, tint)
+            if (sdk == 21) {
+                val drawable = view.drawable
+                if (drawable != null && D2.g.a(view) != null) {
+                    if (drawable.isStateful) {
+                        drawable.setState(view.drawableState)
+                    }
+                    view.setImageDrawable(drawable)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun toCharArrayCopy(s: String): CharArray {
+            val length = s.length
+            val chars = CharArray(length)
+            for (i in 0 until length) {
+                chars[i] = s[i]
+            }
+            return chars
+        }
+
+        @JvmStatic
+        fun intPairToFloatPair(packed: Long): Long {
+            return packFloats((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
+        }
+
+        @JvmStatic
+        fun throwUnsupportedByteCode(code: Byte) {
+            D.d_2.v(16)
+            val hex = Integer.toString(code.toInt() and 0xff, 16)
+            throw IllegalStateException("Unsupported byte code, first byte is 0x" + ci.j.s0(2, hex))
+        }
+
+        @JvmStatic
+        fun applyUrl(builder: Kf.d_2, urlString: String) {
+            E_2.b(builder.a, urlString)
+        }
+
+        @JvmStatic
+        fun valueForIndex(index: Int): Int {
+            val values = intArrayOf(1, 2, 3)
+            for (i in 0 until 3) {
+                val value = values[i]
+                val ordinal = value - 1
+                if (value == 0) {
+                    throw NullPointerException()
+                }
+                if (ordinal == index) {
+                    return value
+                }
+            }
+            return 1
+        }
+
+        @JvmStatic
+        fun navigationDrawer(
+            currentRoute: String,
+            staffFlag1: Boolean,
+            staffFlag2: Boolean,
+            managerFlag: Boolean,
+            onNavigateProfile: Function0<*>?,
+            onNavigateHome: Function0<*>?,
+            onNavigateInbox: Function0<*>?,
+            onNavigateDashboard: Function0<*>?,
+            onNavigateChatBot: Function0<*>?,
+            onNavigateJobApplications: Function0<*>?,
+            onNavigateForYouJobs: Function0<*>?,
+            onNavigateSavedJobs: Function0<*>?,
+            onNavigateOpportunities: Function0<*>?,
+            onNavigateJobTemplates: Function0<*>?,
+            onNavigateJobApplicants: Function0<*>?,
+            onNavigateSessions: Function0<*>?,
+            onNavigateAssignments: Function0<*>?,
+            onNavigateShifts: Function0<*>?,
+            onNavigateClockInOut: Function0<*>?,
+            onNavigateQuizzes: Function0<*>?,
+            onNavigateMyWallet: Function0<*>?,
+            onNavigateRequests: Function0<*>?,
+            onNavigateTimesheet: Function0<*>?,
+            onNavigateInternships: Function0<*>?,
+            onNavigateSkilledLabor: Function0<*>?,
+            onFooterButtonClick: Function0<*>?,
+            onCloseDrawer: Function0<*>?,
+            sharedPrefs: ce.g?,
+            composer: J0.m_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var staffFlag1 = staffFlag1
+            var staffFlag2 = staffFlag2
+            var managerFlag = managerFlag
+            var onNavigateHome = onNavigateHome
+            var onNavigateInbox = onNavigateInbox
+            var onNavigateDashboard = onNavigateDashboard
+            var onNavigateChatBot = onNavigateChatBot
+            var onNavigateJobApplications = onNavigateJobApplications
+            var onNavigateForYouJobs = onNavigateForYouJobs
+            var onNavigateSavedJobs = onNavigateSavedJobs
+            var onNavigateOpportunities = onNavigateOpportunities
+            var onNavigateJobTemplates = onNavigateJobTemplates
+            var onNavigateJobApplicants = onNavigateJobApplicants
+            var onNavigateSessions = onNavigateSessions
+            var onNavigateAssignments = onNavigateAssignments
+            var onNavigateShifts = onNavigateShifts
+            var onNavigateClockInOut = onNavigateClockInOut
+            var onNavigateMyWallet = onNavigateMyWallet
+            var onNavigateRequests = onNavigateRequests
+            var onNavigateTimesheet = onNavigateTimesheet
+            var onNavigateInternships = onNavigateInternships
+            var onNavigateSkilledLabor = onNavigateSkilledLabor
+            var sharedPrefs = sharedPrefs
+            val comp = composer as J0.q_2
+            comp.Y(465032337)
+            var dirty0 = changed or (if (comp.g(currentRoute)) 4 else 2)
+            val flag1Default = defaults and 2
+            dirty0 = dirty0 or (if (flag1Default != 0) 0x30 else if (comp.h(staffFlag1)) 32 else 16)
+            val flag2Default = defaults and 4
+            dirty0 = dirty0 or (if (flag2Default != 0) 0x180 else if (comp.h(staffFlag2)) 256 else 128)
+            val managerFlagDefault = defaults and 8
+            dirty0 = dirty0 or (if (managerFlagDefault != 0) 0xc00 else if (comp.h(managerFlag)) 2048 else 1024)
+            dirty0 = dirty0 or (if (comp.i(onNavigateProfile)) 16384 else 8192)
+            val homeDefault = defaults and 0x20
+            dirty0 = dirty0 or (if (homeDefault != 0) 0x30000 else if (comp.i(onNavigateHome)) 131072 else 65536)
+            val inboxDefault = defaults and 0x40
+            dirty0 = dirty0 or (if (inboxDefault != 0) 0x180000 else if (comp.i(onNavigateInbox)) 1048576 else 524288)
+            val dashboardDefault = defaults and 0x80
+            dirty0 = dirty0 or (if (dashboardDefault != 0) 0xc00000 else if (comp.i(onNavigateDashboard)) 8388608 else 4194304)
+            val chatBotDefault = defaults and 0x100
+            dirty0 = dirty0 or (if (chatBotDefault != 0) 0x6000000 else if (comp.i(onNavigateChatBot)) 67108864 else 33554432)
+            val jobApplicationsDefault = defaults and 0x200
+            dirty0 = dirty0 or (if (jobApplicationsDefault != 0) 0x30000000 else if (comp.i(onNavigateJobApplications)) 536870912 else 268435456)
+            val forYouJobsDefault = defaults and 0x400
+            var dirty1 = if (forYouJobsDefault != 0) 6 else if (comp.i(onNavigateForYouJobs)) 4 else 2
+            val savedJobsDefault = defaults and 0x800
+            dirty1 = dirty1 or (if (savedJobsDefault != 0) 0x30 else if (comp.i(onNavigateSavedJobs)) 32 else 16)
+            val opportunitiesDefault = defaults and 0x1000
+            dirty1 = dirty1 or (if (opportunitiesDefault != 0) 0x180 else if (comp.i(onNavigateOpportunities)) 256 else 128)
+            val jobTemplatesDefault = defaults and 0x2000
+            dirty1 = dirty1 or (if (jobTemplatesDefault != 0) 0xc00 else if (comp.i(onNavigateJobTemplates)) 2048 else 1024)
+            val jobApplicantsDefault = defaults and 0x4000
+            dirty1 = dirty1 or (if (jobApplicantsDefault != 0) 0x6000 else if (comp.i(onNavigateJobApplicants)) 16384 else 8192)
+            val sessionsDefault = defaults and 0x8000
+            dirty1 = dirty1 or (if (sessionsDefault != 0) 0x30000 else if (comp.i(onNavigateSessions)) 131072 else 65536)
+            val assignmentsDefault = defaults and 0x10000
+            dirty1 = dirty1 or (if (assignmentsDefault != 0) 0x180000 else if (comp.i(onNavigateAssignments)) 1048576 else 524288)
+            val shiftsDefault = defaults and 0x20000
+            dirty1 = dirty1 or (if (shiftsDefault != 0) 0xc00000 else if (comp.i(onNavigateShifts)) 8388608 else 4194304)
+            val clockInOutDefault = defaults and 0x40000
+            dirty1 = dirty1 or (if (clockInOutDefault != 0) 0x6000000 else if (comp.i(onNavigateClockInOut)) 67108864 else 33554432)
+            dirty1 = dirty1 or (if (comp.i(onNavigateQuizzes)) 536870912 else 268435456)
+            val myWalletDefault = defaults and 0x100000
+            var dirty2 = if (myWalletDefault != 0) 6 else if (comp.i(onNavigateMyWallet)) 4 else 2
+            val requestsDefault = defaults and 0x200000
+            dirty2 = dirty2 or (if (requestsDefault != 0) 0x30 else if (comp.i(onNavigateRequests)) 32 else 16)
+            val timesheetDefault = defaults and 0x400000
+            dirty2 = dirty2 or (if (timesheetDefault != 0) 0x180 else if (comp.i(onNavigateTimesheet)) 256 else 128)
+            val internshipsDefault = defaults and 0x800000
+            dirty2 = dirty2 or (if (internshipsDefault != 0) 0xc00 else if (comp.i(onNavigateInternships)) 2048 else 1024)
+            val skilledLaborDefault = defaults and 0x1000000
+            dirty2 = dirty2 or (if (skilledLaborDefault != 0) 0x6000 else if (comp.i(onNavigateSkilledLabor)) 16384 else 8192)
+            dirty2 = dirty2 or (if (comp.i(onFooterButtonClick)) 131072 else 65536)
+            dirty2 = dirty2 or (if (comp.i(onCloseDrawer)) 1048576 else 524288)
+            dirty2 = dirty2 or 0x400000
+            if ((dirty0 and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && (dirty2 and 0x16db6db) == 4793490 && comp.D()) {
+                comp.Q()
+            } else {
+                comp.S()
+                val empty = J0.l_2.a
+                if ((changed and 1) != 0 && !comp.B()) {
+                    comp.Q()
+                    dirty2 = dirty2 and 0xfe3fffff.toInt()
+                } else {
+                    if (flag1Default != 0) {
+                        staffFlag1 = true
+                    }
+                    if (flag2Default != 0) {
+                        staffFlag2 = false
+                    }
+                    if (managerFlagDefault != 0) {
+                        managerFlag = false
+                    }
+                    if (homeDefault != 0) {
+                        comp.W(1867270801)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(18)
+                            comp.g0(value)
+                        }
+                        onNavigateHome = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (inboxDefault != 0) {
+                        comp.W(1867272081)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(2)
+                            comp.g0(value)
+                        }
+                        onNavigateInbox = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (dashboardDefault != 0) {
+                        comp.W(1867273489)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(3)
+                            comp.g0(value)
+                        }
+                        onNavigateDashboard = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (chatBotDefault != 0) {
+                        comp.W(1867274833)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(4)
+                            comp.g0(value)
+                        }
+                        onNavigateChatBot = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (jobApplicationsDefault != 0) {
+                        comp.W(1867276081)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(5)
+                            comp.g0(value)
+                        }
+                        onNavigateJobApplications = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (forYouJobsDefault != 0) {
+                        comp.W(1867277297)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(6)
+                            comp.g0(value)
+                        }
+                        onNavigateForYouJobs = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (savedJobsDefault != 0) {
+                        comp.W(1867278545)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(7)
+                            comp.g0(value)
+                        }
+                        onNavigateSavedJobs = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (opportunitiesDefault != 0) {
+                        comp.W(1867279985)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(9)
+                            comp.g0(value)
+                        }
+                        onNavigateOpportunities = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (jobTemplatesDefault != 0) {
+                        comp.W(1867282545)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(10)
+                            comp.g0(value)
+                        }
+                        onNavigateJobTemplates = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (jobApplicantsDefault != 0) {
+                        comp.W(1867284017)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(0)
+                            comp.g0(value)
+                        }
+                        onNavigateJobApplicants = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (sessionsDefault != 0) {
+                        comp.W(1867285297)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(8)
+                            comp.g0(value)
+                        }
+                        onNavigateSessions = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (assignmentsDefault != 0) {
+                        comp.W(1867286513)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(11)
+                            comp.g0(value)
+                        }
+                        onNavigateAssignments = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (shiftsDefault != 0) {
+                        comp.W(1867287825)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(12)
+                            comp.g0(value)
+                        }
+                        onNavigateShifts = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (clockInOutDefault != 0) {
+                        comp.W(1867289329)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(13)
+                            comp.g0(value)
+                        }
+                        onNavigateClockInOut = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (myWalletDefault != 0) {
+                        comp.W(1867291953)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(14)
+                            comp.g0(value)
+                        }
+                        onNavigateMyWallet = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (requestsDefault != 0) {
+                        comp.W(1867293233)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(15)
+                            comp.g0(value)
+                        }
+                        onNavigateRequests = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (timesheetDefault != 0) {
+                        comp.W(1867294737)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(16)
+                            comp.g0(value)
+                        }
+                        onNavigateTimesheet = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (internshipsDefault != 0) {
+                        comp.W(1867296017)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(17)
+                            comp.g0(value)
+                        }
+                        onNavigateInternships = value as Function0<*>
+                        comp.q(false)
+                    }
+                    if (skilledLaborDefault != 0) {
+                        comp.W(1867297297)
+                        var value = comp.M()
+                        if (value === empty) {
+                            value = Aa.a_2(1)
+                            comp.g0(value)
+                        }
+                        onNavigateSkilledLabor = value as Function0<*>
+                        comp.q(false)
+                    }
+                    comp.X(-909571169)
+                    val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                    val koinScope = (koinApplication.b as Wj.a_2).d
+                    comp.X(-3686552)
+                    val keysChanged = comp.g(null) or comp.g(null)
+                    var resolved = comp.M()
+                    if (keysChanged || resolved === empty) {
+                        resolved = koinScope.a(B_2.a.b(ce.g::class.java), null, null)
+                        comp.g0(resolved)
+                    }
+                    comp.q(false)
+                    comp.q(false)
+                    sharedPrefs = resolved as ce.g
+                    dirty2 = dirty2 and 0xfe3fffff.toInt()
+                }
+                comp.r()
+                val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val itemHeight = 55f
+                val base = W0.l_2.a
+                val itemModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(base, itemHeight), 1.0f)
+                val firstItemModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 19f, 0.0f, 0.0f, 13),
+                        itemHeight
+                    ),
+                    1.0f
+                )
+                val drawerModifier = W0.a_2.a(
+                    W0.a_2.a(
+                        androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.s(base, screenWidth * 0.7f), 1.0f),
+                        j0_2(3, 2)
+                    ),
+                    j0_2(3, 1)
+                )
+                val verticalArrangement = l0.i_2.g
+                val start = W0.b_2.X
+                val drawerPolicy = l0.u_2.a(verticalArrangement, start, comp, 6)
+                val drawerKey = comp.P
+                val drawerLocals = comp.n()
+                val drawerMaterialized = W0.a_2.c(comp, drawerModifier)
+                val nodeFactory = v1.j.b
+                if (!Aa.h_2.x(comp.a)) {
+                    J0.d_2.I()
+                    throw NullPointerException()
+                }
+                comp.a0()
+                if (comp.C()) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                val drawerUpdater = Aa.h_2.r(comp, drawerPolicy, comp, drawerLocals)
+                if (comp.C() || comp.M() != drawerKey) {
+                    androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
+                }
+                J0.d_2.W(comp, drawerMaterialized, v1.j.d())
+                val menuModifier = v5.a_2.I(f.e_2.P(x_2.a, base), v5.a_2.F(comp), false, 14)
+                val topArrangement = l0.i_2.c
+                val menuPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val menuKey = J0.d_2.G(comp)
+                val menuLocals = comp.z()
+                val menuMaterialized = W0.a_2.c(comp, menuModifier)
+                val menuFactory = v1.j.a()
+                if (!Aa.h_2.x(comp.y())) {
+                    J0.d_2.I()
+                    throw NullPointerException()
+                }
+                comp.a0()
+                if (comp.C()) {
+                    comp.m(menuFactory)
+                } else {
+                    comp.j0()
+                }
+                val menuUpdater = Aa.h_2.r(comp, menuPolicy, comp, menuLocals)
+                if (comp.C() || comp.M() != menuKey) {
+                    androidx.lifecycle.f_2.z(menuKey, comp, menuKey, menuUpdater)
+                }
+                J0.d_2.W(comp, menuMaterialized, v1.j.d())
+                val role: String = sharedPrefs!!.b()
+                when (role) {
+                    "Staff" -> {
+                        comp.W(-825588410)
+                        val shifted12 = dirty0 shl 12
+                        val shifted9 = dirty1 shl 9
+                        val shifted6 = dirty1 shl 6
+                        D5.d_2.b(
+                            firstItemModifier, itemModifier, sharedPrefs, currentRoute, staffFlag1, staffFlag2,
+                            onCloseDrawer, onNavigateProfile, onNavigateInbox, onNavigateDashboard, onNavigateChatBot,
+                            onNavigateJobApplications, onNavigateForYouJobs, onNavigateSavedJobs, onNavigateJobTemplates,
+                            onNavigateJobApplicants, onNavigateSessions, onNavigateAssignments, onNavigateShifts,
+                            onNavigateClockInOut, onNavigateQuizzes, comp,
+                            (shifted12 and 0xe000000)
+                                or ((shifted12 and 0xe000) or 0x11b0 or (shifted12 and 0x70000) or (shifted12 and 0x380000) or ((dirty2 shl 3) and 0x1c00000))
+                                or ((dirty0 shl 9) and 0x70000000),
+                            ((dirty0 shr 21) and 0x3fe) or (shifted9 and 0x1c00) or (shifted9 and 0xe000) or (shifted6 and 0x70000)
+                                or (shifted6 and 0x380000) or (shifted6 and 0x1c00000) or (shifted6 and 0xe000000) or (shifted6 and 0x70000000),
+                            (dirty1 shr 24) and 0x7e
+                        )
+                        comp.t()
+                    }
+                    "Candidate" -> {
+                        comp.W(-822808981)
+                        val shifted3 = dirty0 shl 3
+                        val shifted18 = dirty2 shl 18
+                        r5.a_2.b(
+                            null, firstItemModifier, itemModifier, currentRoute, onCloseDrawer, onNavigateProfile,
+                            onNavigateRequests, onNavigateInbox, onNavigateTimesheet, onNavigateInternships,
+                            onNavigateQuizzes, comp,
+                            ((dirty0 shl 9) and 0x1c00) or 0x1b0 or ((dirty2 shr 6) and 0xe000) or (shifted3 and 0x70000)
+                                or ((dirty2 shl 15) and 0x380000) or (shifted3 and 0x1c00000) or (shifted18 and 0xe000000)
+                                or (shifted18 and 0x70000000),
+                            (dirty1 shr 27) and 0xe
+                        )
+                        comp.t()
+                    }
+                    "Manager" -> {
+                        comp.W(-824134758)
+                        val shifted9 = dirty0 shl 9
+                        val shifted3 = dirty1 shl 3
+                        vk.g.k(
+                            firstItemModifier, itemModifier, sharedPrefs, currentRoute, managerFlag, onCloseDrawer,
+                            onNavigateProfile, onNavigateHome, onNavigateChatBot, onNavigateJobApplications,
+                            onNavigateForYouJobs, onNavigateSavedJobs, onNavigateOpportunities, onNavigateJobTemplates,
+                            onNavigateJobApplicants, onNavigateAssignments, onNavigateSkilledLabor, onNavigateClockInOut,
+                            onNavigateQuizzes, comp,
+                            ((dirty0 shl 12) and 0xe000) or 0x11b0 or ((dirty0 shl 6) and 0x70000) or (dirty2 and 0x380000)
+                                or (shifted9 and 0x1c00000) or (shifted9 and 0xe000000) or ((dirty0 shl 3) and 0x70000000),
+                            ((dirty0 shr 27) and 0xe) or (shifted3 and 0x70) or (shifted3 and 0x380) or (shifted3 and 0x1c00)
+                                or (shifted3 and 0xe000) or (shifted3 and 0x70000) or (dirty1 and 0x380000)
+                                or ((dirty2 shl 9) and 0x1c00000) or (dirty1 and 0xe000000) or (dirty1 and 0x70000000)
+                        )
+                        comp.t()
+                    }
+                    else -> {
+                        comp.W(-822108939)
+                        comp.t()
+                    }
+                }
+                comp.s()
+                val footerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val footerKey = J0.d_2.G(comp)
+                val footerLocals = comp.z()
+                val footerMaterialized = W0.a_2.c(comp, base)
+                val footerFactory = v1.j.a()
+                if (!Aa.h_2.x(comp.y())) {
+                    J0.d_2.I()
+                    throw NullPointerException()
+                }
+                comp.a0()
+                if (comp.C()) {
+                    comp.m(footerFactory)
+                } else {
+                    comp.j0()
+                }
+                val footerUpdater = Aa.h_2.r(comp, footerPolicy, comp, footerLocals)
+                if (comp.C() || comp.M() != footerKey) {
+                    androidx.lifecycle.f_2.z(footerKey, comp, footerKey, footerUpdater)
+                }
+                J0.d_2.W(comp, footerMaterialized, v1.j.d())
+                comp.W(250576996)
+                if (sharedPrefs.B()) {
+                    val visibleItems = sharedPrefs.e()
+                    val wallet = v_2.MY_WALLET
+                    if (visibleItems.contains(wallet.value)) {
+                        val icon = K6.a_2.n0(2131230912, comp, 0)
+                        val label = Ng.a_2.W(comp, 2131952627).uppercase(Locale.ROOT)
+                        val selected = currentRoute == wallet.value
+                        comp.W(250590327)
+                        val callbacksChanged = ((dirty2 and 0x380000) == 1048576) || ((dirty2 and 0xe) == 4)
+                        var onWalletClick = comp.M()
+                        if (callbacksChanged || onWalletClick === empty) {
+                            onWalletClick = Aa.b_2(onCloseDrawer, onNavigateMyWallet, 0)
+                            comp.g0(onWalletClick)
+                        }
+                        val walletAction = onWalletClick as Function0<*>
+                        comp.t()
+                        v5.a_2.h(icon, label, selected, walletAction, itemModifier, true, comp, 221192, 0)
+                    }
+                }
+                comp.t()
+                val colorValue = d1.y_2.h
+                val buttonShape = g.f(d1.y_2.c, 0)
+                val buttonModifier = androidx.compose.foundation.layout.c_2.e(
+                    androidx.compose.foundation.layout.c_2.f(
+                        androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 0.0f, if (sharedPrefs.C()) 10f else 20f, 7),
+                        40f
+                    )
+                )
+                p5.c_2.f(
+                    Aa.c_2(sharedPrefs, onFooterButtonClick, 0), buttonModifier, false, null, buttonShape, null, null,
+                    R0.q_2.e(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
+                )
+                comp.W(250648274)
+                if (sharedPrefs.C()) {
+                    val legalModifier = androidx.compose.foundation.layout.c_2.e(
+                        androidx.compose.foundation.layout.a_2.o(base, 30f, 0.0f, 0.0f, 20f, 6)
+                    )
+                    val legalPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                    val legalKey = J0.d_2.G(comp)
+                    val legalLocals = comp.z()
+                    val legalMaterialized = W0.a_2.c(comp, legalModifier)
+                    val legalFactory = v1.j.a()
+                    if (!Aa.h_2.x(comp.y())) {
+                        J0.d_2.I()
+                        throw NullPointerException()
+                    }
+                    comp.a0()
+                    if (comp.C()) {
+                        comp.m(legalFactory)
+                    } else {
+                        comp.j0()
+                    }
+                    val legalUpdater = Aa.h_2.r(comp, legalPolicy, comp, legalLocals)
+                    if (comp.C() || comp.M() != legalKey) {
+                        androidx.lifecycle.f_2.z(legalKey, comp, legalKey, legalUpdater)
+                    }
+                    J0.d_2.W(comp, legalMaterialized, v1.j.d())
+                    r3_2.b(
+                        v9.a_2.g("\u00a9 Northwind ", fe.d_2.g(5, "yyyy", null)), null, 0L, 0L, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, xb.b_2.a(comp), comp, 0, 0, 65534
+                    )
+                    r3_2.b(
+                        "(EA License number: 00C0000)", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        xb.b_2.A(comp), comp, 0, 0, 65534
+                    )
+                    comp.s()
+                }
+                comp.t()
+                comp.s()
+                comp.s()
+            }
+            val scope = comp.u()
+            if (scope != null) {
+                scope.f(
+                    Aa.d_2(
+                        currentRoute, staffFlag1, staffFlag2, managerFlag, onNavigateProfile, onNavigateHome,
+                        onNavigateInbox, onNavigateDashboard, onNavigateChatBot, onNavigateJobApplications,
+                        onNavigateForYouJobs, onNavigateSavedJobs, onNavigateOpportunities, onNavigateJobTemplates,
+                        onNavigateJobApplicants, onNavigateSessions, onNavigateAssignments, onNavigateShifts,
+                        onNavigateClockInOut, onNavigateQuizzes, onNavigateMyWallet, onNavigateRequests,
+                        onNavigateTimesheet, onNavigateInternships, onNavigateSkilledLabor, onFooterButtonClick,
+                        onCloseDrawer, sharedPrefs, changed, defaults
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun assignmentHeader(sharedPrefs: ce.g, assignment: Assignment, composer: J0.m_2, changed: Int) {
+            val comp = composer as J0.q_2
+            comp.Y(1049722606)
+            val centerVertically = W0.b_2.M
+            val horizontalPadding = 21f
+            val verticalPadding = 15f
+            val base = W0.l_2.a
+            val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+                1.0f
+            )
+            val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+            val rowKey = comp.P
+            val rowLocals = comp.n()
+            val rowMaterialized = W0.a_2.c(comp, rowModifier)
+            val nodeFactory = v1.j.b
+            comp.a0()
+            if (comp.O) {
+                comp.m(nodeFactory)
+            } else {
+                comp.j0()
+            }
+            val updatePolicy = v1.j.e
+            J0.d_2.W(comp, rowPolicy, updatePolicy)
+            val updateLocals = v1.j.d
+            J0.d_2.W(comp, rowLocals, updateLocals)
+            val updateKeyHash = v1.j.f
+            if (comp.O || comp.M() != rowKey) {
+                androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+            }
+            val updateModifier = v1.j.c
+            J0.d_2.W(comp, rowMaterialized, updateModifier)
+            val clientLogo = assignment.clientLogo
+            a0_2.q(
+                androidx.compose.foundation.layout.c_2.p(v5.a_2.u(base, s0.f_2.a), 50f), null, sharedPrefs, null,
+                clientLogo, false, false, false, false, false, 0, 0, null, t1.i_2.b, 0L, false, null, comp, 12583424,
+                3072, 122730
+            )
+            val columnModifier = androidx.compose.foundation.layout.a_2.o(base, 20f, 0.0f, 0.0f, 0.0f, 14)
+            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+            val columnKey = comp.P
+            val columnLocals = comp.n()
+            val columnMaterialized = W0.a_2.c(comp, columnModifier)
+            comp.a0()
+            if (comp.O) {
+                comp.m(nodeFactory)
+            } else {
+                comp.j0()
+            }
+            J0.d_2.W(comp, columnPolicy, updatePolicy)
+            J0.d_2.W(comp, columnLocals, updateLocals)
+            if (comp.O || comp.M() != columnKey) {
+                androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+            }
+            J0.d_2.W(comp, columnMaterialized, updateModifier)
+            r3_2.b(
+                assignment.jobOrderName, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.o(comp), comp,
+                0, 0, 65534
+            )
+            val periodTemplate = Ng.a_2.W(comp, 2131952291)
+            val datePrefs = fe.d_2.a
+            val startDate = assignment.startDate
+            val singaporeTimeZone = Zd.a_2.f
+            val period = String.format(
+                periodTemplate,
+                fe.d_2.b(startDate, "dd MMM yyyy", true, singaporeTimeZone),
+                fe.d_2.b(assignment.endDate, "dd MMM yyyy", true, singaporeTimeZone)
+            )
+            val periodStyle = xb.b_2.A(comp)
+            val lineSpacing = 2f
+            r3_2.b(
+                period, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L, 0L,
+                null, null, 0L, 0, false, 0, 0, null, periodStyle, comp, 48, 0, 65532
+            )
+            val clientName = assignment.clientName
+            val clientStyle = xb.b_2.A(comp)
+            r3_2.b(
+                clientName, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
+                0L, null, null, 0L, 0, false, 0, 0, null, clientStyle, comp, 48, 0, 65532
+            )
+            comp.W(-398281034)
+            if (assignment.clientEmployeeId.length > 0) {
+                val employeeIdText = Ng.a_2.W(comp, 2131953094) + ": " + assignment.clientEmployeeId
+                val employeeIdStyle = xb.b_2.A(comp)
+                r3_2.b(
+                    employeeIdText, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13),
+                    0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, employeeIdStyle, comp, 48, 0, 65532
+                )
+            }
+            comp.q(false)
+            comp.q(true)
+            comp.q(true)
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = Ab.n_2(sharedPrefs, assignment, base, changed)
+            }
+        }
+
+        @JvmStatic
+        fun headerPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+            var modifier = modifier
+            val comp = composer as J0.q_2
+            comp.Y(-1713604529)
+            if (((changed or 6) and 0xb) == 2 && comp.D()) {
+                comp.Q()
+            } else {
+                val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val centerVertically = W0.b_2.M
+                val horizontalPadding = 21f
+                val verticalPadding = 15f
+                val base = W0.l_2.a
+                val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+                    1.0f
+                )
+                val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+                val rowKey = comp.P
+                val rowLocals = comp.n()
+                val rowMaterialized = W0.a_2.c(comp, rowModifier)
+                val nodeFactory = v1.j.b
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                val updatePolicy = v1.j.e
+                J0.d_2.W(comp, rowPolicy, updatePolicy)
+                val updateLocals = v1.j.d
+                J0.d_2.W(comp, rowLocals, updateLocals)
+                val updateKeyHash = v1.j.f
+                if (comp.O || comp.M() != rowKey) {
+                    androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+                }
+                val updateModifier = v1.j.c
+                J0.d_2.W(comp, rowMaterialized, updateModifier)
+                G.h_2.j(androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
+                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+                val columnKey = comp.P
+                val columnLocals = comp.n()
+                val columnMaterialized = W0.a_2.c(comp, base)
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                J0.d_2.W(comp, columnPolicy, updatePolicy)
+                J0.d_2.W(comp, columnLocals, updateLocals)
+                if (comp.O || comp.M() != columnKey) {
+                    androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                }
+                J0.d_2.W(comp, columnMaterialized, updateModifier)
+                val lineHeight = 18f
+                Ae.a_2.m(null, screenWidth - 180, lineHeight, comp, 384, 1)
+                val lineSpacing = 4f
+                Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
+                Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
+                comp.q(true)
+                comp.q(true)
+                modifier = base
+            }
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = V_2(modifier, changed, 6)
+            }
+        }
+
+        @JvmStatic
+        fun eventCardPreview(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+            val comp = composer as J0.q_2
+            comp.Y(268895443)
+            val resolvedModifier: W0.o_2?
+            if (((changed or 6) and 0x16db) == 1170 && comp.D()) {
+                comp.Q()
+                resolvedModifier = modifier
+            } else {
+                val topArrangement = l0.i_2.c
+                val start = W0.b_2.X
+                val outerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val outerKey = comp.P
+                val outerLocals = comp.n()
+                val base = W0.l_2.a
+                val outerMaterialized = W0.a_2.c(comp, base)
+                val nodeFactory = v1.j.b
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                val updatePolicy = v1.j.e
+                J0.d_2.W(comp, outerPolicy, updatePolicy)
+                val updateLocals = v1.j.d
+                J0.d_2.W(comp, outerLocals, updateLocals)
+                val updateKeyHash = v1.j.f
+                if (comp.O || comp.M() != outerKey) {
+                    androidx.lifecycle.f_2.z(outerKey, comp, outerKey, updateKeyHash)
+                }
+                val updateModifier = v1.j.c
+                J0.d_2.W(comp, outerMaterialized, updateModifier)
+                val horizontalArrangement = l0.i_2.g
+                val centerVertically = W0.b_2.M
+                val fillMax = androidx.compose.foundation.layout.c_2.c
+                val rowPolicy = Y_2.a(horizontalArrangement, centerVertically, comp, 54)
+                val rowKey = comp.P
+                val rowLocals = comp.n()
+                val rowMaterialized = W0.a_2.c(comp, fillMax)
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                J0.d_2.W(comp, rowPolicy, updatePolicy)
+                J0.d_2.W(comp, rowLocals, updateLocals)
+                if (comp.O || comp.M() != rowKey) {
+                    androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
+                }
+                J0.d_2.W(comp, rowMaterialized, updateModifier)
+                val rowScope = l0.a0_2.a
+                val weighted = rowScope.a(base, 1.0f, false)
+                val horizontalPadding = 15f
+                val spacing = 10f
+                val innerRowModifier = androidx.compose.foundation.layout.a_2.o(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
+                val innerRowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+                val innerRowKey = comp.P
+                val innerRowLocals = comp.n()
+                val innerRowMaterialized = W0.a_2.c(comp, innerRowModifier)
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                J0.d_2.W(comp, innerRowPolicy, updatePolicy)
+                J0.d_2.W(comp, innerRowLocals, updateLocals)
+                if (comp.O || comp.M() != innerRowKey) {
+                    androidx.lifecycle.f_2.z(innerRowKey, comp, innerRowKey, updateKeyHash)
+                }
+                J0.d_2.W(comp, innerRowMaterialized, updateModifier)
+                val textColumnModifier = androidx.compose.foundation.layout.a_2.o(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
+                val textColumnPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val textColumnKey = comp.P
+                val textColumnLocals = comp.n()
+                val textColumnMaterialized = W0.a_2.c(comp, textColumnModifier)
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                J0.d_2.W(comp, textColumnPolicy, updatePolicy)
+                J0.d_2.W(comp, textColumnLocals, updateLocals)
+                if (comp.O || comp.M() != textColumnKey) {
+                    androidx.lifecycle.f_2.z(textColumnKey, comp, textColumnKey, updateKeyHash)
+                }
+                J0.d_2.W(comp, textColumnMaterialized, updateModifier)
+                r3_2.b(
+                    "New Year's Eve Sale Support", null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null,
+                    xb.b_2.s(comp), comp, 6, 48, 63486
+                )
+                r3_2.b(
+                    "From 31 Dec 2024 until 01 Jan 2025", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    xb.b_2.C(comp), comp, 6, 0, 65534
+                )
+                comp.q(true)
+                comp.q(true)
+                val durationStyle = xb.b_2.s(comp)
+                r3_2.b(
+                    "2 Days", androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                    0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 1, 0, null, durationStyle, comp, 54, 3072, 56828
+                )
+                comp.q(true)
+                comp.q(true)
+                resolvedModifier = base
+            }
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = V_2(resolvedModifier, changed, 27)
+            }
+        }
+
+        @JvmStatic
+        fun drawCanvas(modifier: W0.o_2, onDraw: Function1<*, *>, composer: J0.m_2, changed: Int) {
+            val comp = composer as J0.q_2
+            comp.Y(-932836462)
+            val dirty = (if ((changed and 6) == 0) (if (comp.g(modifier)) 4 else 2) or changed else changed) or (if (comp.i(onDraw)) 32 else 16)
+            if ((dirty and 0x13) == 18 && comp.D()) {
+                comp.Q()
+            } else {
+                l0.c_2.b(comp, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
+            }
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = J0.v_2(changed, 6, modifier, onDraw)
+            }
+        }
+
+        @JvmStatic
+        fun interactionContent(
+            state: h0.m_2,
+            onClick: Function0<*>?,
+            modifier: W0.o_2?,
+            content: Function1<*, *>?,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            var modifier = modifier
+            val comp = composer as J0.q_2
+            comp.Y(645832757)
+            var dirty = if ((changed and 6) == 0) (if (comp.g(state)) 4 else 2) or changed else changed
+            dirty = (if ((changed and 0x30) == 0) dirty or (if (comp.i(onClick)) 32 else 16) else dirty) or 0x180
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (comp.i(content)) 2048 else 1024)
+            }
+            if ((dirty and 0x493) == 1170 && comp.D()) {
+                comp.Q()
+            } else {
+                val value = state.a.value as h0.l_2?
+                if (value !is h0.k_2) {
+                    val scope = comp.u()
+                    if (scope != null) {
+                        scope.d = D0.k_2(state, onClick, content, changed)
+                        return
+                    }
+                    return
+                }
+                val valueChanged = comp.g(value)
+                var remembered = comp.M()
+                if (valueChanged || remembered === J0.l_2.a) {
+                    remembered = h0.f_2(e_2.J(value.a))
+                    comp.g0(remembered)
+                }
+                h0.o_2.d(remembered as h0.f_2, onClick, content, comp, dirty and 0x1ff0)
+                modifier = W0.l_2.a
+            }
+            val resolvedModifier = modifier
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = R0.j(state, onClick, resolvedModifier, content, changed)
+            }
+        }
+
+        @JvmStatic
+        fun interactionBox(
+            state: h0.m_2,
+            onClick: Function0<*>?,
+            content: Function1<*, *>?,
+            modifier: W0.o_2?,
+            enabled: Boolean,
+            background: R0.p_2,
+            composer: J0.m_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var enabled = enabled
+            val comp = composer as J0.q_2
+            comp.Y(-84584070)
+            var dirty = if ((changed and 6) == 0) (if (comp.g(state)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (comp.i(onClick)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (comp.i(content)) 256 else 128)
+            }
+            var fullDirty = dirty or 0xc00
+            val enabledDefault = defaults and 0x10
+            if (enabledDefault != 0) {
+                fullDirty = dirty or 0x6c00
+            } else if ((changed and 0x6000) == 0) {
+                fullDirty = fullDirty or (if (comp.h(enabled)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                fullDirty = fullDirty or (if (comp.i(background)) 131072 else 65536)
+            }
+            val resolvedModifier: W0.o_2?
+            if ((0x12493 and fullDirty) == 74898 && comp.D()) {
+                comp.Q()
+                resolvedModifier = modifier
+            } else {
+                if (enabledDefault != 0) {
+                    enabled = true
+                }
+                resolvedModifier = W0.l_2.a
+                val boxModifier = if (enabled) {
+                    val pointerHandler = h0.c_2(state, null)
+                    p1.w_2.a(resolvedModifier, h0.e_2.a, pointerHandler)
+                } else {
+                    resolvedModifier
+                }
+                val boxPolicy = l0.o_2.e(W0.b_2.a, true)
+                val boxKey = comp.P
+                val boxLocals = comp.n()
+                val boxMaterialized = W0.a_2.c(comp, boxModifier)
+                val nodeFactory = v1.j.b
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                J0.d_2.W(comp, boxPolicy, v1.j.e)
+                J0.d_2.W(comp, boxLocals, v1.j.d)
+                val updateKeyHash = v1.j.f
+                if (comp.O || comp.M() != boxKey) {
+                    androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
+                }
+                J0.d_2.W(comp, boxMaterialized, v1.j.c)
+                background.invoke(comp, (fullDirty shr 15) and 0xe)
+                interactionContent(state, onClick, null, content, comp, ((fullDirty shl 3) and 0x1c00) or (fullDirty and 0x7e))
+                comp.q(true)
+            }
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = e0.t_2(state, onClick, content, resolvedModifier, enabled, background, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun packInts(high: Int, low: Int): Long {
+            return (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
+        }
+
+        @JvmStatic
+        fun leaveCard(
+            sharedPrefs: ce.g,
+            leave: Leave,
+            selectionMode: Boolean,
+            checked: Boolean,
+            onClick: Function2<*, *, *>,
+            onCheckedChange: Function1<*, *>,
+            composer: J0.m_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            var checked = checked
+            val comp = composer as J0.q_2
+            comp.Y(41156127)
+            if ((defaults and 0x10) != 0) {
+                checked = false
+            }
+            val status = leave.status.lowercase(Locale.ROOT)
+            val statusColor: Long
+            val statusLabel: String
+            if (status == ae.U_2.APPROVED.value) {
+                comp.W(-400224350)
+                statusLabel = Ng.a_2.W(comp, 2131951717)
+                statusColor = xb.a_2.E
+                comp.q(false)
+            } else if (status == ae.U_2.REJECTED.value) {
+                comp.W(-400059523)
+                statusLabel = Ng.a_2.W(comp, 2131952907)
+                statusColor = xb.a_2.H
+                comp.q(false)
+            } else if (status == ae.U_2.TAKEN.value) {
+                comp.W(-399892960)
+                statusLabel = Ng.a_2.W(comp, 2131953213)
+                statusColor = xb.a_2.J
+                comp.q(false)
+            } else if (status == ae.U_2.CANCELED.value) {
+                comp.W(-399726428)
+                statusLabel = Ng.a_2.W(comp, 2131951817)
+                statusColor = xb.a_2.i
+                comp.q(false)
+            } else {
+                comp.W(-399589470)
+                statusLabel = Ng.a_2.W(comp, 2131952761)
+                statusColor = xb.a_2.G
+                comp.q(false)
+            }
+            p5.d_2.a(
+                androidx.compose.foundation.a_2.e(
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, T_2.a),
+                    !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
+                ),
+                null, 0L, null, 0,
+                R0.q_2.e(520089116, Ob.g(leave, sharedPrefs, selectionMode, checked, statusColor, onCheckedChange, statusLabel), comp),
+                comp, 1769472, 30
+            )
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = Aa.j(sharedPrefs, leave, selectionMode, checked, onClick, onCheckedChange, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun leaveCardPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+            var modifier = modifier
+            val comp = composer as J0.q_2
+            comp.Y(339865049)
+            if (((changed or 6) and 0xb) == 2 && comp.D()) {
+                comp.Q()
+            } else {
+                val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val base = W0.l_2.a
+                p5.d_2.a(
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), xb.a_2.l, T_2.a),
+                    null, 0L, null, 0, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
+                )
+                modifier = base
+            }
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = V_2(modifier, changed, 12)
+            }
+        }
+
+        @JvmStatic
+        fun myJobApplicationsTabs(
+            applications: List<*>?,
+            myJobAppsAllSectionLazyListState: m0.y_2,
+            myJobAppsIncompleteSectionLazyListState: m0.y_2,
+            myJobAppsShortlistedSectionLazyListState: m0.y_2,
+            myJobAppsRejectedSectionLazyListState: m0.y_2,
+            myJobAppsHiredSectionLazyListState: m0.y_2,
+            isLoading: Boolean,
+            isRefreshing: Boolean,
+            tabsState: V9.b_2?,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            val comp = composer as J0.q_2
+            comp.Y(1777677347)
+            val tabTitles = zg.q_2.r(
+                Ng.a_2.W(comp, 2131951688),
+                Ng.a_2.W(comp, 2131952010),
+                Ng.a_2.W(comp, 2131952761),
+                Ng.a_2.W(comp, 2131953050),
+                Ng.a_2.W(comp, 2131952395),
+                Ng.a_2.W(comp, 2131952680),
+                Ng.a_2.W(comp, 2131952360),
+                Ng.a_2.W(comp, 2131952907)
+            )
+            comp.W(539082800)
+            var rememberedTab = comp.M()
+            val empty = J0.l_2.a
+            if (rememberedTab === empty) {
+                rememberedTab = J0.d_2.M(0)
+                comp.g0(rememberedTab)
+            }
+            val selectedTab = rememberedTab as i0_2
+            comp.q(false)
+            val pagerState = app.compose.helpers.K_2.b(selectedTab.j(), Ad.e_2(22, tabTitles), comp, 0, 2)
+            val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
+                .j(androidx.compose.foundation.layout.c_2.c)
+            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+            val columnKey = comp.P
+            val columnLocals = comp.n()
+            val columnMaterialized = W0.a_2.c(comp, columnModifier)
+            val nodeFactory = v1.j.b
+            comp.a0()
+            if (comp.O) {
+                comp.m(nodeFactory)
+            } else {
+                comp.j0()
+            }
+            J0.d_2.W(comp, columnPolicy, v1.j.e)
+            J0.d_2.W(comp, columnLocals, v1.j.d)
+            val updateKeyHash = v1.j.f
+            if (comp.O || comp.M() != columnKey) {
+                androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+            }
+            J0.d_2.W(comp, columnMaterialized, v1.j.c)
+            comp.W(-1700424634)
+            var rememberedSelect = comp.M()
+            if (rememberedSelect === empty) {
+                rememberedSelect = Ad.w_2(selectedTab, 15)
+                comp.g0(rememberedSelect)
+            }
+            val onTabSelected = rememberedSelect as Function1<*, *>
+            comp.q(false)
+            D.d_2.p(tabTitles, pagerState, false, onTabSelected, comp, 24576, 9)
+            p0.t_2.a(
+                pagerState, null, null, null, 0.0f, null, null, false, null, null,
+                R0.q_2.e(
+                    -1787134661,
+                    W9.f_2(
+                        applications, isLoading, isRefreshing, myJobAppsAllSectionLazyListState, tabsState,
+                        myJobAppsIncompleteSectionLazyListState, myJobAppsShortlistedSectionLazyListState,
+                        myJobAppsHiredSectionLazyListState, myJobAppsRejectedSectionLazyListState
+                    ),
+                    comp
+                ),
+                comp, 0, 8190
+            )
+            comp.q(true)
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = W9.e_2(
+                    applications, myJobAppsAllSectionLazyListState, myJobAppsIncompleteSectionLazyListState,
+                    myJobAppsShortlistedSectionLazyListState, myJobAppsRejectedSectionLazyListState,
+                    myJobAppsHiredSectionLazyListState, isLoading, isRefreshing, tabsState, changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun webViewScreen(context: Context?, sharedPrefs: ce.g?, composer: J0.m_2, changed: Int) {
+            var context = context
+            var sharedPrefs = sharedPrefs
+            val comp = composer as J0.q_2
+            comp.Y(-673543612)
+            if (((changed or 0x12) and 0x5b) == 18 && comp.D()) {
+                comp.Q()
+            } else {
+                comp.S()
+                val empty = J0.l_2.a
+                if ((changed and 1) != 0 && !comp.B()) {
+                    comp.Q()
+                } else {
+                    context = comp.l(AndroidCompositionLocals_androidKt.b) as Context
+                    comp.X(-909571169)
+                    val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                    val koinScope = (koinApplication.b as Wj.a_2).d
+                    comp.X(-3686552)
+                    val keysChanged = comp.g(null) or comp.g(null)
+                    var resolved = comp.M()
+                    if (keysChanged || resolved === empty) {
+                        resolved = koinScope.a(B_2.a.b(ce.g::class.java), null, null)
+                        comp.g0(resolved)
+                    }
+                    comp.q(false)
+                    comp.q(false)
+                    sharedPrefs = resolved as ce.g
+                }
+                comp.r()
+                comp.W(2124341973)
+                var rememberedView = comp.M()
+                if (rememberedView === empty) {
+                    rememberedView = WebView(context)
+                    comp.g0(rememberedView)
+                }
+                val webView = rememberedView as WebView
+                comp.q(false)
+                val reloadAction = Mb.a_2(sharedPrefs, webView, 0)
+                comp.W(2124352305)
+                var rememberedFactory = comp.M()
+                if (rememberedFactory === empty) {
+                    rememberedFactory = Jc.c_2(18)
+                    comp.g0(rememberedFactory)
+                }
+                val loadingFactory = rememberedFactory as Function0<*>
+                comp.q(false)
+                val loadingState = K6.a_2.q0(arrayOf<Any>(), null, loadingFactory, comp, 3080, 6) as d0_2
+                val isLoading = loadingState.value as Boolean
+                comp.W(2124356670)
+                val refreshChanged = comp.g(loadingState) or comp.g(reloadAction)
+                var rememberedRefresh = comp.M()
+                if (refreshChanged || rememberedRefresh === empty) {
+                    rememberedRefresh = Ab.g(reloadAction, loadingState, 24)
+                    comp.g0(rememberedRefresh)
+                }
+                val onRefresh = rememberedRefresh as Function0<*>
+                comp.q(false)
+                val pullRefreshState = Pi.l_2.Z(isLoading, onRefresh, comp)
+                comp.W(2124360917)
+                val actionChanged = comp.g(reloadAction)
+                var rememberedEffect = comp.M()
+                if (actionChanged || rememberedEffect === empty) {
+                    rememberedEffect = Mb.c_2(reloadAction, null)
+                    comp.g0(rememberedEffect)
+                }
+                val loadEffect = rememberedEffect as Function2<*, *, *>
+                comp.q(false)
+                J0.d_2.f(comp, true, loadEffect)
+                val fillMax = androidx.compose.foundation.layout.c_2.c
+                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+                val columnKey = comp.P
+                val columnLocals = comp.n()
+                val columnMaterialized = W0.a_2.c(comp, fillMax)
+                val nodeFactory = v1.j.b
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                val updatePolicy = v1.j.e
+                J0.d_2.W(comp, columnPolicy, updatePolicy)
+                val updateLocals = v1.j.d
+                J0.d_2.W(comp, columnLocals, updateLocals)
+                val updateKeyHash = v1.j.f
+                if (comp.O || comp.M() != columnKey) {
+                    androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
+                }
+                val updateModifier = v1.j.c
+                J0.d_2.W(comp, columnMaterialized, updateModifier)
+                val boxModifier = Pi.d_2.N(fillMax, pullRefreshState)
+                val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                val boxKey = comp.P
+                val boxLocals = comp.n()
+                val boxMaterialized = W0.a_2.c(comp, boxModifier)
+                comp.a0()
+                if (comp.O) {
+                    comp.m(nodeFactory)
+                } else {
+                    comp.j0()
+                }
+                J0.d_2.W(comp, boxPolicy, updatePolicy)
+                J0.d_2.W(comp, boxLocals, updateLocals)
+                if (comp.O || comp.M() != boxKey) {
+                    androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
+                }
+                J0.d_2.W(comp, boxMaterialized, updateModifier)
+                androidx.compose.ui.viewinterop.a_2.a(Mb.b_2(webView, 0), fillMax, Mb.b_2(webView, 1), comp, 48, 0)
+                val refreshing = loadingState.value as Boolean
+                val topCenter = W0.b_2.b
+                E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.b_2.a.a(W0.l_2.a, topCenter), 0L, 0L, comp, 64)
+                comp.q(true)
+                comp.q(true)
+            }
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = Ab.n_2(changed, 10, context, sharedPrefs)
+            }
+        }
+
+        @JvmStatic
+        fun cameraScreen(
+            context: Context,
+            sharedPrefs: ce.g,
+            scaffoldState: Z1_2?,
+            navigationState: v0.r_2?,
+            homeVM: Tc.X,
+            headerConfig: kb.e_2?,
+            userVM: Sc.u_2?,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            val structuralPolicy = X.f
+            val comp = composer as J0.q_2
+            comp.Y(-1872198907)
+            val lifecycleOwner = comp.l(Q2.b_2.a) as androidx.lifecycle.y_2
+            val rememberedScope = comp.M()
+            val empty = J0.l_2.a
+            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(comp), comp) else rememberedScope) as J0.y_2).a
+            val contextAction = Ad.c_2(context, 21)
+            val mainExecutor = m2.f_2.d(context)
+            comp.W(813964530)
+            var rememberedFuture = comp.M()
+            if (rememberedFuture === empty) {
+                V.d_2.g_2
+                rememberedFuture = A4.c_2.z(context)
+                comp.g0(rememberedFuture)
+            }
+            val providerFuture = rememberedFuture as ListenableFuture<*>
+            var rememberedProvider = n.d_2.x(comp, false, 813967106)
+            if (rememberedProvider === empty) {
+                rememberedProvider = providerFuture.get() as V.d_2
+                comp.g0(rememberedProvider)
+            }
+            val cameraProvider = rememberedProvider as V.d_2
+            var rememberedController = n.d_2.x(comp, false, 813969084)
+            if (rememberedController === empty) {
+                rememberedController = W.k_2(context)
+                comp.g0(rememberedController)
+            }
+            val cameraController = rememberedController as W.k_2
+            comp.q(false)
+            val captureBuilder = D.H_2(1)
+            val orientation = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).orientation
+            val rotationOption = b0_2.B
+            captureBuilder.b.h(rotationOption, orientation)
+            val imageCapture = captureBuilder.c()
+            comp.W(813975420)
+            var rememberedImage = comp.M()
+            if (rememberedImage === empty) {
+                rememberedImage = J0.d_2.O(null, structuralPolicy)
+                comp.g0(rememberedImage)
+            }
+            val capturedImageState = rememberedImage as d0_2
+            var rememberedPreview = n.d_2.x(comp, false, 813979261)
+            if (rememberedPreview === empty) {
+                rememberedPreview = J0.d_2.O(false, structuralPolicy)
+                comp.g0(rememberedPreview)
+            }
+            val showPreviewState = rememberedPreview as d0_2
+            var rememberedShowPreview = n.d_2.x(comp, false, 813981701)
+            if (rememberedShowPreview === empty) {
+                rememberedShowPreview = cc.c_2(showPreviewState, 9)
+                comp.g0(rememberedShowPreview)
+            }
+            val onShowPreview = rememberedShowPreview as Function0<*>
+            var rememberedError = n.d_2.x(comp, false, 813984957)
+            if (rememberedError === empty) {
+                rememberedError = J0.d_2.O(false, structuralPolicy)
+                comp.g0(rememberedError)
+            }
+            val showErrorState = rememberedError as d0_2
+            var rememberedShowError = n.d_2.x(comp, false, 813986977)
+            if (rememberedShowError === empty) {
+                rememberedShowError = cc.c_2(showErrorState, 10)
+                comp.g0(rememberedShowError)
+            }
+            val onShowError = rememberedShowError as Function0<*>
+            var rememberedMessage = n.d_2.x(comp, false, 813989178)
+            if (rememberedMessage === empty) {
+                rememberedMessage = J0.d_2.O("", structuralPolicy)
+                comp.g0(rememberedMessage)
+            }
+            val messageState = rememberedMessage as d0_2
+            comp.q(false)
+            comp.W(813992596)
+            var rememberedFirstFactory = comp.M()
+            if (rememberedFirstFactory === empty) {
+                rememberedFirstFactory = Yd.e_2(21)
+                comp.g0(rememberedFirstFactory)
+            }
+            val firstSavedFactory = rememberedFirstFactory as Function0<*>
+            comp.q(false)
+            val firstSavedState = K6.a_2.q0(arrayOf<Any>(), null, firstSavedFactory, comp, 3080, 6) as d0_2
+            comp.W(813994900)
+            var rememberedSecondFactory = comp.M()
+            if (rememberedSecondFactory === empty) {
+                rememberedSecondFactory = Yd.e_2(22)
+                comp.g0(rememberedSecondFactory)
+            }
+            val secondSavedFactory = rememberedSecondFactory as Function0<*>
+            comp.q(false)
+            val secondSavedState = K6.a_2.q0(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as d0_2
+            val uiState = homeVM.J.value as UIState
+            comp.W(813998593)
+            var rememberedEffect = comp.M()
+            if (rememberedEffect === empty) {
+                rememberedEffect = ed.c_2(showPreviewState, null)
+                comp.g0(rememberedEffect)
+            }
+            val startEffect = rememberedEffect as Function2<*, *, *>
+            comp.q(false)
+            J0.d_2.f(comp, true, startEffect)
+            Lg.a_2.L(
+                scaffoldState, null, Ng.a_2.W(comp, 2131952902), false, false, false, false, false, null, null, null,
+                null, null, null, null, headerConfig, null, null, true, false, false, null, false, false, 0, 0.0f,
+                null, null,
+                R0.q_2.e(
+                    -1810466315,
+                    ed.e_2(
+                        uiState, cameraProvider, context, lifecycleOwner, providerFuture, mainExecutor, cameraController,
+                        imageCapture, onShowPreview, secondSavedState, onShowError, navigationState, userVM, homeVM,
+                        messageState, contextAction, headerConfig, capturedImageState, firstSavedState, coroutineScope,
+                        sharedPrefs, showPreviewState, showErrorState
+                    ),
+                    comp
+                ),
+                comp, 0, 100663296, 100663296, 268140538
+            )
+            val scope = comp.u()
+            if (scope != null) {
+                scope.d = Gb.q_2(context, sharedPrefs, lifecycleOwner, coroutineScope, scaffoldState, navigationState, homeVM, headerConfig, userVM, changed)
+            }
+        }
+
+        // Packs two floats into the high and low halves of a long
+        @JvmStatic
+        fun packFloats(high: Float, low: Float): Long {
+            val highBits = high.toRawBits().toLong()
+            return (low.toRawBits().toLong() and 0xffffffffL) or (highBits shl 32)
+        }
+
+        @JvmStatic
+        fun chatBotGraph(
+            builder: S3.H_2,
+            navController: S3.K_2,
+            scaffoldState: Z1_2?,
+            navigationState: v0.r_2?,
+            userVM: Sc.u_2?,
+            onNavigateProfile: Function0<*>?,
+        ) {
+            val chatBot = ib.g.CHAT_BOT
+            val startRoute = chatBot.value
+            val graphRoute = ib.g.CHAT_BOT_ROUTE.value
+            val graph = S3.H_2(builder.f, startRoute, graphRoute)
+            val chatBotRoute = chatBot.value
+            val chatBotEnter = ib.a_2(3)
+            val chatBotExit = ib.a_2(4)
+            val chatBotPopEnter = ib.a_2(5)
+            val chatBotPopExit = ib.a_2(6)
+            val chatBotContent = ib.f_2(userVM, onNavigateProfile, navController, navigationState)
+            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, R0.p_2(611797994, chatBotContent, true), 134)
+            val roomRoute = ib.g.CHAT_BOT_ROOM.value
+            val roomEnter = ib.a_2(7)
+            val roomExit = ib.a_2(8)
+            val roomPopEnter = ib.a_2(9)
+            val roomPopExit = ib.a_2(10)
+            val roomContent = ib.f_2(navController, userVM, onNavigateProfile, navigationState)
+            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, R0.p_2(-1449061727, roomContent, true), 134)
+            builder.h.add((graph as D_2).a())
+        }
+
+        @JvmStatic
+        fun closeKeepingError(closeable: Closeable, label: String, error: IOException?): IOException? {
+            try {
+                closeable.close()
+                return error
+            } catch (e: IOException) {
+                Log.w("PdfBox-Android", "Error closing " + label, e)
+                if (error == null) {
+                    return e
+                }
+                return error
+            }
+        }
+
+        @JvmStatic
+        fun closeSilently(closeable: Closeable?) {
+            if (closeable != null) {
+                try {
+                    closeable.close()
+                } catch (e: IOException) {
+                }
+            }
+        }
+
+        @JvmStatic
+        fun copyStream(input: InputStream, output: OutputStream) {
+            val buffer = ByteArray(4096)
+            while (true) {
+                val read = input.read(buffer)
+                if (-1 == read) {
+                    return
+                }
+                output.write(buffer, 0, read)
+            }
+        }
+
+        @JvmStatic
+        fun packIntPair(high: Int, low: Int): Long {
+            return (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
+        }
+
+        @JvmStatic
+        fun navControllerOf(view: View): S3.K_2 {
+            val navController = bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as S3.K_2?
+            if (navController == null) {
+                throw IllegalStateException("View $view does not have a NavController set")
+            }
+            return navController
+        }
+    }
+}

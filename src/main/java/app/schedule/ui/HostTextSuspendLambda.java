@@ -1,0 +1,49 @@
+package app.schedule.ui;
+
+import J0.d0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs three steps in a fixed order without suspending: the host call, then storing the text, then
+ * onFinished.
+ */
+public final class HostTextSuspendLambda extends Eg.j implements Function2 {
+  public final v0.r_2 host;
+  public final String text;
+  public final Function0 onFinished;
+  public final d0_2 state;
+
+  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, d0_2 state, Cg.c_2 stateHolder) {
+    super(2, stateHolder);
+    this.host = navbarHost;
+    this.text = str;
+    this.onFinished = onFinished;
+    this.state = state;
+  }
+
+  @Override
+  public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    Function0 function0 = this.onFinished;
+    d0_2 state = this.state;
+    return new HostTextSuspendLambda(this.host, this.text, function0, state, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object continuation) {
+    return ((HostTextSuspendLambda) create(obj, (Cg.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object receiverObj) {
+    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    oj.c_2.l(receiverObj);
+    this.host.u();
+    this.state.setValue(this.text);
+    // onFinished runs only after the state holds the text, so it sees the new value.
+    this.onFinished.invoke();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,200 @@
+package app.schedule.ui
+
+import app.roster.options.RosterFormOptions
+import app.staff.ui.StaffTimesheetEditViewModel
+import app.staff.ui.TimesheetFieldUpdater
+import app.ui.dropdown.DropdownFields
+import app.util2.CommonHelpers
+import app.util3.AppHelpersKt
+
+import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
+import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
+
+/**
+ * Two constructors fix kind: this one sets 0 (source is a StaffTimesheetEditViewModel, payload a
+ * click handler) and the first sets 1 (source is the sub-entitlement list, payload a
+ * LeaveEntitlement). The field names do not follow what each kind stores; viewModel is a Boolean
+ * flag passed through.
+ */
+class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
+    val kind: Int
+    val source: Any
+    val expanded: Boolean
+    val function2: Boolean
+    val viewModel: Boolean
+    val payload: Any
+
+    constructor(source: ArrayList<*>, expanded: Boolean, function2: Boolean, viewModel: Boolean, payload: LeaveEntitlement) {
+        this.kind = 1
+        this.source = source
+        this.expanded = expanded
+        this.function2 = function2
+        this.viewModel = viewModel
+        this.payload = payload
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        val payload = this.payload
+        val source = this.source
+        // Any kind other than 0 takes the else branch, which casts source to ArrayList and payload
+        // to LeaveEntitlement, so it only works on objects built by the first constructor.
+        when (kind) {
+            0 -> {
+                // p1 is only type-checked and p3 is converted but unused; a wrong argument type
+                // throws ClassCastException.
+                p1 as e0.v_2
+                val composer1 = p2 as J0.m_2
+                (p3 as Number).toInt()
+                val horizontalAlignment: W0.e_2 = W0.b_2.X
+                val viewModel = source as StaffTimesheetEditViewModel
+                val expanded = this.expanded
+                val columnScope = l0.x_2.a
+                val modifier = W0.l_2.a
+                // expanded chooses a read-only label that calls the click handler, instead of an
+                // inline dropdown over the same break-duration state.
+                if (expanded) {
+                    val composer2 = composer1 as J0.q_2
+                    composer2.W(-144744274)
+                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    @Suppress("UNCHECKED_CAST")
+                    val clickHandler = payload as Function0<Unit>
+                    // Emits the column layout node
+                    val measurePolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composer2, 0)
+                    val compoundKeyHash = composer2.P
+                    val localMap = composer2.n()
+                    val materialized = W0.a_2.c(composer2, fillModifier)
+                    val factory = v1.j.b
+                    composer2.a0()
+                    if (composer2.O) {
+                        composer2.m(factory)
+                    } else {
+                        composer2.j0()
+                    }
+                    J0.d_2.W(composer2, measurePolicy, v1.j.e)
+                    J0.d_2.W(composer2, localMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    if (composer2.O || composer2.M() != compoundKeyHash) {
+                        androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer2, materialized, v1.j.c)
+                    val text1 = CommonHelpers.stringResource(composer2, 2131951783)
+                    val leaveTypeIndex = viewModel.breakDurationIndexState.j()
+                    val breakDurations = RosterFormOptions.breakDurations
+                    // The last option switches to the custom duration list
+                    val text2 = if (leaveTypeIndex == breakDurations.size - 1) {
+                        RosterFormOptions.customBreakDurations()[viewModel.breakDurationFallbackIndexState.j()] as String
+                    } else {
+                        breakDurations[viewModel.breakDurationIndexState.j()] as String
+                    }
+                    val enabled = this.function2
+                    // The label is enabled only when function2 is true and breakDurationError()
+                    // returns null.
+                    InfoLabel(null, text1, text2, null, clickHandler, enabled && viewModel.breakDurationError() == null,
+                        this.viewModel, true, composer2, 12582912, 9)
+                    // The error content shows while either the custom break error or the break
+                    // duration error is non-null.
+                    androidx.compose.animation.a_2.b(columnScope,
+                        viewModel.customBreakError() != null || viewModel.breakDurationError() != null, null, null, null, null,
+                        R0.q_2.e(310254000, CategoryRenderer(viewModel, enabled, 7), composer2), composer2, 1572870, 30)
+                    composer2.q(true)
+                    composer2.q(false)
+                } else {
+                    val composer3 = composer1 as J0.q_2
+                    composer3.W(-140694651)
+                    val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    // Emits the column layout node
+                    val measurePolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composer3, 0)
+                    val compoundKeyHash = composer3.P
+                    val localMap = composer3.n()
+                    val materialized = W0.a_2.c(composer3, fillModifier)
+                    val factory = v1.j.b
+                    composer3.a0()
+                    if (composer3.O) {
+                        composer3.m(factory)
+                    } else {
+                        composer3.j0()
+                    }
+                    J0.d_2.W(composer3, measurePolicy, v1.j.e)
+                    J0.d_2.W(composer3, localMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    if (composer3.O || composer3.M() != compoundKeyHash) {
+                        androidx.lifecycle.f_2.z(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer3, materialized, v1.j.c)
+                    val text3 = CommonHelpers.stringResource(composer3, 2131951783)
+                    val breakDurations2 = RosterFormOptions.breakDurations
+                    // Unlike the expanded branch, the last entry's own text is shown here, not the
+                    // custom duration. The index must be within breakDurations.
+                    val selected = breakDurations2[viewModel.breakDurationIndexState.j()] as String
+                    val modifier3 = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.f(
+                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 55f), 1.0f)
+                    val modifier4 = androidx.compose.foundation.layout.c_2.d(modifier, 0.92f)
+                    val transform2 = TimesheetFieldUpdater(viewModel, 27)
+                    val enabled = this.function2
+                    DropdownFields.dropdownField(modifier3, false, modifier4, 0L, 0L, false, null, enabled, false,
+                        breakDurations2, text3, selected, transform2, composer3, 1073742214, 0, 12666)
+                    // The custom-duration content shows only while the last option is selected,
+                    // which matches the switch rule in the expanded branch.
+                    androidx.compose.animation.a_2.b(columnScope,
+                        viewModel.breakDurationIndexState.j() == breakDurations2.size - 1, null, null, null, null,
+                        R0.q_2.e(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
+                    composer3.q(true)
+                    composer3.q(false)
+                }
+            }
+            else -> {
+                p1 as e0.v_2
+                val composer1 = p2 as J0.m_2
+                (p3 as Number).toInt()
+                val padding = 15f
+                val modifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 48f, 0.0f, padding, padding, 2)
+                val subEntitlements = source as ArrayList<*>
+                val entitlement = payload as LeaveEntitlement
+                // Emits the column layout node
+                val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer1, 0)
+                val composer2 = composer1 as J0.q_2
+                val compoundKeyHash = composer2.P
+                val localMap = composer2.n()
+                val materialized = W0.a_2.c(composer1, modifier)
+                val factory = v1.j.b
+                composer2.a0()
+                if (composer2.O) {
+                    composer2.m(factory)
+                } else {
+                    composer2.j0()
+                }
+                J0.d_2.W(composer1, measurePolicy, v1.j.e)
+                J0.d_2.W(composer1, localMap, v1.j.d)
+                val setCompositeKeyHash = v1.j.f
+                if (composer2.O || composer2.M() != compoundKeyHash) {
+                    androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
+                }
+                J0.d_2.W(composer1, materialized, v1.j.c)
+                composer2.W(1636903509)
+                // One row per sub-entitlement. An empty list leaves the column with no rows, and
+                // an element that is not a SubLeaveEntitlement throws.
+                for (subEntitlement in subEntitlements) {
+                    // Rows get true for every entitlement that is not annual leave. The value is
+                    // the same on every pass of the loop.
+                    val notAnnualLeave = !entitlement.isAnnualLeave
+                    AppHelpersKt.subLeaveEntitlementRow(this.expanded, this.function2, this.viewModel, notAnnualLeave,
+                        subEntitlement as SubLeaveEntitlement, null, composer1, 262144, 65)
+                }
+                // Here W is called after a0(), which is the reverse of kind 0, so the two closing
+                // calls come in the reverse order too.
+                composer2.q(false)
+                composer2.q(true)
+            }
+        }
+    }
+
+    constructor(expanded: Boolean, source: StaffTimesheetEditViewModel, function2: Boolean, payload: () -> Unit, viewModel: Boolean) {
+        this.kind = 0
+        this.expanded = expanded
+        this.source = source
+        this.function2 = function2
+        this.payload = payload
+        this.viewModel = viewModel
+    }
+}

@@ -1,0 +1,70 @@
+package app.schedule.ui;
+
+import J0.d0_2;
+
+import app.staff.ui.StaffTimesheetEditViewModel;
+import app.staff.ui.SubmitTimesheetAction;
+import app.staff.ui.TimesheetRequestBuilder;
+import app.ui.callbacks.DateFieldCallback;
+
+import android.content.Context;
+
+import androidx.lifecycle.U_2;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * caseId 0 takes the delete path. Any other value takes the update path.
+ */
+public final class LoadActionHandler implements Function0 {
+    public final int caseId;
+    public final StaffTimesheetEditViewModel viewModel;
+    public final Context context;
+    public final Function0 onSuccess;
+    public final d0_2 stateHolder;
+
+    public LoadActionHandler(StaffTimesheetEditViewModel staffTimesheetEditViewModel, Context context, Function0 function0, d0_2 mutableState, int n) {
+        this.caseId = n;
+        this.viewModel = staffTimesheetEditViewModel;
+        this.context = context;
+        this.onSuccess = function0;
+        this.stateHolder = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int caseId = this.caseId;
+        d0_2 mutableState = this.stateHolder;
+        Function0 function0 = this.onSuccess;
+        Context context = this.context;
+        StaffTimesheetEditViewModel viewModel = this.viewModel;
+        // default comes first in the source, but that does not change matching, so caseId 0 still
+        // reaches its own branch.
+        switch (caseId) {
+            default: {
+                // If validation fails, no UI state is set and no coroutine starts. Each path
+                // passes its own DateFieldCallback tag, 13 or 14.
+                if (!viewModel.validateBreaks(context, true, new DateFieldCallback(function0, mutableState, 13))) break;
+                // The state is set before the launch, so it is in place when the job starts.
+                viewModel.updateUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
+                T2.a_2 viewModelScope = U_2.j(viewModel);
+                mi.f_2 defaultDispatcher = fi.O_2.a;
+                fi.G_2.v(viewModelScope, ki.o_2.a, null, new TimesheetRequestBuilder(viewModel, null), 2);
+                break;
+            }
+            case 0: {
+                // The delete path validates with false, where the update path uses true. It then
+                // sets deleteUiState and launches SubmitTimesheetAction.
+                if (!viewModel.validateBreaks(context, false, new DateFieldCallback(function0, mutableState, 14))) break;
+                viewModel.deleteUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
+                T2.a_2 viewModelScope = U_2.j(viewModel);
+                mi.f_2 defaultDispatcher = fi.O_2.a;
+                fi.G_2.v(viewModelScope, ki.o_2.a, null, new SubmitTimesheetAction(viewModel, null), 2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.schedule.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A coroutine body that calls the owner once and finishes without suspending. Each invoke builds a
+ * fresh instance bound to the given continuation.
+ */
+public final class OwnerRefreshSuspendLambda extends Eg.j implements Function2 {
+  public final ContentLambdaFactory owner;
+  public OwnerRefreshSuspendLambda(ContentLambdaFactory ownerArg, Cg.c_2 stateHolder) {
+    super(2, stateHolder);
+    this.owner = ownerArg;
+  }
+
+  @Override
+  public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    return new OwnerRefreshSuspendLambda(this.owner, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object continuation) {
+    return ((OwnerRefreshSuspendLambda) create(obj, (Cg.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object receiverObj) {
+    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    oj.c_2.l(receiverObj);
+    this.owner.invoke();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,81 @@
+package app.schedule.ui;
+
+import app.staff.ui.StaffTimesheetEditViewModel;
+import app.util2.CommonHelpers;
+import app.ui.theme.Typography;
+import com.lordazo.features.core.domain.model.RadioButtonItem;
+
+import java.util.List;
+
+import text.TextStyle;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import ui.modifier.chain.Modifier2;
+import ui.modifier.chain.ModifierCompanion;
+import util.ListUtils;
+import components.ComposeHelpers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two radio groups for time off in lieu. Kind 0 reads claimTimeOffInLieuState, and any other kind
+ * reads useTimeOffInLieuState.
+ */
+public final class RadioGroupContent implements Function2 {
+    public final StaffTimesheetEditViewModel viewModel;
+    public final boolean enabled;
+    public final int kind;
+    public final List items;
+
+    public RadioGroupContent(StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, boolean z, int i) {
+        this.kind = i;
+        this.viewModel = staffTimesheetEditViewModel;
+        this.items = list;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ComposerImpl composerImpl;
+                // Skips the whole body only when the masked flags equal 2 and the composer is
+                // skipping. Otherwise it renders again.
+                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    String label = CommonHelpers.getStringResource(composer, 2131951856);
+                    TextStyle textStyle12Surface = Typography.textStyle12Surface(composer);
+                    StaffTimesheetEditViewModel staffTimesheetEditViewModel = this.viewModel;
+                    boolean z = ((Boolean) staffTimesheetEditViewModel.claimTimeOffInLieuState.getValue()).booleanValue();
+                    List list = this.items;
+                    // The state maps onto the ends of the list: true selects the first item and
+                    // false the last. With more than two items, a middle item is never shown as
+                    // selected.
+                    RadioButtonItem item = z ? (RadioButtonItem) ListUtils.first(list) : (RadioButtonItem) ListUtils.last(list);
+                    Modifier2 modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.instance, 15, 6), 1.0F);
+                    // The handler is built with kind 2 here and kind 3 in the other branch. Keep
+                    // that pairing when editing either group.
+                    ComposeHelpers.renderRadioButtonGroup(modifier, this.enabled, label, false, textStyle12Surface, list, item, new RadioSelectionHandler(staffTimesheetEditViewModel, list, 2), composer, 3078, 96);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ComposerImpl composerImpl2;
+                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) composer2).getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
+                } else {
+                    String label2 = CommonHelpers.getStringResource(composer2, 2131953292);
+                    TextStyle textStyle12Surface2 = Typography.textStyle12Surface(composer2);
+                    StaffTimesheetEditViewModel staffTimesheetEditViewModel2 = this.viewModel;
+                    boolean z2 = ((Boolean) staffTimesheetEditViewModel2.useTimeOffInLieuState.getValue()).booleanValue();
+                    List list2 = this.items;
+                    RadioButtonItem item2 = z2 ? (RadioButtonItem) ListUtils.first(list2) : (RadioButtonItem) ListUtils.last(list2);
+                    Modifier2 modifier2 = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(ModifierCompanion.instance, 15, 6), 1.0F);
+                    ComposeHelpers.renderRadioButtonGroup(modifier2, this.enabled, label2, false, textStyle12Surface2, list2, item2, new RadioSelectionHandler(staffTimesheetEditViewModel2, list2, 3), composer2, 3078, 96);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.schedule.ui
+
+import app.staff.ui.TimesheetViewModel
+import com.lordazo.features.core.domain.model.RadioButtonItem
+
+/** Selecting the first item turns the third break on. */
+internal fun thirdBreakSelectionHandler(state: TimesheetViewModel, items: List<RadioButtonItem>): (RadioButtonItem) -> Unit =
+    { newValue ->
+        state.onAutoSelectChanged(newValue.id == items.first().id)
+    }
+
+/** Selecting the first item turns the second break on; any other item also turns the third break off. */
+internal fun secondBreakSelectionHandler(state: TimesheetViewModel, items: List<RadioButtonItem>): (RadioButtonItem) -> Unit =
+    { newValue ->
+        state.timesheetFieldUpdater(newValue.id == items.first().id)
+        if (newValue.id != items.first().id) {
+            // Turning the second break off also turns the third break off. This runs after the
+            // second-break update.
+            state.onAutoSelectChanged(false)
+        }
+    }
+
+/**
+ * The first item means a claim is made; any other item means none. The items list must not be
+ * empty.
+ */
+internal fun claimsSelectionHandler(state: TimesheetViewModel, items: List<RadioButtonItem>): (RadioButtonItem) -> Unit =
+    { newValue ->
+        state.onClaimChanged(newValue.id == items.first().id)
+    }
+
+/**
+ * The first item turns time off in lieu on; any other item turns it off.
+ */
+internal fun timeOffInLieuSelectionHandler(state: TimesheetViewModel, items: List<RadioButtonItem>): (RadioButtonItem) -> Unit =
+    { newValue ->
+        state.onUseTimeOffInLieuChanged(newValue.id == items.first().id)
+    }

@@ -1,0 +1,85 @@
+package app.schedule.ui;
+
+import J0.d0_2;
+import J0.i0_2;
+
+import app.staff.ui.StaffTimesheetEditViewModel;
+import app.attachment.SessionStore;
+import app.compose.helpers.FormState;
+import app.logging.AppHelpers;
+
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes its 19 captured values through unchanged to a new KeyboardAwareContent placed inside
+ * AppHelpers.ContentBox.
+ */
+public final class ScaffoldContentLambda implements Function2 {
+    public final boolean isLoading;
+    public final StaffTimesheetEditViewModel viewModel;
+    public final List items;
+    public final FormState listState;
+    public final i0_2 painterState;
+    public final SessionStore dateRange;
+    public final boolean showDialog;
+    public final DeferredAction filterState;
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final d0_2 stateOne;
+    public final d0_2 stateTwo;
+    public final d0_2 stateThree;
+    public final d0_2 stateFour;
+    public final d0_2 stateFive;
+    public final Function0 onDismiss;
+    public final Context context;
+    public final Function0 onConfirm;
+    public final d0_2 stateSix;
+
+    /**
+     * Several parameters share a type (six d0_2, four Function0), so swapped arguments still
+     * compile but wire the wrong state. Callers map by position, not by name. For example,
+     * ScreenComposable passes its onDismiss as onBack and its errorState as stateFive.
+     */
+    public ScaffoldContentLambda(boolean bl, StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, FormState formState, i0_2 painterState, SessionStore sessionStore, boolean bl2, DeferredAction deferredAction, Function0 function0, Function0 function02, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, Function0 function03, Context context, Function0 function04, d0_2 mutableState6) {
+        this.isLoading = bl;
+        this.viewModel = staffTimesheetEditViewModel;
+        this.items = list;
+        this.listState = formState;
+        this.painterState = painterState;
+        this.dateRange = sessionStore;
+        this.showDialog = bl2;
+        this.filterState = deferredAction;
+        this.onBack = function0;
+        this.onRefresh = function02;
+        this.stateOne = mutableState;
+        this.stateTwo = mutableState2;
+        this.stateThree = mutableState3;
+        this.stateFour = mutableState4;
+        this.stateFive = mutableState5;
+        this.onDismiss = function03;
+        this.context = context;
+        this.onConfirm = function04;
+        this.stateSix = mutableState6;
+    }
+
+    @Override
+    public final Object invoke(Object object_, Object object_2) {
+        J0.m_2 composer = (J0.m_2) object_;
+        J0.q_2 composerImpl;
+        // Skip this group when nothing changed and the composer allows skipping
+        if ((((Number) object_2).intValue() & 0xb) == 2 && (composerImpl = (J0.q_2) composer).D()) {
+            composerImpl.Q();
+        } else {
+            // A fresh KeyboardAwareContent is built on every pass that is not skipped. It always
+            // uses the fields in constructor order.
+            AppHelpers.ContentBox(null, R0.q_2.e(-1904764796, new KeyboardAwareContent(this.isLoading, this.viewModel, this.items, this.listState, this.painterState, this.dateRange, this.showDialog, this.filterState, this.onBack, this.onRefresh, this.stateOne, this.stateTwo, this.stateThree, this.stateFour, this.stateFive, this.onDismiss, this.context, this.onConfirm, this.stateSix), composer), composer, 48, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,200 @@
+package app.schedule.ui;
+
+import J0.b1_2;
+import J0.d0_2;
+import J0.i0_2;
+import J0.l0_2;
+
+import app.staff.sections.ComposeState;
+import app.staff.sections.ShiftState;
+import app.staff.ui.StaffTimesheetEditViewModel;
+import app.staff.ui.UiStateUpdater;
+import app.attachment.SessionStore;
+import app.compose.helpers.DefaultFormState;
+import app.compose.helpers.FormState;
+import app.ui.callbacks.ClickActionHandler;
+import app.navigation3.NavigationActions;
+import app.roster.calendar.ComposableLambdaHolder;
+import app.roster.calendar.ComposableLambdaInvoker;
+import app.dashboard.viewmodel.ScreenLambda;
+import app.ui3.ComposeHelpers;
+import app.ui.util2.ComposeAndroidUtils;
+import app.roster.ui2.CallbackAction;
+
+import android.content.Context;
+
+import com.lordazo.features.core.domain.model.UIState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Draws the screen. A remembered callback goes to D5.d_2.c, then eight ErrorContent blocks each
+ * render one UIState holder, then the scaffold gets the resolved error message.
+ */
+public final class ScreenComposable implements Function2 {
+    public final Function0 onAction;
+    public final ComposeState actionHolder;
+    public final DeferredAction filterState;
+    public final d0_2 uiStateOne;
+    public final v0.r_2 viewModel;
+    public final Function0 onRetry;
+    public final StaffTimesheetEditViewModel viewModel2;
+    public final d0_2 uiStateTwo;
+    public final ClickActionHandler adapter;
+    public final NavigationActions repository;
+    public final ShiftState callbacks;
+    public final d0_2 uiStateThree;
+    public final d0_2 uiStateFour;
+    public final d0_2 uiStateFive;
+    public final d0_2 uiStateSix;
+    public final d0_2 uiStateSeven;
+    public final d0_2 uiStateEight;
+    public final d0_2 errorState;
+    public final boolean hasFlag;
+    public final List items;
+    public final FormState dateRange;
+    public final i0_2 listState;
+    public final SessionStore painterState;
+    public final boolean showDialog;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+    public final d0_2 stateOne;
+    public final d0_2 stateTwo;
+    public final d0_2 stateThree;
+    public final Function0 onBack;
+    public final Context context;
+
+    /**
+     * Only references are stored. Many parameters share d0_2 or l0_2 types, so argument order
+     * alone puts each state in its field. The names do not match the types: dateRange holds the
+     * FormState, listState holds the i0_2, and painterState holds the SessionStore.
+     */
+    public ScreenComposable(Function0 function0, ComposeState composeState, DeferredAction deferredAction, l0_2 mutableState, v0.r_2 formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, d0_2 mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, l0_2 mutableState3, l0_2 mutableState4, l0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, l0_2 mutableState9, boolean bl, List list, DefaultFormState formState, i0_2 listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, d0_2 mutableState10, l0_2 mutableState11, l0_2 mutableState12, Function0 function05, Context context) {
+        this.onAction = function0;
+        this.actionHolder = composeState;
+        this.filterState = deferredAction;
+        this.uiStateOne = mutableState;
+        this.viewModel = formNavigator;
+        this.onRetry = function02;
+        this.viewModel2 = staffTimesheetEditViewModel;
+        this.uiStateTwo = mutableState2;
+        this.adapter = clickActionHandler;
+        this.repository = navigationActions;
+        this.callbacks = shiftState;
+        this.uiStateThree = mutableState3;
+        this.uiStateFour = mutableState4;
+        this.uiStateFive = mutableState5;
+        this.uiStateSix = mutableState6;
+        this.uiStateSeven = mutableState7;
+        this.uiStateEight = mutableState8;
+        this.errorState = mutableState9;
+        this.hasFlag = bl;
+        this.items = list;
+        this.dateRange = formState;
+        this.listState = listState;
+        this.painterState = sessionStore;
+        this.showDialog = bl2;
+        this.onDismiss = function03;
+        this.onConfirm = function04;
+        this.stateOne = mutableState10;
+        this.stateTwo = mutableState11;
+        this.stateThree = mutableState12;
+        this.onBack = function05;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object object_, Object object_2) {
+        J0.m_2 composer = (J0.m_2) object_;
+        J0.q_2 composerImpl;
+        // Skip this group when nothing changed and the composer allows skipping
+        if ((((Number) object_2).intValue() & 0xb) == 2 && (composerImpl = (J0.q_2) composer).D()) {
+            composerImpl.Q();
+        } else {
+            J0.q_2 composerImpl2 = (J0.q_2) composer;
+            composerImpl2.W(2047686393);
+            Function0 onAction = this.onAction;
+            boolean changed = composerImpl2.g(onAction);
+            Object remembered = composerImpl2.M();
+            // A new CallbackAction is built only when changed is true or the slot holds J0.l_2.a.
+            // Otherwise the stored instance is reused across passes.
+            if (changed || remembered == J0.l_2.a) {
+                remembered = new CallbackAction(18, onAction);
+                composerImpl2.g0(remembered);
+            }
+            Function0 backAction = (Function0) remembered;
+            composerImpl2.q(false);
+            D5.d_2.c(false, backAction, composerImpl2, 0);
+            // Each block reads its own holder's current value on this pass. Keep each block's
+            // holder, tag numbers and content together when editing.
+            UIState uIState = (UIState) this.uiStateOne.getValue();
+            v0.r_2 formNavigator = this.viewModel;
+            ComposeState actionHolder = this.actionHolder;
+            R0.p_2 titleContent = R0.q_2.e(731348486, new ComposableLambdaHolder(formNavigator, actionHolder, 16), composerImpl2);
+            Function0 onRetry = this.onRetry;
+            StaffTimesheetEditViewModel viewModel2 = this.viewModel2;
+            d0_2 uiStateTwo = this.uiStateTwo;
+            R0.p_2 composableLambda = R0.q_2.e(1296163364, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 1), composerImpl2);
+            ShiftState callbacks = this.callbacks;
+            ClickActionHandler adapter = this.adapter;
+            NavigationActions repository = this.repository;
+            // The first three blocks get an action-specific fourth content. Blocks five to eight
+            // use constant content from ScreenLambdas.
+            ComposeHelpers.ErrorContent(uIState, titleContent, composableLambda, R0.q_2.e(613780532, new ScreenLambda(formNavigator, adapter, viewModel2, repository, callbacks, 5), composerImpl2), composerImpl2, 3512);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateThree.getValue(), R0.q_2.e(2114011311, new ComposableLambdaHolder(formNavigator, actionHolder, 17), composerImpl2),
+                    R0.q_2.e(-559737523, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 2), composerImpl2),
+                    R0.q_2.e(1676774547, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 1), composerImpl2), composerImpl2, 3512);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateFour.getValue(), R0.q_2.e(-2047369074, new ComposableLambdaHolder(formNavigator, actionHolder, 18), composerImpl2),
+                    R0.q_2.e(-426150612, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 3), composerImpl2),
+                    R0.q_2.e(1810361458, new TimesheetResultHandler(formNavigator, adapter, viewModel2, repository, 0), composerImpl2), composerImpl2, 3512);
+            // From here the title uses ComposableLambdaInvoker or ComposableLambdaHolder without
+            // the same pairing as above. The retry content also no longer uses UiStateUpdater.
+            ComposeHelpers.ErrorContent((UIState) this.uiStateFive.getValue(), R0.q_2.e(-1913782163, new ComposableLambdaInvoker(actionHolder, 10), composerImpl2),
+                    R0.q_2.e(-292563701, new StateActionContent(onRetry, viewModel2, uiStateTwo, 0), composerImpl2), ScreenLambdas.fifthStateContent, composerImpl2, 3512);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateSix.getValue(), R0.q_2.e(-1780195252, new ComposableLambdaInvoker(actionHolder, 11), composerImpl2),
+                    R0.q_2.e(-158976790, new StateActionContent(onRetry, viewModel2, uiStateTwo, 1), composerImpl2), ScreenLambdas.sixthStateContent, composerImpl2, 3504);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateSeven.getValue(), R0.q_2.e(-1646608341, new ComposableLambdaHolder(formNavigator, actionHolder, 14), composerImpl2),
+                    R0.q_2.e(-25389879, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 0), composerImpl2), ScreenLambdas.seventhStateContent, composerImpl2, 3504);
+            ComposeHelpers.ErrorContent((UIState) this.uiStateEight.getValue(), R0.q_2.e(-1513021430, new ComposableLambdaHolder(formNavigator, actionHolder, 15), composerImpl2),
+                    R0.q_2.e(108197032, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 1), composerImpl2), ScreenLambdas.eighthStateContent, composerImpl2, 3504);
+            String[] errorMessages = new String[1];
+            int[] errorCodes = new int[1];
+            b1_2 errorState = this.errorState;
+            // errorState is read separately for the flag, the code and the message. All three come
+            // from the value at this point in the pass.
+            boolean hasError = zg.n_2.w(new boolean[]{((UIState) errorState.getValue()).getHasError()});
+            errorCodes[0] = ((UIState) errorState.getValue()).getErrorCode();
+            // errorCodes holds the one current code, which is checked against 401.
+            boolean isUnauthorized = zg.n_2.v(errorCodes, 401);
+            errorMessages[0] = ((UIState) errorState.getValue()).getErrorMessage();
+            String message = errorMessages[0];
+            // Message fallback. A null message becomes empty first, so the empty branch below
+            // turns it into the generic text.
+            if (message == null) {
+                message = "";
+            }
+            if (message.length() > 0) {
+                // A non-empty message containing "timeout" becomes the refresh hint. Any other
+                // non-empty message is shown as received.
+                if (ComposeAndroidUtils.contains(message, "timeout")) {
+                    message = "Timeout due to internet loading speed. Please refresh and try again";
+                }
+            } else {
+                message = "An error occurred. Please try again";
+            }
+            // filterState goes both here and into the scaffold. The scaffold's slots are filled by
+            // position: onDismiss becomes its onBack, onConfirm its onRefresh, uiStateFive its
+            // stateTwo, errorState its stateFive, onBack its onDismiss, onRetry its onConfirm, and
+            // uiStateTwo its stateSix.
+            android.support.v4.media.session.b_2.m(hasError, isUnauthorized, message, actionHolder, null, this.filterState,
+                    R0.q_2.e(1798664575,
+                    new ScaffoldContentLambda(this.hasFlag, viewModel2, this.items, this.dateRange, this.listState, this.painterState, this.showDialog, this.filterState, this.onDismiss, this.onConfirm, this.stateOne, this.uiStateFive, this.stateTwo, this.stateThree, this.errorState, this.onBack, this.context, onRetry,
+                    uiStateTwo), composerImpl2), composerImpl2, 1572864, 16);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.schedule.ui;
+
+import J0.d0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that runs three steps in a fixed order: viewModel.u(), then storing value into
+ * stateHolder, then onDone.
+ */
+public final class SetValueSuspendLambda extends Eg.j implements Function2 {
+    public final v0.r_2 viewModel;
+    public final String value;
+    public final Function0 onDone;
+    public final d0_2 stateHolder;
+
+    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, d0_2 mutableState, Cg.c_2 continuation) {
+        super(2, continuation);
+        this.viewModel = controller;
+        this.value = string;
+        this.onDone = function0;
+        this.stateHolder = mutableState;
+    }
+
+    @Override
+    public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
+        Function0 function0 = this.onDone;
+        d0_2 mutableState = this.stateHolder;
+        return new SetValueSuspendLambda(this.viewModel, this.value, function0, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((SetValueSuspendLambda) this.create(object, (Cg.c_2) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        oj.c_2.l(object);
+        this.viewModel.u();
+        // The value is stored before onDone runs, so onDone already sees the new state.
+        this.stateHolder.setValue(this.value);
+        this.onDone.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,179 @@
+package app.schedule.ui
+
+import app.ui.common.AppHelpers
+import app.ui.dialog.DateTimeUtils
+import app.ui.lambdas5.StateUpdateLambda
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import app.util.ScopeHelpers
+import app.util2.CommonHelpers
+import app.util3.AppHelpersKt
+
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration
+
+import java.time.LocalDate
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+
+/**
+ * kind picks the content and the type state.value must hold: UIState for 0, LocalDate for 1, and
+ * String otherwise. Any other type throws ClassCastException.
+ */
+class TimesheetLambda(
+    val state: J0.d0_2<*>,
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        val state = this.state
+        when (kind) {
+            0 -> {
+                p1 as e0.v_2
+                val composer = p2 as J0.m_2
+                (p3 as Number).toInt()
+                // Emits the column layout node
+                val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val composerImpl = composer as J0.q_2
+                val compoundKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val modifier = W0.l_2.a
+                val materialized = W0.a_2.c(composer, modifier)
+                val factory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(factory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composer, measurePolicy, v1.j.e)
+                J0.d_2.W(composer, localMap, v1.j.d)
+                val setCompositeKeyHash = v1.j.f
+                if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                    androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                }
+                J0.d_2.W(composer, materialized, v1.j.c)
+                val spacing = 10f
+                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+                // The " (hours)" suffix is appended as a literal and is not part of the string
+                // resource.
+                val string = CommonHelpers.stringResource(composer, 2131952729) + " (hours)"
+                val timesheetOvertimeDuration = (state.value as UIState<*>).data as TimesheetOvertimeDuration?
+                val format = String.format("%.2f", *arrayOf<Any?>(timesheetOvertimeDuration?.totalHours))
+                val textStyle = Typography.fieldTextStyle(composer)
+                val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, spacing, 0.0f)
+                val background = AppColors.background
+                // The field shimmers while the UIState is loading and shows the formatted total
+                // once data arrives.
+                p0.j.a(
+                    AppHelpers.shimmer(
+                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(modifier, 55f), 1.0f),
+                        (state.value as UIState<*>).isLoading,
+                        null,
+                        composer,
+                        2
+                    ),
+                    background,
+                    0L,
+                    string,
+                    false,
+                    format,
+                    false,
+                    false,
+                    false,
+                    null,
+                    textStyle,
+                    null,
+                    null,
+                    0.0f,
+                    contentPadding,
+                    0.0f,
+                    null,
+                    null,
+                    null,
+                    composer,
+                    100663344,
+                    24576,
+                    506580
+                )
+                composerImpl.q(true)
+            }
+            1 -> {
+                p1 as l0.a0_2
+                val composer = p2 as J0.m_2
+                val changed = (p3 as Number).toInt()
+                // 0x51 keeps bits 0, 4 and 6; the comparison with 16 holds only when bit 4 alone
+                // is set. If D() is also true, the row is not rebuilt on this pass and Q() is
+                // called instead.
+                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val verticalAlignment = W0.b_2.M
+                    // Emits the row layout node
+                    val measurePolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composer, 48)
+                    val composerImpl = composer as J0.q_2
+                    val compoundKeyHash = composerImpl.P
+                    val localMap = composerImpl.n()
+                    val modifier = W0.l_2.a
+                    val materialized = W0.a_2.c(composer, modifier)
+                    val factory = v1.j.b
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(factory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, measurePolicy, v1.j.e)
+                    J0.d_2.W(composer, localMap, v1.j.d)
+                    val setCompositeKeyHash = v1.j.f
+                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                        androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    J0.d_2.W(composer, materialized, v1.j.c)
+                    r5.a_2.h(
+                        K6.a_2.n0(2131231044, composer, 0), null,
+                        androidx.compose.foundation.layout.c_2.p(
+                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 5f, 0.0f, 11), 22f),
+                        null, null, 0.0f, null, composer, 440, 120
+                    )
+                    val date = state.value as LocalDate
+                    // The pattern gives a two-digit day, the full month name and a four-digit
+                    // year.
+                    z0.r3_2.b(DateTimeUtils.format(date, "dd MMMM yyyy", true), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, Typography.dateTextStyle(composer), composer, 0, 0, 65534)
+                    composerImpl.q(true)
+                }
+            }
+            else -> {
+                val composer = p2 as J0.m_2
+                // The receiver name string and the resource id are passed together with p3 and p1
+                // to produce the field label.
+                val string = ScopeHelpers.stringResourceInScope(p3 as Number, p1 as e0.v_2, "\$this\$AnimatedVisibility", 2131952061, composer)
+                // A null or non-String value throws here.
+                val value = state.value as String
+                val fieldBackground = AppColors.fieldBackground
+                val alignment = W0.b_2.a
+                val modifier = androidx.compose.foundation.layout.c_2.f(
+                    androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
+                val composerImpl = composer as J0.q_2
+                composerImpl.W(1706036927)
+                // The callback is created only when M() returns the J0.l_2.a marker. g0 stores it,
+                // so later passes reuse the same StateUpdateLambda instead of making a new one
+                // each time.
+                var remembered = composerImpl.M()
+                if (remembered === J0.l_2.a) {
+                    remembered = StateUpdateLambda(state, 4)
+                    composerImpl.g0(remembered)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onValueChange = remembered as Function1<String, Unit>
+                composerImpl.q(false)
+                AppHelpersKt.inputField(modifier, null, false, string, false, 0, 0L, value, false, false, false, false, 0, alignment, 0,
+                    0L, 0L, 0L, fieldBackground, null, null, null, null, false, false, 0.0f, 0L, 0L, null, null, onValueChange,
+                    composerImpl, 6, 100666416, 0, 6, 1073469302)
+            }
+        }
+    }
+}

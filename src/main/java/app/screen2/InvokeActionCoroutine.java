@@ -1,0 +1,46 @@
+package app.screen2;
+
+import valdadex.ChatUseCaseFactory;
+
+import app.ui.calendar.WalletUiHelpers;
+
+import concurrency.CoroutineScope;
+
+import kotlin.Unit;
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import coroutines.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that calls viewModel.invoke() once and has no suspension point.
+ */
+public final class InvokeActionCoroutine extends SuspendLambda implements Function2 {
+
+    public final ChatUseCaseFactory viewModel;
+
+    public InvokeActionCoroutine(ChatUseCaseFactory chatUseCaseFactory, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = chatUseCaseFactory;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each start gets a fresh instance bound to the same viewModel.
+        return new InvokeActionCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InvokeActionCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The incoming result goes through throwIfFailure before viewModel.invoke runs.
+        WalletUiHelpers.throwIfFailure(result);
+        this.viewModel.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,191 @@
+package app.staff.ui
+
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import app.types.RequestStatus2
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
+import z0.r3_2
+
+class DayCellContent(
+    val hiddenCount: Int,
+    val payload: Any?,
+    val variant: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * variant 0 draws one indicator, at index p1, for the WorkDayInfo in payload. Any other
+     * variant draws payload as a rotated Bitmap inside a bordered box.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (this.variant) {
+            0 -> {
+                val index = (p1 as Number).toInt()
+                val composer = p2 as J0.m_2
+                val changed = (p3 as Number).toInt()
+                val dirty = if ((changed and 0xe) == 0) {
+                    changed or (if ((composer as J0.q_2).e(index)) 4 else 2)
+                } else {
+                    changed
+                }
+                if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val modifierCompanion = W0.l_2.a
+                    // With more than three timesheets, indices 0 and 1 stay dots and any index
+                    // above 1 shows the rest as a count: 5 timesheets give two dots and "+3".
+                    if (index > 1 && this.hiddenCount > 3) {
+                        // Overflow marker showing how many timesheets are not drawn
+                        val composerImpl = composer as J0.q_2
+                        composerImpl.W(-1734972614)
+                        val alignment = W0.b_2.e
+                        val boxModifier = c_2.l(
+                            a_2.o(modifierCompanion, 0.0F, 6f, 0.0F, 0.0F, 13),
+                            20f,
+                            14f
+                        )
+                        val measurePolicy = l0.o_2.e(alignment, false)
+                        val compositeKeyHash = composerImpl.P
+                        val localMap = composerImpl.n()
+                        val materialized = W0.a_2.c(composerImpl, boxModifier)
+                        val nodeFactory = v1.j.b
+                        composerImpl.a0()
+                        if (composerImpl.O) {
+                            composerImpl.m(nodeFactory)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
+                        J0.d_2.W(composerImpl, localMap, v1.j.d)
+                        val setKeyHash = v1.j.f
+                        if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                            androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                        }
+                        J0.d_2.W(composerImpl, materialized, v1.j.c)
+                        r3_2.b(
+                            "+" + (this.hiddenCount - 2),
+                            null,
+                            0L,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            Typography.labelStyle(composerImpl),
+                            composerImpl,
+                            0,
+                            0,
+                            65534
+                        )
+                        composerImpl.q(true)
+                        composerImpl.q(false)
+                    } else {
+                        // Status dot for the timesheet at this index
+                        val composerImpl = composer as J0.q_2
+                        composerImpl.W(-1734331131)
+                        // A null payload or a null clockedTimesheets gives a null timesheet. An
+                        // index past the end of the list makes get throw.
+                        val info = this.payload as WorkDayInfo?
+                        val timesheet: Timesheet? = info?.clockedTimesheets?.get(index)
+                        // Status matching ignores case. A null timesheet or null status matches
+                        // none of these and gets statusDefault.
+                        val color = if (timesheet?.status.equals(RequestStatus2.SUBMITTED.value, true)) {
+                            AppColors.statusSubmitted
+                        } else if (timesheet?.status.equals(RequestStatus2.PROCESSED.value, true)) {
+                            AppColors.statusProcessed
+                        } else if (timesheet?.status.equals(RequestStatus2.APPROVED.value, true)) {
+                            AppColors.statusApproved
+                        } else if (timesheet?.status.equals(RequestStatus2.REJECTED.value, true)) {
+                            AppColors.danger
+                        } else {
+                            AppColors.statusDefault
+                        }
+                        l0.o_2.a(
+                            androidx.compose.foundation.a_2.b(
+                                v5.a_2.u(
+                                    c_2.k(
+                                        a_2.o(modifierCompanion, if (index != 0) 3f else 0f, 7f, 0.0F, 0.0F, 12),
+                                        8f
+                                    ),
+                                    s0.f_2.a
+                                ),
+                                color,
+                                graphics.canvas.T_2.a
+                            ),
+                            composerImpl,
+                            0
+                        )
+                        composerImpl.q(false)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val composer = p2 as J0.m_2
+                val sizedModifier = c_2.q(a_2.o(W0.l_2.a, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
+                var image: d1.h_2? = null
+                val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
+                val borderStroke = lk.g.f(AppColors.accent, 2f)
+                val boxModifier = v5.a_2.u(
+                    lk.e_2.u(shadowModifier, borderStroke.a, borderStroke.b, graphics.canvas.T_2.a),
+                    s0.f_2.a(5f)
+                )
+                val bitmap = this.payload as Bitmap?
+                val measurePolicy = l0.o_2.e(W0.b_2.a, false)
+                val composerImpl = composer as J0.q_2
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val materialized = W0.a_2.c(composer, boxModifier)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composer, measurePolicy, v1.j.e)
+                J0.d_2.W(composer, localMap, v1.j.d)
+                val setKeyHash = v1.j.f
+                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                }
+                J0.d_2.W(composer, materialized, v1.j.c)
+                // hiddenCount 1 turns the image a quarter turn clockwise. Any other value turns it
+                // a quarter turn counter-clockwise.
+                val rotation = if (this.hiddenCount == 1) 90.0F else 270.0F
+                // A null bitmap still leaves the bordered box in place, with no image inside.
+                if (bitmap != null) {
+                    val rotationMatrix = Matrix()
+                    rotationMatrix.postRotate(rotation)
+                    // A quarter turn swaps the sides, so a 400x300 bitmap comes out 300x400.
+                    // Filtering is on for the resampled pixels.
+                    val rotated = Bitmap.createBitmap(
+                        bitmap,
+                        0,
+                        0,
+                        bitmap.width,
+                        bitmap.height,
+                        rotationMatrix,
+                        true
+                    )
+                    image = d1.h_2(rotated)
+                }
+                composerImpl.W(-1060769322)
+                if (image != null) {
+                    r5.a_2.i(image, c_2.c, t1.i_2.a, composer, 25016, 232)
+                }
+                composerImpl.q(false)
+                composerImpl.q(true)
+                return Unit
+            }
+        }
+    }
+}

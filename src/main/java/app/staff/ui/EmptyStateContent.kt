@@ -1,0 +1,151 @@
+package app.staff.ui
+
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import app.ui.common.ErrorDialogs
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import placeholder.PlaceholderModifiers
+import z0.r3_2
+
+class EmptyStateContent(
+    val kind: Int,
+    val flag: Boolean
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // kind 0 is an icon-and-message row, and kind 1 is a message chosen by flag. Any other
+        // kind is a label whose style is chosen by flag.
+        when (this.kind) {
+            0 -> {
+                // Icon followed by a message, laid out in a row
+                val composer = p2 as J0.m_2
+                val verticalAlignment = W0.b_2.M
+                val iconSize = 20f
+                val modifierCompanion = W0.l_2.a
+                // iconSize goes into this padding and also into the icon modifier below, so
+                // changing it moves both.
+                val paddedModifier = a_2.m(modifierCompanion, iconSize, 0.0F, 2)
+                val spacing = 10f
+                // spacing is negated here and is also the message's start padding, so the two
+                // values stay linked.
+                val rowModifier = c_2.d(a_2.i(paddedModifier, 0.0F, -spacing, 1), 1.0F)
+                val measurePolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composer, 48)
+                val composerImpl = composer as J0.q_2
+                val compositeKeyHash = composerImpl.P
+                val localMap = composerImpl.n()
+                val materialized = W0.a_2.c(composer, rowModifier)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composer, measurePolicy, v1.j.e)
+                J0.d_2.W(composer, localMap, v1.j.d)
+                val setKeyHash = v1.j.f
+                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                }
+                J0.d_2.W(composer, materialized, v1.j.c)
+                // The icon and the message both pass flag to PlaceholderModifiers.placeholder, so
+                // they switch together.
+                r5.a_2.h(
+                    K6.a_2.n0(2131231176, composer, 0),
+                    null,
+                    PlaceholderModifiers.placeholder(c_2.p(modifierCompanion, iconSize), this.flag, null, composer, 2),
+                    null,
+                    null,
+                    0.0F,
+                    null,
+                    composer,
+                    56,
+                    120
+                )
+                val message = Ng.a_2.W(composer, 2131953235)
+                val messageStyle = Typography.bodyStyle(composer)
+                r3_2.b(
+                    message,
+                    PlaceholderModifiers.placeholder(
+                        a_2.o(modifierCompanion, spacing, 0.0F, 0.0F, 0.0F, 14),
+                        this.flag,
+                        null,
+                        composer,
+                        2
+                    ),
+                    0L,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    messageStyle,
+                    composer,
+                    0,
+                    0,
+                    65532
+                )
+                composerImpl.q(true)
+                return Unit
+            }
+            1 -> {
+                val composer = p2 as J0.m_2
+                val message: String
+                // flag picks which of two string resources is shown. Each is read under its own
+                // group key.
+                if (this.flag) {
+                    val composerImpl = composer as J0.q_2
+                    message = ErrorDialogs.stringInGroup(composerImpl, 1680267122, 2131952242, composerImpl, false)
+                } else {
+                    val composerImpl = composer as J0.q_2
+                    message = ErrorDialogs.stringInGroup(composerImpl, 1680391587, 2131952243, composerImpl, false)
+                }
+                android.support.v4.media.session.b_2.l(
+                    c_2.d(a_2.o(W0.l_2.a, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
+                    0.0F,
+                    message,
+                    composer,
+                    6,
+                    2
+                )
+                return Unit
+            }
+            else -> {
+                val composer = p2 as J0.m_2
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
+                    (composer as J0.q_2).Q()
+                } else {
+                    val label = Ng.a_2.W(composer, 2131952648)
+                    val labelStyle: E1.M_2
+                    // flag swaps the theme button style for a size-16 style in primaryText with
+                    // Typography.fontFamily. Each branch closes with q(false) every group it opens
+                    // with W.
+                    if (this.flag) {
+                        val composerImpl = composer as J0.q_2
+                        composerImpl.W(1830341515)
+                        composerImpl.W(-1398115365)
+                        val fontFamily = Typography.fontFamily
+                        val fontSize = Lg.a_2.I0(D5.d_2.G(16), composerImpl)
+                        val textColor = AppColors.primaryText
+                        labelStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
+                        composerImpl.q(false)
+                        composerImpl.q(false)
+                    } else {
+                        val composerImpl = composer as J0.q_2
+                        composerImpl.W(1830461485)
+                        labelStyle = Typography.buttonStyle(composerImpl)
+                        composerImpl.q(false)
+                    }
+                    r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65534)
+                }
+                return Unit
+            }
+        }
+    }
+}

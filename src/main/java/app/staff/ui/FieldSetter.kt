@@ -1,0 +1,69 @@
+package app.staff.ui
+
+import java.time.LocalDate
+import java.time.LocalTime
+
+// Writes one timesheet form value into the view model, chosen by caseIndex
+class FieldSetter(
+    val viewModel: TimesheetViewModel,
+    val caseIndex: Int,
+) : (Any?) -> Unit {
+    /**
+     * Each case casts value to the type its field holds, and a value of another type throws
+     * ClassCastException. Nullable casts let edited times and indices be cleared with null.
+     */
+    override fun invoke(value: Any?) { when (caseIndex) {
+        0 -> { val it = value as LocalDate
+            // Dates start on the first of the month while the selected month keeps the picked day,
+            // so the 17th becomes the 1st. Approval details load only after both are set.
+            viewModel.onDatesChanged(it.withDayOfMonth(1))
+            viewModel.onSelectedMonthChanged(it)
+            viewModel.loadApprovalDetails() }
+        1 -> { val it = value as Int
+            viewModel.assignmentIndexState.k(it) }
+        2 -> { val it = value as LocalTime
+            viewModel.secondBreakClockInTimeState.value = it }
+        3 -> { val it = value as String
+            viewModel.costCenterNameState.value=it }
+        4 -> { val it = value as LocalTime?
+            viewModel.secondBreakClockInTimeEditedState.value = it }
+        5 -> { viewModel.setSecondBreakClockInEditedRemarks(value as String) }
+        6 -> { val it = value as LocalTime
+            viewModel.secondBreakClockOutTimeState.value = it }
+        7 -> { val it = value as LocalTime?; viewModel.secondBreakClockOutTimeEditedState.value = it }
+        8 -> viewModel.setSecondBreakClockOutRemarks(value as String)
+        9 -> { val it = value as Boolean; viewModel.hasThirdBreakState.value = it }
+        10 -> { val it = value as LocalTime
+            viewModel.breakClockInTimeState.value = it }
+        11 -> { val it = value as LocalTime
+            viewModel.thirdBreakClockInTimeState.value = it }
+        12 -> { val it = value as LocalTime?
+            viewModel.thirdBreakClockInTimeEditedState.value = it }
+        13 -> { val it = value as LocalTime
+            viewModel.clockInTimeState.value = it }
+        14 -> viewModel.setThirdBreakClockInEditedRemarks(value as String)
+        15 -> { val it = value as LocalTime
+            viewModel.thirdBreakClockOutTimeState.value = it }
+        16 -> { val it = value as LocalTime?
+            viewModel.thirdBreakClockOutTimeEditedState.value = it }
+        17 -> { viewModel.setThirdBreakClockOutRemarks(value as String) }
+        18 -> { val it = value as Int
+            viewModel.setBreakDurationIndex(it) }
+        19 -> { value as LocalTime?
+            viewModel.breakClockInTimeEditedState.value = value }
+        20 -> { viewModel.setBreakDurationFallbackIndex(value as Int) }
+        21 -> viewModel.setBreakDurationEditedIndex(value as Int?)
+        22 -> { val it = value as Int?
+            viewModel.breakDurationEditedFallbackIndexState.value = it }
+        // This cast is non-null, so passing null to clear the clock-in edit throws.
+        23 -> { value as LocalTime
+            viewModel.clockInTimeEditedState.value = value }
+        24 -> { viewModel.setBreakDurationRemarks(value as String) }
+        25 -> { val it = value as String; viewModel.remarksState.value = it }
+        26 -> { val it = value as String; viewModel.clockInRemarksState.value = it }
+        27 -> { val it = value as String; viewModel.clockOutRemarksState.value = it }
+        28 -> { val it = value as String; viewModel.breakInRemarksState.value = it }
+        else -> { value as String
+            viewModel.setBreakClockInEditedRemarks(value) }
+    } }
+}

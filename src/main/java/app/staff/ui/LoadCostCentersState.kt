@@ -1,0 +1,19 @@
+package app.staff.ui
+
+import com.lordazo.features.core.domain.model.UIState
+import errors.handleError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun StaffTimesheetEditViewModel.loadCostCentersState(query: String) {
+    try {
+        val costCenters = withContext(Dispatchers.IO) {
+            getCostCentersUseCase(query)
+        }
+        // Sorted by scCostLocation; errors go to the list state, not to costCentersUiState.
+        costCentersListUiState.value = UIState(isLoading = false, data = costCenters.sortedBy { it.scCostLocation })
+
+    } catch (e: Throwable) {
+        handleError(e, costCentersListUiState)
+    }
+}

@@ -1,0 +1,29 @@
+package app.staff.ui
+
+import app.error.handle
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanceRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Every failure, including one thrown by the refresh below, is routed to handle() with the same
+ * state.
+ */
+private suspend fun StaffTimesheetEditViewModel.loadOffInLieuBalance() {
+    try {
+        // With no selected assignment, the request carries an empty id rather than null.
+        val activeAssignmentId = selectedAssignment?.id.orEmpty()
+        val queryRequest = TimesheetOffInLieuBalanceRequest(
+            assignmentId = activeAssignmentId
+        )
+        val balance = withContext(Dispatchers.IO) {
+            getOffInLieuBalanceUseCase(queryRequest)
+        }
+        _toilBalanceUiState.value = UIState(false, data = balance)
+        // Runs only after the balance has been published.
+        refreshToilBalance(forceRefresh = false)
+    } catch (e: Throwable) {
+        handle(e, _toilBalanceUiState)
+    }
+}

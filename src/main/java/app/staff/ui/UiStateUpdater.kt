@@ -1,0 +1,36 @@
+package app.staff.ui
+
+import androidx.compose.runtime.MutableState
+import com.lordazo.features.core.domain.model.UIState
+import v0.r_2
+
+class UiStateUpdater(
+    val clearHandler: r_2,
+    val onDone: () -> Unit,
+    val viewModel: TimesheetViewModel,
+    val inputState: MutableState<String>,
+    val caseIndex: Int,
+) : (String) -> Unit {
+    /**
+     * Every case clears through clearHandler, stores the text, runs onDone, and only then replaces
+     * one UI state with a fresh UIState. Any index above 2 resets the report state.
+     */
+    override fun invoke(it: String) { when (caseIndex) {
+        0 -> { clearHandler.u()
+            inputState.value = it
+            onDone()
+            viewModel.unreadItemsUiState.value = UIState() }
+        1 -> { clearHandler.u()
+            inputState.value = it
+            onDone()
+            viewModel.updateUiState.value = UIState() }
+        2 -> { clearHandler.u()
+            inputState.value = it
+            onDone()
+            viewModel.deleteUiState.value = UIState() }
+        else -> { clearHandler.u()
+            inputState.value = it
+            onDone()
+            viewModel.reportUiState.value = UIState() }
+    } }
+}

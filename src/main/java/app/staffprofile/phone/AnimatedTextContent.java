@@ -1,0 +1,43 @@
+package app.staffprofile.phone;
+
+import text.TextStyle;
+
+import composer.Composer;
+
+import ui.modifier.chain.ModifierCompanion;
+
+import app.ui.animation.AnimatedVisibilityScope;
+
+import dialogs.ErrorDialogs;
+
+import app.ui.theme.Typography;
+
+import widgets.TextKt;
+
+import androidx.compose.foundation.layout.a_2;
+import androidx.compose.foundation.layout.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Content shown inside an AnimatedVisibility: a single full-width line of text in the error style.
+ */
+public final class AnimatedTextContent implements Function3 {
+   /**
+    * It captures no state, so one shared instance serves every use.
+    */
+   public static final AnimatedTextContent INSTANCE = new AnimatedTextContent();
+
+   @Override
+   public final Object invoke(Object scopeArg, Object composerArg, Object changed) {
+      AnimatedVisibilityScope scope = (AnimatedVisibilityScope)scopeArg;
+      Composer composer = (Composer)composerArg;
+      // The text comes from a string resource, looked up through the animated scope.
+      String message = ErrorDialogs.stringResource((Number)changed, scope, "$this$AnimatedVisibility", 2131953132, composer);
+      TextStyle style = Typography.getTextStyle11Error(composer);
+      float horizontalPadding = 15;
+      TextKt.Text(message, c_2.d(a_2.o(ModifierCompanion.INSTANCE, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,52 @@
+package app.teltalor.assignment;
+
+import runtime.MutableState;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+
+import app.ui.calendar.WalletUiHelpers;
+
+import scope.CoroutineScope;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that writes the current size of a list into a state.
+ */
+public final class ListSizeCollector extends SuspendLambda implements Function2 {
+
+    public final ArrayList list;
+
+    public final MutableState sizeState;
+
+    public ListSizeCollector(ArrayList arrayList, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.list = arrayList;
+        this.sizeState = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ListSizeCollector(this.list, this.sizeState, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        return ((ListSizeCollector) create((CoroutineScope) scopeArg, (Continuation) continuationArg)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before the state is touched.
+        WalletUiHelpers.throwIfFailure(result);
+        // The size is read once and an empty list writes 0. The body never suspends.
+        this.sizeState.setValue(Integer.valueOf(this.list.size()));
+        return Unit.INSTANCE;
+    }
+}

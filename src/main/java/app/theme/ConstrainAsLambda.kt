@@ -1,0 +1,22 @@
+package app.theme
+
+import X1.f_2
+import app.util2.CommonHelpers
+import app.radar.RadarCore
+
+class ConstrainAsLambda : Function1<f_2, Unit> {
+
+    override operator fun invoke(constrainScope: f_2) {
+        val anchor = constrainScope.d
+        val ref = constrainScope.c
+        // Only this anchor gets a margin, 15 from ref.b. The other two are pinned to ref with zero
+        // margin.
+        CommonHelpers.addAnchor(anchor, ref.b, 15.0f, 4)
+        RadarCore.addAnchorConstraint(constrainScope.e, ref.c, 0.0f, 6)
+        RadarCore.addAnchorConstraint(constrainScope.g, ref.e, 0.0f, 6)
+    }
+
+    companion object {
+        val instance = ConstrainAsLambda()
+    }
+}

@@ -1,0 +1,80 @@
+package app.theme
+
+import J0.m_2
+import J0.q_2
+import l0.a0_2
+import z0.r3_2
+import P1.j
+import app.util2.CommonHelpers
+import app.ui.theme.AppTypography
+
+/**
+ * Both kinds render the same text call with identical style and arguments. Only the string
+ * resource differs, 0 taking one string and any other value the other.
+ */
+class TextButtonLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
+
+    override operator fun invoke(scope: a0_2, composer: m_2, changed: Int) {
+        when (kind) {
+            0 -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                // When the skip check passes, the text is not re-emitted and the previous output
+                // stands.
+                composer.Q()
+            } else {
+                r3_2.b(
+                    CommonHelpers.stringResource(composer, 2131953316),
+                    null,
+                    0L,
+                    0L,
+                    0L,
+                    j.c,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    AppTypography.textStyle12OnSurfaceMedium(composer),
+                    composer,
+                    100663296,
+                    0,
+                    65278
+                )
+            }
+            else -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+                composer.Q()
+            } else {
+                r3_2.b(
+                    CommonHelpers.stringResource(composer, 2131952307),
+                    null,
+                    0L,
+                    0L,
+                    0L,
+                    j.c,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    AppTypography.textStyle12OnSurfaceMedium(composer),
+                    composer,
+                    100663296,
+                    0,
+                    65278
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Kind 1 is simply a non-zero value here, so any non-zero kind would behave like
+         * secondaryTextButton.
+         */
+        val primaryTextButton = TextButtonLambda(0)
+        val secondaryTextButton = TextButtonLambda(1)
+    }
+}

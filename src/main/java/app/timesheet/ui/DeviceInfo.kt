@@ -1,0 +1,28 @@
+package app.timesheet.ui
+
+import android.os.Build
+import io.realm.kotlin.internal.RealmInitializer
+import io.realm.kotlin.internal.interop.F_2
+
+val defaultCode: Int = 0
+
+val osFamily: F_2 = F_2.JVM
+
+/**
+ * Numeric API level, kept as text.
+ */
+val sdkVersion: String = Build.VERSION.SDK_INT.toString()
+
+/**
+ * The first SUPPORTED_ABIS entry is the device's most preferred ABI.
+ */
+val osArch: String = Build.SUPPORTED_ABIS[0]!!
+
+val osInfo: String = Build.VERSION.RELEASE
+
+val manufacturer: String = Build.MANUFACTURER
+
+val model: String = Build.MODEL
+
+fun filesDirPath(): String =
+    RealmInitializer.filesDir.absolutePath

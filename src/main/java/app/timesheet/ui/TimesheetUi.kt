@@ -1,0 +1,336 @@
+package app.timesheet.ui
+
+import G.v
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.attachment.SessionStore
+import app.chat2.ChatAction
+import app.claims.ClaimActionHandlers
+import app.dialog2.ExtensionDialogContent
+import app.timesheet.ui2.PelviVanViewModel
+import app.manager.menu.ManagerMenuAction
+import app.menu.SubCategoryRenderer
+import app.payslip.PayslipActionContent
+import app.timesheet.ui3.PelviVanScreen
+import app.timesheet.ui5.TimesheetListContent
+import app.types.RequestStatus
+import app.ui.calendar.DateRangeSelector
+import app.ui.dropdown.OptionDropdown
+import app.ui.host.HostState
+import app.ui.scaffold.AppScaffold
+import app.payslip.ui.DataState
+import app.ui.state.Node
+import app.ui.textfield.SearchTextField
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.core.domain.model.ApprovedExtension
+import io.realm.kotlin.dynamic.DynamicMutableRealmObject
+import io.realm.kotlin.internal.RealmObjectCompanion
+import java.time.LocalDate
+import kotlin.reflect.KClass
+
+@Composable
+fun showClockInOutDialog(
+    title: String,
+    description: String,
+    clockInOutType: String,
+    extension: ApprovedExtension,
+    time: String,
+    onSubmit: () -> Unit = {},
+    onBackClick: () -> Unit,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+
+    D.d_2.f(
+        {},
+        V1.t_2(3),
+    ) {
+        ExtensionDialogContent(
+            screenWidth = screenWidth,
+            title = title,
+            description = description,
+            clockInOutType = clockInOutType,
+            extension = extension,
+            time = time,
+            onSubmit = onSubmit,
+            onBackClick = onBackClick,
+        )
+    }
+}
+
+
+@Composable
+fun showWithErrorHandling(
+    context: Context = LocalContext.current,
+    title: String,
+    enabled: Boolean,
+    node: Node,
+    dismissAction: ChatAction,
+    dataState: DataState,
+    onError: (message: String) -> Unit,
+) {
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+    // Typed text lives here so it survives recomposition of the dialog; it starts empty.
+    val inputValue = remember { mutableStateOf("") }
+    D.d_2.f(
+        dismissAction,
+        V1.t_2(3),
+    ) {
+        ErrorHandlingDialogContent(
+            screenWidth, title, node, enabled, inputValue, onError, context, dataState,
+        )
+    }
+}
+
+@Composable
+fun showTimesheetApprovalScreen(
+    context: Context,
+    sharedPrefs: SessionStore,
+    actionHandlers: ClaimActionHandlers,
+    hostState: HostState,
+    timesheetVM: PelviVanViewModel,
+    enabled: Boolean,
+    name: String,
+    menuAction: ManagerMenuAction,
+    primaryContent: PayslipActionContent,
+    secondaryContent: PayslipActionContent,
+    subCategoryRenderer: SubCategoryRenderer,
+    navigationContent: PayslipActionContent,
+) {
+    val toastMessage = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf("") }
+    // Keeps the message in error state for the screen and also shows it as a short toast.
+    val showError: (String) -> Unit = { message ->
+        error.value = message
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+    val isFilterVisible = remember { mutableStateOf(false) }
+    // Remembered so the same lambda survives recomposition. It flips the remembered flag rather
+    // than a fresh one.
+    val toggleFilter: () -> Unit = remember { { isFilterVisible.value = !isFilterVisible.value } }
+    val showApprovalDialog = remember { mutableStateOf(false) }
+    val toggleApprovalDialog: () -> Unit = remember { { showApprovalDialog.value = !showApprovalDialog.value } }
+    val showRejectDialog = remember { mutableStateOf(false) }
+    val toggleRejectDialog: () -> Unit = remember { { showRejectDialog.value = !showRejectDialog.value } }
+    val approvalMessage = remember { mutableStateOf("") }
+    val showCommentDialog = remember { mutableStateOf(false) }
+    val toggleCommentDialog: () -> Unit = remember { { showCommentDialog.value = !showCommentDialog.value } }
+    val selectedValue = remember { mutableStateOf<String?>(null) }
+    val visible = remember { mutableStateOf(false) }
+    val toggleVisible: () -> Unit = remember { { visible.value = !visible.value } }
+
+    val uiState = timesheetVM.uiState
+    val approveState = timesheetVM.approveState
+    val rejectState = timesheetVM.rejectState
+    val bulkActionState = timesheetVM.bulkActionState
+
+    // Days come out in ascending key order because of toSortedMap. Entries within a day stay in
+    // clock-in order, since groupBy keeps the order of the sorted list. For example, entries at
+    // 09:00 on day 2 and 08:00 on day 1 give keys [day 1, day 2]. A null approved state gives an
+    // empty map and no keys.
+    val value = timesheetVM.approvedUiState.value
+    val groupedTimesheets = value?.timesheets
+        ?.sortedBy { it.clockInTime }
+        ?.groupBy { DateTimeUtils.dayKey(it.clockInTime) }
+        ?.toSortedMap()
+    val assignedDate = groupedTimesheets ?: emptyMap()
+    val keys = assignedDate.keys.toList()
+
+    // Only entries that are both checked and still PENDING count; a null state counts as 0.
+    val selectedItemsCount =
+        value?.timesheets?.filter { it.isChecked && it.managerStatus == RequestStatus.PENDING.value }?.size
+            ?: 0
+    // Not remembered, so each recomposition captures the latest approved state value.
+    val onSelectAllByAssociate: () -> Unit = { timesheetVM.selectAllByAssociate(value) }
+
+    val value1 = timesheetVM.pendingUiState.value
+    // Same rule as the approved count, but applied to the pending state.
+    val selectedRejectCount =
+        value1?.timesheets?.filter { it.isChecked && it.managerStatus == RequestStatus.PENDING.value }?.size
+            ?: 0
+    val onSelectAllByShift: () -> Unit = { timesheetVM.selectAllByShift(value1) }
+
+    // pageCount is a lambda, so the pager reads keys.size each time and follows the grouped days.
+    // With no data it has zero pages.
+    val pagerState = rememberPagerState(pageCount = { keys.size })
+
+    AppScaffold(
+        hostState = hostState,
+        title = String.format(stringResource(R.string.timesheet_all), name),
+        navigationContent = navigationContent,
+        showBackButton = true,
+    ) {
+        // Arguments are positional, so their order must match PelviVanScreen's parameter
+        // list exactly.
+        PelviVanScreen(
+            toggleRejectDialog,
+            toggleVisible,
+            toggleApprovalDialog,
+            toggleCommentDialog,
+            uiState,
+            actionHandlers,
+            subCategoryRenderer,
+            timesheetVM,
+            approvalMessage,
+            showError,
+            menuAction,
+            enabled,
+            value,
+            toggleFilter,
+            onSelectAllByAssociate,
+            keys,
+            pagerState,
+            value1,
+            onSelectAllByShift,
+            toastMessage,
+            isFilterVisible,
+            rejectState,
+            navigationContent,
+            bulkActionState,
+            context,
+            error,
+            sharedPrefs,
+            assignedDate,
+            name,
+            selectedValue,
+            primaryContent,
+            secondaryContent,
+            selectedItemsCount,
+            selectedRejectCount,
+            showRejectDialog,
+            visible,
+            showApprovalDialog,
+            showCommentDialog,
+            approveState,
+        )
+    }
+}
+fun readBooleanState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+@Composable
+fun showPelviVanList(
+    sharedPrefs: SessionStore,
+    list: List<Any>,
+    isContentVisible: Boolean,
+    isLoading: Boolean,
+    isLoadingMore: Boolean,
+    hasNextPage: Boolean,
+    selectedStartDate: LocalDate,
+    selectedEndDate: LocalDate?,
+    lazyListState: LazyListState,
+    searchAssociateValue: String,
+    selectedIndex: Int,
+    onSearchValueChange: (Any) -> Unit,
+    onOptionSelected: (Any) -> Unit,
+    onLoadNextData: () -> Unit,
+    toggleDatePicker: (Boolean) -> Unit,
+    navigateToRequestByAssociate: (Any) -> Unit,
+) {
+    // selectedIndex indexes into this list, so the option order matters.
+    val collapseExpandOptions: List<String> = listOf(
+        stringResource(R.string.manager_pendingrequest),
+        stringResource(R.string.yourrequests),
+    )
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        val formattedStartDate =
+            DateTimeUtils.formatDate(selectedStartDate, "dd MMM yyyy", true)
+
+        // With no end date, the selector gets an empty string for the end.
+        var formattedEndDate: String = ""
+        if (selectedEndDate != null) {
+            formattedEndDate =
+                DateTimeUtils.formatDate(selectedEndDate, "dd MMM yyyy", true)
+        }
+
+        // Rebuilt only when toggleDatePicker changes, so DateRangeSelector keeps a stable
+        // callback.
+        val onToggleDatePicker: (Boolean) -> Unit = remember(toggleDatePicker) { { toggleDatePicker(it) } }
+        DateRangeSelector(
+            isDatePickerVisible = false,
+            text = formattedStartDate,
+            formattedEndDate = formattedEndDate,
+            onToggleDatePicker = onToggleDatePicker,
+        )
+        Row(modifier = Modifier.padding(start = 15.dp, end = 15.dp, bottom = 8.dp)) {
+            OptionDropdown(
+                modifier = Modifier.weight(1f),
+                menuModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 0.45f),
+                options = collapseExpandOptions,
+                selectedIndex = selectedIndex,
+                onOptionSelected = onOptionSelected,
+            )
+            Spacer(modifier = Modifier.width(10.dp))
+            val noRequestsText = stringResource(R.string.addreason_no_requests)
+            SearchTextField(
+                modifier = androidx.compose.foundation.layout.c_2.f(Modifier, 30.dp).weight(1f),
+                placeholder = noRequestsText,
+                value = searchAssociateValue,
+                leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
+                onValueChange = onSearchValueChange,
+            )
+        }
+        r4.c_2.a()
+        // Fades over 300 ms whenever isContentVisible flips.
+        Crossfade(targetState = isContentVisible, animationSpec = tween(300)) {
+            TimesheetListContent(
+                isLoading,
+                list,
+                lazyListState,
+                sharedPrefs,
+                navigateToRequestByAssociate,
+                hasNextPage,
+                onLoadNextData,
+                isLoadingMore,
+            )
+        }
+    }
+}
+
+/**
+ * Several source classes can map to the same target. Any class not listed maps to itself.
+ */
+fun KClass<*>.mapToRealmModelClass(): KClass<*> = when (this) {
+    lg.j0_2::class -> wg.j::class
+    app.realm.unmanaged.O_2::class -> wg.f_2::class
+    jg.a_2::class, mg.c_2::class, DynamicMutableRealmObject::class -> wg.a_2::class
+    app.realm.unmanaged.C_2::class -> wg.d_2::class
+    else -> this
+}
+
+/**
+ * Throws IllegalStateException rather than returning null, naming the class in the message.
+ */
+fun requireRealmCompanion(clazz: KClass<*>): RealmObjectCompanion = findRealmCompanion(clazz)
+    ?: throw IllegalStateException(
+        "Couldn't find companion object of class '${clazz.k()}'.\n" +
+                "A common cause for this is when the `io.realm.kotlin` is not applied to the Gradle module that contains the '${clazz.k()}' class.",
+    )
+
+/**
+ * Returns null when the looked-up value is not a RealmObjectCompanion.
+ */
+fun findRealmCompanion(clazz: KClass<*>): RealmObjectCompanion? =
+    if (clazz.v() is RealmObjectCompanion) clazz.v() as RealmObjectCompanion else null

@@ -1,0 +1,4 @@
+package app.timesheet.ui2
+
+suspend fun fetchUnreadItems(viewModel: PelviVanViewModel) =
+    viewModel.getUnreadItemsUseCase()

@@ -1,0 +1,17 @@
+package app.timesheet.ui2
+
+import app.error.ErrorHandler
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadPeersTask(viewModel: PelviVanViewModel) {
+    try {
+        val peers = withContext(Dispatchers.IO) {
+            viewModel.getPeersUseCase()
+        }
+        viewModel.approveRejectUiState.value = UIState(startPreNavigationScope = false, data = peers)
+    } catch (e: Throwable) {
+        ErrorHandler.handleError(e, viewModel.approveRejectUiState)
+    }
+}

@@ -1,0 +1,40 @@
+package app.timesheet.ui2
+
+import app.ui.dialog.DateTimeUtils
+import app.errors.ErrorHandler
+import com.lordazo.features.core.domain.model.UIState
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+class LoadViewAllTimesheetsSuspend(
+    private val viewModel: PelviVanViewModel
+) {
+
+    suspend fun invoke() {
+        try {
+            // Both ends use the "dd MM yyyy" pattern, as built into the range filter.
+            val startDate = DateTimeUtils.formatDate(
+                "dd MM yyyy",
+                viewModel.viewAllTimesheetsStartDate
+            )
+            // Without a selected end date the range ends today
+            val endDate = DateTimeUtils.formatDate(
+                "dd MM yyyy",
+                viewModel.viewAllTimesheetsEndDate.value ?: LocalDate.now()
+            )
+            val result = Ref.ObjectRef<Any?>()
+            val block = FetchNextApproversSuspend(
+                result, viewModel,
+                startDate, endDate
+            )
+            // The fetch runs off the main thread. rerouteUiState is set only after it finishes, or
+            // set by ErrorHandler if it throws.
+            withContext(Dispatchers.IO) { block.invoke() }
+            viewModel.rerouteUiState.value = UIState(false, false, false, null, 0, result.element)
+        } catch (e: Throwable) {
+            ErrorHandler.handleError(e, viewModel.rerouteUiState)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.timesheet.ui3
+
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import listkeys.ItemContentType
+
+class AssociateListContent2(
+    val associates: List<*>,
+    val rowClickHandler: RowClickHandler,
+    val onTimesheetClick: Function1<*, *>,
+    val rowLongClickHandler: RowLongClickHandler,
+    val selectedAssociate: TimesheetByAssociate,
+    val onAssociateSelected: Function1<*, *>,
+    val expanded: Boolean,
+    val onExpand: () -> Unit,
+    val shifts: List<*>,
+    val totalCount: Int,
+) : (m0.g) -> Unit {
+    /**
+     * Registers one lazy item per associate with no explicit keys. Keys fall back to position, so
+     * reordering the list re-binds rows by index.
+     */
+    override fun invoke(scope: m0.g) {
+        val items = associates
+        val size = items.size
+        val contentType = ItemContentType(27, items)
+        // The associate list is passed twice, once as the row data and once as an extra argument,
+        // so both refer to the same items.
+        val rowContent = AssociateRowContent(
+            items, rowClickHandler, onTimesheetClick, rowLongClickHandler, selectedAssociate, onAssociateSelected,
+            items, expanded, onExpand, shifts, totalCount,
+        )
+        scope.o(size, null, contentType, R0.p_2(-632812321, rowContent, true))
+    }
+}

@@ -1,0 +1,29 @@
+package app.timesheet.ui3
+
+import associatetimesheet.AssociateTimesheet
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+
+class AssociatePagerContent2(
+    val associatesMap: Map<*, *>,
+    val associate: TimesheetByAssociate,
+    val shifts: List<*>,
+    val expanded: Boolean,
+    val onToggle: () -> Unit,
+    val onShiftSelected: Function1<*, *>,
+    val rowClickHandler: RowClickHandler,
+    val rowLongClickHandler: RowLongClickHandler,
+    val onPageChanged: Function1<*, *>,
+) : (app.compose.helpers.A_2, Int, J0.m_2, Int) -> Unit {
+    /**
+     * The page index selects a map value by iteration order. It must be below the map size, and
+     * that value must be a List.
+     */
+    override fun invoke(pagerScope: app.compose.helpers.A_2, page: Int, composer: J0.m_2, changed: Int) {
+        val pageItems = associatesMap.values.toList()[page] as List<*>
+        AssociateTimesheet.AssociatePage(
+            androidx.compose.foundation.layout.c_2.c, associate, pageItems, shifts, page, expanded, onToggle,
+            onShiftSelected, rowClickHandler, rowLongClickHandler, onPageChanged, composer,
+            ((changed shl 9) and 0xe000) or 0x1246,
+        )
+    }
+}

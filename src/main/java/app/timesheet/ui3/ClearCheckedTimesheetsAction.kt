@@ -1,0 +1,85 @@
+package app.timesheet.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.compose.helpers.FormState
+import app.pelvivan.ui.MultiActionHandler
+import app.navigation2.NavAction
+import app.timesheet.ui2.PelviVanViewModel
+import app.ui.handlers.ActionHandler
+import app.ui.loader.FormNavigator
+import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
+
+/**
+ * Applies a clear response by dropping checked timesheets from the local associate or shift list.
+ */
+class ClearCheckedTimesheetsAction(
+    private val loader: FormNavigator,
+    private val isAssociateView: Boolean,
+    private val viewModel: PelviVanViewModel,
+    private val associate: TimesheetByAssociate?,
+    private val onComplete: () -> Unit,
+    private val onSelect: MultiActionHandler,
+    private val positions: List<Int>,
+    private val selectionIndex: FormState,
+    private val shift: TimesheetByShift?,
+    private val onResult: ActionHandler,
+    private val onEmpty: NavAction,
+    private val onCancel: () -> Unit,
+    private val onDone: () -> Unit,
+    private val refreshState: MutableState<Boolean>,
+) : @Composable (Boolean, Map<String, Any>?) -> Unit {
+    @Composable
+    override fun invoke(isLoading: Boolean, response: Map<String, Any>?) {
+        if (isLoading) loader.showLoader()
+        if (!isLoading && response != null) {
+            if (isAssociateView) {
+                viewModel.loadTimesheetsByAssociate()
+                val timesheet: List<Timesheet>? = associate?.timesheets
+                val filtered =
+                    if (associate != null && timesheet != null) {
+                        // For example, three items with one checked leave two.
+                        timesheet.filterNot { it.isChecked }
+                    } else {
+                        null
+                    }
+                // A non-null associate with a null list gets an empty list. A null associate is
+                // left untouched.
+                associate?.timesheets = filtered ?: emptyList()
+                viewModel.onApprovedStartDateChanged(associate)
+                if (readBooleanState(refreshState)) {
+                    onComplete()
+                }
+                onSelect(positions[selectionIndex.selectedIndex()], false)
+            } else {
+                viewModel.loadTimesheetsByShift()
+            }
+            if (!isAssociateView) {
+                val timesheet: List<Timesheet>? = shift?.timesheets
+                val filtered =
+                    if (shift != null && timesheet != null) {
+                        timesheet.filterNot { it.isChecked }
+                    } else {
+                        null
+                    }
+                val remaining = filtered ?: emptyList()
+                shift?.timesheets = remaining
+                viewModel.onPendingEndDateChanged(shift)
+                if (readBooleanState(refreshState)) {
+                    onComplete()
+                }
+                onResult(false)
+                // Only the shift view calls onEmpty, and only once no timesheets remain.
+                if (remaining.isEmpty()) onEmpty()
+            }
+            // Teardown runs in this order: hide the loader, onCancel, clear reroute state, then
+            // onDone.
+            loader.hideLoader()
+            onCancel()
+            viewModel.clearRerouteState()
+            onDone()
+        }
+    }
+}

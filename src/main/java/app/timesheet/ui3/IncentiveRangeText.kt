@@ -1,0 +1,34 @@
+package app.timesheet.ui3
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.ui.theme.Typography
+import app.util.getStringResource
+import com.lordazo.features.core.domain.model.Timesheet
+import octomate.R
+
+/**
+ * AnimatedVisibility content showing the allowed incentive range; the scope is unused.
+ */
+class IncentiveRangeText(private val rating: Timesheet.TimesheetRating) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // Two decimals in the default locale, e.g. 5 gives "5.00", or "5,00" where a comma is the
+        // separator.
+        val min = "%.2f".format(rating.incentiveLogicRangeMin)
+        val max = "%.2f".format(rating.incentiveLogicRangeMax)
+        // The resource needs two string placeholders, min first, then max.
+        Text(
+            text = String.format(getStringResource(R.string.rating_incentive_range), min, max),
+            style = Typography.textStyle11Error(),
+            modifier = Modifier.fillMaxWidth().padding(vertical = 5.dp),
+            textAlign = TextAlign.Center
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.timesheet.ui3
+
+/**
+ * Coroutine state machine that scrolls the pager to targetIndex and completes with Unit.
+ */
+class PagerScrollContinuation(
+    val pagerState: app.compose.helpers.F_2,
+    val targetIndex: Int,
+    completion: Cg.c_2?,
+) : Eg.j(2, completion), (Any?, Any?) -> Any? {
+    var label = 0
+
+    override fun create(value: Any?, completion: Cg.c_2): Cg.c_2 {
+        return PagerScrollContinuation(pagerState, targetIndex, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as fi.D_2, p2 as Cg.c_2) as PagerScrollContinuation).invokeSuspend(Unit)
+    }
+
+    /**
+     * Label 0 starts the scroll. If the scroll suspends, the marker is returned and a later resume
+     * arrives with label 1, which only checks the result. Any other label is an invalid resume.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = Dg.a_2.COROUTINE_SUSPENDED
+        val currentLabel = label
+        if (currentLabel != 0) {
+            if (currentLabel != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            oj.c_2.l(result)
+        } else {
+            oj.c_2.l(result)
+            // Set before the call, so a resume after suspension takes the label 1 path.
+            label = 1
+            if (app.compose.helpers.F_2.s(pagerState, targetIndex, this) === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,431 @@
+package app.timesheet.ui3
+
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import approval.ApproveAction
+import associatetimesheet.AssociateTimesheet
+import callbacks.TimesheetCallbacks
+import com.lordazo.features.core.domain.model.Manager
+import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
+import dialogs.InfoDialog
+import java.util.Locale
+import managerpicker.ManagerSelectAction
+import outline.Outlines
+import placeholders.LoadingPlaceholder
+import resources.Strings
+import selection.SelectionHandler
+import sheetactions.ContextStateAction
+import shiftoptions.ShiftOptions
+import shifttimesheet.ShiftTimesheet
+import shifttimesheet.StateFlags
+import stateactions.StateUpdateLambda
+import status.TimesheetStatus
+import theme.Palette
+import timesheetreview.ErrorPlaceholder
+import app.timesheet.ui2.PelviVanViewModel
+import app.timesheet.ui2.RateTimesheetAction
+import timesheetui.ScreenStyle
+import timesheetui.TimesheetActions
+import uistate.UiStateScreen
+
+/**
+ * Composable body for the manager timesheet screen. It draws three state-driven sections, then a
+ * column holding either the associate list or the shift list, an action row while pending, and any
+ * dialogs whose flags are set.
+ */
+class PelviVanScreen2(
+    val onRefresh: () -> Unit,
+    val onReject: () -> Unit,
+    val onFilterClick: () -> Unit,
+    val onSubmit: () -> Unit,
+    val uiState: J0.l0_2<*>,
+    val hostState: v0.r_2,
+    val screenStyle: ScreenStyle,
+    val viewModel: PelviVanViewModel,
+    val titleState: J0.d0_2<*>,
+    val timesheetCallbacks: TimesheetCallbacks,
+    val timesheetActions: TimesheetActions,
+    val isManagerView: Boolean,
+    val associateTimesheet: TimesheetByAssociate?,
+    val onExpandToggle: () -> Unit,
+    val selectionHandler: SelectionHandler,
+    val pages: List<*>,
+    val pagerState: p0.d_2,
+    val shiftTimesheet: TimesheetByShift?,
+    val shiftOptions: ShiftOptions,
+    val approveState: J0.d0_2<*>,
+    val expandedState: J0.d0_2<*>,
+    val secondaryUiState: J0.l0_2<*>,
+    val launcher: app.navigation2.H_2,
+    val tertiaryUiState: J0.l0_2<*>,
+    val context: Context,
+    val actionState: J0.d0_2<*>,
+    val scope: ce.g,
+    val associatesMap: Map<*, *>,
+    val status: String,
+    val selectedTimesheetFlow: J0.d0_2<*>,
+    val rowClickLauncher: app.navigation2.H_2,
+    val rowLongClickLauncher: app.navigation2.H_2,
+    val pendingCount: Int,
+    val approvedCount: Int,
+    val showMessage: J0.d0_2<*>,
+    val showRating: J0.d0_2<*>,
+    val showReview: J0.d0_2<*>,
+    val showManagers: J0.d0_2<*>,
+    val managersUiState: J0.l0_2<*>,
+) : (J0.m_2, Int) -> Unit {
+    override fun invoke(composer: J0.m_2, changed: Int) {
+        // Recomposition is skipped only when the masked change bits equal 2 and the composer
+        // allows skipping. Otherwise the whole body is re-emitted.
+        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
+            (composer as J0.q_2).Q()
+        } else {
+            // Each of the three sections renders its own UIState with its own loading, error and
+            // content slots. They differ only in the state source, group keys and placeholder
+            // variants.
+            val primaryValue = uiState.value as UIState<*>
+            val primaryLoading = R0.q_2.e(774561574, LoadingPlaceholder(hostState, screenStyle, 23), composer)
+            val primaryError = R0.q_2.e(
+                -925223608,
+                ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 2),
+                composer,
+            )
+            UiStateScreen.Render(
+                primaryValue,
+                primaryLoading,
+                primaryError,
+                R0.q_2.e(
+                    2113558840,
+                    PrimaryTabContent(
+                        hostState, onRefresh, timesheetCallbacks, timesheetActions, isManagerView, viewModel,
+                        associateTimesheet, onExpandToggle, selectionHandler, pages, pagerState, shiftTimesheet,
+                        shiftOptions, titleState, approveState, expandedState,
+                    ),
+                    composer,
+                ),
+                composer,
+                3512,
+            )
+
+            val secondaryValue = secondaryUiState.value as UIState<*>
+            val secondaryLoading = R0.q_2.e(-1695621027, LoadingPlaceholder(hostState, screenStyle, 24), composer)
+            val secondaryError = R0.q_2.e(
+                1193358847,
+                ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 3),
+                composer,
+            )
+            UiStateScreen.Render(
+                secondaryValue,
+                secondaryLoading,
+                secondaryError,
+                R0.q_2.e(
+                    705622991,
+                    SecondaryTabContent(
+                        hostState, isManagerView, viewModel, associateTimesheet, onExpandToggle, selectionHandler,
+                        pages, pagerState, shiftTimesheet, shiftOptions, launcher, timesheetCallbacks,
+                        timesheetActions, expandedState,
+                    ),
+                    composer,
+                ),
+                composer,
+                3512,
+            )
+
+            val tertiaryValue = tertiaryUiState.value as UIState<*>
+            val tertiaryLoading = R0.q_2.e(699429790, LoadingPlaceholder(hostState, screenStyle, 25), composer)
+            val tertiaryError = R0.q_2.e(
+                -706557632,
+                ErrorPlaceholder(hostState, onRefresh, viewModel, titleState, 4),
+                composer,
+            )
+            UiStateScreen.Render(
+                tertiaryValue,
+                tertiaryLoading,
+                tertiaryError,
+                R0.q_2.e(
+                    -771993798,
+                    TertiaryTabContent(
+                        hostState, isManagerView, viewModel, associateTimesheet, shiftTimesheet, context,
+                        timesheetCallbacks, pages, pagerState, actionState,
+                    ),
+                    composer,
+                ),
+                composer,
+                3512,
+            )
+
+            // Emits the full-size column layout node that holds the lists and the action row
+            val verticalArrangement = l0.i_2.g
+            val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
+            val columnPolicy = l0.u_2.a(verticalArrangement, W0.b_2.X, composer, 6)
+            val composerImpl = composer as J0.q_2
+            val columnHash = composerImpl.P
+            val columnLocals = composerImpl.n()
+            val columnModifier = W0.a_2.c(composer, fillModifier)
+            val nodeFactory = v1.j.b
+            composerImpl.a0()
+            // When inserting, a new node is created from the factory. Otherwise the existing node
+            // is reused, so the setters below must run on both paths.
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = v1.j.d
+            J0.d_2.W(composer, columnLocals, setLocals)
+            val setHash = v1.j.f
+            // The composite hash is written only on insert or when the stored value differs, which
+            // avoids redundant writes on recomposition.
+            if (composerImpl.O || composerImpl.M() != columnHash) {
+                androidx.lifecycle.f_2.z(columnHash, composerImpl, columnHash, setHash)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composer, columnModifier, setModifier)
+            composerImpl.W(905999012)
+            val empty: J0.X = J0.l_2.a
+            val modifier = W0.l_2.a
+            val showAssociate = isManagerView
+            val associate = associateTimesheet
+            val columnScope = l0.x_2.a
+            // The associate list appears only in manager view with a non-null associate. The shift
+            // list below needs the opposite view flag, so at most one list is shown and neither is
+            // shown when its data is null.
+            if (showAssociate && associate != null) {
+                val expanded = StateFlags.isSet(expandedState)
+                val sortState = viewModel.associateSortState
+                val listModifier = Outlines.scoped(columnScope, modifier)
+                composerImpl.W(906034454)
+                var cached = composerImpl.M()
+                // The callback is built once and stored in the slot table. Later recompositions
+                // reuse the same instance instead of allocating a new lambda each time.
+                if (cached === empty) {
+                    cached = StateUpdateLambda(onReject, selectedTimesheetFlow, 28)
+                    composerImpl.g0(cached)
+                }
+                val onTimesheetClick = cached as Function1<*, *>
+                // Closes the group opened just before the cached lookup. Every W call here must be
+                // matched by a q(false) or later groups misalign.
+                composerImpl.q(false)
+                val rowClick = RowClickHandler(viewModel, rowClickLauncher, 0)
+                val rowLongClick = RowLongClickHandler(viewModel, rowLongClickLauncher, 0)
+                AssociateTimesheet.AssociateContent(
+                    listModifier, scope, pagerState, pages, associate, associatesMap, status, expanded,
+                    onExpandToggle, selectionHandler, onTimesheetClick, sortState, rowClick, rowLongClick, composer,
+                    807698496,
+                )
+            }
+            // Closes the associate-list group even when its branch did not run, so the group
+            // structure is the same either way.
+            composerImpl.q(false)
+            composerImpl.W(906043260)
+            val shift = shiftTimesheet
+            if (!showAssociate && shift != null) {
+                val expanded = StateFlags.isSet(expandedState)
+                val sortState = viewModel.shiftSortState
+                val listModifier = Outlines.scoped(columnScope, modifier)
+                composerImpl.W(906071510)
+                var cached = composerImpl.M()
+                if (cached === empty) {
+                    cached = TimesheetSelectHandler(onReject, selectedTimesheetFlow, 0)
+                    composerImpl.g0(cached)
+                }
+                val onTimesheetClick = cached as Function1<*, *>
+                composerImpl.q(false)
+                ShiftTimesheet.ShiftContent(
+                    listModifier, shift, status, expanded, onExpandToggle, shiftOptions, onTimesheetClick, sortState,
+                    RowClickHandler(viewModel, rowClickLauncher, 1),
+                    RowLongClickHandler(viewModel, rowLongClickLauncher, 1),
+                    composer, 1597504,
+                )
+            }
+            composerImpl.q(false)
+            composerImpl.W(906084961)
+            // The action row is shown only for the pending status, compared case-insensitively.
+            if (status.equals(TimesheetStatus.PENDING.value, ignoreCase = true)) {
+                r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                // Emits the row with the three action buttons
+                val rowArrangement = l0.i_2.e
+                val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f),
+                    1.0f,
+                )
+                val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+                val rowHash = composerImpl.P
+                val rowLocals = composerImpl.n()
+                val rowComposedModifier = W0.a_2.c(composer, rowModifier)
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+                J0.d_2.W(composer, rowLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != rowHash) {
+                    androidx.lifecycle.f_2.z(rowHash, composerImpl, rowHash, setHash)
+                }
+                J0.d_2.W(composer, rowComposedModifier, setModifier)
+
+                val firstLabel: String
+                if (showAssociate) {
+                    composerImpl.W(-1047859171)
+                    // The label is the uppercased template filled with a count suffix. For
+                    // example, pendingCount 3 passes "(3)" and pendingCount 0 passes an empty
+                    // string. Locale.ROOT keeps uppercasing independent of the device locale.
+                    val template = Strings.resolve(composer, 2131952906).uppercase(Locale.ROOT)
+                    firstLabel = Outlines.formatAndEndGroup(
+                        arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
+                        1, template, composerImpl, false,
+                    )
+                } else {
+                    composerImpl.W(-1047407067)
+                    val template = Strings.resolve(composer, 2131952906).uppercase(Locale.ROOT)
+                    firstLabel = Outlines.formatAndEndGroup(
+                        arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
+                        1, template, composerImpl, false,
+                    )
+                }
+                val accent = Palette.accent
+                val onAccent = Palette.onAccent
+                // A button is enabled only when the count it displays is above zero. Manager view
+                // uses pendingCount and the other view uses approvedCount.
+                val firstEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
+                val rowScope = l0.a0_2.a
+                val firstModifier = rowScope.a(modifier, 1.0f, true)
+                val accentColor = d1.y_2(accent)
+                p2.c_2.a(
+                    null, firstLabel, onFilterClick, firstModifier, false, firstEnabled, accentColor, null, 0L, 0L,
+                    onAccent, 0L, null, null, 0L, composer, 1573248, 48, 63377,
+                )
+                // The same 10f gap is placed between each pair of buttons.
+                val spacing = 10f
+                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+
+                val secondLabel: String
+                if (showAssociate) {
+                    composerImpl.W(-1046302692)
+                    val template = Strings.resolve(composer, 2131951716).uppercase(Locale.ROOT)
+                    secondLabel = Outlines.formatAndEndGroup(
+                        arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
+                        1, template, composerImpl, false,
+                    )
+                } else {
+                    composerImpl.W(-1045849596)
+                    val template = Strings.resolve(composer, 2131951716).uppercase(Locale.ROOT)
+                    secondLabel = Outlines.formatAndEndGroup(
+                        arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
+                        1, template, composerImpl, false,
+                    )
+                }
+                val secondEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
+                val secondModifier = rowScope.a(modifier, 1.0f, true)
+                // The second button starts the approve flow with both the associate and the shift
+                // data, leaving the choice to the current view flag.
+                p2.c_2.a(
+                    null, secondLabel,
+                    ApproveAction(context, viewModel, showAssociate, associate, shift, approveState, actionState),
+                    secondModifier, false, secondEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0,
+                    65489,
+                )
+                composerImpl.W(1905974046)
+                l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
+
+                val thirdLabel: String
+                if (showAssociate) {
+                    composerImpl.W(-1044188585)
+                    val template = Strings.resolve(composer, 2131952882).uppercase(Locale.ROOT)
+                    thirdLabel = Outlines.formatAndEndGroup(
+                        arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
+                        1, template, composerImpl, false,
+                    )
+                } else {
+                    composerImpl.W(-1043698785)
+                    val template = Strings.resolve(composer, 2131952882).uppercase(Locale.ROOT)
+                    thirdLabel = Outlines.formatAndEndGroup(
+                        arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
+                        1, template, composerImpl, false,
+                    )
+                }
+                val thirdEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
+                val thirdModifier = rowScope.a(modifier, 1.0f, true)
+                p2.c_2.a(
+                    null, thirdLabel, ContextStateAction(4, actionState, context, onSubmit), thirdModifier, false,
+                    thirdEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 24576, 0, 65473,
+                )
+                // Closes the group opened before the second spacer, then ends the row node.
+                composerImpl.q(false)
+                composerImpl.q(true)
+            }
+            // Closes the pending-row group and ends the column node, so the dialogs below sit
+            // outside the column.
+            Outlines.closeGroups(composerImpl, false, true, 1417314510)
+            if (showMessage.value as Boolean) {
+                InfoDialog.Show(
+                    null, null, titleState.value as String, 0, false, K6.a_2.n0(2131231176, composer, 0),
+                    Strings.resolve(composer, 2131952683), null, null, false, false, false, onRefresh, null, null,
+                    composer, 262144, 3078, 56155,
+                )
+            }
+            composerImpl.q(false)
+            composerImpl.W(1417327359)
+            // The rating sheet needs both the flag and a selected timesheet. The non-null
+            // assertion below relies on this check.
+            if (showRating.value as Boolean && selectedTimesheetFlow.value as Timesheet? != null) {
+                val timesheet = selectedTimesheetFlow.value as Timesheet?
+                val rating = timesheet!!.timesheetRating
+                composerImpl.W(1417336294)
+                var cached = composerImpl.M()
+                if (cached === empty) {
+                    // This callback is also cached once per slot, for the same reuse reason as the
+                    // list click callbacks.
+                    cached = StateUpdateLambda(onRefresh, titleState, 29)
+                    composerImpl.g0(cached)
+                }
+                val onRated = cached as Function1<*, *>
+                composerImpl.q(false)
+                val rateAction = RateTimesheetAction(viewModel, onReject, selectedTimesheetFlow, 1)
+                TimesheetRatingSheet.Show(rating, onReject, onRated, rateAction, onReject, composer, 200128)
+            }
+            composerImpl.q(false)
+            composerImpl.W(1417370573)
+            if (showReview.value as Boolean) {
+                val title = Strings.resolve(composer, 2131952848)
+                val submit = Strings.resolve(composer, 2131952069)
+                q0.k_2.a(
+                    title, null, true, false, 0, submit, null, null, null,
+                    ReviewConfirmAction(
+                        context, onRefresh, viewModel, isManagerView, associateTimesheet, shiftTimesheet,
+                        onFilterClick, titleState, approveState, actionState,
+                    ),
+                    onFilterClick, composer, 384, 48, 954,
+                )
+            }
+            composerImpl.q(false)
+            if (showManagers.value as Boolean) {
+                // A missing data list in the managers state is treated as empty, so the picker
+                // opens with no entries instead of failing. Every element is cast to Manager, so
+                // any other element type throws.
+                val data = (managersUiState.value as UIState<*>).data as List<*>?
+                val list = data ?: emptyList<Any>()
+                val title = Strings.resolve(composer, 2131952851)
+                val placeholder = Strings.resolve(composer, 2131952508)
+                val managerNames = list.map { (it as Manager).name }
+                // This local shadows the slot-table sentinel of the same name, but only inside
+                // this block, after the last cached lookup.
+                val empty = Strings.resolve(composer, 2131952067)
+                val noResults = Strings.resolve(composer, 2131952881)
+                val close = Strings.resolve(composer, 2131951812)
+                pl.droidsonroids.gif.j.a(
+                    title, placeholder, managerNames, false, null, empty, noResults, close,
+                    ManagerSelectAction(list, isManagerView, associateTimesheet, shiftTimesheet, viewModel, onSubmit),
+                    onSubmit, composer, 512, 48, 568,
+                )
+            }
+        }
+    }
+}

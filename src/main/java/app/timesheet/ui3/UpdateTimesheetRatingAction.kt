@@ -1,0 +1,82 @@
+package app.timesheet.ui3
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.compose.helpers.FormState
+import app.timesheet.ui2.PelviVanViewModel
+import app.ui.dialog.DateTimeUtils
+import app.ui.loader.FormNavigator
+import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
+
+/**
+ * Copies rating and incentive from the response onto the matching local timesheet, then refreshes
+ * the view model.
+ */
+class UpdateTimesheetRatingAction(
+    private val loader: FormNavigator,
+    private val isAssociateView: Boolean,
+    private val viewModel: PelviVanViewModel,
+    private val associate: TimesheetByAssociate?,
+    private val shift: TimesheetByShift?,
+    private val context: Context,
+    private val onComplete: () -> Unit,
+    private val positions: List<Int>,
+    private val selectionIndex: FormState,
+    private val messageState: MutableState<String>,
+) : @Composable (Boolean, Timesheet?) -> Unit {
+    @Composable
+    override fun invoke(isLoading: Boolean, response: Timesheet?) {
+        if (isLoading) loader.showLoader()
+        if (!isLoading && response != null) {
+            if (isAssociateView) {
+                viewModel.loadTimesheetsByAssociate()
+                val timesheet = associate?.timesheets
+                val updated =
+                    if (associate != null && timesheet != null) {
+                        timesheet.map { item ->
+                            val week = DateTimeUtils.getWeekOfMonth(item.clockInTime)
+                            // In the associate view, an item with the same id in another week is
+                            // left unchanged. selectedIndex must be a valid index into positions.
+                            if (week == positions[selectionIndex.selectedIndex()] && item.id == response.id) {
+                                item.rating = response.rating
+                                item.incentive = response.incentive
+                            }
+                            item
+                        }
+                    } else {
+                        null
+                    }
+                associate?.timesheets = updated ?: emptyList()
+                viewModel.onApprovedStartDateChanged(associate)
+            }
+            if (!isAssociateView) {
+                viewModel.loadTimesheetsByShift()
+                val timesheet = shift?.timesheets
+                val updated =
+                    if (shift != null && timesheet != null) {
+                        timesheet.map { item ->
+                            if (item.id == response.id) {
+                                item.rating = response.rating
+                                item.incentive = response.incentive
+                            }
+                            item
+                        }
+                    } else {
+                        null
+                    }
+                shift?.timesheets = updated ?: emptyList()
+                viewModel.onPendingEndDateChanged(shift)
+            }
+            loader.hideLoader()
+            // The message is set after the lists are updated. Then onComplete runs and
+            // unreadUiState is reset to a fresh UIState.
+            messageState.value = context.getString(2131953170)
+            onComplete()
+            viewModel.unreadUiState.value = UIState()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.timesheet.ui5;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import image.Alignment;
+
+import app.roster.ui5.AppColors;
+
+import theme.ThemeColors;
+
+import ui.modifier.chain.ModifierCompanion;
+
+import material.IconKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless singleton that renders one tinted icon. PreviewComposables shares INSTANCE.
+ */
+public final class EmptyStateContent implements Function2 {
+    public static final EmptyStateContent INSTANCE = new EmptyStateContent();
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        // The icon is emitted unless the flags masked by 11 equal 2 and the composer is skipping.
+        // In that case the whole group is skipped.
+        if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
+            Alignment icon = AppColors.alignment();
+            long tint = ThemeColors.iconColor;
+            IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, (Composer) composerObject, 3504, 0);
+        } else {
+            ((ComposerImpl) composerObject).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.timesheet.ui5
+
+import R0.ComposableLambdaImpl
+import app.attachment.SessionStore
+import app.chat.contacts.ContactListItemContent
+import app.screen2.ChatSelectionFactory
+import m0.LazyListScope
+
+/**
+ * LazyColumn content: one item per entry of [items].
+ */
+class LazyTimesheetList(
+    val items:        List<Any?>,
+    val itemsFactory: SessionStore,
+    val onItemClick:  (Any?) -> Unit,
+    val loading:      Boolean,
+    val onLoadMore:   () -> Unit,
+    val canLoadMore:  Boolean,
+) : Function1<LazyListScope, Unit> {
+
+    override fun invoke(lazyColumn: LazyListScope) {
+        // With a null key, items are identified by position, so inserting or removing entries
+        // shifts remembered item state. An empty list emits no items. Loading and canLoadMore
+        // reach every item's content.
+        lazyColumn.items(
+            count       = items.size,
+            key         = null,
+            contentType = ChatSelectionFactory(1, items),
+            itemContent = ComposableLambdaImpl(
+                -1091073711,
+                ContactListItemContent(
+                    items,
+                    itemsFactory,
+                    onItemClick,
+                    items,
+                    loading,
+                    onLoadMore,
+                    canLoadMore
+                ),
+                true
+            )
+        )
+    }
+}

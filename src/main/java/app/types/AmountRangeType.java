@@ -1,0 +1,25 @@
+package app.types;
+
+/**
+ * Title-case labels; "Tagged To Rating" must be matched exactly.
+ */
+public enum AmountRangeType {
+    ANY_AMOUNT("Any Amount"),
+    TAGGED_TO_RATING("Tagged To Rating"),
+    RANGE("Range");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    AmountRangeType(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,32 @@
+package app.types;
+
+/**
+ * Values are title-case labels with spaces, so STAFF_HOME gives "Staff Home" and ADD_EDIT_LEAVE
+ * gives "Add Edit Leave", not the constant names.
+ */
+public enum AppScreen {
+    STAFF_HOME("Staff Home"),
+    TAKE_SELFIE("Take Selfie"),
+    CANDIDATE_PROFILE("Candidate Profile"),
+    ADD_EDIT_LEAVE("Add Edit Leave"),
+    PIN_LOCATION("Pin Location"),
+    ADD_EDIT_CLAIM("Add Edit Claim"),
+    CREATE_NEW_STAFF("Create New Staff"),
+    CANDIDATE_APPLY_JOB("Candidate Apply Job"),
+    STAFF_PROFILE("Staff Profile");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    AppScreen(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

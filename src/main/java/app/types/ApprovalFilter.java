@@ -1,0 +1,30 @@
+package app.types;
+
+import Fg.a_2;
+
+import app.ui.common.AppHelpers;
+
+/**
+ * NEXT_APPROVERS uses camel case "nextApprovers"; every other value is one lower-case word.
+ */
+public enum ApprovalFilter {
+    ALL("all"),
+    NEXT_APPROVERS("nextApprovers"),
+    APPROVED("approved"),
+    REJECTED("rejected");
+
+    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private final String value;
+
+    ApprovalFilter(String str) {
+        this.value = str;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,33 @@
+package app.types;
+
+/**
+ * value holds fixed English text for matching, while translationResource is the string resource id
+ * for the localised label shown to the user.
+ */
+public enum ApprovalFilter2 {
+    ALL("All", R.string.all),
+    APPROVED("Approved", R.string.approved),
+    PENDING("Pending", R.string.pending),
+    REJECTED("Rejected", R.string.rejected);
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+    private final int translationResource;
+
+    ApprovalFilter2(String value, int translationResource) {
+        this.value = value;
+        this.translationResource = translationResource;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getTranslationResource() {
+        return translationResource;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,25 @@
+package app.types;
+
+/**
+ * Title-case labels; matching by value is case-sensitive.
+ */
+public enum AttendanceStatus {
+    CONFIRMED("Confirmed"),
+    ABSENT("Absent"),
+    DROPPED("Dropped");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    AttendanceStatus(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,26 @@
+package app.types;
+
+/**
+ * Values are capitalised words and differ in case from the constant names.
+ */
+public enum AuditAction {
+    DELETE("Delete"),
+    INSERT("Insert"),
+    UPDATE("Update"),
+    SELECT("Select");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    AuditAction(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

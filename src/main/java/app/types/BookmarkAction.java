@@ -1,0 +1,28 @@
+package app.types;
+
+import Fg.a_2;
+
+import app.ui.common.AppHelpers;
+
+/**
+ * Each value is its constant's name in lower case.
+ */
+public enum BookmarkAction {
+    SAVE("save"),
+    REMOVE("remove");
+
+    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private final String value;
+
+    BookmarkAction(String str) {
+        this.value = str;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

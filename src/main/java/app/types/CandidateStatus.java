@@ -1,0 +1,30 @@
+package app.types;
+
+/**
+ * ALL is declared like a real status, so anything that lists every entry includes it too.
+ */
+public enum CandidateStatus {
+    ALL("All"),
+    DRAFT("Draft"),
+    PENDING("Pending"),
+    SHORTLISTED("Shortlisted"),
+    INTERVIEWING("Interviewing"),
+    OFFERED("Offered"),
+    HIRED("Hired"),
+    REJECTED("Rejected");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    CandidateStatus(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

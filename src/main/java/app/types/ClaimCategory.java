@@ -1,0 +1,34 @@
+package app.types;
+
+/**
+ * Values are lowercase and may contain spaces or a slash, as in "stamp taxes/duty", so they must
+ * be matched character for character.
+ */
+public enum ClaimCategory {
+    FLEXI("flexi"),
+    MEAL("meal"),
+    MOBILE("mobile"),
+    TRANSPORT("transport"),
+    MISCELLANEOUS("miscellaneous"),
+    MEMBERSHIP_FEE("membership fee"),
+    QUARTERLY_WELFARE("quarterly welfare"),
+    STAMP_TAXES_DUTY("stamp taxes/duty"),
+    SUNDRY("sundry"),
+    COMPANY_EVENTS("company events"),
+    MEDICAL("medical");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ClaimCategory(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package app.types;
+
+/**
+ * getValue returns a string resource id for the past-tense label, such as "clocked in", not an
+ * action code.
+ */
+public enum ClockAction {
+    CLOCK_IN(R.string.clocked_in),
+    START_BREAK(R.string.started_break),
+    END_BREAK(R.string.ended_break),
+    CLOCK_OUT(R.string.clocked_out);
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final int value;
+
+    ClockAction(int value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,30 @@
+package app.types;
+
+/**
+ * Title-case values; SCORM gives "Scorm", so compare with that casing.
+ */
+public enum ContentType {
+    INTRODUCTION("Introduction"),
+    TEXT("Text"),
+    IMAGES("Images"),
+    VIDEO("Video"),
+    DOCUMENT("Document"),
+    LINK("Link"),
+    REMARKS("Remarks"),
+    SCORM("Scorm");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ContentType(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,24 @@
+package app.types;
+
+/**
+ * Values are title-case with a space, such as "Internal Course".
+ */
+public enum CourseType {
+    INTERNAL_COURSE("Internal Course"),
+    EXTERNAL_COURSE("External Course");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    CourseType(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,28 @@
+package app.types;
+
+/**
+ * Values are camelCase keys rather than labels; "dateOfBirth", "firstPrGrantedDate" and
+ * "studentPassExpiryDate" also appear in ProfileField.
+ */
+public enum DateField {
+    WORK_PERMIT_EXPIRY_DATE("workPermitExpiryDate"),
+    DATE_OR_BIRTH("dateOfBirth"),
+    CHILD_DATE_OF_BIRTH("childDateOfBirth"),
+    STUDENT_PASS_EXPIRY_DATE("studentPassExpiryDate"),
+    FIRST_PR_GRANTED_DATE("firstPrGrantedDate");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    DateField(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

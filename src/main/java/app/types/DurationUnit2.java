@@ -1,0 +1,25 @@
+package app.types;
+
+/**
+ * Declared HOURS, MINUTES, DAYS, so ordinal order does not follow unit size.
+ */
+public enum DurationUnit2 {
+    HOURS("Hours"),
+    MINUTES("Minutes"),
+    DAYS("Days");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    DurationUnit2(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package app.types;
+
+/**
+ * Title-case labels with spaces; SCHEDULED and ONGOING share their text with SessionStatus.
+ */
+public enum EventStatus {
+    PENDING_REGISTRATION("Pending Registration"),
+    PENDING_PAYMENT("Pending Payment"),
+    SCHEDULED("Scheduled"),
+    ONGOING("Ongoing"),
+    COMPLETED("Completed");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    EventStatus(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

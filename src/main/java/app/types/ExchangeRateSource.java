@@ -1,0 +1,27 @@
+package app.types;
+
+/**
+ * Values keep their own casing and punctuation, such as "Oanda" and "Self-Defined", so match them
+ * exactly.
+ */
+public enum ExchangeRateSource {
+    XE("XE"),
+    INTERNAL_SPOT_RATE("Internal Spot Rate"),
+    OANDA("Oanda"),
+    SELF_DEFINED("Self-Defined");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ExchangeRateSource(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

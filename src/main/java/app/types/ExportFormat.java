@@ -1,0 +1,25 @@
+package app.types;
+
+/**
+ * Values are lowercase and contain spaces, so "no password" must be matched exactly.
+ */
+public enum ExportFormat {
+    STANDARD("standard format"),
+    NO_PASSWORD("no password"),
+    USER_DEFINED("user defined");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ExportFormat(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

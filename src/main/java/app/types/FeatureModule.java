@@ -1,0 +1,35 @@
+package app.types;
+
+/**
+ * Values are title-case labels; CLAIMS and CLAIM differ only by a trailing "s", so matching by
+ * value must be exact.
+ */
+public enum FeatureModule {
+    TIMESHEET("Timesheet"),
+    CLAIMS("Claims"),
+    CLAIM("Claim"),
+    LEAVE("Leave"),
+    ROSTER("Roster"),
+    PAYSLIP("Payslip"),
+    ANNOUNCEMENT("Announcement"),
+    FORM("Form"),
+    CHAT("Chat");
+
+    /**
+     * Built once when the enum initialises; every getEntries call returns this same object.
+     */
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    FeatureModule(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

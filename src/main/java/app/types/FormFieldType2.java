@@ -1,0 +1,28 @@
+package app.types;
+
+/**
+ * Value conventions are mixed: MULTI_LINE_TEXT_FIELD gives "text", DROPDOWN gives "dropDown" and
+ * RADIO_BUTTON gives "radio button".
+ */
+public enum FormFieldType2 {
+    MULTI_LINE_TEXT_FIELD("text"),
+    DROPDOWN("dropDown"),
+    DATE("date"),
+    RADIO_BUTTON("radio button"),
+    COUNTRY_DROPDOWN("countryDropdown");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    FormFieldType2(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,30 @@
+package app.types;
+
+import Fg.a_2;
+
+import app.ui.common.AppHelpers;
+
+/**
+ * Each value is its constant's name with only the first letter capitalized.
+ */
+public enum FormMode {
+    ADD("Add"),
+    EDIT("Edit"),
+    VIEW("View"),
+    SIGN("Sign");
+
+    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private final String value;
+
+    FormMode(String str) {
+        this.value = str;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,25 @@
+package app.types;
+
+/**
+ * Each value is a full sentence with parentheses; any matching by value needs that exact text,
+ * punctuation included.
+ */
+public enum PeerSelectionMode {
+    WITHOUT_MANAGER_APPROVAL("Staff select their own peers (without manager approval)"),
+    WITH_MANAGER_APPROVAL_AND_EDITS("Staff select their own peers (with manager approval and edits)");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    PeerSelectionMode(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,28 @@
+package app.types;
+
+/**
+ * DRAFT is declared last, so entry or ordinal order places it after PASS_PROBATION.
+ */
+public enum ProbationStatus {
+    PENDING_STAFF("Pending Staff"),
+    PENDING_MANAGER("Pending Manager"),
+    REVIEW_COMPLETED("Review Completed"),
+    FAIL_PROBATION("Fail Probation"),
+    PASS_PROBATION("Pass Probation"),
+    DRAFT("Draft");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ProbationStatus(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,27 @@
+package app.types;
+
+/**
+ * Lowercase values; ALL gives "all" and sits beside real statuses in getEntries.
+ */
+public enum RequestFilter {
+    ALL("all"),
+    APPROVED("approved"),
+    PROCESSED("processed"),
+    PENDING("pending"),
+    REJECTED("rejected");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    RequestFilter(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

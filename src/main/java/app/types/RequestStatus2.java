@@ -1,0 +1,27 @@
+package app.types;
+
+/**
+ * Values are lowercase words; declaration order is not used to rank statuses here.
+ */
+public enum RequestStatus2 {
+    OPEN("open"),
+    SUBMITTED("submitted"),
+    PROCESSED("processed"),
+    APPROVED("approved"),
+    REJECTED("rejected");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    RequestStatus2(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

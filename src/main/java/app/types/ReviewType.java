@@ -1,0 +1,24 @@
+package app.types;
+
+/**
+ * "360 Review" begins with a digit and differs from the constant name THREE_SIXTY_REVIEW.
+ */
+public enum ReviewType {
+    THREE_SIXTY_REVIEW("360 Review"),
+    PERFORMANCE_MANAGEMENT("Performance Management");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ReviewType(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

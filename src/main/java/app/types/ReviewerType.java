@@ -1,0 +1,24 @@
+package app.types;
+
+/**
+ * "Self-Assessment" keeps its hyphen; compare values exactly rather than by constant name.
+ */
+public enum ReviewerType {
+    SELF_ASSESSMENT("Self-Assessment"),
+    PEERS("Peers");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    ReviewerType(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

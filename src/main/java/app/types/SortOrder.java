@@ -1,0 +1,29 @@
+package app.types;
+
+import Fg.a_2;
+
+import app.ui.common.AppHelpers;
+
+/**
+ * Each value is its constant's name in lower case.
+ */
+public enum SortOrder {
+    POPULARITY("popularity"),
+    NEWEST("newest"),
+    RELEVANCE("relevance");
+
+    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private final String value;
+
+    SortOrder(String str) {
+        this.value = str;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

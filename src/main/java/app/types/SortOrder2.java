@@ -1,0 +1,24 @@
+package app.types;
+
+/**
+ * Values are the short forms "asc" and "desc", not the constant names.
+ */
+public enum SortOrder2 {
+    ASCENDING("asc"),
+    DESCENDING("desc");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    SortOrder2(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

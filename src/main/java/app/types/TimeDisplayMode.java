@@ -1,0 +1,25 @@
+package app.types;
+
+public enum TimeDisplayMode {
+    /**
+     * Values are lowercase phrases with spaces, matched exactly.
+     */
+    BY_MINUTES("by minutes"),
+    BY_TIME("by time"),
+    DO_NOT_SHOW("do not show");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    TimeDisplayMode(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

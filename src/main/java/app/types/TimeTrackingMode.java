@@ -1,0 +1,24 @@
+package app.types;
+
+/**
+ * ACTUAL_TIME's value has a space: "Actual Time", not the constant name.
+ */
+public enum TimeTrackingMode {
+    ACTUAL_TIME("Actual Time"),
+    DURATION("Duration");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    TimeTrackingMode(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

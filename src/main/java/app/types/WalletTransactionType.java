@@ -1,0 +1,28 @@
+package app.types;
+
+/**
+ * Values do not follow the constant names: EARNING gives "credit", WITHDRAWAL gives "debit" and
+ * RECONCILE gives "month-end balance".
+ */
+public enum WalletTransactionType {
+    PAYMENT("payment for work done"),
+    EARNING("credit"),
+    WITHDRAWAL("debit"),
+    RECONCILE("month-end balance"),
+    CLAIMS("claims");
+
+    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private final String value;
+
+    WalletTransactionType(String value) {
+        this.value = value;
+    }
+
+    public static Fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,17 @@
+package app.types;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class WeekdayCompanion {
+
+    // Weeks starting on Monday move the first entry (Sunday) to the end.
+    public static List getWeekdays(String day) {
+        // day must not be null; any value other than "Monday" (case ignored) keeps Sunday first.
+        if (day.equalsIgnoreCase("Monday")) {
+            List entries = Weekday.getEntries();
+            return zg.p_2.j0(zg.p_2.S(entries), (Collection) zg.p_2.O(entries));
+        }
+        return Weekday.getEntries();
+    }
+}

@@ -1,0 +1,303 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui.animation
+
+import com.lordazo.features.staffmywallet.domain.model.Transaction
+import app.ui.animation.Q_2
+import app.ui.animation.c_2
+import app.ui.animation.k_2
+import app.ui.animation.o_2
+import app.ui.animation.z_2
+
+/**
+ * Two-argument composable lambda body selected by [kind].
+ */
+class TransactionItemLambda(
+    @JvmField val transition: Any?,
+    @JvmField val state: Any?,
+    @JvmField val specFactory: Any?,
+    @JvmField val scope: Any?,
+    @JvmField val visibleStates: Any?,
+    @JvmField val content: Any?,
+    @JvmField val kind: Int
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+
+    /**
+     * Constructor fields are reinterpreted per kind, and each branch's casts fix their types. A
+     * mismatched field throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val empty = J0.l_2.a
+        when (kind) {
+            0 -> {
+                val composer = p1 as J0.q_2
+                val changed = (p2 as Number).toInt()
+                val specFor = specFactory as Function1<Any?, Any?>
+                val rootScope = scope as o_2
+                val animation = transition as f0.x0_2
+                // Passes only when bit 1 of changed is set and bit 0 is clear.
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.Q()
+                } else {
+                    var remembered = composer.M()
+                    // Built once from specFor and never rebuilt, even if rootScope changes.
+                    if (remembered === empty) {
+                        remembered = specFor.invoke(rootScope) as z_2
+                        composer.g0(remembered)
+                    }
+                    val transform = remembered as z_2
+                    val segment = animation.f()
+                    val targetHolder = animation.d
+                    val segmentTarget = segment.c()
+                    val key = state
+                    // Keyed on whether the current segment targets this key. When it does, Q_2.b
+                    // is used. Otherwise specFor is called again and a fresh result's b is taken.
+                    val targetChanged = composer.h(segmentTarget == key)
+                    var sizeSpec = composer.M()
+                    if (targetChanged || sizeSpec === empty) {
+                        sizeSpec = if (animation.f().c() == key) Q_2.b else (specFor.invoke(rootScope) as z_2).b
+                        composer.g0(sizeSpec)
+                    }
+                    val sizeTransform = sizeSpec as Q_2
+                    var targetFlag = composer.M()
+                    // Created once with the first target test. The setValue below refreshes it on
+                    // every pass.
+                    if (targetFlag === empty) {
+                        targetFlag = k_2(key == targetHolder.getValue())
+                        composer.g0(targetFlag)
+                    }
+                    val targetModifier = targetFlag as k_2
+                    val enter = transform.a
+                    val transformChanged = composer.i(transform)
+                    var measure = composer.M()
+                    if (transformChanged || measure === empty) {
+                        measure = c_2(0, transform)
+                        composer.g0(measure)
+                    }
+                    val layoutModifier = androidx.compose.ui.layout.a_2.b(
+                        W0.l_2.a,
+                        measure as Function3<Any?, Any?, Any?, Any?>
+                    )
+                    val isTarget = key == targetHolder.getValue()
+                    targetModifier.a.setValue(isTarget)
+                    val itemModifier = layoutModifier.j(targetModifier)
+                    val keyChanged = composer.i(key)
+                    var visible = composer.M()
+                    if (keyChanged || visible === empty) {
+                        // Kind 0 adapter: it tests each state for equality with key.
+                        visible = LambdaAdapter(0, key)
+                        composer.g0(visible)
+                    }
+                    val visibleFn = visible as Function1<Any?, Any?>
+                    val sizeChanged = composer.g(sizeTransform)
+                    var dispose = composer.M()
+                    if (sizeChanged || dispose === empty) {
+                        dispose = D0.r_2(15, sizeTransform)
+                        composer.g0(dispose)
+                    }
+                    androidx.compose.animation.a_2.a(
+                        animation, visibleFn, itemModifier, enter, sizeTransform,
+                        dispose as Function2<Any?, Any?, Any?>,
+                        R0.q_2.e(
+                            -616195562,
+                            SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as R0.p_2, 0),
+                            composer
+                        ),
+                        composer, 12582912
+                    )
+                }
+                return Unit
+            }
+            1 -> {
+                val composer = p1 as J0.q_2
+                val changed = (p2 as Number).toInt()
+                val item = specFactory as Transaction
+                val layoutScope = transition as X1.n_2
+                // Passes only when the bits under mask 0xb equal exactly 2: bit 1 set, bits 0 and
+                // 3 clear.
+                if (((changed and 0xb) xor 2) == 0 && composer.D()) {
+                    composer.Q()
+                } else {
+                    layoutScope.d()
+                    composer.W(-1881013824)
+                    val refs = layoutScope.c().b as X1.n_2
+                    // The first result goes to the details column and the second to the amount
+                    // row, so swapping these swaps their constraints.
+                    val detailsRef = refs.b()
+                    val amountRef = refs.b()
+                    composer.W(354966763)
+                    val amountRefChanged = composer.g(amountRef)
+                    var detailsConstraints = composer.M()
+                    if (amountRefChanged || detailsConstraints === empty) {
+                        // The details constraints depend on amountRef, so they are rebuilt
+                        // whenever that reference changes.
+                        detailsConstraints = Wd.d_2(amountRef, 14)
+                        composer.g0(detailsConstraints)
+                    }
+                    val detailsConstrain = detailsConstraints as Function1<Any?, Any?>
+                    // Closes the W(354966763) call. The W(-1881013824) call is closed by the final
+                    // q(false).
+                    composer.q(false)
+                    val modifier = W0.l_2.a
+                    val detailsModifier = X1.n_2.a(modifier, detailsRef, detailsConstrain)
+
+                    // Details column: date and transaction type
+                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = W0.a_2.c(composer, detailsModifier)
+                    val factory = v1.j.b
+                    composer.a0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.j0()
+                    }
+                    val setMeasurePolicy = v1.j.e
+                    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = v1.j.d
+                    J0.d_2.W(composer, columnLocals, setLocals)
+                    val setHash = v1.j.f
+                    if (composer.O || composer.M() != columnHash) {
+                        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setHash)
+                    }
+                    val setModifier = v1.j.c
+                    J0.d_2.W(composer, columnModifier, setModifier)
+                    fe.d_2.a
+                    val time = item.time
+                    // The pattern ends with a comma and a space.
+                    val formattedDate = n.d_2.E(StringBuilder("dd MMMM yyyy, "), time, null, 8)
+                    val dateStyle = xb.b_2.e(composer)
+                    z0.r3_2.b(
+                        formattedDate, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 0.0f, 2.0f, 7),
+                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, dateStyle, composer, 48, 0, 65532
+                    )
+                    // Kotlin string concatenation turns a null scope into the text "null".
+                    z0.r3_2.b(
+                        Ng.a_2.W(composer, item.transactionTypeLocalization) + " " + (scope as String?), null,
+                        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.A(composer), composer, 0, 0, 65534
+                    )
+                    // Closes the details column.
+                    composer.q(true)
+
+                    // Amount row with direction icon
+                    val rowAlignment = W0.b_2.M
+                    composer.W(355000618)
+                    var amountConstraints = composer.M()
+                    if (amountConstraints === empty) {
+                        // Stored once and never rebuilt.
+                        amountConstraints = rd.h_2.b
+                        composer.g0(amountConstraints)
+                    }
+                    val amountConstrain = amountConstraints as Function1<Any?, Any?>
+                    composer.q(false)
+                    val amountModifier = X1.n_2.a(modifier, amountRef, amountConstrain)
+                    val rowPolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                    val rowHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = W0.a_2.c(composer, amountModifier)
+                    composer.a0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.j0()
+                    }
+                    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+                    J0.d_2.W(composer, rowLocals, setLocals)
+                    if (composer.O || composer.M() != rowHash) {
+                        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setHash)
+                    }
+                    J0.d_2.W(composer, rowModifier, setModifier)
+                    // Both parts are nullable strings. A null part is written as "null", so two
+                    // nulls give "nullnull".
+                    val amountText = (visibleStates as String?) + (content as String?)
+                    val amountStyle: E1.M_2
+                    if (item.isWithdrawal) {
+                        composer.W(1236302539)
+                        amountStyle = xb.b_2.g(composer)
+                        composer.q(false)
+                    } else {
+                        composer.W(1236402638)
+                        amountStyle = xb.b_2.S(composer)
+                        composer.q(false)
+                    }
+                    z0.r3_2.b(
+                        amountText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        amountStyle, composer, 0, 0, 65534
+                    )
+                    val icon = Ae.a_2.J()
+                    // Style and tint both follow isWithdrawal.
+                    val tint = if (item.isWithdrawal) xb.a_2.x else xb.a_2.a
+                    z0.b1_2.b(
+                        icon,
+                        androidx.compose.foundation.layout.c_2.p(
+                            androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 1.0f, 0.0f, 0.0f, 13),
+                            18.0f
+                        ),
+                        tint, composer, 432, 0
+                    )
+                    // q(true) closes the amount row, and q(false) closes the W call opened at the
+                    // start.
+                    composer.q(true)
+                    composer.q(false)
+                }
+                return Unit
+            }
+            2 -> {
+                val composer = p1 as J0.q_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val stateHolder = transition as app.ui.lambdas4.M_2
+                    val selectedState = state as J0.d0_2
+                    val colors = specFactory as g0.B0
+                    val sizes = scope as z0.N0_2
+                    val modifier = visibleStates as W0.o_2
+                    val density = sizes.a
+                    val minHeight = sizes.b
+                    val width = sizes.c
+                    // Height is set from minHeight before width is applied. Both are converted
+                    // through sizes.a.
+                    z0.j1_2.a(
+                        stateHolder, selectedState, colors,
+                        androidx.compose.foundation.layout.c_2.s(
+                            androidx.compose.foundation.layout.c_2.h(modifier, 0.0f, density.I(minHeight.j()), 1),
+                            density.I(width.j())
+                        ),
+                        content as R0.p_2, composer, 48
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                val composer = p1 as J0.q_2
+                val changed = (p2 as Number).toInt()
+                val measureScope = state as t1.g0_2
+                if ((changed and 3) == 2 && composer.D()) {
+                    composer.Q()
+                } else {
+                    val padding = transition as l0.f0_2
+                    val insets = l0.I_2(padding, measureScope)
+                    // The top inset is kept only when the specFactory list is empty. Otherwise top
+                    // is 0.
+                    val top = if ((specFactory as ArrayList<*>).isEmpty()) insets.d() else 0.0f
+                    // A bottom height is used only when the bottom list has entries
+                    val bottomHeight = if (!(scope as ArrayList<*>).isEmpty()) visibleStates as Int? else null
+                    // A non-empty bottom list with a null height still falls back to the inset.
+                    val bottom = if (bottomHeight != null) {
+                        measureScope.I(bottomHeight)
+                    } else {
+                        insets.a()
+                    }
+                    // Start and end follow the layout direction, so they swap in right-to-left
+                    // layouts.
+                    val start = androidx.compose.foundation.layout.a_2.e(insets, measureScope.layoutDirection)
+                    val end = androidx.compose.foundation.layout.a_2.d(insets, measureScope.layoutDirection)
+                    val contentPadding = l0.U_2(start, top, end, bottom)
+                    (content as R0.p_2).invoke(contentPadding, composer, 0)
+                }
+                return Unit
+            }
+        }
+    }
+}

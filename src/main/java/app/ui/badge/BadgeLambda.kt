@@ -1,0 +1,104 @@
+package app.ui.badge
+
+import E1.M_2
+import J0.d_2
+import J0.m_2
+import J0.p0_2
+import J0.q_2
+import W0.l_2
+import W0.o_2
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import graphics.canvas.T_2
+import app.ui.animation.v_2
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Intrinsics
+import l0.Y_2
+import l0.Z_2
+import l0.a0_2
+import l0.i_2
+import l0.s_2
+import v1.j
+import z0.E_2
+import z0.r3_2
+
+/**
+ * kind picks one of three bodies: 0 draws the count text, 1 draws a badge around a kind-0
+ * instance, and any other value draws a row with a spacer and the count. count.toString() is shown
+ * as is, so in kinds 0 and 2 a negative or zero count still appears.
+ */
+class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        when (kind) {
+            0 -> {
+                val `$this$Badge` = p1 as a0_2
+                val `$composer` = p2 as m_2
+                // A non-Number third argument throws ClassCastException here, before any drawing.
+                val `$changed` = (p3 as Number).toInt()
+                Intrinsics.checkNotNullParameter(`$this$Badge`, "\$this\$Badge")
+                // The mask keeps bits 0, 4 and 6. For example, changed = 16 gives 16, which
+                // matches; changed = 17 gives 17, which does not. Drawing is bypassed only when
+                // the masked value is 16 and D() is true.
+                if ((`$changed` and 0x51) == 16 && (`$composer` as q_2).D()) {
+                    (`$composer` as q_2).Q()
+                } else {
+                    r3_2.b(count.toString(), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle11Outline(`$composer`), `$composer`, 0, 0, 65534)
+                }
+                return Unit
+            }
+            1 -> {
+                val `$this$BadgedBox` = p1 as s_2
+                val `$composer` = p2 as m_2
+                val `$changed` = (p3 as Number).toInt()
+                Intrinsics.checkNotNullParameter(`$this$BadgedBox`, "\$this\$BadgedBox")
+                if ((`$changed` and 0x51) == 16 && (`$composer` as q_2).D()) {
+                    (`$composer` as q_2).Q()
+                } else {
+                    // The badge is only shown for a positive count
+                    if (count > 0) {
+                        // The inner lambda reuses this count with kind 0, so the badge text always
+                        // matches the count tested above.
+                        E_2.a(null, AppColors.badgeContainer, 0L, R0.q_2.e(990383255, BadgeLambda(count, 0), `$composer`), `$composer`, 3120)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val `$this$AnimatedVisibility` = p1 as v_2
+                val `$composer` = p2 as m_2
+                (p3 as Number).toInt()
+                Intrinsics.checkNotNullParameter(`$this$AnimatedVisibility`, "\$this\$AnimatedVisibility")
+                // Row layout node holding a spacer followed by the count text
+                val measurePolicy: Z_2 = Y_2.a(i_2.a, W0.b_2.L, `$composer`, 0)
+                val composerImpl = `$composer` as q_2
+                val compositeKeyHash = composerImpl.P
+                val localMap: p0_2 = composerImpl.n()
+                val modifierCompanion = l_2.a
+                val modifier: o_2 = W0.a_2.c(`$composer`, modifierCompanion)
+                val nodeFactory: v1.o_2 = j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                d_2.W(`$composer`, measurePolicy, j.e)
+                d_2.W(`$composer`, localMap, j.d)
+                val setCompositeKeyHash: v1.i_2 = j.f
+                // The hash is written only when O is set or M() differs from it, so an unchanged
+                // hash is not written again.
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), compositeKeyHash)) {
+                    androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                }
+                d_2.W(`$composer`, modifier, j.c)
+                l0.c_2.b(`$composer`, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 5))
+                val text = count.toString()
+                val style: M_2 = Typography.textStyle11Primary(`$composer`)
+                r3_2.b(text, androidx.compose.foundation.a_2.b(v5.a_2.u(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 15), s0.f_2.a), AppColors.countBackground, T_2.a), 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
+                composerImpl.q(true)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.behavior;
+
+import offset.ViewOffsetHelper;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.ui.util4.ViewOffsetUtil;
+
+import coordinator.CoordinatorBehaviorBase;
+
+public abstract class ViewOffsetBehavior extends CoordinatorBehaviorBase {
+    public ViewOffsetHelper offsetHelper;
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        // Let the parent lay it out by default
+        this.performLayout(parent, child, layoutDirection);
+
+        // Lazy-init the helper now
+        if (this.offsetHelper == null) {
+            // The helper is bound to the first child laid out and reused on later calls.
+            this.offsetHelper = new ViewOffsetHelper(child);
+        }
+
+        // Record where the view has been laid out
+        ViewOffsetHelper helper = this.offsetHelper;
+        View laidOut = (View) helper.view;
+        helper.layoutTop = laidOut.getTop();
+        helper.layoutLeft = laidOut.getLeft();
+
+        // Move the view back to its laid-out position (zero offset)
+        ViewOffsetHelper current = this.offsetHelper;
+        View target = (View) current.view;
+        // Shifts the view by minus its distance from the recorded layout position. For example,
+        // top 120 with layoutTop 100 moves it up by 20.
+        ViewOffsetUtil.offsetTopAndBottom(0 - (target.getTop() - current.layoutTop), target);
+        ViewOffsetUtil.offsetLeftAndRight(0 - (target.getLeft() - current.layoutLeft), target);
+
+        // Returning true tells CoordinatorLayout the child has already been laid out here.
+        return true;
+    }
+
+    /**
+     * Overridable hook. Subclasses replace it to place the child before offsets are recorded.
+     */
+    public void performLayout(CoordinatorLayout parent,
+                                 View child,
+                                 int layoutDirection) {
+        parent.q(layoutDirection, child);
+    }
+}

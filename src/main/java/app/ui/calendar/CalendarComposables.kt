@@ -1,0 +1,1069 @@
+package app.ui.calendar
+
+import E1.M_2
+import H7.E0_2
+import J0.X
+import J0.d0_2
+import J0.l_2
+import J0.m_2
+import J0.q_2
+import Vb.f_2
+import W0.o_2
+import X1.n_2
+import X6.a0_2
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import ci.r_2
+import com.google.protobuf.h1_2
+import com.lordazo.features.staffmywallet.domain.model.History
+import graphics.canvas.T_2
+import app.tabs.h_2
+import java.time.LocalDate
+import l0.U_2
+import l0.Y_2
+import l0.i_2
+import l0.u_2
+import l0.x_2
+import app.di.e_2
+import t1.K_2
+import t1.c0_2
+import app.calendar.pager.d_2
+import v1.j
+import yg.A_2
+import yg.D_2
+import z0.r3_2
+
+// === Composable Functions ===
+
+fun drawCalendarDayCell(
+    modifier: o_2?,
+    selectedColor: Long,
+    selectedTextColor: Long,
+    unselectedColor: Long,
+    unselectedTextColor: Long,
+    size: Float,
+    count: Int,
+    selected: Boolean,
+    enabled: Boolean,
+    loading: Boolean,
+    showDot: Boolean,
+    showBadge: Boolean,
+    badgeValue: Int,
+    dotContent: Function2<*, *, *>?,
+    badgeContent: Function3<*, *, *, *>?,
+    onClick: Function1<*, *>,
+    onLongClick: Function1<*, *>?,
+    composer: m_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    var selectedColor = selectedColor
+    var selectedTextColor = selectedTextColor
+    var unselectedColor = unselectedColor
+    var unselectedTextColor = unselectedTextColor
+    var size = size
+    var enabled = enabled
+    var loading = loading
+    var showDot = showDot
+    var showBadge = showBadge
+    var badgeValue = badgeValue
+    val composerImpl = composer as q_2
+    composerImpl.Y(-1779446932)
+    val selectedColorDefault = defaults and 2
+    var dirty: Int
+    if (selectedColorDefault != 0) {
+        dirty = changed or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = (if (composerImpl.f(selectedColor)) 32 else 16) or changed
+    } else {
+        dirty = changed
+    }
+    val selectedTextColorDefault = defaults and 4
+    if (selectedTextColorDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.f(selectedTextColor)) 256 else 128)
+    }
+    val unselectedColorDefault = defaults and 8
+    if (unselectedColorDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composerImpl.f(unselectedColor)) 2048 else 1024)
+    }
+    val unselectedTextColorDefault = defaults and 0x10
+    if (unselectedTextColorDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composerImpl.f(unselectedTextColor)) 16384 else 8192)
+    }
+    val sizeDefault = defaults and 0x20
+    if (sizeDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((changed and 0x70000) == 0) {
+        dirty = dirty or (if (composerImpl.d(size)) 131072 else 65536)
+    }
+    dirty = dirty or (if (composerImpl.e(count)) 1048576 else 524288) or
+        (if (composerImpl.h(selected)) 8388608 else 4194304)
+    val enabledDefault = defaults and 0x100
+    dirty = if (enabledDefault != 0) {
+        dirty or 0x6000000
+    } else {
+        dirty or (if (composerImpl.h(enabled)) 67108864 else 33554432)
+    }
+    val loadingDefault = defaults and 0x200
+    dirty = if (loadingDefault != 0) {
+        dirty or 0x30000000
+    } else {
+        dirty or (if (composerImpl.h(loading)) 536870912 else 268435456)
+    }
+    val showDotDefault = defaults and 0x400
+    var dirty1 = if (showDotDefault != 0) {
+        changed1 or 6
+    } else {
+        changed1 or (if (composerImpl.h(showDot)) 4 else 2)
+    }
+    val showBadgeDefault = defaults and 0x800
+    if (showBadgeDefault != 0) {
+        dirty1 = dirty1 or 0x30
+    } else if ((changed1 and 0x70) == 0) {
+        dirty1 = dirty1 or (if (composerImpl.h(showBadge)) 32 else 16)
+    }
+    val badgeValueDefault = defaults and 0x1000
+    dirty1 = if (badgeValueDefault != 0) {
+        dirty1 or 0x180
+    } else {
+        dirty1 or (if (composerImpl.e(badgeValue)) 256 else 128)
+    }
+    val dotContentDefault = defaults and 0x2000
+    if (dotContentDefault != 0) {
+        dirty1 = dirty1 or 0xc00
+    } else if ((changed1 and 0x1c00) == 0) {
+        dirty1 = dirty1 or (if (composerImpl.i(dotContent)) 2048 else 1024)
+    }
+    val badgeContentDefault = defaults and 0x4000
+    if (badgeContentDefault != 0) {
+        dirty1 = dirty1 or 0x6000
+    } else if ((changed1 and 0xe000) == 0) {
+        dirty1 = dirty1 or (if (composerImpl.i(badgeContent)) 16384 else 8192)
+    }
+    if ((changed1 and 0x70000) == 0) {
+        dirty1 = dirty1 or (if (composerImpl.i(onClick)) 131072 else 65536)
+    }
+    val onLongClickDefault = defaults and 0x10000
+    dirty1 = if (onLongClickDefault != 0) {
+        dirty1 or 0x180000
+    } else {
+        dirty1 or (if (composerImpl.i(onLongClick)) 1048576 else 524288)
+    }
+    val dot: Function2<*, *, *>?
+    val badge: Function3<*, *, *, *>?
+    val longClick: Function1<*, *>?
+    // Skips recomposition when no argument has changed.
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x2db6db) == 599186 && composerImpl.D()) {
+        composerImpl.Q()
+        dot = dotContent
+        badge = badgeContent
+        longClick = onLongClick
+    } else {
+        // Defaults apply only on a pass that did not skip. On a skip, the arguments keep the
+        // values the caller passed.
+        selectedColor = if (selectedColorDefault != 0) xb.a_2.a else selectedColor
+        if (selectedTextColorDefault != 0) {
+            selectedTextColor = xb.a_2.l
+        }
+        if (unselectedColorDefault != 0) {
+            unselectedColor = xb.a_2.l
+        }
+        if (unselectedTextColorDefault != 0) {
+            unselectedTextColor = xb.a_2.h
+        }
+        if (sizeDefault != 0) {
+            size = 32f
+        }
+        if (enabledDefault != 0) {
+            enabled = true
+        }
+        if (loadingDefault != 0) {
+            loading = false
+        }
+        if (showDotDefault != 0) {
+            showDot = false
+        }
+        if (showBadgeDefault != 0) {
+            showBadge = false
+        }
+        badgeValue = if (badgeValueDefault != 0) 0 else badgeValue
+        dot = if (dotContentDefault != 0) d_2.a else dotContent
+        badge = if (badgeContentDefault != 0) d_2.b else badgeContent
+        val empty = l_2.a
+        // The default long-click is created only when the read value is `empty`, then stored.
+        // Later passes reuse that same instance instead of allocating a new one each time.
+        if (onLongClickDefault != 0) {
+            composerImpl.W(-1233924206)
+            var rememberedLongClick = composerImpl.M()
+            if (rememberedLongClick === empty) {
+                rememberedLongClick = e_2(6)
+                composerImpl.g0(rememberedLongClick)
+            }
+            longClick = rememberedLongClick as Function1<*, *>
+            composerImpl.q(false)
+        } else {
+            longClick = onLongClick
+        }
+        composerImpl.W(-1233923049)
+        val rememberedSource = composerImpl.M()
+        val interactionSource =
+            (if (rememberedSource === empty) f.e_2.E(composerImpl) else rememberedSource) as k0.l_2
+        composerImpl.q(false)
+        val horizontalAlignment = W0.b_2.Y
+        // A cell with no count, or one that is disabled or loading, never reacts to taps. All
+        // three must hold to enable clicks.
+        val clickEnabled = enabled && count > 0 && !loading
+        composerImpl.W(-1233909845)
+        val countDirty = dirty and 0x380000
+        // The long-click wrapper captures both longClick and count, so it is rebuilt when either
+        // slot reads 1048576 (changed). Otherwise a stale count would reach the handler.
+        val longClickInvalid = ((dirty1 and 0x380000) == 1048576) or (countDirty == 1048576)
+        var longClickAction = composerImpl.M()
+        if (longClickInvalid || longClickAction === empty) {
+            longClickAction = f_2(longClick, count, 2)
+            composerImpl.g0(longClickAction)
+        }
+        val onLongClickAction = longClickAction as Function0<*>
+        composerImpl.q(false)
+        composerImpl.W(-1233911609)
+        // The onClick slot is dirty1 bits 16–18, and 131072 marks it as changed. Count is checked
+        // too because the wrapper is built from it.
+        val clickInvalid = ((dirty1 and 0x70000) == 131072) or (countDirty == 1048576)
+        var clickAction = composerImpl.M()
+        if (clickInvalid || clickAction === empty) {
+            clickAction = f_2(onClick, count, 3)
+            composerImpl.g0(clickAction)
+        }
+        val onClickAction = clickAction as Function0<*>
+        composerImpl.q(false)
+        val clickableModifier = androidx.compose.foundation.a_2.f(
+            modifier,
+            interactionSource,
+            clickEnabled,
+            onLongClickAction,
+            onClickAction,
+            184
+        )
+        val columnPolicy = u_2.a(i_2.c, horizontalAlignment, composerImpl, 48)
+        val columnKey = composerImpl.P
+        val columnLocals = composerImpl.n()
+        val columnModifier = W0.a_2.c(composerImpl, clickableModifier)
+        val nodeFactory = j.b
+        composerImpl.a0()
+        if (composerImpl.O) {
+            composerImpl.m(nodeFactory)
+        } else {
+            composerImpl.j0()
+        }
+        val setMeasurePolicy = j.e
+        J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+        val setLocals = j.d
+        J0.d_2.W(composerImpl, columnLocals, setLocals)
+        val setCompositeKey = j.f
+        if (composerImpl.O || composerImpl.M() != columnKey) {
+            androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+        }
+        val setModifier = j.c
+        J0.d_2.W(composerImpl, columnModifier, setModifier)
+        val center = W0.b_2.e
+        val boxModifier = I5.b_2.R(
+            androidx.compose.foundation.a_2.b(
+                v5.a_2.u(androidx.compose.foundation.layout.c_2.k(W0.l_2.a, size), s0.f_2.a),
+                if (selected) selectedColor else unselectedColor,
+                T_2.a
+            ),
+            loading,
+            null,
+            composerImpl,
+            2
+        )
+        val boxPolicy = l0.o_2.e(center, false)
+        val boxKey = composerImpl.P
+        val boxLocals = composerImpl.n()
+        val materializedBox = W0.a_2.c(composerImpl, boxModifier)
+        composerImpl.a0()
+        if (composerImpl.O) {
+            composerImpl.m(nodeFactory)
+        } else {
+            composerImpl.j0()
+        }
+        J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
+        J0.d_2.W(composerImpl, boxLocals, setLocals)
+        if (composerImpl.O || composerImpl.M() != boxKey) {
+            androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+        }
+        J0.d_2.W(composerImpl, materializedBox, setModifier)
+        // A count of zero or less shows no number, which matches the click rule above.
+        val displayText = if (count > 0) count.toString() else ""
+        // A disabled cell uses the disabled colour even when selected, so disabling takes
+        // precedence over selection.
+        val contentColor = if (!enabled) xb.a_2.s else if (selected) selectedTextColor else unselectedTextColor
+        val fontFamily = xb.b_2.a
+        val fontSize = Lg.a_2.I0(D5.d_2.G(14), composerImpl)
+        r3_2.b(
+            displayText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+            M_2(contentColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180),
+            composerImpl, 0, 0, 65534
+        )
+        composerImpl.q(true)
+        // Indicators are shown when either the dot or the badge is requested. badgeValue alone
+        // does not make them visible.
+        val indicatorsVisible = showDot || showBadge
+        val indicators = R0.q_2.e(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
+        androidx.compose.animation.a_2.b(
+            x_2.a, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
+        )
+        composerImpl.q(true)
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        // The restart lambda captures the values after defaults were applied, together with the
+        // original `changed` and `defaults` bits. This lets a re-run resolve the same defaults
+        // again.
+        scope.d = ta.a_2(
+            modifier, selectedColor, selectedTextColor, unselectedColor, unselectedTextColor, size, count,
+            selected, enabled, loading, showDot, showBadge, badgeValue, dot, badge, onClick, longClick,
+            changed, changed1, defaults
+        )
+    }
+}
+
+fun drawWeekdayLabel(
+    modifier: o_2?,
+    day: String,
+    loading: Boolean,
+    composer: m_2,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as q_2
+    composerImpl.Y(2099074870)
+    val modifierDefault = defaults and 1
+    var labelModifier = modifier
+    var dirty: Int
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+    } else if ((changed and 0xe) == 0) {
+        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    // day uses bits 4–6: 32 means changed and 16 means unchanged. day is always compared because
+    // no default exists for it.
+    dirty = dirty or (if (composerImpl.g(day)) 32 else 16)
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composerImpl.h(loading)) 256 else 128)
+    }
+    // 0x2db masks the modifier, day and loading slots. 146 (0x92) is the value when all three are
+    // unchanged.
+    if ((dirty and 0x2db) == 146 && composerImpl.D()) {
+        composerImpl.Q()
+    } else {
+        if (modifierDefault != 0) {
+            labelModifier = W0.l_2.a
+        }
+        val textStyle = xb.b_2.o(composerImpl)
+        r3_2.b(
+            day,
+            I5.b_2.R(
+                androidx.compose.foundation.layout.c_2.d(labelModifier, 1.0f),
+                loading,
+                null,
+                composerImpl,
+                2
+            ),
+            0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+            (dirty shr 3) and 0xe, 0, 65020
+        )
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = Lb.d_2(labelModifier, day, loading, changed, defaults)
+    }
+}
+
+fun drawCalendarHeader(
+    modifier: o_2?,
+    loading: Boolean,
+    shownDate: LocalDate,
+    hideMonth: Boolean,
+    showMonthYear: Boolean,
+    onPreviousClick: Function0<*>,
+    onNextClick: Function0<*>,
+    onYearClick: Function0<*>?,
+    onMonthClick: Function0<*>?,
+    onMonthYearClick: Function0<*>?,
+    composer: m_2,
+    changed: Int,
+    defaults: Int
+) {
+    val composerImpl = composer as q_2
+    composerImpl.Y(1523938280)
+    // The default is false for both flags, so a header with no flags shows separate month and year
+    // buttons.
+    val monthHidden = if ((defaults and 8) != 0) false else hideMonth
+    val monthYearShown = if ((defaults and 0x10) != 0) false else showMonthYear
+    val yearClickDefault = defaults and 0x80
+    val empty = l_2.a
+    val yearClick: Function0<*>?
+    if (yearClickDefault != 0) {
+        composerImpl.W(-19728654)
+        var rememberedYearClick = composerImpl.M()
+        if (rememberedYearClick === empty) {
+            rememberedYearClick = sa.a_2(5)
+            composerImpl.g0(rememberedYearClick)
+        }
+        yearClick = rememberedYearClick as Function0<*>
+        composerImpl.q(false)
+    } else {
+        yearClick = onYearClick
+    }
+    val monthClick: Function0<*>?
+    if ((defaults and 0x100) != 0) {
+        composerImpl.W(-19727534)
+        var rememberedMonthClick = composerImpl.M()
+        if (rememberedMonthClick === empty) {
+            rememberedMonthClick = sa.a_2(6)
+            composerImpl.g0(rememberedMonthClick)
+        }
+        monthClick = rememberedMonthClick as Function0<*>
+        composerImpl.q(false)
+    } else {
+        monthClick = onMonthClick
+    }
+    val monthYearClick: Function0<*>?
+    if ((defaults and 0x200) != 0) {
+        composerImpl.W(-19726286)
+        var rememberedMonthYearClick = composerImpl.M()
+        if (rememberedMonthYearClick === empty) {
+            rememberedMonthYearClick = sa.a_2(7)
+            composerImpl.g0(rememberedMonthYearClick)
+        }
+        monthYearClick = rememberedMonthYearClick as Function0<*>
+        composerImpl.q(false)
+    } else {
+        monthYearClick = onMonthYearClick
+    }
+
+    val monthText = fe.d_2.f(shownDate, "MMM", true)
+    val yearText = fe.d_2.f(shownDate, "yyyy", true)
+    val monthYearText = fe.d_2.f(shownDate, "MMM yyyy", true)
+    val arrangement = i_2.e
+    val verticalAlignment = W0.b_2.M
+    val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+    val rowPolicy = Y_2.a(arrangement, verticalAlignment, composerImpl, 54)
+    val rowKey = composerImpl.P
+    val rowLocals = composerImpl.n()
+    val materializedRow = W0.a_2.c(composerImpl, rowModifier)
+    val nodeFactory = j.b
+    composerImpl.a0()
+    if (composerImpl.O) {
+        composerImpl.m(nodeFactory)
+    } else {
+        composerImpl.j0()
+    }
+    val setMeasurePolicy = j.e
+    J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
+    val setLocals = j.d
+    J0.d_2.W(composerImpl, rowLocals, setLocals)
+    val setCompositeKey = j.f
+    if (composerImpl.O || composerImpl.M() != rowKey) {
+        androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+    }
+    val setModifier = j.c
+    J0.d_2.W(composerImpl, materializedRow, setModifier)
+    val center = W0.b_2.e
+    val arrowBoxSize = 30f
+    val baseModifier = W0.l_2.a
+    val previousBoxSized = androidx.compose.foundation.layout.c_2.k(baseModifier, arrowBoxSize)
+    val circle = s0.f_2.a
+    val previousBox = v5.a_2.u(previousBoxSized, circle)
+    // Both arrows and the month buttons are disabled while loading, so the shown month cannot
+    // change during a load.
+    val arrowsEnabled = !loading
+    composerImpl.W(-15471100)
+    // Reads the onPreviousClick slot (bits 16–18) of `changed`. With slot 0 the xor gives 196608 >
+    // 131072, so the value is compared. With 0x30000 it gives 0, and with 0x10000 it gives 131072,
+    // not greater, so there is no comparison. With 0x20000 the second clause matches 131072 and
+    // forces a rebuild.
+    val previousInvalid = ((changed and 0x70000) xor 0x30000) > 131072 && composerImpl.g(onPreviousClick) ||
+        (changed and 0x30000) == 131072
+    var previousAction = composerImpl.M()
+    if (previousInvalid || previousAction === empty) {
+        previousAction = gd.m_2(24, onPreviousClick)
+        composerImpl.g0(previousAction)
+    }
+    val onPrevious = previousAction as Function0<*>
+    composerImpl.q(false)
+    val previousButtonModifier = I5.b_2.R(
+        androidx.compose.foundation.a_2.e(previousBox, arrowsEnabled, null, onPrevious, 6),
+        loading,
+        null,
+        composerImpl,
+        2
+    )
+    val previousPolicy = l0.o_2.e(center, false)
+    val previousKey = composerImpl.P
+    val previousLocals = composerImpl.n()
+    val materializedPrevious = W0.a_2.c(composerImpl, previousButtonModifier)
+    composerImpl.a0()
+    if (composerImpl.O) {
+        composerImpl.m(nodeFactory)
+    } else {
+        composerImpl.j0()
+    }
+    J0.d_2.W(composerImpl, previousPolicy, setMeasurePolicy)
+    J0.d_2.W(composerImpl, previousLocals, setLocals)
+    if (composerImpl.O || composerImpl.M() != previousKey) {
+        androidx.lifecycle.f_2.z(previousKey, composerImpl, previousKey, setCompositeKey)
+    }
+    J0.d_2.W(composerImpl, materializedPrevious, setModifier)
+    val prevIcon = K6.a_2.n0(2131231041, composerImpl, 0)
+    val iconSize = 28f
+    r5.a_2.h(
+        prevIcon,
+        null,
+        androidx.compose.foundation.layout.c_2.p(baseModifier, iconSize),
+        null,
+        null,
+        0.0f,
+        null,
+        composerImpl,
+        440,
+        120
+    )
+    composerImpl.q(true)
+    // Month-year mode replaces the separate month and year buttons with one combined button, and
+    // hideMonth is then ignored.
+    if (monthYearShown) {
+        composerImpl.W(-479242452)
+        p5.c_2.h(
+            monthYearClick,
+            I5.b_2.R(baseModifier, loading, null, composerImpl, 2),
+            arrowsEnabled,
+            null,
+            null,
+            null,
+            null,
+            R0.q_2.e(87245228, Eb.p_2(monthYearText, 13), composerImpl),
+            composerImpl,
+            ((changed shr 27) and 0xe) or 0x30000000,
+            504
+        )
+        composerImpl.q(false)
+    } else {
+        composerImpl.W(-478304361)
+        composerImpl.W(-15429175)
+        // With hideMonth set, only the year button is drawn between the arrows.
+        if (!monthHidden) {
+            val monthPadding = 0f
+            val monthContentPadding = U_2(monthPadding, monthPadding, monthPadding, monthPadding)
+            p5.c_2.h(
+                monthClick,
+                I5.b_2.R(
+                    androidx.compose.foundation.layout.c_2.m(baseModifier, 44f, 0.0f, 0.0f, 0.0f, 14),
+                    loading,
+                    null,
+                    composerImpl,
+                    2
+                ),
+                arrowsEnabled,
+                null,
+                null,
+                null,
+                monthContentPadding,
+                R0.q_2.e(1166033032, Eb.p_2(monthText, 14), composerImpl),
+                composerImpl,
+                ((changed shr 24) and 0xe) or 0x36000000,
+                248
+            )
+        }
+        composerImpl.q(false)
+        val yearPadding = 0f
+        val yearContentPadding = U_2(yearPadding, yearPadding, yearPadding, yearPadding)
+        p5.c_2.h(
+            yearClick,
+            androidx.compose.foundation.layout.c_2.m(baseModifier, 54f, 0.0f, 0.0f, 0.0f, 14),
+            false,
+            null,
+            null,
+            null,
+            yearContentPadding,
+            R0.q_2.e(-1984639741, Eb.p_2(yearText, 15), composerImpl),
+            composerImpl,
+            ((changed shr 21) and 0xe) or 0x36000030,
+            252
+        )
+        composerImpl.q(false)
+    }
+    val nextBox = v5.a_2.u(androidx.compose.foundation.layout.c_2.k(baseModifier, arrowBoxSize), circle)
+    composerImpl.W(-15388928)
+    // Applies the same test as for onPreviousClick to the onNextClick slot (bits 19–21). 0x180000
+    // marks a value already known, and 1048576 in the low two bits marks it as changed.
+    val nextInvalid = ((changed and 0x380000) xor 0x180000) > 1048576 && composerImpl.g(onNextClick) ||
+        (changed and 0x180000) == 1048576
+    var nextAction = composerImpl.M()
+    if (nextInvalid || nextAction === empty) {
+        nextAction = gd.m_2(25, onNextClick)
+        composerImpl.g0(nextAction)
+    }
+    val onNext = nextAction as Function0<*>
+    composerImpl.q(false)
+    val nextButtonModifier = I5.b_2.R(
+        androidx.compose.foundation.a_2.e(nextBox, arrowsEnabled, null, onNext, 6),
+        loading,
+        null,
+        composerImpl,
+        2
+    )
+    val nextPolicy = l0.o_2.e(center, false)
+    val nextKey = composerImpl.P
+    val nextLocals = composerImpl.n()
+    val materializedNext = W0.a_2.c(composerImpl, nextButtonModifier)
+    composerImpl.a0()
+    if (composerImpl.O) {
+        composerImpl.m(nodeFactory)
+    } else {
+        composerImpl.j0()
+    }
+    J0.d_2.W(composerImpl, nextPolicy, setMeasurePolicy)
+    J0.d_2.W(composerImpl, nextLocals, setLocals)
+    if (composerImpl.O || composerImpl.M() != nextKey) {
+        androidx.lifecycle.f_2.z(nextKey, composerImpl, nextKey, setCompositeKey)
+    }
+    J0.d_2.W(composerImpl, materializedNext, setModifier)
+    r5.a_2.h(
+        K6.a_2.n0(2131231042, composerImpl, 0),
+        null,
+        androidx.compose.foundation.layout.c_2.p(baseModifier, iconSize),
+        null,
+        null,
+        0.0f,
+        null,
+        composerImpl,
+        440,
+        120
+    )
+    val scope = n.d_2.s(composerImpl, true, true)
+    if (scope != null) {
+        scope.d = sa.b_2(
+            modifier, loading, shownDate, monthHidden, monthYearShown, onPreviousClick, onNextClick,
+            yearClick, monthClick, monthYearClick, changed, defaults
+        )
+    }
+}
+
+fun drawMonthButton(
+    modifier: o_2?,
+    month: String,
+    selected: Boolean,
+    onMonthClick: Function0<*>,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as q_2
+    composerImpl.Y(1660966001)
+    // month, selected and onMonthClick are always compared, in slots 4–6, 7–9 and 10–12. The
+    // modifier's slot keeps whatever the caller passed in `changed`.
+    val dirty = changed or (if (composerImpl.g(month)) 32 else 16) or
+        (if (composerImpl.h(selected)) 256 else 128) or
+        (if (composerImpl.i(onMonthClick)) 2048 else 1024)
+    if ((dirty and 0x16db) == 1170 && composerImpl.D()) {
+        composerImpl.Q()
+    } else {
+        val center = W0.b_2.e
+        val backgroundModifier = androidx.compose.foundation.a_2.b(
+            v5.a_2.u(androidx.compose.foundation.layout.c_2.q(modifier, 65f, 25f), s0.f_2.a(5)),
+            if (selected) xb.a_2.a else xb.a_2.l,
+            T_2.a
+        )
+        composerImpl.W(579440943)
+        // 2048 in the onMonthClick slot (bits 10–12) means the callback changed, so its wrapper is
+        // rebuilt.
+        val clickInvalid = (dirty and 0x1c00) == 2048
+        var clickAction = composerImpl.M()
+        if (clickInvalid || clickAction === l_2.a) {
+            clickAction = gd.m_2(23, onMonthClick)
+            composerImpl.g0(clickAction)
+        }
+        val onClick = clickAction as Function0<*>
+        composerImpl.q(false)
+        val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, false, null, onClick, 7)
+        val boxPolicy = l0.o_2.e(center, false)
+        val boxKey = composerImpl.P
+        val boxLocals = composerImpl.n()
+        val materializedBox = W0.a_2.c(composerImpl, clickableModifier)
+        val nodeFactory = j.b
+        composerImpl.a0()
+        if (composerImpl.O) {
+            composerImpl.m(nodeFactory)
+        } else {
+            composerImpl.j0()
+        }
+        J0.d_2.W(composerImpl, boxPolicy, j.e)
+        J0.d_2.W(composerImpl, boxLocals, j.d)
+        val setCompositeKey = j.f
+        if (composerImpl.O || composerImpl.M() != boxKey) {
+            androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+        }
+        J0.d_2.W(composerImpl, materializedBox, j.c)
+        val textStyle: M_2
+        // The selected and unselected text styles sit in separate groups, so switching between
+        // them keeps the composition structure consistent.
+        if (selected) {
+            composerImpl.W(648264824)
+            textStyle = xb.b_2.i(composerImpl)
+            composerImpl.q(false)
+        } else {
+            composerImpl.W(648348338)
+            textStyle = xb.b_2.S(composerImpl)
+            composerImpl.q(false)
+        }
+        r3_2.b(
+            month, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
+            (dirty shr 3) and 0xe, 0, 65534
+        )
+        composerImpl.q(true)
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = Gd.b_2(modifier, month, selected, onMonthClick, changed, 1)
+    }
+}
+
+fun drawTransactionItem(
+    modifier: o_2?,
+    history: History?,
+    isLast: Boolean,
+    composer: m_2,
+    changed: Int
+) {
+    var itemModifier = modifier
+    val composerImpl = composer as q_2
+    composerImpl.Y(-274139161)
+    // The modifier slot is forced to 6, so only history and isLast decide the skip. The value 146
+    // means both are unchanged.
+    if (((changed or 6 or (if (composerImpl.g(history)) 32 else 16) or
+            (if (composerImpl.h(isLast)) 256 else 128)) and 0x2db) == 146 && composerImpl.D()
+    ) {
+        composerImpl.Q()
+    } else {
+        val baseModifier = W0.l_2.a
+        val sizedModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
+        composerImpl.X(-270267499)
+        composerImpl.X(-3687241)
+        val rememberedMeasurer = composerImpl.M()
+        val empty = l_2.a
+        val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
+        composerImpl.q(false)
+        val measurer = measurerValue as X1.u_2
+        composerImpl.X(-3687241)
+        val rememberedScope = composerImpl.M()
+        val layoutScopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
+        composerImpl.q(false)
+        val layoutScope = layoutScopeValue as n_2
+        composerImpl.X(-3687241)
+        // The remeasure flag starts as false and is created only on the first pass. It is stored
+        // so the layout keeps the same state object.
+        var remeasureState = composerImpl.M()
+        if (remeasureState === empty) {
+            remeasureState = J0.d_2.O(false, X.f)
+            composerImpl.g0(remeasureState)
+        }
+        composerImpl.q(false)
+        val measureResult = K6.a_2.p0(layoutScope, remeasureState as d0_2, measurer, composerImpl)
+        val measurePolicy = measureResult.a as K_2
+        val onHelpersChanged = measureResult.b as Function0<*>
+        c0_2.a(
+            C1.k_2.a(sizedModifier, false, Ya.x_2(measurer, 24)),
+            R0.q_2.b(composerImpl, -819893854, ga.f_2(layoutScope, onHelpersChanged, isLast, history)),
+            measurePolicy,
+            composerImpl,
+            48
+        )
+        composerImpl.q(false)
+        itemModifier = baseModifier
+    }
+    val scope = composerImpl.u()
+    if (scope != null) {
+        scope.d = Gd.h_2(itemModifier, history, isLast, changed)
+    }
+}
+
+fun drawTransactionList(
+    transactionHistory: List<History>,
+    composer: m_2,
+    changed: Int
+) {
+    val composerImpl = composer as q_2
+    composerImpl.Y(-337876884)
+    val listModifier = v5.a_2.I(
+        androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, xb.a_2.l, T_2.a),
+        v5.a_2.F(composerImpl),
+        false,
+        14
+    )
+    val columnPolicy = u_2.a(i_2.c, W0.b_2.X, composerImpl, 0)
+    val columnKey = composerImpl.P
+    val columnLocals = composerImpl.n()
+    val materializedColumn = W0.a_2.c(composerImpl, listModifier)
+    val nodeFactory = j.b
+    composerImpl.a0()
+    if (composerImpl.O) {
+        composerImpl.m(nodeFactory)
+    } else {
+        composerImpl.j0()
+    }
+    J0.d_2.W(composerImpl, columnPolicy, j.e)
+    J0.d_2.W(composerImpl, columnLocals, j.d)
+    val setCompositeKey = j.f
+    if (composerImpl.O || composerImpl.M() != columnKey) {
+        androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+    }
+    J0.d_2.W(composerImpl, materializedColumn, j.c)
+    composerImpl.W(1590012000)
+
+    transactionHistory.forEachIndexed { index, transaction ->
+        val isLastItem = index == transactionHistory.size - 1
+
+        drawTransactionItem(null, transaction, isLastItem, composerImpl, 0)
+
+        r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+    }
+    val scope = n.d_2.s(composerImpl, false, true)
+    if (scope != null) {
+        scope.d = r_2(W0.l_2.a, transactionHistory, changed)
+    }
+}
+
+fun areNameEntriesEqual(x: nj.c_2, y: nj.c_2): Boolean {
+    // The code works on clones because matched candidates are overwritten with null, and the
+    // caller's arrays must stay untouched.
+    val unmatchedEntries = x.d.clone()
+    val candidateEntries = y.d.clone()
+    // Entry counts must match first. Each candidate is used at most once, so equal sizes plus a
+    // match for every entry means a one-to-one pairing.
+    if (unmatchedEntries.size != candidateEntries.size) return false
+
+    val bothHaveFirst = unmatchedEntries[0].q() != null && candidateEntries[0].q() != null
+    // When the first attribute types differ, candidates are searched from the end.
+    val searchReversed = bothHaveFirst && !unmatchedEntries[0].q().a.v(candidateEntries[0].q().a)
+
+    for (xPos in unmatchedEntries.indices) {
+        val xEntry = unmatchedEntries[xPos]
+        var hasMatched = false
+
+        if (searchReversed) {
+            for (yPos in candidateEntries.indices.reversed()) {
+                if (candidateEntries[yPos] != null && areEquivalentEntries(xEntry, candidateEntries[yPos])
+                ) {
+                    // Clearing the slot stops a second x entry from matching the same candidate,
+                    // so duplicates must appear equally often on both sides.
+                    candidateEntries[yPos] = null
+                    hasMatched = true
+                    break
+                }
+            }
+        } else {
+            for (yPos in candidateEntries.indices) {
+                if (candidateEntries[yPos] != null && areEquivalentEntries(xEntry, candidateEntries[yPos])
+                ) {
+                    candidateEntries[yPos] = null
+                    hasMatched = true
+                    break
+                }
+            }
+        }
+        // A single unmatched entry makes the names unequal. There is no backtracking to try a
+        // different pairing.
+        if (!hasMatched) return false
+    }
+    return true
+}
+
+fun areEquivalentEntries(x: nj.b_2, y: nj.b_2): Boolean {
+    // The sizes are compared first as a cheap early exit, before each attribute is compared.
+    if (x.a.a.size != y.a.a.size) return false
+    val xAttrs = x.r()
+    val yAttrs = y.r()
+    if (xAttrs.size != yAttrs.size) return false
+    for (i in xAttrs.indices) {
+        // Identical references pass straight away. Otherwise both must be non-null with equal
+        // types, and their values must be equal after the same c_2.f step on both sides.
+        if (xAttrs[i] !== yAttrs[i] && (xAttrs[i] == null
+                    || yAttrs[i] == null
+                    || !xAttrs[i].a.v(yAttrs[i].a)
+                    || !c_2.f(xAttrs[i].b).equals(c_2.f(yAttrs[i].b)))
+        ) {
+            return false
+        }
+    }
+    return true
+}
+
+/**
+ * The return type Nothing lets callers use these helpers in expression position, for example after
+ * an elvis operator.
+ */
+fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+fun throwIllegalStateMessage(message: String): Nothing = throw IllegalStateException(message)
+
+fun checkToIndex(toIndex: Int, size: Int) {
+    // toIndex equal to size is accepted, because it is treated as an exclusive end bound.
+    if (toIndex > size) {
+        throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
+    }
+}
+
+fun drawableToBitmap(
+    drawable: Drawable,
+    config: Bitmap.Config?,
+    size: t4.h_2,
+    scale: t4.g,
+    ignoreSize: Boolean
+): Bitmap {
+    // Reuses the drawable's own bitmap when its config and scale already match.
+    if (drawable is BitmapDrawable) {
+        val currentBitmap = drawable.bitmap
+        // A null config, or one that qd.b_2.m flags, falls back to ARGB_8888. The same rule picks
+        // outputConfig below, so a reused bitmap always matches what would be drawn.
+        val desiredConfig =
+            if (config != null && !qd.b_2.m(config)) config else Bitmap.Config.ARGB_8888
+        if (currentBitmap.config == desiredConfig) {
+            // With ignoreSize set, a bitmap with a matching config is returned as is, whatever its
+            // dimensions.
+            if (ignoreSize) {
+                return currentBitmap
+            }
+
+            val sourceWidth = currentBitmap.width
+            val sourceHeight = currentBitmap.height
+            // size equal to t4.h_2.c keeps the source dimensions. Any other size is converted
+            // using `scale`.
+            val targetWidth =
+                if (size == t4.h_2.c) sourceWidth else x4.h_2.e(
+                    size.a,
+                    scale
+                )
+            val targetHeight =
+                if (size == t4.h_2.c) sourceHeight else x4.h_2.e(
+                    size.b,
+                    scale
+                )
+            // The bitmap is reused only when the multiplier is exactly 1.0. Any other value, even
+            // one very close to 1.0, redraws the image.
+            if (a0_2.x(
+                    sourceWidth,
+                    sourceHeight,
+                    targetWidth,
+                    targetHeight,
+                    scale
+                ) == 1.0
+            ) {
+                return currentBitmap
+            }
+        }
+    }
+
+    // The drawable is drawn via mutate() so that changing its bounds does not affect other
+    // drawables that share its state.
+    val drawableClone = drawable.mutate()
+    var sourceWidth = (drawableClone as? BitmapDrawable)?.bitmap?.width ?: drawableClone.intrinsicWidth
+    // Drawables without an intrinsic size report -1, for example a plain colour. 512 is used in
+    // its place so createBitmap never receives zero or a negative value.
+    if (sourceWidth <= 0) sourceWidth = 512
+
+    var sourceHeight = (drawableClone as? BitmapDrawable)?.bitmap?.height ?: drawableClone.intrinsicHeight
+    if (sourceHeight <= 0) sourceHeight = 512
+
+    val targetWidth =
+        if (size == t4.h_2.c) sourceWidth else x4.h_2.e(
+            size.a,
+            scale
+        )
+    val targetHeight =
+        if (size == t4.h_2.c) sourceHeight else x4.h_2.e(
+            size.b,
+            scale
+        )
+    val multiplier = a0_2.x(
+        sourceWidth, sourceHeight, targetWidth, targetHeight, scale
+    )
+    // The output size is the source size times the multiplier, for example 100×50 with a
+    // multiplier of 2.0 gives 200×100.
+    val outputWidth = Ng.a_2.P(sourceWidth * multiplier)
+    val outputHeight = Ng.a_2.P(multiplier * sourceHeight)
+    val outputConfig =
+        if (config == null || qd.b_2.m(config)) Bitmap.Config.ARGB_8888 else config
+
+    val output = Bitmap.createBitmap(outputWidth, outputHeight, outputConfig)
+    val previousBounds = drawableClone.bounds
+    val previousLeft = previousBounds.left
+    val previousTop = previousBounds.top
+    val previousRight = previousBounds.right
+    val previousBottom = previousBounds.bottom
+
+    // The bounds are set to the output size only while drawing, then restored so the caller's
+    // drawable keeps its original layout.
+    drawableClone.setBounds(0, 0, outputWidth, outputHeight)
+    drawableClone.draw(Canvas(output))
+    drawableClone.setBounds(previousLeft, previousTop, previousRight, previousBottom)
+    return output
+}
+
+fun getLocalWriteTime(snapshot: E0_2): h1_2 {
+    return snapshot.s().j("__local_write_time__").v()
+}
+
+fun getPreviousValue(snapshot: E0_2): E0_2? {
+    val previousSnapshot: E0_2? = snapshot.s().i("__previous_value__")
+    // When the previous value is itself a server timestamp, the code recurses until it finds a
+    // value that is not one. It returns null when no previous value is present.
+    return if (isServerTimestamp(previousSnapshot)) {
+        getPreviousValue(previousSnapshot!!)
+    } else previousSnapshot
+}
+
+fun isServerTimestamp(value: E0_2?): Boolean {
+    val typeString: E0_2? = value?.s()?.i("__type__")
+    // A null value, or one without a type field, counts as not a server timestamp.
+    return typeString != null && "server_timestamp" == typeString.u()
+}
+
+fun createLazy(mode: yg.k_2, initializer: Function0<*>): yg.i_2 {
+    val uninitialized = A_2.a
+    // Each mode gets its own holder type. Both unsynchronized holders start with the value set to
+    // `uninitialized`, so the initializer runs on first access. Any other mode throws.
+    return when (mode) {
+        yg.k_2.SYNCHRONIZED -> yg.r_2(initializer)
+        yg.k_2.PUBLICATION -> {
+            val lazy = yg.q_2()
+            lazy.a = initializer
+            lazy.b = uninitialized
+            lazy
+        }
+        yg.k_2.NONE -> {
+            val lazy = D_2()
+            lazy.a = initializer
+            lazy.b = uninitialized
+            lazy
+        }
+        else -> throw A1.e_2(0)
+    }
+}
+
+fun createSynchronizedLazy(initializer: Function0<*>): yg.r_2 {
+    return yg.r_2(initializer)
+}

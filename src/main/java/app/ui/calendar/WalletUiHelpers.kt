@@ -1,0 +1,463 @@
+package app.ui.calendar
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.navigation3.NavigateAction2
+import app.network.ApiConfig
+import app.network.api.ApiClient
+import app.network.api.CallAdapterFactory
+import app.network.api.DefaultConverters
+import app.network.api.PlatformDefaults
+import app.network.api.ServiceInvocationHandler
+import app.network.http.ConnectionPoolSettings
+import app.network.http.Durations
+import app.network.http.HttpClient
+import app.network.http.HttpClientBuilder
+import app.network.http.HttpProtocol
+import app.network.http.UrlBuilder
+import app.network.interceptors.ConfigInterceptor
+import app.network.interceptors.DebugInterceptor
+import app.network.json.JsonAdapterFactory
+import app.network.json.JsonBuilder
+import app.network.json.JsonConverterFactory
+import app.network.json.JsonMapper
+import app.security.asn1.Encodable
+import app.security.asn1.Primitive
+import app.security.asn1.StringValue
+import app.security.asn1.UniversalStringValue
+import app.security.encoding.CodecException
+import app.security.encoding.HexCodec
+import app.security.text.StringUtil
+import app.security.x500.TypeAndValue
+import app.ui.components.AppScaffold
+import app.ui.components.DateSelector
+import app.ui.components.FilterToggle
+import app.ui.modifiers.activeState
+import app.ui.state.HostState
+import app.ui.theme.ThemeColors
+import app.util.StringTrimUtils
+import app.util.collections.CollectionBuilder
+import app.util.compat.BundleApi34
+import app.util.compat.ResultPayload
+import app.util.formatNumberForCountry
+import app.util.result.FailureResult
+import app.wallet.CardSelectionHandler
+import app.valdadex.ui.ValdaDexViewModel
+import com.lordazo.features.staffmywallet.domain.model.Transaction
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.util.ArrayDeque
+import java.util.Collections
+import java.util.Hashtable
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+object WalletUiHelpers {
+    @Composable
+    fun DateRangeSection(
+        modifier: Modifier = Modifier,
+        stateStartDatePicker: Boolean = true,
+        dateStart: Boolean = true,
+        stateEndDatePicker: Boolean = false,
+        dateEnd: Boolean = false,
+        startDate: String,
+        endDate: String,
+        toggleDatePicker: (Boolean) -> Unit,
+        onFilterClick: (Boolean) -> Unit = {}
+    ) {
+        Row(
+            modifier = Modifier.padding(15.dp, 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The filter toggle and its spacer appear only when stateStartDatePicker is true.
+            if (stateStartDatePicker) {
+                FilterToggle(
+                    modifier = Modifier.activeState(dateEnd),
+                    selected = stateEndDatePicker,
+                    enabled = dateStart,
+                    tint = ThemeColors.iconTint,
+                    onClick = onFilterClick
+                )
+                Spacer(modifier = Modifier.size(5.dp))
+            }
+            // Both selectors share the row width equally. The start selector passes true to
+            // toggleDatePicker and the end selector passes false.
+            DateSelector(
+                modifier = Modifier.weight(1f),
+                isStart = true,
+                value = startDate,
+                onClick = { toggleDatePicker(true) }
+            )
+            Spacer(modifier = Modifier.size(5.dp))
+            DateSelector(
+                modifier = Modifier.weight(1f),
+                isStart = false,
+                value = endDate,
+                onClick = { toggleDatePicker(false) }
+            )
+        }
+    }
+
+    @Composable
+    fun TransactionDetailScreen(
+        context: Context,
+        hostState: HostState,
+        myWalletVM: ValdaDexViewModel,
+        navigateAction: NavigateAction2,
+        backAction: NavigateAction2,
+    ) {
+        val transaction: Transaction? = myWalletVM.selectedPeriodLabel.value
+        val pagerState = rememberPagerState(pageCount = { 2 })
+        val isExpanded = remember { mutableStateOf(false) }
+        val commentText = remember { mutableStateOf("") }
+        // Nothing is drawn while no transaction is selected.
+        if (transaction != null) {
+            // Only the first 6 characters of the id are shown, in upper case.
+            val transactionId = StringTrimUtils.takeChars(6, transaction.id).uppercase()
+            val isOutgoing = transaction.isWithdrawal
+            val label = if (isOutgoing) "-" else "+"
+            // When prosoftData is non-empty, the amount comes from paymentProsoftDetails, but the
+            // currency always comes from paymentDetails.
+            val amount = if (transaction.prosoftData.isNotEmpty()) transaction.paymentDetails.currency + " " + formatNumberForCountry(transaction.paymentProsoftDetails.amountPaid, "Singapore") else transaction.paymentDetails.currency + " " + formatNumberForCountry(transaction.paymentDetails.amountPaid, "Singapore")
+            AppScaffold(
+                hostState,
+                title = stringResource(2131953332),
+                onBack = backAction,
+                showTopBar = true
+            ) {
+                TransactionDetailContent(
+                    navigateAction,
+                    transactionId,
+                    label,
+                    amount,
+                    transaction,
+                    pagerState,
+                    context,
+                    commentText,
+                    isExpanded
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun CardCarousel(modifier: Modifier = Modifier, list: List<Any?>, cardSelectionHandler: CardSelectionHandler) {
+        val screenWidth = LocalConfiguration.current.screenWidthDp.dp
+        val spacing = 10.dp
+        // The saved items survive recreation, and the effect below replaces them when list
+        // changes.
+        val items = rememberSaveable { mutableStateOf(list) }
+        // Start in the middle of the cards.
+        val pagerState = rememberPagerState(initialPage = items.value.size / 2, pageCount = { items.value.size })
+        LaunchedEffect(list) {
+            items.value = list
+            // A new list re-centers the pager on its middle page.
+            pagerState.scrollToPage(list.size / 2)
+        }
+        LaunchedEffect(pagerState) {
+            // This fires for the initial page and on every later page change, and reports the card
+            // at that page.
+            snapshotFlow { pagerState.currentPage }.collect { page ->
+                cardSelectionHandler.onCardSelected(items.value[page])
+            }
+        }
+        HorizontalPager(
+            state = pagerState,
+            modifier = modifier.fillMaxWidth(),
+            contentPadding = PaddingValues(spacing)
+        ) { page ->
+            CarouselPage(page, items, screenWidth, spacing, spacing)
+        }
+    }
+
+    fun appendTypeAndValue(buffer: StringBuffer, typeAndValue: TypeAndValue, oidSymbols: Hashtable<Any?, Any?>) {
+        val symbol = oidSymbols[typeAndValue.type] as String?
+        buffer.append(symbol ?: typeAndValue.type.id)
+        buffer.append('=')
+        buffer.append(valueToString(typeAndValue.value))
+    }
+
+    fun finishBuilder(builder: CollectionBuilder): CollectionBuilder {
+        // This runs before the builder is marked read-only.
+        builder.checkMutable()
+        builder.isReadOnly = true
+        // An empty builder is swapped for the shared EMPTY instance.
+        if (builder.length > 0) {
+            return builder
+        }
+        return CollectionBuilder.EMPTY
+    }
+
+    fun canonicalize(value: Encodable): String {
+        var str = valueToString(value)
+        // A leading '#' marks a hex-encoded value; decode it back to its string form.
+        if (str.length > 0 && str[0] == '#') {
+            try {
+                val bytes = try {
+                    // Skip the '#' and decode the remaining length - 1 characters.
+                    HexCodec.codec.l(1, str.length - 1, str)
+                } catch (e: Exception) {
+                    throw CodecException("exception decoding Hex string: " + e.message, e, 0)
+                }
+                val primitive = Primitive.fromBytes(bytes)
+                // A value that decodes to anything other than a StringValue keeps its '#' hex
+                // text.
+                if (primitive is StringValue) {
+                    str = primitive.stringValue()
+                }
+            } catch (e: IOException) {
+                throw IllegalStateException("unknown encoding in name: $e")
+            }
+        }
+        var result = StringUtil.normalize(str)
+        val length = result.length
+        // A normalized string shorter than 2 cannot hold an escaped space or a double space.
+        if (length < 2) {
+            return result
+        }
+        // Strip escaped spaces from both ends.
+        val last = length - 1
+        var start = 0
+        // start < last guarantees that start + 1 is a valid index.
+        while (start < last && result[start] == '\\' && result[start + 1] == ' ') {
+            start += 2
+        }
+        // limit keeps the trailing scan from reaching pairs already consumed at the front. For "\
+        // a\ " start becomes 2 and end becomes 2, leaving "a".
+        val limit = start + 1
+        var end = last
+        while (end > limit && result[end - 1] == '\\' && result[end] == ' ') {
+            end -= 2
+        }
+        if (start > 0 || end < last) {
+            result = result.substring(start, end + 1)
+        }
+        // Return early when there is no double space to collapse.
+        if (result.indexOf("  ") < 0) {
+            return result
+        }
+        // Collapse runs of spaces into one.
+        val buffer = StringBuffer()
+        var previous = result[0]
+        buffer.append(previous)
+        var index = 1
+        while (index < result.length) {
+            val current = result[index]
+            // previous changes only when a character is appended, so "a   b" becomes "a b".
+            if (previous != ' ' || current != ' ') {
+                buffer.append(current)
+                previous = current
+            }
+            index++
+        }
+        return buffer.toString()
+    }
+
+    fun createFailure(exception: Throwable): FailureResult {
+        return FailureResult(exception)
+    }
+
+    fun newBuilder(): CollectionBuilder {
+        return CollectionBuilder(10)
+    }
+
+    fun getParcelableCompat(key: String?, bundle: Bundle): Any? {
+        if (Build.VERSION.SDK_INT >= 34) {
+            // From API 34 the bundle getter is given the type directly.
+            return BundleApi34.getParcelable(bundle, key, ResultPayload::class.java)
+        }
+        val type = ResultPayload::class.java
+        val parcelable = bundle.getParcelable<Parcelable>(key)
+        // On older APIs the value is fetched untyped, and a value of any other type yields null.
+        if (type.isInstance(parcelable)) {
+            return parcelable
+        }
+        return null
+    }
+
+    fun singletonListOf(element: Any?): List<Any?> {
+        val list = Collections.singletonList(element)
+        return list
+    }
+
+    fun createService(service: Class<*>, context: Context, config: ApiConfig): Any {
+        val converterFactories = ArrayList<Any?>()
+        val adapterFactories = ArrayList<Any?>()
+        val baseUrl = config.baseUrl()
+        val urlBuilder = UrlBuilder(1)
+        urlBuilder.parse(null, baseUrl)
+        val url = urlBuilder.build()
+        val pathSegments = url.pathSegments
+        // A base URL ending in '/' has an empty last path segment; any other value is rejected.
+        if ("" != pathSegments[pathSegments.size - 1]) {
+            val message = "baseUrl must end in /: $url"
+            throw IllegalArgumentException(message)
+        }
+        val clientBuilder = HttpClientBuilder()
+        val seconds = TimeUnit.SECONDS
+        clientBuilder.connectTimeout(30L, seconds)
+        clientBuilder.readTimeout(30L, seconds)
+        val minutes = TimeUnit.MINUTES
+        clientBuilder.callTimeoutMillis = Durations.checkDuration(5L, minutes)
+        clientBuilder.retryOnConnectionFailure = true
+        val nanoseconds = TimeUnit.NANOSECONDS
+        clientBuilder.connectionPool = ConnectionPoolSettings(0, 1L, nanoseconds)
+        // Only HTTP/1.1 is offered.
+        clientBuilder.protocols(singletonListOf(HttpProtocol.HTTP_1_1))
+        val firstInterceptor = DebugInterceptor(0)
+        val interceptors = clientBuilder.interceptors
+        // Interceptors run in the order added, so ConfigInterceptor sits between the two
+        // DebugInterceptor instances.
+        interceptors.add(firstInterceptor)
+        interceptors.add(ConfigInterceptor(config))
+        interceptors.add(DebugInterceptor(1))
+        val client = HttpClient(clientBuilder)
+        val jsonBuilder = JsonBuilder(5)
+        val adapterFactory = JsonAdapterFactory(6)
+        jsonBuilder.factories.add(adapterFactory)
+        val mapper = JsonMapper(jsonBuilder)
+        converterFactories.add(JsonConverterFactory(mapper, true))
+        adapterFactories.add(CallAdapterFactory(0))
+        val callbackExecutor = PlatformDefaults.callbackExecutor
+        val platform = PlatformDefaults.platform
+        // Custom adapter factories come before the platform defaults, so they are tried first.
+        val allAdapterFactories = ArrayList<Any?>(adapterFactories)
+        val defaultAdapterFactories = platform.callAdapterFactories(callbackExecutor)
+        allAdapterFactories.addAll(defaultAdapterFactories)
+        val defaultConverterFactories = platform.converterFactories()
+        val size = defaultConverterFactories.size
+        // The capacity fits the custom converters, DefaultConverters and the platform defaults.
+        // For example, 1 custom plus 2 defaults gives 4.
+        val capacity = converterFactories.size + 1 + size
+        val allConverterFactories = ArrayList<Any?>(capacity)
+        // DefaultConverters goes first, ahead of the JSON converter and the platform converters.
+        allConverterFactories.add(DefaultConverters(0))
+        allConverterFactories.addAll(converterFactories)
+        allConverterFactories.addAll(defaultConverterFactories)
+        val converters = Collections.unmodifiableList(allConverterFactories)
+        val adapters = Collections.unmodifiableList(allAdapterFactories)
+        defaultAdapterFactories.size
+        val apiClient = ApiClient()
+        apiClient.serviceCache = ConcurrentHashMap<Any?, Any?>()
+        apiClient.callFactory = client
+        apiClient.baseUrl = url
+        apiClient.converterFactories = converters
+        apiClient.adapterFactories = adapters
+        apiClient.callbackExecutor = callbackExecutor
+        // Proxy.newProxyInstance accepts only interfaces.
+        if (!service.isInterface) {
+            throw IllegalArgumentException("API declarations must be interfaces.")
+        }
+        // Reject generic service interfaces, including inherited ones.
+        val deque = ArrayDeque<Class<*>>(1)
+        deque.add(service)
+        // This is a breadth-first walk over the service and all of its superinterfaces, so a type
+        // parameter anywhere in the hierarchy is rejected.
+        while (!deque.isEmpty()) {
+            val candidate = deque.removeFirst()
+            if (candidate.typeParameters.size != 0) {
+                val builder = StringBuilder("Type parameters are unsupported on ")
+                builder.append(candidate.name)
+                // When the generic type is inherited, the message also names the service that
+                // extends it.
+                if (candidate != service) {
+                    builder.append(" which is an interface of ")
+                    builder.append(service.name)
+                }
+                val message = builder.toString()
+                throw IllegalArgumentException(message)
+            }
+            Collections.addAll(deque, *candidate.interfaces)
+        }
+        return Proxy.newProxyInstance(service.classLoader, arrayOf(service), ServiceInvocationHandler(apiClient, service))
+    }
+
+    fun throwOnFailure(value: Any?) {
+        // Any value other than a FailureResult passes through without effect.
+        if (value is FailureResult) {
+            throw value.exception
+        }
+    }
+
+    fun valueToString(value: Encodable): String {
+        val buffer = StringBuffer()
+        val isString = value is StringValue
+        var start = 0
+        // A UniversalStringValue takes the hex branch even though it is a StringValue.
+        if (isString && value !is UniversalStringValue) {
+            val str = (value as StringValue).stringValue()
+            // A leading '#' in a plain string is escaped so it cannot be mistaken for the hex
+            // marker that canonicalize looks for.
+            if (str.length > 0 && str[0] == '#') {
+                buffer.append('\\')
+            }
+            buffer.append(str)
+        } else {
+            try {
+                buffer.append('#')
+                val encoded = value.toPrimitive().encoded()
+                // The hex form is '#' followed by the hex digits of the encoded bytes.
+                buffer.append(StringUtil.fromBytes(HexCodec.encode(encoded.size, encoded)))
+            } catch (e: IOException) {
+                throw IllegalArgumentException("Other value has no encoded form")
+            }
+        }
+        // Escape special characters, skipping an already escaped leading '#'.
+        var length = buffer.length
+        // Start at 2 when the buffer begins with "\#" so the backslash added above is not escaped
+        // a second time; for "#a,b" the result is "\#a\,b".
+        var index = 2
+        if (buffer.length < 2 || buffer[0] != '\\' || buffer[1] != '#') {
+            index = 0
+        }
+        // Each insert shifts the rest right, so index skips both the new backslash and the escaped
+        // character, and length grows to keep the bound on the last character.
+        while (index != length) {
+            when (buffer[index]) {
+                '"', '\\', '+', ',', ';', '<', '=', '>' -> {
+                    buffer.insert(index, "\\")
+                    index += 2
+                    length++
+                }
+                else -> index++
+            }
+        }
+        // Escape leading and trailing spaces.
+        if (buffer.length > 0) {
+            while (buffer.length > start && buffer[start] == ' ') {
+                buffer.insert(start, "\\")
+                start += 2
+            }
+        }
+        var end = buffer.length - 1
+        // After an insert at end the character there is the new backslash, so end-- moves to the
+        // previous character. The end >= start bound keeps spaces that were already escaped as
+        // leading ones from being escaped again: "  " becomes "\ \ ", not more.
+        while (end >= start && buffer[end] == ' ') {
+            buffer.insert(end, '\\')
+            end--
+        }
+        return buffer.toString()
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.callbacks
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Moves the pager to [page]. */
+class AnimateToIndexAction(
+    val pagerState: app.compose.helpers.F_2,
+    val page: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Unlike AnimateToPageAction, the page here is fixed when the action is built.
+        app.compose.helpers.F_2.s(pagerState, page)
+    }
+}

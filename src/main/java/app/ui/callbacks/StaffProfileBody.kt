@@ -1,0 +1,106 @@
+package app.ui.callbacks
+
+import android.content.Context
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import g0.B0
+import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.y_2
+import loading.LoadingIndicator
+import sheet.SheetContent
+import z0.z1_2
+
+/**
+ * Chooses between a loading indicator and the profile sheet. The sheet wraps a mode 0
+ * StaffProfileContent that receives the captured values unchanged.
+ */
+class StaffProfileBody(
+    val attachmentViewModel: AttachmentViewModel,
+    val viewModel: StaffProfileViewModel,
+    val uiState: J0.d0_2,
+    val stateHolder: J0.d0_2,
+    val loadingState: J0.d0_2,
+    val titleState: J0.d0_2,
+    val dialogState: J0.d0_2,
+    val editState: J0.d0_2,
+    val expandedState: J0.d0_2,
+    val selectionState: J0.d0_2,
+    val errorState: J0.d0_2,
+    val previewState: J0.d0_2,
+    val scrollState: J0.i0_2,
+    val context: Context,
+    val settings: ce.g,
+    val listState: B0,
+    val secondListState: B0,
+    val thirdListState: B0,
+    val staffId: String,
+    val title: String,
+    val items: List<*>,
+    val firstLauncher: kb.u_2,
+    val secondLauncher: kb.u_2,
+    val thirdLauncher: kb.u_2,
+    val scope: ki.e_2,
+    val onBack: Function0<*>,
+    val onEdit: Function0<*>,
+    val onAction: Function0<*>,
+    val sheetCallbacks: Function2<*, *, *>,
+    val valueRef: y_2,
+    val imageState: A_2,
+    val handler: nb.j,
+    val controller: app.compose.helpers.F_2,
+    val sheetState: z1_2,
+    val enabled: Boolean,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val isLoading = o as Boolean
+        val composer = o1 as J0.m_2
+        val changed = (o2 as Number).toInt()
+        // If bits 0xe of changed are all zero, 4 or 2 is added according to h(isLoading). For
+        // example, changed = 0 gives dirty 2 or 4.
+        val dirty = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as J0.q_2).h(isLoading)) 4 else 2)
+        } else {
+            changed
+        }
+        // Skipping needs bit 16 from the caller. Dirty 2 or 4 masks to 2 or 0, never 18, while
+        // changed = 16 with h false gives 18.
+        if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
+            composer.Q()
+        } else {
+            val composerImpl = composer as J0.q_2
+            composerImpl.W(-1211234075)
+            if (isLoading) {
+                LoadingIndicator.Content(null, composerImpl, 0)
+            }
+            // q(false) runs whether or not the indicator was shown, matching the W call above.
+            composerImpl.q(false)
+            // Once loaded, the profile is shown inside a bottom-sheet layout.
+            if (!isLoading) {
+                // If loading ends with null data, nothing is drawn here.
+                if ((uiState.value as UIState<*>).data != null) {
+                    val data = (uiState.value as UIState<*>).data as StaffProfile?
+                    val profile = data ?: StaffProfile()
+                    val sheetContent = R0.q_2.e(-147069316, SheetContent(1, attachmentViewModel), composerImpl)
+                    // The same sheetState goes to this call and to the content, so both work on
+                    // one state object.
+                    androidx.compose.material.a_2.a(
+                        sheetContent, null, sheetState, false, null, 0.0f, 0L, 0L, 0L,
+                        R0.q_2.e(
+                            493873333,
+                            StaffProfileContent(
+                                viewModel, profile, settings, uiState, handler, firstLauncher, imageState, onBack,
+                                scope, sheetState, stateHolder, items, controller, scrollState, listState, staffId,
+                                secondLauncher, secondListState, thirdListState, context, enabled, thirdLauncher,
+                                loadingState, titleState, dialogState, onEdit, editState, onAction, expandedState,
+                                selectionState, sheetCallbacks, errorState, previewState, title, valueRef
+                            ),
+                            composerImpl
+                        ),
+                        composerImpl, 805306886, 506
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,216 @@
+package app.ui.callbacks
+
+import android.content.Context
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import container.ScreenContainer
+import g0.B0
+import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.y_2
+import z0.z1_2
+
+/**
+ * One class serves two composable lambdas, chosen by mode: 0 from the StaffProfile constructor, 1
+ * from the AttachmentViewModel constructor. The profile field holds whichever of those two objects
+ * the chosen constructor received, so its runtime type follows mode.
+ */
+class StaffProfileContent private constructor(
+    val mode: Int,
+    val uiState: J0.d0_2,
+    val sheetState: z1_2,
+    val profile: Any,
+    val viewModel: StaffProfileViewModel,
+    val settings: ce.g,
+    val handler: nb.j,
+    val firstLauncher: kb.u_2,
+    val imageState: A_2,
+    val onBack: Function0<*>,
+    val scope: ki.e_2,
+    val stateHolder: J0.d0_2,
+    val items: List<*>,
+    val controller: app.compose.helpers.F_2,
+    val scrollState: J0.i0_2,
+    val listState: B0,
+    val staffId: String,
+    val secondLauncher: kb.u_2,
+    val secondListState: B0,
+    val thirdListState: B0,
+    val context: Context,
+    val enabled: Boolean,
+    val thirdLauncher: kb.u_2,
+    val loadingState: J0.d0_2,
+    val titleState: J0.d0_2,
+    val dialogState: J0.d0_2,
+    val onEdit: Function0<*>,
+    val editState: J0.d0_2,
+    val onAction: Function0<*>,
+    val expandedState: J0.d0_2,
+    val selectionState: J0.d0_2,
+    val sheetCallbacks: Function2<*, *, *>,
+    val errorState: J0.d0_2,
+    val previewState: J0.d0_2,
+    val title: String,
+    val valueRef: y_2,
+) : Function2<Any?, Any?, Any?> {
+
+    // Mode 1: crossfades between the loading state and the profile body.
+    constructor(
+        attachmentViewModel: AttachmentViewModel,
+        viewModel: StaffProfileViewModel,
+        uiState: J0.d0_2,
+        stateHolder: J0.d0_2,
+        loadingState: J0.d0_2,
+        titleState: J0.d0_2,
+        dialogState: J0.d0_2,
+        editState: J0.d0_2,
+        expandedState: J0.d0_2,
+        selectionState: J0.d0_2,
+        errorState: J0.d0_2,
+        previewState: J0.d0_2,
+        scrollState: J0.i0_2,
+        context: Context,
+        settings: ce.g,
+        listState: B0,
+        secondListState: B0,
+        thirdListState: B0,
+        staffId: String,
+        title: String,
+        items: List<*>,
+        firstLauncher: kb.u_2,
+        secondLauncher: kb.u_2,
+        thirdLauncher: kb.u_2,
+        scope: ki.e_2,
+        onBack: Function0<*>,
+        onEdit: Function0<*>,
+        onAction: Function0<*>,
+        sheetCallbacks: Function2<*, *, *>,
+        valueRef: y_2,
+        imageState: A_2,
+        handler: nb.j,
+        controller: app.compose.helpers.F_2,
+        sheetState: z1_2,
+        enabled: Boolean,
+    ) : this(
+        1, uiState, sheetState, attachmentViewModel, viewModel, settings, handler, firstLauncher, imageState,
+        onBack, scope, stateHolder, items, controller, scrollState, listState, staffId, secondLauncher,
+        secondListState, thirdListState, context, enabled, thirdLauncher, loadingState, titleState, dialogState,
+        onEdit, editState, onAction, expandedState, selectionState, sheetCallbacks, errorState, previewState,
+        title, valueRef
+    )
+
+    // Mode 0: renders the loaded profile inside the screen container.
+    constructor(
+        viewModel: StaffProfileViewModel,
+        profile: StaffProfile,
+        settings: ce.g,
+        uiState: J0.d0_2,
+        handler: nb.j,
+        firstLauncher: kb.u_2,
+        imageState: A_2,
+        onBack: Function0<*>,
+        scope: ki.e_2,
+        sheetState: z1_2,
+        stateHolder: J0.d0_2,
+        items: List<*>,
+        controller: app.compose.helpers.F_2,
+        scrollState: J0.i0_2,
+        listState: B0,
+        staffId: String,
+        secondLauncher: kb.u_2,
+        secondListState: B0,
+        thirdListState: B0,
+        context: Context,
+        enabled: Boolean,
+        thirdLauncher: kb.u_2,
+        loadingState: J0.d0_2,
+        titleState: J0.d0_2,
+        dialogState: J0.d0_2,
+        onEdit: Function0<*>,
+        editState: J0.d0_2,
+        onAction: Function0<*>,
+        expandedState: J0.d0_2,
+        selectionState: J0.d0_2,
+        sheetCallbacks: Function2<*, *, *>,
+        errorState: J0.d0_2,
+        previewState: J0.d0_2,
+        title: String,
+        valueRef: y_2,
+    ) : this(
+        0, uiState, sheetState, profile, viewModel, settings, handler, firstLauncher, imageState,
+        onBack, scope, stateHolder, items, controller, scrollState, listState, staffId, secondLauncher,
+        secondListState, thirdListState, context, enabled, thirdLauncher, loadingState, titleState, dialogState,
+        onEdit, editState, onAction, expandedState, selectionState, sheetCallbacks, errorState, previewState,
+        title, valueRef
+    )
+
+    /**
+     * Always returns Unit. o must be a J0.m_2 and o1 a Number, or the casts throw.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        // Any mode other than 0 takes the mode 1 path. The public constructors only ever set 0 or
+        // 1.
+        when (this.mode) {
+            0 -> {
+                val composer = o as J0.m_2
+                // Skips the group when nothing changed since the last composition.
+                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    composer.Q()
+                } else {
+                    ScreenContainer.Content(
+                        null,
+                        R0.q_2.e(
+                            318515408,
+                            StaffProfileLayout(
+                                viewModel, profile as StaffProfile, settings, uiState, handler, firstLauncher,
+                                imageState, onBack, scope, sheetState, stateHolder, items, controller, scrollState,
+                                listState, staffId, secondLauncher, secondListState, thirdListState, context,
+                                enabled, thirdLauncher, loadingState, titleState, dialogState, onEdit, editState,
+                                onAction, expandedState, selectionState, sheetCallbacks, errorState, previewState,
+                                title, valueRef
+                            ),
+                            composer
+                        ),
+                        composer, 48, 1
+                    )
+                }
+            }
+
+            else -> {
+                val composer = o as J0.m_2
+                // Same skip test as mode 0. o1 masked by 0xb must equal 2 (for example, o1 = 6
+                // gives 2), and D() must return true.
+                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
+                    composer.Q()
+                } else {
+                    // uiState.value must be a UIState, or the cast throws. Its isLoading flag is
+                    // what the body below switches on.
+                    val isLoading = (uiState.value as UIState<*>).isLoading
+                    val animationSpec = f0.e_2.r(300, 0, null, 6)
+                    // This cast holds only in mode 1, whose constructor stores the
+                    // AttachmentViewModel in profile.
+                    val attachmentViewModel = profile as AttachmentViewModel
+                    // StaffProfileBody casts its first argument to Boolean and picks between the
+                    // loading indicator and the profile sheet from it.
+                    Pi.l_2.e(
+                        isLoading, null, animationSpec, null,
+                        R0.q_2.e(
+                            -985108740,
+                            StaffProfileBody(
+                                attachmentViewModel, viewModel, uiState, stateHolder, loadingState, titleState,
+                                dialogState, editState, expandedState, selectionState, errorState, previewState,
+                                scrollState, context, settings, listState, secondListState, thirdListState, staffId,
+                                title, items, firstLauncher, secondLauncher, thirdLauncher, scope, onBack, onEdit,
+                                onAction, sheetCallbacks, valueRef, imageState, handler, controller, sheetState,
+                                enabled
+                            ),
+                            composer
+                        ),
+                        composer, 24960, 10
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,160 @@
+package app.ui.callbacks
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.foundation.ScrollState
+import app.personal.PersonalDetailsKt
+import app.signature.SignatureSectionKt
+import app.types.ProfileField
+import app.ui.sheet.SheetOpener
+import app.ui.util.ProfileFormContentKt
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+
+/**
+ * Pager content: page 0 is the profile form, page 1 the personal details,
+ * every other page the signature section.
+ */
+class StaffProfilePageContent(
+    val viewModel: StaffProfileViewModel,
+    val formScrollState: ScrollState,
+    val staffProfile: StaffProfile,
+    val staffId: String,
+    val documentLauncher: kb.u_2,
+    val personalScrollState: ScrollState,
+    val signatureScrollState: ScrollState,
+    val context: Context,
+    val hasSignature: Boolean,
+    val imageLoader: ce.g,
+    val signatureLauncher: kb.u_2,
+    val profileState: J0.d0_2,
+    val optionsState: J0.d0_2,
+    val secondaryOptionsState: J0.d0_2,
+    val fieldPositions: J0.d0_2,
+    val onShowDialog: Function0<*>,
+    val dialogState: J0.d0_2,
+    val onShowSheet: Function0<*>,
+    val sheetRequestState: J0.d0_2,
+    val coroutineScope: ki.e_2,
+    val sheetContentState: J0.d0_2,
+    val sheetOptionsState: J0.d0_2,
+    val sheetState: z0.z1_2,
+    val onPickFile: Function2<*, *, *>,
+    val permissionState: nb.j,
+    val fileLauncher: kb.u_2,
+    val uploadState: J0.d0_2,
+    val signaturesState: J0.d0_2,
+) : Function4<app.compose.helpers.A_2, Int, J0.m_2, Int, Unit> {
+
+    /**
+     * Only pages 0 and 1 have their own sections. Any other index renders the signature section,
+     * including a negative index or one past the last tab.
+     */
+    override fun invoke(scope: app.compose.helpers.A_2, page: Int, composer: J0.m_2, changed: Int) {
+        val emptyMarker = J0.l_2.a
+        if (page != 0) {
+            if (page != 1) {
+                val composerImpl = composer as J0.q_2
+                composerImpl.W(-1659785720)
+                // Each of these states must hold a UIState, or the cast throws ClassCastException.
+                val loading = (profileState.value as UIState<*>).isLoading
+                // The signature section counts as busy while any of the profile, upload or
+                // signature states is loading. A pending upload alone is enough to make it busy.
+                val isBusy = loading ||
+                    (uploadState.value as UIState<*>).isLoading ||
+                    (signaturesState.value as UIState<*>).isLoading
+                val signatureBitmap = viewModel.signatureBitmap.value as Bitmap?
+                val onSave = viewModel.onSaveSignature
+                // A null data list becomes an empty list, so SignatureSection never receives null
+                // signatures.
+                val signatures = (signaturesState.value as UIState<*>).data as List<*>? ?: emptyList<Any?>()
+                val onClear = viewModel.onClearSignature
+                composerImpl.W(916322719)
+                var remembered = composerImpl.M()
+                // A new StateUpdateCallback is built only when the value read back is emptyMarker.
+                // Otherwise the earlier instance is reused, so onRequest keeps the same identity
+                // from call to call.
+                if (remembered === emptyMarker) {
+                    remembered = StateUpdateCallback(onShowSheet, sheetRequestState, 1)
+                    composerImpl.g0(remembered)
+                }
+                val onRequest = remembered as Function1<*, *>
+                composerImpl.q(false)
+                // Unlike onRequest, this callback is built anew on every call.
+                val onPickSignature = PhotoActionCallback(viewModel, onPickFile, permissionState, fileLauncher, 0)
+                SignatureSectionKt.SignatureSection(
+                    signatureScrollState, context, hasSignature, staffProfile, signatures, signatureBitmap, onSave,
+                    imageLoader, isBusy, signatureLauncher, onRequest, onPickSignature, onClear, composerImpl, 136610304
+                )
+                composerImpl.q(false)
+            } else {
+                val composerImpl = composer as J0.q_2
+                composerImpl.W(-1663024073)
+                val loading = (profileState.value as UIState<*>).isLoading
+                val numberOfChildren = staffProfile.numberOfChildren
+                val student = staffProfile.isStudent
+                val selectedNationality = viewModel.selectedNationality.value as String?
+                val maritalStatus = staffProfile.maritalStatus
+                // Case is ignored, so "THAILAND" and "thailand" both set isThailand.
+                val isThailand = staffProfile.statutoryCountry.equals("Thailand", ignoreCase = true)
+                val attachments = staffProfile.attachments
+                val onEdit = ProfileCallback(1, staffProfile, viewModel, false)
+                val onUpdate = ViewModelAction(viewModel, 0)
+                val onOpenSheet = SheetOpener(1, sheetContentState, sheetOptionsState, coroutineScope, sheetState)
+                val onPick = PickerCallback(onPickFile, permissionState, fileLauncher, 1)
+                PersonalDetailsKt.PersonalDetailsSection(
+                    loading, personalScrollState, isThailand, selectedNationality, maritalStatus, student,
+                    numberOfChildren, attachments, onEdit, onUpdate, onOpenSheet, onPick, composerImpl, 134218112
+                )
+                composerImpl.q(false)
+            }
+        } else {
+            val composerImpl = composer as J0.q_2
+            composerImpl.W(-1665815158)
+            val loading = (profileState.value as UIState<*>).isLoading
+            val selectedNationality = viewModel.selectedNationality.value as String?
+            val options = (optionsState.value as UIState<*>).data as List<*>? ?: emptyList<Any?>()
+            val secondaryOptions = (secondaryOptionsState.value as UIState<*>).data as List<*>? ?: emptyList<Any?>()
+            // fieldPositions must hold a Map. ScrollToPageAction reads field offsets from this
+            // same state.
+            val positions = fieldPositions.value as Map<*, *>
+            val scrollTarget = viewModel.scrollTarget.value as ProfileField?
+            val onFieldChanged = viewModel.onFieldChanged
+            val onSave = ViewModelCallback(0, viewModel)
+            composerImpl.W(916137255)
+            var positionCallback = composerImpl.M()
+            // Built once and then reused. It receives fieldPositions, the state that later scroll
+            // actions read offsets from.
+            if (positionCallback === emptyMarker) {
+                positionCallback = PositionRecorder(0, fieldPositions)
+                composerImpl.g0(positionCallback)
+            }
+            val recordPosition = positionCallback as Function2<*, *, *>
+            composerImpl.q(false)
+            composerImpl.W(916153034)
+            var dialogCallback = composerImpl.M()
+            if (dialogCallback === emptyMarker) {
+                // The dialog and sheet callbacks differ in their function and state pair and in
+                // the trailing argument, 2 versus 3.
+                dialogCallback = StateUpdateCallback(onShowDialog, dialogState, 2)
+                composerImpl.g0(dialogCallback)
+            }
+            val onDialog = dialogCallback as Function1<*, *>
+            var sheetCallback = n.d_2.x(composerImpl, false, 916161791)
+            if (sheetCallback === emptyMarker) {
+                sheetCallback = StateUpdateCallback(onShowSheet, sheetRequestState, 3)
+                composerImpl.g0(sheetCallback)
+            }
+            val onSheet = sheetCallback as Function1<*, *>
+            composerImpl.q(false)
+            // Built on every call, unlike the three cached callbacks above.
+            val onOpenAttachment = ProfileCallback(0, viewModel, context)
+            ProfileFormContentKt.ProfileFormContent(
+                formScrollState, loading, selectedNationality, options, secondaryOptions, staffProfile, positions,
+                scrollTarget, onSave, recordPosition, onFieldChanged, staffId, documentLauncher, onDialog, onSheet,
+                onOpenAttachment, composerImpl, 807702528
+            )
+            composerImpl.q(false)
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package app.ui.callbacks
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.foundation.ScrollState
+import app.header.ProfileHeaderKt
+import app.tabs.ProfileTabsKt
+import app.ui.theme.AppColors
+import app.ui.button.ButtonsKt
+import app.ui.layout.LayoutModifiersKt
+import app.ui.text.Strings
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * Screen body: profile header, the tab row with its pager, and a bottom
+ * action button whose label depends on the current page.
+ */
+class StaffProfileScreenContent(
+    val viewModel: StaffProfileViewModel,
+    val staffProfile: StaffProfile,
+    val imageLoader: ce.g,
+    val profileState: J0.d0_2,
+    val permissionState: nb.j,
+    val fileLauncher: kb.u_2,
+    val pendingAction: kotlin.jvm.internal.A_2,
+    val onPickPhoto: Function0<*>,
+    val coroutineScope: ki.e_2,
+    val sheetState: z0.z1_2,
+    val sheetContentState: J0.d0_2,
+    val tabs: List<*>,
+    val pagerState: app.compose.helpers.F_2,
+    val selectedTab: J0.i0_2,
+    val formScrollState: ScrollState,
+    val staffId: String,
+    val documentLauncher: kb.u_2,
+    val personalScrollState: ScrollState,
+    val signatureScrollState: ScrollState,
+    val context: Context,
+    val hasSignature: Boolean,
+    val signatureLauncher: kb.u_2,
+    val optionsState: J0.d0_2,
+    val secondaryOptionsState: J0.d0_2,
+    val fieldPositions: J0.d0_2,
+    val onShowDialog: Function0<*>,
+    val dialogState: J0.d0_2,
+    val onShowSheet: Function0<*>,
+    val sheetRequestState: J0.d0_2,
+    val sheetOptionsState: J0.d0_2,
+    val onPickFile: Function2<*, *, *>,
+    val uploadState: J0.d0_2,
+    val signaturesState: J0.d0_2,
+    val saveKey: String,
+    val targetPage: Ref.IntRef,
+) : Function3<l0.x_2, J0.m_2, Int, Unit> {
+
+    override fun invoke(scope: l0.x_2, composer: J0.m_2, changed: Int) {
+        // When changed has nothing in the 0xe bits, they are filled with 4 or 2 from the check on
+        // scope. Otherwise changed is used as given.
+        val dirty = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as J0.q_2).g(scope)) 4 else 2)
+        } else {
+            changed
+        }
+        // The body is skipped only when dirty masked by 0x5b equals 18 and D() holds. For example,
+        // changed = 16 with a false check on scope gives dirty = 18, so skipping is possible. With
+        // changed = 0, dirty becomes 2 or 4, and the body always runs.
+        if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
+            composer.Q()
+        } else {
+            val profileBitmap = viewModel.profileBitmap.value as Bitmap?
+            val profilePicUrl = staffProfile.profilePicUrl
+            val name = staffProfile.name
+            val isUploading = viewModel.isUploadingPhoto.value as Boolean
+            val data = (profileState.value as UIState<*>).data as StaffProfile?
+            val isEditable = !(data != null && !data.isProfilePictureEditable)
+            // These three header callbacks are built anew on every call.
+            val onPhotoPicked = PhotoPickCallback(viewModel, permissionState, fileLauncher, 0)
+            val onPhotoClick = RefCallback(pendingAction, onPickPhoto, 0)
+            val onOpenSheet = SheetCallback(coroutineScope, sheetState, sheetContentState, 0)
+            ProfileHeaderKt.ProfileHeader(
+                imageLoader, profileBitmap, profilePicUrl, false, name, isUploading, onPhotoPicked, onPhotoClick,
+                onOpenSheet, isEditable, composer, 576, 0, 81
+            )
+
+            // Column holding the tab row and the pager
+            val modifier = W0.l_2.a
+            val contentModifier = LayoutModifiersKt.fillRemainingSpace(scope, modifier)
+            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val composerImpl = composer as J0.q_2
+            val compositeKeyHash = composerImpl.P
+            val localMap = composerImpl.n()
+            val materialized = W0.a_2.c(composer, contentModifier)
+            val constructor = v1.j.b
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(constructor)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = v1.j.d
+            J0.d_2.W(composer, localMap, setLocalMap)
+            val setKeyHash = v1.j.f
+            // The key hash is written only when O is set or the value read back differs from
+            // compositeKeyHash.
+            if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composer, materialized, setModifier)
+            composerImpl.W(613066188)
+            val tabChanged = composerImpl.g(selectedTab)
+            var tabCallback = composerImpl.M()
+            // The callback is rebuilt whenever selectedTab is reported changed, so it never holds
+            // an older selectedTab.
+            if (tabChanged || tabCallback === J0.l_2.a) {
+                tabCallback = TabSelectCallback(selectedTab, 0)
+                composerImpl.g0(tabCallback)
+            }
+            val onTabSelected = tabCallback as Function1<*, *>
+            composerImpl.q(false)
+            ProfileTabsKt.ProfileTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
+            // StaffProfilePageContent draws every page and picks the section from the page index.
+            p0.t_2.a(
+                pagerState, null, null, null, 0.0f, null, null, false, null, null,
+                R0.q_2.e(
+                    1869248696,
+                    StaffProfilePageContent(
+                        viewModel, formScrollState, staffProfile, staffId, documentLauncher, personalScrollState,
+                        signatureScrollState, context, hasSignature, imageLoader, signatureLauncher, profileState,
+                        optionsState, secondaryOptionsState, fieldPositions, onShowDialog, dialogState, onShowSheet,
+                        sheetRequestState, coroutineScope, sheetContentState, sheetOptionsState, sheetState,
+                        onPickFile, permissionState, fileLauncher, uploadState, signaturesState
+                    ),
+                    composer
+                ),
+                composer, 0, 8190
+            )
+            composerImpl.q(true)
+
+            // Bottom bar with the action button
+            val alignment = W0.b_2.e
+            val footerModifier = androidx.compose.foundation.layout.c_2.d(
+                androidx.compose.foundation.layout.c_2.f(modifier, 65f),
+                1.0f
+            )
+            val footerColor = AppColors.footerBackground
+            // PrimaryButton below receives the same footerColor.
+            val footerBackground = androidx.compose.foundation.a_2.b(footerModifier, footerColor, graphics.canvas.T_2.a)
+            val boxPolicy = l0.o_2.e(alignment, false)
+            val boxKeyHash = composerImpl.P
+            val boxLocalMap = composerImpl.n()
+            val boxMaterialized = W0.a_2.c(composer, footerBackground)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(constructor)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, boxLocalMap, setLocalMap)
+            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            }
+            J0.d_2.W(composer, boxMaterialized, setModifier)
+            // Only page 2 gets a signature label. Every other index uses the third string,
+            // including indexes that the pager draws as the signature section.
+            val currentPage = pagerState.j()
+            val buttonText: String
+            if (currentPage == 2) {
+                composerImpl.W(1835107761)
+                // hasSignature chooses between the two signature labels.
+                if (hasSignature) {
+                    composerImpl.W(1835165824)
+                    // Locale.ROOT makes the uppercasing the same on every device locale. For
+                    // example, "i" never becomes a dotted capital İ under a Turkish locale.
+                    buttonText = Strings.stringResource(composer, 2131952958).uppercase(Locale.ROOT)
+                    composerImpl.q(false)
+                } else {
+                    composerImpl.W(1835308269)
+                    buttonText = Strings.stringResource(composer, 2131952959).uppercase(Locale.ROOT)
+                    composerImpl.q(false)
+                }
+                composerImpl.q(false)
+            } else {
+                composerImpl.W(613401572)
+                buttonText = Strings.stringResource(composer, 2131952648).uppercase(Locale.ROOT)
+                composerImpl.q(false)
+            }
+            val buttonModifier = androidx.compose.foundation.layout.c_2.f(
+                androidx.compose.foundation.layout.a_2.m(modifier, 15f, 0.0f, 2),
+                34f
+            ).j(androidx.compose.foundation.layout.c_2.c)
+            // SaveButtonAction is built on every call, so it always carries the current
+            // hasSignature, saveKey and pagerState.
+            ButtonsKt.PrimaryButton(
+                null, buttonText,
+                SaveButtonAction(
+                    pagerState, viewModel, hasSignature, context, saveKey, imageLoader, coroutineScope, onShowSheet,
+                    targetPage, formScrollState, fieldPositions, sheetRequestState, selectedTab
+                ),
+                buttonModifier, false, false, null, null, 0L, 0L, footerColor, 0L, null, null, 0L,
+                composer, 3072, 48, 63473
+            )
+            composerImpl.q(true)
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.ui.callbacks
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.attachment.AttachmentFileUtils
+import app.attachment.SessionStore
+import app.qrcode.QrCodeWriter
+import app.types.ProfileField
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.lordazo.features.core.domain.GetBanksUseCase
+import com.lordazo.features.core.domain.GetClientUseCase
+import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.core.domain.model.Attachment
+import com.lordazo.features.core.domain.model.AttachmentBase64File
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCase
+import com.lordazo.features.staffprofile.domain.StaffGetClientCountriesUseCase
+import com.lordazo.features.staffprofile.domain.StaffGetProfileUseCase
+import com.lordazo.features.staffprofile.domain.StaffUpdateClientAttachmentsUseCase
+import com.lordazo.features.staffprofile.domain.StaffUpdateProfileUseCase
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the Compose state for the staff profile screen. Each Delayer gets this view model and a
+ * distinct number.
+ */
+class StaffProfileViewModel(
+    val staffGetClientCountriesUseCase: StaffGetClientCountriesUseCase,
+    val getBanksUseCase: GetBanksUseCase,
+    val staffGetProfileUseCase: StaffGetProfileUseCase,
+    val staffUpdateProfileUseCase: StaffUpdateProfileUseCase,
+    val staffUpdateClientAttachmentsUseCase: StaffUpdateClientAttachmentsUseCase,
+    val staffGetAssignmentsUseCase: StaffGetAssignmentsUseCase,
+    val getClientUseCase: GetClientUseCase,
+    val getUnreadItemsUseCase: GetUnreadItemsUseCase,
+) : ViewModel() {
+
+    var attachment = Attachment()
+
+    val attachmentDelayer = Delayer(this, 1)
+
+    val attachmentState = mutableStateOf<UIState<Any?>?>(null, J0.X.f)
+
+    val qrDelayer = Delayer(this, 2)
+
+    val qrSaved = mutableStateOf(false, J0.X.f)
+
+    val qrAttachment = mutableStateOf<Attachment?>(null, J0.X.f)
+
+    val pendingAttachment = mutableStateOf<Attachment?>(null, J0.X.f)
+
+    val profileDelayer = Delayer(this, 3)
+
+    val profileState = mutableStateOf(UIState<Any?>(), J0.X.f)
+
+    val countriesState = mutableStateOf(UIState<Any?>(), J0.X.f)
+
+    val submitState = mutableStateOf(UIState<Any?>(), J0.X.c)
+
+    val attachmentsDelayer = Delayer(this, 4)
+
+    /**
+     * Starts with one empty string, not an empty list.
+     */
+    var assignmentNames = arrayListOf("")
+
+    val countryState = mutableStateOf(UIState<Any?>(), J0.X.f)
+
+    val attachmentUpdateState = mutableStateOf(UIState<Any?>(), J0.X.f)
+
+    val banksState = mutableStateOf(UIState<Any?>(), J0.X.f)
+
+    val clientAttachmentsState = mutableStateOf(UIState<Any?>(), J0.X.c)
+
+    val assignmentDelayer = Delayer(this, 5)
+
+
+    val clientDelayer = Delayer(this, 6)
+
+    val searchQuery = mutableStateOf("", J0.X.f)
+
+    val profileField = mutableStateOf(ProfileField.NONE, J0.X.f)
+
+    val profileFieldDelayer = Delayer(this, 7)
+
+    val selectedItems = mutableStateOf<List<Any>>(emptyList(), J0.X.c)
+
+    val countryDelayer = Delayer(this, 8)
+
+    val fieldState = mutableStateOf(UIState<Any?>(), J0.X.f)
+
+    /**
+     * connectivityMonitor receives the country code, which is null when the caller's UI was not
+     * yet initialized. The three loads run concurrently on Main. Each state is set to loading
+     * before its own launch, so no completion order is assumed.
+     */
+    fun refreshProfile(
+        connectivityMonitor: String?,
+        isStaffRole: Boolean,
+        context: Context,
+        sharedPrefs: SessionStore,
+    ) {
+        profileState.value = UIState(true)
+        viewModelScope.launch(
+            Dispatchers.Main,
+            block = RefreshStateCoroutine(this, null)
+        )
+        attachmentUpdateState.value = UIState(true)
+        viewModelScope.launch(
+            Dispatchers.Main,
+            block = LoadClientCountriesState(this, null)
+        )
+        // Cleared on every refresh; only createVCardQrCode sets it back to true.
+        qrSaved.value = false
+        clientAttachmentsState.value = UIState(true)
+        viewModelScope.launch(
+            Dispatchers.Main,
+            block = ProcessStaffProfile(
+                this,
+                context,
+                isStaffRole,
+                sharedPrefs,
+                connectivityMonitor,
+                null
+            )
+        )
+    }
+
+    fun loadCountryDetails(context: Context, country: String) {
+        banksState.value = UIState(true)
+        viewModelScope.launch(
+            Dispatchers.Main,
+            block = LoadBanksCoroutine(this, context, country, null)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(WriterException::class)
+        fun createVCardQrCode(
+            viewModel: StaffProfileViewModel,
+            context: Context,
+            staffProfile: StaffProfile,
+        ) {
+            // vCard 3.0 text. trimIndent strips the shared indent so each property starts its own
+            // line at column 0. A null field would appear as the text "null".
+            val vCardData = """
+        BEGIN:VCARD
+        VERSION:3.0
+        FN:${staffProfile.name}
+        TEL:${staffProfile.phoneNumberPrefix}${staffProfile.phoneNumber}
+        EMAIL:${staffProfile.email}
+        END:VCARD
+        """.trimIndent()
+            // A WriterException propagates to the caller before any state changes, so qrSaved and
+            // qrAttachment keep their old values.
+            val bitMatrix: BitMatrix = QrCodeWriter(15).encode(vCardData, BarcodeFormat.QR_CODE)
+            // One random UUID is used both for the saved file and the Attachment, which ties the
+            // two together.
+            val attachedFileCallback = UUID.randomUUID().toString()
+            val width: Int = bitMatrix.width
+            val height: Int = bitMatrix.height
+            // Row-major layout: index = y * width + x. For example, width 25 and (x 3, y 2) gives
+            // 53.
+            val pixels = IntArray(width * height)
+            for (y in 0..<height) {
+                val offset: Int = y * width
+                for (x in 0..<width) {
+                    // Set modules become opaque black ARGB (0xFF000000); unset ones become opaque
+                    // white (0xFFFFFFFF).
+                    pixels[offset + x] = if (bitMatrix.get(x, y)) -0x1000000 else -0x1
+                }
+            }
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
+            val originalBitmap = bitmap
+            // May return null. The attachment is still published with a null file, and qrSaved
+            // still becomes true.
+            val attachmentFile: AttachmentBase64File? =
+                AttachmentFileUtils.saveBitmapAsAttachment(context, originalBitmap, attachedFileCallback)
+            viewModel.qrAttachment.value = Attachment(
+                attachedFileCallback = attachedFileCallback,
+                attachmentFile = attachmentFile
+            )
+            // Set after qrAttachment, so anyone reacting to qrSaved already sees the new
+            // attachment.
+            viewModel.qrSaved.value = true
+        }
+
+        @JvmStatic
+        fun submitAssignments(
+            viewModel: StaffProfileViewModel,
+            candidateId: String?,
+            sharedPrefs: List<String>,
+        ) {
+            // Marked loading before the launch; the id list and candidate id go to the coroutine
+            // unchanged.
+            viewModel.submitState.value = UIState(true)
+            viewModel.viewModelScope.launch(
+                Dispatchers.Main,
+                block = MarkAttachmentsReadCoroutine(
+                    viewModel,
+                    sharedPrefs,
+                    candidateId,
+                    null
+                )
+            )
+        }
+    }
+}

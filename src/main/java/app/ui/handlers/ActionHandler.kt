@@ -1,0 +1,673 @@
+package app.ui.handlers
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.Window
+import android.webkit.ValueCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.U_2
+import androidx.lifecycle.y_2
+import assignments.AssignmentsPopupState
+import calendar.CalendarState
+import calendar.ListCallbacks
+import app.chat2.ChatScreenState
+import app.chat2.ChatViewModel
+import chat.profile.ChatProfileViewModel
+import collectionutil.CountUtils
+import collectionutil.EmptyItems
+import collectionutil.SizeUtils
+import collectionutil.SortUtils
+import colors.ColorLookup
+import com.github.chrisbanes.photoview.PhotoView
+import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
+import com.lordazo.features.zalretix.domain.model.VoucherRequest
+import com.lordazo.features.chat.domain.model.ChatProfile
+import com.lordazo.features.core.domain.model.Attachment
+import com.lordazo.features.core.domain.model.Leave
+import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.managershiftrequests.domain.model.ManagerOpenShift
+import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
+import com.lordazo.features.staffcore.domain.model.Description
+import com.skydoves.balloon.compose.BalloonComposeView
+import com.skydoves.balloon.compose.BalloonKt
+import databinding.PhotoPreviewBinding
+import defaults.ConfigMarker
+import descriptions.DescriptionUpdater
+import dialogs.DismissCallback
+import dispatch.UiDispatcher
+import drawing.CanvasScope
+import drawing.StrokeStyle
+import effects.ObserverRemoval
+import ext.Extensions
+import focus.FocusMover
+import formats.InputFormats
+import io.realm.kotlin.internal.interop.D_2
+import io.realm.kotlin.internal.interop.E_2
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.internal.interop.b_2
+import io.realm.kotlin.internal.interop.r_2
+import io.realm.kotlin.internal.interop.realm_class_info_t
+import io.realm.kotlin.internal.interop.realm_property_info_t
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.interop.s_2
+import io.realm.kotlin.internal.interop.w_2
+import `j$`.time.LocalDate
+import app.navigation.routes.JobRoute
+import json.JobApplicationAdapter
+import launch.DispatcherHolder
+import launch.Launcher
+import leave.LeaveViewModel
+import app.home.ListItemRenderer
+import listkeys.ItemTypeLambda
+import lists.ListScope
+import listtypes.ItemKeyLambda
+import navigation.RouteController
+import observers.LifecycleObserverLambda
+import observers.ObserverDisposeResult
+import picker.PickerViewModel
+import privacy.SecureScreenConfig
+import profile.ProfileViewModel
+import realmconfig.RealmConfigData
+import realmobjects.PropertyComparator
+import app.realm.unmanaged.RealmCompanion
+import recompose.ContentLambda
+import runtime.EffectScope
+import runtime.MutableValueState
+import runtime.ValueState
+import search.SearchQueryTask
+import search.SearchScreenState
+import secure.WindowFlagReset
+import app.navigation.SettingsRoute
+import sheets.CloseSheetAction
+import sheets.ShowSheetAction
+import text.InputOptions
+import app.ui.theme.AppColors
+import app.timesheet.ui2.PelviVanViewModel
+import app.types.RequestStatus
+import util.LazyValue
+import util.ValuePair
+import voucher.VoucherScreenState
+import voucherdata.RedeemVoucherTask
+import compose.wrappers.VoucherViewModel
+
+class ActionHandler(
+    @JvmField val caseIndex: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : Function1<Any?, Any> {
+
+    constructor(config: RealmConfigData, schemaMode: E_2, marker: ConfigMarker?) : this(18, config, schemaMode)
+
+    override fun invoke(input: Any?): Any {
+        val secondValue = second
+        val firstValue = first
+        when (caseIndex) {
+            0 -> {
+                val uri = firstValue as Uri
+                val callbackState = secondValue as MutableValueState<Any?>
+                if (input as Boolean) {
+                    val callback = callbackState.value as ValueCallback<Array<Uri>>?
+                    callback?.onReceiveValue(arrayOf(uri))
+                } else {
+                    val callback = callbackState.value as ValueCallback<Array<Uri>>?
+                    callback?.onReceiveValue(null)
+                }
+                callbackState.value = null
+                return Unit
+            }
+            1 -> {
+                val owner = firstValue as y_2
+                val state = secondValue as CalendarState
+                val observer = LifecycleObserverLambda(19, state)
+                owner.h().J0(observer)
+                return ObserverDisposeResult(21, owner, observer)
+            }
+            2 -> {
+                val state = firstValue as CalendarState
+                val onDone = secondValue as Function0<*>
+                val date = input as LocalDate
+                val monthCallback = state.onMonthChanged
+                val firstOfMonth = date.withDayOfMonth(1)
+                monthCallback.invoke(firstOfMonth)
+                state.onDateSelected.invoke(date)
+                state.loadMonth(date.year.toString(), date.monthValue.toString(), state.filter)
+                onDone.invoke()
+                return Unit
+            }
+            3 -> return BalloonKt.i(firstValue as BalloonComposeView, secondValue as ComposeView, input as EffectScope)
+            4 -> {
+                val items = firstValue as ArrayList<*>
+                val callbacks = secondValue as ListCallbacks
+                val scope = input as ListScope
+                val size = items.size
+                val itemType = ItemTypeLambda(18, items)
+                val content = ListItemRenderer(items, callbacks, 7)
+                scope.items(size, null, itemType, ContentLambda(-632812321, content, true))
+                return Unit
+            }
+            5 -> {
+                val screenState = firstValue as VoucherScreenState
+                val codeState: ValueState<*> = secondValue as MutableValueState<*>
+                val code = codeState.value as String
+                val request = VoucherRequest(code = code)
+                val viewModel = screenState.viewModel as VoucherViewModel
+                viewModel.uiState.value = UIState(true)
+                val scope = U_2.j(viewModel)
+                DispatcherHolder.defaultDispatcher
+                Launcher.launch(scope, UiDispatcher.dispatcher, null, RedeemVoucherTask(viewModel, request, null), 2)
+                return Unit
+            }
+            6 -> {
+                val options = firstValue as InputOptions
+                val onChange = secondValue as Function1<String, *>
+                var text = input as String
+                InputFormats.patterns
+                val keyboardType = options.keyboardType
+                val allowed: String
+                if (keyboardType == 9 || keyboardType == 3) {
+                    allowed = "0123456789.,"
+                } else if (keyboardType == 8) {
+                    allowed = "0123456789"
+                } else {
+                    allowed = ""
+                }
+                // Numeric keyboards reject the whole input once it holds a character outside the allowed set.
+                if (allowed.length > 0) {
+                    for (i in 0 until text.length) {
+                        if (!CharLookup.contains(allowed, text[i])) {
+                            text = ""
+                            break
+                        }
+                    }
+                }
+                onChange.invoke(text)
+                return Unit
+            }
+            7 -> {
+                val focusMover = firstValue as FocusMover
+                val digitState = secondValue as MutableValueState<Any?>
+                val text = input as String
+                // Single-character cells: accept at most one character and move focus on once filled.
+                if (text.length <= 1) {
+                    digitState.value = text
+                    if (text.length > 0) {
+                        focusMover.moveNext()
+                    }
+                }
+                return Unit
+            }
+            8 -> {
+                val items = firstValue as List<*>
+                val callbacks = secondValue as ListCallbacks
+                val scope = input as ListScope
+                val size = items.size
+                val itemKey = ItemKeyLambda(5, items)
+                val content = ListItemRenderer(items, callbacks, 8)
+                scope.items(size, null, itemKey, ContentLambda(-632812321, content, true))
+                return Unit
+            }
+            9 -> {
+                val owner = firstValue as y_2
+                val viewModel = secondValue as LeaveViewModel
+                val observer = LifecycleObserverLambda(20, viewModel)
+                owner.h().J0(observer)
+                return ObserverDisposeResult(26, owner, observer)
+            }
+            10 -> {
+                val viewModel = firstValue as LeaveViewModel
+                val onDone = secondValue as Function0<*>
+                val date = input as LocalDate
+                viewModel.onDateSelected.invoke(date)
+                viewModel.onDateApplied.invoke(date)
+                viewModel.refresh()
+                onDone.invoke()
+                return Unit
+            }
+            11 -> {
+                val viewModel = firstValue as LeaveViewModel
+                val showSheet = secondValue as ShowSheetAction
+                val leave = input as Leave
+                viewModel.selectedLeave.value = UIState(data = leave)
+                showSheet.invoke(true)
+                return Unit
+            }
+            12 -> {
+                val viewModel = firstValue as LeaveViewModel
+                val description = secondValue as Description
+                val value = input as String
+                DescriptionUpdater.update(viewModel, description, value)
+                return Unit
+            }
+            13 -> {
+                val onDismiss = firstValue as DismissCallback
+                val pickerViewModel = secondValue as LazyValue<*>
+                val result = input as String?
+                if (result != null) {
+                    (pickerViewModel.value as PickerViewModel).submit(result)
+                }
+                onDismiss.invoke()
+                return Unit
+            }
+            14 -> {
+                val controller = firstValue as RouteController
+                val adapter = secondValue as JobApplicationAdapter
+                val application = input as JobApplication
+                val entry = controller.currentEntry()
+                if (entry != null) {
+                    val savedState = entry.savedState()
+                    if (savedState != null) {
+                        savedState.e(adapter.toJson(application), "jobApplication")
+                    }
+                }
+                val route = JobRoute.JOB_APPLY.value
+                Extensions.navigateTo(route, "destRoute", true, controller, route)
+                return Unit
+            }
+            15 -> {
+                val controller = firstValue as RouteController
+                val profileViewModel = secondValue as LazyValue<*>
+                val booleanValue = input as Boolean
+                val entry = controller.currentEntry()
+                if (entry != null) {
+                    val savedState = entry.savedState()
+                    if (savedState != null) {
+                        savedState.e(
+                            if (!booleanValue) (profileViewModel.value as ProfileViewModel).selectedAssignment else null,
+                            "selectedAssignment"
+                        )
+                    }
+                }
+                val route = SettingsRoute.CHANGE_PASSWORD.value
+                Extensions.navigateTo(route, "destRoute", true, controller, route)
+                return Unit
+            }
+            16 -> {
+                val viewModel = firstValue as ChatProfileViewModel
+                val screenState = secondValue as ChatScreenState
+                val value = input as String
+                val profile: ChatProfile = viewModel.currentProfile()!!
+                val updatedProfile = profile.copy(status = value)
+                (screenState.viewModel as ChatViewModel).profileState.value = updatedProfile
+                return Unit
+            }
+            17 -> {
+                val screenState = firstValue as SearchScreenState
+                val queryState = secondValue as MutableValueState<Any?>
+                val query = input as String
+                queryState.value = query
+                val viewModel = screenState.viewModel
+                val scope = U_2.j(viewModel)
+                DispatcherHolder.defaultDispatcher
+                Launcher.launch(scope, UiDispatcher.dispatcher, null, SearchQueryTask(viewModel, false, query, null), 2)
+                return Unit
+            }
+            18 -> {
+                // Writes path, schema mode/version and the native schema built from all companions into the config.
+                val config = firstValue as RealmConfigData
+                val schemaMode = secondValue as E_2
+                val pointer = input as NativePointer<*>
+                val path = config.path as String
+                val wrapper = pointer as LongPointerWrapper<*>
+                val configPtr = wrapper.`getPtr$cinterop_release`()
+                N_2.a
+                realmcJNI.realm_config_set_path(configPtr, path)
+                realmcJNI.realm_config_set_schema_mode(wrapper.`getPtr$cinterop_release`(), schemaMode.nativeValue)
+                realmcJNI.realm_config_set_schema_version(wrapper.`getPtr$cinterop_release`(), 8L)
+                val companions = (config.companions as LinkedHashMap<*, *>).values as Iterable<*>
+                val classSchemas = ArrayList<ValuePair<*, *>>(SizeUtils.sizeOrDefault(companions, 10))
+                for (companion in companions as Iterable<RealmCompanion>) {
+                    val schema = companion.io_realm_kotlin_schema()
+                    val classInfo = schema.classInfo
+                    val properties = SortUtils.sortedWith(schema.properties as Iterable<*>, PropertyComparator(0))
+                    classSchemas.add(ValuePair(classInfo, properties))
+                }
+                val size = classSchemas.size
+                N_2.a
+                val classArrayPtr = realmcJNI.new_classArray(size)
+                val classArray: realm_class_info_t?
+                if (classArrayPtr == 0L) {
+                    classArray = null
+                } else {
+                    classArray = realm_class_info_t(classArrayPtr, false)
+                }
+                val propertyArraysPtr = realmcJNI.new_propertyArrayArray(size)
+                val propertyArrays: D_2?
+                if (propertyArraysPtr == 0L) {
+                    propertyArrays = null
+                } else {
+                    propertyArrays = D_2()
+                    propertyArrays.a = propertyArraysPtr
+                }
+                val classIterator = classSchemas.iterator()
+                var classIndex = 0
+                while (classIterator.hasNext()) {
+                    val nextClassIndex = classIndex + 1
+                    val entry = classIterator.next()
+                    val classInfo = entry.first as b_2
+                    val properties = entry.second as List<*>
+                    var computedCount: Int
+                    if (properties is Collection<*> && properties.isEmpty()) {
+                        computedCount = 0
+                    } else {
+                        computedCount = 0
+                        for (property in properties as Iterable<r_2>) {
+                            if (property.m && ++computedCount < 0) {
+                                CountUtils.throwCountOverflow()
+                                throw NullPointerException()
+                            }
+                        }
+                    }
+                    val classStruct = realm_class_info_t()
+                    val className = classInfo.a
+                    realmcJNI.realm_class_info_t_name_set(classStruct.a, classStruct, className)
+                    val primaryKey = classInfo.b
+                    realmcJNI.realm_class_info_t_primary_key_set(classStruct.a, classStruct, primaryKey)
+                    val propertyCount = (properties.size - computedCount).toLong()
+                    realmcJNI.realm_class_info_t_num_properties_set(classStruct.a, classStruct, propertyCount)
+                    realmcJNI.realm_class_info_t_num_computed_properties_set(
+                        classStruct.a,
+                        classStruct, computedCount.toLong()
+                    )
+                    val classKey = w_2.c()
+                    realmcJNI.realm_class_info_t_key_set(classStruct.a, classStruct, classKey)
+                    val classFlags = classInfo.f
+                    realmcJNI.realm_class_info_t_flags_set(classStruct.a, classStruct, classFlags)
+                    val propertyArrayPtr = realmcJNI.new_propertyArray(properties.size)
+                    val propertyArray: realm_property_info_t?
+                    if (propertyArrayPtr == 0L) {
+                        propertyArray = null
+                    } else {
+                        propertyArray = realm_property_info_t(propertyArrayPtr, false)
+                    }
+                    val propertyIterator = properties.iterator()
+                    var propertyIndex = 0
+                    while (propertyIterator.hasNext()) {
+                        val nextPropertyIndex = propertyIndex + 1
+                        val property = propertyIterator.next() as r_2
+                        val propertyStructPtr = realmcJNI.new_realm_property_info_t()
+                        val propertyStruct = realm_property_info_t(propertyStructPtr, true)
+                        val propertyName = property.a
+                        realmcJNI.realm_property_info_t_name_set(propertyStruct.a, propertyStruct, propertyName)
+                        val publicName = property.b
+                        realmcJNI.realm_property_info_t_public_name_set(propertyStruct.a, propertyStruct, publicName)
+                        val propertyType = property.c.nativeValue
+                        realmcJNI.realm_property_info_t_type_set(propertyStruct.a, propertyStruct, propertyType)
+                        val collectionType = property.d.nativeValue
+                        realmcJNI.realm_property_info_t_collection_type_set(
+                            propertyStruct.a,
+                            propertyStruct, collectionType
+                        )
+                        val linkTarget = property.e
+                        realmcJNI.realm_property_info_t_link_target_set(propertyStruct.a, propertyStruct, linkTarget)
+                        val linkOriginProperty = property.f
+                        realmcJNI.realm_property_info_t_link_origin_property_name_set(
+                            propertyStruct.a,
+                            propertyStruct, linkOriginProperty
+                        )
+                        val propertyKey = (w_2.b.value as s_2).a
+                        realmcJNI.realm_property_info_t_key_set(propertyStruct.a, propertyStruct, propertyKey)
+                        val propertyFlags = property.h
+                        realmcJNI.realm_property_info_t_flags_set(propertyStruct.a, propertyStruct, propertyFlags)
+                        realmcJNI.propertyArray_setitem(
+                            realm_property_info_t.b(propertyArray),
+                            propertyArray, propertyIndex, propertyStruct.a, propertyStruct
+                        )
+                        propertyIndex = nextPropertyIndex
+                    }
+                    realmcJNI.classArray_setitem(
+                        realm_class_info_t.b(classArray), classArray, classIndex,
+                        classStruct.a, classStruct
+                    )
+                    realmcJNI.propertyArrayArray_setitem(
+                        if (propertyArrays == null) 0L else propertyArrays.a, classIndex,
+                        realm_property_info_t.b(propertyArray), propertyArray
+                    )
+                    classIndex = nextClassIndex
+                }
+                var failedCleanupIndex = 0
+                val schemaPointer: LongPointerWrapper<Nothing>
+                var cleanupIndex: Int
+                try {
+                    val classCount = size.toLong()
+                    val schemaPtr = realmcJNI.realm_schema_new(
+                        realm_class_info_t.b(classArray),
+                        classArray, classCount, if (propertyArrays == null) 0L else propertyArrays.a
+                    )
+                    schemaPointer = LongPointerWrapper(schemaPtr)
+                    cleanupIndex = 0
+                } catch (e: Throwable) {
+                    // Release the native class and property arrays before rethrowing.
+                    while (failedCleanupIndex < size) {
+                        val classStructPtr = realmcJNI.classArray_getitem(
+                            realm_class_info_t.b(classArray),
+                            classArray, failedCleanupIndex
+                        )
+                        val classStruct = realm_class_info_t(classStructPtr, true)
+                        val propertyArrayPtr = realmcJNI.propertyArrayArray_getitem(
+                            if (propertyArrays == null) 0L
+                            else propertyArrays.a, failedCleanupIndex
+                        )
+                        val propertyArray: realm_property_info_t?
+                        if (propertyArrayPtr == 0L) {
+                            propertyArray = null
+                        } else {
+                            propertyArray = realm_property_info_t(propertyArrayPtr, false)
+                        }
+                        val propertyCount = realmcJNI.realm_class_info_t_num_properties_get(
+                            classStruct.a,
+                            classStruct
+                        )
+                        val totalCount = realmcJNI.realm_class_info_t_num_computed_properties_get(
+                            classStruct.a,
+                            classStruct
+                        ) + propertyCount
+                        for (propertyOffset in 0L until totalCount) {
+                            val propertyStructPtr = realmcJNI.propertyArray_getitem(
+                                realm_property_info_t.b(propertyArray),
+                                propertyArray, propertyOffset.toInt()
+                            )
+                            val propertyStruct = realm_property_info_t(propertyStructPtr, true)
+                            realmcJNI.realm_property_info_t_cleanup(propertyStruct.a, propertyStruct)
+                            propertyStruct.a()
+                        }
+                        realmcJNI.delete_propertyArray(realm_property_info_t.b(propertyArray), propertyArray)
+                        realmcJNI.realm_class_info_t_cleanup(classStruct.a, classStruct)
+                        classStruct.a()
+                        failedCleanupIndex++
+                    }
+                    realmcJNI.delete_propertyArrayArray(if (propertyArrays == null) 0L else propertyArrays.a)
+                    realmcJNI.delete_classArray(realm_class_info_t.b(classArray), classArray)
+                    throw e
+                }
+                // The native schema holds its own copy, so the temporary arrays are released here.
+                while (cleanupIndex < size) {
+                    val classStructPtr = realmcJNI.classArray_getitem(
+                        realm_class_info_t.b(classArray),
+                        classArray, cleanupIndex
+                    )
+                    val classStruct = realm_class_info_t(classStructPtr, true)
+                    val propertyArrayPtr = realmcJNI.propertyArrayArray_getitem(
+                        if (propertyArrays == null) 0L else propertyArrays.a,
+                        cleanupIndex
+                    )
+                    val propertyArray: realm_property_info_t?
+                    if (propertyArrayPtr == 0L) {
+                        propertyArray = null
+                    } else {
+                        propertyArray = realm_property_info_t(propertyArrayPtr, false)
+                    }
+                    val propertyCount = realmcJNI.realm_class_info_t_num_properties_get(
+                        classStruct.a,
+                        classStruct
+                    )
+                    val totalCount = realmcJNI.realm_class_info_t_num_computed_properties_get(
+                        classStruct.a,
+                        classStruct
+                    ) + propertyCount
+                    for (propertyOffset in 0L until totalCount) {
+                        val propertyStructPtr = realmcJNI.propertyArray_getitem(
+                            realm_property_info_t.b(propertyArray),
+                            propertyArray, propertyOffset.toInt()
+                        )
+                        val propertyStruct = realm_property_info_t(propertyStructPtr, true)
+                        realmcJNI.realm_property_info_t_cleanup(propertyStruct.a, propertyStruct)
+                        propertyStruct.a()
+                    }
+                    realmcJNI.delete_propertyArray(realm_property_info_t.b(propertyArray), propertyArray)
+                    realmcJNI.realm_class_info_t_cleanup(classStruct.a, classStruct)
+                    classStruct.a()
+                    cleanupIndex++
+                }
+                realmcJNI.delete_propertyArrayArray(if (propertyArrays == null) 0L else propertyArrays.a)
+                realmcJNI.delete_classArray(realm_class_info_t.b(classArray), classArray)
+                realmcJNI.realm_config_set_schema(
+                    wrapper.`getPtr$cinterop_release`(),
+                    schemaPointer.`getPtr$cinterop_release`()
+                )
+                realmcJNI.realm_config_set_max_number_of_active_versions(
+                    wrapper.`getPtr$cinterop_release`(),
+                    Long.MAX_VALUE
+                )
+                realmcJNI.realm_config_set_automatic_backlink_handling(wrapper.`getPtr$cinterop_release`(), false)
+                realmcJNI.realm_config_set_in_memory(wrapper.`getPtr$cinterop_release`(), false)
+                return pointer
+            }
+            19 -> {
+                val shift = firstValue as ManagerOpenShift
+                val onToggle = secondValue as Function1<ManagerOpenShift, *>
+                shift.isChecked = !shift.isChecked
+                onToggle.invoke(shift)
+                return Unit
+            }
+            20 -> {
+                var context = firstValue as Context
+                val secureConfig = secondValue as SecureScreenConfig
+                // Walk the wrapper chain to find the hosting activity.
+                var activity: Activity? = null
+                while (true) {
+                    if (context !is ContextWrapper) {
+                        activity = null
+                        break
+                    }
+                    if (context is Activity) {
+                        activity = context
+                        break
+                    }
+                    context = context.baseContext
+                }
+                var window: Window? = null
+                if (activity != null) {
+                    window = activity.window
+                }
+                if (secureConfig.isSecure && window != null) {
+                    window.setFlags(8192, 8192)
+                }
+                return WindowFlagReset(9, window)
+            }
+            21 -> {
+                val items = firstValue as List<*>
+                val label = secondValue as String
+                val scope = input as ListScope
+                val size = items.size
+                val itemKey = ItemKeyLambda(19, items)
+                val content = ListItemRenderer(items, label, 9)
+                scope.items(size, null, itemKey, ContentLambda(-1091073711, content, true))
+                return Unit
+            }
+            22 -> {
+                val context = firstValue as Context
+                val bitmapState = secondValue as ValueState<*>
+                val binding = input as PhotoPreviewBinding
+                val photoView: PhotoView = binding.photoView
+                photoView.setBackgroundColor(ColorLookup.getColor(context, 2131099682))
+                photoView.setImageBitmap(bitmapState.value as Bitmap?)
+                return Unit
+            }
+            23 -> {
+                val owner = firstValue as y_2
+                val viewModel = secondValue as PelviVanViewModel
+                val observer = LifecycleObserverLambda(21, viewModel)
+                owner.h().J0(observer)
+                return ObserverRemoval(1, owner, observer)
+            }
+            24 -> {
+                val viewModel = firstValue as PelviVanViewModel
+                val closeSheet = secondValue as CloseSheetAction
+                val timesheet = input as Timesheet
+                viewModel.onTimesheetSelected.invoke(timesheet)
+                closeSheet.invoke()
+                return Unit
+            }
+            25 -> {
+                val viewModel = firstValue as PelviVanViewModel
+                val closeSheet = secondValue as CloseSheetAction
+                val timesheet = input as Timesheet
+                viewModel.onTimesheetSelected.invoke(timesheet)
+                closeSheet.invoke()
+                return Unit
+            }
+            26 -> {
+                val attachment = firstValue as Attachment?
+                val strokeStyle = secondValue as StrokeStyle
+                val canvasScope = input as CanvasScope
+                Extensions.drawShape(
+                    canvasScope,
+                    if (if (attachment != null) attachment.isReceipt else true) AppColors.receiptColor else AppColors.defaultColor,
+                    0L, 0L, 0L, strokeStyle,
+                    238
+                )
+                return Unit
+            }
+            27 -> {
+                val handler = firstValue as ActionHandler
+                val onDone = secondValue as Function0<*>
+                val checked = input as Boolean
+                handler.invoke(checked)
+                onDone.invoke()
+                return Unit
+            }
+            28 -> {
+                val shift = firstValue as TimesheetByShift?
+                val viewModel = secondValue as PelviVanViewModel
+                val booleanValue = input as Boolean
+                var list: List<Timesheet>? = null
+                if (shift != null) {
+                    val timesheets = shift.timesheets
+                    if (timesheets != null) {
+                        val updatedTimesheets = ArrayList<Timesheet>(SizeUtils.sizeOrDefault(timesheets, 10))
+                        list = updatedTimesheets
+                        // Only pending timesheets follow the shift's check state.
+                        for (timesheet in timesheets) {
+                            if (timesheet.managerStatus == RequestStatus.PENDING.value) {
+                                timesheet.isChecked = booleanValue
+                            }
+                            updatedTimesheets.add(timesheet)
+                        }
+                    }
+                }
+                if (list == null) {
+                    list = EmptyItems.instance as List<Timesheet>
+                }
+                if (shift != null) {
+                    shift.timesheets = list
+                }
+                viewModel.onShiftUpdated.invoke(shift)
+                return Unit
+            }
+            else -> {
+                val popupState = firstValue as AssignmentsPopupState
+                val onDone = secondValue as Function0<*>
+                val updatedAssignments = input as List<*>
+                popupState.onAssignmentsUpdated.invoke(updatedAssignments)
+                onDone.invoke()
+                return Unit
+            }
+        }
+    }
+}

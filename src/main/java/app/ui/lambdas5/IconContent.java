@@ -1,0 +1,31 @@
+package app.ui.lambdas5;
+
+import icons.VectorIcons;
+
+import theme.AppColors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A stateless singleton that draws the VectorIcons icon at size 18 with secondaryIconTint.
+ */
+public final class IconContent implements Function2 {
+    public static final IconContent INSTANCE = new IconContent();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        J0.m_2 composer = (J0.m_2) p1;
+        if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
+            ((J0.q_2) composer).Q();
+        } else {
+            j1.e_2 icon = VectorIcons.icon();
+            W0.o_2 modifier = androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18);
+            long tint = AppColors.secondaryIconTint;
+            // 3504 differs from the 3512 passed in ScreenLambda variant 3 only by bit 3 (value 8).
+            z0.b1_2.b(icon, modifier, tint, composer, 3504, 0);
+        }
+        return Unit.INSTANCE;
+
+    }
+}

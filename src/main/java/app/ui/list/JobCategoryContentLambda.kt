@@ -1,0 +1,357 @@
+package app.ui.list
+
+import app.claims.actions.StateSetterCallback
+import com.lordazo.features.candidatecore.domain.model.JobCategory
+import content.ListContentLambda
+import filters.FilterComposables
+import app.ui.lambdas5.StateUpdateLambda
+import handlers.CategoryListLambda
+import app.ui.callbacks.IntStateSetter
+import app.leave.ui.ViewHelpers
+import items.ItemHandler
+import layout.Arrangement
+import layout.ColumnMeasurePolicy
+import layout.ColumnScopeInstance
+import layout.RowMeasurePolicy
+import layout.RowScopeInstance
+import lazycolumn.LazyColumns
+import lazylist.LazyListStates
+import modifiers.ScopeModifiers
+import node.ComposeNodeCompanion
+import app.util2.CommonHelpers
+import runtime.ComposeUtils
+import runtime.ComposerEmpty
+import runtime.ComposerImpl
+import runtime.MutableIntState
+import runtime.MutableState
+import selectors.AttachmentList
+import v5.ClaimsUiKt
+import app.util3.AppHelpersKt
+import ui.modifier.chain.Alignments
+import ui.modifier.chain.ModifierCompanion
+import ui.modifier.chain.ModifierFactory
+
+/**
+ * Two content layouts share one class, selected by variant. The first constructor sets variant 0
+ * and the second sets variant 1. The untyped fields hold different values per variant and are cast
+ * back in invoke, so each variant only works with the constructor that sets it.
+ */
+class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
+    @JvmField val variant: Int
+    @JvmField val screenWidthDp: Float
+    @JvmField val primaryData: Any?
+    @JvmField val secondaryData: Any?
+    @JvmField val suppressEmptyState: Boolean
+    @JvmField val listData: Any?
+    @JvmField val queryState: MutableState<String>
+    @JvmField val handler: Any?
+
+    constructor(
+        screenWidthDp: Float,
+        errorMessage: String?,
+        onRetry: SelectJobCategoryLambda?,
+        suppressEmptyState: Boolean,
+        categories: ArrayList<JobCategory>,
+        queryState: MutableState<String>,
+        categoriesState: MutableState<List<JobCategory>>,
+    ) {
+        // Variant 0 field use: primaryData is the error message, secondaryData the retry callback,
+        // listData the categories, and handler the categories state.
+        this.variant = 0
+        this.screenWidthDp = screenWidthDp
+        this.primaryData = errorMessage
+        this.secondaryData = onRetry
+        this.suppressEmptyState = suppressEmptyState
+        this.listData = categories
+        this.queryState = queryState
+        this.handler = categoriesState
+    }
+
+    constructor(
+        screenWidthDp: Float,
+        suppressEmptyState: Boolean,
+        items: List<*>,
+        options: List<*>?,
+        selectedIndex: MutableIntState,
+        queryState: MutableState<String>,
+        itemHandler: ItemHandler?,
+    ) {
+        // Variant 1 field use: primaryData is the items, secondaryData the options, listData the
+        // selected index state, and handler the item handler.
+        this.variant = 1
+        this.screenWidthDp = screenWidthDp
+        this.suppressEmptyState = suppressEmptyState
+        this.primaryData = items
+        this.secondaryData = options
+        this.listData = selectedIndex
+        this.queryState = queryState
+        this.handler = itemHandler
+    }
+
+    /**
+     * p1 must be the Boolean loading flag, p2 a ComposerImpl and p3 a Number holding the change
+     * bits. Any other type throws ClassCastException. The result is always Unit.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val errorMessage = primaryData as String?
+                val isLoading = p1 as Boolean
+                val composer = p2 as ComposerImpl
+                val changed = (p3 as Number).toInt()
+                // Skip when the loading flag is unchanged and the composer allows skipping
+                val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(isLoading)) 4 else 2) else changed
+                // composer.changed is queried only when the 0xe bits of changed are all zero.
+                // Example with changed = 16: an unchanged flag gives dirty 18, and 18 and 0x5b is
+                // 18, so the body is skipped if the composer is skipping. A changed flag gives
+                // dirty 20, and 20 and 0x5b is 16, so the body runs.
+                if ((dirty and 0x5b) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // This group is opened and closed with end(false) on every path, so the group
+                    // layout matches whether or not loading is true.
+                    composer.startReplaceableGroup(-698322428)
+                    val empty = ComposerEmpty.EMPTY
+                    val modifierCompanion = ModifierCompanion.INSTANCE
+                    val columnScope = ColumnScopeInstance.INSTANCE
+                    if (isLoading) {
+                        val loadingModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
+                        composer.startReplaceableGroup(-698319811)
+                        val width = screenWidthDp
+                        val widthChanged = composer.changed(width)
+                        var rememberedContent = composer.rememberedValue()
+                        // The loading content is rebuilt only on first composition or when the
+                        // width changes. Otherwise the remembered instance is reused.
+                        if (widthChanged || rememberedContent === empty) {
+                            rememberedContent = LazyColumnContent(0, width)
+                            composer.updateRememberedValue(rememberedContent)
+                        }
+                        val loadingContent = rememberedContent as Function1<Any?, Unit>
+                        // This closes the remember group before lazyColumn runs, so the list's own
+                        // groups sit outside it.
+                        composer.end(false)
+                        LazyColumns.lazyColumn(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
+                    }
+                    composer.end(false)
+                    composer.startReplaceableGroup(-698299185)
+                    // The error view appears only when not loading. The retry callback is passed
+                    // to it as is.
+                    if (!isLoading && errorMessage != null) {
+                        ClaimsUiKt.errorState(null, errorMessage, secondaryData as SelectJobCategoryLambda?, composer, 0, 1)
+                    }
+                    composer.end(false)
+                    // Loading, error and content are mutually exclusive. Content needs both no
+                    // loading and no error message.
+                    if (!isLoading && errorMessage == null) {
+                        val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
+                        val categories = listData as ArrayList<JobCategory>
+                        val categoriesState = handler as MutableState<List<JobCategory>>
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                        val keyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap()
+                        val materializedModifier = ModifierFactory.materialize(composer, contentModifier)
+                        val nodeFactory = ComposeNodeCompanion.nodeFactory
+                        // A new node is created on first insertion. On later passes the existing
+                        // node is reused. The end(true) after the list closes this node.
+                        composer.startNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
+                        } else {
+                            composer.useNode()
+                        }
+                        ComposeUtils.applyNodeValue(composer, columnPolicy, ComposeNodeCompanion.setMeasurePolicy)
+                        ComposeUtils.applyNodeValue(composer, localMap, ComposeNodeCompanion.setResolvedCompositionLocals)
+                        val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+                        // The key hash is written only on insertion or when the stored value
+                        // differs from the current one.
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
+                            androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                        }
+                        ComposeUtils.applyNodeValue(composer, materializedModifier, ComposeNodeCompanion.setModifier)
+                        val hint = CommonHelpers.stringResource(composer, 2131952975)
+                        val queryState = this.queryState
+                        val query = queryState.value
+                        val fieldModifier = androidx.compose.foundation.layout.c_2.d(
+                            androidx.compose.foundation.layout.c_2.f(
+                                androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 9f), 30f
+                            ), 1.0f
+                        )
+                        val fieldIcon = JobCategoryComposables.fieldIcon
+                        composer.startReplaceableGroup(524037939)
+                        var rememberedChange = composer.rememberedValue()
+                        // This is remembered with no key, so it is built once and stays bound to
+                        // the queryState seen on first composition.
+                        if (rememberedChange === empty) {
+                            rememberedChange = StateSetterCallback(queryState, 2)
+                            composer.updateRememberedValue(rememberedChange)
+                        }
+                        val onQueryChange = rememberedChange as Function1<Any?, Unit>
+                        composer.end(false)
+                        AppHelpersKt.textField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
+                            0L, 0L, 0L, 0L, null, null, fieldIcon, null, false, false, 0.0f, 0L, 0L, null, null,
+                            onQueryChange, composer, 6, 0, 48, 6, 1071644534)
+                        composer.startReplaceableGroup(524063142)
+                        // The empty placeholder needs an empty list and no suppression. With
+                        // suppression and an empty list, nothing is drawn below the field.
+                        if (!this.suppressEmptyState && categories.isEmpty()) {
+                            ClaimsUiKt.emptyState(6, 2, composer, androidx.compose.foundation.layout.c_2.c, null)
+                        }
+                        composer.end(false)
+                        composer.startReplaceableGroup(524073022)
+                        // The list and the empty placeholder never show together, because the list
+                        // needs at least one category.
+                        if (!categories.isEmpty()) {
+                            // The list state starts at index 0. The row builder receives the query
+                            // and categories state along with the filtered list.
+                            LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
+                                CategoryListLambda(categories, queryState, false, categoriesState, 2), composer, 0, 253)
+                        }
+                        composer.end(false)
+                        // Closes the column node opened above.
+                        composer.end(true)
+                    }
+                }
+            }
+
+            else -> {
+                val isLoading = p1 as Boolean
+                val composer = p2 as ComposerImpl
+                val changed = (p3 as Number).toInt()
+                // Skip when the loading flag is unchanged and the composer allows skipping
+                val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(isLoading)) 4 else 2) else changed
+                // Same skip rule as variant 0: for changed = 16, an unchanged flag yields dirty 18
+                // and allows skipping.
+                if ((dirty and 0x5b) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceableGroup(1429419536)
+                    val empty = ComposerEmpty.EMPTY
+                    // Variant 1 centers the loading list horizontally and fills the available
+                    // size.
+                    if (isLoading) {
+                        val centerHorizontally = Alignments.centerHorizontally
+                        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                        composer.startReplaceableGroup(1429425536)
+                        val width = screenWidthDp
+                        val widthChanged = composer.changed(width)
+                        var rememberedContent = composer.rememberedValue()
+                        if (widthChanged || rememberedContent === empty) {
+                            rememberedContent = LazyColumnContent(7, width)
+                            composer.updateRememberedValue(rememberedContent)
+                        }
+                        val loadingContent = rememberedContent as Function1<Any?, Unit>
+                        composer.end(false)
+                        LazyColumns.lazyColumn(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
+                    }
+                    composer.end(false)
+                    // This variant has no error branch, so content appears whenever not loading.
+                    if (!isLoading) {
+                        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                        val items = primaryData as List<*>
+                        val options = secondaryData as List<*>?
+                        val selectedIndex = listData as MutableIntState
+                        val itemHandler = handler as ItemHandler?
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                        val keyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap()
+                        val materializedModifier = ModifierFactory.materialize(composer, fillMaxSize)
+                        val nodeFactory = ComposeNodeCompanion.nodeFactory
+                        // Outer column node. The end(true) after the list closes it.
+                        composer.startNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
+                        } else {
+                            composer.useNode()
+                        }
+                        val setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy
+                        ComposeUtils.applyNodeValue(composer, columnPolicy, setMeasurePolicy)
+                        val setLocals = ComposeNodeCompanion.setResolvedCompositionLocals
+                        ComposeUtils.applyNodeValue(composer, localMap, setLocals)
+                        val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
+                            androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
+                        }
+                        val setModifier = ComposeNodeCompanion.setModifier
+                        ComposeUtils.applyNodeValue(composer, materializedModifier, setModifier)
+                        val padding = 15f
+                        val modifierCompanion = ModifierCompanion.INSTANCE
+                        val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
+                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.start, Alignments.top, composer, 0)
+                        val rowKeyHash = composer.compoundKeyHash
+                        val rowLocalMap = composer.currentCompositionLocalMap()
+                        val materializedRow = ModifierFactory.materialize(composer, rowModifier)
+                        // The row node holds the selector and the text field. It is closed before
+                        // the empty state and list, so those stack below the row inside the outer
+                        // column.
+                        composer.startNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
+                        } else {
+                            composer.useNode()
+                        }
+                        ComposeUtils.applyNodeValue(composer, rowPolicy, setMeasurePolicy)
+                        ComposeUtils.applyNodeValue(composer, rowLocalMap, setLocals)
+                        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                            androidx.lifecycle.f_2.z(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                        }
+                        ComposeUtils.applyNodeValue(composer, materializedRow, setModifier)
+                        val selected = selectedIndex.intValue
+                        val rowScope = RowScopeInstance.INSTANCE
+                        val selectorModifier = rowScope.weight(modifierCompanion, 1.0f, true)
+                        val selectorWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 0.45f)
+                        composer.startReplaceableGroup(-675308561)
+                        // Keyed on the selectedIndex instance: a different state object rebuilds
+                        // the setter. The query callback below has no key.
+                        val indexChanged = composer.changed(selectedIndex)
+                        var rememberedSelect = composer.rememberedValue()
+                        if (indexChanged || rememberedSelect === empty) {
+                            rememberedSelect = IntStateSetter(selectedIndex, 25)
+                            composer.updateRememberedValue(rememberedSelect)
+                        }
+                        val onOptionSelected = rememberedSelect as Function1<Any?, Unit>
+                        composer.end(false)
+                        // options may be null and is passed through unchanged. selected is the int
+                        // read at composition time.
+                        AttachmentList.content(selectorModifier, selectorWidth, 0L, options, selected, onOptionSelected, composer, 48, 4)
+                        val hint = ViewHelpers.spacedStringResource(modifierCompanion, 10f, composer, 2131952980, composer)
+                        val queryState = this.queryState
+                        val query = queryState.value
+                        val fieldModifier = rowScope.weight(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 30f), 1.0f, true)
+                        val fieldIcon = FilterComposables.fieldIcon
+                        composer.startReplaceableGroup(-675293227)
+                        var rememberedChange = composer.rememberedValue()
+                        // Built once with no key, so it keeps writing to the first queryState it
+                        // saw.
+                        if (rememberedChange === empty) {
+                            rememberedChange = StateUpdateLambda(queryState, 0)
+                            composer.updateRememberedValue(rememberedChange)
+                        }
+                        val onQueryChange = rememberedChange as Function1<Any?, Unit>
+                        composer.end(false)
+                        AppHelpersKt.textField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
+                            0L, 0L, 0L, 0L, null, null, fieldIcon, null, false, false, 0.0f, 0L, 0L, null, null,
+                            onQueryChange, composer, 0, 0, 48, 6, 1071644534)
+                        // Closes the row node opened above.
+                        composer.end(true)
+                        composer.startReplaceableGroup(1024095243)
+                        // Needs an empty items list and no suppression. A non-empty list takes the
+                        // branch below instead.
+                        if (!this.suppressEmptyState && items.isEmpty()) {
+                            ClaimsUiKt.emptyState(6, 2, composer, fillMaxSize, null)
+                        }
+                        composer.end(false)
+                        composer.startReplaceableGroup(1024100696)
+                        if (!items.isEmpty()) {
+                            LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
+                                ListContentLambda(8, items, itemHandler), composer, 0, 253)
+                        }
+                        composer.end(false)
+                        composer.end(true)
+                    }
+                }
+            }
+        }
+        // Both variants end here. Unit is returned even when the body was skipped.
+        return Unit
+    }
+}

@@ -1,0 +1,178 @@
+package app.ui.list
+
+import android.content.res.Configuration
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.lambdas4.AnimationSpecs
+import app.support2.SupportUtils
+import app.claims.actions.CallbackDispatcher
+import app.claims.actions.ClaimActionLambda
+import com.lordazo.features.candidatecore.domain.model.JobCategory
+import app.ui.recompose.ComposableLambdas
+import app.ui5.StaffUi
+import groups.ComposerSteps
+import layout.Arrangement
+import layout.ColumnMeasurePolicy
+import layout.ColumnScopeInstance
+import modifiers.ScopeModifiers
+import node.ComposeNodeCompanion
+import app.util2.CommonHelpers
+import runtime.ComposeUtils
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerImpl
+import runtime.MutableState
+import runtime.SnapshotPolicy
+import search.SearchText
+import transitions.ModalContentKt
+import ui.modifier.chain.Alignments
+import ui.modifier.chain.ModifierCompanion
+import ui.modifier.chain.ModifierFactory
+import java.util.Locale
+
+/**
+ * Screen with a crossfaded loading, error or list area above a footer holding the confirm button.
+ * The restart block reruns it with the same arguments.
+ */
+fun jobCategoryScreen(
+    items: List<JobCategory>,
+    isLoading: Boolean,
+    suppressEmptyState: Boolean,
+    errorMessage: String?,
+    onConfirm: ConfirmCategoriesAction?,
+    onRetry: SelectJobCategoryLambda?,
+    composer: Composer,
+    changed: Int,
+) {
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1078829420)
+    // The screen width, as a Float, is passed into the content so the loading placeholder is
+    // rebuilt when the width changes.
+    val screenWidthDp = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+    composerImpl.startReplaceableGroup(-252113998)
+    var rememberedQuery = composerImpl.rememberedValue()
+    val empty = ComposerEmpty.EMPTY
+    // The query starts as an empty string and is kept across recompositions.
+    if (rememberedQuery === empty) {
+        rememberedQuery = ComposeUtils.mutableStateOf("", SnapshotPolicy.structural)
+        composerImpl.updateRememberedValue(rememberedQuery)
+    }
+    val queryState = rememberedQuery as MutableState<String>
+    // Closes the query remember group and opens the one for the categories state.
+    var rememberedCategories = ComposerSteps.endGroupAndStartNext(composerImpl, false, -252112430)
+    if (rememberedCategories === empty) {
+        // Seeded from items only on first composition. A later, different items argument does not
+        // replace the held list.
+        rememberedCategories = ComposeUtils.mutableStateOf(items, SnapshotPolicy.referential)
+        composerImpl.updateRememberedValue(rememberedCategories)
+    }
+    val categoriesState = rememberedCategories as MutableState<List<JobCategory>>
+    composerImpl.end(false)
+    // Marks matching sub-categories as shown and keeps categories whose name or any sub-category matches the query
+    val filtered = categoriesState.value.filterTo(ArrayList<JobCategory>()) { category ->
+        category.subCategories = category.subCategories.map { subCategory ->
+            subCategory.isShown = SearchText.matches(subCategory.subCategory, queryState.value)
+            subCategory
+        }
+        // A category with no sub-categories is kept only when its own name matches.
+        category.subCategories.any { it.isShown } || SearchText.matches(category.category, queryState.value)
+    }
+    val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+    val top = Arrangement.top
+    val start = Alignments.start
+    val columnPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
+    val keyHash = composerImpl.compoundKeyHash
+    val localMap = composerImpl.currentCompositionLocalMap()
+    val materializedModifier = ModifierFactory.materialize(composerImpl, fillMaxSize)
+    val nodeFactory = ComposeNodeCompanion.nodeFactory
+    composerImpl.startNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
+    } else {
+        composerImpl.useNode()
+    }
+    val setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy
+    ComposeUtils.applyNodeValue(composerImpl, columnPolicy, setMeasurePolicy)
+    val setLocals = ComposeNodeCompanion.setResolvedCompositionLocals
+    ComposeUtils.applyNodeValue(composerImpl, localMap, setLocals)
+    val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+        androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+    }
+    val setModifier = ComposeNodeCompanion.setModifier
+    ComposeUtils.applyNodeValue(composerImpl, materializedModifier, setModifier)
+    val columnScope = ColumnScopeInstance.INSTANCE
+    val modifierCompanion = ModifierCompanion.INSTANCE
+    val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
+    val contentPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
+    val contentKeyHash = composerImpl.compoundKeyHash
+    val contentLocalMap = composerImpl.currentCompositionLocalMap()
+    val materializedContent = ModifierFactory.materialize(composerImpl, contentModifier)
+    // The inner column holds the crossfade. It is closed before the footer opens, so the footer
+    // becomes a sibling inside the outer column.
+    composerImpl.startNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
+    } else {
+        composerImpl.useNode()
+    }
+    ComposeUtils.applyNodeValue(composerImpl, contentPolicy, setMeasurePolicy)
+    ComposeUtils.applyNodeValue(composerImpl, contentLocalMap, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
+        androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
+    }
+    ComposeUtils.applyNodeValue(composerImpl, materializedContent, setModifier)
+    // Switches on isLoading with a 300 ms tween. The content receives the filtered list, which is
+    // rebuilt on each recomposition.
+    ModalContentKt.crossfade(isLoading, null, AnimationSpecs.tween(300, 0, null, 6), null,
+        ComposableLambdas.rememberComposableLambda(-1918632479,
+            JobCategoryContentLambda(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
+        composerImpl, 24960, 10)
+    composerImpl.end(true)
+    val bottom = Arrangement.bottom
+    val footerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
+    // The footer column fills the width and arranges from the bottom.
+    val footerPolicy = ColumnMeasurePolicy.measurePolicy(bottom, start, composerImpl, 6)
+    val footerKeyHash = composerImpl.compoundKeyHash
+    val footerLocalMap = composerImpl.currentCompositionLocalMap()
+    val materializedFooter = ModifierFactory.materialize(composerImpl, footerModifier)
+    composerImpl.startNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
+    } else {
+        composerImpl.useNode()
+    }
+    ComposeUtils.applyNodeValue(composerImpl, footerPolicy, setMeasurePolicy)
+    ComposeUtils.applyNodeValue(composerImpl, footerLocalMap, setLocals)
+    if (composerImpl.inserting || composerImpl.rememberedValue() != footerKeyHash) {
+        androidx.lifecycle.f_2.z(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
+    }
+    ComposeUtils.applyNodeValue(composerImpl, materializedFooter, setModifier)
+    StaffUi.divider(null, 0.0f, 0L, composerImpl, 0, 7)
+    // Locale.ROOT makes the uppercase result independent of the device locale. In a Turkish
+    // locale, for example, "i" would otherwise become a dotted capital.
+    val confirmLabel = CommonHelpers.stringResource(composerImpl, 2131951910).uppercase(Locale.ROOT)
+    composerImpl.startReplaceableGroup(389610027)
+    val onConfirmChanged = composerImpl.changed(onConfirm)
+    var rememberedConfirm = composerImpl.rememberedValue()
+    // Rebuilt when onConfirm changes. It is given the categories state itself, not the filtered
+    // list.
+    if (onConfirmChanged || rememberedConfirm === empty) {
+        rememberedConfirm = CallbackDispatcher(onConfirm, categoriesState, 2)
+        composerImpl.updateRememberedValue(rememberedConfirm)
+    }
+    val onConfirmClick = rememberedConfirm as Function0<Unit>
+    composerImpl.end(false)
+    SupportUtils.primaryButton(null, confirmLabel, onConfirmClick,
+        androidx.compose.foundation.layout.c_2.f(
+            androidx.compose.foundation.layout.c_2.d(
+                androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 16f), 1.0f
+            ), 34f
+        ),
+        false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composerImpl, 3072, 0, 65521)
+    val scope = ComposerSteps.endNodesAndRestartGroup(composerImpl, true, true)
+    // The scope is null when there is nothing to restart. The block captures every original
+    // argument for the rerun.
+    if (scope != null) {
+        scope.updateBlock = ClaimActionLambda(modifierCompanion, items, isLoading, suppressEmptyState, errorMessage, onConfirm, onRetry, changed)
+    }
+}

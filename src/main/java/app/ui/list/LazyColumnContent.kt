@@ -1,0 +1,95 @@
+package app.ui.list
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.attendance.ui.ItemPreview
+import app.claims.ContentLambdaHolder
+import app.jobcategory.ui.ItemSampleAlt
+import app.leave.PreviewLambdas
+import app.staff.StaffEventPlaceholder
+import app.ui.lambdas5.ComposableHolder
+import app.ui.sorting.ContentComposables
+
+/**
+ * Each kind adds a header item, then a fixed number of rows. Any kind outside 0 to 6, negatives
+ * included, takes the last branch.
+ */
+class LazyColumnContent(private val kind: Int, private val spacing: Float) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        when (kind) {
+            0 -> {
+                scope.item(
+                    content = ItemContent(0, spacing)
+                )
+                scope.items(
+                    25,
+                    itemContent = JobCategoryComposableSingletons.`lambda-6`
+                )
+            }
+            1 -> {
+                scope.item(
+                    content = ItemContent(1, spacing)
+                )
+                scope.items(
+                    25,
+                    itemContent = ContentLambdaHolder.`lambda-6`
+                )
+            }
+            2 -> {
+                scope.item(
+                    content = ItemContent(2, spacing)
+                )
+                scope.items(
+                    25,
+                    itemContent = ItemSampleAlt.`lambda-6`
+                )
+            }
+            3 -> {
+                scope.item(
+                    content = ItemContent(3, spacing)
+                )
+                scope.items(
+                    25,
+                    itemContent = PreviewLambdas.`lambda-6`
+                )
+            }
+            // Kind 4 adds no header, and only 15 rows, each built from spacing.
+            4 -> {
+                scope.items(
+                    15,
+                    itemContent = StaffEventPlaceholder(spacing)
+                )
+            }
+            // From here the header kind is one below the list kind. Header kind 4 has no branch in
+            // ItemContent, so this header is the two-block row.
+            5 -> {
+                scope.item(
+                    content = ItemContent(4, spacing)
+                )
+                scope.items(
+                    25,
+                    itemContent = ItemPreview.`lambda-6`
+                )
+            }
+            6 -> {
+                scope.item(
+                    content = ItemContent(5, spacing)
+                )
+                scope.items(
+                    25,
+                    itemContent = ContentComposables.`lambda-6`
+                )
+            }
+            else -> {
+                // Header kind 6 also reaches ItemContent's fallback, so it draws the same
+                // two-block row.
+                scope.item(
+                    content = ItemContent(6, spacing)
+                )
+                scope.items(
+                    25,
+                    itemContent = ComposableHolder.`lambda-6`
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.list
+
+import com.lordazo.features.core.domain.model.State
+import errors.FailureHandler
+
+class LoadJobCategoriesCoroutine(val viewModel: SelectJobCategoryViewModel) {
+
+    /**
+     * Loading is posted before the call. Any Throwable, cancellation included, is routed to
+     * FailureHandler with loadingState.
+     */
+    suspend operator fun invoke() {
+        // postValue is used because this runs off the main thread.
+        this.viewModel.loadingState.postValue(State.Loading())
+        try {
+            val jobCategories = this.viewModel.getJobCategoriesUseCase.invoke()
+            this.viewModel.loadingState.postValue(State.Success(jobCategories))
+        } catch (e: Throwable) {
+            FailureHandler.handle(e, this.viewModel.loadingState)
+        }
+    }
+}

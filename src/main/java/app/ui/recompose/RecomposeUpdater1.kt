@@ -1,0 +1,25 @@
+package app.ui.recompose
+
+import runtime.Composer
+import kotlin.jvm.internal.Lambda
+
+class RecomposeUpdater1(
+    val owner: ComposableLambda,
+    val arg1: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val arg4: Any?,
+    val arg5: Any?,
+    val arg6: Any?,
+    val arg7: Any?,
+    val arg8: Any?,
+    val arg9: Any?,
+    val arg10: Any?,
+    val flags: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The incoming changed value is ignored; flags is passed with bit 0 set, then again
+        // unchanged.
+        owner.update4(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, composer, flags or 1, flags)
+    }
+}

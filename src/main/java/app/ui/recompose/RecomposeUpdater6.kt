@@ -1,0 +1,32 @@
+package app.ui.recompose
+
+import runtime.ComposeUtils
+import runtime.Composer
+import kotlin.jvm.internal.Lambda
+
+class RecomposeUpdater6(
+    val owner: ComposableLambda,
+    val arg1: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val arg4: Any?,
+    val arg5: Any?,
+    val arg6: Any?,
+    val arg7: Any?,
+    val arg8: Any?,
+    val arg9: Any?,
+    val arg10: Any?,
+    val arg11: Any?,
+    val arg12: Any?,
+    val arg13: Any?,
+    val arg14: Any?,
+    val arg15: Any?,
+    val flags: Int,
+    val defaultFlags: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Replays update9 with the fifteen captured arguments in order; the changed parameter is
+        // ignored, and only the converted flags receive bit 0.
+        owner.update9(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, composer, ComposeUtils.changedFlags(flags) or 1, ComposeUtils.changedFlags(defaultFlags))
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.screens;
+
+import Eg.j;
+
+import J0.d0_2;
+
+import android.content.Context;
+
+import app.ui.calendar.WalletUiHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body. It reloads only while flag holds true and clears the flag afterwards, so a later
+ * run does nothing until the flag is set again.
+ */
+public final class ContextFlagResetLambda extends j implements Function2 {
+  public final OrgChartViewModel owner;
+  public final Context context;
+  public final d0_2 flag;
+
+  public ContextFlagResetLambda(OrgChartViewModel orgChartViewModel, Context context, d0_2 mutableState, Cg.c_2 continuation) {
+    this.owner = orgChartViewModel;
+    this.context = context;
+    this.flag = mutableState;
+    super(2, continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    // A failed resume result is rethrown before the flag is read.
+    WalletUiHelpers.throwIfFailure(object);
+    d0_2 mutableState = this.flag;
+    // The value is unboxed, so a null flag value throws NullPointerException.
+    if ((Boolean)mutableState.getValue() != false) {
+      this.owner.loadOrgChart(this.context);
+      mutableState.setValue(Boolean.FALSE);
+    }
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
+    Context context = this.context;
+    d0_2 mutableState = this.flag;
+    // The new instance shares owner, context and the same flag object. The first argument is
+    // ignored.
+    return new ContextFlagResetLambda(this.owner, context, mutableState, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object object, Object object2) {
+    // A wrong argument type throws ClassCastException before the body runs.
+    return ((ContextFlagResetLambda)this.create((fi.D_2)object, (Cg.c_2)object2)).invokeSuspend(Unit.INSTANCE);
+  }
+}

@@ -1,0 +1,37 @@
+package app.ui.screens3;
+
+import J0.m_2;
+import J0.q_2;
+
+import W0.l_2;
+
+import androidx.compose.foundation.layout.c_2;
+
+import app.ui.slider.ProgressIndicator;
+
+import app.ui.theme.AppColors;
+import app.ui.theme.ContentAlignment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless singleton that draws a centered progress indicator in the primary color.
+ */
+public final class LoadingIndicatorContent implements Function2 {
+    public static final LoadingIndicatorContent INSTANCE = new LoadingIndicatorContent();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        q_2 composerImpl;
+        // Same mask-11 skip check as other composable lambdas: flags 2 with D() true skip drawing.
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (q_2) composer).D()) {
+            composerImpl.Q();
+        } else {
+            // Passes 18 to c_2.p on the base modifier l_2.a.
+            ProgressIndicator.ProgressIndicator(ContentAlignment.center(), c_2.p(l_2.a, 18), AppColors.colorPrimary, composer, 3504);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,256 @@
+package app.ui.screens3
+
+import J0.d0_2
+import J0.m_2
+import J0.q_2
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import dates.DateFormatter
+import java.time.LocalDate
+import l0.Y_2
+import l0.a0_2
+import l0.u_2
+import app.compose.helpers.t_2
+import resources.StringResources
+import rostercommon.ListContentLambda
+import rosterlist.RosterListLambda
+import searchinput.SearchStateLambda
+import searchui.SearchComposables
+import textfields.TextFields
+import textinput.TextStateLambda
+import theme.TextStyles
+import z0.r3_2
+
+/**
+ * Draws one roster day as three nested layouts: an outer column, a header column, and a row for
+ * the date and search. Below them comes exactly one of three list states.
+ */
+class StaffRosterDayContent(
+    val isLoading: Boolean,
+    val items: Map<*, *>,
+    val subtitle: String?,
+    val viewModel: StaffRosterViewModel,
+    val onClick: () -> Unit,
+    val searchText: d0_2
+) : Function2<m_2, Int, Unit> {
+    override fun invoke(
+        composer: m_2,
+        changed: Int
+    ) {
+        val emptyMarker = J0.l_2.a
+        // If changed masked with 11 equals 2 and D() returns true, only Q() runs and nothing below
+        // is emitted.
+        if ((changed and 11) == 2 && (composer as q_2).D()) {
+            (composer as q_2).Q()
+        } else {
+            // Outer column filling the available space
+            val fillMaxSize = c_2.c
+            val columnArrangement = l0.i_2.c
+            val startAlignment = W0.b_2.X
+            val columnPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
+            val composerImpl = composer as q_2
+            val outerKeyHash = composerImpl.P
+            val outerLocals = composerImpl.n()
+            val outerModifier = W0.a_2.c(composer, fillMaxSize)
+            val nodeFactory = v1.j.b
+            // Each a0() here (outer, header, row) is matched by a later q(true), so the nesting
+            // must change in pairs. The row and header close at 131 and 132, and the outer at 159.
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = v1.j.d
+            J0.d_2.W(composer, outerLocals, setLocals)
+            val setKeyHash = v1.j.f
+            // The key hash is written only when O is set or the stored M() value differs. This
+            // avoids a write on unchanged passes.
+            if (composerImpl.O || composerImpl.M() != outerKeyHash) {
+                androidx.lifecycle.f_2.z(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composer, outerModifier, setModifier)
+
+            // Header column: subtitle, then the date and search row
+            val spacing = 20f
+            val modifier = W0.l_2.a
+            val headerModifier = a_2.l(modifier, 15f, spacing)
+            val headerPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
+            val headerKeyHash = composerImpl.P
+            val headerLocals = composerImpl.n()
+            val materializedHeader = W0.a_2.c(composer, headerModifier)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, headerPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, headerLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != headerKeyHash) {
+                androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
+            }
+            J0.d_2.W(composer, materializedHeader, setModifier)
+            // A null subtitle still emits the text with an empty string rather than dropping it.
+            r3_2.b(
+                subtitle ?: "", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextStyles.textStyle(composer), composer, 0, 0, 65534
+            )
+
+            val rowModifier = c_2.d(a_2.o(modifier, 0f, spacing, 0f, 0f, 13), 1f)
+            val rowPolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composer, 0)
+            val rowKeyHash = composerImpl.P
+            val rowLocals = composerImpl.n()
+            val materializedRow = W0.a_2.c(composer, rowModifier)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, rowLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+            }
+            J0.d_2.W(composer, materializedRow, setModifier)
+            // selectedDate.value is cast to LocalDate, so any other value type throws
+            // ClassCastException here. The pattern gives the full weekday name, then
+            // day/month/year with two-digit day and month.
+            val dateText = DateFormatter.format(4, "EEEE, dd/MM/yyyy", viewModel.selectedDate.value as LocalDate)
+            val rowScope = a0_2.a
+            // Both children use weight 1f with fill true, so the date and the search field share
+            // the row width equally.
+            t_2.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
+            val searchPlaceholder = androidx.lifecycle.f_2.r(modifier, 10f, composer, 2131952990, composer)
+            val searchValue = searchText.value as String
+            val fieldModifier = rowScope.a(c_2.f(modifier, 30f), 1f, true)
+            val fieldSlot = StaffRosterComposables.textFieldSlot
+            // The change lambda is cached through M()/g0. It is rebuilt only when g(searchText)
+            // reports a change or M() returns emptyMarker, so the field keeps one lambda across
+            // passes.
+            composerImpl.W(-773839616)
+            val searchChanged = composerImpl.g(searchText)
+            var onSearchChange = composerImpl.M()
+            if (searchChanged || onSearchChange === emptyMarker) {
+                onSearchChange = TextStateLambda(searchText, 19)
+                composerImpl.g0(onSearchChange)
+            }
+            val onValueChange = onSearchChange as Function1<*, *>
+            composerImpl.q(false)
+            TextFields.AppTextField(
+                fieldModifier, null, false, searchPlaceholder, false, 0, 0L, searchValue, false, false, false, false, 0, null, 0, 0L,
+                0L, 0L, 0L, null, null, fieldSlot, null, false, false, 0f, 0L, 0L, null, null, onValueChange, composer,
+                0, 0, 48, 0, 1071644534
+            )
+            // These two calls close the row and then the header, while the outer column stays
+            // open.
+            composerImpl.q(true)
+            composerImpl.q(true)
+            r4.c_2.a(null, 0f, 0L, composer, 0, 7)
+
+            // Loading, empty and filled states of the roster list
+            composerImpl.W(-1076991326)
+            // The three blocks test exclusive conditions, so exactly one state appears: loading,
+            // empty (not loading and no items), or the filled list.
+            if (isLoading) {
+                composerImpl.W(-1076989736)
+                var loadingContent = composerImpl.M()
+                if (loadingContent === emptyMarker) {
+                    // The loading content takes no inputs, so it is cached once and never rebuilt.
+                    loadingContent = ListContentLambda(25)
+                    composerImpl.g0(loadingContent)
+                }
+                val content = loadingContent as Function1<*, *>
+                composerImpl.q(false)
+                lk.e_2.k(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
+            }
+            composerImpl.q(false)
+            composerImpl.W(-1076981851)
+            if (!isLoading && items.isEmpty()) {
+                v5.a_2.o(6, 2, composer, fillMaxSize, null)
+            }
+            composerImpl.q(false)
+            composerImpl.W(-1076973452)
+            if (!isLoading && !items.isEmpty()) {
+                // RosterListContent is created anew on every pass with the current items.
+                lk.e_2.k(null, null, null, false, null, null, null, false, RosterListContent(0, items), composer, 0, 255)
+            }
+            composerImpl.q(false)
+            composerImpl.q(true)
+        }
+    }
+}
+
+/**
+ * Shows the search field stacked above the roster list in a single column.
+ */
+class StaffRosterSearchContent(
+    val searchText: d0_2,
+    val items: LinkedHashMap<*, *>,
+    val isLoading: Boolean,
+    val itemContent: Function2<*, *, *>,
+    val subtitle: String?,
+    val onClick: () -> Unit
+) : Function2<m_2, Int, Unit> {
+    override fun invoke(
+        composer: m_2,
+        changed: Int
+    ) {
+        val emptyMarker = J0.l_2.a
+        if ((changed and 11) == 2 && (composer as q_2).D()) {
+            (composer as q_2).Q()
+        } else {
+            // Column with the search field above the roster list
+            val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val composerImpl = composer as q_2
+            val keyHash = composerImpl.P
+            val locals = composerImpl.n()
+            val modifier = W0.l_2.a
+            val materialized = W0.a_2.c(composer, modifier)
+            val nodeFactory = v1.j.b
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, columnPolicy, v1.j.e)
+            J0.d_2.W(composer, locals, v1.j.d)
+            val setKeyHash = v1.j.f
+            if (composerImpl.O || composerImpl.M() != keyHash) {
+                androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
+            }
+            J0.d_2.W(composer, materialized, v1.j.c)
+            val placeholder = StringResources.getString(composer, 2131952969)
+            val searchValue = searchText.value as String
+            val fieldModifier = c_2.d(c_2.f(a_2.l(modifier, 15f, 9f), 30f), 1f)
+            val fieldSlot = SearchComposables.textFieldSlot
+            composerImpl.W(-1921328269)
+            var onSearchChange = composerImpl.M()
+            // The callback is created only when M() returns emptyMarker. No change check on
+            // searchText is made here.
+            if (onSearchChange === emptyMarker) {
+                onSearchChange = SearchStateLambda(searchText, 25)
+                composerImpl.g0(onSearchChange)
+            }
+            val onValueChange = onSearchChange as Function1<*, *>
+            composerImpl.q(false)
+            TextFields.AppTextField(
+                fieldModifier, null, false, placeholder, false, 0, 0L, searchValue, false, false, false, false, 0, null, 0, 0L,
+                0L, 0L, 0L, null, null, fieldSlot, null, false, false, 0f, 0L, 0L, null, null, onValueChange, composer,
+                6, 0, 48, 6, 1071644534
+            )
+            // The list receives loading state, items, subtitle and click handler together, and
+            // this is rebuilt on every pass.
+            lk.e_2.k(
+                null, null, null, false, null, null, null, false,
+                RosterListLambda(items, isLoading, itemContent, subtitle, onClick, 2), composer, 0, 255
+            )
+            composerImpl.q(true)
+        }
+    }
+}

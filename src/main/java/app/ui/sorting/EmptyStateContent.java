@@ -1,0 +1,37 @@
+package app.ui.sorting;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import ui.modifier.chain.ModifierCompanion;
+
+import androidx.compose.foundation.layout.c_2;
+
+import app.roster.ui5.AppColors;
+import material.IconKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless singleton that draws one tinted icon at size 18.
+ */
+public final class EmptyStateContent implements Function2 {
+    public static final EmptyStateContent instance = new EmptyStateContent();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
+        // Skip the group when nothing changed and skipping is allowed
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).D()) {
+            composerImpl.Q();
+        } else {
+            // The tint comes from app.ui.theme.AppColors, while the icon comes from the imported
+            // roster AppColors. Both classes are needed.
+            long tint = app.ui.theme.AppColors.iconTint;
+            IconKt.b(AppColors.getIcon(), c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1985 @@
+package app.ui.support
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.google.common.collect.l6_2
+import com.lordazo.features.teltalor.domain.model.MyAssociate
+import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
+import io.realm.kotlin.internal.interop.realm_value_t
+import java.io.Closeable
+import java.io.EOFException
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.io.Serializable
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.time.LocalDate
+import java.util.Date
+import java.util.Locale
+import java.util.TreeMap
+import org.json.JSONException
+import org.json.JSONObject
+import z0.Z1_2
+import z0.r3_2
+
+/**
+ * Shared helpers: stream and JSON utilities, Realm value conversion and Compose screens used
+ * across the app. Subclasses supply view lookup.
+ */
+abstract class AppHelpers : D2.k_2 {
+
+    abstract fun findView(id: Int): View?
+
+    abstract fun hasView(): Boolean
+
+    companion object {
+
+        /** Cached result of [deleteIcon]. */
+        @JvmField
+        var cachedCloseIcon: j1.e_2? = null
+
+        /**
+         * Copies all the bytes from an input stream to an output stream without closing or flushing
+         * either one.
+         */
+        @Throws(IOException::class)
+        @JvmStatic
+        fun copyStream(from: InputStream, to: OutputStream) {
+            // For a non-empty buffer, InputStream.read blocks until at least one byte is
+            // available. The loop therefore ends only on -1 (end of stream) or an exception.
+            val buffer = ByteArray(8192)
+            while (true) {
+                val bytesRead = from.read(buffer)
+                if (bytesRead == -1) break
+                to.write(buffer, 0, bytesRead)
+            }
+        }
+
+        /**
+         * Builds a proxy implementing [annotationClass] whose members are answered from [values].
+         */
+        @JvmStatic
+        fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): Any {
+            val lazyHashCode = oj.a_2.n(Bh.g(19, values))
+            val lazyToString = oj.a_2.n(Bc.f_2(21, annotationClass, values))
+            // The proxy is defined in the annotation's own class loader and implements only
+            // annotationClass.
+            return Proxy.newProxyInstance(
+                annotationClass.classLoader,
+                arrayOf(annotationClass),
+                Vg.d_2(annotationClass, values, lazyToString, lazyHashCode, methods),
+            )
+        }
+
+        @JvmStatic
+        fun requireNavController(activity: i.j): S3.K_2 {
+            // From API 28 the lookup goes through l2.b_2.a. Earlier releases check for a missing
+            // view here and throw IllegalArgumentException.
+            val view: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                l2.b_2.a(activity, 2131362320) as View
+            } else {
+                activity.findViewById<View>(2131362320) ?: throw IllegalArgumentException(
+                    "ID does not reference a View inside this Activity",
+                )
+            }
+            // When no controller is found from the view, IllegalStateException names the view id.
+            return bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as S3.K_2?
+                ?: throw java.lang.IllegalStateException("Activity $activity does not have a NavController set on 2131362320")
+        }
+
+        /**
+         * Reads tracking options from [data]. The enum options accept either their string form or
+         * their numeric value.
+         */
+        @JvmStatic
+        fun parseLocationConfig(data: JSONObject): app.dispatch3.Y_2 {
+            // A string value is matched by name, and unknown names give MEDIUM. Any other value,
+            // including a missing key, goes through optInt, which yields 0 when absent or
+            // non-numeric. A missing key therefore selects the constant whose number is 0, if
+            // there is one.
+            val desiredAccuracy = if (data.has("desiredAccuracy") && data.get("desiredAccuracy") is String) {
+                when (data.optString("desiredAccuracy")) {
+                    "none" -> app.dispatch3.P_2.NONE
+                    "low" -> app.dispatch3.P_2.LOW
+                    "medium" -> app.dispatch3.P_2.MEDIUM
+                    "high" -> app.dispatch3.P_2.HIGH
+                    else -> app.dispatch3.P_2.MEDIUM
+                }
+            } else {
+                val dbInt = data.optInt("desiredAccuracy")
+                app.dispatch3.P_2.values().firstOrNull { it.desiredAccuracy == dbInt }
+                    ?: app.dispatch3.P_2.MEDIUM
+            }
+            // This follows the desiredAccuracy scheme; unknown names and unmatched numbers fall
+            // back to NONE.
+            val replay = if (data.has("replay") && data.get("replay") is String) {
+                when (data.optString("replay")) {
+                    "stops" -> app.dispatch3.U_2.STOPS
+                    "all" -> app.dispatch3.U_2.ALL
+                    else -> app.dispatch3.U_2.NONE
+                }
+            } else {
+                val replay = data.optInt("replay")
+                app.dispatch3.U_2.values().firstOrNull { it.replay == replay }
+                    ?: app.dispatch3.U_2.NONE
+            }
+            // This follows the same scheme; unknown names and unmatched numbers fall back to
+            // STOPS_AND_EXITS.
+            val sync = if (data.has("sync") && data.get("sync") is String) {
+                when (data.optString("sync")) {
+                    "all" -> app.dispatch3.X.ALL
+                    "none" -> app.dispatch3.X.NONE
+                    else -> app.dispatch3.X.STOPS_AND_EXITS
+                }
+            } else {
+                val sync = data.optInt("sync")
+                app.dispatch3.X.values().firstOrNull { it.sync == sync }
+                    ?: app.dispatch3.X.STOPS_AND_EXITS
+            }
+            val displacement = app.dispatch3.Y_2.u
+            // Missing interval and stop values become 0 through optInt.
+            val desiredStoppedUpdateInterval = data.optInt("desiredStoppedUpdateInterval")
+            val fastestStoppedUpdateInterval = data.optInt("fastestStoppedUpdateInterval")
+            val desiredMovingUpdateInterval = data.optInt("desiredMovingUpdateInterval")
+            val fastestMovingUpdateInterval = data.optInt("fastestMovingUpdateInterval")
+            val desiredSyncInterval = data.optInt("desiredSyncInterval")
+
+            val stopDuration = data.optInt("stopDuration")
+            val stopDistance = data.optInt("stopDistance")
+
+            // A nonzero number is taken as epoch milliseconds. A 0 or non-numeric value is handed
+            // to fg.a0_2.c as a string, and a missing key leaves the bound null.
+            val startTrackingAfter = if (data.has("startTrackingAfter")) {
+                val ts = data.optLong("startTrackingAfter")
+                if (ts != 0L) {
+                    Date(ts)
+                } else {
+                    fg.a0_2.c(data.optString("startTrackingAfter"))
+                }
+            } else {
+                null
+            }
+            val stopTrackingAfter = if (data.has("stopTrackingAfter")) {
+                val ts = data.optLong("stopTrackingAfter")
+                if (ts != 0L) {
+                    Date(ts)
+                } else {
+                    fg.a0_2.c(data.optString("stopTrackingAfter"))
+                }
+            } else {
+                null
+            }
+
+            val useStoppedGeofence = data.optBoolean("useStoppedGeofence")
+            // When absent, geofence radii default to 100, the geofence sync limit to 10, and the
+            // flags to false.
+            val stoppedGeofenceRadius = data.optInt("stoppedGeofenceRadius", 100)
+            val useMovingGeofence = data.optBoolean("useMovingGeofence")
+            val movingGeofenceRadius = data.optInt("movingGeofenceRadius", 100)
+            val syncGeofences = data.optBoolean("syncGeofences")
+            val syncGeofencesLimit = data.optInt("syncGeofencesLimit", 10)
+            val foregroundServiceEnabled = data.optBoolean("foregroundServiceEnabled", false)
+            val beacons = data.optBoolean("beacons")
+
+            // The arguments are positional and must follow the constructor order of
+            // app.dispatch3.Y_2.
+            val configObject = app.dispatch3.Y_2(
+                desiredStoppedUpdateInterval,
+                fastestStoppedUpdateInterval,
+                desiredMovingUpdateInterval,
+                fastestMovingUpdateInterval,
+                desiredSyncInterval,
+                desiredAccuracy,
+                stopDuration,
+                stopDistance,
+                startTrackingAfter,
+                stopTrackingAfter,
+                replay,
+                sync,
+                useStoppedGeofence,
+                stoppedGeofenceRadius,
+                useMovingGeofence,
+                movingGeofenceRadius,
+                syncGeofences,
+                syncGeofencesLimit,
+                foregroundServiceEnabled,
+                beacons,
+            )
+            return configObject
+        }
+
+        /**
+         * Close (X) icon, built on first use and cached in [cachedCloseIcon].
+         */
+        @JvmStatic
+        val deleteIcon: j1.e_2
+            get() {
+                // After the first call, every caller gets the same icon instance.
+                val cached = cachedCloseIcon
+                if (cached != null) {
+                    return cached
+                }
+                val builder = j1.d_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val fill = d1.a0_2(d1.y_2.b)
+                val path = Gi.t_2(4)
+                // The path lies in a 24 x 24 viewport: two diagonals crossing at (12, 12), traced
+                // as one closed outline whose arms are 1.41 wide.
+                path.q(19.0f, 6.41f)
+                path.o(17.59f, 5.0f)
+                path.o(12.0f, 10.59f)
+                path.o(6.41f, 5.0f)
+                path.o(5.0f, 6.41f)
+                path.o(10.59f, 12.0f)
+                path.o(5.0f, 17.59f)
+                path.o(6.41f, 19.0f)
+                path.o(12.0f, 13.41f)
+                path.o(17.59f, 19.0f)
+                path.o(19.0f, 17.59f)
+                path.o(13.41f, 12.0f)
+                path.h()
+                j1.d_2.a(builder, path.a, fill)
+                val icon = builder.b()
+                cachedCloseIcon = icon
+                return icon
+            }
+
+        /**
+         * Combinatorial value of the widths in [values], summed from [binomialCoefficient] terms;
+         * widths above [limit] are left out.
+         */
+        @JvmStatic
+        fun truncate(values: IntArray, limit: Int, restricted: Boolean): Int {
+            // The result is the rank of this width sequence among all sequences with the same sum,
+            // taken in lexicographic order with every width at least 1. For example, with a large
+            // limit and restricted false, [1, 2] gives 0 and [2, 1] gives 1.
+            var total = 0
+            for (value in values) {
+                total += value
+            }
+            val size = values.size
+            var index = 0
+            var count = 0
+            var narrowMask = 0
+            while (true) {
+                // The last element is never visited: once the others are fixed, its width is
+                // whatever remains of the total.
+                val last = size - 1
+                if (index >= last) {
+                    return count
+                }
+                // A set bit marks an element that has only been tried at width 1 so far. The bit
+                // is cleared after each larger trial. At the check below, narrowMask is zero only
+                // when the current trial width is above 1 and no earlier element was 1 wide.
+                val bit = 1 shl index
+                narrowMask = narrowMask or bit
+                var width = 1
+                // Each width smaller than the actual one adds the number of sequences that start
+                // with it, since those come first in the ordering.
+                while (width < values[index]) {
+                    val remainingTotal = total - width
+                    val remainingElements = size - index
+                    val lower = remainingElements - 2
+                    // This counts the ways remainingElements - 1 widths of at least 1 can sum to
+                    // remainingTotal, which is C(remainingTotal - 1, remainingElements - 2).
+                    var combinations = binomialCoefficient(remainingTotal - 1, lower)
+                    // With restricted set and no 1-wide element so far, the sequences whose
+                    // remaining widths are all at least 2 are removed, which is C(remainingTotal -
+                    // remainingElements, remainingElements - 2). Such sequences exist only when
+                    // remainingTotal is at least twice remainingElements - 1.
+                    if (restricted && narrowMask == 0) {
+                        val upper = remainingElements - 1
+                        if (remainingTotal - upper >= upper) {
+                            combinations -= binomialCoefficient(remainingTotal - remainingElements, lower)
+                        }
+                    }
+                    // Sequences in which a remaining width exceeds limit are removed, and (last -
+                    // index) counts the positions that width can take. With a single element left,
+                    // its width is remainingTotal itself, so exactly one sequence is dropped when
+                    // that exceeds limit.
+                    if (remainingElements - 1 > 1) {
+                        var passedOverBatch = 0
+                        var m = remainingTotal - lower
+                        while (m > limit) {
+                            passedOverBatch += binomialCoefficient(remainingTotal - m - 1, remainingElements - 3)
+                            m--
+                        }
+                        combinations -= (last - index) * passedOverBatch
+                    } else if (remainingTotal > limit) {
+                        combinations--
+                    }
+                    count += combinations
+                    width++
+                    narrowMask = narrowMask and bit.inv()
+                }
+                // For widths of at least 1 the loop ends with width equal to values[index], so
+                // total now holds the sum of the elements after index.
+                total -= width
+                index++
+            }
+        }
+
+        /**
+         * Builds the glyph name `uniXXXX` for a code point, padding the hex value to four digits.
+         *
+         * @param unicodeInt Integer of the unicode value of this character ie. '@' becomes uni0040
+         * @return String name of the unicode glyph ie. "uni0040" in the above example
+         */
+        @JvmStatic
+        fun unicodeGlyphName(unicodeInt: Int): String {
+            // Values with more than four hex digits are neither padded nor trimmed, so 0x1F600
+            // gives "uni1F600". Locale.US keeps the hex letters A-F in ASCII on any device locale.
+            val hexValue = Integer.toString(unicodeInt, 16).uppercase(Locale.US)
+            return when (hexValue.length) {
+                1 -> "uni000$hexValue"
+                2 -> "uni00$hexValue"
+                3 -> "uni0$hexValue"
+                else -> "uni$hexValue"
+            }
+        }
+
+        @JvmStatic
+        fun primaryKeyToRealmValue(allocator: l6_2, value: Any?): realm_value_t {
+            // The converter is looked up by the value's runtime class, so only classes present in
+            // lg.h_2.a are accepted as primary keys. A null value skips the lookup and becomes
+            // allocator.u().
+            if (value != null) {
+                val converters = lg.h_2.a
+                val valueClass = value.javaClass
+                val reflection = kotlin.jvm.internal.B_2.a
+                val converter = (converters as Map<*, *>)[reflection.b(valueClass)] as lg.e_2?
+                    ?: throw IllegalArgumentException(
+                        "Cannot use object '" + value + "' of type '" + reflection.b(value.javaClass).k() +
+                            "' as primary key argument",
+                    )
+                return converter.d(allocator, converter.a(value))
+            }
+            return allocator.u()
+        }
+
+        @JvmStatic
+        fun queryArgToRealmValue(allocator: l6_2, value: Any?): realm_value_t {
+            if (value != null) {
+                // Any IllegalArgumentException raised below, including those from converters, is
+                // rethrown with the prefix "Invalid query argument: ". Other exceptions pass
+                // through unchanged.
+                try {
+                    // wg.h_2 values are checked first and must resolve through Pi.l_2.G. A null
+                    // result throws.
+                    if (value is wg.h_2) {
+                        val managed = Pi.l_2.G(value as wg.a_2)
+                            ?: throw IllegalArgumentException("Cannot lookup unmanaged objects in realm")
+                        return allocator.A(managed)
+                    }
+                    // A value that is neither wg.h_2 nor wg.d_2 goes through the converter
+                    // registered for its runtime class, and a class without a converter is
+                    // rejected.
+                    if (value !is wg.d_2) {
+                        val converters = lg.h_2.a
+                        val valueClass = value.javaClass
+                        val reflection = kotlin.jvm.internal.B_2.a
+                        val converter = (converters as Map<*, *>)[reflection.b(valueClass)] as lg.e_2?
+                            ?: throw IllegalArgumentException(
+                                "Cannot convert primitive type '" + value + "' of type '" +
+                                    reflection.b(value.javaClass).k() + "' as query argument",
+                            )
+                        return converter.d(allocator, converter.a(value))
+                    }
+                    val realmAny = value as app.realm.unmanaged.C_2
+                    // Case numbers of the RealmAny type as mapped by the type switch table.
+                    val typeCases = lg.g.`$SwitchMap$wg$c_2`
+                    // Object and collection cases are settled before the value switch below. That
+                    // switch covers only cases 1 to 10 and throws UnsupportedOperationException
+                    // for anything else.
+                    when (typeCases[realmAny.a.ordinal]) {
+                        11 -> {
+                            val managed = Pi.l_2.G(realmAny.k(kotlin.jvm.internal.B_2.a.b(wg.a_2::class.java)))
+                                ?: throw IllegalArgumentException("Cannot lookup unmanaged objects in realm")
+                            return allocator.A(managed)
+                        }
+                        12, 13 -> throw IllegalArgumentException("Cannot pass unmanaged collections as input argument")
+                    }
+                    val interop = io.realm.kotlin.internal.interop.o_2.a
+                    return when (typeCases[realmAny.a.ordinal]) {
+                        1 -> allocator.t(realmAny.h())
+                        2 -> allocator.d(realmAny.a())
+                        3 -> allocator.F(realmAny.m())
+                        4 -> allocator.f(realmAny.b())
+                        5 -> allocator.G(realmAny.j() as app.realm.unmanaged.O_2)
+                        6 -> allocator.l(realmAny.f())
+                        7 -> allocator.j(realmAny.e())
+                        8 -> allocator.h(realmAny.c())
+                        9 -> interop.b(realmAny.i().h())
+                        10 -> interop.c((realmAny.l() as lg.j0_2).a)
+                        else -> throw UnsupportedOperationException("If you want to convert a 'RealmAny' instance containing an object to a 'RealmValue' use 'realmAnyToRealmValue' (when working with 'RealmQuery') or 'realmAnyToRealmValueWithObjectImport' (when using an accessor).")
+                    }
+                } catch (e: IllegalArgumentException) {
+                    throw IllegalArgumentException("Invalid query argument: " + e.message, e)
+                }
+            }
+            return allocator.u()
+        }
+
+        @JvmStatic
+        fun logToAnalytics(event: String, extras: Bundle?) {
+            // K6.g.c() throws IllegalStateException when the default Firebase app is not
+            // initialized, and nothing is logged then.
+            try {
+                K6.g.c()
+            } catch (e: IllegalStateException) {
+                Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.")
+                return
+            }
+            // A null extras bundle is treated as empty, so no message keys are copied from it.
+            val source = extras ?: Bundle()
+            val params = Bundle()
+            val messageId = source.getString("google.c.a.c_id")
+            if (messageId != null) {
+                params.putString("_nmid", messageId)
+            }
+            val composerLabel = source.getString("google.c.a.c_l")
+            if (composerLabel != null) {
+                params.putString("_nmn", composerLabel)
+            }
+            val messageLabel = source.getString("google.c.a.m_l")
+            if (!TextUtils.isEmpty(messageLabel)) {
+                params.putString("label", messageLabel)
+            }
+            val messageChannel = source.getString("google.c.a.m_c")
+            if (!TextUtils.isEmpty(messageChannel)) {
+                params.putString("message_channel", messageChannel)
+            }
+            var topic = source.getString("from")
+            var deviceTime: String? = null
+            // Only topic senders are kept: a "from" value not starting with "/topics/" is dropped.
+            if (topic == null || !topic.startsWith("/topics/")) {
+                topic = null
+            }
+            if (topic != null) {
+                params.putString("_nt", topic)
+            }
+            val timestamp = source.getString("google.c.a.ts")
+            if (timestamp != null) {
+                try {
+                    // The timestamp must parse as an Int. A bad value is logged and skipped, and
+                    // the rest of the event is still sent.
+                    params.putInt("_nmt", Integer.parseInt(timestamp))
+                } catch (e: NumberFormatException) {
+                    Log.w("FirebaseMessaging", "Error while parsing timestamp in GCM event", e)
+                }
+            }
+            if (source.containsKey("google.c.a.udt")) {
+                deviceTime = source.getString("google.c.a.udt")
+            }
+            if (deviceTime != null) {
+                // Same rule as the timestamp: an unparsable device time is logged and left out.
+                try {
+                    params.putInt("_ndt", Integer.parseInt(deviceTime))
+                } catch (e: NumberFormatException) {
+                    Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e)
+                }
+            }
+            val messageType = if (E7.f_2.m(source)) "display" else "data"
+            // The message type is attached only for the "_nr" and "_nf" events.
+            if ("_nr" == event || "_nf" == event) {
+                params.putString("_nmc", messageType)
+            }
+            // Level 3 is Log.DEBUG, so the payload string is built only when debug logging is on
+            // for this tag.
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                val payload = params.toString()
+                // 37 is the length of the fixed text, "Logging to scion event=" (23) plus "
+                // scionPayload=" (14), so the builder is sized without growing.
+                val prefixLength = event.length + 37
+                val capacity = payload.length + prefixLength
+                Log.d(
+                    "FirebaseMessaging",
+                    M2.r_2.J(StringBuilder(capacity), "Logging to scion event=", event, " scionPayload=", payload),
+                )
+            }
+            // Without the analytics connector, the event is dropped with a warning.
+            val connector = K6.g.c().b(M6.a_2::class.java) as M6.a_2?
+            if (connector != null) {
+                (connector as M6.b_2).a("fcm", event, params)
+                return
+            }
+            Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
+        }
+
+        /** Copies [size] bytes from [source] into [destination], then advances [source]. */
+        @JvmStatic
+        fun readFully(source: ag.a_2, destination: ByteBuffer, size: Int) {
+            val memory = source.a
+            val readPosition = source.b
+            // This fails before destination is touched when fewer than size bytes lie between
+            // source.b and source.c.
+            if (source.c - readPosition < size) {
+                throw EOFException(f.e_2.y("Not enough bytes to read a buffer content of size ", size, '.'))
+            }
+            // The limit is narrowed to position + size so the copy writes at most size bytes, and
+            // finally restores it even if the copy throws. destination needs capacity for position
+            // + size; otherwise limit() throws IllegalArgumentException.
+            val limit = destination.limit()
+            try {
+                destination.limit(destination.position() + size)
+                Lg.a_2.Z(memory, destination, readPosition)
+            } finally {
+                destination.limit(limit)
+            }
+            // source is advanced only after the copy has succeeded.
+            source.c(size)
+        }
+
+        @JvmStatic
+        fun isAnalyticsEnabled(intent: Intent?): Boolean {
+            // Direct-boot receive intents never enable analytics. Otherwise the extra
+            // "google.c.a.e" must be exactly "1", and missing extras count as disabled.
+            if (intent != null && "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT" != intent.action) {
+                val extras = intent.extras ?: return false
+                return "1" == extras.getString("google.c.a.e")
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun TitledFormScreen(
+            screenState: Z1_2,
+            viewModel: com.google.common.util.concurrent.A_2,
+            navController: w.h0_2,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            val policy = J0.X.f
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(1693980434)
+            // Bits 4/2 and 32/16 record whether screenState and viewModel differ from the last
+            // composition. (dirty and 0x2db) == 146 means every tracked input reports unchanged,
+            // so the body is skipped when the composer allows it.
+            val dirty = changed or (if (composerImpl.g(screenState)) 4 else 2) or (if (composerImpl.g(viewModel)) 32 else 16)
+            if ((dirty and 0x2db) == 146 && composerImpl.D()) {
+                composerImpl.Q()
+            } else {
+                // Each state below is created only on first composition, when the slot holds the
+                // empty marker J0.l_2.a, and is reused afterwards.
+                composerImpl.W(418674998)
+                var textValue = composerImpl.M()
+                val emptyValue = J0.l_2.a
+                if (textValue == emptyValue) {
+                    textValue = J0.d_2.O("", policy)
+                    composerImpl.g0(textValue)
+                }
+                val textState = textValue as J0.d0_2
+                var flagValue = n.d_2.x(composerImpl, false, 418677849)
+                if (flagValue == emptyValue) {
+                    flagValue = J0.d_2.O(false, policy)
+                    composerImpl.g0(flagValue)
+                }
+                val flagState = flagValue as J0.d0_2
+                var toggleValue = n.d_2.x(composerImpl, false, 418680107)
+                if (toggleValue == emptyValue) {
+                    toggleValue = cc.c_2(flagState, 4)
+                    composerImpl.g0(toggleValue)
+                }
+                val toggleFlag = toggleValue as Function0<*>
+                var secondFlagValue = n.d_2.x(composerImpl, false, 418682969)
+                if (secondFlagValue == emptyValue) {
+                    secondFlagValue = J0.d_2.O(false, policy)
+                    composerImpl.g0(secondFlagValue)
+                }
+                val secondFlagState = secondFlagValue as J0.d0_2
+                var secondTextValue = n.d_2.x(composerImpl, false, 418685270)
+                if (secondTextValue == emptyValue) {
+                    secondTextValue = J0.d_2.O("", policy)
+                    composerImpl.g0(secondTextValue)
+                }
+                val secondTextState = secondTextValue as J0.d0_2
+                var firstCallbackValue = n.d_2.x(composerImpl, false, 418687902)
+                if (firstCallbackValue == emptyValue) {
+                    // Both callback states capture toggleFlag, which in turn captures flagState.
+                    firstCallbackValue = J0.d_2.O(Id.q_2(26, toggleFlag), policy)
+                    composerImpl.g0(firstCallbackValue)
+                }
+                val firstCallbackState = firstCallbackValue as J0.d0_2
+                var secondCallbackValue = n.d_2.x(composerImpl, false, 418691806)
+                if (secondCallbackValue == emptyValue) {
+                    secondCallbackValue = J0.d_2.O(Id.q_2(27, toggleFlag), policy)
+                    composerImpl.g0(secondCallbackValue)
+                }
+                val secondCallbackState = secondCallbackValue as J0.d0_2
+                composerImpl.q(false)
+                Lg.a_2.L(
+                    screenState, null, Ng.a_2.W(composerImpl, 2131952072), false, false, false, false, false, null, null,
+                    null, null, null, null, null, ea.a_2(navController, 0), null, null, true, false, false, null, false,
+                    false, 0, 0.0f, null, null,
+                    R0.q_2.e(
+                        -1589974526,
+                        Ed.b_2(
+                            viewModel, navController, toggleFlag, secondFlagState, secondTextState, secondCallbackState,
+                            firstCallbackState, textState, flagState,
+                        ),
+                        composerImpl,
+                    ),
+                    composerImpl, dirty and 0xe, 100663296, 100663296, 268140538,
+                )
+            }
+            // When this scope is invalidated, the block stored in scope.d is run again with the
+            // original arguments and changed.
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Cd.a_2(screenState, viewModel, navController, changed, 19)
+            }
+        }
+
+        @JvmStatic
+        fun showFilterPanel(
+            sharedPrefs: ce.g,
+            months: List<*>,
+            hasMoreMonths: Boolean,
+            cameraPositionState: ib.q_2,
+            mapState: Ad.E_2,
+            onReject: Function1<*, *>,
+            homeContentSharedVM: Gb.x_2,
+            onMonthChipTapped: Gb.y_2,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(2029586847)
+            val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            val monthsChunkedAsRows = zg.p_2.t0(months, 2)
+            val panelHeaderText: String
+            // With no months and none still to come, the header shows an explicit " (0)" count.
+            if (months.isEmpty() && !hasMoreMonths) {
+                composerImpl.W(431149829)
+                panelHeaderText = Ng.a_2.W(composerImpl, 2131951853) + " (0)"
+                composerImpl.q(false)
+            } else {
+                panelHeaderText = n.d_2.B(composerImpl, 431226926, 2131951853, composerImpl, false)
+            }
+            ik.a_2.g(null, panelHeaderText, 2131231056, true, !months.isEmpty(), cameraPositionState, composerImpl, 3072, 1)
+            Pi.l_2.e(
+                hasMoreMonths, null, f0.e_2.r(300, 0, null, 6), null,
+                R0.q_2.e(
+                    869207616,
+                    Hb.e_2(monthsChunkedAsRows, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
+                    composerImpl,
+                ),
+                composerImpl, 24960, 10,
+            )
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Hb.a_2(
+                    sharedPrefs, months, hasMoreMonths, cameraPositionState, mapState, onReject, homeContentSharedVM,
+                    onMonthChipTapped, changed, 0,
+                )
+            }
+        }
+
+        @JvmStatic
+        fun showDatePickerDialog(
+            sharedPrefs: ce.g?,
+            selectedDate: LocalDate,
+            minDate: LocalDate?,
+            maxDate: LocalDate?,
+            restrictDateSelectionRange: Boolean,
+            firstDayOfWeek: String?,
+            startYear: Int,
+            endYear: Int,
+            onConfirm: Function1<*, *>,
+            onCancel: Function0<*>,
+            composer: J0.m_2,
+            changed: Int,
+            defaults: Int,
+        ) {
+            val policy = J0.X.f
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(518096322)
+            // Compose change flags; bits in [defaults] mark parameters left at their default.
+            var dirty = changed or 2
+            // defaults bits: 4 for minDate, 8 for maxDate, 0x10 for restrictDateSelectionRange,
+            // 0x20 for firstDayOfWeek.
+            val minDateDefault = defaults and 4
+            if (minDateDefault != 0) {
+                dirty = changed or 0x82
+            }
+            val maxDateDefault = defaults and 8
+            if (maxDateDefault != 0) {
+                dirty = dirty or 0x400
+            }
+            val restrictDefault = defaults and 0x10
+            var restrict = restrictDateSelectionRange
+            if (restrictDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((0xe000 and changed) == 0) {
+                dirty = dirty or (if (composerImpl.h(restrict)) 16384 else 8192)
+            }
+            val firstDayDefault = defaults and 0x20
+            var firstDay = firstDayOfWeek
+            var dirtyWithDay = if (firstDayDefault != 0) {
+                dirty or 0x30000
+            } else {
+                dirty or (if (composerImpl.g(firstDayOfWeek)) 131072 else 65536)
+            }
+            dirtyWithDay = dirtyWithDay or 0xd80000
+            if ((0xe000000 and changed) == 0) {
+                dirtyWithDay = dirtyWithDay or (if (composerImpl.i(onConfirm)) 67108864 else 33554432)
+            }
+            val dirtyAll = if ((0x70000000 and changed) == 0) {
+                dirtyWithDay or (if (composerImpl.i(onCancel)) 536870912 else 268435456)
+            } else {
+                dirtyWithDay
+            }
+            var fromYear = startYear
+            var toYear = endYear
+            val prefs: ce.g?
+            val maxDateValue: LocalDate?
+            val minDateValue: LocalDate?
+            if ((defaults and 0xf) == 15 && (dirtyAll and 0x5b6db6db) == 306783378 && composerImpl.D()) {
+                composerImpl.Q()
+                prefs = sharedPrefs
+                maxDateValue = maxDate
+                minDateValue = minDate
+            } else {
+                composerImpl.S()
+                val emptyValue = J0.l_2.a
+                if ((changed and 1) != 0 && !composerImpl.B()) {
+                    composerImpl.Q()
+                    prefs = sharedPrefs
+                    minDateValue = minDate
+                    maxDateValue = maxDate
+                } else {
+                    composerImpl.X(-909571169)
+                    // On this path preferences come from the Koin root scope, which throws
+                    // IllegalStateException if Koin has not been started.
+                    val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+                    val rootScope = (koinApplication.b as Wj.a_2).d
+                    composerImpl.X(-3686552)
+                    val invalid = composerImpl.g(null) or composerImpl.g(null)
+                    var injected = composerImpl.M()
+                    if (invalid || injected == emptyValue) {
+                        injected = rootScope.a(kotlin.jvm.internal.B_2.a.b(ce.g::class.java), null, null)
+                        composerImpl.g0(injected)
+                    }
+                    composerImpl.q(false)
+                    composerImpl.q(false)
+                    prefs = injected as ce.g
+                    // Defaulted arguments become no min or max date, no range restriction and a
+                    // week starting on "Monday".
+                    minDateValue = if (minDateDefault != 0) null else minDate
+                    maxDateValue = if (maxDateDefault == 0) maxDate else null
+                    if (restrictDefault != 0) {
+                        restrict = false
+                    }
+                    if (firstDayDefault != 0) {
+                        firstDay = "Monday"
+                    }
+                    fromYear = 1900
+                    toYear = 2100
+                }
+                composerImpl.r()
+                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val orderedDays = ae.l_2.a(prefs!!.z()) as Iterable<ae.m_2>
+                val orderedDayValues = ArrayList<Int>(zg.r_2.y(orderedDays, 10))
+                for (day in orderedDays) {
+                    orderedDayValues.add(day.value)
+                }
+                val entries = ae.n_2.entries as Iterable<ae.n_2>
+                val allEntryValues = ArrayList<Int>(zg.r_2.y(entries, 10))
+                for (entry in entries) {
+                    allEntryValues.add(entry.value)
+                }
+                val years = zg.p_2.z0(Qg.g(fromYear, toYear, 1))
+                composerImpl.W(1218103978)
+                // The selected date and the displayed month, which starts on day 1 of the selected
+                // month, are created only when their slots are empty. A later change to
+                // selectedDate does not reset them.
+                var selectedValue = composerImpl.M()
+                if (selectedValue == emptyValue) {
+                    selectedValue = J0.d_2.O(selectedDate, policy)
+                    composerImpl.g0(selectedValue)
+                }
+                val selectedState = selectedValue as J0.d0_2
+                var monthValue = n.d_2.x(composerImpl, false, 1218105980)
+                if (monthValue == emptyValue) {
+                    monthValue = J0.d_2.O(selectedDate.withDayOfMonth(1), policy)
+                    composerImpl.g0(monthValue)
+                }
+                val displayedMonthState = monthValue as J0.d0_2
+                composerImpl.q(false)
+                // Week start comes from prefs.z(), compared case-insensitively with "Monday"; any
+                // other value starts weeks on Sunday. For the leading blanks below, a month
+                // starting on Wednesday (3) gives (3 - 1 + 7) % 7 = 2 with a Monday start and (3 -
+                // 7 + 7) % 7 = 3 with a Sunday start.
+                val startsOnMonday = prefs.z().equals("Monday", ignoreCase = true)
+                // Blank cells before the first day of the displayed month.
+                val leadingDays = ((displayedMonthState.value as LocalDate).withDayOfMonth(1).dayOfWeek.value -
+                    (if (startsOnMonday) 1 else 7) + 7) % 7
+                composerImpl.W(1218115972)
+                var yearPickerValue = composerImpl.M()
+                if (yearPickerValue == emptyValue) {
+                    yearPickerValue = J0.d_2.O(false, policy)
+                    composerImpl.g0(yearPickerValue)
+                }
+                val yearPickerVisible = yearPickerValue as J0.d0_2
+                var monthPickerValue = n.d_2.x(composerImpl, false, 1218118180)
+                if (monthPickerValue == emptyValue) {
+                    monthPickerValue = J0.d_2.O(false, policy)
+                    composerImpl.g0(monthPickerValue)
+                }
+                val monthPickerVisible = monthPickerValue as J0.d0_2
+                var toggleValue = n.d_2.x(composerImpl, false, 1218120726)
+                if (toggleValue == emptyValue) {
+                    toggleValue = Ob.i_2(monthPickerVisible, 10)
+                    composerImpl.g0(toggleValue)
+                }
+                val toggleMonthPicker = toggleValue as Function0<*>
+                composerImpl.q(false)
+                // The year list opens on the displayed year, or on the first entry when that year
+                // is not in years.
+                val yearListState = m0.B_2.a(
+                    if (years.indexOf((displayedMonthState.value as LocalDate).year) != -1) {
+                        years.indexOf((displayedMonthState.value as LocalDate).year)
+                    } else {
+                        0
+                    },
+                    composerImpl, 2,
+                )
+                // The month index is zero-based, so January is 0.
+                val monthListState = m0.B_2.a(
+                    if ((displayedMonthState.value as LocalDate).monthValue - 1 != -1) {
+                        (displayedMonthState.value as LocalDate).monthValue - 1
+                    } else {
+                        0
+                    },
+                    composerImpl, 2,
+                )
+                val dialogProperties = V1.t_2(3)
+                composerImpl.W(1218138660)
+                var dismissValue = composerImpl.M()
+                if (dismissValue == emptyValue) {
+                    dismissValue = Od.d_2(2)
+                    composerImpl.g0(dismissValue)
+                }
+                val onDismissRequest = dismissValue as Function0<*>
+                composerImpl.q(false)
+                D.d_2.f(
+                    onDismissRequest, dialogProperties,
+                    R0.q_2.e(
+                        -1674358005,
+                        Pa.m_2(
+                            screenWidth, yearListState, monthListState, onConfirm, onCancel, monthPickerVisible,
+                            yearPickerVisible, years, allEntryValues, toggleMonthPicker, displayedMonthState,
+                            orderedDayValues, leadingDays, maxDateValue, minDateValue, restrict, firstDay, selectedState, 1,
+                        ),
+                        composerImpl,
+                    ),
+                    composerImpl, 438, 0,
+                )
+            }
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Pa.a_2(
+                    prefs, selectedDate, minDateValue, maxDateValue, restrict, firstDay, fromYear, toYear, onConfirm,
+                    onCancel, changed, defaults,
+                )
+            }
+        }
+
+        @JvmStatic
+        fun densityOf(context: Context): R1.d_2 {
+            val fontScale = context.resources.configuration.fontScale
+            // Font scaling uses the converter from S1.b_2.a for this scale, or R1.l_2 when that
+            // returns null.
+            return R1.d_2(
+                context.resources.displayMetrics.density,
+                fontScale,
+                S1.b_2.a(fontScale) ?: R1.l_2(fontScale),
+            )
+        }
+
+        @JvmStatic
+        fun createFont(resId: Int, weight: J1.t_2?, defaults: Int): J1.w_2 {
+            // Bit 2 of defaults means weight was omitted and J1.t_2.f is used; otherwise weight
+            // must be non-null.
+            val fontWeight = if ((defaults and 2) != 0) J1.t_2.f else weight!!
+            return J1.w_2(resId, fontWeight, J1.s_2())
+        }
+
+        @JvmStatic
+        fun createJson(builderAction: (Ci.i_2) -> Unit): Ci.u_2 {
+            val from = Ci.d_2.d
+            // The builder starts with every setting of Ci.d_2.d, so builderAction only needs to
+            // change what differs.
+            val builder = Ci.i_2()
+            val configuration = from.a
+            builder.a = configuration.a
+            builder.b = configuration.e
+            builder.c = configuration.b
+            builder.d = configuration.c
+            builder.e = configuration.f
+            val initialIndent = builder.e
+            builder.f = configuration.g
+            builder.g = configuration.j
+            builder.h = configuration.i
+            builder.i = configuration.h
+            builder.j = configuration.d
+            builder.k = from.b
+            builderAction.invoke(builder)
+            if (initialIndent != "    ") {
+                throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
+            }
+            val jsonConfiguration = Ci.k_2(
+                builder.a, builder.c, builder.d, builder.j, builder.b, builder.e, builder.f, builder.i, builder.h,
+                builder.g,
+            )
+            return Ci.u_2(jsonConfiguration, builder.k)
+        }
+
+        @JvmStatic
+        fun LeaveEntitlementRow(
+            useEarnedForAnnual: Boolean,
+            inHours: Boolean,
+            showBalance: Boolean,
+            showEndPeriod: Boolean,
+            entitlement: LeaveEntitlement,
+            details: ArrayList<*>,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(812984884)
+            // Icon lookup uses the lowercase leave-type value. Types missing from this map use the
+            // fallback drawable below.
+            val iconsByLeaveType = zg.E_2.j(
+                yg.m_2(app.types.T_2.MATERNITY.value, 2131231106),
+                yg.m_2(app.types.T_2.ANNUAL.value, 2131231032),
+                yg.m_2(app.types.T_2.CHILDCARE.value, 2131231055),
+                yg.m_2(app.types.T_2.COMPASSIONATE.value, 2131231064),
+                yg.m_2(app.types.T_2.HOSPITALIZATION.value, 2131231089),
+                yg.m_2(app.types.T_2.MEDICAL.value, 2131231108),
+                yg.m_2(app.types.T_2.UNPAID.value, 2131231175),
+                yg.m_2(app.types.T_2.BIRTHDAY.value, 2131230841),
+                yg.m_2(app.types.T_2.OFF_IN_LIEU.value, 2131231456),
+            ) as Map<*, *>
+            val empty = details.isEmpty()
+            val hasDetails = !empty
+            val noInputs = arrayOfNulls<Any>(0)
+            composerImpl.W(-1220004907)
+            var initValue = composerImpl.M()
+            val emptyValue = J0.l_2.a
+            if (initValue == emptyValue) {
+                initValue = app.chat.V_2(27)
+                composerImpl.g0(initValue)
+            }
+            val initExpanded = initValue as Function0<*>
+            composerImpl.q(false)
+            val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as J0.d0_2
+            // The arrow turns from 0 to 180 degrees while expanded.
+            val arrowRotation = f0.h_2.b(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
+            val columnArrangement = l0.i_2.c
+            val startAlignment = W0.b_2.X
+            val columnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
+            val columnKey = composerImpl.P
+            val columnLocals = composerImpl.n()
+            val companion = W0.l_2.a
+            val columnModifier = W0.a_2.c(composerImpl, companion)
+            val nodeFactory = v1.j.b
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+            val setLocals = v1.j.d
+            J0.d_2.W(composerImpl, columnLocals, setLocals)
+            val setCompositeKey = v1.j.f
+            // A layout node is created when inserting and reused otherwise. The composite key is
+            // written only when inserting or when the stored key differs.
+            if (composerImpl.O || composerImpl.M() != columnKey) {
+                androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composerImpl, columnModifier, setModifier)
+            val spaceBetween = l0.i_2.g
+            val centerVertically = W0.b_2.M
+            val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+            composerImpl.W(-1317548425)
+            val expandedChanged = composerImpl.g(expandedState)
+            var toggleValue = composerImpl.M()
+            if (expandedChanged || toggleValue == emptyValue) {
+                toggleValue = gd.q_2(expandedState, 22)
+                composerImpl.g0(toggleValue)
+            }
+            val toggleExpanded = toggleValue as Function0<*>
+            composerImpl.q(false)
+            // The header row is clickable only when there are details to expand.
+            val rowClickModifier = androidx.compose.foundation.a_2.e(fillMaxSize, hasDetails, null, toggleExpanded, 6)
+            val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
+            val rowKey = composerImpl.P
+            val rowLocals = composerImpl.n()
+            val rowModifier = W0.a_2.c(composerImpl, rowClickModifier)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
+            J0.d_2.W(composerImpl, rowLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != rowKey) {
+                androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+            }
+            J0.d_2.W(composerImpl, rowModifier, setModifier)
+            val rowScope = l0.a0_2.a
+            val weighted = rowScope.a(companion, 1.0f, false)
+            val horizontalPadding = 15f
+            val verticalPadding = 22f
+            val paddedModifier = androidx.compose.foundation.layout.a_2.o(
+                weighted, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
+            )
+            val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
+            val innerRowKey = composerImpl.P
+            val innerRowLocals = composerImpl.n()
+            val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
+            J0.d_2.W(composerImpl, innerRowLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != innerRowKey) {
+                androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
+            }
+            J0.d_2.W(composerImpl, innerRowModifier, setModifier)
+            // Locale.ROOT keeps lowercasing independent of the device language, so keys match on
+            // any locale; a Turkish locale, for example, would lowercase "I" differently.
+            val leaveType = entitlement.leaveType.lowercase(Locale.ROOT)
+            val iconRes = iconsByLeaveType[leaveType] as Int?
+            val icon = K6.a_2.n0(iconRes ?: 2131231123, composerImpl, 0)
+            val iconModifier = androidx.compose.foundation.layout.c_2.p(companion, 24f)
+            r5.a_2.h(icon, null, iconModifier, null, null, 0.0f, null, composerImpl, 440, 120)
+            val textWeighted = rowScope.a(companion, 1.0f, false)
+            val textPadding = 10f
+            val paddedText = androidx.compose.foundation.layout.a_2.o(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
+            val textColumnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
+            val textColumnKey = composerImpl.P
+            val textColumnLocals = composerImpl.n()
+            val textColumnModifier = W0.a_2.c(composerImpl, paddedText)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composerImpl, textColumnPolicy, setMeasurePolicy)
+            J0.d_2.W(composerImpl, textColumnLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != textColumnKey) {
+                androidx.lifecycle.f_2.z(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
+            }
+            J0.d_2.W(composerImpl, textColumnModifier, setModifier)
+            r3_2.b(
+                entitlement.leaveType, null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null, xb.b_2.s(composerImpl),
+                composerImpl, 0, 48, 63486,
+            )
+            composerImpl.W(1250127155)
+            // The end period is shown only when requested and the date string is non-empty. It is
+            // formatted as "dd MMM yyyy" in the zone held by Zd.a_2.f.
+            if (showEndPeriod && entitlement.endPeriodDate.length > 0) {
+                val endPeriodFormat = Ng.a_2.W(composerImpl, 2131953276)
+                val endPeriodDate = entitlement.endPeriodDate
+                val singaporeTimeZone = Zd.a_2.f
+                r3_2.b(
+                    String.format(endPeriodFormat, fe.d_2.c(endPeriodDate, "dd MMM yyyy", singaporeTimeZone, 4)),
+                    null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.C(composerImpl), composerImpl, 0, 0,
+                    65534,
+                )
+            }
+            f.e_2.G(composerImpl, false, true, 1636841333)
+            if (!empty) {
+                val arrowIcon = android.support.v4.media.session.b_2.z()
+                val arrowTint = xb.a_2.a
+                z0.b1_2.b(
+                    arrowIcon,
+                    vk.g.V(
+                        androidx.compose.foundation.layout.c_2.p(
+                            androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, textPadding, 0.0f, 11),
+                            20f,
+                        ),
+                        (arrowRotation.value as Number).toFloat(),
+                    ),
+                    arrowTint, composerImpl, 3120, 0,
+                )
+            }
+            f.e_2.G(composerImpl, false, true, 692673207)
+            if (showBalance) {
+                val amountText: String
+                // The amounts "no limit" and "nan" show a fixed label instead of balance / total.
+                if (!ci.q_2.R(entitlement.entitledAmount, "no limit", true) &&
+                    !ci.q_2.R(entitlement.entitledAmount, "nan", true)
+                ) {
+                    composerImpl.W(-1645281)
+                    // Hours use "H" with no space, while days use a spaced unit: a balance of 3
+                    // out of 14 in hours reads "3H / 14H".
+                    val unit = if (inHours) {
+                        "H"
+                    } else {
+                        " " + Ng.a_2.W(composerImpl, 2131952416)
+                    }
+                    // Earned replaces the entitled amount only for general annual leave with
+                    // useEarnedForAnnual set.
+                    val totalAmount = if (useEarnedForAnnual && entitlement.isAnnualLeave() &&
+                        entitlement.containsGeneralAnnualLeave()
+                    ) {
+                        entitlement.earned
+                    } else {
+                        entitlement.entitledAmount
+                    }
+                    amountText = "${entitlement.balance}$unit / $totalAmount$unit"
+                    composerImpl.q(false)
+                } else {
+                    amountText = n.d_2.B(composerImpl, -1754990, 2131952654, composerImpl, false)
+                }
+                val amountStyle = xb.b_2.s(composerImpl)
+                r3_2.b(
+                    amountText,
+                    androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                    0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 1, 0, null, amountStyle, composerImpl, 48, 3072, 56828,
+                )
+            }
+            composerImpl.q(false)
+            composerImpl.q(true)
+            val expanded = expandedState.value as Boolean
+            val detailsContent = R0.q_2.e(
+                -1683050494,
+                Rd.i_2(details, inHours, showEndPeriod, showBalance, entitlement),
+                composerImpl,
+            )
+            androidx.compose.animation.a_2.b(l0.x_2.a, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
+            composerImpl.q(true)
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = kd.f_2(companion, useEarnedForAnnual, inHours, showBalance, showEndPeriod, entitlement, details, changed)
+            }
+        }
+
+        @JvmStatic
+        fun LeaveEntitlementRowPlaceholder(composer: J0.m_2, changed: Int) {
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(776063552)
+            // changed == 0 means the caller reports nothing changed, so the body may be skipped.
+            if (changed == 0 && composerImpl.D()) {
+                composerImpl.Q()
+            } else {
+                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                val columnKey = composerImpl.P
+                val columnLocals = composerImpl.n()
+                val companion = W0.l_2.a
+                val columnModifier = W0.a_2.c(composerImpl, companion)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                val setMeasurePolicy = v1.j.e
+                J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                val setLocals = v1.j.d
+                J0.d_2.W(composerImpl, columnLocals, setLocals)
+                val setCompositeKey = v1.j.f
+                if (composerImpl.O || composerImpl.M() != columnKey) {
+                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                }
+                val setModifier = v1.j.c
+                J0.d_2.W(composerImpl, columnModifier, setModifier)
+                val spaceBetween = l0.i_2.g
+                val centerVertically = W0.b_2.M
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
+                val rowKey = composerImpl.P
+                val rowLocals = composerImpl.n()
+                val rowModifier = W0.a_2.c(composerImpl, fillMaxSize)
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
+                J0.d_2.W(composerImpl, rowLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != rowKey) {
+                    androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                }
+                J0.d_2.W(composerImpl, rowModifier, setModifier)
+                val horizontalPadding = 15f
+                val verticalPadding = 22f
+                val paddedModifier = androidx.compose.foundation.layout.a_2.o(
+                    companion, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
+                )
+                val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
+                val innerRowKey = composerImpl.P
+                val innerRowLocals = composerImpl.n()
+                val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
+                J0.d_2.W(composerImpl, innerRowLocals, setLocals)
+                if (composerImpl.O || composerImpl.M() != innerRowKey) {
+                    androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
+                }
+                J0.d_2.W(composerImpl, innerRowModifier, setModifier)
+                G.h_2.j(null, 32f, composerImpl, 48, 1)
+                // The placeholder bars are 30% and 40% of the screen width, which is 108 and 144
+                // dp on a 360 dp wide screen.
+                Ae.a_2.m(
+                    androidx.compose.foundation.layout.a_2.o(companion, 10f, 0.0f, 0.0f, 0.0f, 14),
+                    screenWidth * 0.3f, verticalPadding, composerImpl, 390, 0,
+                )
+                composerImpl.q(true)
+                Ae.a_2.m(
+                    androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
+                    screenWidth * 0.4f, verticalPadding, composerImpl, 390, 0,
+                )
+                composerImpl.q(true)
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Cb.m_2(changed, 13)
+            }
+        }
+
+        @JvmStatic
+        fun AssociateCard(
+            item: MyAssociate,
+            showActions: Boolean,
+            onProfilePicTap: Function1<*, *>,
+            onViewLeaveBalanceTap: Function1<*, *>,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(719709085)
+            p5.d_2.a(
+                androidx.compose.foundation.a_2.b(
+                    androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
+                ),
+                null, 0L, null, 0,
+                R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
+                composerImpl, 1769472, 30,
+            )
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Hc.d_2(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed)
+            }
+        }
+
+        @JvmStatic
+        fun AssociateCardPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+            var currentModifier = modifier
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(-582087396)
+            if (((changed or 6) and 0xb) == 2 && composerImpl.D()) {
+                composerImpl.Q()
+            } else {
+                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val companion = W0.l_2.a
+                p5.d_2.a(
+                    androidx.compose.foundation.a_2.b(
+                        androidx.compose.foundation.layout.c_2.d(companion, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
+                    ),
+                    null, 0L, null, 0, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
+                    1769472, 30,
+                )
+                // After composing, the restart block receives W0.l_2.a instead of the modifier
+                // argument.
+                currentModifier = companion
+            }
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Ad.V_2(currentModifier, changed, 15)
+            }
+        }
+
+        @JvmStatic
+        fun AttachmentImage(
+            modifier: W0.o_2,
+            context: Context?,
+            sharedPrefs: ce.g?,
+            bitmap: Bitmap?,
+            attachment: String?,
+            isDirectUrl: Boolean,
+            useOriginalSize: Boolean,
+            isLoading: Boolean,
+            showPlaceholder: Boolean,
+            showError: Boolean,
+            errorRes: Int,
+            placeholderRes: Int,
+            colorFilter: d1.p_2?,
+            contentScale: t1.j?,
+            backgroundColor: Long,
+            clickable: Boolean,
+            onClick: Function1<*, *>?,
+            composer: J0.m_2,
+            changed: Int,
+            changed1: Int,
+            defaults: Int,
+        ) {
+            var imageModifier = modifier
+            var attachmentId = attachment
+            var directUrl = isDirectUrl
+            var originalSize = useOriginalSize
+            var loading = isLoading
+            var placeholderShown = showPlaceholder
+            var errorShown = showError
+            var errorImage = errorRes
+            var background = backgroundColor
+            var tappable = clickable
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(1973500916)
+            // Compose change flags; bits in [defaults] mark parameters left at their default.
+            val modifierDirty = if ((changed and 0xe) == 0) {
+                changed or (if (composerImpl.g(modifier)) 4 else 2)
+            } else {
+                changed
+            }
+            var dirty = modifierDirty or 0x10
+            // defaults bits mark omitted parameters: 4 sharedPrefs, 8 bitmap, 0x10 attachment,
+            // 0x20 isDirectUrl, 0x40 useOriginalSize, 0x80 isLoading, 0x100 showPlaceholder, 0x200
+            // showError, 0x400 errorRes, 0x800 placeholderRes, 0x1000 colorFilter, 0x2000
+            // contentScale, 0x4000 backgroundColor, 0x8000 clickable, 0x10000 onClick.
+            val prefsDefault = defaults and 4
+            if (prefsDefault != 0) {
+                dirty = modifierDirty or 0x90
+            }
+            val bitmapDefault = defaults and 8
+            if (bitmapDefault != 0) {
+                dirty = dirty or 0x400
+            }
+            val attachmentDefault = defaults and 0x10
+            if (attachmentDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0xe000) == 0) {
+                dirty = dirty or (if (composerImpl.g(attachment)) 16384 else 8192)
+            }
+            val directUrlDefault = defaults and 0x20
+            if (directUrlDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((changed and 0x70000) == 0) {
+                dirty = dirty or (if (composerImpl.h(directUrl)) 131072 else 65536)
+            }
+            val originalSizeDefault = defaults and 0x40
+            if (originalSizeDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x380000) == 0) {
+                dirty = dirty or (if (composerImpl.h(originalSize)) 1048576 else 524288)
+            }
+            val loadingDefault = defaults and 0x80
+            if (loadingDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0x1c00000) == 0) {
+                dirty = dirty or (if (composerImpl.h(loading)) 8388608 else 4194304)
+            }
+            val placeholderDefault = defaults and 0x100
+            if (placeholderDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0xe000000) == 0) {
+                dirty = dirty or (if (composerImpl.h(placeholderShown)) 67108864 else 33554432)
+            }
+            val errorDefault = defaults and 0x200
+            if (errorDefault != 0) {
+                dirty = dirty or 0x30000000
+            } else if ((changed and 0x70000000) == 0) {
+                dirty = dirty or (if (composerImpl.h(errorShown)) 536870912 else 268435456)
+            }
+            // changed1 carries three flag bits per parameter, starting with errorRes.
+            val errorResDirty = if ((changed1 and 0xe) == 0) {
+                changed1 or (if ((defaults and 0x400) == 0 && composerImpl.e(errorImage)) 4 else 2)
+            } else {
+                changed1
+            }
+            val placeholderResDirty = if ((changed1 and 0x70) == 0) {
+                errorResDirty or (if ((defaults and 0x800) == 0 && composerImpl.e(placeholderRes)) 32 else 16)
+            } else {
+                errorResDirty
+            }
+            val colorFilterDefault = defaults and 0x1000
+            val colorFilterDirty = if (colorFilterDefault != 0) {
+                placeholderResDirty or 0x180
+            } else if ((changed1 and 0x380) == 0) {
+                placeholderResDirty or (if (composerImpl.g(colorFilter)) 256 else 128)
+            } else {
+                placeholderResDirty
+            }
+            val contentScaleDefault = defaults and 0x2000
+            var dirty1 = if (contentScaleDefault != 0) {
+                colorFilterDirty or 0xc00
+            } else if ((changed1 and 0x1c00) == 0) {
+                colorFilterDirty or (if (composerImpl.g(contentScale)) 2048 else 1024)
+            } else {
+                colorFilterDirty
+            }
+            val backgroundDefault = defaults and 0x4000
+            if (backgroundDefault != 0) {
+                dirty1 = dirty1 or 0x6000
+            } else if ((changed1 and 0xe000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.f(background)) 16384 else 8192)
+            }
+            val clickableDefault = defaults and 0x8000
+            if (clickableDefault != 0) {
+                dirty1 = dirty1 or 0x30000
+            } else if ((changed1 and 0x70000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.h(tappable)) 131072 else 65536)
+            }
+            val onClickDefault = defaults and 0x10000
+            if (onClickDefault != 0) {
+                dirty1 = dirty1 or 0x180000
+            } else if ((changed1 and 0x380000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.i(onClick)) 1048576 else 524288)
+            }
+            val currentContext: Context?
+            val currentBitmap: Bitmap?
+            val placeholderImage: Int
+            val currentScale: t1.j?
+            val tapCallback: Function1<*, *>?
+            val prefs: ce.g?
+            val currentColorFilter: d1.p_2?
+            if ((defaults and 0xe) == 14 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0x2db6db) == 599186 &&
+                composerImpl.D()
+            ) {
+                composerImpl.Q()
+                currentContext = context
+                currentBitmap = bitmap
+                placeholderImage = placeholderRes
+                currentScale = contentScale
+                tapCallback = onClick
+                prefs = sharedPrefs
+                currentColorFilter = colorFilter
+            } else {
+                composerImpl.S()
+                val emptyValue = J0.l_2.a
+                if ((changed and 1) != 0 && !composerImpl.B()) {
+                    composerImpl.Q()
+                    if ((defaults and 0x400) != 0) {
+                        dirty1 = dirty1 and 0xe.inv()
+                    }
+                    currentContext = context
+                    currentBitmap = bitmap
+                    placeholderImage = placeholderRes
+                    currentColorFilter = colorFilter
+                    currentScale = contentScale
+                    tapCallback = onClick
+                    dirty1 = if ((defaults and 0x800) != 0) dirty1 and 0x70.inv() else dirty1
+                    prefs = sharedPrefs
+                } else {
+                    currentContext = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                    if (prefsDefault != 0) {
+                        composerImpl.X(-909571169)
+                        val koinApplication = Oj.a_2.b
+                            ?: throw IllegalStateException("KoinApplication has not been started")
+                        val rootScope = (koinApplication.b as Wj.a_2).d
+                        composerImpl.X(-3686552)
+                        val invalid = composerImpl.g(null) or composerImpl.g(null)
+                        var injected = composerImpl.M()
+                        if (invalid || injected == emptyValue) {
+                            injected = rootScope.a(kotlin.jvm.internal.B_2.a.b(ce.g::class.java), null, null)
+                            composerImpl.g0(injected)
+                        }
+                        composerImpl.q(false)
+                        composerImpl.q(false)
+                        prefs = injected as ce.g
+                    } else {
+                        prefs = sharedPrefs
+                    }
+                    currentBitmap = if (bitmapDefault != 0) null else bitmap
+                    if (attachmentDefault != 0) {
+                        attachmentId = null
+                    }
+                    if (directUrlDefault != 0) {
+                        directUrl = false
+                    }
+                    if (originalSizeDefault != 0) {
+                        originalSize = false
+                    }
+                    if (loadingDefault != 0) {
+                        loading = false
+                    }
+                    if (placeholderDefault != 0) {
+                        // Placeholder and error images are on by default, and both default to the
+                        // same drawable.
+                        placeholderShown = true
+                    }
+                    errorShown = if (errorDefault != 0) true else errorShown
+                    var defaultPlaceholder = 2131231401
+                    if ((defaults and 0x400) != 0) {
+                        dirty1 = dirty1 and 0xe.inv()
+                        errorImage = 2131231401
+                    }
+                    if ((defaults and 0x800) != 0) {
+                        dirty1 = dirty1 and 0x70.inv()
+                    } else {
+                        defaultPlaceholder = placeholderRes
+                    }
+                    placeholderImage = defaultPlaceholder
+                    currentColorFilter = if (colorFilterDefault != 0) null else colorFilter
+                    currentScale = if (contentScaleDefault != 0) t1.i_2.a else contentScale
+                    if (backgroundDefault != 0) {
+                        background = xb.a_2.l
+                    }
+                    if (clickableDefault != 0) {
+                        tappable = false
+                    }
+                    if (onClickDefault != 0) {
+                        composerImpl.W(1485918241)
+                        var callbackValue = composerImpl.M()
+                        if (callbackValue == emptyValue) {
+                            callbackValue = Cb.c_2(8)
+                            composerImpl.g0(callbackValue)
+                        }
+                        tapCallback = callbackValue as Function1<*, *>
+                        composerImpl.q(false)
+                    } else {
+                        tapCallback = onClick
+                    }
+                }
+                composerImpl.r()
+                val loaderBuilder = g7.l_2(currentContext)
+                val loaderDefaults = loaderBuilder.e as x4.k_2
+                loaderBuilder.e = x4.k_2(loaderDefaults.a, false, loaderDefaults.c, loaderDefaults.d, loaderDefaults.e)
+                val interceptors = ArrayList<Any>()
+                val mappers = ArrayList<Any>()
+                val keyers = ArrayList<Any>()
+                val fetchers = ArrayList<Any>()
+                val decoders = ArrayList<Any>()
+                // The decoder list holds exactly one decoder, chosen by API level: j4.v_2 from 28
+                // on, j4.t_2 below.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    decoders.add(j4.v_2())
+                } else {
+                    decoders.add(j4.t_2())
+                }
+                loaderBuilder.d = h4.b_2(
+                    qd.c_2.l(interceptors), qd.c_2.l(mappers), qd.c_2.l(keyers), qd.c_2.l(fetchers), qd.c_2.l(decoders),
+                )
+                val imageLoader = loaderBuilder.b()
+                val requestBuilder = s4.h_2(currentContext)
+                // A direct URL is used as given. Otherwise the id is appended to prefs.u() with no
+                // separator, so prefs.u() must end in "/". For id 42 the request ends in
+                // "download/attachments/stream?attachmentId=42", and a null id is appended as the
+                // text "null".
+                requestBuilder.c = if (directUrl) {
+                    attachmentId
+                } else {
+                    prefs!!.u() + "download/attachments/stream?attachmentId=" + attachmentId
+                }
+                if (placeholderShown) {
+                    requestBuilder.c(placeholderImage)
+                }
+                if (errorShown) {
+                    requestBuilder.p = errorImage
+                    requestBuilder.q = null
+                }
+                // prefs.h() is applied only to requests built from prefs.u(), never to direct
+                // URLs.
+                if (!directUrl) {
+                    requestBuilder.e(prefs!!.h())
+                }
+                requestBuilder.b(300)
+                if (originalSize) {
+                    requestBuilder.r = t4.e_2()
+                    requestBuilder.d()
+                }
+                val request = requestBuilder.a()
+                // This moves the contentScale flag group (0x1c00 in dirty1) to 0xe000, the
+                // position the image calls read.
+                val scaleFlags = (dirty1 shl 3) and 0xe000
+                val painter = i4.p_2.c(request, imageLoader, null, null, currentScale, composerImpl, 108)
+                composerImpl.W(1485952898)
+                if (tappable) {
+                    // Taps are enabled only when nothing is loading and the painter state is
+                    // i4.f_2.
+                    val tapEnabled = !loading && (painter.r0.value as i4.g) is i4.f_2
+                    composerImpl.W(1485956272)
+                    // The remembered tap handler is rebuilt when the painter changes or when the
+                    // onClick flag group reads 1048576.
+                    val invalid = composerImpl.g(painter) or ((dirty1 and 0x380000) == 1048576)
+                    var tapValue = composerImpl.M()
+                    if (invalid || tapValue == emptyValue) {
+                        tapValue = Ab.g(12, painter, tapCallback)
+                        composerImpl.g0(tapValue)
+                    }
+                    val onTap = tapValue as Function0<*>
+                    composerImpl.q(false)
+                    imageModifier = androidx.compose.foundation.a_2.e(modifier, tapEnabled, null, onTap, 6)
+                }
+                composerImpl.q(false)
+                // Background and loading treatment go on the box through modifier. imageModifier,
+                // which carries the click handling, goes on the image itself.
+                val boxModifier = I5.b_2.R(
+                    androidx.compose.foundation.a_2.b(modifier, background, graphics.canvas.T_2.a), loading, null, composerImpl, 2,
+                )
+                val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                val boxKey = composerImpl.P
+                val boxLocals = composerImpl.n()
+                val materializedBox = W0.a_2.c(composerImpl, boxModifier)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, boxPolicy, v1.j.e)
+                J0.d_2.W(composerImpl, boxLocals, v1.j.d)
+                val setCompositeKey = v1.j.f
+                if (composerImpl.O || composerImpl.M() != boxKey) {
+                    androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
+                }
+                J0.d_2.W(composerImpl, materializedBox, v1.j.c)
+                composerImpl.W(-216804080)
+                // A supplied bitmap is drawn as is. The network painter is drawn only when nothing
+                // is loading and no bitmap was given.
+                if (currentBitmap != null) {
+                    r5.a_2.i(d1.h_2(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
+                }
+                composerImpl.q(false)
+                composerImpl.W(-216795973)
+                if (!loading && currentBitmap == null) {
+                    r5.a_2.h(
+                        painter, null, imageModifier, null, currentScale, 0.0f, currentColorFilter, composerImpl,
+                        scaleFlags or 0x30 or ((dirty1 shl 12) and 0x380000), 40,
+                    )
+                }
+                composerImpl.q(false)
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Ga.a_2(
+                    modifier, currentContext, prefs, currentBitmap, attachmentId, directUrl, originalSize, loading,
+                    placeholderShown, errorShown, errorImage, placeholderImage, currentColorFilter, currentScale,
+                    background, tappable, tapCallback, changed, changed1, defaults,
+                )
+            }
+        }
+
+        @JvmStatic
+        fun LabelValueRow(modifier: W0.o_2, label: String, text: String, composer: J0.m_2, changed: Int) {
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(-1857094403)
+            val dirty = changed or (if (composerImpl.g(label)) 32 else 16) or (if (composerImpl.g(text)) 256 else 128)
+            if ((dirty and 0x2db) == 146 && composerImpl.D()) {
+                composerImpl.Q()
+            } else {
+                val spaceBetween = l0.i_2.g
+                val topAlignment = W0.b_2.L
+                val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                val rowPolicy = l0.Y_2.a(spaceBetween, topAlignment, composerImpl, 54)
+                val rowKey = composerImpl.P
+                val rowLocals = composerImpl.n()
+                val materializedRow = W0.a_2.c(composerImpl, rowModifier)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, rowPolicy, v1.j.e)
+                J0.d_2.W(composerImpl, rowLocals, v1.j.d)
+                val setCompositeKey = v1.j.f
+                if (composerImpl.O || composerImpl.M() != rowKey) {
+                    androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
+                }
+                J0.d_2.W(composerImpl, materializedRow, v1.j.c)
+                val labelStyle = xb.b_2.I(composerImpl)
+                val rowScope = l0.a0_2.a
+                val companion = W0.l_2.a
+                r3_2.b(
+                    label, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                    composerImpl, (dirty shr 3) and 0xe, 0, 65532,
+                )
+                val textStyle = xb.b_2.I(composerImpl)
+                r3_2.b(
+                    text, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 0, 0, null,
+                    textStyle, composerImpl, (dirty shr 6) and 0xe, 0, 65020,
+                )
+                composerImpl.q(true)
+            }
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Jd.e_2(modifier, label, text, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun SortableList(
+            groupedItems: TreeMap<*, *>,
+            lazyListState: m0.y_2,
+            isLoading: Boolean,
+            selectedSortIndex: Int,
+            spinnerSortValueChange: Function1<*, *>,
+            itemActions: jb.n_2,
+            composer: J0.m_2,
+            changed: Int,
+        ) {
+            val startAlignment = W0.b_2.X
+            val sortOptions = arrayOfNulls<String>(2)
+            val composerImpl = composer as J0.q_2
+            composerImpl.Y(1553893964)
+            val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            // Label order matters: selectedSortIndex 0 and 1 refer to these two entries in this
+            // order.
+            sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)
+            sortOptions[1] = Ng.a_2.W(composerImpl, 2131953077)
+            val sortLabels = zg.q_2.r(sortOptions)
+            val companion = W0.l_2.a
+            // While loading, a fixed placeholder list replaces both the sort spinner and
+            // groupedItems.
+            if (isLoading) {
+                composerImpl.W(20202293)
+                val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
+                val columnKey = composerImpl.P
+                val columnLocals = composerImpl.n()
+                val columnModifier = W0.a_2.c(composerImpl, companion)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
+                J0.d_2.W(composerImpl, columnLocals, v1.j.d)
+                val setCompositeKey = v1.j.f
+                if (composerImpl.O || composerImpl.M() != columnKey) {
+                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                }
+                J0.d_2.W(composerImpl, columnModifier, v1.j.c)
+                Ae.a_2.m(androidx.compose.foundation.layout.a_2.l(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
+                composerImpl.W(459701232)
+                var itemContentValue = composerImpl.M()
+                if (itemContentValue == J0.l_2.a) {
+                    itemContentValue = Od.n_2(17)
+                    composerImpl.g0(itemContentValue)
+                }
+                val placeholderItems = itemContentValue as Function1<*, *>
+                composerImpl.q(false)
+                lk.e_2.k(null, null, null, false, null, null, null, false, placeholderItems, composerImpl, 100663296, 255)
+                composerImpl.q(true)
+                composerImpl.q(false)
+            } else {
+                composerImpl.W(20709670)
+                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
+                val columnKey = composerImpl.P
+                val columnLocals = composerImpl.n()
+                val columnModifier = W0.a_2.c(composerImpl, fillMaxSize)
+                val nodeFactory = v1.j.b
+                composerImpl.a0()
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory)
+                } else {
+                    composerImpl.j0()
+                }
+                J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
+                J0.d_2.W(composerImpl, columnLocals, v1.j.d)
+                val setCompositeKey = v1.j.f
+                if (composerImpl.O || composerImpl.M() != columnKey) {
+                    androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
+                }
+                J0.d_2.W(composerImpl, columnModifier, v1.j.c)
+                F.q_2.n(
+                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(companion, 15f, 8f), 1.0f),
+                    androidx.compose.foundation.layout.c_2.d(companion, 0.92f), 0L, sortLabels, selectedSortIndex,
+                    spinnerSortValueChange, composerImpl, 54, 4,
+                )
+                lk.e_2.k(
+                    null, lazyListState, null, false, null, null, null, false, Ob.h_2(22, groupedItems, itemActions),
+                    composerImpl, 0, 253,
+                )
+                composerImpl.q(true)
+                composerImpl.q(false)
+            }
+            val scope = composerImpl.u()
+            if (scope != null) {
+                scope.d = Gc.a_2(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4)
+            }
+        }
+
+        /** Serializes [message] and its [session] to a JSON string, or null if that fails. */
+        @JvmStatic
+        fun messageToJson(message: A4.y_2, session: A4.q_2): String? {
+            try {
+                lk.g.q(message.g, "Application == null")
+                lk.g.q(message.f, "sessionId == null")
+                val json = JSONObject()
+                val uid = message.a
+                // putOpt skips null values, so uid, type and raw are left out rather than written
+                // as null.
+                json.putOpt("uid", uid?.toString())
+                json.put("title", message.c)
+                json.put("text", message.d)
+                json.put("session_id", message.f)
+                val application = message.g
+                var appJson: JSONObject?
+                try {
+                    lk.g.q(application, "application == null")
+                    val key = application.b
+                    lk.g.q(key, "application.getKey()")
+                    appJson = JSONObject()
+                    appJson.put("key", key)
+                } catch (e: JSONException) {
+                    lk.d_2.s(e)
+                    appJson = null
+                }
+                json.put("app", appJson)
+                json.putOpt("type", message.b)
+                json.putOpt("raw", message.e)
+                json.put("session", JSONObject(a.a_2.o(session, false)))
+                return json.toString()
+            } catch (e: JSONException) {
+                lk.d_2.s(e)
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun addBackPressedCallback(
+            dispatcher: c.E_2,
+            lifecycleOwner: V1.w_2?,
+            onBackPressed: Function1<*, *>,
+            defaults: Int,
+        ) {
+            var owner = lifecycleOwner
+            // Bit 1 of defaults means lifecycleOwner was omitted, and the callback then goes to
+            // dispatcher.b instead of dispatcher.a.
+            if ((defaults and 1) != 0) {
+                owner = null
+            }
+            val callback = M2.J_2(onBackPressed)
+            if (owner != null) {
+                dispatcher.a(owner, callback)
+                return
+            }
+            dispatcher.b(callback)
+        }
+
+        @JvmStatic
+        fun closeQuietly(closeable: Closeable?) {
+            if (closeable != null) {
+                // Only checked exceptions from close() are swallowed, while RuntimeExceptions
+                // still propagate. A null closeable does nothing.
+                try {
+                    closeable.close()
+                } catch (e: RuntimeException) {
+                    throw e
+                } catch (e: Exception) {
+                }
+                return
+            }
+        }
+
+        /**
+         * Computes the binomial coefficient "[choose] over [number]".
+         */
+        @JvmStatic
+        fun binomialCoefficient(choose: Int, number: Int): Int {
+            var choose2 = choose
+            var number2 = number
+            // The loop multiplies from choose down to the larger of number and choose - number,
+            // dividing by 1..smaller along the way. Each division is exact because a product of d
+            // consecutive integers is divisible by d!. Example: C(5, 2) runs 5 / 1 = 5, then 5 * 4
+            // / 2 = 10.
+            var smaller = choose2 - number2
+            if (smaller > number2) {
+                val swap = smaller
+                smaller = number2
+                number2 = swap
+            }
+            // Intermediate values reach r * choose2 before the division, so they must fit in Int.
+            var r = 1
+            var d = 1
+            while (choose2 > number2) {
+                r *= choose2
+                if (d <= smaller) {
+                    r /= d
+                    d++
+                }
+                choose2--
+            }
+            // This applies any divisors the loop above did not use.
+            while (d <= smaller) {
+                r /= d
+                d++
+            }
+            return r
+        }
+
+        @JvmStatic
+        fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: t4.g): Double {
+            // FILL scales to cover the destination and FIT to fit inside it. A 200x100 source into
+            // 100x100 gives 1.0 for FILL and 0.5 for FIT. A zero source dimension yields Infinity
+            // or NaN rather than an exception.
+            val widthPercent = dstWidth.toDouble() / srcWidth
+            val heightPercent = dstHeight.toDouble() / srcHeight
+            return when (scale) {
+                t4.g.FILL -> Math.max(widthPercent, heightPercent)
+                t4.g.FIT -> Math.min(widthPercent, heightPercent)
+            }
+        }
+
+        @JvmStatic
+        fun toLongArray(value: Serializable?): LongArray? {
+            // An IntArray is widened into a new array. A LongArray is returned as the same
+            // instance, so changes to it reach the caller. Null and any other type give null.
+            if (value is IntArray) {
+                val longs = LongArray(value.size)
+                for (index in value.indices) {
+                    longs[index] = value[index].toLong()
+                }
+                return longs
+            }
+            if (value is LongArray) {
+                return value
+            }
+            return null
+        }
+
+        @Throws(IOException::class)
+        @JvmStatic
+        fun copyBytes(input: K2.b_2, output: F.c_2, byteCount: Int) {
+            // Each read must return exactly the requested chunk. A short read throws IOException
+            // even if more bytes would follow, and chunks already written stay in output. For
+            // byteCount 20000 the chunks are 8192, 8192 and 3616; zero or negative copies nothing.
+            val buffer = ByteArray(8192)
+            var remaining = byteCount
+            while (remaining > 0) {
+                val chunk = Math.min(remaining, 8192)
+                val read = input.read(buffer, 0, chunk)
+                if (read != chunk) {
+                    throw IOException("Failed to copy the given amount of bytes from the inputstream to the output stream.")
+                }
+                remaining -= read
+                output.write(buffer, 0, read)
+            }
+        }
+    }
+}

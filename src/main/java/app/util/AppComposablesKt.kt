@@ -1,0 +1,2058 @@
+package app.util
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.view.View
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.core.content.FileProvider
+import com.lordazo.features.candidatecore.domain.model.Job
+import com.lordazo.features.core.domain.model.Claim
+import com.lordazo.features.core.domain.model.Shift
+import com.lordazo.features.core.domain.model.UnreadItem
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.lang.reflect.Field
+import java.lang.reflect.Member
+import java.lang.reflect.Method
+import java.lang.reflect.Type
+import java.nio.charset.Charset
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.ArrayDeque
+import java.util.Locale
+import java.util.UUID
+import org.osmdroid.views.MapView
+import z0.T2_2
+import z0.Z1_2
+import z0.b1_2
+import z0.r3_2
+
+/**
+ * The tag is always prefixed with "TransportRuntime.". The format receives exactly one argument,
+ * so a second specifier throws MissingFormatArgumentException.
+ */
+fun logDebug(value: Any?, tag: String, format: String) {
+    Log.d("TransportRuntime.$tag", String.format(format, value))
+}
+
+/**
+ * Euclidean distance; for example, (0, 0) to (3, 4) gives 5.0.
+ */
+fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
+    val dx = (x1 - x2).toDouble()
+    val dy = (y1 - y2).toDouble()
+    return Math.sqrt(dy * dy + dx * dx).toFloat()
+}
+
+/**
+ * The differences are taken in Int before widening, so they wrap when they exceed Int range. For
+ * example, (0, 0) to (3, 4) gives 5.0.
+ */
+fun distance(x1: Int, y1: Int, x2: Int, y2: Int): Float {
+    val dx = (x1 - x2).toDouble()
+    val dy = (y1 - y2).toDouble()
+    return Math.sqrt(dy * dy + dx * dx).toFloat()
+}
+
+/**
+ * Comparing the upper-case forms and then their lower-case forms catches characters whose
+ * upper-case forms differ but share a lower-case form. With ignoreCase false, only identical
+ * characters match.
+ */
+fun charsEqual(first: Char, second: Char, ignoreCase: Boolean): Boolean {
+    if (first == second) {
+        return true
+    } else if (!ignoreCase) {
+        return false
+    } else {
+        val upperFirst = Character.toUpperCase(first)
+        val upperSecond = Character.toUpperCase(second)
+        return if (upperFirst == upperSecond) {
+            true
+        } else Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
+    }
+}
+
+/**
+ * Parses "type/subtype" at the start of value followed by parameters. It throws
+ * IllegalArgumentException when no type/subtype is found at the start, or when the text after it
+ * does not match the parameter pattern.
+ */
+fun parseMediaType(value: String): Gi.x_2 {
+    val typeSubtype = Gi.x_2.d.matcher(value)
+    if (!typeSubtype.lookingAt()) {
+        throw IllegalArgumentException("No subtype found for: \"$value\"".toString())
+    } else {
+        // Locale.US keeps lower-casing independent of the default locale; in Turkish, for example,
+        // "I" would otherwise become a dotless "ı".
+        val locale = Locale.US
+        val type = typeSubtype.group(1).lowercase(locale)
+        // The lowercased subtype is not kept
+        typeSubtype.group(2).lowercase(locale)
+        val nameAndValues = ArrayList<String?>()
+        val parameter = Gi.x_2.e.matcher(value)
+        var end = typeSubtype.end()
+        while (end < value.length) {
+            // The region starts at the end of the previous match, so lookingAt anchors each
+            // parameter exactly where the last one stopped.
+            parameter.region(end, value.length)
+            if (!parameter.lookingAt()) {
+                throw IllegalArgumentException(
+                    "Parameter is not formatted correctly: \"${value.substring(end)}\" for: \"$value\"".toString()
+                )
+            }
+            val name = parameter.group(1)
+            // A match without a name group is skipped without recording anything, and parsing
+            // continues after it.
+            if (name == null) {
+                end = parameter.end()
+                continue
+            }
+            var parameterValue: String? = parameter.group(2)
+            if (parameterValue == null) {
+                parameterValue = parameter.group(3)
+            } else if (parameterValue.startsWith("'") && parameterValue.endsWith("'") && parameterValue.length > 2) {
+                parameterValue = parameterValue.substring(1, parameterValue.length - 1)
+            }
+            // The list holds alternating names and values; a value is null when neither value
+            // group matched.
+            nameAndValues.add(name)
+            nameAndValues.add(parameterValue)
+            end = parameter.end()
+        }
+        return Gi.x_2(value, type, nameAndValues.toTypedArray())
+    }
+}
+
+fun readClassId(resolver: wh.e_2, index: Int): zh.b_2 {
+    return p0.x_2.d(resolver.f(index), resolver.j(index))
+}
+
+/**
+ * Returns null when Ug.C0.c gives null. A value that is not a Field throws ClassCastException
+ * instead of returning null.
+ */
+fun getJavaField(property: Rg.v_2): Field? {
+    val impl = Ug.C0.c(property)
+    if (impl != null) {
+        return (impl.M as yg.i_2).value as Field
+    }
+    return null
+}
+
+/**
+ * Returns null when there is no caller or member, and also when the member is not a Method, for
+ * example a constructor.
+ */
+fun getJavaMethod(function: Rg.g): Method? {
+    val caller = Ug.C0.a(function)?.e()
+    val member: Member? = caller?.b()
+    if (member is Method) {
+        return member
+    }
+    return null
+}
+
+/**
+ * Falls back to Rg.H_2.G when there is no lazy Java type or it yields null. A type that is not a
+ * Ug.p0_2 throws ClassCastException.
+ */
+fun getJavaType(type: Rg.w_2): Type {
+    val computeJavaType = (type as Ug.p0_2).b
+    val javaType: Type? = if (computeJavaType != null) {
+        computeJavaType.invoke() as Type?
+    } else {
+        null
+    }
+    if (javaType == null) {
+        return Rg.H_2.G(type)
+    }
+    return javaType
+}
+
+/**
+ * Only descriptors for which Xg.i_2.z holds are looked up. The result is null unless a mapped
+ * member exists and one of the two name tables has an entry for it.
+ */
+fun mapToJavaName(descriptor: ah.v_2): String? {
+    val overridden: ah.d_2? = if (Xg.i_2.z(descriptor)) getMappedBuiltinMember(descriptor) else null
+    if (overridden != null) {
+        val original = Gh.e_2.k(overridden)
+        if (original is ah.N_2) {
+            Xg.i_2.z(original)
+            val builtin = Gh.e_2.b(Gh.e_2.k(original), jh.d_2.d)
+            if (builtin != null) {
+                val javaName = (jh.f_2.a as Map<*, *>)[Gh.e_2.g(builtin)] as zh.g?
+                if (javaName != null) {
+                    return javaName.b()
+                }
+            }
+        } else if (original is dh.K_2) {
+            val signature = qd.c_2.g(original)
+            val javaName: zh.g? = if (signature == null) {
+                null
+            } else {
+                app.quaroria.H_2.i[signature] as zh.g?
+            }
+            if (javaName != null) {
+                return javaName.b()
+            }
+        }
+    }
+    return null
+}
+
+fun readName(resolver: wh.e_2, index: Int): zh.g {
+    return zh.g.d(resolver.getString(index))
+}
+
+/**
+ * The name must be in one of the two name sets first. Property-like descriptors (N_2, M_2) and
+ * dh.K_2 use different search predicates.
+ */
+fun getMappedBuiltinMember(descriptor: ah.d_2): ah.d_2? {
+    if (app.quaroria.H_2.j.contains(descriptor.name) || jh.f_2.d.contains(Gh.e_2.k(descriptor).name)) {
+        if (descriptor is ah.N_2 || descriptor is ah.M_2) {
+            return Gh.e_2.b(descriptor, jh.d_2.f)
+        }
+        if (descriptor is dh.K_2) {
+            return Gh.e_2.b(descriptor, jh.d_2.g)
+        }
+    }
+    return null
+}
+
+/**
+ * A mapped built-in member takes precedence over the name-based match that follows.
+ */
+fun getSpecialSignatureMember(descriptor: ah.d_2): ah.d_2? {
+    val mappedBuiltinMember = getMappedBuiltinMember(descriptor)
+    if (mappedBuiltinMember != null) {
+        return mappedBuiltinMember
+    }
+    val name = descriptor.name
+    if (!jh.e_2.b(name)) {
+        return null
+    }
+    return Gh.e_2.b(descriptor, jh.d_2.h)
+}
+
+/**
+ * Walks the superclasses of classDescriptor, skipping lh.c_2 instances, and returns at the first
+ * one whose supertypes reach the constructor of specialCallableDescriptor's class type. The result
+ * there is !Xg.i_2.z(superClass), so a hit can still return false. The function returns false when
+ * no superclass matches.
+ */
+fun isCorrespondingSupertype(classDescriptor: ah.f_2, specialCallableDescriptor: ah.d_2): Boolean {
+    val specialClassType: Qh.y_2 = (specialCallableDescriptor.j_3() as ah.f_2).n()
+    var superClass: ah.f_2? = Ch.f_2.j(classDescriptor)
+    while (superClass != null) {
+        if (superClass !is lh.c_2) {
+            val subtype: Qh.C_2? = superClass.n()
+            if (subtype == null) {
+                val format = String.format(
+                    "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+                    "subtype",
+                    "kotlin/reflect/jvm/internal/impl/types/checker/TypeCheckingProcedure",
+                    "findCorrespondingSupertype"
+                )
+                throw IllegalArgumentException(format)
+            }
+            // The queue is FIFO (add at the tail, poll from the head), so the search is
+            // breadth-first and the match with the fewest steps from the superclass type is found
+            // first. There is no visited set, so a type reachable by several paths is queued once
+            // per path.
+            val queue = ArrayDeque<Rh.n_2>()
+            var corresponding: Qh.c0_2? = null
+            // Each node keeps its parent node. This lets the matched type be substituted back
+            // through every step that led to it.
+            queue.add(Rh.n_2(subtype, null))
+            val supertypeConstructor = specialClassType.J()
+            while (!queue.isEmpty()) {
+                val node = queue.poll()
+                var currentType: Qh.y_2 = node.a
+                val constructor = currentType.J()
+                if (constructor == null) {
+                    Rh.g.a(3)
+                    throw NullPointerException()
+                }
+                if (supertypeConstructor == null) {
+                    Rh.g.a(4)
+                    throw NullPointerException()
+                }
+                if (constructor != supertypeConstructor) {
+                    for (immediateSupertype in constructor.k() as Collection<Qh.y_2>) {
+                        queue.add(Rh.n_2(immediateSupertype, node))
+                    }
+                    continue
+                }
+                var isNullable = currentType.L()
+                // Substitution runs from the nearest parent outward to the root, using each
+                // parent's own arguments. The result is nullable if any type on the path is
+                // nullable.
+                var parent = node.b
+                while (parent != null) {
+                    val parentType = parent.a
+                    val arguments = parentType.A() as Iterable<Qh.Q_2>
+                    val substitution = Qh.O_2.b
+                    // Non-invariant arguments are captured before substituting
+                    if (arguments.any { it.a() != Qh.d0_2.INVARIANT }) {
+                        val captured = Ng.a_2.b0(substitution.f(parentType.J(), parentType.A()))
+                        currentType = lk.d_2.u(Qh.X(captured).g(currentType, Qh.d0_2.INVARIANT)).b as Qh.y_2
+                    } else {
+                        currentType = Qh.X(substitution.f(parentType.J(), parentType.A())).g(currentType, Qh.d0_2.INVARIANT)
+                    }
+                    isNullable = isNullable || parentType.L()
+                    parent = parent.b
+                }
+                val substitutedConstructor = currentType.J()
+                if (substitutedConstructor == null) {
+                    Rh.g.a(3)
+                    throw NullPointerException()
+                }
+                // Substitution must keep the type constructor; a different constructor at this
+                // point fails with AssertionError.
+                if (substitutedConstructor != supertypeConstructor) {
+                    throw AssertionError(
+                        "Type constructors should be equals!\nsubstitutedSuperType: " + Rh.g.n(substitutedConstructor) +
+                            ", \n\nsupertype: " + Rh.g.n(supertypeConstructor) + " \n" +
+                            substitutedConstructor.equals(supertypeConstructor)
+                    )
+                }
+                corresponding = Qh.a0_2.g(currentType, isNullable)
+                break
+            }
+            // Reaching the end of the queue without a match moves on to the next superclass.
+            if (corresponding != null) {
+                return !Xg.i_2.z(superClass)
+            }
+        }
+        superClass = Ch.f_2.j(superClass)
+    }
+    return false
+}
+
+/**
+ * Also true for Unicode space characters that Character.isWhitespace rejects, such as the no-break
+ * space U+00A0.
+ */
+fun isWhitespaceChar(c: Char): Boolean {
+    if (!Character.isWhitespace(c)) {
+        return Character.isSpaceChar(c)
+    }
+    return true
+}
+
+/**
+ * Opens the file at path with ACTION_VIEW. Every exception, including a null from fragment.k(), is
+ * caught and reported through onError with the same "no supported apps" message.
+ */
+fun openAttachment(
+    fragment: M2.y_2,
+    path: String,
+    mime: String,
+    onError: (String) -> Unit) {
+    try {
+        val downloadedFile = File(path)
+        val intent = Intent(Intent.ACTION_VIEW)
+        val uri: Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The authority is the package name plus ".provider", and it must match the authority
+            // the FileProvider declares in the manifest.
+            uri = FileProvider.getUriForFile(
+                fragment.Q(),
+                fragment.Q().applicationContext.packageName + ".provider",
+                downloadedFile
+            )
+            // Assigning flags replaces any flags already set on the intent rather than adding to
+            // them.
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        } else {
+            uri = Uri.fromFile(downloadedFile)
+        }
+        val context = fragment.k()!!
+        // The query runs before setDataAndType, so the activities are matched on the ACTION_VIEW
+        // action alone.
+        val intentActivities = context.packageManager
+            .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+
+        // Read permission is granted to each matched package directly, in addition to the flag on
+        // the intent.
+        intentActivities.forEach {
+            val packageName = it.activityInfo.packageName
+            fragment.Q().grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+
+        intent.setDataAndType(uri, mime)
+        fragment.U(intent)
+    } catch (th: Exception) {
+        A4.c_2.w("Document Viewer", "Error: No supported apps on the device to open the attachment")
+        onError("Error: No supported apps on the device to open the attachment")
+    }
+}
+
+/**
+ * Only IllegalArgumentException is turned into null; any other exception from parsing still
+ * propagates.
+ */
+fun parseMediaTypeOrNull(value: String): Gi.x_2? {
+    try {
+        return parseMediaType(value)
+    } catch (ignored: IllegalArgumentException) {
+        return null
+    }
+}
+
+/**
+ * The MapView is built only while the cached slot is empty, so every later pass returns the same
+ * instance.
+ */
+fun MapContainerView(rawComposer: J0.m_2): MapView {
+    val composer = rawComposer as J0.q_2
+    composer.W(519790224)
+    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+
+    composer.W(-1856720626)
+    var cachedView = composer.M()
+    val empty = J0.l_2.a
+    if (cachedView === empty) {
+        val view = MapView(context, null, 0)
+        cachedView = view
+        view.id = 2131362350
+        composer.g0(cachedView)
+    }
+
+    val mapView = cachedView as MapView
+    composer.q(false)
+
+    composer.W(1136380022)
+    composer.W(1613579408)
+    val changed = composer.g(mapView)
+    var cachedObserver = composer.M()
+
+    // The lifecycle observer is rebuilt when the MapView differs from the previous pass.
+    if (changed || cachedObserver === empty) {
+        cachedObserver = Db.n_2(7, mapView)
+        composer.g0(cachedObserver)
+    }
+
+    val lifecycleObserver = cachedObserver as androidx.lifecycle.w_2
+    composer.q(false)
+    composer.q(false)
+
+    val lifecycle = (composer.l(Q2.b_2.a) as androidx.lifecycle.y_2).h()
+
+    // The effect is keyed on the lifecycle, so a new lifecycle owner re-registers the observer.
+    J0.d_2.d(lifecycle, Ad.E_2(19, lifecycle, lifecycleObserver), composer)
+
+    composer.q(false)
+
+    return mapView
+}
+
+/**
+ * Adds ±0.5 and truncates toward zero, so halves round away from zero. For example, 2.5 gives 3,
+ * -2.5 gives -3 and -2.4 gives -2. Out-of-range values saturate at the Int bounds, and NaN gives
+ * 0.
+ */
+fun roundHalfUp(value: Float): Int {
+    return (value + (if (value < 0.0f) -0.5f else 0.5f)).toInt()
+}
+
+/**
+ * An empty array gives 0, and a total beyond Int range wraps around.
+ */
+fun sumOf(values: IntArray): Int {
+    var sum = 0
+    for (value in values) {
+        sum += value
+    }
+    return sum
+}
+
+/**
+ * Upper-casing can expand a character. For example, 'ß' upper-cases to "SS", which is returned as
+ * "Ss".
+ */
+fun capitalizeChar(c: Char, locale: Locale): String {
+    val upperCaseString = c.toString().uppercase(locale)
+    if (upperCaseString.length > 1) {
+        // 'ŉ' keeps its full upper-case form
+        if (c != '\u0149') {
+            val first = upperCaseString[0]
+            val rest = upperCaseString.substring(1).lowercase(Locale.ROOT)
+            return first.toString() + rest
+        }
+    } else if (upperCaseString == c.toString().uppercase(Locale.ROOT)) {
+        return Character.toTitleCase(c).toString()
+    }
+    return upperCaseString
+}
+
+/**
+ * Only a value equal to "text", ignoring case, gets the charset added; any other media type is
+ * returned unchanged.
+ */
+fun withCharsetIfText(mediaType: Of.e_2, charset: Charset): Of.e_2 {
+    if (mediaType.d.lowercase(Locale.ROOT) != "text") {
+        return mediaType
+    }
+    return mediaType.z(Zf.a_2.d(charset))
+}
+
+fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-1066188661)
+    // The column is 70% of the screen width; for a 360 dp screen that is 252 dp.
+    val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+    val rowArrangement = l0.i_2.g
+    // A selected shift uses a different background colour.
+    val bgColorToUse = if (item.isSelected) xb.a_2.B else xb.a_2.l
+    val rectangleShape = graphics.canvas.T_2.a
+    val emptyModifier = W0.l_2.a
+    val rowModifier = androidx.compose.foundation.a_2.e(
+        androidx.compose.foundation.layout.c_2.d(
+            androidx.compose.foundation.a_2.b(emptyModifier, bgColorToUse, rectangleShape), 1.0f
+        ), false, null, Y9.e_2(24, onClick, item), 7
+    )
+    val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+    val rowHash = composer.P
+    val rowLocals = composer.n()
+    val rowMaterialized = W0.a_2.c(composer, rowModifier)
+    val nodeConstructor = v1.j.b
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    val setMeasurePolicy = v1.j.e
+    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+    val setLocals = v1.j.d
+    J0.d_2.W(composer, rowLocals, setLocals)
+    val setCompositeHash = v1.j.f
+    if (composer.O || composer.M() != rowHash) {
+        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+    }
+    val setModifier = v1.j.c
+    J0.d_2.W(composer, rowMaterialized, setModifier)
+
+    val padding = 15f
+    val columnModifier = androidx.compose.foundation.layout.c_2.n(
+        androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+        screenWidthDp * 0.7f
+    )
+    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+    val columnHash = composer.P
+    val columnLocals = composer.n()
+    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+    J0.d_2.W(composer, columnLocals, setLocals)
+    if (composer.O || composer.M() != columnHash) {
+        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+    }
+    J0.d_2.W(composer, columnMaterialized, setModifier)
+
+    val date = item.date
+    val timeZone: ZoneId = Zd.a_2.f
+    // Dates are formatted as "dd MMM yyyy" in the zone Zd.a_2.f, not the device zone.
+    val formattedDate = fe.d_2.b(date, "dd MMM yyyy", true, timeZone)
+    r3_2.b(item.associateName + " (" + formattedDate + ")", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+        xb.b_2.o(composer), composer, 0, 0, 65534)
+    val topPadding = 4f
+    r3_2.b(item.localizedShiftPatternName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.e(composer), composer, 48, 0, 65532)
+    r3_2.b(item.siteName, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.A(composer), composer, 48, 0, 65532)
+    r3_2.b(item.role, androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13),
+        0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.A(composer), composer, 48, 0, 65532)
+
+    val scope = n.d_2.s(composer, true, true)
+    if (scope != null) {
+        scope.d = Ab.n_2(changed, 25, item, onClick)
+    }
+}
+
+fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(936817997)
+    var currentModifier = modifier
+    // Or'ing in 6 always sets bit 1 and 0xb drops bit 2, so the test equals 2 only when bits 0 and
+    // 3 of changed are clear. For example, changed 0 gives 6 and 0xb = 2, while changed 1 gives 3.
+    if (((changed or 6) and 0xb) == 2 && composer.D()) {
+        composer.Q()
+    } else {
+        val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+        val rowArrangement = l0.i_2.g
+        val emptyModifier = W0.l_2.a
+        val rowModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
+        val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+        val rowHash = composer.P
+        val rowLocals = composer.n()
+        val rowMaterialized = W0.a_2.c(composer, rowModifier)
+        val nodeConstructor = v1.j.b
+        composer.a0()
+        if (composer.O) {
+            composer.m(nodeConstructor)
+        } else {
+            composer.j0()
+        }
+        val setMeasurePolicy = v1.j.e
+        J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+        val setLocals = v1.j.d
+        J0.d_2.W(composer, rowLocals, setLocals)
+        val setCompositeHash = v1.j.f
+        if (composer.O || composer.M() != rowHash) {
+            androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+        }
+        val setModifier = v1.j.c
+        J0.d_2.W(composer, rowMaterialized, setModifier)
+
+        val padding = 15f
+        val columnModifier = androidx.compose.foundation.layout.c_2.n(
+            androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
+            0.7f * screenWidthDp
+        )
+        val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+        val columnHash = composer.P
+        val columnLocals = composer.n()
+        val columnMaterialized = W0.a_2.c(composer, columnModifier)
+        composer.a0()
+        if (composer.O) {
+            composer.m(nodeConstructor)
+        } else {
+            composer.j0()
+        }
+        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+        J0.d_2.W(composer, columnLocals, setLocals)
+        if (composer.O || composer.M() != columnHash) {
+            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        }
+        J0.d_2.W(composer, columnMaterialized, setModifier)
+
+        // Each placeholder line is 60% of the screen width inside a 70% column. For a 400 dp
+        // screen that is 240 dp lines in a 280 dp column.
+        val lineWidth = screenWidthDp * 0.6f
+        val lineHeight = 20f
+        Ae.a_2.m(null, lineWidth, lineHeight, composer, 384, 1)
+        val topPadding = 4f
+        // Every line after the first gets a 4f top gap.
+        val secondLineModifier = androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+        currentModifier = emptyModifier
+        Ae.a_2.m(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
+        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
+        composer.q(true)
+        composer.q(true)
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Ad.V_2(currentModifier, changed, 25)
+    }
+}
+
+fun JobItemCard(
+    item: Job,
+    status: String,
+    averageJobRatingValue: Float,
+    onTap: (Job) -> Unit,
+    onSave: Function2<*, *, *>,
+    rawComposer: J0.m_2,
+    changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-802579168)
+
+    val elevation = 5f
+    // The same 5f value feeds both the shape and the elevation.
+    val shape = s0.f_2.a(elevation)
+    val bgColorToUse = xb.a_2.l
+    val rectangleShape = graphics.canvas.T_2.a
+    p5.d_2.a(
+        androidx.compose.foundation.a_2.e(
+            androidx.compose.foundation.a_2.b(W0.l_2.a, bgColorToUse, rectangleShape), false, null,
+            L9.a_2(onTap, item, 2), 7
+        ), shape, 0L, null, elevation,
+        R0.q_2.e(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
+    )
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = R9.n_2(item, status, averageJobRatingValue, onTap, onSave, changed)
+    }
+}
+
+fun RoundedBox(modifier: W0.o_2?, width: Float, rawComposer: J0.m_2, changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-1488400890)
+    var currentModifier = modifier
+    // The or'ed 6 sets bits 1 and 2, and 0x5b keeps bits 0, 1, 3, 4 and 6. The result is 18 (2 +
+    // 16) only when composer.d(width) is false and changed has bits 0, 3 and 6 clear.
+    if (((changed or 6 or (if (composer.d(width)) 32 else 16)) and 0x5b) == 18 && composer.D()) {
+        composer.Q()
+    } else {
+        val elevation = 5f
+        p5.d_2.a(null, s0.f_2.a(elevation), 0L, null, elevation,
+            R0.q_2.e(2146923305, Db.m_2(5, width), composer), composer, 1769472, 29)
+        currentModifier = W0.l_2.a
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = R9.m_2(currentModifier, width, changed)
+    }
+}
+
+fun CoursesTabContent(
+    selectedTab: Int,
+    isBusy: Boolean,
+    isError: Boolean,
+    courses: List<*>,
+    internalCoursesSectionLazyListState: m0.y_2,
+    externalCoursesSectionLazyListState: m0.y_2,
+    currentTabValueChange: (Int) -> Unit,
+    updateCoursesData: Function1<*, *>,
+    primaryCourses: hb.j,
+    secondaryCourses: hb.j,
+    rawComposer: J0.m_2,
+    changed: Int) {
+    val tabTitles = arrayOfNulls<String>(2)
+    val composer = rawComposer as J0.q_2
+    composer.Y(-221449398)
+    // The tab order is fixed: the first string is page 0 and the second is page 1.
+    tabTitles[0] = Ng.a_2.W(composer, 2131952394)
+    tabTitles[1] = Ng.a_2.W(composer, 2131952225)
+    val titles = zg.q_2.r(tabTitles)
+    // The pager starts on selectedTab.
+    val pagerState = app.compose.helpers.K_2.b(selectedTab, Ad.e_2(23, titles), composer, 0, 2)
+    val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
+        .j(androidx.compose.foundation.layout.c_2.c)
+    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+    val columnHash = composer.P
+    val columnLocals = composer.n()
+    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+    val nodeConstructor = v1.j.b
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    J0.d_2.W(composer, columnPolicy, v1.j.e)
+    J0.d_2.W(composer, columnLocals, v1.j.d)
+    val setCompositeHash = v1.j.f
+    if (composer.O || composer.M() != columnHash) {
+        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+    }
+    J0.d_2.W(composer, columnMaterialized, v1.j.c)
+
+    F.q_2.o(titles, pagerState, false, false, currentTabValueChange, composer, 0, 25)
+
+    p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+        R0.q_2.e(2111949922,
+            Wd.m_2(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
+                externalCoursesSectionLazyListState, updateCoursesData), composer), composer, 0, 8190)
+    composer.q(true)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Wd.k_2(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
+            externalCoursesSectionLazyListState, currentTabValueChange, updateCoursesData, primaryCourses,
+            secondaryCourses, changed)
+    }
+}
+
+fun AndroidViewWithComposition(
+    onDismissRequest: () -> Unit,
+    properties: V1.t_2?,
+    content: R0.p_2,
+    rawComposer: J0.m_2,
+    changed: Int,
+    defaults: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-2032877254)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.i(onDismissRequest)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    val propertiesDefault = defaults and 2
+    var currentProperties = properties
+    if (propertiesDefault != 0) {
+        // When properties is defaulted, its slot is forced to 0x30 and the V1.t_2(7) value is used
+        // further down.
+        dirty = dirty or 0x30
+    } else if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(properties)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.i(content)) 256 else 128)
+    }
+    // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 2 + 16 + 128. Only the lower value in all three
+    // slots, with bit 0 clear, reaches composer.D().
+    if ((dirty and 0x93) == 146 && composer.D()) {
+        composer.Q()
+    } else {
+        if (propertiesDefault != 0) {
+            currentProperties = V1.t_2(7)
+        }
+        val view = composer.l(AndroidCompositionLocals_androidKt.f) as View
+        val density = composer.l(w1.l0_2.f) as R1.b_2
+        val layoutDirection = composer.l(w1.l0_2.l) as R1.k_2
+        val compositionContext = J0.d_2.R(composer)
+        val currentContent = J0.d_2.S(content, composer)
+        val dialogId = K6.a_2.q0(arrayOf<Any>(), null, V1.e_2.b, composer, 3072, 6) as UUID
+        val invalid = composer.g(view) or composer.g(density)
+        var cachedWrapper = composer.M()
+        val empty = J0.l_2.a
+        // The wrapper is rebuilt when the view or the density differs from the previous pass.
+        // Otherwise the remembered wrapper is reused along with its composition.
+        if (invalid || cachedWrapper === empty) {
+            val newWrapper = V1.w_2(onDismissRequest, currentProperties, view, layoutDirection, density, dialogId)
+            val dialogContent = R0.p_2(488261145, D0.m_2(currentContent, 3), true)
+            val dialogLayout = newWrapper.g
+            dialogLayout.setParentCompositionContext(compositionContext)
+            dialogLayout.b.value = dialogContent
+            dialogLayout.d = true
+            // The parent composition context is set before createComposition. A ComposeView that
+            // is not attached to a window can only create its composition once it has a parent
+            // context.
+            dialogLayout.createComposition()
+            composer.g0(newWrapper)
+            cachedWrapper = newWrapper
+        }
+        val wrapper = cachedWrapper as V1.w_2
+        val wrapperChanged = composer.i(wrapper)
+        var cachedDispose = composer.M()
+        if (wrapperChanged || cachedDispose === empty) {
+            cachedDispose = V1.b_2(wrapper, 0)
+            composer.g0(cachedDispose)
+        }
+        J0.d_2.d(wrapper, cachedDispose as Function1<Any?, Any?>, composer)
+        // (dirty and 0xe) == 4 means the onDismissRequest slot was reported, and (dirty and 0x70)
+        // == 32 means the properties slot was. Either one rebuilds the update lambda for the same
+        // wrapper.
+        val updateChanged = composer.i(wrapper) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
+            composer.g(layoutDirection)
+        var cachedUpdate = composer.M()
+        if (updateChanged || cachedUpdate === empty) {
+            cachedUpdate = V1.c_2(wrapper, onDismissRequest, currentProperties, layoutDirection, 0)
+            composer.g0(cachedUpdate)
+        }
+        J0.d_2.h(cachedUpdate as () -> Unit, composer)
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = U1.a_2(onDismissRequest, currentProperties, content, changed, defaults, 2)
+    }
+}
+
+fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawComposer: J0.m_2, changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(1566521587)
+    val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+    val previewItems = zg.p_2.t0(items, 4)
+
+    // The enabling flag is false for an empty list.
+    ik.a_2.g(null, Ng.a_2.W(composer, 2131952165), 2131231169, true, !items.isEmpty(), onViewAll, composer, 3072, 1)
+
+    Pi.l_2.e(visible, null, f0.e_2.r(300, 0, null, 6), null,
+        R0.q_2.e(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Gd.h_2(items, visible, onViewAll, changed, 2)
+    }
+}
+
+fun ClaimCheckbox(
+    sharedPrefs: ce.g,
+    claim: Claim,
+    isClaimManager: Boolean,
+    onClick: Function1<*, *>?,
+    onCheckedChange: Function1<*, *>,
+    rawComposer: J0.m_2,
+    changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-2138637693)
+
+    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+
+    p5.d_2.a(
+        androidx.compose.foundation.a_2.e(
+            androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+            ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
+        ), null, 0L, null, 0.0f,
+        R0.q_2.e(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
+        composer, 1769472, 30
+    )
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Db.f_2(context, sharedPrefs, claim, isClaimManager, onClick, onCheckedChange, changed)
+    }
+}
+
+fun CenteredLoadingCard(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-2146510982)
+    var currentModifier = modifier
+    // Same check as in ShimmerPlaceholder: only bits 0 and 3 of changed decide it.
+    if (((changed or 6) and 0xb) == 2 && composer.D()) {
+        composer.Q()
+    } else {
+        val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+        val emptyModifier = W0.l_2.a
+        p5.d_2.a(
+            androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+            ), null, 0L, null, 0.0f,
+            R0.q_2.e(358404829, Db.m_2(0, screenWidthDp), composer), composer, 1769472, 30
+        )
+        currentModifier = emptyModifier
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Ad.V_2(currentModifier, changed, 1)
+    }
+}
+
+fun EntitlementFilterTabs(
+    entitlements: List<*>,
+    selectedTabIndex: Int,
+    updateEntitlementSelectedAssignment: Function1<*, *>,
+    isEmployee: Boolean,
+    isRNPEnabled: Boolean,
+    showEntitlementsTabs: Boolean,
+    rawComposer: J0.m_2,
+    changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(510294653)
+    val cachedScope = composer.M()
+    val coroutineScope = ((if (cachedScope === J0.l_2.a) {
+        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+    } else {
+        cachedScope
+    }) as J0.y_2).a
+
+    val titles: List<*>
+    // Either one or two titles are produced, and the first title is always the same string.
+    if (showEntitlementsTabs) {
+        composer.W(-1159896891)
+        titles = zg.q_2.r(arrayOf(Ng.a_2.W(composer, 2131952077), Ng.a_2.W(composer, 2131951775)))
+        composer.q(false)
+    } else {
+        composer.W(-1159760553)
+        titles = oj.c_2.j(Ng.a_2.W(composer, 2131952077))
+        composer.q(false)
+    }
+
+    // The pager always starts at page 0, whatever selectedTabIndex is.
+    val pagerState = app.compose.helpers.K_2.b(0, id.a_2(0, titles), composer, 6, 2)
+
+    val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
+        .j(androidx.compose.foundation.layout.c_2.c)
+    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+    val columnHash = composer.P
+    val columnLocals = composer.n()
+    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+    val nodeConstructor = v1.j.b
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    J0.d_2.W(composer, columnPolicy, v1.j.e)
+    J0.d_2.W(composer, columnLocals, v1.j.d)
+    val setCompositeHash = v1.j.f
+    if (composer.O || composer.M() != columnHash) {
+        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+    }
+    J0.d_2.W(composer, columnMaterialized, v1.j.c)
+
+    composer.W(1954849325)
+    // Tabs are only shown when there is more than one page
+    if (titles.size > 1) {
+        F.q_2.o(titles, pagerState, isEmployee, false, I9.q_2(1, coroutineScope, pagerState), composer, 64, 17)
+    }
+    composer.q(false)
+
+    p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
+        R0.q_2.e(311605653,
+            id.d_2(entitlements, selectedTabIndex, updateEntitlementSelectedAssignment, isEmployee, isRNPEnabled),
+            composer), composer, 100663296, 7934)
+    composer.q(true)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = id.b_2(coroutineScope, entitlements, selectedTabIndex, updateEntitlementSelectedAssignment,
+            isEmployee, isRNPEnabled, showEntitlementsTabs, changed)
+    }
+}
+
+fun MapContent(
+    modifier: W0.o_2?,
+    map: MapView,
+    markerPoints: List<*>?,
+    latitude: Double,
+    longitude: Double,
+    routePoints: List<*>?,
+    rawComposer: J0.m_2,
+    changed: Int,
+    defaults: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(1541982489)
+    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+    // Bits 4–6 of changed are cleared, and the shift below moves bits 1–3, the modifier slot, up
+    // into bits 4–6.
+    val dirty = changed and 0x70.inv()
+    // A defaulted marker list or route list is null.
+    val currentMarkerPoints = if ((defaults and 8) != 0) null else markerPoints
+    val currentRoutePoints = if ((defaults and 0x40) != 0) null else routePoints
+    val cachedScope = composer.M()
+    val coroutineScope = ((if (cachedScope === J0.l_2.a) {
+        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+    } else {
+        cachedScope
+    }) as J0.y_2).a
+    androidx.compose.ui.viewinterop.a_2.a(A9.a_2(19, map), modifier,
+        La.f_2(coroutineScope, latitude, longitude, currentMarkerPoints, map, context, currentRoutePoints),
+        composer, (dirty shl 3) and 0x70, 0)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = La.a_2(modifier, context, map, currentMarkerPoints, latitude, longitude, currentRoutePoints,
+            changed, defaults)
+    }
+}
+
+fun OctoTimer(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-1065327020)
+    // Without the or'ed 6 this compares bits 0, 1 and 3 of changed directly, so bit 1 must come
+    // from the caller.
+    if ((changed and 0xb) == 2 && composer.D()) {
+        composer.Q()
+    } else {
+        val formatter = DateTimeFormatter.ofPattern(
+            (oj.a_2.m(yg.k_2.SYNCHRONIZED, ak.a_2(0)).value as ce.g).y(true)
+        )
+        composer.W(411308241)
+        // The time text is stored once, with the first formatter's output, and is only changed
+        // later through timeState.
+        var cachedTime = composer.M()
+        if (cachedTime === J0.l_2.a) {
+            cachedTime = J0.d_2.O(formatter.format(LocalTime.now()), J0.X.f)
+            composer.g0(cachedTime)
+        }
+        val timeState = cachedTime as J0.d0_2
+        composer.q(false)
+        J0.d_2.f(composer, true, fb.a_2(formatter, timeState, null))
+        val value = timeState.value as String
+        r3_2.b(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.s(composer), composer, 48, 0, 65532)
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Ad.V_2(modifier, changed, 24)
+    }
+}
+
+fun AppTopBar(
+    showChatIcon: Boolean,
+    showBackIcon: Boolean,
+    showMenuIcon: Boolean,
+    showCloseIcon: Boolean,
+    titleClickable: Boolean,
+    showTitleDropdown: Boolean,
+    onTitlePressed: Function1<*, *>,
+    onNavigationIconPressed: () -> Unit,
+    showNotificationIcon: Boolean,
+    showSwitchRoleIcon: Boolean,
+    showProfileIcon: Boolean,
+    onChatIconPressed: () -> Unit,
+    onNotificationPressed: () -> Unit,
+    onSwitchRolePressed: () -> Unit,
+    onProfileIconPressed: () -> Unit,
+    notificationBadgeCount: String,
+    chatBadgeCount: String,
+    title: String,
+    elevation: Float,
+    backgroundBrush: d1.t_2?,
+    rawComposer: J0.m_2,
+    changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(682338607)
+    // Each parameter gets its own three-bit slot, starting at bit 1. The slot holds the higher
+    // value (4, 32, 256, …) when the composer call returns true and the lower one (2, 16, 128, …)
+    // otherwise.
+    val dirty = changed or (if (composer.h(showChatIcon)) 4 else 2) or
+        (if (composer.h(showBackIcon)) 32 else 16) or
+        (if (composer.h(showMenuIcon)) 256 else 128) or
+        (if (composer.h(showCloseIcon)) 2048 else 1024) or
+        (if (composer.h(titleClickable)) 16384 else 8192) or
+        (if (composer.h(showTitleDropdown)) 131072 else 65536) or
+        (if (composer.i(onTitlePressed)) 1048576 else 524288) or
+        (if (composer.i(onNavigationIconPressed)) 8388608 else 4194304) or
+        (if (composer.h(showNotificationIcon)) 67108864 else 33554432) or
+        (if (composer.h(showSwitchRoleIcon)) 536870912 else 268435456)
+    // The second word restarts the slots at bit 1, with the same values. For showProfileIcon and
+    // onChatIconPressed the test is negated, but they still map true to 4 and 32.
+    val dirty1 = (if (!composer.h(showProfileIcon)) 2 else 4) or
+        (if (!composer.i(onChatIconPressed)) 16 else 32) or
+        (if (composer.i(onNotificationPressed)) 256 else 128) or
+        (if (composer.i(onSwitchRolePressed)) 2048 else 1024) or
+        (if (composer.i(onProfileIconPressed)) 16384 else 8192) or
+        (if (composer.g(notificationBadgeCount)) 131072 else 65536) or
+        (if (composer.g(chatBadgeCount)) 1048576 else 524288) or
+        (if (composer.g(title)) 8388608 else 4194304) or
+        (if (composer.d(elevation)) 67108864 else 33554432) or
+        (if (composer.g(backgroundBrush)) 536870912 else 268435456)
+    // 306783378 is 0x12492492, the value 2 in each of ten three-bit slots, and the mask keeps the
+    // low two bits of every slot. So this branch is taken only when every parameter above produced
+    // its lower value (2, 16, 128, … rather than 4, 32, 256, …) and composer.D() also holds.
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && composer.D()) {
+        composer.Q()
+    } else {
+        val emptyModifier = W0.l_2.a
+        // Without a navigation icon the title takes the full width
+        val titleModifier = if (!showBackIcon && !showMenuIcon && !showCloseIcon) {
+            androidx.compose.foundation.layout.c_2.w(
+                androidx.compose.foundation.layout.c_2.d(
+                    androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11), 1.0f
+                ), 2
+            )
+        } else {
+            androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11)
+        }
+        val barModifier = W0.a_2.a(
+            if (backgroundBrush != null) androidx.compose.foundation.a_2.a(emptyModifier, backgroundBrush)
+            else androidx.compose.foundation.a_2.b(emptyModifier, xb.a_2.a, graphics.canvas.T_2.a),
+            l0.j0_2(3, 2)
+        )
+        composer.W(-1178200470)
+        // No navigation icon slot is created when back, menu and close are all hidden.
+        val navigationIcon = if (!showMenuIcon && !showBackIcon && !showCloseIcon) null
+        else R0.q_2.e(-470425703, Rd.p_2(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
+        composer.q(false)
+        // A brush background switches to a different base colour.
+        val backgroundColor = if (backgroundBrush != null) xb.a_2.m else xb.a_2.a
+        z0.A_2.c(
+            R0.q_2.e(1114342131, Bc.r_2(titleModifier, onTitlePressed, titleClickable, title, showTitleDropdown), composer),
+            barModifier, navigationIcon,
+            R0.q_2.e(1209499678,
+                gb.d_2(showSwitchRoleIcon, onTitlePressed, onSwitchRolePressed, showChatIcon, chatBadgeCount,
+                    onChatIconPressed, showNotificationIcon, notificationBadgeCount, onNotificationPressed,
+                    showProfileIcon, onProfileIconPressed), composer),
+            backgroundColor, 0L, elevation, composer, ((dirty1 shr 6) and 0x380000) or 0xc06
+        )
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = gb.c_2(showChatIcon, showBackIcon, showMenuIcon, showCloseIcon, titleClickable, showTitleDropdown,
+            onTitlePressed, onNavigationIconPressed, showNotificationIcon, showSwitchRoleIcon, showProfileIcon,
+            onChatIconPressed, onNotificationPressed, onSwitchRolePressed, onProfileIconPressed,
+            notificationBadgeCount, chatBadgeCount, title, elevation, backgroundBrush, changed)
+    }
+}
+
+fun ProfileHeader(
+    sharedPrefs: ce.g?,
+    bitmap: Bitmap?,
+    profilePicUrl: String,
+    isLoading: Boolean,
+    name: String,
+    showActionIcon: Boolean,
+    onActionIconClick: (() -> Unit)?,
+    onImageResult: Function1<*, *>?,
+    onCameraIconClick: (() -> Unit)?,
+    showCameraIcon: Boolean,
+    rawComposer: J0.m_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-2038036818)
+    val empty = J0.l_2.a
+    val dirty: Int
+    val prefs: ce.g
+    if ((defaults and 2) != 0) {
+        composer.X(-909571169)
+        // Throws IllegalStateException when Koin has not been started before the first composition
+        // that defaults prefs.
+        val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+        val koinScope = (koinApplication.b as Wj.a_2).d
+        composer.X(-3686552)
+        val invalid = composer.g(null) or composer.g(null)
+        var cachedPrefs = composer.M()
+        if (invalid || cachedPrefs === empty) {
+            cachedPrefs = koinScope.a(ce.g::class, null, null)
+            composer.g0(cachedPrefs)
+        }
+        composer.q(false)
+        composer.q(false)
+        prefs = cachedPrefs as ce.g
+        // With defaulted prefs, bits 4–6 of changed are dropped, and the prefs come from the
+        // remembered Koin lookup.
+        dirty = changed and 0x70.inv()
+    } else {
+        prefs = sharedPrefs as ce.g
+        dirty = changed
+    }
+    var currentIsLoading = isLoading
+    // Defaulted isLoading and showActionIcon are false.
+    if ((defaults and 0x10) != 0) {
+        currentIsLoading = false
+    }
+    val currentShowActionIcon = if ((defaults and 0x80) != 0) false else showActionIcon
+    val currentOnActionIconClick: (() -> Unit)?
+    if ((defaults and 0x100) != 0) {
+        composer.W(1227998672)
+        var cachedClick = composer.M()
+        if (cachedClick === empty) {
+            cachedClick = Aa.a_2(19)
+            composer.g0(cachedClick)
+        }
+        currentOnActionIconClick = cachedClick as () -> Unit
+        composer.q(false)
+    } else {
+        currentOnActionIconClick = onActionIconClick
+    }
+
+    val columnArrangement = l0.i_2.c
+    val startAlignment = W0.b_2.X
+    val columnPolicy = l0.u_2.a(columnArrangement, startAlignment, composer, 0)
+    val columnHash = composer.P
+    val columnLocals = composer.n()
+    val emptyModifier = W0.l_2.a
+    val columnMaterialized = W0.a_2.c(composer, emptyModifier)
+    val nodeConstructor = v1.j.b
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    val setMeasurePolicy = v1.j.e
+    J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
+    val setLocals = v1.j.d
+    J0.d_2.W(composer, columnLocals, setLocals)
+    val setCompositeHash = v1.j.f
+    if (composer.O || composer.M() != columnHash) {
+        androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+    }
+    val setModifier = v1.j.c
+    J0.d_2.W(composer, columnMaterialized, setModifier)
+
+    val padding = 15f
+    val rowModifier = androidx.compose.foundation.layout.a_2.l(emptyModifier, padding, 30f)
+    val centerVertically = W0.b_2.M
+    val rowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composer, 48)
+    val rowHash = composer.P
+    val rowLocals = composer.n()
+    val rowMaterialized = W0.a_2.c(composer, rowModifier)
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+    J0.d_2.W(composer, rowLocals, setLocals)
+    if (composer.O || composer.M() != rowHash) {
+        androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
+    }
+    J0.d_2.W(composer, rowMaterialized, setModifier)
+
+    val boxPolicy = l0.o_2.e(W0.b_2.H, false)
+    val boxHash = composer.P
+    val boxLocals = composer.n()
+    val boxMaterialized = W0.a_2.c(composer, emptyModifier)
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
+    J0.d_2.W(composer, boxLocals, setLocals)
+    if (composer.O || composer.M() != boxHash) {
+        androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setCompositeHash)
+    }
+    J0.d_2.W(composer, boxMaterialized, setModifier)
+
+    val circleShape = s0.f_2.a
+    X6.a0_2.q(androidx.compose.foundation.layout.c_2.p(v5.a_2.u(emptyModifier, circleShape), 75f), null, prefs,
+        bitmap, profilePicUrl, currentIsLoading, false, false, false, false, 0, 0, null, t1.i_2.a, 0L, true,
+        onImageResult, composer, 0x1200 or ((dirty shl 3) and 0x70000), 3072, 24386)
+    composer.W(1396475903)
+    // The camera icon is 55f and sits over the 75f avatar inside the same box.
+    if (showCameraIcon) {
+        val cameraIcon = K6.a_2.n0(2131231052, composer, 0)
+        val cameraModifier = androidx.compose.foundation.layout.c_2.p(
+            v5.a_2.u(androidx.compose.foundation.layout.a_2.h(emptyModifier, padding, padding), circleShape), 55f
+        )
+        composer.W(1396489255)
+        val clickChanged = composer.g(onCameraIconClick)
+        var cachedClick = composer.M()
+        if (clickChanged || cachedClick === empty) {
+            cachedClick = Ad.a_2(0, onCameraIconClick)
+            composer.g0(cachedClick)
+        }
+        val onCameraClick = cachedClick as () -> Unit
+        composer.q(false)
+        r5.a_2.h(cameraIcon, null, androidx.compose.foundation.a_2.e(cameraModifier, false, null, onCameraClick, 7),
+            null, null, 0.0f, null, composer, 56, 120)
+    }
+    composer.q(false)
+    composer.q(true)
+
+    val spacedArrangement = l0.i_2.e
+    val nameColumnBase = androidx.compose.foundation.layout.a_2.o(emptyModifier, 21f, 0.0f, 0.0f, 0.0f, 14)
+    // Always passes with the literal 1.0. The weight makes the name column take the row width left
+    // after the avatar box.
+    if (!(1.0f > 0.0)) {
+        throw IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString())
+    }
+    val nameColumnModifier = nameColumnBase.j(LayoutWeightElement(1.0f, false))
+    val nameColumnPolicy = l0.u_2.a(spacedArrangement, startAlignment, composer, 6)
+    val nameColumnHash = composer.P
+    val nameColumnLocals = composer.n()
+    val nameColumnMaterialized = W0.a_2.c(composer, nameColumnModifier)
+    composer.a0()
+    if (composer.O) {
+        composer.m(nodeConstructor)
+    } else {
+        composer.j0()
+    }
+    J0.d_2.W(composer, nameColumnPolicy, setMeasurePolicy)
+    J0.d_2.W(composer, nameColumnLocals, setLocals)
+    if (composer.O || composer.M() != nameColumnHash) {
+        androidx.lifecycle.f_2.z(nameColumnHash, composer, nameColumnHash, setCompositeHash)
+    }
+    J0.d_2.W(composer, nameColumnMaterialized, setModifier)
+    composer.W(1843025927)
+    val fontFamily = xb.b_2.b
+    val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
+    val textColor = xb.a_2.h
+    val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
+    composer.q(false)
+    r3_2.b(name, I5.b_2.R(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+        nameStyle, composer, 0, 0, 65532)
+    composer.q(true)
+
+    composer.W(-1893272618)
+    if (currentShowActionIcon) {
+        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(emptyModifier, 10f))
+        val actionIcon = K6.a_2.n0(2131231415, composer, 0)
+        val iconTint = xb.a_2.a
+        val actionModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 35f)
+        composer.W(-1893260963)
+        val clickChanged = composer.g(currentOnActionIconClick)
+        var cachedClick = composer.M()
+        if (clickChanged || cachedClick === empty) {
+            cachedClick = Ad.a_2(1, currentOnActionIconClick)
+            composer.g0(cachedClick)
+        }
+        val onActionClick = cachedClick as () -> Unit
+        composer.q(false)
+        b1_2.a(actionIcon, androidx.compose.foundation.a_2.e(actionModifier, false, null, onActionClick, 7), iconTint,
+            composer, 3128, 0)
+    }
+    composer.q(false)
+    composer.q(true)
+    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+    composer.q(true)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Ad.b_2(emptyModifier, prefs, bitmap, profilePicUrl, currentIsLoading, name, currentShowActionIcon,
+            currentOnActionIconClick, onImageResult, onCameraIconClick, showCameraIcon, changed, changed1, defaults)
+    }
+}
+
+fun LeaveScreen(
+    context: Context,
+    scaffoldState: Z1_2,
+    sheetState: v0.r_2,
+    leaveVM: app.leave.ui3.T_2,
+    fileViewerVM: nb.j,
+    dialogState: Ad.D_2,
+    leaveFilter: Sc.t_2,
+    secondaryAction: kb.k_2,
+    primaryAction: kb.k_2,
+    leaveEvents: Sc.u_2,
+    navigationAction: kb.k_2,
+    rawComposer: J0.m_2,
+    changed: Int) {
+    val policy = J0.X.f
+    val composer = rawComposer as J0.q_2
+    composer.Y(849901689)
+    val openFile = md.a_2(context, 0)
+    val inputs = arrayOf<Any>()
+    composer.W(-22592386)
+    var cachedInitialTab = composer.M()
+    val empty = J0.l_2.a
+    if (cachedInitialTab === empty) {
+        cachedInitialTab = la.a_2(6)
+        composer.g0(cachedInitialTab)
+    }
+    val initialTab = cachedInitialTab as () -> Any?
+    composer.q(false)
+    val pagerState = app.compose.helpers.K_2.b((K6.a_2.q0(inputs, null, initialTab, composer, 3080, 6) as J0.i0_2).j(),
+        fd.j(leaveVM, 3), composer, 0, 2)
+    composer.W(-22584504)
+    var cachedDialogVisible = composer.M()
+    if (cachedDialogVisible === empty) {
+        // The dialog starts hidden, and the selected file name starts as "".
+        cachedDialogVisible = J0.d_2.O(false, policy)
+        composer.g0(cachedDialogVisible)
+    }
+    val dialogVisible = cachedDialogVisible as J0.d0_2
+    var cachedDismiss = n.d_2.x(composer, false, -22582484)
+    if (cachedDismiss === empty) {
+        cachedDismiss = gd.q_2(dialogVisible, 28)
+        composer.g0(cachedDismiss)
+    }
+    val dismissDialog = cachedDismiss as () -> Unit
+    var cachedFileName = n.d_2.x(composer, false, -22580283)
+    if (cachedFileName === empty) {
+        cachedFileName = J0.d_2.O("", policy)
+        composer.g0(cachedFileName)
+    }
+    val selectedFileName = cachedFileName as J0.d0_2
+    composer.q(false)
+    val uiState = leaveVM.w0
+    Lg.a_2.L(scaffoldState, null, Ng.a_2.W(composer, 2131952947), false, false, false, false, false, null, null, null,
+        null, null, null, null, navigationAction, null, null, true, false, false, null, false, false, 0, 0.0f, null,
+        null,
+        R0.q_2.e(-426519671,
+            Eb.t_2(dismissDialog, uiState, sheetState, leaveEvents, leaveVM, selectedFileName, openFile, primaryAction,
+                leaveFilter, pagerState, dialogState, fileViewerVM, secondaryAction, dialogVisible), composer),
+        composer, 0, 100663296, 100663296, 268140538)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Db.o_2(context, scaffoldState, sheetState, leaveVM, fileViewerVM, dialogState, leaveFilter,
+            secondaryAction, primaryAction, leaveEvents, navigationAction, changed)
+    }
+}
+
+fun PagerTabRow(
+    tabs: List<*>,
+    pagerState: app.compose.helpers.F_2,
+    isScrollable: Boolean,
+    currentTabIndexValueChange: Function1<*, *>,
+    rawComposer: J0.m_2,
+    changed: Int,
+    defaults: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(601429947)
+    val cachedScope = composer.M()
+    val coroutineScope = ((if (cachedScope === J0.l_2.a) {
+        androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
+    } else {
+        cachedScope
+    }) as J0.y_2).a
+    // A defaulted isScrollable is false.
+    val currentIsScrollable = if ((defaults and 8) != 0) false else isScrollable
+    T2_2.a(pagerState.j(), null, xb.a_2.v, 0L, 0, db.d_2.a, db.d_2.b,
+        R0.q_2.e(-1250036517,
+            db.i_2(tabs, pagerState, currentTabIndexValueChange, coroutineScope, currentIsScrollable, 1), composer),
+        composer, 14377344, 10)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = K9.d_2(coroutineScope, tabs, pagerState, currentIsScrollable, currentTabIndexValueChange, changed,
+            defaults)
+    }
+}
+
+fun ContentCard(
+    modifier: W0.o_2?,
+    height: Float,
+    content: R0.p_2,
+    rawComposer: J0.m_2,
+    changed: Int,
+    defaults: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-1682333066)
+    val modifierDefault = defaults and 1
+    var dirty = if (modifierDefault != 0) {
+        changed or 6
+    } else {
+        (if (composer.g(modifier)) 4 else 2) or changed
+    }
+    val heightDefault = defaults and 2
+    if (heightDefault != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composer.d(height)) 32 else 16)
+    }
+    var currentModifier = modifier
+    var currentHeight = height
+    // 0x2db keeps bits 0, 1, 3, 4, 6, 7 and 9, and 146 is 2 + 16 + 128. Modifier and height must
+    // both sit at their lower values.
+    if ((dirty and 0x2db) == 146 && composer.D()) {
+        composer.Q()
+    } else {
+        if (modifierDefault != 0) {
+            currentModifier = W0.l_2.a
+        }
+        if (heightDefault != 0) {
+            // A defaulted height is 55f, and the column fills the full width at that height.
+            currentHeight = 55f
+        }
+        val arrangement = l0.i_2.e
+        val columnModifier = androidx.compose.foundation.a_2.b(
+            androidx.compose.foundation.layout.c_2.f(
+                androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f), currentHeight
+            ), xb.a_2.l, graphics.canvas.T_2.a
+        )
+        val columnPolicy = l0.u_2.a(arrangement, W0.b_2.X, composer, 6)
+        val columnHash = composer.P
+        val columnLocals = composer.n()
+        val columnMaterialized = W0.a_2.c(composer, columnModifier)
+        val nodeConstructor = v1.j.b
+        composer.a0()
+        if (composer.O) {
+            composer.m(nodeConstructor)
+        } else {
+            composer.j0()
+        }
+        J0.d_2.W(composer, columnPolicy, v1.j.e)
+        J0.d_2.W(composer, columnLocals, v1.j.d)
+        val setCompositeHash = v1.j.f
+        if (composer.O || composer.M() != columnHash) {
+            androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
+        }
+        J0.d_2.W(composer, columnMaterialized, v1.j.c)
+        content.invoke(composer, 6)
+        composer.q(true)
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Fc.d_2(currentModifier, currentHeight, content, changed, defaults, 0)
+    }
+}
+
+fun MainScaffold(
+    context: Context?,
+    lifecycleOwner: androidx.lifecycle.y_2?,
+    scaffoldState: Z1_2,
+    mainScaffoldViewModel: Fc.o_2,
+    mainActions: Fc.c_2,
+    rawComposer: J0.m_2,
+    changed: Int) {
+    val policy = J0.X.f
+    val composer = rawComposer as J0.q_2
+    composer.Y(-1920505608)
+    var dirty = changed or 0x12 or (if (composer.g(scaffoldState)) 256 else 128)
+    // mainActions gets its own slot value only when the caller left bits 13–15 empty. Otherwise
+    // the caller's bits are kept.
+    if ((changed and 0xe000) == 0) {
+        dirty = dirty or (if (composer.g(mainActions)) 16384 else 8192)
+    }
+    val resolvedContext: Context?
+    val resolvedOwner: androidx.lifecycle.y_2?
+    if ((0xb6db and dirty) == 9362 && composer.D()) {
+        composer.Q()
+        resolvedContext = context
+        resolvedOwner = lifecycleOwner
+    } else {
+        composer.S()
+        val dirtyAfterDefaults: Int
+        val localContext: Context
+        if ((changed and 1) != 0 && !composer.B()) {
+            composer.Q()
+            localContext = context as Context
+            dirtyAfterDefaults = dirty and 0x7e.inv()
+            resolvedOwner = lifecycleOwner
+        } else {
+            localContext = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+            resolvedOwner = composer.l(Q2.b_2.a) as androidx.lifecycle.y_2
+            dirtyAfterDefaults = dirty and 0x7e.inv()
+        }
+        composer.r()
+        val openLink = Ad.c_2(localContext, 2)
+        composer.W(61976016)
+        var cachedText = composer.M()
+        val empty = J0.l_2.a
+        if (cachedText === empty) {
+            cachedText = J0.d_2.O("", policy)
+            composer.g0(cachedText)
+        }
+        val textState = cachedText as J0.d0_2
+        var cachedLoading = n.d_2.x(composer, false, 61978227)
+        if (cachedLoading === empty) {
+            cachedLoading = J0.d_2.O(false, policy)
+            composer.g0(cachedLoading)
+        }
+        val loadingState = cachedLoading as J0.d0_2
+        var cachedItem = n.d_2.x(composer, false, 61980752)
+        if (cachedItem === empty) {
+            cachedItem = J0.d_2.O(Ci.q_2(14), policy)
+            composer.g0(cachedItem)
+        }
+        val itemState = cachedItem as J0.d0_2
+        var cachedSwitchRole = n.d_2.x(composer, false, 61982867)
+        if (cachedSwitchRole === empty) {
+            cachedSwitchRole = J0.d_2.O(false, policy)
+            composer.g0(cachedSwitchRole)
+        }
+        val switchRoleDialogVisible = cachedSwitchRole as J0.d0_2
+        var cachedDismissSwitchRole = n.d_2.x(composer, false, 61985125)
+        if (cachedDismissSwitchRole === empty) {
+            cachedDismissSwitchRole = Fc.g(switchRoleDialogVisible, 0)
+            composer.g0(cachedDismissSwitchRole)
+        }
+        val dismissSwitchRoleDialog = cachedDismissSwitchRole as () -> Unit
+        var cachedSheet = n.d_2.x(composer, false, 61988019)
+        if (cachedSheet === empty) {
+            cachedSheet = J0.d_2.O(false, policy)
+            composer.g0(cachedSheet)
+        }
+        val sheetVisible = cachedSheet as J0.d0_2
+        var cachedToggleSheet = n.d_2.x(composer, false, 61990379)
+        if (cachedToggleSheet === empty) {
+            cachedToggleSheet = Ab.e_2(sheetVisible, 25)
+            composer.g0(cachedToggleSheet)
+        }
+        val toggleSheet = cachedToggleSheet as () -> Unit
+        var cachedMenu = n.d_2.x(composer, false, 61993107)
+        if (cachedMenu === empty) {
+            cachedMenu = J0.d_2.O(false, policy)
+            composer.g0(cachedMenu)
+        }
+        val menuVisible = cachedMenu as J0.d0_2
+        var cachedToggleMenu = n.d_2.x(composer, false, 61995093)
+        if (cachedToggleMenu === empty) {
+            cachedToggleMenu = Ab.e_2(menuVisible, 26)
+            composer.g0(cachedToggleMenu)
+        }
+        val toggleMenu = cachedToggleMenu as () -> Unit
+        composer.q(false)
+
+        val selectionInputs = arrayOf<Any>()
+        composer.W(61997834)
+        var cachedSelectionInit = composer.M()
+        if (cachedSelectionInit === empty) {
+            cachedSelectionInit = Ci.q_2(11)
+            composer.g0(cachedSelectionInit)
+        }
+        val selectionInit = cachedSelectionInit as () -> Any?
+        composer.q(false)
+        val savedSelection = K6.a_2.q0(selectionInputs, null, selectionInit, composer, 3080, 6) as J0.d0_2
+        composer.W(61999711)
+        val selectionChanged = composer.g(savedSelection)
+        var cachedSelectionUpdate = composer.M()
+        if (selectionChanged || cachedSelectionUpdate === empty) {
+            cachedSelectionUpdate = Ab.e_2(savedSelection, 27)
+            composer.g0(cachedSelectionUpdate)
+        }
+        val updateSelection = cachedSelectionUpdate as () -> Unit
+        composer.q(false)
+
+        val filterInputs = arrayOf<Any>()
+        composer.W(62002634)
+        var cachedFilterInit = composer.M()
+        if (cachedFilterInit === empty) {
+            cachedFilterInit = Ci.q_2(12)
+            composer.g0(cachedFilterInit)
+        }
+        val filterInit = cachedFilterInit as () -> Any?
+        composer.q(false)
+        val savedFilter = K6.a_2.q0(filterInputs, null, filterInit, composer, 3080, 6) as J0.d0_2
+        composer.W(62004375)
+        val filterChanged = composer.g(savedFilter)
+        var cachedFilterUpdate = composer.M()
+        if (filterChanged || cachedFilterUpdate === empty) {
+            cachedFilterUpdate = Ab.e_2(savedFilter, 28)
+            composer.g0(cachedFilterUpdate)
+        }
+        val updateFilter = cachedFilterUpdate as () -> Unit
+        composer.q(false)
+
+        val scrollInputs = arrayOf<Any>()
+        composer.W(62007242)
+        var cachedScrollInit = composer.M()
+        if (cachedScrollInit === empty) {
+            cachedScrollInit = Ci.q_2(13)
+            composer.g0(cachedScrollInit)
+        }
+        val scrollInit = cachedScrollInit as () -> Any?
+        composer.q(false)
+        val savedScroll = K6.a_2.q0(scrollInputs, null, scrollInit, composer, 3080, 6) as J0.d0_2
+        composer.W(62009187)
+        val scrollChanged = composer.g(savedScroll)
+        var cachedScrollUpdate = composer.M()
+        if (scrollChanged || cachedScrollUpdate === empty) {
+            cachedScrollUpdate = Ab.e_2(savedScroll, 29)
+            composer.g0(cachedScrollUpdate)
+        }
+        val updateScroll = cachedScrollUpdate as () -> Unit
+        composer.q(false)
+
+        val data = mainScaffoldViewModel.a().data as List<*>?
+        val items = data ?: zg.y_2.a
+        val unreadItem = mainScaffoldViewModel.b.data as UnreadItem?
+        J0.d_2.d(resolvedOwner, Ad.E_2(5, resolvedOwner, mainActions), composer)
+        val title = Ng.a_2.W(composer, 2131953034)
+        val showNavigation = mainScaffoldViewModel.q
+        // The switch-role option needs more than one role.
+        val hasMultipleRoles = mainScaffoldViewModel.b().size > 1
+        // A missing unread item shows "0" for both badges.
+        val notificationBadgeCount = (unreadItem?.totalUnreadNotifications ?: 0).toString()
+        val chatBadgeCount = (unreadItem?.totalUnreadChatMessages ?: 0).toString()
+        // Actions are shown only when mainScaffoldViewModel.m is false.
+        val showActions = !mainScaffoldViewModel.m
+        val settingsRoute = ib.v_2.SETTINGS.value
+        val onChatPressed = Fc.e_2(mainActions, 0)
+        val onTitlePressed = A9.a_2(9, mainActions)
+        val onSwitchRolePressed = Ad.t_2(mainScaffoldViewModel, toggleMenu, mainActions, 6)
+        val onNavigationPressed = Fc.e_2(mainActions, 1)
+        val content = R0.q_2.e(-1340745752,
+            Fc.n_2(mainScaffoldViewModel, toggleSheet, toggleMenu, updateSelection, updateFilter, items, updateScroll,
+                mainActions, dismissSwitchRoleDialog, textState, loadingState, itemState, openLink, localContext,
+                switchRoleDialogVisible, sheetVisible, menuVisible, savedSelection, savedFilter, savedScroll),
+            composer)
+        resolvedContext = localContext
+
+        Lg.a_2.L(scaffoldState, null, title, showNavigation, true, hasMultipleRoles, false, showActions,
+            settingsRoute, notificationBadgeCount, chatBadgeCount, null, onChatPressed, onTitlePressed,
+            onSwitchRolePressed, onNavigationPressed, updateFilter, null, false, false, false, null, false, false, 0,
+            0.0f, null, null, content, composer, ((dirtyAfterDefaults shr 6) and 0xe) or 0x6006000, 100663296,
+            100663296, 268044354)
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Fc.f_2(resolvedContext, resolvedOwner, scaffoldState, mainScaffoldViewModel, mainActions, changed)
+    }
+}
+
+fun MenuItemRow(
+    modifier: W0.o_2,
+    isBottomItem: Boolean,
+    iconModifier: W0.o_2,
+    enabledBackground: Long,
+    disabledBackground: Long,
+    isHighlighted: Boolean,
+    placeholder: String?,
+    enabled: Boolean,
+    showBorder: Boolean,
+    menuItems: List<*>,
+    label: String,
+    value: String,
+    onMenuItemSelected: Function1<*, *>?,
+    rawComposer: J0.m_2,
+    changed: Int,
+    changed1: Int,
+    defaults: Int) {
+    val policy = J0.X.f
+    val composer = rawComposer as J0.q_2
+    composer.Y(85714430)
+    var currentIsBottomItem = isBottomItem
+    // Defaults: not a bottom item, colours xb.a_2.l and xb.a_2.q, not highlighted, placeholder "",
+    // enabled and no border.
+    if ((defaults and 2) != 0) {
+        currentIsBottomItem = false
+    }
+    var currentEnabledBackground = enabledBackground
+    if ((defaults and 8) != 0) {
+        currentEnabledBackground = xb.a_2.l
+    }
+    var currentDisabledBackground = disabledBackground
+    if ((defaults and 0x10) != 0) {
+        currentDisabledBackground = xb.a_2.q
+    }
+    val currentIsHighlighted = if ((defaults and 0x20) != 0) false else isHighlighted
+    val currentPlaceholder = if ((defaults and 0x40) != 0) "" else placeholder
+    var currentEnabled = enabled
+    if ((defaults and 0x80) != 0) {
+        currentEnabled = true
+    }
+    var currentShowBorder = showBorder
+    if ((defaults and 0x100) != 0) {
+        currentShowBorder = false
+    }
+    val onSelectedDefault = defaults and 0x4000
+    val empty = J0.l_2.a
+    val currentOnMenuItemSelected: Function1<*, *>?
+    if (onSelectedDefault != 0) {
+        composer.W(-605208052)
+        var cachedCallback = composer.M()
+        if (cachedCallback === empty) {
+            cachedCallback = Od.n_2(21)
+            composer.g0(cachedCallback)
+        }
+        currentOnMenuItemSelected = cachedCallback as Function1<*, *>
+        composer.q(false)
+    } else {
+        currentOnMenuItemSelected = onMenuItemSelected
+    }
+    composer.W(-605207092)
+    var cachedExpanded = composer.M()
+    if (cachedExpanded === empty) {
+        cachedExpanded = J0.d_2.O(false, policy)
+        composer.g0(cachedExpanded)
+    }
+    val expanded = cachedExpanded as J0.d0_2
+    var cachedSelected = n.d_2.x(composer, false, -605205175)
+    if (cachedSelected === empty) {
+        cachedSelected = J0.d_2.O("", policy)
+        composer.g0(cachedSelected)
+    }
+    val selectedText = cachedSelected as J0.d0_2
+    composer.q(false)
+    composer.W(-605203328)
+    var cachedEffect = composer.M()
+    if (cachedEffect === empty) {
+        cachedEffect = Ya.w_2(selectedText, null)
+        composer.g0(cachedEffect)
+    }
+    val resetEffect = cachedEffect as Function2<Any?, Any?, Any?>
+    composer.q(false)
+    J0.d_2.f(composer, true, resetEffect)
+
+    val cornerRadius = 5f
+    val clippedModifier = v5.a_2.u(modifier, s0.f_2.a(cornerRadius))
+    // The border colour and a width of 0 are still applied when the border is hidden.
+    val borderWidth = if (currentShowBorder) 1f else 0f
+    val border = lk.g.f(if (currentShowBorder) xb.a_2.x else xb.a_2.m, borderWidth)
+    val shape = s0.f_2.a(cornerRadius)
+    val backgroundModifier = androidx.compose.foundation.a_2.b(
+        lk.e_2.u(clippedModifier, border.a, border.b, shape),
+        if (currentEnabled) currentEnabledBackground else currentDisabledBackground, graphics.canvas.T_2.a
+    )
+    composer.W(-605186155)
+    // Bits 22–24 of changed are the enabled slot. The click lambda is rebuilt when that slot xor
+    // 0xc00000 exceeds 0x800000 and composer.h(currentEnabled) is true, or when bits 22–23 equal
+    // 0x800000.
+    val enabledChanged = ((changed and 0x1c00000) xor 0xc00000) > 8388608 && composer.h(currentEnabled) ||
+        (changed and 0xc00000) == 8388608
+    var cachedClick = composer.M()
+    if (enabledChanged || cachedClick === empty) {
+        cachedClick = Ya.u_2(expanded, currentEnabled)
+        composer.g0(cachedClick)
+    }
+    val onClick = cachedClick as () -> Unit
+    composer.q(false)
+    val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, currentEnabled, null, onClick, 6)
+    val cachedMeasurer = M2.r_2.z(composer, -270267499, -3687241)
+    val measurerValue = if (cachedMeasurer === empty) n.d_2.u(composer) else cachedMeasurer
+    composer.q(false)
+    val measurer = measurerValue as X1.u_2
+    composer.X(-3687241)
+    val cachedConstraintSet = composer.M()
+    val constraintSetValue = if (cachedConstraintSet === empty) n.d_2.t(composer) else cachedConstraintSet
+    composer.q(false)
+    val constraintSet = constraintSetValue as X1.n_2
+    composer.X(-3687241)
+    var cachedRemeasure = composer.M()
+    if (cachedRemeasure === empty) {
+        cachedRemeasure = J0.d_2.O(false, policy)
+        composer.g0(cachedRemeasure)
+    }
+    composer.q(false)
+    val measurePolicyPair = K6.a_2.p0(constraintSet, cachedRemeasure as J0.d0_2, measurer, composer)
+    val measurePolicy = measurePolicyPair.a as t1.K_2
+    val onHelpersChanged = measurePolicyPair.b as () -> Unit
+    t1.c0_2.a(
+        C1.k_2.a(clickableModifier, false, Ya.x_2(measurer, 0)),
+        R0.q_2.b(composer, -819893854,
+            Ya.y_2(constraintSet, onHelpersChanged, currentEnabled, value, iconModifier, label, currentIsBottomItem,
+                expanded, menuItems, currentIsHighlighted, currentPlaceholder, selectedText,
+                currentOnMenuItemSelected)),
+        measurePolicy, composer, 48
+    )
+    composer.q(false)
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = Ya.v_2(modifier, currentIsBottomItem, iconModifier, currentEnabledBackground,
+            currentDisabledBackground, currentIsHighlighted, currentPlaceholder, currentEnabled, currentShowBorder,
+            menuItems, label, value, currentOnMenuItemSelected, changed, changed1, defaults)
+    }
+}
+
+fun ComposableSlot(modifier: W0.o_2?, content: R0.p_2, rawComposer: J0.m_2, changed: Int) {
+    val composer = rawComposer as J0.q_2
+    composer.Y(-1177876616)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composer.g(modifier)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(content)) 32 else 16)
+    }
+    // 0x13 keeps bits 0, 1 and 4, and 18 needs bits 1 and 4 set with bit 0 clear. That means both
+    // parameters carry their lower values, 2 and 16.
+    if ((dirty and 0x13) == 18 && composer.D()) {
+        composer.Q()
+    } else {
+        val measurePolicy = V1.f_2.b
+        val compositeHash = composer.P
+        val locals = composer.n()
+        val materialized = W0.a_2.c(composer, modifier)
+        val nodeConstructor = v1.j.b
+        // The result passed on is (dirty shr 3) and 0xe, so the content slot moves down to slot 0.
+        // For example, dirty 32 (content reported) gives 4, and dirty 16 gives 2.
+        val contentFlags = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
+        composer.a0()
+        if (composer.O) {
+            composer.m(nodeConstructor)
+        } else {
+            composer.j0()
+        }
+        J0.d_2.W(composer, measurePolicy, v1.j.e)
+        J0.d_2.W(composer, locals, v1.j.d)
+        val setCompositeHash = v1.j.f
+        if (composer.O || composer.M() != compositeHash) {
+            androidx.lifecycle.f_2.z(compositeHash, composer, compositeHash, setCompositeHash)
+        }
+        J0.d_2.W(composer, materialized, v1.j.c)
+        content.invoke(composer, (contentFlags shr 6) and 0xe)
+        composer.q(true)
+    }
+
+    val scope = composer.u()
+    if (scope != null) {
+        scope.d = J0.v_2(changed, 4, modifier, content)
+    }
+}
+
+/**
+ * Returns null when there is no "charset" parameter, or when the name is illegal or unsupported.
+ * Both of those exceptions extend IllegalArgumentException.
+ */
+fun getCharsetParameter(mediaType: Of.e_2): Charset? {
+    val charsetName = mediaType.u("charset") ?: return null
+    return try {
+        Charset.forName(charsetName)
+    } catch (e: IllegalArgumentException) {
+        null
+    }
+}
+
+/**
+ * Valid radixes are 2 to 36 inclusive, the range of Character.MIN_RADIX to MAX_RADIX.
+ */
+fun checkRadix(radix: Int) {
+    if (2 > radix || radix >= 37) {
+        throw IllegalArgumentException("radix $radix was not in valid range ${Qg.g(2, 36, 1)}")
+    }
+}
+
+fun combineSelectors(vararg selectors: Function1<*, *>): Bg.a_2 {
+    // Throws IllegalArgumentException when called with no selectors.
+    require(selectors.isNotEmpty())
+    return Bg.a_2(0, selectors)
+}
+
+/**
+ * Null sorts before any value. Identical references, including two nulls, compare as 0 without
+ * calling compareTo.
+ */
+fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int {
+    when {
+        first === second -> return 0
+        first == null -> return -1
+        second == null -> return 1
+        else -> return first.compareTo(second)
+    }
+}
+
+/**
+ * Instances identical to Jh.n_2.b are dropped, and a Jh.a_2 is flattened into its inner scopes one
+ * level deep. With nothing left, Jh.n_2.b is returned, and a single remaining scope is returned as
+ * is.
+ */
+fun createScope(debugName: String, scopes: Iterable<Jh.o_2>): Jh.o_2 {
+    val adjustedScopes = Zh.f_2()
+    scopes.forEach { scope ->
+        if (scope !== Jh.n_2.b) {
+            if (scope is Jh.a_2) {
+                zg.v_2.D(adjustedScopes, scope.c)
+            } else {
+                adjustedScopes.add(scope)
+            }
+        }
+    }
+    return when (adjustedScopes.a) {
+        0 -> Jh.n_2.b
+        1 -> adjustedScopes.get(0) as Jh.o_2
+        else -> Jh.a_2(debugName, adjustedScopes.toTypedArray())
+    }
+}
+
+fun bitmapToImage(document: Je.a_2, bitmap: Bitmap): Pe.b_2 {
+    val jpegStream = ByteArrayOutputStream()
+    // JPEG has no alpha channel, so transparency is kept separately below; the colour data is
+    // compressed at quality 75.
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, jpegStream)
+
+    val byteArray = jpegStream.toByteArray()
+    val jpegInput = ByteArrayInputStream(byteArray)
+
+    val image = Pe.b_2(document, jpegInput, Ee.j.Q0, bitmap.width, bitmap.height, Qe.d_2.b)
+
+    if (bitmap.hasAlpha()) {
+        val alphaImage = if (!bitmap.hasAlpha())
+            null
+        else {
+            val pixelCount = bitmap.height * bitmap.width
+            val intArray = IntArray(pixelCount)
+            // The stride equals the width, so the pixels are stored row by row with no padding. A
+            // 100 × 50 bitmap gives 5000 entries.
+            bitmap.getPixels(intArray, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+
+            val alphaStream = ByteArrayOutputStream()
+
+            // One alpha byte per pixel, in the same row-major order as the colour image.
+            for (index in 0 until pixelCount) {
+                // ARGB pixel format
+                alphaStream.write(Color.alpha(intArray[index]))
+            }
+
+            val alphaByteArray = alphaStream.toByteArray()
+            val width = bitmap.width
+            val height = bitmap.height
+
+            val encodedStream = ByteArrayOutputStream()
+            val filterName = Ee.j.m1
+            // The raw alpha bytes are encoded with the filter named by Ee.j.m1, and the same name
+            // is recorded on the alpha image.
+            Fe.i_2.b.a(filterName).c(ByteArrayInputStream(alphaByteArray), encodedStream, Ee.d_2())
+            val encodedInput = ByteArrayInputStream(encodedStream.toByteArray())
+
+            Pe.b_2(document, encodedInput, filterName, width, height, Qe.c_2.a)
+        }
+
+        (image.a.b as Ee.q_2).H0(Ee.j.y2, alphaImage)
+    }
+    return image
+}

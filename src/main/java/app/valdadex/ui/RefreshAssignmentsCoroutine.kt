@@ -1,0 +1,19 @@
+package app.valdadex.ui
+
+import app.error.ErrorHandler
+import app.session.SessionState
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun refreshAssignmentsCoroutine(viewModel: ValdaDexViewModel)  {
+    try {
+        var result: Any? = null
+        withContext(Dispatchers.IO) {
+            result = viewModel.activeAssignmentsUseCase(SessionState.activeAssignmentsQuery)
+        }
+        viewModel.balanceState.value = UIState(loading = false, result = result)
+    } catch (t: Throwable) {
+        ErrorHandler.handle(t, viewModel.balanceState)
+    }
+}

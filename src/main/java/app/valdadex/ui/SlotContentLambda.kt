@@ -1,0 +1,21 @@
+package app.valdadex.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme.Typography
+import app.ui5.EmptyStateMessage
+import app.util2.getStringResource
+
+val textButtonSlot: @Composable RowScope.() -> Unit = {
+    Text(getStringResource(R.string.mark_all_as_read), style = Typography.textStyle14OnSurfaceMedium())
+}
+
+val spacerSlot: @Composable LazyItemScope.() -> Unit = {
+    EmptyStateMessage(
+        modifier = Modifier.fillMaxWidth(1F)
+    )
+}

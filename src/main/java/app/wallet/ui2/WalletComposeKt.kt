@@ -1,0 +1,510 @@
+package app.wallet.ui2
+
+import Ah.p_2
+import Ah.r_2
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import app.dialog2.DialogBodyContent
+import app.dialog2.FormDialogContent
+import app.navigation3.NavigateAction2
+import app.valdadex.ui.ValdaDexViewModel
+import app.timesheet.ui4.TimesheetCallback
+import app.ui.button.AppTextButton
+import app.ui.button.ButtonVariant
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import app.util.formatDateOrToday
+import com.google.android.gms.tasks.Task
+import i1.b_2
+import java.time.LocalDate
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import z0.Z1_2
+import zg.J_2
+
+@Composable
+fun AlertDialog(
+    onDismiss: () -> Unit = {},
+    title: String? = null,
+    message: String,
+    style: Int = 3,
+    showIcon: Boolean = false,
+    icon: b_2,
+    positiveButtonLabel: String,
+    subtitle: String? = "",
+    hint: String? = "",
+    dismissible: Boolean = true,
+    expanded: Boolean = false,
+    enabled: Boolean = true,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit = {},
+    onNeutral: () -> Unit = {},
+) {
+    // Screen height is read outside the Dialog. The column is capped at 80% of it, e.g. 640dp on
+    // an 800dp-tall screen.
+    val screenHeightDp = LocalConfiguration.current.screenHeightDp.dp
+    Dialog(onDismissRequest = onDismiss) {
+        val maxHeightDp = screenHeightDp * 0.8f
+        Card(
+            modifier = Modifier.padding(horizontal = 48.dp),
+            shape = RoundedCornerShape(16.dp),
+        ) {
+            // The height cap bounds the column, so the weighted, scrollable message area below can
+            // only take the space left after the other content.
+            Column(
+                modifier = Modifier
+                    .padding(16.dp)
+                    .heightIn(max = maxHeightDp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // Without a hint every dialog falls back to style 1, a lone confirm button. The
+                // default style 3, or any style passed in, only takes effect when hint is
+                // non-empty.
+                val resolvedStyle = if (hint.isNullOrEmpty()) 1 else style
+                if (!showIcon) {
+                    if (!title.isNullOrEmpty()) {
+                        app.ui.composable.TitleText(
+
+                            text = title,
+
+                            modifier = Modifier.fillMaxWidth(),
+
+                            textAlign = TextAlign.Center,
+
+                            style =  TextStyle(
+                                        fontSize = 18.sp,
+                                        color = AppColors.primary,
+                                        fontWeight = FontWeight.Bold,
+                                        fontFamily = Typography.fontFamily,
+                                        fontStyle = FontStyle.Normal
+                                    ))
+                        if (!subtitle.isNullOrEmpty()) {
+                            app.ui.composable.BodyText(
+
+                                text = subtitle,
+
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+
+                                textAlign = TextAlign.Center,
+                            )
+                        }
+                        if (!expanded) {
+                            app.ui.composable.BodyText(
+
+                                text = message,
+
+                                modifier = Modifier.fillMaxWidth(),
+
+                                textAlign = TextAlign.Center,
+                            )
+                        }
+                    } else {
+                        // Without a title the subtitle is start-aligned and has no vertical
+                        // padding, unlike the centered layouts that have a title.
+                        if (!subtitle.isNullOrEmpty()) {
+                            app.ui.composable.BodyText(
+                                text = subtitle,
+                                modifier = Modifier.fillMaxWidth(),
+                                textAlign = TextAlign.Start,
+                            )
+                        }
+                        if (!expanded) {
+                            // This call is reached only when not expanded, so scrollable is always
+                            // true here.
+                            DialogBodyContent(
+
+                                message = message,
+
+                                resolvedStyle = resolvedStyle,  // Different from "style" - this passes the actual resolved style value
+
+                                scrollable = expanded.not(),
+                            )
+                        }
+                        if (!title.isNullOrEmpty()) {
+                            app.ui.composable.TitleText(
+                                text = title,
+                                modifier = Modifier.fillMaxWidth(),
+                                textAlign = TextAlign.Start,
+                                style =  TextStyle(
+                                        fontSize = 18.sp,
+                                        color = AppColors.primary,
+                                        fontWeight = FontWeight.Bold,
+                                        fontFamily = Typography.fontFamily,
+                                        fontStyle = FontStyle.Normal
+                                    ))
+                        }
+                    }
+                } else {
+                    Box(
+                        modifier = Modifier.size(4.dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        app.radar.IconChip(icon)
+                    }
+                    Spacer(modifier = Modifier.height(8.dp))
+                    if (!title.isNullOrEmpty()) {
+                        app.ui.composable.TitleText(
+
+                            text = title,
+
+                            modifier = Modifier.fillMaxWidth(),
+
+                            textAlign = TextAlign.Center,
+
+                            style =  TextStyle(
+                                        fontSize = 18.sp,
+                                        color = AppColors.primary,
+                                        fontWeight = FontWeight.Bold,
+                                        fontFamily = Typography.fontFamily,
+                                        fontStyle = FontStyle.Normal
+                                    ))
+                        if (!subtitle.isNullOrEmpty()) {
+                            app.ui.composable.BodyText(
+
+                                text = subtitle,
+
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+
+                                textAlign = TextAlign.Center,
+                            )
+                        }
+                        // In the icon layout the message is shown only when a title is present.
+                        if (!expanded) {
+                            app.ui.composable.BodyText(
+
+                                text = message,
+
+                                modifier = Modifier.fillMaxWidth(),
+
+                                textAlign = TextAlign.Center,
+                            )
+                        }
+                    }
+                }
+                // When expanded, the message is shown only here, because every branch above skips
+                // it in that case.
+                if (expanded) {
+                    val scrollState = rememberScrollState()
+                    androidx.compose.foundation.layout.Box(
+                        modifier = Modifier.verticalScroll(scrollState, enabled = true).weight(1f, fill = true)
+                    ) {
+                        FormDialogContent(
+
+                            message = message,
+
+                            resolvedStyle = resolvedStyle,  // Different from "style" - this passes the actual resolved style value
+
+                            scrollable = false,
+                        )
+                    }
+                }
+                // The hint sits below the message. A non-empty hint is also what lets the passed
+                // style take effect.
+                if (!hint.isNullOrEmpty()) {
+                    app.ui2.composable.commons.EmailText(
+
+                        text = hint,
+
+                        modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+
+                        textAlign = TextAlign.Center,
+                    )
+                }
+                // Because resolvedStyle is forced to 1 whenever hint is empty, this is true only
+                // when a hint is shown and the caller passed style 1. That case gets stacked
+                // confirm and Cancel buttons instead of a single confirm.
+                val autoWideButton = resolvedStyle == 1 && hint.isNullOrEmpty().not()
+                if (autoWideButton.not()) {
+                    when (resolvedStyle) {
+                        1 -> {
+                            // Just a single confirm button
+                            Spacer(modifier = Modifier.height(16.dp))
+                            AppTextButton(
+                                text = positiveButtonLabel,
+                                enabled = enabled,
+                                onClick = onConfirm,
+                            )
+                        }
+                        2 -> {
+                            // Confirm and Cancel buttons
+                            Spacer(modifier = Modifier.height(16.dp))
+                            Row(
+                                verticalAlignment = Alignment.CenterVertically,
+                                modifier = Modifier.fillMaxWidth(),
+                            ) {
+                                // Cancel comes first, and both buttons share the row equally
+                                // through weight 1f.
+                                AppTextButton(
+                                    text = "Cancel",
+                                    weight = 1f,
+                                    destructive = true,
+                                    enabled = enabled,
+                                    onClick = onCancel,
+                                )
+                                Spacer(modifier = Modifier.width(8.dp))
+                                AppTextButton(
+                                    text = positiveButtonLabel,
+                                    weight = 1f,
+                                    enabled = enabled,
+                                    onClick = onConfirm,
+                                )
+                            }
+                        }
+                        3 -> {
+                            //3 button dialog - confirm, neutral, cancel
+                            Spacer(modifier = Modifier.height(16.dp))
+                            AppTextButton(
+                                text = positiveButtonLabel,
+                                horizontalAlignment = Alignment.CenterHorizontally,
+                                enabled = enabled,
+                                onClick = onConfirm,
+                            )
+                            Spacer(modifier = Modifier.height(8.dp))
+                            AppTextButton(
+                                text = "Neutral",
+                                destructive = true,
+                                variant = ButtonVariant.Outlined,
+                                enabled = enabled,
+                                onClick = onNeutral,
+                            )
+                            Spacer(modifier = Modifier.height(4.dp))
+                            AppTextButton(
+                                text = "Cancel",
+                                destructive = true,
+                                variant = ButtonVariant.Outlined,
+                                enabled = enabled,
+                                onClick = onCancel,
+                            )
+                        }
+                    }
+                } else {
+                    Spacer(modifier = Modifier.height(16.dp))
+                    AppTextButton(
+                        text = positiveButtonLabel,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                        enabled = enabled,
+                        onClick = onConfirm,
+                    )
+                    AppTextButton(
+                        text = "Cancel",
+                        destructive = true,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                        variant = ButtonVariant.Outlined,
+                        enabled = enabled,
+                        onClick = onCancel,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun showMonthPicker(date: LocalDate, callback: TimesheetCallback) {
+    Row(
+        modifier = Modifier
+            .background(AppColors.primary)
+            .clickable {
+                // The whole bar, not just the label or arrow, reports the shown date back through
+                // the callback.
+                callback.onMonthClick(date)
+            }
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(15.dp)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(100.dp, 24.dp)
+                    .clip(RoundedCornerShape(5))
+                    .background(AppColors.secondary),
+                contentAlignment = Alignment.Center
+            ) {
+                // The pattern gives the full month name followed by the four-digit year.
+                Text(
+                    text = formatDateOrToday(
+                        4,
+                        "MMMM yyyy",
+                        date
+                    ),
+                    style = Typography.textStyle11Tertiary()
+                )
+            }
+            Row(
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = app.ui.textres.getStringResource(app.android2.R.string.choose_source_payslip),
+                    modifier = Modifier.padding(end = 3.dp),
+                    style = Typography.textStyle12OnSurfaceMedium()
+                )
+                Image(
+                    painter = painterResource(app.android2.R.drawable.ic_u_arrow_down),
+                    contentDescription = null,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun WalletScaffold(
+    screenContext: Z1_2,
+    myWalletVM: ValdaDexViewModel,
+    navigateAction: NavigateAction2,
+) {
+    // The drawer is enabled on this screen, and the body content is built from the wallet view
+    // model.
+    app.radar.RadarCore.AppScaffold(
+        screenContext = screenContext,
+        title = app.ui.textres.getStringResource(app.android2.R.string.my_wallet),
+        navigateAction = navigateAction,
+        canShowDrawer = true,
+        content = app.claims.actions.ComposeContentLambda(
+            myWalletVM = myWalletVM
+        ),
+    )
+}
+
+/**
+ * Suspends until this Task completes, then returns its result or throws its failure. An already
+ * finished task is answered without registering a listener.
+ */
+suspend fun <T> Task<T>.await(): T {
+    // fast path
+    if (isComplete) {
+        val e = exception
+        // A recorded exception is rethrown before the cancelled state is checked. A cancelled task
+        // without an exception surfaces as CancellationException.
+        when {
+            e != null -> throw e
+            isCanceled -> throw CancellationException("Task $this was cancelled normally.")
+            else -> return result
+        }
+    }
+    // slow path: wait for the completion listener
+    return suspendCancellableCoroutine { cont ->
+        addOnCompleteListener(JobListKey, SelectionAction(cont))
+    }
+}
+
+/**
+ * Returns a value from 1 to 21. Example: opaque black foreground and opaque white bg give (1.0 +
+ * 0.05) / (0.0 + 0.05) = 21, while identical colors give 1.
+ */
+fun contrastRatio(fg: Color, fgAlpha: Float, bg: Color, bgAlpha: Color): Float {
+    // Composite the translucent foreground over the last color
+    val composite = fg.copy(alpha = fgAlpha).compositeOver(bgAlpha)
+
+    // Relative luminances
+    val l1 = bg.compositeOver(composite).luminance() + 0.05f
+    // The 0.05 offset keeps the divisor above zero even for pure black.
+    val l2 = composite.luminance() + 0.05f
+
+    // Dividing the larger by the smaller keeps the result at least 1, whichever color is lighter.
+    return if (l1 > l2) l1 / l2 else l2 / l1
+}
+
+fun p_2.getExtensionOrNull(extension: r_2): Any? {
+    // Yields null without calling i when j reports false for this extension.
+    return if (j(extension)) i(extension) else null
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <Type : Any?> p_2.getRepeatedFieldAt(extension: r_2, index: Int): Type? {
+
+    m(extension)
+    val fields = this.a
+    val descriptor = extension.d
+    val fieldsMap = fields.a
+
+    // Non-repeated fields are rejected before any lookup.
+    if (!descriptor.c) throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
+
+    val current = fieldsMap[descriptor]
+    // An index at or past the current size, or a field with no entry yet, yields null instead of
+    // throwing.
+    if(index < (if (current == null) 0 else (current as List<*>).size)) {
+        m(extension)
+        if (!descriptor.c) throw IllegalArgumentException("getRepeatedField() can only be called on repeated fields.")
+        val values = fieldsMap[descriptor] ?: throw IndexOutOfBoundsException()
+        // The cast to Type is unchecked, so a mismatched Type fails where the caller uses the
+        // value, not here.
+        return extension.a((values as List<*>)[index]) as Type
+    }
+
+    return null
+}
+
+fun <T : Enum<T>> pickEnumValue(
+    pickableSet: Set<T>,
+    first: T,
+    second: T,
+    requestedPick: T?,          // user's explicit pick (null = no pick)
+    independent: Boolean
+): Any? {
+    // The return type is Any?, although this branch only yields T or null.
+    return if (independent) {
+        // Value already available in the set, the first one preferred
+        val startFirst = pickableSet.contains(first)
+        val startSecond = pickableSet.contains(second)
+        // Example: with set {A, B}, first A and second B, this resolves to A. With set {B} it
+        // resolves to B, and with an empty set it is null. Given set {A, B}, a request for B
+        // returns null, and a request for A returns A.
+        var resolvedPick: T? = if (startFirst) first else if (startSecond) second else null
+
+        // Requesting the second while the first is already available yields no pick
+        if (resolvedPick == first && requestedPick == second) return null
+
+        // An explicit pick wins over the resolved one
+        (requestedPick ?: resolvedPick)?.let {
+            // The explicit pick is not checked against pickableSet, so a value outside the set can
+            // still be returned.
+            resolvedPick = it
+        }
+        resolvedPick
+    } else {
+        val enumValues = if (requestedPick != null)
+            zg.p_2.E0(J_2.k(pickableSet, requestedPick))
+        else
+            pickableSet
+
+        zg.p_2.o0(enumValues)
+    }
+}

@@ -1,0 +1,102 @@
+package appraisal.home
+
+import android.content.res.Configuration
+import androidx.compose.ui.platform.LocalConfiguration
+import com.lordazo.features.appraisal.domain.model.Appraisal
+import com.lordazo.features.core.domain.model.UIState
+import defaults.InitialStateFactory
+import app.navigation.routes.RouteNavigator
+import recompose.RestartAction
+
+object AppraisalsScreen {
+    @JvmStatic
+    fun Content(
+        appraisalsData: UIState,
+        enabled: Boolean,
+        onItemClick: RouteNavigator,
+        composer: J0.m_2,
+        changed: Int
+    ) {
+        val composerImpl = composer as J0.q_2
+        composerImpl.Y(332727823)
+        // Reading the configuration ties this composition to it, so a width change recomposes with
+        // the new value.
+        val screenWidthDp = (composerImpl.l(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
+
+        // Labels of the two sort options
+        val sortOptions = zg.q_2.r(
+            arrayOf(
+                Ng.a_2.W(composerImpl, 2131953083),
+                Ng.a_2.W(composerImpl, 2131953081)
+            )
+        )
+
+        // Selected sort option, saved across configuration changes
+        composerImpl.W(2057604550)
+        var rememberedFactory = composerImpl.M()
+        val empty = J0.l_2.a
+        if (rememberedFactory == empty) {
+            rememberedFactory = InitialStateFactory(28)
+            composerImpl.g0(rememberedFactory)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val initialTab = rememberedFactory as () -> Any?
+        composerImpl.q(false)
+        // The saveable state has no keys, so it keeps its value across configuration changes. It
+        // is created by the remembered factory only the first time.
+        val selectedTabState = K6.a_2.q0(arrayOfNulls<Any>(0), null, initialTab, composerImpl, 3080, 6) as J0.i0_2
+
+        // Search query state
+        composerImpl.W(2057606221)
+        var rememberedQuery = composerImpl.M()
+        if (rememberedQuery == empty) {
+            // The query starts empty and is remembered, so typing survives recomposition.
+            rememberedQuery = J0.d_2.O("", J0.X.f)
+            composerImpl.g0(rememberedQuery)
+        }
+        val searchQuery = rememberedQuery as J0.d0_2
+        composerImpl.q(false)
+
+        val selectedTab = selectedTabState.j()
+
+        // Filter appraisals based on search query
+        val data = appraisalsData.data as List<*>?
+        val matches = ArrayList<Any?>()
+        // Null data counts as an empty list. Each element must be an Appraisal.AppraisalItem, or
+        // the cast throws.
+        for (element in (data ?: zg.y_2.a) as Iterable<*>) {
+            if (K6.a_2.V((element as Appraisal.AppraisalItem).name, searchQuery.value as String)) {
+                matches.add(element)
+            }
+        }
+
+        // Sort the matches by the order of the selected option
+        val sortedAppraisals = zg.p_2.s0(matches, AppraisalSortComparator(if (selectedTab == 0) 1 else 0))
+
+        // Crossfades over 300 ms whenever isLoading changes.
+        Pi.l_2.e(
+            appraisalsData.isLoading, null, f0.e_2.r(300, 0, null, 6), null,
+            R0.q_2.e(
+                360385934,
+                AppraisalContent(
+                    screenWidthDp,
+                    appraisalsData,
+                    sortedAppraisals,
+                    sortOptions,
+                    selectedTabState,
+                    searchQuery,
+                    enabled,
+                    onItemClick
+                ),
+                composerImpl
+            ),
+            composerImpl, 24960, 10
+        )
+        // When the scope is restarted, RestartAction runs Content again with the same arguments
+        // and changed flags.
+        val scope = composerImpl.u()
+        if (scope != null) {
+            scope.d = RestartAction(appraisalsData, enabled, onItemClick, changed, 5)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package approvalscreen
+
+import com.lordazo.features.core.domain.model.UIState
+import kotlin.jvm.functions.Function3
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.MutableState
+
+class NotificationStateLambda(
+    val onDone: () -> Unit,
+    val viewModel: NotificationsViewModel,
+    val message: MutableState<String>,
+    val variant: Int,
+) : Function3<String, Composer, Int, Unit> {
+    override fun invoke(text: String, composer: Composer, changed: Int) {
+        var dirty = changed
+        // When the caller gave no flag for text, it is compared with the last composition: 4 marks
+        // it changed, 2 unchanged.
+        if ((changed and 0xe) == 0) {
+            dirty = changed or (if ((composer as ComposerImpl).changed(text)) 4 else 2)
+        }
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Stores the text and runs onDone, then resets one state to a fresh UIState: variant 0
+            // resets mark-as-read, 1 delete, any other value update-all.
+            message.value = text
+            onDone.invoke()
+            val stateFlow = when (variant) {
+                0 -> viewModel.markAsReadState
+                1 -> viewModel.deleteState
+                else -> viewModel.updateAllState
+            }
+            stateFlow.value = UIState()
+        }
+    }
+}

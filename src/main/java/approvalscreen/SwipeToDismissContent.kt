@@ -1,0 +1,128 @@
+package approvalscreen
+
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import app.ui.util.ScreenHelpers
+import app.util2.CommonHelpers
+import graphics.canvas.ShapeDefaults
+import kotlin.jvm.functions.Function3
+import layout.Arrangement
+import layout.ButtonScope
+import layout.ColumnLayout
+import layout.RowLayout
+import material.IconViews
+import material.Text
+import node.ComposeNodeCompanion
+import runtime.ComposeUtils
+import runtime.Composer
+import runtime.ComposerImpl
+import ui.modifier.chain.Alignments
+import ui.modifier.chain.ModifierCompanion
+import ui.modifier.chain.ModifierFactory
+
+/**
+ * Background shown behind a swiped item: a row filled with the delete background colour that holds
+ * a column with the delete icon above its label.
+ */
+object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
+    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
+        // Nothing to redraw when the arguments are unchanged and the composer allows skipping.
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val rowArrangement = Arrangement.Start
+            val rowAlignment = Alignments.CenterVertically
+            val rowModifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.c_2.c,
+                AppColors.deleteBackground,
+                ShapeDefaults.RectangleShape,
+            )
+            // The row's node is built in a fixed order: measure policy, locals and key hash first,
+            // then the materialized modifier, and only then its children.
+            val rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54)
+            val composerImpl = composer as ComposerImpl
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
+            val rowNodeModifier = ModifierFactory.materialize(composer, rowModifier)
+            val constructor = ComposeNodeCompanion.Constructor
+            // On first composition a new layout node is created; on recomposition the existing
+            // node is reused rather than rebuilt.
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
+            } else {
+                composerImpl.useNode()
+            }
+            val setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy
+            ComposeUtils.set(composer, rowMeasurePolicy, setMeasurePolicy)
+            val setCompositionLocalMap = ComposeNodeCompanion.SetCompositionLocalMap
+            ComposeUtils.set(composer, rowLocalMap, setCompositionLocalMap)
+            val setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash
+            // The key hash is written only when inserting or when it differs from the remembered
+            // value, so an unchanged node is not updated again.
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
+            }
+            val setModifier = ComposeNodeCompanion.SetModifier
+            ComposeUtils.set(composer, rowNodeModifier, setModifier)
+
+            val columnAlignment = Alignments.CenterHorizontally
+            val modifierCompanion = ModifierCompanion.INSTANCE
+            // Only the third value, 26f, is non-zero.
+            val columnModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 26f, 0.0f, 11)
+            val columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocalMap = composerImpl.currentCompositionLocalMap
+            val columnNodeModifier = ModifierFactory.materialize(composer, columnModifier)
+            // The row's group is still open here, so this column becomes its child, and the icon
+            // and text below become children of the column.
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
+            } else {
+                composerImpl.useNode()
+            }
+            ComposeUtils.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            ComposeUtils.set(composer, columnLocalMap, setCompositionLocalMap)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
+            }
+            ComposeUtils.set(composer, columnNodeModifier, setModifier)
+
+            val deleteIcon = ScreenHelpers.getDeleteIcon()
+            val iconTint = AppColors.deleteContent
+            IconViews.Icon(
+                deleteIcon,
+                androidx.compose.foundation.layout.c_2.p(modifierCompanion, 17f),
+                iconTint,
+                composer,
+                3504,
+                0,
+            )
+            Text.Text(
+                CommonHelpers.getStringResource(composer, 2131951984),
+                null,
+                0L,
+                0L,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                Typography.labelStyle(composer),
+                composer,
+                0,
+                0,
+                65534,
+            )
+            // The first end closes the column and the second closes the row; dropping or
+            // reordering either leaves the groups unbalanced.
+            composerImpl.end(true)
+            composerImpl.end(true)
+        }
+    }
+}

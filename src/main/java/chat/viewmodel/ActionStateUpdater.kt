@@ -1,0 +1,41 @@
+package chat.viewmodel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.util2.getStringResource
+import com.lordazo.features.core.domain.model.UIState
+
+class ActionStateUpdater(
+    private val mode: Int,
+    private val callbacks: ChatCallbacks,
+    private val onConfirm: () -> Unit,
+    private val textState: MutableState<String>,
+    private val errorState: MutableState<String>,
+    private val onConfirmState: MutableState<() -> Unit>,
+    private val busyState: MutableState<Boolean>
+) : @Composable (String) -> Unit {
+    /**
+     * Each call runs onRetry, fills the text, error and confirm states, and marks busy before
+     * onConfirm runs.
+     */
+    @Composable
+    override fun invoke(value: String) {
+        callbacks.retry()
+        textState.value = value
+        errorState.value = getStringResource(R.string.confirm_page_title)
+        // onConfirm is stored before it runs, so a later run from onConfirmState repeats the same
+        // action.
+        onConfirmState.value = onConfirm
+        busyState.setFlag(true)
+        onConfirm()
+        // resets the request state that belongs to this mode
+        when (mode) {
+            // Only the state for the current mode is reset; the other request states keep their
+            // values.
+            0 -> callbacks.viewModel.createRoomState.value = UIState()
+            1 -> callbacks.viewModel.updateGroupProfileState.value = UIState()
+            2 -> callbacks.viewModel.leaveGroupState.value = UIState()
+            else -> callbacks.viewModel.deleteRoomState.value = UIState()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package chat.viewmodel;
+
+import J0.d0_2;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import z0.z1_2;
+
+/**
+ * One launcher for two coroutines chosen by variant. Both coroutine constructors take the same
+ * captured states, callbacks and flag in the same order, so a state added here must go into both
+ * calls.
+ */
+public final class ChatCoroutineLauncher implements Function0 {
+    public final int variant;
+    public final ki.e_2 scope;
+    public final z1_2 coordinateState;
+    public final ChatRoomViewState viewState;
+    public final Function0 onDone;
+    public final Context context;
+    public final d0_2 firstState;
+    public final d0_2 secondState;
+    public final d0_2 thirdState;
+    public final d0_2 fourthState;
+    public final d0_2 fifthState;
+    public final d0_2 sixthState;
+    public final ChatCallbacks callbacks;
+    public final boolean flag;
+    public final d0_2 seventhState;
+    public final d0_2 eighthState;
+    public final d0_2 ninthState;
+
+    public ChatCoroutineLauncher(ki.e_2 coroutineScopeHolder, z1_2 coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, ChatCallbacks chatCallbacks, boolean flag, d0_2 mutableState7, d0_2 mutableState8, d0_2 mutableState9, int variant) {
+        this.variant = variant;
+        this.scope = coroutineScopeHolder;
+        this.coordinateState = coordinateState;
+        this.viewState = chatRoomViewState;
+        this.onDone = function0;
+        this.context = context;
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+        this.fourthState = mutableState4;
+        this.fifthState = mutableState5;
+        this.sixthState = mutableState6;
+        this.callbacks = chatCallbacks;
+        this.flag = flag;
+        this.seventhState = mutableState7;
+        this.eighthState = mutableState8;
+        this.ninthState = mutableState9;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Variant 0 selects AdminToggleCoroutine. Every other value, including unknown ones, falls
+        // through to MemberRemoveCoroutine.
+        switch (this.variant) {
+            case 0:
+                AdminToggleCoroutine adminToggleCoroutine = new AdminToggleCoroutine(this.coordinateState, this.viewState, this.onDone, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.callbacks, this.flag, this.seventhState, this.eighthState, this.ninthState, null);
+                // The coroutine is passed to fi.G_2.v together with the scope; its return value is
+                // dropped and Unit is returned.
+                fi.G_2.v(this.scope, null, null, adminToggleCoroutine, 3);
+                return Unit.INSTANCE;
+            default:
+                MemberRemoveCoroutine memberRemoveCoroutine = new MemberRemoveCoroutine(this.coordinateState, this.viewState, this.onDone, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.callbacks, this.flag, this.seventhState, this.eighthState, this.ninthState, null);
+                fi.G_2.v(this.scope, null, null, memberRemoveCoroutine, 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package chat.viewmodel;
+
+import androidx.lifecycle.U_2;
+
+import app.ui.callbacks.ClickActionHandler;
+import app.util2.CommonHelpers;
+
+import com.lordazo.features.chat.domain.model.ChatContact;
+import com.lordazo.features.chat.domain.model.ChatRoom;
+import com.lordazo.features.core.domain.model.UIState;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Handles a group profile update result. The arguments are a Boolean, a nullable ChatRoom.Detail,
+ * the composer and an int that is read but ignored.
+ */
+public final class ChatDetailResultHandler implements Function4 {
+    public final ChatCallbacks actions;
+    public final ClickActionHandler onMessage;
+
+    public ChatDetailResultHandler(ChatCallbacks chatCallbacks, ClickActionHandler clickActionHandler) {
+        this.actions = chatCallbacks;
+        this.onMessage = clickActionHandler;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        ChatRoom.Detail detail2 = (ChatRoom.Detail) obj2;
+        J0.m_2 composer = (J0.m_2) obj3;
+        ((Number) obj4).intValue();
+        ChatCallbacks chatCallbacks = this.actions;
+        ChatGroupViewModel groupViewModel = chatCallbacks.viewModel;
+        // onClose runs whenever the flag is true, even when detail is null.
+        if (booleanValue) {
+            chatCallbacks.onClose.invoke();
+        }
+        // A null detail leaves members, detail and the update state untouched.
+        if (detail2 != null) {
+            chatCallbacks.retry();
+            this.onMessage.invoke(CommonHelpers.getStringResource(composer, 2131953198));
+            Iterable<ChatRoom.Detail.Member> members = detail2.getMembers();
+            ArrayList arrayList = new ArrayList(zg.r_2.y(members, 10));
+            Iterator<ChatRoom.Detail.Member> it = members.iterator();
+            while (it.hasNext()) {
+                ChatRoom.Detail.Member next = it.next();
+                // A member's admin flag is set from whether groupAdmins contains its associate id,
+                // before it is converted.
+                next.setAdmin(detail2.getGroupAdmins().contains(next.getAssociateId()));
+                arrayList.add(next.toContactMember());
+            }
+            Iterable iterable = (Iterable) zg.p_2.s0(arrayList, new ChatContactNameComparator());
+            ArrayList arrayList2 = new ArrayList();
+            // Both partitions walk the same sorted list, so each keeps the comparator's order.
+            for (Object obj5 : iterable) {
+                Object contact = obj5;
+                if (!((ChatContact.Detail) contact).isAdmin()) {
+                    arrayList2.add(contact);
+                }
+            }
+            ArrayList arrayList3 = new ArrayList();
+            for (Object obj6 : iterable) {
+                Object contact2 = obj6;
+                if (((ChatContact.Detail) contact2).isAdmin()) {
+                    arrayList3.add(contact2);
+                }
+            }
+            // admins first, then the remaining members
+            ArrayList sortedMembers = zg.p_2.k0(arrayList3, arrayList2);
+            // For example, a sorted list [Ann, Bob (admin), Cy] is stored as [Bob, Ann, Cy].
+            groupViewModel.membersSetter.invoke(sortedMembers);
+            groupViewModel.detailSetter.invoke(detail2);
+            groupViewModel.getClass();
+            T2.a_2 viewModelScope = U_2.j(groupViewModel);
+            mi.f_2 defaultDispatcher = fi.O_2.a;
+            fi.G_2.v(viewModelScope, ki.o_2.a, null, new UpdateChatRoomRunner(groupViewModel, detail2, null), 2);
+            // The update state is reset to not loading only after the runner has been passed on.
+            groupViewModel.updateGroupProfileState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

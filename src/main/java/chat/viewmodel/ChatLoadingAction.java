@@ -1,0 +1,63 @@
+package chat.viewmodel;
+
+import androidx.lifecycle.U_2;
+
+import com.lordazo.features.chat.domain.model.ChatRoomRequest;
+import com.lordazo.features.core.domain.model.UIState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 deletes the chat room and any other variant leaves the group. Both paths run the same
+ * three steps.
+ */
+public final class ChatLoadingAction implements Function0 {
+    public final int variant;
+    public final ChatCallbacks callbacks;
+    public final ChatRoomRequest request;
+    public final Function0 onDone;
+
+    public ChatLoadingAction(ChatCallbacks chatCallbacks, ChatRoomRequest chatRoomRequest, Function0 function0, int variant) {
+        this.variant = variant;
+        this.callbacks = chatCallbacks;
+        this.request = chatRoomRequest;
+        this.onDone = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        Function0 function0 = this.onDone;
+        ChatRoomRequest chatRoomRequest = this.request;
+        ChatCallbacks chatCallbacks = this.callbacks;
+        switch (i) {
+            case 0:
+                ChatGroupViewModel groupViewModel = chatCallbacks.viewModel;
+                groupViewModel.getClass();
+                boolean isLoading = true;
+                int defaultMask = 62;
+                // The state is set to loading before the runner is passed on, so observers see
+                // loading first.
+                groupViewModel.deleteRoomState.setValue(new UIState<>(isLoading, false, false, null, 0, null, defaultMask, null));
+                T2.a_2 viewModelScope = U_2.j(groupViewModel);
+                mi.f_2 defaultDispatcher = fi.O_2.a;
+                fi.G_2.v(viewModelScope, ki.o_2.a, null, new DeleteChatRoomRunner(groupViewModel, chatRoomRequest, null), 2);
+                // onDone runs right after the runner is passed on and receives no result from it
+                // in this method.
+                function0.invoke();
+                return Unit.INSTANCE;
+            default:
+                ChatGroupViewModel groupViewModel2 = chatCallbacks.viewModel;
+                groupViewModel2.getClass();
+                // Same order as the delete path, but it writes leaveGroupState and uses
+                // LeaveChatGroupRunner.
+                groupViewModel2.leaveGroupState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
+                T2.a_2 viewModelScope2 = U_2.j(groupViewModel2);
+                mi.f_2 defaultDispatcher2 = fi.O_2.a;
+                fi.G_2.v(viewModelScope2, ki.o_2.a, null, new LeaveChatGroupRunner(groupViewModel2, chatRoomRequest, null), 2);
+                function0.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

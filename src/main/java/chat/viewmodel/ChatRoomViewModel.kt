@@ -1,0 +1,105 @@
+package chat.viewmodel
+
+import J0.X
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.lordazo.features.chat.domain.CreateChatRoomUseCase
+import com.lordazo.features.chat.domain.DeleteChatRoomUseCase
+import com.lordazo.features.chat.domain.LeaveChatGroupUseCase
+import com.lordazo.features.chat.domain.UpdateChatGroupProfileUseCase
+import com.lordazo.features.chat.domain.UpdateChatRoomUseCase
+import com.lordazo.features.chat.domain.model.ChatRoom
+import com.lordazo.features.chat.domain.model.ChatRoomRequest
+import com.lordazo.features.core.domain.model.UIState
+import errors.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChatRoomViewModel(
+    val updateChatGroupProfileUseCase: UpdateChatGroupProfileUseCase,
+    val leaveChatGroupUseCase: LeaveChatGroupUseCase,
+    val deleteChatRoomUseCase: DeleteChatRoomUseCase,
+    val createChatRoomUseCase: CreateChatRoomUseCase,
+    val updateChatRoomUseCase: UpdateChatRoomUseCase
+) : ViewModel() {
+
+    // State
+    val detailState = mutableStateOf<ChatRoom.Detail?>(null, X.c)
+
+    /**
+     * These setters let callers assign the states as a plain one-argument function.
+     */
+    val detailSetter = ChatStateSetter(this, 0)
+
+    /**
+     * Starts empty rather than null, so readers need no null check.
+     */
+    val membersState = mutableStateOf<List<Any?>>(emptyList(), X.c)
+    val membersSetter = ChatStateSetter(this, 1)
+
+    // Function implementations
+    suspend fun updateRoom(detail: ChatRoom.Detail) {
+        // Unlike the other operations, no state records this result or its failure.
+        try {
+            withContext(Dispatchers.IO) {
+                updateChatRoomUseCase(detail)
+            }
+        } catch (e: Throwable) {
+            // Failures are ignored
+        }
+    }
+
+    /**
+     * Each operation owns its own state, so one operation's result never overwrites another's.
+     */
+    val updateGroupProfileState = mutableStateOf(UIState(), X.f)
+    suspend fun updateChatGroupProfile(request: ChatRoomRequest) {
+        try {
+            // The use case runs on Dispatchers.IO, and the state is written only after it returns,
+            // back on the caller's context.
+            val result = withContext(Dispatchers.IO) {
+                updateChatGroupProfileUseCase(request)
+            }
+            updateGroupProfileState.value = UIState(false, data = result)
+        } catch (e: Throwable) {
+            // Failures go into the same state as successes, so one observer sees either outcome.
+            ErrorHandler.handle(e, updateGroupProfileState)
+        }
+    }
+
+    val leaveGroupState = mutableStateOf(UIState(), X.f)
+    suspend fun leaveChatGroup(request: ChatRoomRequest) {
+        try {
+            val result = withContext(Dispatchers.IO) {
+                leaveChatGroupUseCase(request)
+            }
+            leaveGroupState.value = UIState(false, data = result)
+        } catch (e: Throwable) {
+            ErrorHandler.handle(e, leaveGroupState)
+        }
+    }
+
+    val deleteRoomState = mutableStateOf(UIState(), X.f)
+    suspend fun deleteChatRoom(request: ChatRoomRequest) {
+        try {
+            val result = withContext(Dispatchers.IO) {
+                deleteChatRoomUseCase(request)
+            }
+            deleteRoomState.value = UIState(false, data = result)
+        } catch (e: Throwable) {
+            ErrorHandler.handle(e, deleteRoomState)
+        }
+    }
+
+    val createRoomState = mutableStateOf(UIState(), X.f)
+    suspend fun createChatRoom(request: ChatRoomRequest) {
+        try {
+            val result = withContext(Dispatchers.IO) {
+                createChatRoomUseCase(request)
+            }
+            createRoomState.value = UIState(false, data = result)
+        } catch (e: Throwable) {
+            ErrorHandler.handle(e, createRoomState)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package chat.viewmodel
+
+import app.attachment.SessionStore
+import com.lordazo.features.chat.domain.model.ChatRoom
+import v0.FormNavigator
+
+/**
+ * Both getters read the view model's state on every access and never cache it.
+ */
+class ChatRoomViewState(
+    val viewModel: ChatRoomViewModel,
+    val sharedPrefs: SessionStore,
+    formNavigator: FormNavigator?,
+)
+{
+    val detail: ChatRoom.Detail? get() = viewModel.detailState.value
+    val members: List<Any?> get() = viewModel.membersState.value
+}

@@ -1,0 +1,40 @@
+package chat.viewmodel;
+
+import J0.Composer;
+import app.roster.ui5.ChatComponents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes ChatComponents.ActionButton with the captured arguments. Only the composer argument
+ * is used; the second argument is ignored.
+ */
+public final class ContentWrapper implements Function2 {
+    public final W0.o_2 modifier;
+    public final boolean enabled;
+    public final long tint;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ContentWrapper(W0.o_2 modifier, boolean enabled, long tint, Function0 onClick, int changedFlags, int defaultFlags) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.tint = tint;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Composer i = (Composer) o1;
+        // Bit 0 is always set before J0.d_2.a0; for example, changedFlags 6 gives a0(7).
+        // defaultFlags is passed through unchanged.
+        int t = J0.d_2.a0(this.changedFlags | 1);
+        ChatComponents.ActionButton(this.modifier, this.enabled, this.tint, this.onClick, i, t, this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package chat.viewmodel
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.lordazo.features.chat.domain.model.ChatContact
+import coordinate.CoordinateState
+import kotlinx.coroutines.CoroutineScope
+
+class MemberRemoveCoroutine(
+    private val scope: CoordinateState,
+    private val state: ChatRoomViewState,
+    private val onDone: () -> Unit,
+    private val context: Context,
+    private val roomState: MutableState<Any?>,
+    private val memberState: MutableState<Any?>,
+    private val contactState: MutableState<Any?>,
+    private val selectedState: MutableState<Any?>,
+    private val rolesState: MutableState<Any?>,
+    private val currentUserState: MutableState<ChatContact.Detail?>,
+    private val callbacks: ChatCallbacks,
+    private val isGroup: Boolean,
+    private val nameState: MutableState<Any?>,
+    private val photoState: MutableState<Any?>,
+    private val busyState: MutableState<Any?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) {
+        scope.await()
+        // When isValid fails, onDone runs and no change is applied.
+        if (isValid(context, onDone, roomState, memberState, contactState, selectedState, rolesState)) {
+            val members = state.getMembers()
+            // the current contact is left out of the member list
+            val req = members.filterNot { it.id == currentUserState.value?.id }.map { it.toMemberRequest() }
+            // Admin ids come from the full list, so with admins A and B and current B, req holds
+            // only A but admins is [A, B].
+            val admins = state.getMembers().filter { it.isAdmin }.map { it.id }
+            applyChanges(state, callbacks, isGroup, nameState, roomState, photoState, busyState, req, admins)
+        } else onDone()
+    }
+}

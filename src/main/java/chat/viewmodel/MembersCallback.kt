@@ -1,0 +1,19 @@
+package chat.viewmodel
+
+class MembersCallback(
+    private val mode: Int,
+    private val callbacks: ChatCallbacks,
+    private val state: ChatRoomViewState
+) : () -> Unit {
+    /**
+     * Modes 0 and 1 both submit the detail with the members; any other mode only selects the
+     * members.
+     */
+    override fun invoke() {
+        when (mode) {
+            0 -> callbacks.onSubmit(state.getDetail(), state.getMembers())
+            1 -> callbacks.onSubmit(state.getDetail(), state.getMembers())
+            else -> callbacks.onSelect(state.getMembers())
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package claim.ui
+
+import J0.d0_2
+import J0.i0_2
+import J0.m_2
+import J0.q_2
+import W0.l_2
+import app.attachment2.AttachmentViewModel
+import app.navigation2.NavAction
+import app.roster.ui2.DelegatingAction
+import app.jaldelio.viewmodel.JaldeLioViewModel
+import app.types.RequestFilter
+import app.ui.callbacks.DispatchAction
+import app.ui.callbacks.IntStateSetter
+import app.ui.theme.AppColors
+import app.ui.theme.Typography
+import app.ui.util2.ComposeAndroidUtils
+import com.lordazo.features.core.domain.model.Claim
+import com.lordazo.features.core.domain.model.UIState
+import java.util.Locale
+import l0.Y_2
+import l0.a0_2
+import l0.i_2
+import l0.u_2
+import l0.x_2
+import app.compose.helpers.F_2
+import app.compose.helpers.t_2
+import tabs.AttachmentList
+import z0.r3_2
+
+public class ClaimDetailScreen(
+    @JvmField public val status: String,
+    @JvmField public val claim: Claim?,
+    @JvmField public val items: List<*>,
+    @JvmField public val pagerState: F_2,
+    @JvmField public val scrollState: i0_2,
+    @JvmField public val isEditable: Boolean,
+    @JvmField public val onEdit: AttachmentViewModel,
+    @JvmField public val onRetry: NavAction,
+    @JvmField public val resources: JaldeLioViewModel,
+    @JvmField public val claimState: d0_2<UIState>,
+    @JvmField public val attachmentState: d0_2<UIState>,
+    @JvmField public val listState: d0_2<UIState>,
+    @JvmField public val onCancel: () -> Unit,
+    @JvmField public val onSubmit: NavAction
+) : (m_2, Int) -> Unit {
+    override fun invoke(composer: m_2, changed: Int) {
+        // Skip the group when nothing changed
+        if ((changed and 0xb) == 2 && (composer as q_2).D()) {
+            (composer as q_2).Q()
+        } else {
+            val verticalArrangement = i_2.c
+            val horizontalAlignment = W0.b_2.X
+            val outerPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val composerImpl = composer as q_2
+            val outerKey = composerImpl.P
+            val outerLocals = composerImpl.n()
+            val modifier = l_2.a
+            val outerModifier = W0.a_2.c(composer, modifier)
+            val nodeFactory = v1.j.b
+            // Outer column node
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            val setMeasurePolicy = v1.j.e
+            J0.d_2.W(composer, outerPolicy, setMeasurePolicy)
+            val setLocals = v1.j.d
+            J0.d_2.W(composer, outerLocals, setLocals)
+            val setKeyHash = v1.j.f
+            if (composerImpl.O || composerImpl.M() != outerKey) {
+                androidx.lifecycle.f_2.z(outerKey, composerImpl, outerKey, setKeyHash)
+            }
+            val setModifier = v1.j.c
+            J0.d_2.W(composer, outerModifier, setModifier)
+            // Column holding the tabs and the pager
+            val pagerColumnModifier = f.e_2.P(x_2.a, modifier)
+            val pagerColumnPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val pagerColumnKey = composerImpl.P
+            val pagerColumnLocals = composerImpl.n()
+            val pagerColumnMaterialized = W0.a_2.c(composer, pagerColumnModifier)
+            composerImpl.a0()
+            if (composerImpl.O) {
+                composerImpl.m(nodeFactory)
+            } else {
+                composerImpl.j0()
+            }
+            J0.d_2.W(composer, pagerColumnPolicy, setMeasurePolicy)
+            J0.d_2.W(composer, pagerColumnLocals, setLocals)
+            if (composerImpl.O || composerImpl.M() != pagerColumnKey) {
+                androidx.lifecycle.f_2.z(pagerColumnKey, composerImpl, pagerColumnKey, setKeyHash)
+            }
+            J0.d_2.W(composer, pagerColumnMaterialized, setModifier)
+            composerImpl.W(1621788927)
+            val selectedTab = scrollState
+            val tabChanged = composerImpl.g(selectedTab)
+            var tabSelect = composerImpl.M()
+            val emptyValue = J0.l_2.a
+            // A new IntStateSetter is built only when g reports that scrollState changed or M
+            // returned the J0.l_2.a sentinel. Otherwise the instance returned by M is reused, and
+            // Tabs keeps getting the same callback object.
+            if (tabChanged || tabSelect === emptyValue) {
+                tabSelect = IntStateSetter(selectedTab, 9)
+                composerImpl.g0(tabSelect)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onTabSelected = tabSelect as (Int) -> Unit
+            composerImpl.q(false)
+            val tabItems = items
+            val pager = pagerState
+            AttachmentList.Tabs(tabItems, pager, false, false, onTabSelected, composer, 0, 25)
+            // The claim is read once, so the pager content and the null check before the buttons
+            // see the same value.
+            val claimValue = claim
+            // ClaimPagerContent gets the three state holders rather than their values, so each
+            // page reads claimState, attachmentState and listState itself when it is invoked.
+            t_2.a(pager, null, null, null, 0.0f, null, null, false, null, null,
+                R0.q_2.e(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
+                composer, 0, 8190)
+            composerImpl.q(true)
+            r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+            // REJECTED is checked first and PENDING only when that fails. Any other status adds
+            // nothing after the pager and divider.
+            val rejectedValue = RequestFilter.REJECTED.value
+            val currentStatus = this.status
+            if (K6.a_2.V(currentStatus, rejectedValue)) {
+                composerImpl.W(491779814)
+                val rejectedText = Ng.a_2.W(composer, 2131951854)
+                val textStyle = Typography.bodyStyle(composer)
+                r3_2.b(rejectedText,
+                    androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 20f, 1), 1.0f),
+                    0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
+                composerImpl.q(false)
+            } else if (K6.a_2.V(currentStatus, RequestFilter.PENDING.value)) {
+                // When claimValue is null, nothing is emitted between this W call and the q(false)
+                // that follows.
+                composerImpl.W(492402201)
+                // Action buttons only when a claim is present
+                if (claimValue != null) {
+                    val startArrangement = i_2.e
+                    val buttonsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val buttonsColumnPolicy = u_2.a(startArrangement, horizontalAlignment, composer, 6)
+                    val buttonsColumnKey = composerImpl.P
+                    val buttonsColumnLocals = composerImpl.n()
+                    val buttonsColumnMaterialized = W0.a_2.c(composer, buttonsModifier)
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, buttonsColumnPolicy, setMeasurePolicy)
+                    J0.d_2.W(composer, buttonsColumnLocals, setLocals)
+                    if (composerImpl.O || composerImpl.M() != buttonsColumnKey) {
+                        androidx.lifecycle.f_2.z(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
+                    }
+                    J0.d_2.W(composer, buttonsColumnMaterialized, setModifier)
+                    r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
+                    val rowModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f)
+                    val buttonRowPolicy = Y_2.a(startArrangement, W0.b_2.L, composer, 6)
+                    val buttonRowKey = composerImpl.P
+                    val buttonRowLocals = composerImpl.n()
+                    val buttonRowMaterialized = W0.a_2.c(composer, rowModifier)
+                    composerImpl.a0()
+                    if (composerImpl.O) {
+                        composerImpl.m(nodeFactory)
+                    } else {
+                        composerImpl.j0()
+                    }
+                    J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
+                    J0.d_2.W(composer, buttonRowLocals, setLocals)
+                    if (composerImpl.O || composerImpl.M() != buttonRowKey) {
+                        androidx.lifecycle.f_2.z(buttonRowKey, composerImpl, buttonRowKey, setKeyHash)
+                    }
+                    J0.d_2.W(composer, buttonRowMaterialized, setModifier)
+                    // Locale.ROOT keeps the uppercase labels independent of the device locale; in
+                    // a Turkish locale, for example, "i" would become a dotted capital.
+                    val locale = Locale.ROOT
+                    val firstLabel = Ng.a_2.W(composer, 2131951984).uppercase(locale)
+                    val buttonColor = AppColors.accentColor
+                    val rowScope = a0_2.a
+                    // Both buttons pass 1.0f and true to rowScope.a. The second also adds 20f of
+                    // start padding, which keeps a gap between them.
+                    val firstButtonModifier = rowScope.a(modifier, 1.0f, true)
+                    composerImpl.W(820702628)
+                    val cancelAction = onCancel
+                    val cancelChanged = composerImpl.g(cancelAction)
+                    var cancelClick = composerImpl.M()
+                    // The cancel wrapper is rebuilt only when onCancel changes or no value was
+                    // stored yet, so recomposition keeps one DelegatingAction per onCancel.
+                    if (cancelChanged || cancelClick === emptyValue) {
+                        cancelClick = DelegatingAction(16, cancelAction)
+                        composerImpl.g0(cancelClick)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onFirstClick = cancelClick as () -> Unit
+                    composerImpl.q(false)
+                    ComposeAndroidUtils.ActionButton(null, firstLabel, onFirstClick, firstButtonModifier, false, false, null, null,
+                        0L, 0L, buttonColor, 0L, null, null, 0L, composer, 24576, 48, 63457)
+                    val secondLabel = Ng.a_2.W(composer, 2131952022).uppercase(locale)
+                    composerImpl.W(820716771)
+                    val submitAction = onSubmit
+                    val submitChanged = composerImpl.g(submitAction)
+                    var submitClick = composerImpl.M()
+                    // The same rule applies to the submit wrapper: a new DispatchAction is created
+                    // only for a changed onSubmit or an empty slot.
+                    if (submitChanged || submitClick === emptyValue) {
+                        submitClick = DispatchAction(19, submitAction)
+                        composerImpl.g0(submitClick)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onSecondClick = submitClick as () -> Unit
+                    composerImpl.q(false)
+                    ComposeAndroidUtils.ActionButton(null, secondLabel, onSecondClick,
+                        rowScope.a(androidx.compose.foundation.layout.a_2.o(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 1.0f, true),
+                        false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
+                    composerImpl.q(true)
+                    composerImpl.q(true)
+                }
+                composerImpl.q(false)
+            } else {
+                composerImpl.W(494326805)
+                composerImpl.q(false)
+            }
+            composerImpl.q(true)
+        }
+    }
+}

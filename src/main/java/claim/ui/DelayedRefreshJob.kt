@@ -1,0 +1,17 @@
+package claim.ui
+
+import app.ui.callbacks.FormNavigator
+import app.ui.callbacks.StaffProfileAction
+import kotlinx.coroutines.delay
+
+public class DelayedRefreshJob(
+    @JvmField public val delayAction: StaffProfileAction,
+    @JvmField public val refresher: FormNavigator
+) {
+    public suspend fun run() {
+        // The refresh starts 500 ms after delayAction returns.
+        delayAction()
+        delay(500L)
+        refresher.refresh()
+    }
+}

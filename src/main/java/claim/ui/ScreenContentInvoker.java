@@ -1,0 +1,209 @@
+package claim.ui;
+
+import app.manager.menu.FragmentActionLambda;
+import app.manager.menu.ManagerMenuAction;
+import app.manager.menu.SessionLauncher;
+import app.navigation2.NavAction;
+import app.navigation2.NavRouteAction;
+import app.navigation2.RouteCallback;
+import app.navigation.routes.NavEventHandler;
+import app.navigation.routes.RouteNavigator;
+import app.staff.sections.ComposeState;
+import app.staff.sections.ShiftState;
+import app.jaldelio.viewmodel.JaldeLioViewModel;
+import app.compose.ManagerViewModel;
+import app.clockin.actions.StaffViewModel;
+import app.attachment.SessionStore;
+import app.attachment2.AttachmentViewModel;
+import app.timesheet.ui2.PelviVanViewModel;
+import app.timesheet.ui2.TimesheetActionHandler;
+import app.ui.handlers.ActionHandler;
+import app.compose.helpers.ComposeHelpers;
+import app.ui.util2.ComposeAndroidUtils;
+import app.home.ui.HomeScreenKt;
+import app.timesheet.ui.TimesheetUi;
+import app.util3.AppHelpersKt;
+import swaps.ui.ShowMessageAction;
+import staffprofile.ui.ActionDispatcher;
+import J0.m_2;
+import v0.r_2;
+import z0.Z1_2;
+
+import androidx.lifecycle.y_2;
+
+import android.content.Context;
+
+import java.util.List;
+
+import j$.time.LocalDate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Five composable screens share this one Function2 type. caseId picks the screen that invoke
+ * draws, and each constructor fixes caseId and fills the shared slots in its own order. The field
+ * names give slot positions, not roles or types.
+ */
+public final class ScreenContentInvoker implements Function2 {
+    /**
+     * Only the constructors set this, to 0 through 4. Because case 4 is the switch default, invoke
+     * would treat any other value as case 4.
+     */
+    public final int caseId;
+    public final Object contextArg;
+    public final Object firstArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+    public final Object fifthArg;
+    public final boolean enabled;
+    public final Object sixthArg;
+    public final Object seventhArg;
+    public final Function0 eighthArg;
+    public final yg.e_2 ninthArg;
+    public final Function0 tenthArg;
+    public final yg.e_2 eleventhArg;
+
+    /**
+     * Case 0, the claims screen. Each slot must be cast back in invoke to the exact type stored
+     * here. For example, fourthArg holds the Z1_2 and thirdArg holds the r_2. If a field
+     * assignment moves without the matching cast moving too, invoke throws ClassCastException.
+     */
+    public ScreenContentInvoker(Context context, SessionStore sessionStore, Z1_2 screenContext, r_2 formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, String string, boolean bl, NavAction navAction, NavAction navAction2, ComposeState composeState, NavAction navAction3, int i) {
+        this.caseId = 0;
+        this.contextArg = context;
+        this.firstArg = sessionStore;
+        this.fourthArg = screenContext;
+        this.thirdArg = formNavigator;
+        this.fifthArg = jaldeLioViewModel;
+        this.seventhArg = attachmentViewModel;
+        this.sixthArg = string;
+        this.enabled = bl;
+        this.eighthArg = navAction;
+        this.ninthArg = navAction2;
+        this.tenthArg = composeState;
+        this.eleventhArg = navAction3;
+    }
+
+    /**
+     * Case 1. Here contextArg holds a ManagerViewModel, not a Context, and the slot types differ
+     * from case 0.
+     */
+    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, Z1_2 screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavRouteAction navRouteAction, RouteNavigator routeNavigator, NavRouteAction navRouteAction2, RouteCallback routeCallback, NavRouteAction navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
+        this.caseId = 1;
+        this.enabled = bl;
+        this.firstArg = sessionStore;
+        this.fourthArg = screenContext;
+        this.contextArg = managerViewModel;
+        this.thirdArg = sessionLauncher;
+        this.fifthArg = navEventHandler;
+        this.seventhArg = navRouteAction;
+        this.sixthArg = routeNavigator;
+        this.eighthArg = navRouteAction2;
+        this.ninthArg = routeCallback;
+        this.tenthArg = navRouteAction3;
+        this.eleventhArg = fragmentActionLambda;
+    }
+
+    /**
+     * Case 2. firstArg holds the StaffViewModel and fifthArg holds the ShiftState. The three
+     * NavAction slots use app.navigation3.NavAction, not the app.navigation2 type used in cases 0
+     * and 3.
+     */
+    public ScreenContentInvoker(Context context, boolean bl, ki.e_2 coroutineScopeHolder, r_2 formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, ComposeState composeState, app.navigation3.NavAction navAction3, int i) {
+        this.caseId = 2;
+        this.contextArg = context;
+        this.enabled = bl;
+        this.thirdArg = formNavigator;
+        this.fourthArg = screenContext;
+        this.firstArg = staffViewModel;
+        this.seventhArg = attachmentViewModel;
+        this.fifthArg = shiftState;
+        this.sixthArg = navAction;
+        this.eighthArg = navAction2;
+        this.ninthArg = routeCallback;
+        this.tenthArg = composeState;
+        this.eleventhArg = navAction3;
+    }
+
+    /**
+     * Case 3. Like case 0, the String goes in sixthArg, but seventhArg holds a ManagerMenuAction
+     * here.
+     */
+    public ScreenContentInvoker(Context context, SessionStore sessionStore, r_2 formNavigator, Z1_2 screenContext, PelviVanViewModel pelviVanViewModel, boolean bl, String string, ManagerMenuAction managerMenuAction, NavAction navAction, NavAction navAction2, FragmentActionLambda fragmentActionLambda, NavAction navAction3, int i) {
+        this.caseId = 3;
+        this.contextArg = context;
+        this.firstArg = sessionStore;
+        this.thirdArg = formNavigator;
+        this.fourthArg = screenContext;
+        this.fifthArg = pelviVanViewModel;
+        this.enabled = bl;
+        this.sixthArg = string;
+        this.seventhArg = managerMenuAction;
+        this.eighthArg = navAction;
+        this.ninthArg = navAction2;
+        this.tenthArg = fragmentActionLambda;
+        this.eleventhArg = navAction3;
+    }
+
+    /**
+     * Case 4. contextArg holds the List, and firstArg and fourthArg hold the start and end
+     * LocalDate. These must be read back in that same order.
+     */
+    public ScreenContentInvoker(List list, boolean bl, LocalDate localDate, LocalDate localDate2, Function1 function1, TimesheetActionHandler timesheetActionHandler, ActionHandler actionHandler, ActionHandler actionHandler2, ShowMessageAction showMessageAction, ActionDispatcher actionDispatcher, ShowMessageAction showMessageAction2, Function1 function12, int i) {
+        this.caseId = 4;
+        this.contextArg = list;
+        this.enabled = bl;
+        this.firstArg = localDate;
+        this.fourthArg = localDate2;
+        this.thirdArg = function1;
+        this.fifthArg = timesheetActionHandler;
+        this.seventhArg = actionHandler;
+        this.sixthArg = actionHandler2;
+        this.eighthArg = showMessageAction;
+        this.ninthArg = actionDispatcher;
+        this.tenthArg = showMessageAction2;
+        this.eleventhArg = function12;
+    }
+
+    @Override
+    public final Object invoke(Object object_, Object object_2) {
+        switch (this.caseId) {
+            case 0: {
+                m_2 composer = (m_2) object_;
+                // Each constant belongs to its own screen call. Keep it with that call if cases
+                // are reordered.
+                int changed = J0.d_2.a0(299081);
+                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (r_2) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (ComposeState) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                m_2 composer = (m_2) object_;
+                int changed = J0.d_2.a0(32833);
+                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavRouteAction) this.seventhArg, (RouteNavigator) this.sixthArg, (NavRouteAction) this.eighthArg, (RouteCallback) this.ninthArg, (NavRouteAction) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                m_2 composer = (m_2) object_;
+                int changed = J0.d_2.a0(2363401);
+                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (r_2) this.thirdArg, (Z1_2) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (ShiftState) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (ComposeState) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                m_2 composer = (m_2) object_;
+                int changed = J0.d_2.a0(33353);
+                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (r_2) this.thirdArg, (Z1_2) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (FragmentActionLambda) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                return Unit.INSTANCE;
+            }
+            // This branch covers caseId 4 and any other value.
+            default: {
+                m_2 composer = (m_2) object_;
+                int changed = J0.d_2.a0(29193);
+                ComposeHelpers.DateRangeList((List) this.contextArg, this.enabled, (LocalDate) this.firstArg, (LocalDate) this.fourthArg, (Function1) this.thirdArg, (TimesheetActionHandler) this.fifthArg, (ActionHandler) this.seventhArg, (ActionHandler) this.sixthArg, (ShowMessageAction) this.eighthArg, (ActionDispatcher) this.ninthArg, (ShowMessageAction) this.tenthArg, (Function1) this.eleventhArg, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.lordazo.features.auth.presentation.forgetpassword
+
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.UnderlineSpan
+import android.util.Patterns
+import app.ui.binding.ViewBindingScreenFragment
+import coil.load
+import com.lordazo.R
+import databinding.ForgetPasswordBinding
+import form.FormNavigator
+import java.io.File
+import app.ui.util.ScreenHelpers
+import org.koin.android.ext.android.inject
+import app.auth.forgetpassword.ForgetPasswordViewModel
+import app.attachment.SessionStore
+import uikit.setNavigationAction
+import uikit.setupToolbar
+import uikit.showToast
+
+class ForgetPasswordFragment : ViewBindingScreenFragment<ForgetPasswordBinding>() {
+
+    private val viewModel: ForgetPasswordViewModel by inject()
+
+    private val sessionStore: SessionStore by inject()
+
+    /** Created in setupObservers(). */
+    private var formNavigator: FormNavigator? = null
+
+    override fun createBinding(): ForgetPasswordBinding = ForgetPasswordBinding.inflate(layoutInflater)
+
+    override fun setupViews() = Unit
+
+    override fun setupListeners() {
+        // Tied to the view lifecycle, so toasts stop once the view is destroyed.
+        viewModel.message.observe(viewLifecycleOwner) { message ->
+            showToast(message)
+        }
+    }
+
+    override fun setupObservers() {
+        setupToolbar(binding.toolbar)
+        setNavigationAction(binding.toolbar, 2131231033) {
+            ScreenHelpers.findNavController(this).popBackStack()
+        }
+        formNavigator = FormNavigator(requireContext())
+
+        // Show the client logo stored on the device, if any
+        if (sessionStore.clientLogoPath != null) {
+            val image = File(sessionStore.clientLogoPath!!)
+            binding.logoImage.load(image) {
+                placeholder(2131231105)
+            }
+        }
+
+        val text = SpannableStringBuilder()
+        val span = UnderlineSpan()
+        // The builder is empty here, so start is 0 and the underline spans all the appended text.
+        val start = text.length
+        text.append(getString(2131952000))
+        // Inclusive start means text later inserted at position 0 is underlined too; text added at
+        // the end is not.
+        text.setSpan(span, start, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        binding.linkText.text = text
+
+        binding.linkText.setOnClickListener { ScreenHelpers.findNavController(this).popBackStack() }
+        binding.submitButton.setOnClickListener { submitEmail() }
+    }
+
+    // ── Submit email ──────────────────────────────────────────────────────────
+
+    private fun submitEmail() {
+        // With no edit text this becomes the string "null", which fails the pattern check and
+        // shows the invalid toast.
+        val email = binding.emailInputLayout.editText?.text.toString()
+        // The pattern has to match the whole input, so surrounding text fails.
+        if (email.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            viewModel.onEmailSubmit(email)
+        } else {
+            showToast(getString(R.string.common_email_invalid))
+        }
+    }
+}

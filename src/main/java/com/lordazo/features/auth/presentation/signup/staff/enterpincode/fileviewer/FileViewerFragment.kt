@@ -1,0 +1,36 @@
+package com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer
+
+import app.ui.binding.ViewBindingScreenFragment
+import databinding.FileViewerBinding
+import app.dialog2.MessageDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Thin host for a Compose screen inside a view-binding layout. All visible content comes from
+ * FileViewerContent.
+ */
+class FileViewerFragment : ViewBindingScreenFragment<FileViewerBinding>() {
+
+    private var messageDialog: MessageDialogFragment? = null
+
+    private val viewModel: FileViewerViewModel by viewModel()
+
+    override fun createBinding(): FileViewerBinding {
+        return FileViewerBinding.inflate(layoutInflater)
+    }
+
+    override fun setupViews() {
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun setupObservers() {
+        // Calling setContent again replaces the earlier composition.
+        binding.composeView.setContent {
+
+            FileViewerContent()
+        }
+    }
+
+}

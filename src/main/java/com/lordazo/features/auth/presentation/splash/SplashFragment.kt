@@ -1,0 +1,134 @@
+package com.lordazo.features.auth.presentation.splash
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.webkit.WebStorage
+import android.webkit.WebView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.ViewBindingScreenFragment
+import coil.load
+import com.lordazo.R
+import com.lordazo.features.auth.domain.model.ProfileInfo
+import com.lordazo.features.auth.domain.model.RefreshTokenRequest
+import config.ServerConfig
+import databinding.SplashBinding
+import app.ui.dialog.ConfirmDialog
+import navigation.navigateWithToast
+import org.koin.android.ext.android.inject
+import app.attachment.SessionStore
+import app.features.whatsnew.ActionSplashFragmentToLoginFragment
+import app.features.whatsnew.ActionSplashFragmentToLoginWithFingerprintFragment
+import app.features.whatsnew.SessionViewModel
+import app.features.whatsnew.WhatsNewDialogFragment
+import java.io.File
+
+class SplashFragment :
+    ViewBindingScreenFragment<SplashBinding>() {
+
+    private var whatsNewDialog: WhatsNewDialogFragment? = null
+
+    private var confirmDialog: ConfirmDialog? = null
+
+    private var profileInfo: ProfileInfo? = null
+
+    private val viewModel: SessionViewModel by inject()
+
+    /**
+     * Registered as a property initializer because launchers must be registered before the
+     * fragment starts. The result is ignored, so a denial never blocks startup.
+     */
+    private val notificationPermissionLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { }
+
+    private val preferences: SessionStore by inject()
+
+    private val stateHolder by lazy { SplashStateHolder() }
+
+    override fun createBinding(): SplashBinding =
+        SplashBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions need no
+        // request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+
+            if (ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                // Permission not granted
+                notificationPermissionLauncher.launch(
+                    Manifest.permission.POST_NOTIFICATIONS
+                )
+            }
+
+        }
+
+        // "shouldRefreshToken" defaults to true, so with no stored flag the token is refreshed.
+        // Only an explicit false skips straight to fetching the active role's profile.
+        if (preferences.prefs.getBoolean("shouldRefreshToken",true) == true){
+            viewModel.refreshToken(RefreshTokenRequest(preferences.getActiveTokenState()))
+        }else{
+            viewModel.fetchProfile(preferences.getActiveRole())
+        }
+
+        // CLEAR WEBVIEW CACHE
+        val webView = WebView(requireContext())
+        // This WebView exists only to clear data. Passing true also deletes the disk cache, not
+        // just memory.
+        webView.clearCache(true)
+        webView.clearHistory()
+        // WebStorage is shared across the app, so this wipes stored web data for every WebView.
+        WebStorage.getInstance().deleteAllData()
+    }
+
+    override fun setupListeners() {
+        // Each state is passed to stateHolder. Observers stop with the view lifecycle, so late
+        // results after leaving are not handled.
+        viewModel.refreshTokenState.observe(viewLifecycleOwner) {
+            stateHolder.handleTokenState(it)
+        }
+
+        viewModel.staffProfileState.observe(viewLifecycleOwner){
+            stateHolder.handleProfileState(it)
+        }
+
+        viewModel.managerProfileState.observe(viewLifecycleOwner){
+            stateHolder.handleManageProfileState(it)
+        }
+
+        viewModel.candidateProfileState.observe(viewLifecycleOwner){
+            stateHolder.handleCandidateProfileState(it)
+        }
+    }
+
+    override fun setupObservers() {
+      // The logo loads only when a path is stored. The placeholder shows until the file decodes or
+      // if it fails.
+      if (preferences.getClientLogoPath() != null) {
+          binding.imageView.load(File(preferences.getClientLogoPath()!!)) {
+              placeholder(2131231105)
+          }
+      }
+    }
+
+    private fun navigateToNextScreen() {
+        // Production builds go to login, with fingerprint login only if "showFingerPrintLogin" is
+        // set (default false). Other builds go to the main activity.
+        if (ServerConfig.isProduction) {
+            if (preferences.prefs.getBoolean("showFingerPrintLogin",false)){
+                findNavController().navigate(ActionSplashFragmentToLoginWithFingerprintFragment())
+            }else{
+                findNavController().navigate(ActionSplashFragmentToLoginFragment())
+            }
+        } else {
+            navigateWithToast(R.id.action_splashFragment_to_mainActivity, findNavController())
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.lordazo.features.candidateapplyjob.data.remote.model
+
+import androidx.lifecycle.f_2
+import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
+import ne.JsonAdapter
+import ne.JsonReader
+import ne.JsonWriter
+import ne.Moshi
+import ne.Options
+import ne.Types
+
+class CandidateApplicationManagementResponse_SectionResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<SectionResponse>() {
+    /**
+     * Positions here are the indices T returns, so 0 is sectionTitle and 1 is subSections;
+     * reordering this list must be mirrored in the when branches below.
+     */
+    private val options: Options = Options.of("sectionTitle", "subSections")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "sectionTitle")
+
+    private val nullableListOfSubSectionResponseAdapter:
+            JsonAdapter<List<SectionResponse.SubSectionResponse>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+            SectionResponse.SubSectionResponse::class.java), emptySet(), "subSections")
+
+    public override fun toString(): String =
+            f_2.o(76, "GeneratedJsonAdapter(CandidateApplicationManagementResponse.SectionResponse)")
+
+    public override fun fromJson(reader: JsonReader): SectionResponse {
+        // Both start null, so a key absent from the JSON yields null, and a key seen twice keeps
+        // its last value.
+        var sectionTitle: String? = null
+        var subSections: List<SectionResponse.SubSectionResponse>? = null
+        reader.b()
+        while (reader.i()) {
+            when (reader.T(options)) {
+                0 -> sectionTitle = nullableStringAdapter.fromJson(reader)
+                1 -> subSections = nullableListOfSubSectionResponseAdapter.fromJson(reader)
+                // Unknown name: skip it together with its value.
+                -1 -> {
+                    reader.Y()
+                    reader.Z()
+                }
+            }
+        }
+
+        reader.e()
+        return SectionResponse(
+            sectionTitle,
+            subSections
+        )
+    }
+
+    public override fun toJson(writer: JsonWriter, value_: SectionResponse?) {
+        // A null value is rejected here rather than written as JSON null.
+        value_ ?:
+        throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        // Field names are written in this fixed order whatever order they were read in.
+        writer.b()
+        writer.j("sectionTitle")
+        nullableStringAdapter.toJson(writer, value_.sectionTitle)
+        writer.j("subSections")
+        nullableListOfSubSectionResponseAdapter.toJson(writer, value_.subSections)
+        writer.f()
+    }
+}

@@ -1,0 +1,85 @@
+package com.lordazo.features.candidateapplyjob.data.remote.model
+
+import androidx.lifecycle.f_2
+import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
+import ne.JsonAdapter
+import ne.JsonReader
+import ne.JsonWriter
+import ne.Moshi
+import ne.Options
+import ne.Types
+
+class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<SectionResponse.SubSectionResponse>() {
+    /**
+     * Index order is 0 showSubSectionTitle, 1 subSectionTitle, 2 subSectionItems, matching the
+     * when branches in fromJson; keep both in step.
+     */
+    private val options: Options = Options.of("showSubSectionTitle",
+            "subSectionTitle", "subSectionItems")
+
+    /**
+     * javaObjectType gives the boxed Boolean, so the flag can hold null; a primitive boolean could
+     * not.
+     */
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "showSubSectionTitle")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "subSectionTitle")
+
+    private val nullableListOfSubSectionItemResponseAdapter:
+            JsonAdapter<List<SectionResponse.SubSectionResponse.SubSectionItemResponse>?> =
+            moshi.adapter(Types.newParameterizedType(List::class.java,
+            SectionResponse.SubSectionResponse.SubSectionItemResponse::class.java), emptySet(),
+            "subSectionItems")
+
+    public override fun toString(): String =
+            f_2.o(95, "GeneratedJsonAdapter(CandidateApplicationManagementResponse.SectionResponse.SubSectionResponse)")
+
+    public override fun fromJson(reader: JsonReader): SectionResponse.SubSectionResponse {
+        // Every field defaults to null, so the object is built even from an empty JSON object and
+        // no key is required.
+        var showSubSectionTitle: Boolean? = null
+        var subSectionTitle: String? = null
+        var subSectionItems: List<SectionResponse.SubSectionResponse.SubSectionItemResponse>? =
+                null
+        reader.b()
+        while (reader.i()) {
+            when (reader.T(options)) {
+                // A key seen twice keeps its last value, since each branch simply reassigns.
+                0 -> showSubSectionTitle = nullableBooleanAdapter.fromJson(reader)
+                1 -> subSectionTitle = nullableStringAdapter.fromJson(reader)
+                2 -> subSectionItems = nullableListOfSubSectionItemResponseAdapter.fromJson(reader)
+                // Unknown name: skip it together with its value.
+                -1 -> {
+                    reader.Y()
+                    reader.Z()
+                }
+            }
+        }
+
+        reader.e()
+        return SectionResponse.SubSectionResponse(
+            showSubSectionTitle,
+            subSectionTitle,
+            subSectionItems
+        )
+    }
+
+    public override fun toJson(writer: JsonWriter, value_: SectionResponse.SubSectionResponse?) {
+        value_ ?:
+        throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        // Every field name is passed to the writer in this fixed order, whether or not its value
+        // is null.
+        writer.b()
+        writer.j("showSubSectionTitle")
+        nullableBooleanAdapter.toJson(writer, value_.showSubSectionTitle)
+        writer.j("subSectionTitle")
+        nullableStringAdapter.toJson(writer, value_.subSectionTitle)
+        writer.j("subSectionItems")
+        nullableListOfSubSectionItemResponseAdapter.toJson(writer, value_.subSectionItems)
+        writer.f()
+    }
+}

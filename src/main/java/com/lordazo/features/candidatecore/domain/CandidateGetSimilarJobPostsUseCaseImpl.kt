@@ -1,0 +1,32 @@
+package com.lordazo.features.candidatecore.domain
+
+import app.types.SortOrder2
+import app.util5.StringHelpers
+import com.lordazo.features.candidatecore.data.CandidateCoreRepository
+import com.lordazo.features.candidatecore.domain.model.Job
+
+class CandidateGetSimilarJobPostsUseCaseImpl(
+    private val candidateCoreRepository: CandidateCoreRepository
+): CandidateGetSimilarJobPostsUseCase {
+    override suspend operator fun invoke(
+        filteredJobId: String?,
+        jobCategoryIds: String?
+    ): List<Job> {
+        // Prefixes the ids with "jobCategoryIds:", joined by ';'.
+        val jobCategoryIdQuery = StringHelpers.joinWithChar(';', "jobCategoryIds:", jobCategoryIds)
+        // Filtering runs after the fetch, so at most five posts return, or one fewer when
+        // filteredJobId is among them.
+        val countPerPage = 5
+        // Newest posts first by publishDateTime, page 0 only.
+        return candidateCoreRepository.getJobPosts(
+            null,
+            selectField = null,
+            sortBy = "publishDateTime",
+            sortOrder = SortOrder2.DESCENDING.value,
+            queryString = jobCategoryIdQuery,
+            searchString = null,
+            page = 0,
+            countPerPage = countPerPage
+        ).filter { jb -> jb.id != filteredJobId }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lordazo.features.candidatecore.presentation
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import callbacks.BackHandler
+import databinding.MenuContainerBinding
+import app.parcel.CountryPickerUtils
+import app.ui.binding.ViewBindingScreenFragment
+
+class CandidateMenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
+    override fun createBinding(): MenuContainerBinding {
+        val layoutInflater = layoutInflater
+        // Inflated with no parent and not attached, so the binding owns a detached root.
+        val layoutRoot = layoutInflater.inflate(R.layout.menu_container, null, java.lang.Boolean.FALSE)
+        // Fails at once with a named error rather than at the cast below.
+        if (layoutRoot == null) {
+            throw NullPointerException("rootView")
+        }
+        return MenuContainerBinding(layoutRoot as ConstraintLayout, 1)
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun setupObservers() {
+        // Window styling is applied only while attached to an activity; otherwise it is skipped.
+        val window = activity?.window
+        if (window != null) {
+            CountryPickerUtils.setSystemBarsLightMode(window, true)
+            window.setSoftInputMode(16)
+            val requireContext = requireContext()
+            window.setStatusBarColor(requireContext.getResources().getColor(R.color.cntdn_title_bar))
+        }
+        // Registered with this fragment as owner, so the callback is dropped when its lifecycle
+        // ends.
+        activity?.onBackPressedDispatcher?.addCallback(this, BackHandler(5, true))
+    }
+
+    override fun setupViews() {
+    }
+
+}

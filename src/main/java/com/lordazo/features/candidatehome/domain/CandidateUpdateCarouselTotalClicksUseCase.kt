@@ -1,0 +1,11 @@
+package com.lordazo.features.candidatehome.domain
+
+import com.lordazo.features.candidatehome.domain.model.Carousel
+import com.lordazo.features.candidatehome.domain.model.CarouselRequest
+
+/**
+ * Returns the Carousel the repository reports after recording the click.
+ */
+interface CandidateUpdateCarouselTotalClicksUseCase {
+    suspend operator fun invoke(body: CarouselRequest) : Carousel
+}

@@ -1,0 +1,18 @@
+package com.lordazo.features.candidatesearchresult.domain
+
+import com.lordazo.features.candidatesearchresult.data.CandidateSearchResultRepository
+import com.lordazo.features.candidatesearchresult.domain.model.CategorySpotlight
+import com.lordazo.features.candidatesearchresult.domain.model.CategorySpotlightRequest
+
+class CandidateUpdateCategorySpotlightTotalClicksUseCaseImpl(
+    private val candidateSearchResultRepository: CandidateSearchResultRepository,
+) : CandidateUpdateCategorySpotlightTotalClicksUseCase {
+
+    /**
+     * Adds nothing to the repository call, so failures and the returned value pass through
+     * unchanged.
+     */
+    override suspend fun invoke(body: CategorySpotlightRequest): CategorySpotlight {
+        return candidateSearchResultRepository.putCategorySpotlightTotalClicks(body)
+    }
+}

@@ -1,0 +1,82 @@
+package com.lordazo.features.core.data.remote.model
+
+import com.lordazo.features.core.domain.model.Leave
+import java.util.UUID
+import ne.Json
+import ne.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LeaveResponse(
+    @Json(name = "_id") val id: String?,
+    @Json(name = "assignmentId") val assignmentId: String?,
+    @Json(name = "clientName") val clientName: String?,
+    @Json(name = "clientLogoUrl") val clientLogoUrl: String?,
+    @Json(name = "profilePicUrl") val profilePicUrl: String?,
+    @Json(name = "associateName") val associateName: String?,
+    @Json(name = "submittedTime") val submitTime: String?,
+    @Json(name = "lastModifiedTime") val lastModifiedTime: String?,
+    @Json(name = "associateJobOrderName") val role: String?,
+    @Json(name = "startDate") val startDate: String?,
+    @Json(name = "endDate") val endDate: String?,
+    @Json(name = "startAmPm") val startAmPm: String?,
+    @Json(name = "endAmPm") val endAmPm: String?,
+    @Json(name = "durationInDays") val totalLeaveDays: Double?,
+    @Json(name = "leaveType") val leaveType: String?,
+    @Json(name = "leaveSubtype") val leaveSubType: String?,
+    @Json(name = "leaveUnits") val leaveUnits: String?,
+    @Json(name = "rejectionRemarks") val rejectionRemarks: String?,
+    @Json(name = "cancellationRemarks") val cancellationRemarks: String?,
+    @Json(name = "remarks") val remarks: String?,
+    @Json(name = "status") val status: String?,
+    @Json(name = "isDraft") val isDraft: Boolean?,
+    @Json(name = "costCenter") val costCenter: String?,
+    @Json(name = "costCenterName") val costCenterName: String?,
+    @Json(name = "docUrls") val docUrls: List<LeaveDocUrlResponse>?,
+    @Json(name = "description") val descriptions: List<LeaveDescriptionResponse>?,
+    @Json(name = "approved") val approvedStatus: List<LeaveApprovedResponse>?,
+    @Json(name = "rejected") val rejectedStatus: List<LeaveRejectedResponse>?,
+    @Json(name = "nextApprovers") val nextApprovers: List<String>?,
+    @Json(name = "timezone") val timezone: String?,
+    @Json(name = "pendingApprovalManagerName") val pendingApprovalManagerName: String?,
+    @Json(name = "eddDate") val eddDate: String?,
+    @Json(name = "approvedDetails") val approverDetails: List<ApproverLevelResponse>?,
+    @Json(name = "approvedDetailsCancellation") val approvedDetailsCancellation: List<ApproverLevelResponse>?,
+) {
+    // Missing ids fall back to a random UUID so the domain model always has one
+    fun toLeave() = Leave(
+        id = id ?: UUID.randomUUID().toString(),
+        assignmentId = assignmentId ?: UUID.randomUUID().toString(),
+        clientName = clientName.orEmpty(),
+        clientLogoUrl = clientLogoUrl.orEmpty(),
+        profilePicUrl = profilePicUrl.orEmpty(),
+        associateName = associateName.orEmpty(),
+        submitTime = submitTime.orEmpty(),
+        lastModifiedTime = lastModifiedTime.orEmpty(),
+        role = role.orEmpty(),
+        startDate = startDate.orEmpty(),
+        endDate = endDate.orEmpty(),
+        startAmPm = startAmPm ?: "Am",
+        endAmPm = endAmPm ?: "Am",
+        totalLeaveDays = totalLeaveDays ?: 0.0,
+        leaveType = leaveType.orEmpty(),
+        leaveSubType = leaveSubType.orEmpty(),
+        leaveUnits = leaveUnits.orEmpty(),
+        rejectionRemarks = rejectionRemarks.orEmpty(),
+        cancellationRemarks = cancellationRemarks.orEmpty(),
+        remarks = remarks.orEmpty(),
+        status = status.orEmpty(),
+        isDraft = isDraft ?: false,
+        costCenter = costCenter.orEmpty(),
+        costCenterName = costCenterName.orEmpty(),
+        docUrls = docUrls?.map { it.toLeaveDocUrl() }.orEmpty(),
+        descriptions = descriptions?.map { it.toLeaveDescription() }.orEmpty(),
+        approvedStatus = approvedStatus?.map { it.toLeaveApproved() }.orEmpty(),
+        rejectedStatus = rejectedStatus?.map { it.toLeaveRejected() }.orEmpty(),
+        nextApprovers = nextApprovers.orEmpty(),
+        timezone = timezone.orEmpty(),
+        pendingApprovalManagerName = pendingApprovalManagerName.orEmpty(),
+        eddDate = eddDate.orEmpty(),
+        approverDetails = approverDetails?.map { it.toApproverLevel() }.orEmpty(),
+        approvedDetailsCancellation = approvedDetailsCancellation?.map { it.toApproverLevel() }.orEmpty()
+    )
+}

@@ -1,0 +1,100 @@
+package com.lordazo.features.core.presentation.base
+
+import android.os.Build
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.edit
+import androidx.core.os.LocaleListCompat
+import com.lordazo.R
+import java.util.Locale
+import org.koin.android.ext.android.inject
+import app.attachment.SessionStore
+import u2.d_2
+
+class MainActivity : AppCompatActivity() {
+    val settings: SessionStore by inject()
+
+    /**
+     * Splash and system-bar setup run before super.onCreate, and the locale is resolved before
+     * setContentView, so the layout is inflated after the default locale is set.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Splash screen setup
+        val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            d_2(this)
+        } else {
+            V6.p_2(this)
+        }
+        splashScreen.a()
+        splashScreen.e(c3.d_2(20))
+
+        // Edge-to-edge system bar setup
+        val detectDarkMode = c.G_2.b
+        val statusBarStyle = c.H_2(0, detectDarkMode, 0)
+        val lightScrim = c.l_2.a
+        val darkScrim = c.l_2.b
+        val navigationBarStyle = c.H_2(lightScrim, detectDarkMode, darkScrim)
+
+        val view = window.decorView
+
+        val isStatusBarDark = detectDarkMode.invoke(view.resources) as Boolean
+        val isNavigationBarDark = detectDarkMode.invoke(view.resources) as Boolean
+        // The implementation is cached in c.l_2.c only in the lowest branch; on M and above a new
+        // instance is built on every call.
+        val impl = c.l_2.c ?: when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> c.r_2()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> c.q_2()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> c.p_2()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> c.o_2()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> c.n_2()
+            else -> c.m_2().also { c.l_2.c = it }
+        }
+        impl.X(statusBarStyle, navigationBarStyle, window, view, isStatusBarDark, isNavigationBarDark)
+        impl.l(window)
+        super.onCreate(savedInstanceState)
+        // On first launch the system language is used; afterwards the language stored in
+        // SessionStore wins.
+        val appLanguage = if (settings.prefs.getBoolean("isFirstTimeOpenApp", true)) {
+            Locale.getDefault().language // Get the system's default language
+        } else {
+            settings.getAppLanguage() // Get the preferred app language from SessionStore
+        }
+        val locale = Locale(appLanguage)
+
+        // Set the configuration to the determined locale
+        val config = resources.configuration
+        Locale.setDefault(locale)
+        config.setLocale(locale)
+
+        // Save the language to SessionStore if it's the first time opening the app
+        if (settings.prefs.getBoolean("isFirstTimeOpenApp", true)) {
+            settings.setAppLanguage(appLanguage)
+            settings.prefs.edit {
+                putBoolean("isFirstTimeOpenApp", false)
+            }
+
+        }
+
+        // Apply the language settings for Android 13 (API 33) and above
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Build the locale list from the selected language
+            val appLocale = LocaleListCompat.forLanguageTags(appLanguage)
+
+            // Set the selected locale for the app
+            AppCompatDelegate.setApplicationLocales(appLocale)
+        }
+
+        setContentView(R.layout.activity_main)
+        ik.a_2.A().a_3 = this.packageName
+        Lg.a_2.z0(this, "prj_live_pk_YOUR_PROJECT_KEY")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is only ever set to true here; nothing in this activity resets it.
+        if (intent.extras != null) {
+            settings.setLaunchedWithExtras(true)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lordazo.features.managerclaim.data.remote
+
+import Ak.Body
+import Ak.GET
+import Ak.POST
+import Ak.Query
+import com.lordazo.features.core.data.remote.model.ClaimResponse
+import com.lordazo.features.core.domain.model.RerouteRequest
+import fi.Deferred
+
+interface ManagerClaimApi {
+    /**
+     * Retrofit omits a query parameter whose value is null.
+     */
+    @GET("claim")
+    fun getClaims(
+        @Query("clientManagerQueryType") queryType: String?,
+        @Query("queryString") queryString: String?
+    ): Deferred<List<ClaimResponse>>
+
+    @POST("claim/approve")
+    fun postApproveRejectClaim(@Body body: Map<String, @JvmSuppressWildcards Any>?): Deferred<ClaimResponse>
+
+    @POST("claim/reRoute")
+    fun postRerouteClaim(@Body body: RerouteRequest?): Deferred<Map<String, Any>>
+}

@@ -1,0 +1,12 @@
+package com.lordazo.features.managercore.domain
+
+import Gi.L
+import com.lordazo.features.managercore.data.remote.ManagerCoreRepository
+import com.lordazo.features.managercore.domain.model.OrgChartRequest
+
+class ManagerGetOrganizationChartUseCaseImpl(private val managerCoreRepository: ManagerCoreRepository) : ManagerGetOrganizationChartUseCase {
+    override suspend operator fun invoke(body: OrgChartRequest): L {
+        // Passes the request straight to the repository, with no validation or mapping here.
+        return managerCoreRepository.getOrgStructure(body)
+    }
+}

@@ -1,0 +1,70 @@
+package com.lordazo.features.managercore.presentation
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.analytics.AnalyticsTracker
+import app.attachment.SessionStore
+import app.camera.support.BaseActivity
+import app.constants.bypassUserIds
+import app.dialog2.MessageDialogFragment
+import app.form.FormNavigator
+import app.logging.AppHelpers
+import app.manager.menu.ManagerMenuContent
+import app.navigation.enqueuePageAction
+import app.navigation.requireNavController
+import org.koin.android.ext.android.inject
+
+class ManagerMenuFragment : BaseActivity() {
+
+    lateinit var viewModelFactory: MessageDialogFragment
+
+    private val viewModel: ManagerMenuViewModel by inject()
+
+    val appSessionStore: SessionStore by inject()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View {
+
+        // A manager profile must already be in the session store. Its id tags the analytics and
+        // debug logs before any content is built.
+        val managerId = appSessionStore.getManagerProfile().id
+
+        AnalyticsTracker.instance().apply {
+            setUserId(id = managerId)
+            setCustomKey(key = "role", value = "Manager")
+        }
+        AppHelpers.apply {
+            logDebug("USER_ID", managerId)
+            logDebug("ROLE", "Manager")
+        }
+        // This is set again on every view creation.
+        appSessionStore.setShouldRefreshToken(true)
+
+        val context = requireContext()
+        // True when any of the manager's rbac types appears in bypassUserIds.
+        val rbacTypeError = appSessionStore.getManagerProfile().rbacTypes.any { it in bypassUserIds }
+        val formNavigator = FormNavigator(context)
+
+        return ComposeView(context).apply {
+            setContent {
+                ManagerMenuContent(
+                    context = context,
+                    rbacTypeError = rbacTypeError,
+                    viewModel = viewModel,
+                    formNavigator = formNavigator,
+                )
+            }
+        }
+    }
+
+    companion object {
+        private fun bindMenuView(fragment: ManagerMenuFragment) {
+            // Does nothing when the fragment has no activity.
+            fragment.activity?.requireNavController()?.enqueuePageAction(R.id.action_menuContainerFragment_to_manager_menu)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.lordazo.features.onboarding.presentation.landingnewjob
+
+import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.ViewBindingScreenFragment
+import com.lordazo.R
+import databinding.LandingNewJobBinding
+import org.koin.android.ext.android.inject
+import app.attachment.SessionStore
+
+class LandingNewJobFragment : ViewBindingScreenFragment<LandingNewJobBinding>() {
+
+    private val navArgs: SessionStore by inject()
+
+    override fun createBinding() = LandingNewJobBinding.inflate(layoutInflater)
+
+    override fun setupViews() { }
+
+    override fun setupListeners() { }
+
+    override fun setupObservers() {
+
+        // With this flag set, back presses are swallowed while this fragment's lifecycle is
+        // active, so Continue is the only way forward.
+        if (navArgs.prefs.getBoolean("navigateToLandingNewJob", false)) {
+            activity?.onBackPressedDispatcher?.addCallback(this) {
+                // Back presses are consumed on this screen
+            }
+        }
+
+        binding.title2.text = getString(R.string.lets_go) + "!"
+        // The first format argument is the job role and the second the client name, so
+        // job_instruction must take them in that order.
+        binding.detail.text = String.format(
+            getString(R.string.job_instruction),
+            navArgs.staffProfile.jobRole,
+            navArgs.staffProfile.clientName
+        )
+        binding.btnContinue.setOnClickListener {
+            findNavController().slideNavigate(
+                R.id.calendarFragment,
+                popUpToId = R.id.landingNewJobFragment,
+                inclusive = false
+            )
+        }
+    }
+
+}

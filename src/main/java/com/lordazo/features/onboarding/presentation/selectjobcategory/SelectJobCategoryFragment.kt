@@ -1,0 +1,114 @@
+package com.lordazo.features.onboarding.presentation.selectjobcategory
+
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.navigation.fragment.findNavController
+import app.ui.list.JobCategoryContent2
+import app.ui.binding.ViewBindingScreenFragment
+import com.lordazo.R
+import app.ui.dialog.ConfirmDialog
+import databinding.SelectJobCategoryBinding
+import app.ui.list.SelectJobCategoryViewModel
+import loading.FormNavigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.theme.AppTheme
+
+class SelectJobCategoryFragment : ViewBindingScreenFragment<SelectJobCategoryBinding>() {
+
+    private val viewModel: SelectJobCategoryViewModel by viewModel()
+
+    override fun createBinding() = SelectJobCategoryBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        // Results arrive through loadingState, observed in setupListeners.
+        viewModel.loadJobCategories()
+    }
+
+    override fun setupListeners() {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            when (it) {
+                Loading -> {
+                    saveLoadingDialog.show()
+                }
+
+                is Success -> {
+                    saveLoadingDialog.dismiss()
+                    // The pair's first value is the category list and the second is showSearch.
+                    // The list is always shown as updatable, with OK as the action label.
+                    binding.composeView.setContent {
+                        JobCategoryScreen(
+                            it.data.first,
+                            true,
+                            it.data.second,
+                            getString(R.string.ok)
+                        )
+                    }
+                }
+
+                is Failure -> {
+                    saveLoadingDialog.dismiss()
+                    Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        viewModel.updateState.observe(viewLifecycleOwner) {
+            when (it) {
+                Loading -> {
+                    saveLoadingDialog.show()
+                }
+
+                is Success -> {
+                    findNavController().addNewJobArgDirection()
+                }
+
+                is Failure -> {
+                    saveLoadingDialog.dismiss()
+                    // The dialog is kept in navigationHelper so its OK button can cancel this same
+                    // instance.
+                    navigationHelper = ConfirmDialog(
+                        context = requireContext(),
+                    ).setupDialog(
+                        title = getString(R.string.error),
+                        message = getString(R.string.last_save_failed),
+                        positiveButton = DialogAction(
+                            getString(R.string.ok),
+                        ) {
+                            navigationHelper?.cancel()
+                        })
+                    navigationHelper?.show()
+                }
+            }
+
+        }
+    }
+
+    override fun setupObservers() {
+        // The observers above call show and dismiss on this lateinit, which throws if it is
+        // unassigned when a state arrives.
+        saveLoadingDialog = FormNavigator(requireContext())
+    }
+
+    private var navigationHelper: ConfirmDialog? = null
+
+    @Composable
+    private fun JobCategoryScreen(
+        categories: List<String>,
+        isUpdatable: Boolean,
+        showSearch: Boolean,
+        action: String
+    ) {
+        AppTheme.ThemedBackground(false) {
+            JobCategoryContent2(
+                onItemClick = viewModel::saveJobCategory,
+                action,
+                categories,
+                isUpdatable,
+                showSearch
+            )
+        }
+    }
+
+    private lateinit var saveLoadingDialog: FormNavigator
+
+}

@@ -1,0 +1,42 @@
+package com.lordazo.features.staffcore.presentation
+
+import binding.MenuContainerBinding
+import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import callbacks.ModuleInitLambda
+import app.parcel.CountryPickerUtils
+import app.ui.binding.ViewBindingScreenFragment
+
+class MenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
+
+    override fun createBinding(): MenuContainerBinding {
+        // Inflated with no parent and without attaching, so the base fragment decides where the
+        // root view goes.
+        val rootView = layoutInflater.inflate(2131558482, null, false)
+            ?: throw NullPointerException("rootView")
+        // The layout's root must be a ConstraintLayout, or this cast throws.
+        return MenuContainerBinding(rootView as ConstraintLayout, 3)
+    }
+
+    override fun setupViews() {}
+
+    override fun setupListeners() {}
+
+    override fun setupObservers() {
+        val window = activity?.window
+        // The window is null while the fragment has no activity, and then the bar and input
+        // styling is skipped.
+        if (window != null) {
+            CountryPickerUtils.setSystemBarsLightMode(window, true)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            window.statusBarColor = requireContext().resources.getColor(R.color.white)
+        }
+
+        // Passing this fragment as owner removes the back callback when the fragment's lifecycle
+        // ends.
+        activity?.onBackPressedDispatcher?.addCallback(
+            this,
+            ModuleInitLambda(6, true)
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.lordazo.features.staffcore.presentation
+
+import app.attachment.SessionStore
+import app.roster.options.FeatureFlags
+import app.roster.options.RosterFormOptions
+import app.staff.sections.MenuContent
+import support.AppHelpers
+import logging.DebugLogger
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import analytics.AnalyticsTracker
+import navigation.NavGraphHelper
+import org.koin.android.ext.android.inject
+
+class MenuFragment : Fragment() {
+
+    private val sessionStore: SessionStore by inject()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val id = sessionStore.getStaffProfile().id
+        AnalyticsTracker.getInstance().setUserId(id)
+        AnalyticsTracker.getInstance().setProperty("role", "Staff")
+        DebugLogger.logDebug("USER_ID", id)
+        DebugLogger.logDebug("ROLE", "Staff")
+        // Set on every view creation, not only on the first.
+        sessionStore.setShouldRefreshToken(true)
+
+        val context = requireContext()
+        // Clock in/out is shown unless some rbac type is flagged; the HR module is hidden unless
+        // the flag is on and a type matches.
+        var showClockInOut = true
+        var showHRModule = false
+
+        // Order doesn't matter: one flagged type hides clock in/out, and one listed type shows HR.
+        for (item in sessionStore.getStaffProfile().rbacTypes) {
+            if (RosterFormOptions.flaggedObjectIds.contains(item)) {
+                showClockInOut = false
+            }
+            if ((RosterFormOptions.bypassClientIds.contains(item) || RosterFormOptions.ignoredClientIds.contains(
+                    item
+                )) && FeatureFlags.enabled
+            ) {
+                showHRModule = true
+            }
+        }
+
+        val navController = NavGraphHelper(context)
+        // Both flags are read once here, so profile changes show only after the view is rebuilt.
+        return ComposeView(context).apply {
+            setContent {
+                MenuContent(
+                    context = context,
+                    showClockInOut = showClockInOut,
+                    showHRModule = showHRModule,
+                    viewModel = sessionStore,
+                    navController = navController,
+                    onBackClicked = {
+                        activity?.let { AppHelpers.requireNavController(it) }?.enqueuePageAction(
+                            R.id.actionMenuToTabDashboardFragment
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.lordazo.features.staffleave.data.remote
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import com.lordazo.features.core.data.remote.model.ApproverLevelResponse
+import com.lordazo.features.core.data.remote.model.LeaveResponse
+import com.lordazo.features.staffleave.data.remote.model.LeaveConfigurationResponse
+import com.lordazo.features.staffleave.data.remote.model.LeaveDurationResponse
+import com.lordazo.features.staffleave.data.remote.model.LeaveMaternityEndDateResponse
+import com.lordazo.features.staffleave.domain.model.LeaveDurationRequest
+import com.lordazo.features.staffleave.domain.model.LeaveMaternityEndDateRequest
+import com.lordazo.features.staffleave.domain.model.LeaveRequest
+import fi.J_2
+
+/**
+ * Retrofit endpoints for staff leave. Paths with a leading slash resolve from the host root and
+ * drop any path on the base URL. Paths without one are appended to it.
+ */
+internal interface StaffLeaveApi {
+
+	@GET("leave")
+	fun getLeaves(): J_2<List<LeaveResponse>>
+
+	@GET("leave/calendar")
+	fun getSharedLeaves(
+		@Query("assignmentId") assignmentId: String,
+		@Query("monthYear") monthYear: String,
+		@Query("sortBy") sortBy: String,
+		@Query("sortOrder") sortOrder: String,
+		@Query("page") page: Int?,
+		@Query("numRecordsPerPage") numRecordsPerPage: Int?
+	): J_2<List<LeaveResponse>>
+
+	/**
+	 * Same path as getLeaves. Only the leaveId query tells the two requests apart.
+	 */
+	@GET("leave")
+	fun getLeave(@Query("leaveId") leaveId: String): J_2<LeaveResponse>
+
+	@POST("leave")
+	fun postLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+
+	@PUT("leave")
+	fun putLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+
+	@HTTP(method = "DELETE", path = "/leave", hasBody = true)
+	fun deleteLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+
+	/*cancel leave*/
+	@PUT("/leave/cancel/associate")
+	fun putCancelLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+
+	@GET("leave/approvalDetails")
+	fun getLeaveApprovalDetails(@Query("leaveId") leaveId: String): J_2<List<ApproverLevelResponse>>
+
+	@GET("leave/approvalDetailsCancellation")
+	fun getLeaveCancellationApprovalDetails(@Query("leaveId") leaveId: String): J_2<List<ApproverLevelResponse>>
+
+	@GET("/configuration/leave/attachments")
+	fun getLeaveConfiguration(@Query("leaveType") leaveType: String, @Query("subLeaveType") subLeaveType: String): J_2<LeaveConfigurationResponse>
+
+	@POST("leave/maternity/endDate")
+	fun postLeaveMaternityEndDate(@Body body: LeaveMaternityEndDateRequest): J_2<LeaveMaternityEndDateResponse>
+
+	@POST("/leave/checkValidLeaveDuration")
+	fun postLeaveDuration(@Body body: LeaveDurationRequest): J_2<LeaveDurationResponse>
+}

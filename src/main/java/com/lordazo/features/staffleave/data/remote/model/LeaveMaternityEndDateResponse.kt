@@ -1,0 +1,19 @@
+package com.lordazo.features.staffleave.data.remote.model
+
+import com.lordazo.features.staffleave.domain.model.LeaveMaternityEndDate
+import ne.Json
+import ne.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LeaveMaternityEndDateResponse(
+    @Json(name = "endDate") val endDate: String?
+) {
+    /**
+     * A missing or null endDate becomes an empty string, so the domain model never holds null.
+     */
+    fun toLeaveMaternityEndDate(): LeaveMaternityEndDate {
+        return LeaveMaternityEndDate(
+            endDate = endDate.orEmpty(),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.lordazo.features.staffleave.domain.model
+
+import moshi.JsonClass
+
+/**
+ * Every field defaults to null, so a missing JSON key leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class LeaveMaternityEndDateRequest(
+    var assignmentId: String? = null,
+    var startDate: String? = null,
+    var entitledAmount: Int? = null,
+    var isMaternityLeave: Boolean? = null,
+    var isContinousMaternity: Boolean? = null
+)

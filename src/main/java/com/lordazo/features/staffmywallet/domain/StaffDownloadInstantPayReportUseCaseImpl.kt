@@ -1,0 +1,17 @@
+package com.lordazo.features.staffmywallet.domain
+
+import Gi.L
+import com.lordazo.features.staffmywallet.data.StaffMyWalletRepository
+import com.lordazo.features.staffmywallet.domain.model.MyWalletRequest
+
+/**
+ * Delegates straight to the repository; the request body is passed through without checks or
+ * changes.
+ */
+class StaffDownloadInstantPayReportUseCaseImpl(
+    private val staffMyWalletRepository: StaffMyWalletRepository
+) : StaffDownloadInstantPayReportUseCase {
+    override suspend fun invoke(body: MyWalletRequest): L {
+        return staffMyWalletRepository.downloadInstantPayReport(body)
+    }
+}

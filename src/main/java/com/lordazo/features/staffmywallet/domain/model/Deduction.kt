@@ -1,0 +1,6 @@
+package com.lordazo.features.staffmywallet.domain.model
+
+/**
+ * Amount is held as a String, and neither field has a default.
+ */
+data class Deduction(val name: String, val amount: String)

@@ -1,0 +1,34 @@
+package com.lordazo.features.staffprofile.data
+
+import com.lordazo.features.staffprofile.data.remote.StaffProfileApi
+import com.lordazo.features.staffprofile.domain.model.AssociateRequest
+import com.lordazo.features.staffprofile.domain.model.ClientAttachmentRequest
+
+/**
+ * Each method passes the J_2 from webService to e0() and maps that result into domain types.
+ * Country names pass through unmapped.
+ */
+class StaffProfileRepositoryImpl(
+    private val webService: StaffProfileApi
+) : StaffProfileRepository {
+
+    override suspend fun getStaffProfile(
+        associateId: String,
+    ) = webService.getStaffProfile(
+        associateId = associateId,
+    )
+        .e0().toStaffProfile()
+
+    override suspend fun getClientCountries() = webService.getClientCountries().e0()
+
+    override suspend fun updateStaffProfile(
+        body: AssociateRequest
+    ) = webService.putStaffProfile(body).e0().toStaffProfile()
+
+    /**
+     * The attachments keep the server's list order, because map preserves it.
+     */
+    override suspend fun updateClientAttachments(
+        body: ClientAttachmentRequest
+    ) = webService.putClientAttachments(body).e0().map { it.toClientAttachment() }
+}

@@ -1,0 +1,11 @@
+package com.lordazo.features.stafftimesheet.domain.model
+
+import ne.JsonClass
+
+/**
+ * Fields are vars with null defaults, so the JSON may omit assignmentId.
+ */
+@JsonClass(generateAdapter = true)
+data class TimesheetOffInLieuBalanceRequest(
+    var assignmentId: String? = null
+)

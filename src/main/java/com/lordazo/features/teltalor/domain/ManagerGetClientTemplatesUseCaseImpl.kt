@@ -1,0 +1,15 @@
+package com.lordazo.features.teltalor.domain
+
+import Gi.L
+import com.lordazo.features.teltalor.data.TeltaLorRepository
+
+class ManagerGetClientTemplatesUseCaseImpl(
+    private val teltaLorRepository: TeltaLorRepository
+) : ManagerGetClientTemplatesUseCase {
+    /**
+     * Returns the repository's getClientTemplates result for clientId without further processing.
+     */
+    override suspend fun invoke(clientId: String): L {
+        return teltaLorRepository.getClientTemplates(clientId)
+    }
+}

@@ -1,0 +1,15 @@
+package com.lordazo.features.teltalor.domain
+
+import Gi.L
+import com.lordazo.features.teltalor.data.TeltaLorRepository
+
+class ManagerGetRawExistingAssignmentsUseCaseImpl(
+    private val teltaLorRepository: TeltaLorRepository
+) : ManagerGetRawExistingAssignmentsUseCase {
+    /**
+     * Returns the repository's getRawExistingAssignments result directly.
+     */
+    override suspend fun invoke(): L {
+        return teltaLorRepository.getRawExistingAssignments()
+    }
+}

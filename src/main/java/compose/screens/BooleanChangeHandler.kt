@@ -1,0 +1,84 @@
+package compose.screens
+
+import J0.d0_2
+import b1.s_2
+import t1.t_2
+
+class BooleanChangeHandler : Function1<Any?, Unit> {
+    val kind: Int
+    val isPrivate: Boolean
+    val target: Any?
+    val isFocused: Boolean
+    val listener: Any?
+
+    constructor(
+        isPrivate: Boolean,
+        onFocusChanged: Function0<Unit>,
+        isFocused: Boolean,
+        focusedState: d0_2<Boolean>
+    ) {
+        // This constructor always sets kind 2, so invoke takes the else branch with the types
+        // given here.
+        kind = 2
+        this.isPrivate = isPrivate
+        target = onFocusChanged
+        this.isFocused = isFocused
+        listener = focusedState
+    }
+
+    constructor(
+        isPrivate: Boolean,
+        isFocused: Boolean,
+        focusManager: s_2,
+        onFocusChange: Function1<Boolean, Unit>,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.isPrivate = isPrivate
+        this.isFocused = isFocused
+        target = focusManager
+        listener = onFocusChange
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val focusManager = target as s_2
+                val onFocusChange = listener as Function1<Boolean, Unit>
+                // The cast only checks the type and throws ClassCastException on a mismatch. The
+                // value is otherwise unused.
+                value as t_2
+                // Kinds 0 and 1 behave identically: when not private and focused, call b() on the
+                // focus manager, then report true.
+                if (!isPrivate && isFocused) {
+                    focusManager.b()
+                    onFocusChange(true)
+                }
+            }
+
+            1 -> {
+                val focusManager = target as s_2
+                val onFocusChange = listener as Function1<Boolean, Unit>
+                value as t_2
+                if (!isPrivate && isFocused) {
+                    focusManager.b()
+                    onFocusChange(true)
+                }
+            }
+
+            else -> {
+                val onFocusChanged = target as Function0<Unit>
+                val focusedState = listener as d0_2<Boolean>
+                val checked = value as Boolean
+                // A private handler fires the callback and ignores the value. Otherwise the state
+                // is written only when focused, and nothing happens if neither flag is set.
+                if (isPrivate) {
+                    onFocusChanged()
+                } else if (isFocused) {
+                    focusedState.value = checked
+                }
+            }
+        }
+    }
+}

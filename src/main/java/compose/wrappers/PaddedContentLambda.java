@@ -1,0 +1,37 @@
+package compose.wrappers;
+
+import J0.Composer;
+import J0.ComposerImpl;
+
+import W0.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds no state. ComposableSingletons uses the single shared instance.
+ */
+public final class PaddedContentLambda implements Function2 {
+    public static final PaddedContentLambda instance = new PaddedContentLambda();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer;
+        Composer composer2 = (Composer) obj;
+        // Q() is called and nothing is emitted only when the flags masked by 11 equal 2 and D() is
+        // true. In every other case the content below is emitted.
+        if ((((Number) obj2).intValue() & 11) != 2) {
+            composer = composer2;
+        } else {
+            ComposerImpl composerImpl = (ComposerImpl) composer2;
+            if (composerImpl.D()) {
+                composerImpl.Q();
+                return Unit.INSTANCE;
+            }
+            composer = composer2;
+        }
+        float f = 10;
+        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(l_2.a, f));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package contextholder;
+
+import android.content.Context;
+
+import app.ui.callbacks.DispatchAction;
+
+import yg.r_2;
+
+public final class ContextHolder {
+    public final Context context;
+    public final r_2 lazyValue;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+        // Built once per holder from DispatchAction variant 12, bound to this instance.
+        this.lazyValue = oj.a_2.n(new DispatchAction(12, this));
+    }
+}

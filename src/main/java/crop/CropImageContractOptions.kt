@@ -1,0 +1,8 @@
+package crop
+
+import android.net.Uri
+
+/**
+ * uri may be null. It is put into the bundle as is.
+ */
+data class CropImageContractOptions(val uri: Uri?, val cropImageOptions: CropImageOptions)

@@ -1,0 +1,54 @@
+package datefilter
+
+import android.content.Context
+import android.support.v4.media.session.b_2
+import androidx.compose.runtime.Composable
+import com.lordazo.features.core.domain.model.UIState
+import filters.FilterNavigator
+import loading.LoadingStyle
+import m0.y_2
+import uistate.UiStateContent
+import java.time.LocalDate
+
+@Composable
+fun DateFilterContent(
+    state: UIState<*>,
+    showDatePicker: Boolean,
+    dateField: String,
+    viewModel: DateFilterViewModel,
+    onDismiss: () -> Unit,
+    loadingStyle: LoadingStyle,
+    callbacks: DateFilterCallbacks,
+    listState: y_2,
+    onItemSelected: (String) -> Unit,
+    navigator: FilterNavigator,
+    context: Context
+) {
+    // The picker below is drawn independently of this state, over whichever view is showing.
+    UiStateContent(
+        state,
+        { DateFilterLoading(loadingStyle) },
+        { DateFilterError(callbacks) },
+        { DateFilterBody(state, callbacks, listState, viewModel, onItemSelected, onDismiss, navigator) }
+    )
+    if (showDatePicker) {
+        // The picker opens on the date of the field being edited
+        val date = if (ci.q_2.R(dateField, "FromDate", true)) {
+            viewModel.fromDate.value
+        } else {
+            // Any dateField that fails the FromDate check opens on toDate.
+            viewModel.toDate.value
+        }
+        b_2.j(
+            date,
+            0,
+            0,
+            { selected: LocalDate ->
+                viewModel.onDateSelected(dateField, selected, context)
+                // The selection is passed to the view model before the picker closes.
+                onDismiss()
+            },
+            onDismiss
+        )
+    }
+}

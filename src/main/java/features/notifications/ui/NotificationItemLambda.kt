@@ -1,0 +1,14 @@
+package features.notifications.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import components.ResponsiveContainer
+
+object NotificationItemLambda {
+    @Composable
+    fun LazyItemScope.Item(index: Int) {
+        ResponsiveContainer(null)
+        Divider()
+    }
+}

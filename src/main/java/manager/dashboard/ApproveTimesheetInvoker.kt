@@ -1,0 +1,14 @@
+package manager.dashboard
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Passes the use case result out through objectRef for the caller to read.
+ */
+internal suspend fun approveTimesheetInvoker(
+    objectRef: Ref.ObjectRef<Any?>,
+    itemActions: ItemActions,
+    map: Map<String, String>,
+) {
+    objectRef.element = itemActions.approveRejectTimesheetUseCase(map)
+}

@@ -1,0 +1,20 @@
+package manager.dashboard
+
+import com.lordazo.features.core.domain.model.UIState
+import errors.handleError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Any failure, from the use case or the state update, is passed to handleError with peersState.
+ */
+suspend fun loadPeers(viewModel: ManagerDashboardViewModel) {
+    try {
+        val result = withContext(Dispatchers.IO) {
+            viewModel.getPeersUseCase()
+        }
+        viewModel.peersState.value = UIState(isLoading = false, data = result)
+    } catch (throwable: Throwable) {
+        handleError(throwable, viewModel.peersState)
+    }
+}

@@ -1,0 +1,26 @@
+package manager.dashboard
+
+import com.lordazo.features.core.domain.model.UIState
+import app.types.ApprovalListFilter
+import errors.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Function: loadPendingTimesheets
+suspend fun ManagerDashboardViewModel.loadPendingTimesheets() {
+    try {
+        val result = withContext(Dispatchers.IO) {
+            // Requests only pending entries, first page (index 0), newest first, with no date
+            // given.
+            getStaffTimesheetsUseCase(
+                filter = ApprovalListFilter.PENDING.value,
+                date = null,
+                currentPage = 0,
+                sort = "desc"
+            )
+        }
+        leavesState.value = UIState(false, data = result)
+    } catch (error: Throwable) {
+        ErrorHandler.handle(error, leavesState)
+    }
+}

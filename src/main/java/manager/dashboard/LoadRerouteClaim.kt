@@ -1,0 +1,19 @@
+package manager.dashboard
+
+import com.lordazo.features.core.domain.model.RerouteRequest
+import com.lordazo.features.core.domain.model.UIState
+import errors.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Function: loadRerouteClaim
+suspend fun ManagerDashboardViewModel.loadRerouteClaim(request: RerouteRequest) {
+    try {
+        // The request is passed through unchanged; the result or any error ends up in
+        // leaveRerouteState.
+        val result = withContext(Dispatchers.IO) { rerouteClaimUseCase(request) }
+        leaveRerouteState.value = UIState(false, data = result)
+    } catch (error: Throwable) {
+        ErrorHandler.handle(error, leaveRerouteState)
+    }
+}

@@ -1,0 +1,18 @@
+package manager.dashboard
+
+import com.lordazo.features.core.domain.model.UIState
+import errors.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Function: loadStaffEvents
+suspend fun ManagerDashboardViewModel.loadStaffEvents() {
+    try {
+        // The use case runs on Dispatchers.IO; the state is written after withContext returns to
+        // the caller's context.
+        val result = withContext(Dispatchers.IO) { getStaffEventsUseCase() }
+        unreadItemsState.value = UIState(false, data = result)
+    } catch (error: Throwable) {
+        ErrorHandler.handle(error, unreadItemsState)
+    }
+}

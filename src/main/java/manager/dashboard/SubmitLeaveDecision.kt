@@ -1,0 +1,36 @@
+package manager.dashboard
+
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.managerleave.domain.model.ManagerLeaveBodyRequest
+import app.types.ApprovalAction
+import app.util3.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+internal suspend fun submitLeaveDecision(
+    leaveId: String,
+    isApprove: Boolean,
+    remarks: String,
+    itemActions: ItemActions,
+) {
+    try {
+        // The id and action are always sent, but remarks only on reject; listOfNotNull drops the
+        // null pair. Approving gives two entries and rejecting gives three.
+        val map = listOfNotNull(
+            ManagerLeaveBodyRequest.LEAVE_ID.value to leaveId,
+            ManagerLeaveBodyRequest.ACTION.value to
+                if (isApprove) ApprovalAction.APPROVE.value else ApprovalAction.REJECT.value,
+            if (!isApprove) ManagerLeaveBodyRequest.REJECTION_REMARKS.value to remarks else null,
+        ).toMap()
+        val objectRef = Ref.ObjectRef<Any?>()
+        // The request runs on the IO dispatcher, and the state is set afterwards on the caller's
+        // context.
+        withContext(Dispatchers.IO) {
+            approveLeaveInvoker(objectRef, itemActions, map)
+        }
+        itemActions.leaveApprovalState.value = UIState(false, data = objectRef.element)
+    } catch (e: Throwable) {
+        ErrorHandler.handle(e, itemActions.leaveApprovalState)
+    }
+}

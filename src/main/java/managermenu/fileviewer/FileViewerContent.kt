@@ -1,0 +1,36 @@
+package managermenu.fileviewer
+
+import androidx.compose.runtime.Composable
+import app.attachment.SessionStore
+import app.ui.callbacks.DispatchingFunction
+import app.ui.theme.AppTheme
+import app.util2.CommonHelpers
+import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
+import org.koin.androidx.compose.get
+
+// kind 0: the file viewer screen itself, otherwise: the screen wrapped in the app theme
+@Composable
+fun FileViewerContent(fragment: FileViewerFragment, kind: Int) {
+    when (kind) {
+        0 -> {
+            // Kinds 0 and 1 here match the PIN and back branches of FileViewerCallback; swapping
+            // them swaps the behaviours.
+            CommonHelpers.showFileViewerScreen(
+                fragment.requireContext(),
+                get<SessionStore>(),
+                fragment.viewModel,
+                FileViewerCallback(fragment, 0),
+                FileViewerCallback(fragment, 1),
+                DispatchingFunction(4, fragment)
+            )
+        }
+
+        else -> {
+            AppTheme.ThemedBackground(false) {
+                // The recursion stops because the inner call passes kind 0, which skips the themed
+                // branch.
+                FileViewerContent(fragment, 0)
+            }
+        }
+    }
+}

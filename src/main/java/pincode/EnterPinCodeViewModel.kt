@@ -1,0 +1,22 @@
+package pincode
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.lordazo.features.auth.domain.AuthUseCase
+import com.lordazo.features.auth.domain.model.PinCodeValidate
+import com.lordazo.features.core.domain.model.State
+import util.setDefaultState
+
+class EnterPinCodeViewModel constructor(
+    val authUseCase: AuthUseCase,
+) : ViewModel() {
+    /**
+     * Gets Loading, then either Success or an error, posted from a background thread.
+     */
+    val uiState = MutableLiveData<State<PinCodeValidate>>()
+
+    init {
+        // Runs once at creation, before any submit can post a state.
+        uiState.setDefaultState()
+    }
+}

@@ -1,0 +1,41 @@
+package signup
+
+import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
+import app.ui.util.ScreenHelpers
+import app.ui.support.AppHelpers
+
+/**
+ * Dispatches on id: 0 dismiss the dialog, 1 nav controller (null without an activity), 2 navigate
+ * up, otherwise reset the compose content. Returns Unit except for id 1.
+ */
+class SignUpAction(
+    val fragment: SignUpFragment,
+    val id: Int
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (id) {
+            0 -> {
+                val dialog = fragment.confirmationDialog
+                dialog.dismissInternal(
+                    false,
+                    false
+                )
+            }
+
+            1 -> {
+                return fragment.activity?.let { AppHelpers.requireNavController(it) }
+            }
+
+            2 -> {
+                ScreenHelpers.findNavController(fragment).navigateUp()
+            }
+
+            else -> {
+                fragment.binding.composeView.setContent(SignUpComposables.resetContent)
+            }
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,50 @@
+package staffhome.announcement.ui;
+
+import Cg.Continuation;
+import Dg.CoroutineSingletons;
+import Eg.SuspendLambda;
+import app.candidate.ui2.ActionInvoker;
+import app.clockin.actions.StaffViewModel;
+import fi.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that runs the refresh callback and then marks the announcement through the view
+ * model with true.
+ */
+public final class RefreshAnnouncementLambda extends SuspendLambda implements Function2 {
+    public final String $announcementId;
+    public final ActionInvoker $onRefresh;
+    public final StaffViewModel $viewModel;
+
+    public RefreshAnnouncementLambda(ActionInvoker onRefresh, StaffViewModel viewModel, String announcementId, Continuation completion) {
+        super(2, completion);
+        this.$onRefresh = onRefresh;
+        this.$viewModel = viewModel;
+        this.$announcementId = announcementId;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each launch gets its own instance and continuation but shares the captured callback,
+        // view model and id.
+        return new RefreshAnnouncementLambda(this.$onRefresh, this.$viewModel, this.$announcementId, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RefreshAnnouncementLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        oj.c_2.throwOnFailure(result);
+        // The body never suspends, so refresh and marking both finish in a single resume, refresh
+        // first.
+        this.$onRefresh.invoke();
+        this.$viewModel.markAnnouncement(this.$announcementId, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,305 @@
+package staffprofile.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import app.ui.theme.AppColors
+import app.util2.CommonHelpers
+import buttons.PrimaryButton
+import callbacks.DismissAction
+import com.lordazo.features.candidatecore.domain.model.Job
+import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import common.StaticAction
+import dialogs.ConfirmationDialog
+import dropdown.DropdownField
+import effects.LoadingPlaceholder
+import app.types.ProfileField
+import java.util.Locale
+import jobdetail.JobDetailPageContent
+import jobdetail.JobDetailState
+import jobs.JobActionHandler
+import jobshare.JobContextAction
+import lists.ItemListState
+import loading.LoadingIndicator
+import menu.ContextAction
+import menu.FragmentAction
+import menu.MenuStartupEffect
+import menu.ScopedAction
+import panels.PanelState
+import routing.Navigator
+import screens.CandidateMenuScreen
+import shared.FragmentCallback
+import shared.IndexCallback
+import shared.ProfileEditHandler
+import shared.SaveJobAction
+import tabs.JobTabs
+import tasks.TaskScope
+import widgets.PageState
+import widgets.PagedContent
+
+/**
+ * Three content lambdas selected by [variant]: the identity type dropdown (0), the candidate menu
+ * screen with its info dialog (1), and the job detail pager with its action row (any other value).
+ */
+class AppraisalViewModel(
+    val source: Any?,
+    val selection: Any?,
+    val options: Any?,
+    val target: Any?,
+    val extras: Any?,
+    val callback: Function<*>,
+    val owner: Any?,
+    val payload: Any?,
+    val variant: Int
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * Each Any? property is cast to a different type depending on variant. An instance must carry
+     * the types its variant expects, otherwise the cast throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (variant) {
+            0 -> {
+                val composer = p2 as Composer
+                val contentDescription: String = CommonHelpers.getStringResource(composer, com.lordazo.app.R.string.identity_type)
+                val profile = source as StaffProfile
+                val isCompulsory: Boolean = profile.isIdentityTypeCompulsory
+                val isEditable: Boolean = profile.isIdentityTypeEditable
+                val isHighlighted: Boolean = selection as ProfileField == ProfileField.IDENTITY_TYPE
+                val value: String = profile.identityType
+                // options must be an Array<String>. Its order becomes the dropdown's option order.
+                val identityTypes = (options as Array<String>).toList()
+                val fieldModifier = target as Modifier
+                val messages = extras as Map<*, *>
+                val onChange = callback as Function2<*, *, *>
+                // Id 6 is the position id for the identity type field.
+                val positionedModifier = androidx.compose.ui.layout.a_2.d(fieldModifier, FieldPositionRecorder(messages, onChange, 6))
+                val identityTypeModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 0.92f)
+                val handler = owner as ProfileEditHandler
+                val onProfileChange = payload as Function1<*, *>
+                DropdownField.show(positionedModifier, isCompulsory, identityTypeModifier, 0L, 0L, false, null, isEditable, isHighlighted, identityTypes, contentDescription, value, ProfileChangeAction(handler, profile, onProfileChange, 25), composer, 1073742208, 0, 12408)
+            }
+            1 -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                val context = source as Context
+                val fragment = owner as CandidateMenuFragment
+                // With changed = 16 and composer.D() true, the whole menu and dialog are skipped
+                // through composer.Q().
+                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
+                    composer.Q()
+                } else {
+                    J0.d_2.f(composer, true, MenuStartupEffect(fragment, selection as Navigator, null))
+                    val navigator = selection as Navigator
+                    val panelState = options as PanelState
+                    val taskScope = target as TaskScope
+                    CandidateMenuScreen.show(context, navigator, panelState, taskScope, extras as ItemListState, FragmentCallback(7, fragment), ContextAction(fragment, context, 0),
+                            ContextAction(fragment, context, 1), FragmentAction(fragment, 0), ScopedAction(taskScope, fragment, 1), composer, 266312)
+                    // The dialog is composed only while the payload state holds true. Reading
+                    // value here ties the dialog to that state.
+                    if ((payload as MutableState<*>).value as Boolean) {
+                        val composerImpl = composer as J0.q_2
+                        composerImpl.W(-439568983)
+                        var remembered: Any? = composerImpl.M()
+                        // No input is checked, so the first StaticAction is reused for as long as
+                        // this slot holds it.
+                        if (remembered === Composer.Empty) {
+                            remembered = StaticAction(28)
+                            composerImpl.g0(remembered)
+                        }
+                        val onDismiss = remembered as () -> Unit
+                        composerImpl.q(false)
+                        val title: String = context.getString(com.lordazo.app.R.string.main_select_src_title)
+                        val painterResource = K6.a_2.n0(com.lordazo.app.R.drawable.ic_info, composer, 0)
+                        val positive: String = CommonHelpers.getStringResource(composer, com.lordazo.app.R.string.positive_answer)
+                        // Locale.ROOT keeps the button labels' uppercasing the same on every
+                        // device locale, for example no dotless i under a Turkish locale.
+                        val locale = Locale.ROOT
+                        val upperCase: String = positive.uppercase(locale)
+                        val close: String = context.getString(com.lordazo.app.R.string.close_dialog)
+                        val upperCase2: String = close.uppercase(locale)
+                        // The same callback is used as the confirm action and is also handed to
+                        // DismissAction, so both paths reach it.
+                        val onConfirm = callback as () -> Unit
+                        ConfirmationDialog.show(onDismiss, null, title, 0, false, painterResource, upperCase, upperCase2, null, false, false, false,
+                                DismissAction(19, onConfirm, fragment), onConfirm, null, composer, 262150, 24576, 40538)
+                    }
+                }
+            }
+            else -> {
+                val visible = p1 as Boolean
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                val state = source as JobDetailState
+                val uiState = state.uiState
+                // If changed carries nothing in bits 0xe, 4 or 2 is added from
+                // composer.h(visible). For example, changed 0 with h true gives dirty 4, and 4 and
+                // 0x5b is 0, not 18, so the body runs.
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as J0.q_2).h(visible)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
+                    composer.Q()
+                } else {
+                    val composerImpl = composer as J0.q_2
+                    composerImpl.W(721712096)
+                    // While visible is true only the loading indicator is shown.
+                    if (visible) {
+                        LoadingIndicator.show(null, composerImpl, 0)
+                    }
+                    composerImpl.q(false)
+                    // With visible false and no data yet, nothing is drawn.
+                    if (!visible && uiState.data != null) {
+                        val tabs = selection as List<*>
+                        val pageState = options as PageState
+                        val selectedIndex = target as J0.i0_2
+                        val jobActions = extras as JobActionHandler
+                        val onAction = callback as () -> Unit
+                        val context = owner as Context
+                        val identifier = payload as String
+
+                        // Outer column node.
+                        val verticalArrangement = l0.i_2.c
+                        val horizontalAlignment = W0.b_2.X
+                        // Each node below sets its measure policy, locals, key hash and modifier
+                        // in this order. The inner column and the row repeat the same sequence.
+                        val columnPolicy = l0.u_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
+                        val columnKeyHash = composerImpl.P
+                        val columnLocals = composerImpl.n()
+                        val base = Modifier
+                        val columnModifier = W0.a_2.c(composerImpl, base)
+                        val constructor = ComposeUiNode.Constructor
+                        composerImpl.a0()
+                        if (composerImpl.O) {
+                            composerImpl.m(constructor)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                        J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
+                        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                        J0.d_2.W(composerImpl, columnLocals, setLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                        // The key hash is written only for a new node or when the stored value
+                        // differs from columnKeyHash.
+                        if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                            androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        }
+                        val setModifier = ComposeUiNode.SetModifier
+                        J0.d_2.W(composerImpl, columnModifier, setModifier)
+
+                        // Inner column holding the tabs and the pager.
+                        val pagerColumnModifier = f.e_2.P(l0.x_2.a, base)
+                        val innerPolicy = l0.u_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
+                        val innerKeyHash = composerImpl.P
+                        val innerLocals = composerImpl.n()
+                        val innerModifier = W0.a_2.c(composerImpl, pagerColumnModifier)
+                        composerImpl.a0()
+                        if (composerImpl.O) {
+                            composerImpl.m(constructor)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        J0.d_2.W(composerImpl, innerPolicy, setMeasurePolicy)
+                        J0.d_2.W(composerImpl, innerLocals, setLocals)
+                        if (composerImpl.O || composerImpl.M() != innerKeyHash) {
+                            androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
+                        }
+                        J0.d_2.W(composerImpl, innerModifier, setModifier)
+                        composerImpl.W(1066381196)
+                        // The tab callback is rebuilt only when selectedIndex changes. Otherwise
+                        // the stored IndexCallback is reused.
+                        val indexChanged: Boolean = composerImpl.g(selectedIndex)
+                        var remembered: Any? = composerImpl.M()
+                        if (indexChanged || remembered === Composer.Empty) {
+                            remembered = IndexCallback(selectedIndex, 11)
+                            composerImpl.g0(remembered)
+                        }
+                        val onTabSelected = remembered as Function1<*, *>
+                        composerImpl.q(false)
+                        JobTabs.show(tabs, pageState, false, false, onTabSelected, composerImpl, 0, 25)
+                        PagedContent.show(pageState, null, null, null, 0.0f, null, null, false, null, null,
+                                R0.q_2.e(-1549206865, JobDetailPageContent(state, jobActions, onAction, context), composerImpl), composerImpl, 0, 8190)
+                        composerImpl.q(true)
+                        r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
+
+                        // Action row: save, second job action and apply button.
+                        val rowArrangement = l0.i_2.e
+                        val rowAlignment = W0.b_2.M
+                        val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(base, 15f, 16f), 1.0f)
+                        val rowPolicy = l0.Y_2.a(rowArrangement, rowAlignment, composerImpl, 54)
+                        val rowKeyHash = composerImpl.P
+                        val rowLocals = composerImpl.n()
+                        val materializedRowModifier = W0.a_2.c(composerImpl, rowModifier)
+                        composerImpl.a0()
+                        if (composerImpl.O) {
+                            composerImpl.m(constructor)
+                        } else {
+                            composerImpl.j0()
+                        }
+                        J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
+                        J0.d_2.W(composerImpl, rowLocals, setLocals)
+                        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                            androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        }
+                        J0.d_2.W(composerImpl, materializedRowModifier, setModifier)
+                        // Missing job data counts as not saved, which picks the second icon id.
+                        val job = uiState.data as Job?
+                        val saved: Boolean
+                        if (job != null) {
+                            saved = job.isSaved
+                        } else {
+                            saved = false
+                        }
+                        val saveIcon = K6.a_2.n0(if (saved) 2131231118 else 2131231117, composerImpl, 0)
+                        val tint: Long = AppColors.iconTint
+                        val saveTint = com.google.common.base.T_2.i(tint)
+                        val iconPadding = 5f
+                        val saveIconModifier = androidx.compose.foundation.layout.a_2.k(base, iconPadding)
+                        val iconWidth = 22f
+                        val iconHeight = 32f
+                        // The icon is wrapped in the loading placeholder while uiState.isLoading
+                        // is true. The click runs SaveJobAction with the saved state read above.
+                        r5.a_2.h(saveIcon, null,
+                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.q(saveIconModifier,
+                                iconWidth, iconHeight), false, null, SaveJobAction(state, onAction, jobActions, identifier, saved), 7), uiState.isLoading,
+                                null, composerImpl, 2), null, null, 0.0f, saveTint, composerImpl, 1572920, 56)
+                        val secondIcon = K6.a_2.n0(2131231157, composerImpl, 0)
+                        val secondTint = com.google.common.base.T_2.i(tint)
+                        r5.a_2.h(secondIcon, null,
+                                LoadingPlaceholder.placeholder(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.a_2.k(base,
+                                iconPadding), iconWidth, iconHeight), false, null, JobContextAction(14, context, state), 7), uiState.isLoading, null, composerImpl, 2),
+                                null, null, 0.0f, secondTint, composerImpl, 1572920, 56)
+                        l0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.p(base, 10f))
+                        // Missing job data counts as not applied, so the label for an unapplied
+                        // job is used.
+                        val appliedJob = uiState.data as Job?
+                        val applied: Boolean
+                        if (appliedJob != null) {
+                            applied = appliedJob.isApplied
+                        } else {
+                            applied = false
+                        }
+                        val applyText: String = CommonHelpers.getStringResource(composerImpl, if (applied) 2131951705 else 2131951707).uppercase(Locale.ROOT)
+                        // This is passed as false once the job is applied.
+                        val canApply = !applied
+                        if (!(1.0f > 0.0)) {
+                            val message = "invalid weight ${1.0f}; must be greater than zero"
+                            throw IllegalArgumentException(message.toString())
+                        }
+                        // The weight resolves to 1.0 with fill set. The apply button therefore
+                        // takes the width left over after the two icons.
+                        val applyModifier = LoadingPlaceholder.placeholder(LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f
+                                else Float.MAX_VALUE, true), uiState.isLoading, null, composerImpl, 2)
+                        PrimaryButton.show(null, applyText, JobApplyAction(state, onAction, jobActions, identifier, 9), applyModifier, true, canApply, null, null, 0L, 0L, 0L, 0L,
+                                null, null, 0L, composerImpl, 24576, 0, 65473)
+                        composerImpl.q(true)
+                        composerImpl.q(true)
+                    }
+                }
+            }
+        }
+    }
+}

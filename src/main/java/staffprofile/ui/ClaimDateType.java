@@ -1,0 +1,25 @@
+package staffprofile.ui;
+
+import app.ui.common.AppHelpers;
+
+import enums.EnumEntries;
+
+/**
+ * Keep constant order stable; ordinals and getEntries order follow declaration.
+ */
+public enum ClaimDateType {
+   DOB,
+   CLAIM_DATE,
+   PAID_DATE,
+   CLOSED_DATE;
+
+   private static final EnumEntries $ENTRIES;
+
+   static {
+      $ENTRIES = AppHelpers.enumEntries(values());
+   }
+
+   public static EnumEntries getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,87 @@
+package staffprofile.ui;
+
+import app.types.PhoneField;
+import app.ui.calendar.WalletUiHelpers;
+
+import com.lordazo.features.staffprofile.domain.model.StaffProfile;
+
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import continuations.SuspendLambda;
+import coroutinecore.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Writes an emergency-contact number prefix into the profile, then reports the same profile
+ * through onUpdated.
+ */
+public final class EmergencyPrefixUpdate extends SuspendLambda implements Function2 {
+   public final String prefix;
+   public final PhoneField phoneType;
+   public final StaffProfile profile;
+   public final Function1 onUpdated;
+
+   /**
+    * Arity 2 matches invoke(scope, continuation).
+    */
+   public EmergencyPrefixUpdate(String prefix, PhoneField phoneType, StaffProfile profile, Function1 onUpdated, Continuation continuation) {
+      super(2, continuation);
+      this.prefix = prefix;
+      this.phoneType = phoneType;
+      this.profile = profile;
+      this.onUpdated = onUpdated;
+   }
+
+   /**
+    * Ignores value; each call builds a fresh instance with the same captured fields.
+    */
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      return new EmergencyPrefixUpdate(this.prefix, this.phoneType, this.profile, this.onUpdated, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((EmergencyPrefixUpdate)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   /**
+    * Runs to completion without suspending and always returns Unit.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      WalletUiHelpers.throwIfFailure(result);
+      String prefix = this.prefix;
+      // A null prefix leaves the profile untouched and skips onUpdated.
+      if (prefix != null) {
+         int ordinal = this.phoneType.ordinal();
+         StaffProfile profile = this.profile;
+         // Ordinals 2-3 belong to the first emergency contact, 4-5 to the second
+         switch(ordinal) {
+         case 2:
+            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(0)).setMobileNumberPrefix(prefix);
+            break;
+         case 3:
+            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(0)).setHomeOfficeNumberPrefix(prefix);
+            break;
+         case 4:
+            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(1)).setMobileNumberPrefix(prefix);
+            break;
+         case 5:
+            ((StaffProfile.EmergencyContact)profile.getEmergencyContacts().get(1)).setHomeOfficeNumberPrefix(prefix);
+            break;
+         default:
+            break;
+         }
+
+         // The profile is changed in place, so onUpdated receives the same instance.
+         this.onUpdated.invoke(profile);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

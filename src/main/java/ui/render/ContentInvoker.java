@@ -1,0 +1,40 @@
+package ui.render;
+
+import J0.d_2;
+import J0.m_2;
+
+import W0.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.ui5.c_2;
+
+/**
+ * Holds the arguments for one c_2.a call and repeats that call with the composer it is invoked
+ * with.
+ */
+public final class ContentInvoker implements Function2 {
+    public final o_2 source;
+    public final float weight;
+    public final long duration;
+    public final int flags;
+    public final int count;
+
+    public ContentInvoker(o_2 source, float weight, long duration, int flags, int count) {
+        this.source = source;
+        this.weight = weight;
+        this.duration = duration;
+        this.flags = flags;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        m_2 composer = (m_2) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit of flags is always set before it is passed on; count is passed unchanged.
+        c_2.a(source, weight, duration, composer, d_2.a0(flags | 1), count);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package zalretix.ui
+
+import com.lordazo.features.zalretix.domain.model.VoucherRequest
+import com.lordazo.features.core.domain.model.UIState
+import fi.D_2
+import fi.G_2
+import fi.O_2
+import kotlin.jvm.internal.Ref
+import mi.e_2
+
+public class ClaimVoucherCoroutine(
+  public val viewModel: VoucherViewModel,
+  public val `request`: VoucherRequest,
+) : suspend (D_2) -> Unit {
+  public override suspend fun invoke(scope: D_2) {
+    try {
+      Ref.ObjectRef<Any?>().also { holder ->
+        val dispatcher: e_2 = O_2.c
+        val call = ClaimVoucherCall(holder, viewModel, request)
+        // holder.element is read only after this call returns. Anything thrown here lands in the
+        // catch, which publishes no result.
+        G_2.G(dispatcher, call)
+        viewModel.claimState.value = UIState(false, result = holder.element)
+      }
+    } catch (e: Throwable) {
+      // On any failure, end loading without publishing a result
+      viewModel.claimState.value = UIState(false)
+    }
+  }
+}

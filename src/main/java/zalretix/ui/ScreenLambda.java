@@ -1,0 +1,94 @@
+package zalretix.ui;
+
+import com.lordazo.R;
+
+import theme.AppColors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 with five bodies chosen by variant. Variant 0 returns a size modifier; every other
+ * variant draws and returns Unit.
+ */
+public final class ScreenLambda implements Function2 {
+    public static final ScreenLambda spacerLarge = new ScreenLambda(0);
+    public static final ScreenLambda spacerMedium = new ScreenLambda(1);
+    public static final ScreenLambda spacerSmall = new ScreenLambda(2);
+    public static final ScreenLambda imageSlot = new ScreenLambda(3);
+    public static final ScreenLambda paddedSlot = new ScreenLambda(4);
+
+    public final int variant;
+
+    public ScreenLambda(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Variant 4 and any value outside 0 to 3 fall to the default body, which draws the spacer
+        // sized 15.
+        switch (variant) {
+            case 0: {
+                // p2 is unboxed but its value is never used here. A non-Number p2 still throws
+                // ClassCastException.
+                J0.m_2 composer = (J0.m_2) p1;
+                ((Number) p2).intValue();
+                J0.q_2 comp = (J0.q_2) composer;
+                comp.W(134786785);
+                W0.l_2 padder = W0.l_2.a;
+                // Unlike the other cases, this returns the modifier sized 50 to the caller instead
+                // of Unit, so callers must take the result.
+                W0.o_2 padded = androidx.compose.foundation.layout.c_2.p(padder, 50);
+                comp.q(false);
+                return padded;
+            }
+            case 1: {
+                J0.m_2 composer = (J0.m_2) p1;
+                // Masking with 0xB keeps bits 0, 1 and 3. D() is consulted only when bit 1 alone
+                // is set, e.g. for 2 or 6.
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
+                    ((J0.q_2) composer).Q();
+                } else {
+                    float height = 15;
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, height));
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                J0.m_2 composer = (J0.m_2) p1;
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
+                    ((J0.q_2) composer).Q();
+                } else {
+                    float height = 10;
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, height));
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                J0.m_2 composer = (J0.m_2) p1;
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
+                    ((J0.q_2) composer).Q();
+                } else {
+                    int drawableId = R.drawable.cv_arrow_right;
+                    i1.b_2 painter = K6.a_2.n0(drawableId, composer, 0);
+                    long tint = AppColors.iconTint;
+                    W0.o_2 modifier = androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 20);
+                    // 48 | 3464 gives 3512, which is passed to a as is.
+                    z0.b1_2.a(painter, modifier, tint, composer, 48 | 3464, 0);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                J0.m_2 composer = (J0.m_2) p1;
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
+                    ((J0.q_2) composer).Q();
+                } else {
+                    float padding = 15;
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, padding));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
