@@ -9,15 +9,12 @@ import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import java.time.Duration
 import java.time.LocalDateTime
-import jsonadapters.JsonAdapterFactory
-import jsonadapters.MoshiBuilder
-import jsonadapters.TypeHelper
-import jsontypes.EmptyAnnotations
-import serialization.InterceptorBuilder
-import storage.EncryptedPreferences
-import storage.PreferencesEditor
+import android.content.SharedPreferences
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-class SessionStore(val prefs: EncryptedPreferences) {
+class SessionStore(val prefs: SharedPreferences) {
 
     /**
      * Counts from 0 when nothing is stored. isRatingDue needs this above 2.
@@ -26,7 +23,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
         val current = prefs.getInt("numberOfTransactionsDone", 0)
         val next = current + 1
         val editor = prefs.edit()
-        val editorKtx = editor as PreferencesEditor
+        val editorKtx = editor as SharedPreferences.Editor
         editorKtx.putInt("numberOfTransactionsDone", next)
         editorKtx.apply()
     }
@@ -48,7 +45,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
         get() = prefs.getString("activeRole", "Staff") ?: "Staff"
         set(value) {
             val editor = prefs.edit()
-            val editorKtx = editor as PreferencesEditor
+            val editorKtx = editor as SharedPreferences.Editor
             editorKtx.putString("activeRole", value)
             editorKtx.apply()
         }
@@ -58,11 +55,11 @@ class SessionStore(val prefs: EncryptedPreferences) {
             prefs.getString("associateData", "")
                 ?.let { json
             ->
-                    val builder = InterceptorBuilder(5)
+                    val builder = Moshi.Builder()
                     // Inserted at the front of factories, ahead of any the builder already holds.
                     // The list-typed values in this class are built without it.
-                    builder.factories.add(0, JsonAdapterFactory(6))
-                    MoshiBuilder(builder)
+                    builder.add(KotlinJsonAdapterFactory())
+                    builder.build()
                         .adapter(StaffProfile::class.java)
                         .fromJson(json)
                 } ?: StaffProfile()
@@ -72,13 +69,13 @@ class SessionStore(val prefs: EncryptedPreferences) {
         set(value) {
     // Uses the same builder setup as the getter, so the written JSON is read back with the same
     // adapters.
-    val builder = InterceptorBuilder(5)
-    builder.factories.add(0, JsonAdapterFactory(6))
-    val json = MoshiBuilder(builder)
+    val builder = Moshi.Builder()
+    builder.add(KotlinJsonAdapterFactory())
+    val json = builder.build()
       .adapter(StaffProfile::class.java)
       .toJson(value)
     val editor = prefs.edit()
-    val editorKtx = editor as PreferencesEditor
+    val editorKtx = editor as SharedPreferences.Editor
     editorKtx.putString("associateData", json)
     editorKtx.apply()
   }
@@ -90,7 +87,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
   get() = prefs.getStringSet("availableRoles", mutableSetOf()) ?: mutableSetOf()
   set(value) {
     val editor = prefs.edit()
-    val editorKtx = editor as PreferencesEditor
+    val editorKtx = editor as SharedPreferences.Editor
     editorKtx.putStringSet("availableRoles", value)
     editorKtx.apply()
   }
@@ -98,7 +95,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var isBiometricEnabled: Boolean
   get() = prefs.getBoolean("isBiometricEnabled", false)
   set(value){
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("isBiometricEnabled", value)
     editor.apply()
   }
@@ -106,32 +103,32 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var candidateProfile: CandidateProfile
   get() = try {
     prefs.getString("candidateData", "")?.let { json ->
-      val builder = InterceptorBuilder(5)
-      builder.factories.add(0, JsonAdapterFactory(6))
-      MoshiBuilder(builder).adapter(CandidateProfile::class.java).fromJson(json)
+      val builder = Moshi.Builder()
+      builder.add(KotlinJsonAdapterFactory())
+      builder.build().adapter(CandidateProfile::class.java).fromJson(json)
     } ?: CandidateProfile()
   } catch (e: Exception) {
     CandidateProfile()
   }
   set(value) {
-    val builder = InterceptorBuilder(5)
-    builder.factories.add(0, JsonAdapterFactory(6))
-    val json = MoshiBuilder(builder).adapter(CandidateProfile::class.java).toJson(value)
-    val editor = prefs.edit() as PreferencesEditor
+    val builder = Moshi.Builder()
+    builder.add(KotlinJsonAdapterFactory())
+    val json = builder.build().adapter(CandidateProfile::class.java).toJson(value)
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("candidateData", json)
     editor.apply()
   }
 
   fun setCandidateRecentSearches(value: List<String>) {
-    val type = TypeHelper.parameterizedType(List::class.java, String::class.java)
-    val json = MoshiBuilder(InterceptorBuilder(5)).adapterFor<List<String>>(type, EmptyAnnotations.NONE, null).toJson(value)
-    val editor = prefs.edit() as PreferencesEditor
+    val type = Types.newParameterizedType(List::class.java, String::class.java)
+    val json = Moshi.Builder().build().adapter<List<String>>(type, emptySet(), null).toJson(value)
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("candidateRecentSearches", json)
     editor.apply()
   }
 
   fun setCandidateRedirectJobId(value: String?) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("candidateRedirectJobId", value)
     editor.apply()
   }
@@ -140,19 +137,19 @@ class SessionStore(val prefs: EncryptedPreferences) {
   get() {
     // A missing key, a null parse result or any parse error all give an empty list.
     return try {
-      val type = TypeHelper.parameterizedType(List::class.java, JobCategory.JobSubCategory::class.java)
+      val type = Types.newParameterizedType(List::class.java, JobCategory.JobSubCategory::class.java)
       val json = prefs.getString("candidateSelectedJobCategories", "")
       json?.let {
-        MoshiBuilder(InterceptorBuilder(5)).adapterFor<List<JobCategory.JobSubCategory>>(type, EmptyAnnotations.NONE, null).fromJson(it)
+        Moshi.Builder().build().adapter<List<JobCategory.JobSubCategory>>(type, emptySet(), null).fromJson(it)
       } ?: emptyList()
     } catch (e: Exception) {
       emptyList()
     }
   }
   set(value) {
-    val type = TypeHelper.parameterizedType(List::class.java, JobCategory.JobSubCategory::class.java)
-    val json = MoshiBuilder(InterceptorBuilder(5)).adapterFor<List<JobCategory.JobSubCategory>>(type, EmptyAnnotations.NONE, null).toJson(value)
-    val editor = prefs.edit() as PreferencesEditor
+    val type = Types.newParameterizedType(List::class.java, JobCategory.JobSubCategory::class.java)
+    val json = Moshi.Builder().build().adapter<List<JobCategory.JobSubCategory>>(type, emptySet(), null).toJson(value)
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("candidateSelectedJobCategories", json)
     editor.apply()
   }
@@ -160,7 +157,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var clientLogoPath: String?
   get() = prefs.getString("clientLogoPath", null)
   set(value) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("clientLogoPath", value)
     editor.apply()
   }
@@ -171,7 +168,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var currentPassword: String?
   get() = prefs.getString("currentPassword", "") ?: ""
   set(value) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("currentPassword", value)
     editor.apply()
   }
@@ -179,7 +176,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var firstLoginDate: String?
   get() = prefs.getString("firstLoginDate", null)
   set(value){
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("firstLoginDate", value)
     editor.apply()
   }
@@ -198,7 +195,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var language: String
   get() = prefs.getString("language", "en") ?: "en"
   set(value) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("language", value)
     editor.apply()
   }
@@ -206,18 +203,18 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var managerProfile: ManagerProfile
   get() = try {
     prefs.getString("managerData", "")?.let { json ->
-      val builder = InterceptorBuilder(5)
-      builder.factories.add(0, JsonAdapterFactory(6))
-      MoshiBuilder(builder).adapter(ManagerProfile::class.java).fromJson(json)
+      val builder = Moshi.Builder()
+      builder.add(KotlinJsonAdapterFactory())
+      builder.build().adapter(ManagerProfile::class.java).fromJson(json)
     } ?: ManagerProfile()
   } catch (e: Exception) {
     ManagerProfile()
   }
   set(value) {
-    val builder = InterceptorBuilder(5)
-    builder.factories.add(0, JsonAdapterFactory(6))
-    val json = MoshiBuilder(builder).adapter(ManagerProfile::class.java).toJson(value)
-    val editor = prefs.edit() as PreferencesEditor
+    val builder = Moshi.Builder()
+    builder.add(KotlinJsonAdapterFactory())
+    val json = builder.build().adapter(ManagerProfile::class.java).toJson(value)
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("managerData", json)
     editor.apply()
   }
@@ -225,43 +222,43 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var multiTenantBaseUrl: String
   get() = prefs.getString("multiTenantBaseUrl", "https://api-internal.example/").toString()
   set(newBaseUrl) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("multiTenantBaseUrl", newBaseUrl)
     editor.apply()
   }
 
   fun setNavigateFromOnboarding(value: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("navigateFromOnboarding", value)
     editor.apply()
   }
 
   fun setNavigateFromSignUp(value: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("navigateFromSignUp", value)
     editor.apply()
   }
 
   fun setNavigateToLandingNewJob(value: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("navigateToLandingNewJob", value)
     editor.apply()
   }
 
   fun setNavigateToResetPass(value: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("navigateToResetPass", value)
     editor.apply()
   }
 
   fun setNavigateToSignEmploymentContract(value: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("navigateToSignEmploymentContract", value)
     editor.apply()
   }
 
   fun setOpenFromNotification(value: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("openFromNotification", value)
     editor.apply()
   }
@@ -269,19 +266,25 @@ class SessionStore(val prefs: EncryptedPreferences) {
   var previousLoginRole: String
   get() = prefs.getString("previousLoginRole", "Staff") ?: "Staff"
   set(value) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("previousLoginRole", value)
     editor.apply()
   }
 
   fun disableFingerprintLogin() {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("promptForBiometricLogin", false)
     editor.apply()
   }
 
+  fun setLaunchedWithExtras(value: Boolean) {
+    val editor = prefs.edit() as SharedPreferences.Editor
+    editor.putBoolean("launchedWithExtras", value)
+    editor.apply()
+  }
+
   fun setShouldRefreshToken(value: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("shouldRefreshToken", value)
     editor.apply()
   }
@@ -307,7 +310,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
     val previousLoginRole = previousLoginRole
 
     // clear all data
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     // After this, each profile is rebuilt holding only the saved email, so ids, modules and
     // profile data are dropped.
     editor.clear()
@@ -322,19 +325,19 @@ class SessionStore(val prefs: EncryptedPreferences) {
     this.isBiometricEnabled = isBiometricEnabled
     this.currentPassword = currentPassword
     this.language = language
-    val editor1 = prefs.edit() as PreferencesEditor
+    val editor1 = prefs.edit() as SharedPreferences.Editor
     editor1.putBoolean("isFirstTimeOpenApp", isFirstTimeOpenApp)
     editor1.apply()
     this.clientLogoPath = clientLogoPath
     // The three tokens are written back as empty strings rather than left absent. The token-state
     // keys stay cleared.
-    val editor2 = prefs.edit() as PreferencesEditor
+    val editor2 = prefs.edit() as SharedPreferences.Editor
     editor2.putString("associateToken", "")
     editor2.apply()
-    val editor3 = prefs.edit() as PreferencesEditor
+    val editor3 = prefs.edit() as SharedPreferences.Editor
     editor3.putString("managerToken", "")
     editor3.apply()
-    val editor4 = prefs.edit() as PreferencesEditor
+    val editor4 = prefs.edit() as SharedPreferences.Editor
     editor4.putString("candidateToken", "")
     editor4.apply()
     candidateSelectedJobCategories = emptyList()
@@ -343,7 +346,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
     this.previousLoginRole = previousLoginRole
   }
   fun enableFingerprintLogin() {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("showFingerPrintLogin", true)
     editor.apply()
   }
@@ -394,10 +397,10 @@ class SessionStore(val prefs: EncryptedPreferences) {
    * Token and state are written in two separate apply calls.
    */
   fun setAssociateToken(token: String, tokenState: String) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("associateToken", token)
     editor.apply()
-    val editor1 = prefs.edit() as PreferencesEditor
+    val editor1 = prefs.edit() as SharedPreferences.Editor
     editor1.putString("associateTokenState", tokenState)
     editor1.apply()
   }
@@ -417,10 +420,10 @@ class SessionStore(val prefs: EncryptedPreferences) {
   val chatBotQuickActions: List<String>
   get() {
     return try {
-      val type = TypeHelper.parameterizedType(List::class.java, String::class.java)
+      val type = Types.newParameterizedType(List::class.java, String::class.java)
       val json = prefs.getString("chatBotQuickActions", "")
       json?.let {
-        MoshiBuilder(InterceptorBuilder(5)).adapterFor<List<String>>(type, EmptyAnnotations.NONE, null).fromJson(it)
+        Moshi.Builder().build().adapter<List<String>>(type, emptySet(), null).fromJson(it)
       } ?: emptyList()
     } catch (e: Exception) {
       emptyList()
@@ -438,10 +441,10 @@ class SessionStore(val prefs: EncryptedPreferences) {
   }
 
   fun setCandidateToken(token: String, tokenState: String) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("candidateToken", token)
     editor.apply()
-    val editor1 = prefs.edit() as PreferencesEditor
+    val editor1 = prefs.edit() as SharedPreferences.Editor
     editor1.putString("candidateTokenState", tokenState)
     editor1.apply()
   }
@@ -458,10 +461,10 @@ class SessionStore(val prefs: EncryptedPreferences) {
   }
 
   fun setManagerToken(token: String, tokenState: String) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putString("managerToken", token)
     editor.apply()
-    val editor1 = prefs.edit() as PreferencesEditor
+    val editor1 = prefs.edit() as SharedPreferences.Editor
     editor1.putString("managerTokenState", tokenState)
     editor1.apply()
   }
@@ -485,7 +488,7 @@ class SessionStore(val prefs: EncryptedPreferences) {
     }
 
   fun setShowLoginPageAsCandidate(showLoginPageAsCandidate: Boolean) {
-    val editor = prefs.edit() as PreferencesEditor
+    val editor = prefs.edit() as SharedPreferences.Editor
     editor.putBoolean("showLoginPageAsCandidate", showLoginPageAsCandidate)
     editor.apply()
   }

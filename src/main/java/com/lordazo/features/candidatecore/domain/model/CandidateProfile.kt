@@ -2,18 +2,17 @@ package com.lordazo.features.candidatecore.domain.model
 
 import android.content.Context
 import app.roster.options.RosterFormOptions
-import app.ui.calendar.WalletUiHelpers
 import app.ui.util.ScreenHelpers
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import ne.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * A new profile starts with one blank emergency contact, so its request carries one contact unless
  * the list is cleared.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CandidateProfile(
     val id : String = "",
     var identityType : String = "NRIC",
@@ -29,7 +28,7 @@ data class CandidateProfile(
     var mailingAddress1: String = "",
     var mailingAddress2: String = "",
     var nationality: String = "",
-    var emergencyContacts: MutableList<StaffProfile.EmergencyContact> = WalletUiHelpers.wrapInList(
+    var emergencyContacts: MutableList<StaffProfile.EmergencyContact> = mutableListOf(
         StaffProfile.EmergencyContact()
     ),
     var declaration : List<Declaration> = emptyList(),
@@ -39,7 +38,7 @@ data class CandidateProfile(
     var agreeToDeclarationAndTerms : Boolean = false,
     var agreeToTermsAndConditions : Boolean = false
 ) {
-    @l_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Declaration(
         val question: String,
         val answer: Boolean

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import androidx.core.os.LocaleListCompat
 import com.lordazo.R
+import io.radar.sdk.Radar
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import app.attachment.SessionStore
@@ -58,7 +59,7 @@ class MainActivity : AppCompatActivity() {
         val appLanguage = if (settings.prefs.getBoolean("isFirstTimeOpenApp", true)) {
             Locale.getDefault().language // Get the system's default language
         } else {
-            settings.getAppLanguage() // Get the preferred app language from SessionStore
+            settings.language // Get the preferred app language from SessionStore
         }
         val locale = Locale(appLanguage)
 
@@ -69,7 +70,7 @@ class MainActivity : AppCompatActivity() {
 
         // Save the language to SessionStore if it's the first time opening the app
         if (settings.prefs.getBoolean("isFirstTimeOpenApp", true)) {
-            settings.setAppLanguage(appLanguage)
+            settings.language = appLanguage
             settings.prefs.edit {
                 putBoolean("isFirstTimeOpenApp", false)
             }
@@ -87,7 +88,7 @@ class MainActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_main)
         ik.a_2.A().a_3 = this.packageName
-        Lg.a_2.z0(this, "prj_live_pk_YOUR_PROJECT_KEY")
+        Radar.initialize(this, "prj_live_pk_YOUR_PROJECT_KEY")
     }
 
     override fun onResume() {

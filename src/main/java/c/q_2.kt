@@ -1,0 +1,25 @@
+package c
+
+import android.graphics.Color
+import android.view.View
+import android.view.Window
+
+/**
+ * Android 10: the system keeps the navigation bar readable by itself, so the bar stays clear;
+ * the status bar takes no such help.
+ */
+open class q_2 : p_2() {
+    override fun X(
+        statusBarStyle: H_2,
+        navigationBarStyle: H_2,
+        window: Window,
+        view: View,
+        statusBarIsDark: Boolean,
+        navigationBarIsDark: Boolean,
+    ) {
+        super.X(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
+        window.navigationBarColor = Color.TRANSPARENT
+        window.isStatusBarContrastEnforced = false
+        window.isNavigationBarContrastEnforced = true
+    }
+}

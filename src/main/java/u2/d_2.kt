@@ -1,0 +1,6 @@
+package u2
+
+import android.app.Activity
+
+/** The splash screen from Android 12 on, where the library hands over to the platform's own. */
+class d_2(activity: Activity) : V6.p_2(activity)
