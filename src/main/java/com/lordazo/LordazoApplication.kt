@@ -1,0 +1,22 @@
+package com.lordazo
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+
+/** The app: starts Koin before any screen asks it for a dependency. */
+class LordazoApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@LordazoApplication)
+            modules(modules)
+        }
+    }
+
+    companion object {
+        /** The project's modules from app.di, each as soon as the files it defines are in the build. */
+        val modules: List<Module> = emptyList()
+    }
+}
