@@ -1,5 +1,7 @@
 package app.types;
 
+import com.lordazo.R;
+
 /**
  * value holds fixed English text for matching, while translationResource is the string resource id
  * for the localised label shown to the user.
@@ -10,7 +12,7 @@ public enum ApprovalFilter2 {
     PENDING("Pending", R.string.pending),
     REJECTED("Rejected", R.string.rejected);
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
     private final int translationResource;
 
@@ -19,7 +21,7 @@ public enum ApprovalFilter2 {
         this.translationResource = translationResource;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

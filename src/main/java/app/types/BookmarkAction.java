@@ -1,8 +1,8 @@
 package app.types;
 
-import Fg.a_2;
+import kotlin.enums.EnumEntries;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is its constant's name in lower case.
@@ -11,14 +11,14 @@ public enum BookmarkAction {
     SAVE("save"),
     REMOVE("remove");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BookmarkAction(String str) {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

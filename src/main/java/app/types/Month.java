@@ -1,5 +1,7 @@
 package app.types;
 
+import com.lordazo.R;
+
 /**
  * getValue returns a string resource id for the month's name. Ordinals start at zero, so
  * JANUARY.ordinal() is 0 and MARCH.ordinal() is 2.
@@ -18,14 +20,14 @@ public enum Month {
     NOVEMBER(R.string.november),
     DECEMBER(R.string.december);
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     Month(int value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

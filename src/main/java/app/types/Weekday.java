@@ -1,5 +1,7 @@
 package app.types;
 
+import com.lordazo.R;
+
 /**
  * getValue returns a string resource id, not a day number. SUNDAY must stay first, because
  * WeekdayCompanion moves the first entry to the end for Monday weeks.
@@ -13,14 +15,14 @@ public enum Weekday {
     FRIDAY(R.string.friday),
     SATURDAY(R.string.saturday);
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     Weekday(int value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

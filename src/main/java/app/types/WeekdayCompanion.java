@@ -10,7 +10,7 @@ public final class WeekdayCompanion {
         // day must not be null; any value other than "Monday" (case ignored) keeps Sunday first.
         if (day.equalsIgnoreCase("Monday")) {
             List entries = Weekday.getEntries();
-            return zg.p_2.j0(zg.p_2.S(entries), (Collection) zg.p_2.O(entries));
+            return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.drop(entries, 1), (Collection) kotlin.collections.CollectionsKt.take(entries, 1));
         }
         return Weekday.getEntries();
     }
