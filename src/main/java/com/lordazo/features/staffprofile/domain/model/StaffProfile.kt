@@ -481,16 +481,15 @@ data class StaffProfile(
         var relationship: String = "-"
     ){
         /**
-         * Field names change on the way out: relationship becomes relationshipType and
-         * mobileNumber becomes cellNumber. The prefixes are copied alongside their numbers
-         * unchanged.
+         * Each field goes to the request field of the same name. The prefixes are copied alongside
+         * their numbers unchanged.
          */
         fun toEmergencyContactRequest(): AssociateRequest.EmergencyContactRequest{
             return AssociateRequest.EmergencyContactRequest(
                 contactName = contactName,
-                relationshipType = relationship,
-                cellNumber = mobileNumber,
-                cellNumberPrefix = mobileNumberPrefix,
+                relationship = relationship,
+                mobileNumber = mobileNumber,
+                mobileNumberPrefix = mobileNumberPrefix,
                 homeOfficeNumber = homeOfficeNumber,
                 homeOfficeNumberPrefix= homeOfficeNumberPrefix
             )
@@ -509,8 +508,7 @@ data class StaffProfile(
         var fullBankEntityBic: String = "-"
     ){
         /**
-         * fullBankEntityBic is sent as fullBankEntityBIC. All six values are copied as stored,
-         * placeholders included.
+         * All six values are copied as stored, placeholders included.
          */
         fun toBankDetailsRequest(): AssociateRequest.BankRequest {
             return AssociateRequest.BankRequest(
@@ -518,7 +516,7 @@ data class StaffProfile(
                 fullBankEntity = fullBankEntity,
                 branchCode = branchCode,
                 accountNumber = accountNumber,
-                fullBankEntityBIC = fullBankEntityBic,
+                fullBankEntityBic = fullBankEntityBic,
                 country = country
             )
         }
@@ -571,36 +569,31 @@ data class StaffProfile(
         val makeEditableDuringOnboarding: Boolean
     ) : Parcelable
 
-    // Profile fields are mapped to request names here: name becomes contactName, email becomes
-    // applicationEmail, nricFin becomes identityNumber and address1/2 become addressLine1/2.
-    // Emergency contacts keep their list order, so the two default blank contacts are sent as two
-    // blank requests.
+    // Profile fields go to the request fields of the same names; bankDetails and the emergency
+    // contacts go through their own request forms. Emergency contacts keep their list order, so
+    // the two default blank contacts are sent as two blank requests.
     fun toAssociateRequest(): AssociateRequest = AssociateRequest(
-        addressLine1 = address1,
-        addressLine2 = address2,
-        bankingDetails = bankDetails.toBankDetailsRequest(),
+        address1 = address1,
+        address2 = address2,
+        bankDetails = bankDetails.toBankDetailsRequest(),
         maritalStatus = maritalStatus,
         religion = religion,
-        shgMoneyContribution = shgContribution,
-        hasSigned = false,
+        shgContribution = shgContribution,
         identityType = identityType,
         postalCode = postalCode,
-        jobRole = "",
-        contactName = name,
-        applicationEmail = email,
-        identityNumber = nricFin,
+        name = name,
+        email = email,
+        nricFin = nricFin,
         cardType = cardType,
         numberOfChildren = numberOfChildren,
         phoneNumberPrefix = phoneNumberPrefix,
         phoneNumber = phoneNumber,
         race = race,
-        candidateId = "12345678",
         nationality = nationality,
         gender = gender,
-        emergencyContact = emergencyContacts.map { it.toEmergencyContactRequest() },
+        emergencyContacts = emergencyContacts.map { it.toEmergencyContactRequest() },
         dateOfBirth = dateOfBirth,
         isStudent = isStudent,
-        statutoryCountry = "",
         workPermitExpiryDate = workPermitExpiryDate,
         highestQualificationAttained = highestQualificationAttained
     )
