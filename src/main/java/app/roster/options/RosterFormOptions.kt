@@ -245,7 +245,7 @@ object RosterFormOptions {
     fun breakMinuteOptions(): List<String> {
         // A new list of 480 entries is built on every call, covering one minute up to eight hours.
         return (1..480).toList().map { minutes ->
-            DateTimeUtils.formatNumber(minutes) + " Minutes"
+            minutes.toString() + " Minutes"
         }
     }
 
@@ -257,7 +257,7 @@ object RosterFormOptions {
         return dependentRelationshipMap
     }
 
-    fun relationships(): Map<String, Int> {
+    val emergencyContactRelations: Map<String, Int> get() {
         return relationshipMap
     }
 

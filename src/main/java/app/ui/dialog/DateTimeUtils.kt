@@ -210,9 +210,9 @@ object DateTimeUtils {
          }
     }
 
-    fun formatIsoDateTimeOrDefault(dateTime: String, pattern: String, timeZone: ZoneId, flags: Int): String {
+    fun formatIsoDateTimeOrDefault(dateTime: String, pattern: String, timeZone: ZoneId? = null, flags: Int = 0): String {
         val isTranslated = flags and FORMAT_SKIP_TRANSLATION == 0
-        val tz = if (flags and FORMAT_USE_DEFAULT_TIMEZONE != 0) ZoneId.systemDefault() else timeZone
+        val tz = if (flags and FORMAT_USE_DEFAULT_TIMEZONE != 0) ZoneId.systemDefault() else timeZone ?: ZoneId.systemDefault()
         return formatIsoDateTime(dateTime, pattern, isTranslated, tz)
     }
 

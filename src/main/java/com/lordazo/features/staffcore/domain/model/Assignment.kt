@@ -8,6 +8,7 @@ import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi maps JSON keys to these constructor parameter names. isChecked has a default, so JSON
@@ -265,13 +266,13 @@ data class Assignment(
             val leaveEntitlementsSize = parcel.readInt()
             val leaveEntitlements = ArrayList<LeaveEntitlement>(leaveEntitlementsSize)
             repeat(leaveEntitlementsSize) {
-                leaveEntitlements.add(LeaveEntitlement.CREATOR.createFromParcel(parcel))
+                leaveEntitlements.add(parcelableCreator<LeaveEntitlement>().createFromParcel(parcel))
             }
             val costCenters = parcel.createStringArrayList()!!
             val shiftPatternIds = parcel.createStringArrayList()!!
             val modulesActive = parcel.createStringArrayList()!!
-            val breakTimeComputation = BreakTimeComputation.CREATOR.createFromParcel(parcel)
-            val leaveSetup = LeaveSetup.CREATOR.createFromParcel(parcel)
+            val breakTimeComputation = parcelableCreator<BreakTimeComputation>().createFromParcel(parcel)
+            val leaveSetup = parcelableCreator<LeaveSetup>().createFromParcel(parcel)
             val replaceOnMobile = parcel.readInt() != 0
             val accessOpenShifts = parcel.readInt() != 0
             val payslipPassword = parcel.readString()!!

@@ -3,8 +3,9 @@ package com.lordazo.features.staffleave.domain.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import com.lordazo.R
 import com.squareup.moshi.JsonClass
-import dateutil.parseLocalDateTime
+import dates.parseLocalDateTime
 
 @JsonClass(generateAdapter = true)
 data class SubLeaveEntitlement(
