@@ -1,6 +1,5 @@
 package com.lordazo.features.candidatecore.domain.model
 
-import androidx.lifecycle.f_2
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile.Declaration
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.staffprofile.domain.model.StaffProfile.EmergencyContact
@@ -62,7 +61,7 @@ class CandidateProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CandidateProfile>(
         emptySet(),
         "isFirstLogin",
     )
-    private val listOfEmergencyContactAdapter: JsonAdapter<List<EmergencyContact>> = moshi.adapter(
+    private val listOfEmergencyContactAdapter: JsonAdapter<MutableList<EmergencyContact>> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
             EmergencyContact::class.java,
@@ -102,10 +101,7 @@ class CandidateProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CandidateProfile>(
     @Volatile
     private var constructorRef: Constructor<CandidateProfile>? = null
 
-    override fun toString(): String = f_2.o(
-        38,
-        "GeneratedJsonAdapter(CandidateProfile)",
-    )
+    override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(").append("CandidateProfile").append(')') }
 
     /**
      * Unknown keys are skipped, and a key present with a null value throws. An absent key keeps
@@ -131,7 +127,7 @@ class CandidateProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CandidateProfile>(
         var mailingAddress1: String? = null
         var mailingAddress2: String? = null
         var nationality: String? = null
-        var emergencyContacts: List<EmergencyContact>? = null
+        var emergencyContacts: MutableList<EmergencyContact>? = null
         var declaration: List<Declaration>? = null
         var attachments: List<Attachment>? = null
         var jobCategoryIds: List<String>? = null
@@ -381,7 +377,7 @@ class CandidateProfileJsonAdapter(moshi: Moshi) : JsonAdapter<CandidateProfile>(
                 mailingAddress1 = mailingAddress1 as String,
                 mailingAddress2 = mailingAddress2 as String,
                 nationality = nationality as String,
-                emergencyContacts = emergencyContacts as List<EmergencyContact>,
+                emergencyContacts = emergencyContacts as MutableList<EmergencyContact>,
                 declaration = declaration as List<Declaration>,
                 attachments = attachments as List<Attachment>,
                 jobCategoryIds = jobCategoryIds as List<String>,

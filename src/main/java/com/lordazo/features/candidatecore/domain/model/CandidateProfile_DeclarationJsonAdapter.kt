@@ -1,6 +1,5 @@
 package com.lordazo.features.candidatecore.domain.model
 
-import androidx.lifecycle.f_2
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile.Declaration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,10 +27,7 @@ class CandidateProfile_DeclarationJsonAdapter(moshi: Moshi) :
         "answer",
     )
 
-    override fun toString(): String = f_2.o(
-        50,
-        "GeneratedJsonAdapter(CandidateProfile.Declaration)",
-    )
+    override fun toString(): String = buildString(50) { append("GeneratedJsonAdapter(").append("CandidateProfile.Declaration").append(')') }
 
     override fun fromJson(reader: JsonReader): Declaration {
         reader.beginObject()

@@ -1,11 +1,11 @@
 package com.lordazo.features.staffcore.domain.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class Assignment_TimeTypeConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Assignment.TimeTypeConfiguration>() {
     /**
@@ -17,7 +17,7 @@ class Assignment_TimeTypeConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<As
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, emptySet(), "active")
 
-    private val listOfComputationSettingAdapter: JsonAdapter<MutableList<Assignment.TimeTypeConfiguration.ComputationSetting>> =
+    private val listOfComputationSettingAdapter: JsonAdapter<List<Assignment.TimeTypeConfiguration.ComputationSetting>> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, Assignment.TimeTypeConfiguration.ComputationSetting::class.java), emptySet(), "computationSetting")
 
     override fun toString(): String {
@@ -30,7 +30,7 @@ class Assignment_TimeTypeConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<As
         // Nullable holders tell a missing key apart from a present one; both fields are required,
         // so a missing key throws after the loop.
         var active: Boolean? = null
-        var computationSetting: MutableList<Assignment.TimeTypeConfiguration.ComputationSetting>? = null
+        var computationSetting: List<Assignment.TimeTypeConfiguration.ComputationSetting>? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

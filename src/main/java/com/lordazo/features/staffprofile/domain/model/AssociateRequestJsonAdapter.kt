@@ -6,12 +6,12 @@ import com.lordazo.features.staffprofile.domain.model.AssociateRequest.ChildRequ
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest.EmergencyContactRequest
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest.FamilyDetailsRequest
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts AssociateRequest to and from a JSON object with 51 keys. Every field is nullable, so no
@@ -72,7 +72,7 @@ class AssociateRequestJsonAdapter(
    * List, Map or null, so JSON numbers inside assignments come back as Double, not Int or Long.
    */
   private val nullableListOfMapOfStringAnyAdapter:
-      JsonAdapter<List<Map<String, Any?>>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<Map<String, Any>>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java)),
       emptySet(), "assignments")
 
@@ -136,7 +136,7 @@ class AssociateRequestJsonAdapter(
     var emergencyContacts: List<EmergencyContactRequest>? = null
     var deletedAttachments: List<String>? = null
     var attachmentsDatas: List<AttachmentRequest>? = null
-    var assignments: List<Map<String, Any?>>? = null
+    var assignments: List<Map<String, Any>>? = null
     var shgContribution: List<String>? = null
     var prIssueDate: String? = null
     var firstStartDate: String? = null
