@@ -52,7 +52,7 @@ class MainActivityStartTest {
         Locale.setDefault(Locale.FRENCH)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        val host = activity.findViewById<View>(2131362320)
+        val host = requireNotNull(activity.findViewById<View>(2131362320))
         assertTrue(host.isShown)
         // The first launch takes the system's language and remembers that it has run.
         assertEquals("fr", SessionStore(prefs).language)
