@@ -1,6 +1,6 @@
 package Tf;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Eg.ContinuationImpl;
 
 public final class c_2 extends ContinuationImpl {

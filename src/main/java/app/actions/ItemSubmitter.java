@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import suspending.SuspendLambda;
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 

@@ -12,18 +12,18 @@ class ReportSuspendLambda(
     val endRef: Ref.ObjectRef<String>,
     val label: String,
     val position: Int?,
-    completion: Cg.c_2?
+    completion: kotlin.coroutines.Continuation?
 ) : Eg.j(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Copies every captured value into a fresh instance bound to the new completion.
      */
-    override fun create(value: Any?, completion: Cg.c_2): Cg.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
         return ReportSuspendLambda(query, onResult, tag, startRef, endRef, label, position, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Cg.c_2) as ReportSuspendLambda).invokeSuspend(Unit)
+        return (create(scope, completion as kotlin.coroutines.Continuation) as ReportSuspendLambda).invokeSuspend(Unit)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lordazo.features.core.domain.model.Attachment;
 
 import continuations.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.navigation.routes.RouteNavigator;
 

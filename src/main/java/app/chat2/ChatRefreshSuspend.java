@@ -3,7 +3,7 @@ package app.chat2;
 import async.CoroutineScope;
 
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuations.SuspendLambda;
 
 import app.ui.calendar.WalletUiHelpers;

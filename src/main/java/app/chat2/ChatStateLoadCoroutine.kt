@@ -3,14 +3,14 @@ package app.chat2
 import app.errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import fi.G_2
-import fi.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 
 suspend fun ChatStateLoadCoroutine(viewModel: ChatViewModel) {
     val result = Ref.ObjectRef<Any?>()
 
     try {
-        G_2.G(O_2.c) {
+        G_2.G(Dispatchers.IO) {
             ChatProfileFetchCoroutine(result, viewModel)
         }
         // Only reached if the fetch did not throw; any failure goes to ErrorHandler with

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import Dg.CoroutineSingletons;
 
@@ -10,7 +10,7 @@ import app.roster.calendar.ShiftViewModelAction;
 
 import app.ui.calendar.WalletUiHelpers;
 
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

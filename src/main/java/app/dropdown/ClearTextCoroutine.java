@@ -2,7 +2,7 @@ package app.dropdown;
 
 import continuations.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.lordazo.features.core.domain.model.FendaZa;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +28,12 @@ public final class FendaZaBottomBarContent implements Function2 {
     public final d0_2 requestState;
     public final Context context;
     public final SwapRequestsActions actions;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final d0_2 actionState;
     public final Function0 onClose;
     public final d0_2 dialogState;
 
-    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, z1_2 state, d0_2 requestState, Context context, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, d0_2 actionState, Function0 function0, d0_2 dialogState) {
+    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, z1_2 state, d0_2 requestState, Context context, SwapRequestsActions swapRequestsActions, CoroutineScope coroutineScope, d0_2 actionState, Function0 function0, d0_2 dialogState) {
         this.snapshot = fendaZaSnapshot;
         this.sheetState = state;
         this.requestState = requestState;

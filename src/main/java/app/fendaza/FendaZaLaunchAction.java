@@ -4,7 +4,7 @@ import app.brilera.SuspendRefreshLambda;
 
 import zalretix.ui.LoadCoroutine;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ import z0.z1_2;
  */
 public final class FendaZaLaunchAction implements Function0 {
     public final int id;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final z1_2 sheetState;
 
-    public FendaZaLaunchAction(D_2 coroutineScope, z1_2 state, int i) {
+    public FendaZaLaunchAction(CoroutineScope coroutineScope, z1_2 state, int i) {
         this.id = i;
         this.scope = coroutineScope;
         this.sheetState = state;

@@ -8,7 +8,7 @@ import v5.ClaimsUiKt;
 import app.lists.LazyItemsContent;
 import app.navigation.NavigationHelper;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Collection;
 import java.util.List;
@@ -29,11 +29,11 @@ public final class FendaZaListContent implements Function3 {
     public final FendaZaSnapshot snapshot;
     public final List requests;
     public final SwapRequestsActions actions;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final z1_2 sheetState;
     public final d0_2 selectionState;
 
-    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, z1_2 state, d0_2 mutableState) {
+    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, CoroutineScope coroutineScope, z1_2 state, d0_2 mutableState) {
         this.snapshot = fendaZaSnapshot;
         this.requests = list;
         this.actions = swapRequestsActions;

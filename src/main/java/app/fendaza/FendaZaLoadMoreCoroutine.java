@@ -1,8 +1,8 @@
 package app.fendaza;
 
-import Cg.c_2;
+import kotlin.coroutines.Continuation;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,14 +12,14 @@ public final class FendaZaLoadMoreCoroutine extends Eg.j implements Function2 {
     public final FendaZaSnapshot snapshot;
     public final SwapRequestsActions actions;
 
-    public FendaZaLoadMoreCoroutine(FendaZaSnapshot fendaZaSnapshot, SwapRequestsActions swapRequestsActions, c_2 continuation) {
+    public FendaZaLoadMoreCoroutine(FendaZaSnapshot fendaZaSnapshot, SwapRequestsActions swapRequestsActions, Continuation continuation) {
         super(2, continuation);
         this.snapshot = fendaZaSnapshot;
         this.actions = swapRequestsActions;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance bound to the new continuation, with the same snapshot and
         // actions.
         return new FendaZaLoadMoreCoroutine(this.snapshot, this.actions, continuation);
@@ -27,7 +27,7 @@ public final class FendaZaLoadMoreCoroutine extends Eg.j implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FendaZaLoadMoreCoroutine) create((D_2) obj, (c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FendaZaLoadMoreCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.home.ui.HomeScreenKt;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class FendaZaScaffoldContent implements Function2 {
     public final FendaZaSnapshot snapshot;
     public final SwapRequestsActions actions;
     public final List requests;
-    public final D_2 scope;
+    public final CoroutineScope scope;
     public final z1_2 sheetState;
     public final d0_2 requestState;
     /**
@@ -43,7 +43,7 @@ public final class FendaZaScaffoldContent implements Function2 {
      * Parameter order differs from field order: the three d0_2 states come first and sheet state
      * comes last.
      */
-    public FendaZaScaffoldContent(d0_2 requestState, d0_2 dialogState, d0_2 actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, D_2 coroutineScope, ArrayList arrayList, List list, Function0 function0, z1_2 state) {
+    public FendaZaScaffoldContent(d0_2 requestState, d0_2 dialogState, d0_2 actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, CoroutineScope coroutineScope, ArrayList arrayList, List list, Function0 function0, z1_2 state) {
         this.snapshot = fendaZaSnapshot;
         this.actions = swapRequestsActions;
         this.requests = list;

@@ -1,6 +1,6 @@
 package app.flow
 
-import Cg.Continuation
+import kotlin.coroutines.Continuation
 import Eg.ContinuationImpl
 import Eg.SuspendLambda
 import app.util.X

@@ -1,6 +1,6 @@
 package app.flow
 
-import fi.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import fi.k_2
 import app.flow.W_2
 import app.util.X

@@ -5,9 +5,9 @@ class FormFetcher(
     private val viewModel: FormsViewModel,
     private val formId: String,
     private val includeDrafts: Boolean,
-) : suspend (fi.D_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: fi.D_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val dao = viewModel.getFormUseCase
         // The fetched map is copied into a new one, so later edits do not touch the map returned
         // by the use case.

@@ -3,9 +3,9 @@ package app.form
 class SubmissionsLoader(
     private val result: kotlin.jvm.internal.A_2,
     private val viewModel: FormsViewModel,
-) : suspend (fi.D_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: fi.D_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val useCase = viewModel.getFormSubmissionsUseCase
         // The result is written into the shared holder. FormsLoader reads it only after this block
         // has finished.

@@ -9,9 +9,9 @@ import app.form.LoadPeersCoroutine;
 import app.form.RerouteViewModel;
 import app.types.FormMode;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import fi.G_2;
-import fi.O_2;
+import kotlinx.coroutines.Dispatchers;
 
 import ki.o_2;
 
@@ -28,7 +28,7 @@ public final class AddActionCoroutine extends Eg.j implements Function2 {
     public final RerouteViewModel viewModel;
     public final SessionStore validator;
 
-    public AddActionCoroutine(RerouteViewModel rerouteViewModel, String str, String str2, SessionStore sessionStore, Cg.c_2 continuation) {
+    public AddActionCoroutine(RerouteViewModel rerouteViewModel, String str, String str2, SessionStore sessionStore, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = rerouteViewModel;
         this.fieldKey = str;
@@ -37,13 +37,13 @@ public final class AddActionCoroutine extends Eg.j implements Function2 {
     }
 
     @Override
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AddActionCoroutine(this.viewModel, this.fieldKey, this.actionLabel, this.validator, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddActionCoroutine) create((D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddActionCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AddActionCoroutine extends Eg.j implements Function2 {
         if (!this.validator.isStaffRole()) {
             this.viewModel.updateFormState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
             T2.a_2 viewModelScope = U_2.j(this.viewModel);
-            mi.f_2 defaultDispatcher = O_2.a;
+            mi.f_2 defaultDispatcher = Dispatchers.getDefault();
             G_2.v(viewModelScope, o_2.a, null, new LoadPeersCoroutine(this.viewModel, null), 2);
         }
         return Unit.INSTANCE;

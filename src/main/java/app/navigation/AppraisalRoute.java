@@ -10,14 +10,14 @@ public enum AppraisalRoute {
     VIEW_THREE_SIXTY_APPRAISAL("View Three Sixty Appraisal"),
     VIEW_PERFORMANCE_APPRAISAL("View Performance Appraisal");
 
-    private static final Fg.a_2 ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = I5.b_2.y(values());
     private final String value;
 
     AppraisalRoute(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

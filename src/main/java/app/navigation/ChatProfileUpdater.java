@@ -16,20 +16,20 @@ public final class ChatProfileUpdater extends Eg.j implements Function2 {
     public final ScreenStateHolder holder;
     public final ChatProfile profile;
 
-    public ChatProfileUpdater(ScreenStateHolder screenStateHolder, ChatProfile chatProfile, Cg.c_2 continuation) {
+    public ChatProfileUpdater(ScreenStateHolder screenStateHolder, ChatProfile chatProfile, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = screenStateHolder;
         this.profile = chatProfile;
     }
 
     @Override
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ChatProfileUpdater(this.holder, this.profile, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatProfileUpdater) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatProfileUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,14 +12,14 @@ public enum ChatRoute {
     CHAT_PROFILE("ChatProfile"),
     CHAT_GROUP_PROFILE("ChatGroupProfile");
 
-    private static final Fg.a_2 ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = I5.b_2.y(values());
     private final String value;
 
     ChatRoute(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -16,7 +16,7 @@ public final class GroupMembersSync extends Eg.j implements Function2 {
     public final ChatContactsHolder holder;
     public final List adminMembers;
 
-    public GroupMembersSync(List list, ChatContactsHolder chatContactsHolder, List list2, Cg.c_2 continuation) {
+    public GroupMembersSync(List list, ChatContactsHolder chatContactsHolder, List list2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.selectedMembers = list;
         this.holder = chatContactsHolder;
@@ -24,13 +24,13 @@ public final class GroupMembersSync extends Eg.j implements Function2 {
     }
 
     @Override
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GroupMembersSync(this.selectedMembers, this.holder, this.adminMembers, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((GroupMembersSync) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupMembersSync) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class GroupMembersUpdater extends Eg.j implements Function2 {
     public final ChatCallbacks chatActions;
     public final ChatRoom.Detail detail;
 
-    public GroupMembersUpdater(ChatRoom.Detail detail, ChatCallbacks chatCallbacks, List list, d0_2 mutableState, Cg.c_2 continuation) {
+    public GroupMembersUpdater(ChatRoom.Detail detail, ChatCallbacks chatCallbacks, List list, d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.detail = detail;
         this.chatActions = chatCallbacks;
@@ -35,13 +35,13 @@ public final class GroupMembersUpdater extends Eg.j implements Function2 {
     }
 
     @Override
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GroupMembersUpdater(this.detail, this.chatActions, this.members, this.membersChanged, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((GroupMembersUpdater) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupMembersUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

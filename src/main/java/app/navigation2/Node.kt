@@ -10,12 +10,12 @@ class Node(
     private val rosterKey: String,
     private val owner: z0.Z1_2,
     private val navController: S3.K_2
-) : suspend (fi.D_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * p1 is unused here. The screen name and the "Manager" role are fixed, and only rosterKey
      * varies.
      */
-    override suspend fun invoke(p1: fi.D_2) {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         UiHelpers.navigateToScreen(
             ScreenName.ROSTER.value,
             rosterKey,

@@ -5,7 +5,7 @@ import app.util5.StringHelpers;
 
 import S3.C_2;
 import S3.K_2;
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import yg.r_2;
 
 import com.lordazo.features.onboarding.presentation.uploadpicture.UploadPictureFragment;
@@ -31,7 +31,7 @@ public final class UploadPictureCollector extends SuspendLambda implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadPictureCollector) create((D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadPictureCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

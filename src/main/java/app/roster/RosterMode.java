@@ -4,14 +4,14 @@ public enum RosterMode {
 
     ROSTER, ROSTER_DETAIL;
 
-    private static final Fg.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries $ENTRIES;
 
     static {
         // Built once from values(), so getEntries() returns the same object every time.
         $ENTRIES = I5.b_2.y(values());
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

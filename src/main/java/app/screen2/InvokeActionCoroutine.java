@@ -8,7 +8,7 @@ import concurrency.CoroutineScope;
 
 import kotlin.Unit;
 import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 

@@ -2,7 +2,7 @@ package app.tabs
 
 import continuations.Continuation
 import coroutines.CoroutineScope
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import results.Results
 import app.compose.helpers.FormState
 import suspending.SuspendLambda
@@ -31,7 +31,7 @@ class RefreshPagerSuspendLambda(
             .invokeSuspend(Unit)
 
     override fun invokeSuspend(`$result`: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 Results.throwIfFailure(`$result`)

@@ -9,7 +9,7 @@ import app.attachment.SessionStore;
 
 import com.lordazo.features.core.domain.model.Timesheet;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ContentInvoker implements Function2 {
     public final Function0 onClose;
     public final int changedFlags;
 
-    public ContentInvoker(Context context, D_2 coroutineScope, SessionStore model, Z1_2 theme, Timesheet state, Function2 onValuesChange, Function0 onClose, int changedFlags) {
+    public ContentInvoker(Context context, CoroutineScope coroutineScope, SessionStore model, Z1_2 theme, Timesheet state, Function2 onValuesChange, Function0 onClose, int changedFlags) {
         this.context = context;
         this.model = model;
         this.theme = theme;

@@ -4,10 +4,10 @@ import Y3.AddressFormatter
 
 import J0.MutableState
 
-import fi.CoroutineScope
-import fi.Dispatchers
-import fi.delay
-import fi.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import android.content.Context
 import android.location.Geocoder

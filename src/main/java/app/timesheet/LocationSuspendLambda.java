@@ -9,7 +9,7 @@ import app.tagged.AddressFormatter;
 import android.content.Context;
 import android.location.Geocoder;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class LocationSuspendLambda extends j implements Function2 {
     public final d0_2 addressState7;
     public final d0_2 addressState8;
 
-    public LocationSuspendLambda(double startLat, double startLon, double endLat, double endLon, double midLat, double midLon, double startLat2, double startLon2, double endLat2, double endLon2, double midLat2, double midLon2, double startLat3, double startLon3, double endLat3, double endLon3, boolean useGeocoder, Geocoder geocoder, Context context, AddressFormatter formatter, d0_2 mutableState1, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, d0_2 mutableState7, d0_2 mutableState8, Cg.c_2 continuation) {
+    public LocationSuspendLambda(double startLat, double startLon, double endLat, double endLon, double midLat, double midLon, double startLat2, double startLon2, double endLat2, double endLon2, double midLat2, double midLon2, double startLat3, double startLon3, double endLat3, double endLon3, boolean useGeocoder, Geocoder geocoder, Context context, AddressFormatter formatter, d0_2 mutableState1, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, d0_2 mutableState7, d0_2 mutableState8, kotlin.coroutines.Continuation continuation) {
         this.startLat = startLat;
         this.startLon = startLon;
         this.endLat = endLat;
@@ -84,7 +84,7 @@ public final class LocationSuspendLambda extends j implements Function2 {
     }
 
     @Override
-    public final Cg.c_2 create(Object value, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         d0_2 seventhState = this.addressState7;
         d0_2 eighthState = this.addressState8;
         return new LocationSuspendLambda(this.startLat, this.startLon, this.endLat, this.endLon, this.midLat, this.midLon, this.startLat2, this.startLon2, this.endLat2, this.endLon2, this.midLat2, this.midLon2, this.startLat3, this.startLon3, this.endLat3, this.endLon3, this.useGeocoder, this.geocoder, this.context, this.formatter, this.addressState1, this.addressState2, this.addressState3, this.addressState4, this.addressState5, this.addressState6, seventhState, eighthState, continuation);
@@ -92,8 +92,8 @@ public final class LocationSuspendLambda extends j implements Function2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        D_2 scope = (D_2) scopeArg;
-        Cg.c_2 continuation = (Cg.c_2) continuationArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) continuationArg;
         return ((LocationSuspendLambda) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -10,14 +10,14 @@ public enum AppPermission {
     FINE_LOCATION("android.permission.ACCESS_FINE_LOCATION"),
     READ_MEDIA_IMAGES("android.permission.READ_MEDIA_IMAGES");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     AppPermission(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -15,14 +15,14 @@ public enum AppScreen {
     CANDIDATE_APPLY_JOB("Candidate Apply Job"),
     STAFF_PROFILE("Staff Profile");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     AppScreen(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

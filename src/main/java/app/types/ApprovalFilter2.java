@@ -10,7 +10,7 @@ public enum ApprovalFilter2 {
     PENDING("Pending", R.string.pending),
     REJECTED("Rejected", R.string.rejected);
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
     private final int translationResource;
 
@@ -19,7 +19,7 @@ public enum ApprovalFilter2 {
         this.translationResource = translationResource;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

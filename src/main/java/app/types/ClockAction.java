@@ -10,14 +10,14 @@ public enum ClockAction {
     END_BREAK(R.string.ended_break),
     CLOCK_OUT(R.string.clocked_out);
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final int value;
 
     ClockAction(int value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -13,14 +13,14 @@ public enum ContentType {
     REMARKS("Remarks"),
     SCORM("Scorm");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     ContentType(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -14,14 +14,14 @@ public enum DeclarationQuestion {
     CURRENTLY_UNDERGOING_BANKRUPTCY("Are you currently undergoing bankruptcy proceedings or are an undischarged bankrupt?"),
     BEEN_DETAINED_CHARGED_CONVICTED("Have you been detained, charged, or convicted in any court of law? Or are currently engaged in any lawsuits or the subject of any investigation?");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     DeclarationQuestion(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

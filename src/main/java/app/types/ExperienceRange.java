@@ -1,6 +1,6 @@
 package app.types;
 
-import Fg.a_2;
+import kotlin.enums.EnumEntries;
 
 import app.ui.common.AppHelpers;
 
@@ -13,14 +13,14 @@ public enum ExperienceRange {
     THREE_TO_FIVE_YEARS("3-5 years"),
     FIVE_TO_TEN_YEARS("5-10 years");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
     private final String value;
 
     ExperienceRange(String str) {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

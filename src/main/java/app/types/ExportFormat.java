@@ -8,14 +8,14 @@ public enum ExportFormat {
     NO_PASSWORD("no password"),
     USER_DEFINED("user defined");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     ExportFormat(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -18,14 +18,14 @@ public enum FeatureModule {
     /**
      * Built once when the enum initialises; every getEntries call returns this same object.
      */
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     FeatureModule(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

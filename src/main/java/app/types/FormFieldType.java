@@ -1,6 +1,6 @@
 package app.types;
 
-import Fg.a_2;
+import kotlin.enums.EnumEntries;
 
 import app.ui.common.AppHelpers;
 
@@ -21,14 +21,14 @@ public enum FormFieldType {
     RADIO_BUTTON("radio button"),
     ADD_BUTTON("add button");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
     private final String value;
 
     FormFieldType(String str) {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

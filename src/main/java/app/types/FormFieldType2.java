@@ -11,14 +11,14 @@ public enum FormFieldType2 {
     RADIO_BUTTON("radio button"),
     COUNTRY_DROPDOWN("countryDropdown");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     FormFieldType2(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

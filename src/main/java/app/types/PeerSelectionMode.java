@@ -8,14 +8,14 @@ public enum PeerSelectionMode {
     WITHOUT_MANAGER_APPROVAL("Staff select their own peers (without manager approval)"),
     WITH_MANAGER_APPROVAL_AND_EDITS("Staff select their own peers (with manager approval and edits)");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     PeerSelectionMode(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

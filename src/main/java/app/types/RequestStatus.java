@@ -1,6 +1,6 @@
 package app.types;
 
-import Fg.a_2;
+import kotlin.enums.EnumEntries;
 
 import app.ui.common.AppHelpers;
 
@@ -12,14 +12,14 @@ public enum RequestStatus {
     APPROVED("Approved"),
     REJECTED("Rejected");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
     private final String value;
 
     RequestStatus(String str) {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

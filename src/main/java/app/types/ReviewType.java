@@ -7,14 +7,14 @@ public enum ReviewType {
     THREE_SIXTY_REVIEW("360 Review"),
     PERFORMANCE_MANAGEMENT("Performance Management");
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final String value;
 
     ReviewType(String value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package app.types;
 
-import Fg.a_2;
+import kotlin.enums.EnumEntries;
 
 import app.ui.common.AppHelpers;
 
@@ -12,7 +12,7 @@ public enum TextScale {
     MEDIUM(1.1f, R.string.text_scale_medium),
     LARGE(1.15f, R.string.text_scale_large);
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
     private final int label;
     private final float value;
 
@@ -21,7 +21,7 @@ public enum TextScale {
         this.label = i;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

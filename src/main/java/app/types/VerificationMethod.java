@@ -1,6 +1,6 @@
 package app.types;
 
-import Fg.a_2;
+import kotlin.enums.EnumEntries;
 
 import app.ui.common.AppHelpers;
 
@@ -12,14 +12,14 @@ public enum VerificationMethod {
     GPS_AND_SELFIE("gps and selfie"),
     GPS_AND_QR_CODE("gps and qr code");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
     private final String value;
 
     VerificationMethod(String str) {
         this.value = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -13,14 +13,14 @@ public enum Weekday {
     FRIDAY(R.string.friday),
     SATURDAY(R.string.saturday);
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
     private final int value;
 
     Weekday(int value) {
         this.value = value;
     }
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

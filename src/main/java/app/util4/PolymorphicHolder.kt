@@ -144,13 +144,13 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
     }
 
     /**
-     * Adapters that are not oe.b_2 or oe.a_2 are wrapped as nullSafe or nonNull, depending on
+     * Adapters that are not com.squareup.moshi.internal.NullSafeJsonAdapter or com.squareup.moshi.internal.NonNullJsonAdapter are wrapped as nullSafe or nonNull, depending on
      * logicalType.a().
      */
     override fun l(logicalType: Rg.w_2, primitive: String): Any {
-        val moshi = payload as ne.C_2
-        var adapter: ne.k_2<Any?> = moshi.b(H_2.G(logicalType), oe.f_2.a, null)
-        if (adapter !is oe.b_2 && adapter !is oe.a_2) {
+        val moshi = payload as com.squareup.moshi.Moshi
+        var adapter: com.squareup.moshi.JsonAdapter<Any?> = moshi.adapter(H_2.G(logicalType), com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null)
+        if (adapter !is com.squareup.moshi.internal.NullSafeJsonAdapter && adapter !is com.squareup.moshi.internal.NonNullJsonAdapter) {
             adapter = if (logicalType.a()) adapter.nullSafe() else adapter.nonNull()
         }
         // A null decode result is an error even when the adapter allows nulls.
@@ -271,7 +271,7 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
             12 -> {
                 val builder = Gi.t_2(5)
                 builder.a.add(ne.a_2(6))
-                ne.C_2(builder)
+                com.squareup.moshi.Moshi(builder)
             }
             24 -> AtomicLong()
             // kind 29 carries no payload

@@ -57,7 +57,7 @@ public final class SaveGroupSettingsAction extends Eg.SuspendLambda implements F
             ChatCallbacks holder,
             boolean isAdmin,
             MutableState sourceState,
-            Cg.Continuation continuation) {
+            kotlin.coroutines.Continuation continuation) {
 
         super(2, continuation);
 
@@ -80,7 +80,7 @@ public final class SaveGroupSettingsAction extends Eg.SuspendLambda implements F
     }
 
     @Override
-    public final Cg.Continuation create(Object o, Cg.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation continuation) {
         boolean isAdmin = this.isAdmin;
         MutableState sourceState = this.sourceState;
         return new SaveGroupSettingsAction(this.roomDetail, this.members, this.viewModel, this.onValidationFailed, this.editingState, this.groupNameState, this.autoAddState, this.autoRemoveState, this.context, this.adminState, this.savingState, this.contactsState, this.errorState, this.holder, isAdmin, sourceState, continuation);
@@ -89,7 +89,7 @@ public final class SaveGroupSettingsAction extends Eg.SuspendLambda implements F
     @Override
     public final Object invoke(Object o, Object o1) {
         // Both arguments are cast unchecked. The scope is not used after the cast.
-        return ((SaveGroupSettingsAction) create((fi.CoroutineScope) o, (Cg.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveGroupSettingsAction) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -381,7 +381,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val body = R0.q_2.e(
                 1992906893,
                 Ob.n_2(
-                    screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as fi.D_2, firstState,
+                    screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as kotlinx.coroutines.CoroutineScope, firstState,
                     pagerState as List<*>, handler as app.compose.helpers.F_2, datePickerVisible as J0.i0_2, model as B0,
                     roleDialogVisible as B0, messageVisible as B0, attachmentsModel, secondState,
                     calendarVisible as Vb.k_2, ctx, onAction, managersVisible as kotlin.jvm.internal.y_2
@@ -1131,7 +1131,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
         screen: Y9.s_2, context: Context, session: d.h_2, mainState: J0.d0_2, onDismiss: Function0<Unit>,
         onClose: Function0<Unit>, action: Function0<Unit>, onConfirm: Function0<Unit>, listState: Y9.b_2,
         messageState: J0.d0_2, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.c_2,
-        navigator: kotlin.jvm.internal.A_2, items: Function0<Unit>, scope: fi.D_2, firstState: J0.d0_2,
+        navigator: kotlin.jvm.internal.A_2, items: Function0<Unit>, scope: kotlinx.coroutines.CoroutineScope, firstState: J0.d0_2,
         pagerState: List<*>, handler: p0.d_2, datePickerVisible: J0.i0_2, model: B0, roleDialogVisible: B0,
         messageVisible: B0, secondState: J0.d0_2, calendarVisible: Vb.k_2,
         managersVisible: kotlin.jvm.internal.y_2, thirdState: J0.d0_2, fourthState: J0.d0_2, fifthState: J0.d0_2,

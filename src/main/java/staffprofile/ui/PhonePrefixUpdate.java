@@ -6,7 +6,7 @@ import app.ui.calendar.WalletUiHelpers;
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scopes.CoroutineScope;
 import suspension.SuspendLambda;
 

@@ -1,20 +1,20 @@
 package zalretix.ui
 
 import com.lordazo.features.core.domain.model.UIState
-import fi.D_2
+import kotlinx.coroutines.CoroutineScope
 import fi.G_2
-import fi.O_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import mi.e_2
 
 public class FetchVoucherCoroutine(
   public val viewModel: VoucherViewModel,
   public val voucherId: String,
-) : suspend (D_2) -> Unit {
-  public override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+  public override suspend fun invoke(scope: CoroutineScope) {
     try {
       Ref.ObjectRef<Any?>().also { holder ->
-        val dispatcher: e_2 = O_2.c
+        val dispatcher: e_2 = Dispatchers.IO
         val call = FetchVoucherCall(holder, viewModel, voucherId)
         // holder.element is read only after this call returns. Anything thrown here lands in the
         // catch, which publishes no result.

@@ -1,15 +1,15 @@
 package zalretix.ui
 
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
-import fi.D_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 public class RedeemVoucherCall(
   public val resultHolder: Ref.ObjectRef<Any?>,
   public val viewModel: VoucherViewModel,
   public val `request`: VoucherRequest,
-) : suspend (D_2) -> Unit {
-  public override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+  public override suspend fun invoke(scope: CoroutineScope) {
     val useCase = viewModel.candidateRedeemVoucherUseCase
     // The result goes out through the shared holder, not a return value. RedeemVoucherCoroutine
     // reads it after G_2.G returns.

@@ -1,13 +1,13 @@
 package zalretix.ui
 
-import fi.D_2
+import kotlinx.coroutines.CoroutineScope
 import z0.z1_2
 
 public class SyncCoroutine(
   public val source: z1_2,
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Ignores scope. Any exception from source.c() reaches the caller.
    */
-  public override suspend fun invoke(scope: D_2) { source.c() }
+  public override suspend fun invoke(scope: CoroutineScope) { source.c() }
 }

@@ -6,7 +6,7 @@ import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import coroutines.Resumable
 import errors.ErrorReporter
-import intrinsics.SuspendMarker
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lambdas.SuspendBlock
 import loaders.LoadCallback
 import results.ResultChecks
@@ -34,7 +34,7 @@ class LoadEmbeddedPageCoroutine (val viewModel : AttachmentViewModel,
     override fun invokeSuspend(result: Any?): Any? {
         val vm = viewModel
         val uiState = vm.uiState
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (stage) {
             0 -> {
                 ResultChecks.throwOnFailure(result)

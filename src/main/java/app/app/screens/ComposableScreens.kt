@@ -317,7 +317,7 @@ class ComposableScreensMerger private constructor(
                 JobApplicationScreenKt.PlannerAdapter(
                     jobId,
                     templateId,
-                    if (jobJson != null) (node as ne.k_2<*>).fromJson(jobJson) as JobApplication else null,
+                    if (jobJson != null) (node as com.squareup.moshi.JsonAdapter<*>).fromJson(jobJson) as JobApplication else null,
                     handler as z0.Z1_2,
                     state,
                     nav,

@@ -1,6 +1,6 @@
 package app.appraisal.load;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries a display label. For example, RATING_3_STARS gives "Rating (3 stars)".

@@ -1,6 +1,6 @@
 package app.appraisal.load;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum QuestionnaireKind {
     PEER_SELECTION,

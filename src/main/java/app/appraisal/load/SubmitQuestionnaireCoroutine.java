@@ -10,12 +10,12 @@ import androidx.lifecycle.U_2;
 
 import com.lordazo.features.core.domain.model.UIState;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
 import app.ui.calendar.WalletUiHelpers;
-import fi.CoroutineScope;
-import fi.O_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +68,7 @@ public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements
             // this state is set.
             appraisalViewModel.peersSelectState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
             T2.a_2 viewModelScope = U_2.j(appraisalViewModel);
-            mi.f_2 defaultDispatcher = O_2.a;
+            mi.f_2 defaultDispatcher = Dispatchers.getDefault();
             // The fetch uses the same summary id and context as the reload above. The call returns
             // without waiting, so the flag may clear before the fetch ends.
             fi.G_2.v(viewModelScope, ki.o_2.a, null, new AppraisalFetchCoroutine(appraisalViewModel, str, context, null), 2);

@@ -5,7 +5,7 @@ import S3.K_2;
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment;
 
 import fi.G_2;
-import fi.O_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class CandidateMenuAction implements Function0 {
                     if (fragment.getSession().getActiveToken().length() == 0) {
                         onEmptyToken.invoke();
                     } else {
-                        mi.f_2 dispatcher = O_2.a;
+                        mi.f_2 dispatcher = Dispatchers.getDefault();
                         G_2.v(scope, ki.o_2.a, null, new MenuEntryTask(message, hostState, navigator, null), 2);
                     }
                     return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class CandidateMenuAction implements Function0 {
                     if (fragment.getSession().getActiveToken().length() == 0) {
                         onEmptyToken.invoke();
                     } else {
-                        mi.f_2 dispatcher = O_2.a;
+                        mi.f_2 dispatcher = Dispatchers.getDefault();
                         G_2.v(scope, ki.o_2.a, null, new MenuDetailTask(message, hostState, navigator, null), 2);
                     }
                     return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class CandidateMenuAction implements Function0 {
                     if (fragment.getSession().getActiveToken().length() == 0) {
                         onEmptyToken.invoke();
                     } else {
-                        mi.f_2 dispatcher = O_2.a;
+                        mi.f_2 dispatcher = Dispatchers.getDefault();
                         G_2.v(scope, ki.o_2.a, null, new MenuListTask(message, hostState, navigator, null), 2);
                     }
                     return Unit.INSTANCE;

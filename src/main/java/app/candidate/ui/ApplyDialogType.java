@@ -9,9 +9,9 @@ public enum ApplyDialogType {
     WELCOME_DIALOG,
     EXIT_DIALOG;
 
-    private static final Fg.a_2 $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
 
-    public static Fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -17,14 +17,14 @@ public final class AttachmentOpenEffect extends Eg.j implements Function2 {
     public final ApplicationViewModelHolder holder;
     public final Attachment attachment;
 
-    public AttachmentOpenEffect(ApplicationViewModelHolder applicationViewModelHolder, Attachment attachment, Cg.c_2 continuation) {
+    public AttachmentOpenEffect(ApplicationViewModelHolder applicationViewModelHolder, Attachment attachment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = applicationViewModelHolder;
         this.attachment = attachment;
     }
 
     @Override
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each create builds a fresh instance bound to the given continuation, carrying over only
         // the holder and the attachment.
         return new AttachmentOpenEffect(this.holder, this.attachment, continuation);
@@ -32,7 +32,7 @@ public final class AttachmentOpenEffect extends Eg.j implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AttachmentOpenEffect) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AttachmentOpenEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

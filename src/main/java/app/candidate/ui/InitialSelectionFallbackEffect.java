@@ -20,7 +20,7 @@ public final class InitialSelectionFallbackEffect extends Eg.j implements Functi
     public final String tag;
     public final Integer index;
 
-    public InitialSelectionFallbackEffect(String str, List list, SearchOrAnswerAction searchOrAnswerAction, String str2, String str3, Integer num, Cg.c_2 continuation) {
+    public InitialSelectionFallbackEffect(String str, List list, SearchOrAnswerAction searchOrAnswerAction, String str2, String str3, Integer num, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.query = str;
         this.items = list;
@@ -31,13 +31,13 @@ public final class InitialSelectionFallbackEffect extends Eg.j implements Functi
     }
 
     @Override
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InitialSelectionFallbackEffect(this.query, this.items, this.onSelect, this.key, this.tag, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitialSelectionFallbackEffect) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitialSelectionFallbackEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class InputFieldsCollector extends Eg.j implements Function2 {
     public final CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input;
     public final J0.d0_2 fieldsState;
 
-    public InputFieldsCollector(List list, CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input, J0.d0_2 mutableState, Cg.c_2 continuation) {
+    public InputFieldsCollector(List list, CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input, J0.d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.sections = list;
         this.input = input;
@@ -27,13 +27,13 @@ public final class InputFieldsCollector extends Eg.j implements Function2 {
     }
 
     @Override
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InputFieldsCollector(this.sections, this.input, this.fieldsState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InputFieldsCollector) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InputFieldsCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.SuspendLambda;
 import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.callbacks.UiActionLambda;
 

@@ -5,12 +5,12 @@ package app.clockin.actions
  */
 class ShowSnackbarCoroutine(
     private val bitmapState: z0.z1_2
-) : suspend (fi.D_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused; only c() on the state runs.
      */
-    override suspend fun invoke(scope: fi.D_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         bitmapState.c()
     }
 }

@@ -1,10 +1,10 @@
 package app.compose.screens;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
 
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,12 +1,12 @@
 package app.compose.screens;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
 
 import app.jaldelio.viewmodel.JaldeLioViewModel;
 
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ public final class DecoderEmitContinuation extends Eg.c_2 {
   public int label;
   public ii.j collector;
   public final DecodingCollector owner;
-  public DecoderEmitContinuation(DecodingCollector ownerArg, Cg.c_2 continuation) {
+  public DecoderEmitContinuation(DecodingCollector ownerArg, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = ownerArg;
   }

@@ -10,7 +10,7 @@ public final class PacketPresenceSuspendLambda extends Eg.j implements Function2
   public Object value;
 
   @Override
-  public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     PacketPresenceSuspendLambda lambda = new PacketPresenceSuspendLambda(2, continuation);
     // Each invocation gets a new instance with its own stored value, so concurrent calls do not
     // share it.
@@ -20,7 +20,7 @@ public final class PacketPresenceSuspendLambda extends Eg.j implements Function2
 
   @Override
   public final Object invoke(Object unitMain, Object obj) {
-    return ((PacketPresenceSuspendLambda) create(unitMain, (Cg.c_2) obj)).invokeSuspend(Unit.INSTANCE);
+    return ((PacketPresenceSuspendLambda) create(unitMain, (kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class PacketPresenceSuspendLambda extends Eg.j implements Function2
   /**
    * Arity 2 matches the Function2 signature.
    */
-  public PacketPresenceSuspendLambda(int arity, Cg.c_2 continuation) {
+  public PacketPresenceSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
     super(arity, continuation);
   }
 }

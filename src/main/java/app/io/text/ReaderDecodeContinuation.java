@@ -15,7 +15,7 @@ public final class ReaderDecodeContinuation extends Eg.c_2 {
   public Object result;
   public int label;
   public final ReaderTextDecoder owner;
-  public ReaderDecodeContinuation(ReaderTextDecoder ownerArg, Cg.c_2 continuationImpl) {
+  public ReaderDecodeContinuation(ReaderTextDecoder ownerArg, kotlin.coroutines.Continuation continuationImpl) {
     super(continuationImpl);
     this.owner = ownerArg;
   }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class ReaderHasDataSuspendLambda extends Eg.j implements Function2 {
   public Object value;
   public final v_2 reader;
-  public ReaderHasDataSuspendLambda(v_2 readerArg, Cg.c_2 stateHolder) {
+  public ReaderHasDataSuspendLambda(v_2 readerArg, kotlin.coroutines.Continuation stateHolder) {
     super(2, stateHolder);
     this.reader = readerArg;
   }
 
   @Override
-  public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     ReaderHasDataSuspendLambda readerHasDataSuspendLambda = new ReaderHasDataSuspendLambda(this.reader, continuation);
     // The argument is stored on the fresh instance, so each invocation tests its own value.
     readerHasDataSuspendLambda.value = obj;
@@ -27,7 +27,7 @@ public final class ReaderHasDataSuspendLambda extends Eg.j implements Function2 
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ReaderHasDataSuspendLambda) create(obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((ReaderHasDataSuspendLambda) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -7,7 +7,7 @@ public final class SuspendingEmitContinuation extends Eg.c_2 {
   public int label;
   public ii.j collector;
   public final b_2 owner;
-  public SuspendingEmitContinuation(b_2 ownerArg, Cg.c_2 continuationImpl) {
+  public SuspendingEmitContinuation(b_2 ownerArg, kotlin.coroutines.Continuation continuationImpl) {
     super(continuationImpl);
     this.owner = ownerArg;
   }

@@ -19,7 +19,7 @@ public final class TextDecodeContinuation extends Eg.c_2 {
   public int label;
   public final ReaderTextDecoder owner;
 
-  public TextDecodeContinuation(ReaderTextDecoder owner, Cg.c_2 continuation) {
+  public TextDecodeContinuation(ReaderTextDecoder owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

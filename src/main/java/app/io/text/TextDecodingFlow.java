@@ -25,7 +25,7 @@ public final class TextDecodingFlow implements ii.i_2 {
   }
 
   @Override
-  public final Object collect(ii.j flowCollector, Cg.c_2 continuation) {
+  public final Object collect(ii.j flowCollector, kotlin.coroutines.Continuation continuation) {
     DecodingCollector decodingCollector = new DecodingCollector(flowCollector, this.decoder, this.charset, this.buffer, this.input);
     Object receiverObj = this.flow.collect(decodingCollector, continuation);
     // The suspension marker is passed through unchanged; any other completion is reported as Unit.

@@ -12,7 +12,7 @@ internal class ClaimsPartitioner(
 ) {
     suspend fun partition() {
         runCatching {
-            val allClaims = withContext(fi.O_2.c) {
+            val allClaims = withContext(kotlinx.coroutines.Dispatchers.c) {
                 viewModel.getClaimsUseCase.invoke()
             }
             // Each claim goes into exactly one list, chosen by isDraft.

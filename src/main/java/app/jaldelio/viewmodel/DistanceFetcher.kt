@@ -13,7 +13,7 @@ internal class DistanceFetcher(
     /**
      * The request is fixed at construction. Failures propagate to the caller without being caught.
      */
-    suspend fun fetch() = withContext(fi.O_2.c) {
+    suspend fun fetch() = withContext(kotlinx.coroutines.Dispatchers.c) {
         viewModel.getLocationCoordinatesDistanceUseCase.invoke(request)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class InvokeSuspendLambda extends j implements Function2 {
   public final SessionLauncher action;
 
-  public InvokeSuspendLambda(SessionLauncher sessionLauncher, Cg.c_2 continuation) {
+  public InvokeSuspendLambda(SessionLauncher sessionLauncher, kotlin.coroutines.Continuation continuation) {
     this.action = sessionLauncher;
     super(2, continuation);
   }
@@ -30,7 +30,7 @@ public final class InvokeSuspendLambda extends j implements Function2 {
   }
 
   @Override
-  public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
     // Only action is carried over. The first argument is ignored, and each call gives a new
     // instance.
     return new InvokeSuspendLambda(this.action, continuation);
@@ -38,6 +38,6 @@ public final class InvokeSuspendLambda extends j implements Function2 {
 
   @Override
   public final Object invoke(Object object, Object object2) {
-    return ((InvokeSuspendLambda)this.create((fi.D_2)object, (Cg.c_2)object2)).invokeSuspend(Unit.INSTANCE);
+    return ((InvokeSuspendLambda)this.create((kotlinx.coroutines.CoroutineScope)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(Unit.INSTANCE);
   }
 }

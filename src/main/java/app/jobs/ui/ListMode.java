@@ -1,6 +1,6 @@
 package app.jobs.ui;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import I5.AppHelpers;
 

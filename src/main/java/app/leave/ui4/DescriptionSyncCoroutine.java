@@ -4,10 +4,10 @@ import J0.MutableState;
 
 import com.lordazo.features.staffcore.domain.model.Description;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.leave.ui3.StaffLeaveViewModel;
 import app.ui.calendar.WalletUiHelpers;

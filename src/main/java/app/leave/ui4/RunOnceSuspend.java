@@ -5,7 +5,7 @@ import app.ui.calendar.WalletUiHelpers;
 
 import coroutines.Continuation;
 import lambdas.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scopes.CoroutineScope;
 
 import kotlin.Unit;

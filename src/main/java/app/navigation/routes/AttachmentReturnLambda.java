@@ -11,10 +11,10 @@ import com.lordazo.features.core.domain.model.Attachment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands an attachment returned from the naming screen to the apply view model.

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Top-level candidate destinations. CandidateCompanion.matchesRoute compares these values,

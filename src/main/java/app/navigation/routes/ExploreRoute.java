@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * EXPLORE has the same value as CandidateRoute.EXPLORE. SEARCH_RESULT has the same value as

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * HOME has the same value as CandidateRoute.HOME. SEARCH_RESULT has the same string as

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * NAME_DOCUMENT's value differs from ProfileRoute.NAME_DOCUMENT, so the two same-named constants

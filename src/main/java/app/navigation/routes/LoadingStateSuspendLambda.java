@@ -6,14 +6,14 @@ import app.attachments2.AttachmentController;
 
 import com.lordazo.features.core.domain.model.UIState;
 
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import fi.G_2;
-import fi.O_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
 
@@ -58,7 +58,7 @@ public final class LoadingStateSuspendLambda extends SuspendLambda implements Fu
             // right away.
             voucherViewModel.voucherState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
             T2.a_2 scope = U_2.j(voucherViewModel);
-            mi.f_2 defaultDispatcher = O_2.a;
+            mi.f_2 defaultDispatcher = Dispatchers.getDefault();
             // The fetch is launched in the view model's scope, not awaited here, so this body
             // returns at once and the fetch's lifetime follows that scope.
             G_2.v(scope, ki.o_2.a, null, new FetchVoucherCoroutine(voucherViewModel, code, null), 2);

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * MY_APPS has the same value as CandidateRoute.MY_APPLICATIONS. MY_APPS_ROUTE uses the upper-case

@@ -3,7 +3,7 @@ package app.navigation.routes;
 import S3.K_2;
 
 import fi.G_2;
-import fi.O_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,19 +38,19 @@ public final class NavigationAction2 implements Function0 {
         ki.e_2 scope = this.scope;
         switch (index) {
             case 0: {
-                mi.f_2 defaultDispatcher = O_2.a;
+                mi.f_2 defaultDispatcher = Dispatchers.getDefault();
                 // The coroutine is launched, not awaited, so invoke returns immediately.
                 // Cancelling `scope` also cancels the navigation work.
                 G_2.v(scope, ki.o_2.a, null, new ProfileNavigationJob(state, navController, null), 2);
                 return Unit.INSTANCE;
             }
             case 1: {
-                mi.f_2 defaultDispatcher = O_2.a;
+                mi.f_2 defaultDispatcher = Dispatchers.getDefault();
                 G_2.v(scope, ki.o_2.a, null, new HomeProfileLauncher(state, navController, null), 2);
                 return Unit.INSTANCE;
             }
             default: {
-                mi.f_2 defaultDispatcher = O_2.a;
+                mi.f_2 defaultDispatcher = Dispatchers.getDefault();
                 // Any index above 1, including negative ones, ends up here.
                 G_2.v(scope, ki.o_2.a, null, new StaffSyncCoroutine(state, navController, null), 2);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * PROFILE has the same value as CandidateRoute.PROFILE. DRAW_SIGNATURE is the only value without

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import w.h0_2;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that makes a single call on the controller and completes without suspending.

@@ -10,10 +10,10 @@ import com.lordazo.features.core.domain.model.Attachment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.attachments2.AttachmentCallbacks;
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Voucher flow routes. VOUCHER has the same value as CandidateRoute.VOUCHER, and VOUCHER_ROUTE

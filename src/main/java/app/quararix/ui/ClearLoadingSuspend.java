@@ -12,13 +12,13 @@ public final class ClearLoadingSuspend extends Eg.j implements Function2 {
     public Object scope;
     public final d0_2 loading;
 
-    public ClearLoadingSuspend(d0_2 loading, Cg.c_2 continuation) {
+    public ClearLoadingSuspend(d0_2 loading, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.loading = loading;
     }
 
     @Override // Eg.j
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ClearLoadingSuspend clearLoadingSuspend = new ClearLoadingSuspend(this.loading, continuation);
         // The scope is kept so invokeSuspend can check it before clearing the flag.
         clearLoadingSuspend.scope = obj;
@@ -27,7 +27,7 @@ public final class ClearLoadingSuspend extends Eg.j implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearLoadingSuspend) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearLoadingSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // Eg.j
@@ -35,7 +35,7 @@ public final class ClearLoadingSuspend extends Eg.j implements Function2 {
         Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // If this check on the scope fails, the loading flag keeps its current value.
-        if (fi.G_2.t((fi.D_2) this.scope)) {
+        if (fi.G_2.t((kotlinx.coroutines.CoroutineScope) this.scope)) {
             this.loading.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class LoadMoreSuspend extends Eg.j implements Function2 {
     public final d0_2 loading;
     public final d0_2 error;
 
-    public LoadMoreSuspend(UIState uiState, i0_2 page, QuaraRixViewModel viewModel, SessionStore session, d0_2 loading, d0_2 error, Cg.c_2 continuation) {
+    public LoadMoreSuspend(UIState uiState, i0_2 page, QuaraRixViewModel viewModel, SessionStore session, d0_2 loading, d0_2 error, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.uiState = uiState;
         this.page = page;
@@ -32,13 +32,13 @@ public final class LoadMoreSuspend extends Eg.j implements Function2 {
     }
 
     @Override // Eg.j
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadMoreSuspend(this.uiState, this.page, this.viewModel, this.session, this.loading, this.error, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadMoreSuspend) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMoreSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // Eg.j

@@ -12,13 +12,13 @@ public final class ResetLoadingSuspend extends Eg.j implements Function2 {
     public Object scope;
     public final d0_2 loading;
 
-    public ResetLoadingSuspend(d0_2 loading, Cg.c_2 continuation) {
+    public ResetLoadingSuspend(d0_2 loading, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.loading = loading;
     }
 
     @Override // Eg.j
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ResetLoadingSuspend resetLoadingSuspend = new ResetLoadingSuspend(this.loading, continuation);
         // The scope is stored here because invokeSuspend tests it before writing the flag.
         resetLoadingSuspend.scope = obj;
@@ -27,7 +27,7 @@ public final class ResetLoadingSuspend extends Eg.j implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetLoadingSuspend) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetLoadingSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // Eg.j
@@ -36,7 +36,7 @@ public final class ResetLoadingSuspend extends Eg.j implements Function2 {
         oj.c_2.l(obj);
         // The flag is cleared only when this check on the stored scope passes. Otherwise the value
         // is left as it is.
-        if (fi.G_2.t((fi.D_2) this.scope)) {
+        if (fi.G_2.t((kotlinx.coroutines.CoroutineScope) this.scope)) {
             this.loading.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

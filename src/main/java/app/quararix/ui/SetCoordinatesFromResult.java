@@ -16,7 +16,7 @@ public final class SetCoordinatesFromResult extends Eg.j implements Function2 {
     public final d0_2 latitude;
     public final d0_2 longitude;
 
-    public SetCoordinatesFromResult(GeocodeResult result, d0_2 latitude, d0_2 longitude, Cg.c_2 continuation) {
+    public SetCoordinatesFromResult(GeocodeResult result, d0_2 latitude, d0_2 longitude, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.latitude = latitude;
@@ -24,13 +24,13 @@ public final class SetCoordinatesFromResult extends Eg.j implements Function2 {
     }
 
     @Override // Eg.j
-    public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetCoordinatesFromResult(this.result, this.latitude, this.longitude, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetCoordinatesFromResult) create((fi.D_2) obj, (Cg.c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCoordinatesFromResult) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // Eg.j

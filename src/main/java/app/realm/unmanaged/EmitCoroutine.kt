@@ -1,15 +1,15 @@
 package app.realm.unmanaged
 
-import fi.D_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that emits the version id of the source's realm to its sink.
  */
 class EmitCoroutine(
     private val source: UserGuideType
-) : suspend (D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         source.prepare()
         val flow = source.sink
         val realm = source.prepare()

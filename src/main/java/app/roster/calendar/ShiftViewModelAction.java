@@ -45,7 +45,7 @@ public final class ShiftViewModelAction implements Function0 {
                 // The state is published before the loader launches, so observers see it first.
                 viewModel.giftState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
                 T2.a_2 scope = androidx.lifecycle.U_2.j(viewModel);
-                mi.f_2 dispatcher = fi.O_2.a;
+                mi.f_2 dispatcher = kotlinx.coroutines.Dispatchers.a;
                 fi.G_2.v(scope, ki.o_2.a, null, new AvailabilityRequestsLoader(viewModel, null), 2);
                 return Unit.INSTANCE;
             }

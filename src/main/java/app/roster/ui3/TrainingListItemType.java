@@ -1,6 +1,6 @@
 package app.roster.ui3;
 
-import Fg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum TrainingListItemType {
     HEADER,

@@ -16,7 +16,7 @@ public final class HostTextSuspendLambda extends Eg.j implements Function2 {
   public final Function0 onFinished;
   public final d0_2 state;
 
-  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, d0_2 state, Cg.c_2 stateHolder) {
+  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, d0_2 state, kotlin.coroutines.Continuation stateHolder) {
     super(2, stateHolder);
     this.host = navbarHost;
     this.text = str;
@@ -25,7 +25,7 @@ public final class HostTextSuspendLambda extends Eg.j implements Function2 {
   }
 
   @Override
-  public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     Function0 function0 = this.onFinished;
     d0_2 state = this.state;
     return new HostTextSuspendLambda(this.host, this.text, function0, state, continuation);
@@ -33,7 +33,7 @@ public final class HostTextSuspendLambda extends Eg.j implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((HostTextSuspendLambda) create(obj, (Cg.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((HostTextSuspendLambda) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

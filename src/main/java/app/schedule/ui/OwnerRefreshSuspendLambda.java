@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OwnerRefreshSuspendLambda extends Eg.j implements Function2 {
   public final ContentLambdaFactory owner;
-  public OwnerRefreshSuspendLambda(ContentLambdaFactory ownerArg, Cg.c_2 stateHolder) {
+  public OwnerRefreshSuspendLambda(ContentLambdaFactory ownerArg, kotlin.coroutines.Continuation stateHolder) {
     super(2, stateHolder);
     this.owner = ownerArg;
   }
 
   @Override
-  public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     return new OwnerRefreshSuspendLambda(this.owner, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((OwnerRefreshSuspendLambda) create(obj, (Cg.c_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((OwnerRefreshSuspendLambda) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

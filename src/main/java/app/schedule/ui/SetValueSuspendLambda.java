@@ -16,7 +16,7 @@ public final class SetValueSuspendLambda extends Eg.j implements Function2 {
     public final Function0 onDone;
     public final d0_2 stateHolder;
 
-    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, d0_2 mutableState, Cg.c_2 continuation) {
+    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = controller;
         this.value = string;
@@ -25,7 +25,7 @@ public final class SetValueSuspendLambda extends Eg.j implements Function2 {
     }
 
     @Override
-    public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         Function0 function0 = this.onDone;
         d0_2 mutableState = this.stateHolder;
         return new SetValueSuspendLambda(this.viewModel, this.value, function0, mutableState, continuation);
@@ -33,7 +33,7 @@ public final class SetValueSuspendLambda extends Eg.j implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((SetValueSuspendLambda) this.create(object, (Cg.c_2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetValueSuspendLambda) this.create(object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

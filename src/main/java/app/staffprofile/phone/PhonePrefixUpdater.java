@@ -10,7 +10,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
 import continuations.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 

@@ -3,7 +3,7 @@ package app.teltalor.assignment;
 import runtime.MutableState;
 
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
 
 import app.ui.calendar.WalletUiHelpers;

@@ -21,7 +21,7 @@ import scope.CoroutineScopeHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.calendar.WalletUiHelpers;
 
 /**

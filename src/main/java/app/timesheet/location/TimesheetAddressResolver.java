@@ -17,7 +17,7 @@ import com.lordazo.features.core.domain.model.Timesheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.calendar.WalletUiHelpers;
 
 /**

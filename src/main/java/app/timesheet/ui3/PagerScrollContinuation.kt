@@ -6,16 +6,16 @@ package app.timesheet.ui3
 class PagerScrollContinuation(
     val pagerState: app.compose.helpers.F_2,
     val targetIndex: Int,
-    completion: Cg.c_2?,
+    completion: kotlin.coroutines.Continuation?,
 ) : Eg.j(2, completion), (Any?, Any?) -> Any? {
     var label = 0
 
-    override fun create(value: Any?, completion: Cg.c_2): Cg.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
         return PagerScrollContinuation(pagerState, targetIndex, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as fi.D_2, p2 as Cg.c_2) as PagerScrollContinuation).invokeSuspend(Unit)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation) as PagerScrollContinuation).invokeSuspend(Unit)
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import coroutines.SuspendLambda;
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 

@@ -59,7 +59,7 @@ import io.realm.kotlin.internal.interop.s_2
 import io.realm.kotlin.internal.interop.w_2
 import `j$`.time.LocalDate
 import app.navigation.routes.JobRoute
-import json.JobApplicationAdapter
+import com.squareup.moshi.JsonAdapter
 import launch.DispatcherHolder
 import launch.Launcher
 import leave.LeaveViewModel
@@ -256,7 +256,7 @@ class ActionHandler(
             }
             14 -> {
                 val controller = firstValue as RouteController
-                val adapter = secondValue as JobApplicationAdapter
+                val adapter = secondValue as JsonAdapter<JobApplication>
                 val application = input as JobApplication
                 val entry = controller.currentEntry()
                 if (entry != null) {

@@ -20,7 +20,7 @@ public final class ContextFlagResetLambda extends j implements Function2 {
   public final Context context;
   public final d0_2 flag;
 
-  public ContextFlagResetLambda(OrgChartViewModel orgChartViewModel, Context context, d0_2 mutableState, Cg.c_2 continuation) {
+  public ContextFlagResetLambda(OrgChartViewModel orgChartViewModel, Context context, d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
     this.owner = orgChartViewModel;
     this.context = context;
     this.flag = mutableState;
@@ -42,7 +42,7 @@ public final class ContextFlagResetLambda extends j implements Function2 {
   }
 
   @Override
-  public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
     Context context = this.context;
     d0_2 mutableState = this.flag;
     // The new instance shares owner, context and the same flag object. The first argument is
@@ -53,6 +53,6 @@ public final class ContextFlagResetLambda extends j implements Function2 {
   @Override
   public final Object invoke(Object object, Object object2) {
     // A wrong argument type throws ClassCastException before the body runs.
-    return ((ContextFlagResetLambda)this.create((fi.D_2)object, (Cg.c_2)object2)).invokeSuspend(Unit.INSTANCE);
+    return ((ContextFlagResetLambda)this.create((kotlinx.coroutines.CoroutineScope)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.screens3;
 
-import Cg.c_2;
+import kotlin.coroutines.Continuation;
 
 import Dg.a_2;
 
@@ -8,7 +8,7 @@ import app.ui.calendar.WalletUiHelpers;
 
 import app.ui.dialog.DateTimeUtils;
 
-import fi.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import j$.time.LocalDate;
 
@@ -23,7 +23,7 @@ public final class DateParsingCoroutine extends Eg.j implements Function2 {
     public final String date2;
     public final DatePickerDialogState holder;
 
-    public DateParsingCoroutine(String str, String str2, DatePickerDialogState dialogState, c_2 continuation) {
+    public DateParsingCoroutine(String str, String str2, DatePickerDialogState dialogState, Continuation continuation) {
         super(2, continuation);
         this.date1 = str;
         this.date2 = str2;
@@ -31,7 +31,7 @@ public final class DateParsingCoroutine extends Eg.j implements Function2 {
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a new instance per start, carrying the same dates and holder with the new
         // continuation.
         return new DateParsingCoroutine(this.date1, this.date2, this.holder, continuation);
@@ -39,7 +39,7 @@ public final class DateParsingCoroutine extends Eg.j implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DateParsingCoroutine) create((D_2) obj, (c_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DateParsingCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

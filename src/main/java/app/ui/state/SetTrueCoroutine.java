@@ -1,7 +1,7 @@
 package app.ui.state;
 
 import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspension.SuspendLambda;
 import runtime.MutableState;
 import app.ui.calendar.WalletUiHelpers;

@@ -1,11 +1,11 @@
 package staffhome.announcement.ui;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
 import J0.MutableState;
 import com.lordazo.features.staffhome.domain.model.Announcement;
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,11 +1,11 @@
 package staffhome.announcement.ui;
 
-import Cg.Continuation;
+import kotlin.coroutines.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
 import app.candidate.ui2.ActionInvoker;
 import app.clockin.actions.StaffViewModel;
-import fi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

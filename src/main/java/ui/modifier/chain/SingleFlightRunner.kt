@@ -1,15 +1,15 @@
 package ui.modifier.chain
 
-import fi.D_2
+import kotlinx.coroutines.CoroutineScope
 import fi.G_2
 import java.util.concurrent.atomic.AtomicReference
 
 class SingleFlightRunner(
-    val block: (D_2) -> Any?,
+    val block: (CoroutineScope) -> Any?,
     val latest: AtomicReference<Flight?>,
     val action: suspend (Any?) -> Any?,
 ) {
-    suspend fun run(scope: D_2): Any? {
+    suspend fun run(scope: CoroutineScope): Any? {
         val newFlight =
             Flight(
                 job = G_2.o(scope.b()),

@@ -9,14 +9,14 @@ import com.lordazo.features.appraisal.data.remote.model.AppraisalResponse
 import com.lordazo.features.appraisal.data.remote.model.AssignmentPopupResponse
 import com.lordazo.features.appraisal.domain.model.AppraisalRequest
 import com.lordazo.features.core.data.remote.model.ApproverLevelResponse
-import fi.J_2
+import kotlinx.coroutines.Deferred
 
 interface AppraisalApi {
 
     @GET("appraisal")
     fun getAppraisals(
         @Query("clientManagerQueryType") clientManagerQueryType: String?
-    ): J_2<AppraisalResponse>
+    ): Deferred<AppraisalResponse>
 
     /**
      * Same "appraisal" path as getAppraisals. With a null appraisalId both send an identical
@@ -25,17 +25,17 @@ interface AppraisalApi {
     @GET("appraisal")
     fun getAppraisal(
         @Query("appraisalId") appraisalId: String?
-    ): J_2<AppraisalResponse.AppraisalItemResponse>
+    ): Deferred<AppraisalResponse.AppraisalItemResponse>
 
     @GET("appraisal/approvalDetails")
     fun getAppraisalApprovalDetails(
         @Query("appraisalId") appraisalId: String?
-    ): J_2<List<ApproverLevelResponse>>
+    ): Deferred<List<ApproverLevelResponse>>
 
     @POST("appraisal/approval")
     fun postApproveRejectAppraisal(
         @Body body: AppraisalRequest
-    ): J_2<AppraisalResponse.AppraisalItemResponse>
+    ): Deferred<AppraisalResponse.AppraisalItemResponse>
 
     /**
      * popUp=true is fixed in the path, and Retrofit appends queryString after it.
@@ -43,20 +43,20 @@ interface AppraisalApi {
     @GET("assignment?popUp=true")
     fun getAssignmentsPopup(
         @Query("queryString") queryString: String?
-    ): J_2<AssignmentPopupResponse>
+    ): Deferred<AssignmentPopupResponse>
 
     @POST("appraisal/associate")
     fun postThreeSixtyAppraisal(
         @Body body: AppraisalRequest
-    ): J_2<List<AppraisalResponse.AppraisalItemResponse>>
+    ): Deferred<List<AppraisalResponse.AppraisalItemResponse>>
 
     @PUT("appraisal/associate")
     fun putThreeSixtyAppraisal(
         @Body body: AppraisalRequest
-    ): J_2<List<AppraisalResponse.AppraisalItemResponse>>
+    ): Deferred<List<AppraisalResponse.AppraisalItemResponse>>
 
     @PUT("appraisal")
     fun putThreeSixtyForPeersAppraisal(
         @Body body: AppraisalRequest
-    ): J_2<AppraisalResponse.AppraisalItemResponse>
+    ): Deferred<AppraisalResponse.AppraisalItemResponse>
 }

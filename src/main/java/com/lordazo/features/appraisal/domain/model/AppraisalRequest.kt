@@ -1,6 +1,6 @@
 package com.lordazo.features.appraisal.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so a field left out of the JSON and a field sent as null give

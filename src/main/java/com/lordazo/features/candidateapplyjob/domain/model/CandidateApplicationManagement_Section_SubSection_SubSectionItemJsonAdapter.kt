@@ -1,11 +1,11 @@
 package com.lordazo.features.candidateapplyjob.domain.model
 
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class CandidateApplicationManagement_Section_SubSection_SubSectionItemJsonAdapter(
   moshi: Moshi,

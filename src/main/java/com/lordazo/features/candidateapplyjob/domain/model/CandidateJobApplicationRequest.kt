@@ -2,7 +2,7 @@ package com.lordazo.features.candidateapplyjob.domain.model
 
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.AttachmentRequest
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and defaults to null, so a request can be built with any subset set. The

@@ -7,13 +7,13 @@ import app.ui.util.ScreenHelpers
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import ne.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * A new profile starts with one blank emergency contact, so its request carries one contact unless
  * the list is cleared.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CandidateProfile(
     val id : String = "",
     var identityType : String = "NRIC",
@@ -39,7 +39,7 @@ data class CandidateProfile(
     var agreeToDeclarationAndTerms : Boolean = false,
     var agreeToTermsAndConditions : Boolean = false
 ) {
-    @l_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Declaration(
         val question: String,
         val answer: Boolean

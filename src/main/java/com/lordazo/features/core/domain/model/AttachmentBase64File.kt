@@ -2,7 +2,7 @@ package com.lordazo.features.core.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 import app.types.AttachmentType
 
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,11 @@
 package com.lordazo.features.core.domain.model
 
-import ne.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty request needs no arguments.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DescriptionRequest(
     var descriptionName: String? = null,
     var description: String? = null

@@ -1,6 +1,6 @@
 package com.lordazo.features.core.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so callers set only the lists that apply.

@@ -2,14 +2,14 @@ package com.lordazo.features.core.domain.model
 
 import androidx.lifecycle.f_2
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
-import ne.n_2
-import oe.Util
-import zg.EmptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
+import kotlin.collections.emptySet
 
 /**
  * Parses and writes the seven properties of RerouteRequest. Properties missing from the JSON keep
@@ -19,8 +19,8 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
     /**
      * The order of these names must match the indices 0..6 handled in fromJson.
      */
-    private val options: n_2 =
-        n_2.of(
+    private val options: Options =
+        Options.of(
             "timesheetIds",
             "claimIds",
             "leaveIds",
@@ -36,14 +36,14 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, String::class.java),
-            EmptySet.a,
+            emptySet(),
             "timesheetIds",
         )
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(
             String::class.java,
-            EmptySet.a,
+            emptySet(),
             "clientManagerId",
         )
 
@@ -56,7 +56,7 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
     override fun toString(): String = f_2.o(36, "GeneratedJsonAdapter(RerouteRequest)")
 
     override fun fromJson(reader: JsonReader): RerouteRequest {
-        reader.b()
+        reader.beginObject()
 
         var timesheetIds: List<String>? = null
         var claimIds: List<String>? = null
@@ -68,11 +68,11 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
         // All bits start set. Bit n clears when property n (in options order) is read.
         var mask = -1
 
-        while (reader.i()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     timesheetIds = nullableListOfStringAdapter.fromJson(reader)
@@ -106,7 +106,7 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // Bits still set mark properties missing from the JSON; those fall back to the constructor defaults.
         if (mask == 0xFFFFFF80.toInt()) {
@@ -132,7 +132,7 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
             ctor = RerouteRequest::class.java.getDeclaredConstructor(
                 List::class.java, List::class.java, List::class.java, List::class.java,
                 List::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             constructorRef = ctor
         }
@@ -146,21 +146,21 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
         // A null value is rejected rather than written.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Every key is written on each call, in options order.
-        writer.b()
-        writer.j("timesheetIds")
+        writer.beginObject()
+        writer.name("timesheetIds")
         nullableListOfStringAdapter.toJson(writer, value_.timesheetIds)
-        writer.j("claimIds")
+        writer.name("claimIds")
         nullableListOfStringAdapter.toJson(writer, value_.claimIds)
-        writer.j("leaveIds")
+        writer.name("leaveIds")
         nullableListOfStringAdapter.toJson(writer, value_.leaveIds)
-        writer.j("formIds")
+        writer.name("formIds")
         nullableListOfStringAdapter.toJson(writer, value_.formIds)
-        writer.j("fendaZaRequestIds")
+        writer.name("fendaZaRequestIds")
         nullableListOfStringAdapter.toJson(writer, value_.fendaZaRequestIds)
-        writer.j("clientManagerId")
+        writer.name("clientManagerId")
         nullableStringAdapter.toJson(writer, value_.clientManagerId)
-        writer.j("reRouteReason")
+        writer.name("reRouteReason")
         nullableStringAdapter.toJson(writer, value_.reRouteReason)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -47,7 +47,7 @@ class FcmService: FirebaseMessagingService() {
             "fcmRegistrationToken" to p0
         )
         // Send the new token in the background
-        fi.G_2.v(fi.G_2.c(fi.O_2.c), null, null, wb.a_2(this, data, null), 3)
+        fi.G_2.v(fi.G_2.c(kotlinx.coroutines.Dispatchers.c), null, null, wb.a_2(this, data, null), 3)
 
 
     }

@@ -1,6 +1,6 @@
 package com.lordazo.features.form.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Request for approve/reject form

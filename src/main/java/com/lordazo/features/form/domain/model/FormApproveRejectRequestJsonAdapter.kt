@@ -1,12 +1,12 @@
 package com.lordazo.features.form.domain.model
 
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Options
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class FormApproveRejectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FormApproveRejectRequest>() {
     /**
@@ -28,12 +28,12 @@ class FormApproveRejectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FormApprov
         // Starts with all bits set. Reading a key clears its bit (1, 2, 4), so reading all three
         // gives -8.
         var mask = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     formId = nullableStringAdapter.fromJson(reader)
@@ -50,7 +50,7 @@ class FormApproveRejectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FormApprov
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Other masks keep bits for absent keys. For example, reading only formId gives -2, and
         // the defaults constructor then fills action and rejectionRemarks.
         if (mask == -8) {
@@ -74,14 +74,14 @@ class FormApproveRejectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FormApprov
         if (value_ == null) {
             throw java.lang.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("formId")
+        writer.beginObject()
+        writer.name("formId")
         nullableStringAdapter.toJson(writer, value_.formId)
-        writer.j("action")
+        writer.name("action")
         nullableStringAdapter.toJson(writer, value_.action)
-        writer.j("rejectionRemarks")
+        writer.name("rejectionRemarks")
         nullableStringAdapter.toJson(writer, value_.rejectionRemarks)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

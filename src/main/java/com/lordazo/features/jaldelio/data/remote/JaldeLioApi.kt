@@ -9,7 +9,7 @@ import com.lordazo.features.jaldelio.domain.model.ClaimConfigurationRequest
 import com.lordazo.features.jaldelio.domain.model.ClaimFinalReceiptAmountRequest
 import com.lordazo.features.jaldelio.domain.model.ClaimRequest
 import com.lordazo.features.staffcore.data.remote.model.CostCenterResponse
-import fi.J_2
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -24,34 +24,34 @@ import retrofit2.http.Query
 interface JaldeLioApi {
 
     @GET("claim")
-    fun getClaims(): J_2<List<ClaimResponse>>
+    fun getClaims(): Deferred<List<ClaimResponse>>
 
     // DELETE with a request body
     @HTTP(method = "DELETE", path = "claim", hasBody = true)
-    fun deleteClaim(@Body body: ClaimRequest.ClaimDetailRequest): J_2<ClaimResponse>
+    fun deleteClaim(@Body body: ClaimRequest.ClaimDetailRequest): Deferred<ClaimResponse>
 
     @GET("costCenter/associate")
-    fun getCostCenters(@Query("costCenterIds") costCenterIds: String): J_2<List<CostCenterResponse>>
+    fun getCostCenters(@Query("costCenterIds") costCenterIds: String): Deferred<List<CostCenterResponse>>
 
     /**
      * Same path as getClaims; only the claimId query separates a single-claim fetch from the list
      * fetch.
      */
     @GET("claim")
-    fun getClaim(@Query("claimId") claimId: String): J_2<ClaimResponse>
+    fun getClaim(@Query("claimId") claimId: String): Deferred<ClaimResponse>
 
     @PUT("claim")
-    fun putClaim(@Body body: ClaimRequest.ClaimDetailRequest): J_2<ClaimResponse>
+    fun putClaim(@Body body: ClaimRequest.ClaimDetailRequest): Deferred<ClaimResponse>
 
     /**
      * Creation sends the whole ClaimRequest and gets a list back, while PUT and DELETE send one
      * ClaimDetailRequest.
      */
     @POST("claim")
-    fun postClaim(@Body body: ClaimRequest): J_2<List<ClaimResponse>>
+    fun postClaim(@Body body: ClaimRequest): Deferred<List<ClaimResponse>>
 
     @POST("claim/calculateFinalReceiptAmount")
-    fun postCalculateFinalReceiptAmount(@Body body: ClaimFinalReceiptAmountRequest): J_2<ClaimFinalReceiptAmountResponse>
+    fun postCalculateFinalReceiptAmount(@Body body: ClaimFinalReceiptAmountRequest): Deferred<ClaimFinalReceiptAmountResponse>
 
     /**
      * All three query values are required non-null strings and are sent on every conversion
@@ -62,11 +62,11 @@ interface JaldeLioApi {
         @Query("date") date: String,
         @Query("currency") currency: String,
         @Query("assignmentId") assignmentId: String
-    ): J_2<CurrencyConversionResponse>
+    ): Deferred<CurrencyConversionResponse>
 
     @GET("claim/approvalDetails")
-    fun getClaimApprovalDetails(@Query("claimId") claimId: String): J_2<List<ApproverLevelResponse>>
+    fun getClaimApprovalDetails(@Query("claimId") claimId: String): Deferred<List<ApproverLevelResponse>>
 
     @POST("configuration/claim/claimType")
-    fun postClaimConfiguration(@Body body: ClaimConfigurationRequest): J_2<ClaimConfigurationResponse>
+    fun postClaimConfiguration(@Body body: ClaimConfigurationRequest): Deferred<ClaimConfigurationResponse>
 }

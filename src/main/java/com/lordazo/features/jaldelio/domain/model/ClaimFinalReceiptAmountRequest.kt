@@ -1,6 +1,6 @@
 package com.lordazo.features.jaldelio.domain.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any of them may be absent from JSON.

@@ -1,20 +1,20 @@
 package com.lordazo.features.jaldelio.domain.model
 
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.n_2
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for Coordinate. Both properties share one nullable Double adapter.
  */
 class LocationCoordinatesDistanceRequest_CoordinateJsonAdapter(moshi: Moshi) :
     JsonAdapter<LocationCoordinatesDistanceRequest.Coordinate?>() {
-    private val options: n_2 =
-        n_2.a("latitude", "longitude")
+    private val options: Options =
+        Options.of("latitude", "longitude")
 
     private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType, emptySet(), "latitude"
@@ -37,12 +37,12 @@ class LocationCoordinatesDistanceRequest_CoordinateJsonAdapter(moshi: Moshi) :
         var longitude: Double? = null
         // Each property read clears its bit; -4 means both were present
         var mask0 = -1
-        reader.b()
-        while (reader.i()) {
-            when (reader.T(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -57,7 +57,7 @@ class LocationCoordinatesDistanceRequest_CoordinateJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Only when both keys were present is the primary constructor called directly. Otherwise
         // the defaults constructor gets the mask, so absent properties take their default values.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -93,11 +93,11 @@ class LocationCoordinatesDistanceRequest_CoordinateJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("latitude")
+        writer.beginObject()
+        writer.name("latitude")
         this.nullableDoubleAdapter.toJson(writer, value_.latitude)
-        writer.j("longitude")
+        writer.name("longitude")
         this.nullableDoubleAdapter.toJson(writer, value_.longitude)
-        writer.f()
+        writer.endObject()
     }
 }

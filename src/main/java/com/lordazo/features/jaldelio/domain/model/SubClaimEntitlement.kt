@@ -2,7 +2,7 @@ package com.lordazo.features.jaldelio.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 import app.ui.dialog.DateTimeUtils
 
 @JsonClass(generateAdapter = true)

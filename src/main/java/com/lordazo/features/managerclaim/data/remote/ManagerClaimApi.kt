@@ -6,7 +6,7 @@ import Ak.POST
 import Ak.Query
 import com.lordazo.features.core.data.remote.model.ClaimResponse
 import com.lordazo.features.core.domain.model.RerouteRequest
-import fi.Deferred
+import kotlinx.coroutines.Deferred
 
 interface ManagerClaimApi {
     /**

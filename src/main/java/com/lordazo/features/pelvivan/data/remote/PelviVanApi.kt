@@ -10,7 +10,7 @@ import com.lordazo.features.pelvivan.data.remote.model.TimesheetViewAllResponse
 import com.lordazo.features.pelvivan.domain.model.GenerateTimesheetReportRequest
 import com.lordazo.features.pelvivan.domain.model.RateTimesheetRequest
 import com.lordazo.features.staffcore.data.remote.model.AssignmentResponse
-import fi.J_2
+import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -18,21 +18,21 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * Paths are relative to the Retrofit base URL. Each call returns a J_2 wrapping the converted
+ * Paths are relative to the Retrofit base URL. Each call returns a Deferred wrapping the converted
  * response body.
  */
 interface PelviVanApi {
     @GET("associate")
-    fun getAssociates(@QueryMap queryMap: Map<String, String>): J_2<SearchAssociatesResponse>
+    fun getAssociates(@QueryMap queryMap: Map<String, String>): Deferred<SearchAssociatesResponse>
 
     @GET("nric")
-    fun getNric(@QueryMap queryMap: Map<String, String>): J_2<List<String>>
+    fun getNric(@QueryMap queryMap: Map<String, String>): Deferred<List<String>>
 
     /**
      * The fixed selector=true in the path is kept, and Retrofit appends associateId after it.
      */
     @GET("assignment?selector=true")
-    fun getAssignmentTimesheetSelector(@Query("associateId") associateId: String): J_2<List<AssignmentResponse>>
+    fun getAssignmentTimesheetSelector(@Query("associateId") associateId: String): Deferred<List<AssignmentResponse>>
 
     /**
      * sortOrder has no default and follows two defaulted parameters. Callers that want the
@@ -46,7 +46,7 @@ interface PelviVanApi {
         @Query("numTimesheetPerPage") perPage: Int = 25,
         @Query("sortBy") sortBy: String = "clockInTime",
         @Query("sortOrder") sortOrder: String
-    ): J_2<List<TimesheetByAssociateResponse>>
+    ): Deferred<List<TimesheetByAssociateResponse>>
 
     /**
      * The only difference from getTimesheetsByAssociate is the fixed clientManagerQueryBy=shift.
@@ -60,7 +60,7 @@ interface PelviVanApi {
         @Query("numTimesheetPerPage") perPage: Int = 25,
         @Query("sortBy") sortBy: String = "clockInTime",
         @Query("sortOrder") sortOrder: String
-    ): J_2<List<TimesheetByShiftResponse>>
+    ): Deferred<List<TimesheetByShiftResponse>>
 
     /**
      * Same path as the by-associate call, but it sends no page, page size or sort parameters.
@@ -69,20 +69,20 @@ interface PelviVanApi {
     fun getTimesheetsByRange(
         @Query("clientManagerQueryType") queryType: String,
         @Query("queryString") queryString: String
-    ): J_2<List<TimesheetViewAllResponse>>
+    ): Deferred<List<TimesheetViewAllResponse>>
 
     @POST("timesheet/rating")
-    fun postRateTimesheet(@Body body: RateTimesheetRequest): J_2<TimesheetResponse>
+    fun postRateTimesheet(@Body body: RateTimesheetRequest): Deferred<TimesheetResponse>
 
     /**
      * The body is an untyped map, so the converter decides how each value is serialized.
      */
     @POST("timesheets/approve")
-    fun postApproveRejectTimesheet(@Body body: Map<String, Any>): J_2<List<TimesheetResponse>>
+    fun postApproveRejectTimesheet(@Body body: Map<String, Any>): Deferred<List<TimesheetResponse>>
 
     @POST("timesheet/reRoute")
-    fun postRerouteTimesheet(@Body body: RerouteRequest): J_2<Map<String, Any>>
+    fun postRerouteTimesheet(@Body body: RerouteRequest): Deferred<Map<String, Any>>
 
     @POST("timesheet/report/pdf")
-    fun postGenerateTimesheetReport(@Body body: GenerateTimesheetReportRequest): J_2<GenerateTimesheetReportResponse>
+    fun postGenerateTimesheetReport(@Body body: GenerateTimesheetReportRequest): Deferred<GenerateTimesheetReportResponse>
 }

@@ -14,7 +14,7 @@ import com.lordazo.features.settings.domain.model.ChangePasswordRequest
 import com.lordazo.features.settings.domain.model.ContactUsRequest
 import com.lordazo.features.settings.domain.model.PayslipDecryptRequest
 
-import fi.J_2
+import kotlinx.coroutines.Deferred
 
 interface SettingsApi {
 
@@ -22,29 +22,29 @@ interface SettingsApi {
      * This overload sends no search query to the same path as the keyword overload below.
      */
     @GET("faqs")
-    fun getFaqs(): J_2<List<FaqCategoryResponse>>
+    fun getFaqs(): Deferred<List<FaqCategoryResponse>>
 
     @GET("faqs")
     fun getFaqs(
         @Query("searchString") keyword: String?
-    ): J_2<List<FaqCategoryResponse>>
+    ): Deferred<List<FaqCategoryResponse>>
 
     @POST("contactus")
-    fun postContactUs(@Body body: ContactUsRequest): J_2<MessageResponse>
+    fun postContactUs(@Body body: ContactUsRequest): Deferred<MessageResponse>
 
     @PUT("assignment/settings")
-    fun putAssignmentSettings(@Body body: AssignmentSettingsRequest): J_2<MessageResponse>
+    fun putAssignmentSettings(@Body body: AssignmentSettingsRequest): Deferred<MessageResponse>
 
     /**
      * The associate and client-manager password changes use separate paths but take the same
      * request body type.
      */
     @PUT("user/changePassword/associate")
-    fun putAssociatePassword(@Body body: ChangePasswordRequest): J_2<MessageResponse>
+    fun putAssociatePassword(@Body body: ChangePasswordRequest): Deferred<MessageResponse>
 
     @PUT("user/changePassword/clientManager")
-    fun putManagerPassword(@Body body: ChangePasswordRequest): J_2<MessageResponse>
+    fun putManagerPassword(@Body body: ChangePasswordRequest): Deferred<MessageResponse>
 
     @POST("assignment/decrypt")
-    fun postPayslipDecrypt(@Body body: PayslipDecryptRequest): J_2<PayslipDecryptResponse>
+    fun postPayslipDecrypt(@Body body: PayslipDecryptRequest): Deferred<PayslipDecryptResponse>
 }

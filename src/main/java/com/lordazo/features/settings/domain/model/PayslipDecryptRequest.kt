@@ -1,6 +1,6 @@
 package com.lordazo.features.settings.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter reads and writes this class. text is null when absent.

@@ -1,7 +1,7 @@
 package com.lordazo.features.staffcore.domain.model
 
 import android.os.Parcelable
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -7,7 +7,7 @@ import Ak.t_2
 import com.lordazo.features.staffhome.data.remote.model.AnnouncementResponse
 import com.lordazo.features.staffhome.data.remote.model.ReminderResponse
 import com.lordazo.features.staffhome.domain.model.AnnouncementRequest
-import fi.J_2
+import kotlinx.coroutines.Deferred
 
 interface StaffHomeApi {
 
@@ -18,18 +18,18 @@ interface StaffHomeApi {
     @f_2("announcement/associate")
     fun getAnnouncements(
         @t_2("clientIds") clientIds: String
-    ): J_2<List<AnnouncementResponse>>
+    ): Deferred<List<AnnouncementResponse>>
 
     @f_2("announcement/associate")
     fun getAnnouncement(
         @t_2("announcementId") announcementId: String
-    ): J_2<List<AnnouncementResponse>>
+    ): Deferred<List<AnnouncementResponse>>
 
     @p_2("announcement/associate")
     fun updateAnnouncement(
         @a_2 body: AnnouncementRequest
-    ): J_2<AnnouncementResponse>
+    ): Deferred<AnnouncementResponse>
 
     @f_2("reminder")
-    fun getReminders(): J_2<List<ReminderResponse>>
+    fun getReminders(): Deferred<List<ReminderResponse>>
 }

@@ -14,7 +14,7 @@ import com.lordazo.features.staffleave.data.remote.model.LeaveMaternityEndDateRe
 import com.lordazo.features.staffleave.domain.model.LeaveDurationRequest
 import com.lordazo.features.staffleave.domain.model.LeaveMaternityEndDateRequest
 import com.lordazo.features.staffleave.domain.model.LeaveRequest
-import fi.J_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Retrofit endpoints for staff leave. Paths with a leading slash resolve from the host root and
@@ -23,7 +23,7 @@ import fi.J_2
 internal interface StaffLeaveApi {
 
 	@GET("leave")
-	fun getLeaves(): J_2<List<LeaveResponse>>
+	fun getLeaves(): Deferred<List<LeaveResponse>>
 
 	@GET("leave/calendar")
 	fun getSharedLeaves(
@@ -33,39 +33,39 @@ internal interface StaffLeaveApi {
 		@Query("sortOrder") sortOrder: String,
 		@Query("page") page: Int?,
 		@Query("numRecordsPerPage") numRecordsPerPage: Int?
-	): J_2<List<LeaveResponse>>
+	): Deferred<List<LeaveResponse>>
 
 	/**
 	 * Same path as getLeaves. Only the leaveId query tells the two requests apart.
 	 */
 	@GET("leave")
-	fun getLeave(@Query("leaveId") leaveId: String): J_2<LeaveResponse>
+	fun getLeave(@Query("leaveId") leaveId: String): Deferred<LeaveResponse>
 
 	@POST("leave")
-	fun postLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+	fun postLeave(@Body body: LeaveRequest): Deferred<LeaveResponse>
 
 	@PUT("leave")
-	fun putLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+	fun putLeave(@Body body: LeaveRequest): Deferred<LeaveResponse>
 
 	@HTTP(method = "DELETE", path = "/leave", hasBody = true)
-	fun deleteLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+	fun deleteLeave(@Body body: LeaveRequest): Deferred<LeaveResponse>
 
 	/*cancel leave*/
 	@PUT("/leave/cancel/associate")
-	fun putCancelLeave(@Body body: LeaveRequest): J_2<LeaveResponse>
+	fun putCancelLeave(@Body body: LeaveRequest): Deferred<LeaveResponse>
 
 	@GET("leave/approvalDetails")
-	fun getLeaveApprovalDetails(@Query("leaveId") leaveId: String): J_2<List<ApproverLevelResponse>>
+	fun getLeaveApprovalDetails(@Query("leaveId") leaveId: String): Deferred<List<ApproverLevelResponse>>
 
 	@GET("leave/approvalDetailsCancellation")
-	fun getLeaveCancellationApprovalDetails(@Query("leaveId") leaveId: String): J_2<List<ApproverLevelResponse>>
+	fun getLeaveCancellationApprovalDetails(@Query("leaveId") leaveId: String): Deferred<List<ApproverLevelResponse>>
 
 	@GET("/configuration/leave/attachments")
-	fun getLeaveConfiguration(@Query("leaveType") leaveType: String, @Query("subLeaveType") subLeaveType: String): J_2<LeaveConfigurationResponse>
+	fun getLeaveConfiguration(@Query("leaveType") leaveType: String, @Query("subLeaveType") subLeaveType: String): Deferred<LeaveConfigurationResponse>
 
 	@POST("leave/maternity/endDate")
-	fun postLeaveMaternityEndDate(@Body body: LeaveMaternityEndDateRequest): J_2<LeaveMaternityEndDateResponse>
+	fun postLeaveMaternityEndDate(@Body body: LeaveMaternityEndDateRequest): Deferred<LeaveMaternityEndDateResponse>
 
 	@POST("/leave/checkValidLeaveDuration")
-	fun postLeaveDuration(@Body body: LeaveDurationRequest): J_2<LeaveDurationResponse>
+	fun postLeaveDuration(@Body body: LeaveDurationRequest): Deferred<LeaveDurationResponse>
 }

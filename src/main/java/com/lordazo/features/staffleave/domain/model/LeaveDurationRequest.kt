@@ -1,6 +1,6 @@
 package com.lordazo.features.staffleave.domain.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Leave Duration Request Domain Model

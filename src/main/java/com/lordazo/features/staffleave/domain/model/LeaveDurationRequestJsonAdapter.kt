@@ -2,12 +2,12 @@ package com.lordazo.features.staffleave.domain.model
 
 import java.lang.reflect.Constructor
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 class LeaveDurationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LeaveDurationRequest>() {
     /**

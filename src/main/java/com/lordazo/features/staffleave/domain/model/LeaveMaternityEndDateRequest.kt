@@ -1,6 +1,6 @@
 package com.lordazo.features.staffleave.domain.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a missing JSON key leaves it null.

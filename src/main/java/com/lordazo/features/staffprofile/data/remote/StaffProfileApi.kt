@@ -8,7 +8,7 @@ import com.lordazo.features.staffprofile.data.remote.model.ClientAttachmentRespo
 import com.lordazo.features.staffprofile.data.remote.model.StaffProfileResponse
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import com.lordazo.features.staffprofile.domain.model.ClientAttachmentRequest
-import fi.J_2
+import kotlinx.coroutines.Deferred
 
 interface StaffProfileApi {
     /**
@@ -17,10 +17,10 @@ interface StaffProfileApi {
     @f_2(value = "associate")
     fun getStaffProfile(
         @t_2("associateId") associateId: String,
-    ): J_2<StaffProfileResponse>
+    ): Deferred<StaffProfileResponse>
 
     @f_2(value = "country")
-    fun getClientCountries(): J_2<List<String>>
+    fun getClientCountries(): Deferred<List<String>>
 
     /**
      * This shares the "associate" path with getStaffProfile, and only the p_2 annotation separates
@@ -29,10 +29,10 @@ interface StaffProfileApi {
     @p_2(value = "associate")
     fun putStaffProfile(
         @a_2 body: AssociateRequest?,
-    ): J_2<StaffProfileResponse>
+    ): Deferred<StaffProfileResponse>
 
     @p_2(value = "associate/clientAttachments")
     fun putClientAttachments(
         @a_2 body: ClientAttachmentRequest?,
-    ): J_2<List<ClientAttachmentResponse>>
+    ): Deferred<List<ClientAttachmentResponse>>
 }

@@ -1,7 +1,7 @@
 package com.lordazo.features.staffprofile.domain.model
 
 import com.lordazo.features.core.domain.model.AttachmentRequest
-import ne.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments
@@ -9,7 +9,7 @@ import ne.l_2
  * the size of children, or that date strings share one format. Each entry in assignments is an
  * untyped map, so its keys and value types are not checked here.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AssociateRequest(
     var associateId: String? = null,
     var name: String? = null,
@@ -65,13 +65,13 @@ data class AssociateRequest(
 ) {
     // A nested class does not inherit the outer class's annotation, so each nested class carries
     // its own.
-    @l_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ChildRequest(
         var name: String? = null,
         var dateOfBirth: String? = null
     )
 
-    @l_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class EmergencyContactRequest(
         var contactName: String? = null,
         var relationship: String? = null,
@@ -81,7 +81,7 @@ data class AssociateRequest(
         var homeOfficeNumberPrefix: String? = null
     )
 
-    @l_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BankRequest(
         var accountName: String? = null,
         var fullBankEntity: String? = null,
@@ -91,7 +91,7 @@ data class AssociateRequest(
         var country: String? = null,
     )
 
-    @l_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class FamilyDetailsRequest(
         var birthDate: String? = null,
         var dependant: Boolean? = null,
@@ -105,7 +105,7 @@ data class AssociateRequest(
          * claimAmount is an Int, so only whole amounts fit; fractional amounts would need a
          * different type here.
          */
-        @l_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class MCYSClaimRequest(
             var claimAmount: Int? = null,
             var claimDate: String? = null,

@@ -6,12 +6,12 @@ import com.lordazo.features.staffprofile.domain.model.AssociateRequest.ChildRequ
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest.EmergencyContactRequest
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest.FamilyDetailsRequest
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts AssociateRequest to and from a JSON object with 51 keys. Every field is nullable, so no

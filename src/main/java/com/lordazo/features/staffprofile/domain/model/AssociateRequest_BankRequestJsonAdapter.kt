@@ -1,11 +1,11 @@
 package com.lordazo.features.staffprofile.domain.model
 
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AssociateRequest_BankRequestJsonAdapter(
   moshi: Moshi,
@@ -29,7 +29,7 @@ class AssociateRequest_BankRequestJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(AssociateRequest.BankRequest)"
 
   override fun fromJson(reader: JsonReader): AssociateRequest.BankRequest {
-    reader.b()
+    reader.beginObject()
 
     var accountName: String? = null
     var fullBankEntity: String? = null
@@ -40,11 +40,11 @@ class AssociateRequest_BankRequestJsonAdapter(
     // All bits start set. Reading field i clears bit i, so a bit still set marks a property absent
     // from the JSON.
     var mask1 = -1
-    while (reader.i()) {
-      when (reader.T(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           accountName = nullableStringAdapter.fromJson(reader)
@@ -75,7 +75,7 @@ class AssociateRequest_BankRequestJsonAdapter(
         else -> Unit
       }
     }
-    reader.e()
+    reader.endObject()
     // All six present leaves bits 0 to 5 clear: 0xffffffc0. With only accountName and country
     // read, mask1 is 0xffffffde and the defaults path runs.
     if (mask1 == 0xffffffc0.toInt()) {
@@ -94,7 +94,7 @@ class AssociateRequest_BankRequestJsonAdapter(
           AssociateRequest.BankRequest::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits in mask1 pick the parameters that take their defaults.
       return localConstructor.newInstance(
           accountName,
@@ -114,19 +114,19 @@ class AssociateRequest_BankRequestJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.j("accountName")
+    writer.beginObject()
+    writer.name("accountName")
     nullableStringAdapter.toJson(writer, value_.accountName)
-    writer.j("fullBankEntity")
+    writer.name("fullBankEntity")
     nullableStringAdapter.toJson(writer, value_.fullBankEntity)
-    writer.j("branchCode")
+    writer.name("branchCode")
     nullableStringAdapter.toJson(writer, value_.branchCode)
-    writer.j("accountNumber")
+    writer.name("accountNumber")
     nullableStringAdapter.toJson(writer, value_.accountNumber)
-    writer.j("fullBankEntityBic")
+    writer.name("fullBankEntityBic")
     nullableStringAdapter.toJson(writer, value_.fullBankEntityBic)
-    writer.j("country")
+    writer.name("country")
     nullableStringAdapter.toJson(writer, value_.country)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.lordazo.features.staffprofile.domain.model
 
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AssociateRequest_ChildRequestJsonAdapter(
   moshi: Moshi,
@@ -23,18 +23,18 @@ class AssociateRequest_ChildRequestJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(AssociateRequest.ChildRequest)"
 
   override fun fromJson(reader: JsonReader): AssociateRequest.ChildRequest {
-    reader.b()
+    reader.beginObject()
 
     var name: String? = null
     var dateOfBirth: String? = null
     // Bit 0 tracks name and bit 1 tracks dateOfBirth. A bit left set means that key never
     // appeared, while a JSON null still clears it.
     var mask1 = -1
-    while (reader.i()) {
-      when (reader.T(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           name = nullableStringAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class AssociateRequest_ChildRequestJsonAdapter(
         else -> Unit
       }
     }
-    reader.e()
+    reader.endObject()
     // Both keys read leaves 0xfffffffc. If only name appears, mask1 is 0xfffffffe, so dateOfBirth
     // takes its default.
     if (mask1 == 0xfffffffc.toInt()) {
@@ -61,7 +61,7 @@ class AssociateRequest_ChildRequestJsonAdapter(
           this.constructorRef ?:
           AssociateRequest.ChildRequest::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           name,
           dateOfBirth,
@@ -77,11 +77,11 @@ class AssociateRequest_ChildRequestJsonAdapter(
     }
 
     // Keys written here must match options so the output reads back into the same fields.
-    writer.b()
-    writer.j("name")
+    writer.beginObject()
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
-    writer.j("dateOfBirth")
+    writer.name("dateOfBirth")
     nullableStringAdapter.toJson(writer, value_.dateOfBirth)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.lordazo.features.staffprofile.domain.model
 
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AssociateRequest_EmergencyContactRequestJsonAdapter(
   moshi: Moshi,
@@ -28,7 +28,7 @@ class AssociateRequest_EmergencyContactRequestJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(AssociateRequest.EmergencyContactRequest)"
 
   override fun fromJson(reader: JsonReader): AssociateRequest.EmergencyContactRequest {
-    reader.b()
+    reader.beginObject()
 
     var contactName: String? = null
     var relationship: String? = null
@@ -38,11 +38,11 @@ class AssociateRequest_EmergencyContactRequestJsonAdapter(
     var homeOfficeNumberPrefix: String? = null
     // Bit i is cleared when field i is read, null or not. Bits left set mark keys the JSON lacked.
     var mask1 = -1
-    while (reader.i()) {
-      when (reader.T(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           contactName = nullableStringAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ class AssociateRequest_EmergencyContactRequestJsonAdapter(
         else -> Unit
       }
     }
-    reader.e()
+    reader.endObject()
     // Six fields read leaves 0xffffffc0. If only the two prefix fields are missing, bits 3 and 5
     // stay set, so mask1 is 0xffffffe8 and those two take defaults.
     if (mask1 == 0xffffffc0.toInt()) {
@@ -91,7 +91,7 @@ class AssociateRequest_EmergencyContactRequestJsonAdapter(
           AssociateRequest.EmergencyContactRequest::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // mask1 is passed unchanged so the constructor knows which parameters to default.
       return localConstructor.newInstance(
           contactName,
@@ -112,19 +112,19 @@ class AssociateRequest_EmergencyContactRequestJsonAdapter(
     }
 
     // Properties are written in options order with the same names that fromJson matches.
-    writer.b()
-    writer.j("contactName")
+    writer.beginObject()
+    writer.name("contactName")
     nullableStringAdapter.toJson(writer, value_.contactName)
-    writer.j("relationship")
+    writer.name("relationship")
     nullableStringAdapter.toJson(writer, value_.relationship)
-    writer.j("mobileNumber")
+    writer.name("mobileNumber")
     nullableStringAdapter.toJson(writer, value_.mobileNumber)
-    writer.j("mobileNumberPrefix")
+    writer.name("mobileNumberPrefix")
     nullableStringAdapter.toJson(writer, value_.mobileNumberPrefix)
-    writer.j("homeOfficeNumber")
+    writer.name("homeOfficeNumber")
     nullableStringAdapter.toJson(writer, value_.homeOfficeNumber)
-    writer.j("homeOfficeNumberPrefix")
+    writer.name("homeOfficeNumberPrefix")
     nullableStringAdapter.toJson(writer, value_.homeOfficeNumberPrefix)
-    writer.f()
+    writer.endObject()
   }
 }

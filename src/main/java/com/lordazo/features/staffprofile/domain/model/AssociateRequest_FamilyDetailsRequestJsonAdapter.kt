@@ -1,11 +1,11 @@
 package com.lordazo.features.staffprofile.domain.model
 
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AssociateRequest_FamilyDetailsRequestJsonAdapter(
   moshi: Moshi,
@@ -42,7 +42,7 @@ class AssociateRequest_FamilyDetailsRequestJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(AssociateRequest.FamilyDetailsRequest)"
 
   override fun fromJson(reader: JsonReader): AssociateRequest.FamilyDetailsRequest {
-    reader.b()
+    reader.beginObject()
 
     var birthDate: String? = null
     var dependant: Boolean? = null
@@ -54,11 +54,11 @@ class AssociateRequest_FamilyDetailsRequestJsonAdapter(
     // Seven tracked fields use bits 0 to 6. Bit i is cleared when field i is read, even if its
     // value is null.
     var mask1 = -1
-    while (reader.i()) {
-      when (reader.T(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           birthDate = nullableStringAdapter.fromJson(reader)
@@ -92,7 +92,7 @@ class AssociateRequest_FamilyDetailsRequestJsonAdapter(
         else -> Unit
       }
     }
-    reader.e()
+    reader.endObject()
     // All seven read leaves 0xffffff80. Without mcysClaim the mask is 0xffffffc0, and the defaults
     // constructor supplies it.
     if (mask1 == 0xffffff80.toInt()) {
@@ -113,7 +113,7 @@ class AssociateRequest_FamilyDetailsRequestJsonAdapter(
           String::class.java, Boolean::class.javaObjectType,
           String::class.java, String::class.java, String::class.java, String::class.java,
               AssociateRequest.FamilyDetailsRequest.MCYSClaimRequest::class.java,
-              Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Argument order must follow the parameter types passed to getDeclaredConstructor above.
       return localConstructor.newInstance(
           birthDate,
@@ -135,21 +135,21 @@ class AssociateRequest_FamilyDetailsRequestJsonAdapter(
     }
 
     // Written in options order. Keep names identical to those fromJson matches.
-    writer.b()
-    writer.j("birthDate")
+    writer.beginObject()
+    writer.name("birthDate")
     nullableStringAdapter.toJson(writer, value_.birthDate)
-    writer.j("dependant")
+    writer.name("dependant")
     nullableBooleanAdapter.toJson(writer, value_.dependant)
-    writer.j("fullName")
+    writer.name("fullName")
     nullableStringAdapter.toJson(writer, value_.fullName)
-    writer.j("identityNumber")
+    writer.name("identityNumber")
     nullableStringAdapter.toJson(writer, value_.identityNumber)
-    writer.j("nationality")
+    writer.name("nationality")
     nullableStringAdapter.toJson(writer, value_.nationality)
-    writer.j("relationShip")
+    writer.name("relationShip")
     nullableStringAdapter.toJson(writer, value_.relationShip)
-    writer.j("mcysClaim")
+    writer.name("mcysClaim")
     nullableMCYSClaimRequestAdapter.toJson(writer, value_.mcysClaim)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.lordazo.features.staffprofile.domain.model
 
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AssociateRequest_FamilyDetailsRequest_MCYSClaimRequestJsonAdapter(
   moshi: Moshi,
@@ -35,7 +35,7 @@ class AssociateRequest_FamilyDetailsRequest_MCYSClaimRequestJsonAdapter(
 
   override
       fun fromJson(reader: JsonReader): AssociateRequest.FamilyDetailsRequest.MCYSClaimRequest {
-    reader.b()
+    reader.beginObject()
 
     var claimAmount: Int? = null
     var claimDate: String? = null
@@ -44,11 +44,11 @@ class AssociateRequest_FamilyDetailsRequest_MCYSClaimRequestJsonAdapter(
     // Bits 0 to 3 track the four fields. One still set means the key never appeared, and a null
     // value still clears it.
     var mask1 = -1
-    while (reader.i()) {
-      when (reader.T(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           claimAmount = nullableIntAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class AssociateRequest_FamilyDetailsRequest_MCYSClaimRequestJsonAdapter(
         else -> Unit
       }
     }
-    reader.e()
+    reader.endObject()
     // All four read leaves 0xfffffff0. With only claimAmount and claimDate read, bits 2 and 3
     // remain, giving 0xfffffffc, so paidDate and closedDate default.
     if (mask1 == 0xfffffff0.toInt()) {
@@ -86,7 +86,7 @@ class AssociateRequest_FamilyDetailsRequest_MCYSClaimRequestJsonAdapter(
           AssociateRequest.FamilyDetailsRequest.MCYSClaimRequest::class.java.getDeclaredConstructor(
           Int::class.javaObjectType, String::class.java,
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-              Util.c).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the parameter order of the getDeclaredConstructor call.
       return localConstructor.newInstance(
           claimAmount,
@@ -106,15 +106,15 @@ class AssociateRequest_FamilyDetailsRequest_MCYSClaimRequestJsonAdapter(
     }
 
     // Names written here match options, so fromJson reads them back into the same fields.
-    writer.b()
-    writer.j("claimAmount")
+    writer.beginObject()
+    writer.name("claimAmount")
     nullableIntAdapter.toJson(writer, value_.claimAmount)
-    writer.j("claimDate")
+    writer.name("claimDate")
     nullableStringAdapter.toJson(writer, value_.claimDate)
-    writer.j("paidDate")
+    writer.name("paidDate")
     nullableStringAdapter.toJson(writer, value_.paidDate)
-    writer.j("closedDate")
+    writer.name("closedDate")
     nullableStringAdapter.toJson(writer, value_.closedDate)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -2,19 +2,19 @@ package com.lordazo.features.staffroster.domain.model
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import zg.A_2
-import oe.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import kotlin.collections.emptySet
+import com.squareup.moshi.internal.Util
 
 class AvailabilityRequestsRequestJsonAdapter(moshi: Moshi) :
   JsonAdapter<AvailabilityRequestsRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("dates", "shiftPatternIds")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
-      String::class.java, A_2.a,
+      String::class.java, emptySet(),
       "dates"
     )
 
@@ -35,12 +35,12 @@ class AvailabilityRequestsRequestJsonAdapter(moshi: Moshi) :
     var shiftPatternIds: String? = null
     // All bits start set, and reading a key clears its bit even when its value is null.
     var mask0 = -1
-    reader.b()
-    while (reader.i()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           dates = nullableStringAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class AvailabilityRequestsRequestJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // 0xfffffffc means bits 0 and 1 are both cleared, so both keys appeared and the plain
     // constructor suffices.
     return if (mask0 == 0xfffffffc.toInt()) {
@@ -62,7 +62,7 @@ class AvailabilityRequestsRequestJsonAdapter(moshi: Moshi) :
       // With a key absent, e.g. only "dates" giving 0xfffffffe, the mask makes the set bits take
       // their declared defaults.
       val localConstructor = this.constructorRef ?: AvailabilityRequestsRequest::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, f_2.c)
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(dates, shiftPatternIds, mask0, null)
     }
@@ -72,11 +72,11 @@ class AvailabilityRequestsRequestJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.j("dates")
+    writer.beginObject()
+    writer.name("dates")
     nullableStringAdapter.toJson(writer, value.dates)
-    writer.j("shiftPatternIds")
+    writer.name("shiftPatternIds")
     nullableStringAdapter.toJson(writer, value.shiftPatternIds)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.lordazo.features.staffroster.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The null default lets an instance be built without the key.

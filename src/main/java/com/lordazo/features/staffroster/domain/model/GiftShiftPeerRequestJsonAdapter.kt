@@ -2,19 +2,19 @@ package com.lordazo.features.staffroster.domain.model
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import zg.A_2
-import oe.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import kotlin.collections.emptySet
+import com.squareup.moshi.internal.Util
 
 class GiftShiftPeerRequestJsonAdapter(moshi: Moshi) :
   JsonAdapter<GiftShiftPeerRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("confirmedShiftId")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
-      String::class.java, A_2.a,
+      String::class.java, emptySet(),
       "confirmedShiftId"
     )
 
@@ -34,12 +34,12 @@ class GiftShiftPeerRequestJsonAdapter(moshi: Moshi) :
     var confirmedShiftId: String? = null
     // Bit 0 clears once "confirmedShiftId" is read, null value included.
     var mask0 = -1
-    reader.b()
-    while (reader.i()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           confirmedShiftId = nullableStringAdapter.fromJson(reader)
@@ -47,14 +47,14 @@ class GiftShiftPeerRequestJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // With one key, 0xfffffffe means it was present; an untouched -1 means it was absent.
     return if (mask0 == 0xfffffffe.toInt()) {
       GiftShiftPeerRequest(confirmedShiftId)
     } else {
       // Passing the mask lets the absent property keep its declared default.
       val localConstructor = this.constructorRef ?: GiftShiftPeerRequest::class.java.getDeclaredConstructor(String::class.java,
-          Int::class.javaPrimitiveType, f_2.c)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(confirmedShiftId, mask0, null)
     }
@@ -65,9 +65,9 @@ class GiftShiftPeerRequestJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.j("confirmedShiftId")
+    writer.beginObject()
+    writer.name("confirmedShiftId")
     nullableStringAdapter.toJson(writer, value.confirmedShiftId)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.lordazo.features.staffroster.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of keys can be built.

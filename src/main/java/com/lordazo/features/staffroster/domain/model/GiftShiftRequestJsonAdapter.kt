@@ -2,12 +2,12 @@ package com.lordazo.features.staffroster.domain.model
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import zg.A_2
-import oe.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import kotlin.collections.emptySet
+import com.squareup.moshi.internal.Util
 
 class GiftShiftRequestJsonAdapter(moshi: Moshi) :
   JsonAdapter<GiftShiftRequest>() {
@@ -18,7 +18,7 @@ class GiftShiftRequestJsonAdapter(moshi: Moshi) :
    * One String adapter serves all three keys, though only the first key is named.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
-      String::class.java, A_2.a,
+      String::class.java, emptySet(),
       "confirmedShiftId"
     )
 
@@ -38,12 +38,12 @@ class GiftShiftRequestJsonAdapter(moshi: Moshi) :
     // Bits 0, 1 and 2 belong to confirmedShiftId, assignmentId and remarks, matching the options
     // order.
     var mask0 = -1
-    reader.b()
-    while (reader.i()) {
-      when (reader.T(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           confirmedShiftId = nullableStringAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class GiftShiftRequestJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // 0xfffffff8 has the low three bits cleared, meaning all three keys were read. Omitting
     // "remarks" leaves 0xfffffffc and takes the defaults path.
     return if (mask0 == 0xfffffff8.toInt()) {
@@ -68,7 +68,7 @@ class GiftShiftRequestJsonAdapter(moshi: Moshi) :
     } else {
       // The mask tells the constructor which parameters fall back to defaults.
       val localConstructor = this.constructorRef ?: GiftShiftRequest::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, String::class.java, Int::class.javaPrimitiveType, f_2.c)
+          String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(confirmedShiftId, assignmentId, remarks, mask0, null)
     }
@@ -78,14 +78,14 @@ class GiftShiftRequestJsonAdapter(moshi: Moshi) :
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
+    writer.beginObject()
     // All three keys are written in this fixed order every time, null values included.
-    writer.j("confirmedShiftId")
+    writer.name("confirmedShiftId")
     nullableStringAdapter.toJson(writer, value.confirmedShiftId)
-    writer.j("assignmentId")
+    writer.name("assignmentId")
     nullableStringAdapter.toJson(writer, value.assignmentId)
-    writer.j("remarks")
+    writer.name("remarks")
     nullableStringAdapter.toJson(writer, value.remarks)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.lordazo.features.staffroster.domain.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults apply when isAvailable or ranking is absent from JSON.

@@ -1,6 +1,6 @@
 package com.lordazo.features.stafftimesheet.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields are vars with null defaults, so the JSON may omit assignmentId.

@@ -1,6 +1,6 @@
 package com.lordazo.features.stafftimesheet.domain.model
 
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All values are nullable strings, with up to three break clock-in/out pairs and no validation

@@ -2,11 +2,11 @@ package com.lordazo.features.stafftimesheet.domain.model
 
 import com.lordazo.features.core.domain.model.AttachmentRequest
 import java.lang.reflect.Constructor
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import oe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes TimesheetDetailRequest as a flat JSON object with 89 optional keys. A read

@@ -6,7 +6,7 @@ import Ak.POST
 import Ak.Query
 import com.lordazo.features.zalretix.data.remote.model.VoucherResponse
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
-import fi.Call
+import retrofit2.Call
 
 /**
  * Claim, promo-code and pin-code requests all send the same VoucherRequest body and each return a

@@ -2,10 +2,10 @@ package com.lordazo.features.auth.data.remote.model
 
 import com.lordazo.features.candidatecore.data.remote.model.CandidateProfileResponse
 import com.lordazo.features.staffprofile.data.remote.model.StaffProfileResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [JsonAdapter] for [LoginResponse].

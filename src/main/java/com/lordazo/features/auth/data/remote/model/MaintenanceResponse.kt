@@ -1,7 +1,7 @@
 package com.lordazo.features.auth.data.remote.model
 
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Maintenance status from the API.

@@ -1,8 +1,8 @@
 package com.lordazo.features.auth.data.remote.model
 
 import com.lordazo.features.auth.domain.model.ManagerProfile
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Remote model for [ManagerProfile], read from the "clientManagerData" field of the login response.

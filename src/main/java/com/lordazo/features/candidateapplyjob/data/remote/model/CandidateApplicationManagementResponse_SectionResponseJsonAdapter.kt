@@ -2,12 +2,12 @@ package com.lordazo.features.candidateapplyjob.data.remote.model
 
 import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Options
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 class CandidateApplicationManagementResponse_SectionResponseJsonAdapter(
     moshi: Moshi
@@ -33,20 +33,20 @@ class CandidateApplicationManagementResponse_SectionResponseJsonAdapter(
         // its last value.
         var sectionTitle: String? = null
         var subSections: List<SectionResponse.SubSectionResponse>? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> sectionTitle = nullableStringAdapter.fromJson(reader)
                 1 -> subSections = nullableListOfSubSectionResponseAdapter.fromJson(reader)
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
         return SectionResponse(
             sectionTitle,
             subSections
@@ -58,11 +58,11 @@ class CandidateApplicationManagementResponse_SectionResponseJsonAdapter(
         value_ ?:
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Field names are written in this fixed order whatever order they were read in.
-        writer.b()
-        writer.j("sectionTitle")
+        writer.beginObject()
+        writer.name("sectionTitle")
         nullableStringAdapter.toJson(writer, value_.sectionTitle)
-        writer.j("subSections")
+        writer.name("subSections")
         nullableListOfSubSectionResponseAdapter.toJson(writer, value_.subSections)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -2,12 +2,12 @@ package com.lordazo.features.candidateapplyjob.data.remote.model
 
 import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Options
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponseJsonAdapter(
     moshi: Moshi
@@ -45,22 +45,22 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponseJ
         var subSectionTitle: String? = null
         var subSectionItems: List<SectionResponse.SubSectionResponse.SubSectionItemResponse>? =
                 null
-        reader.b()
-        while (reader.i()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A key seen twice keeps its last value, since each branch simply reassigns.
                 0 -> showSubSectionTitle = nullableBooleanAdapter.fromJson(reader)
                 1 -> subSectionTitle = nullableStringAdapter.fromJson(reader)
                 2 -> subSectionItems = nullableListOfSubSectionItemResponseAdapter.fromJson(reader)
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
         return SectionResponse.SubSectionResponse(
             showSubSectionTitle,
             subSectionTitle,
@@ -73,13 +73,13 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponseJ
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Every field name is passed to the writer in this fixed order, whether or not its value
         // is null.
-        writer.b()
-        writer.j("showSubSectionTitle")
+        writer.beginObject()
+        writer.name("showSubSectionTitle")
         nullableBooleanAdapter.toJson(writer, value_.showSubSectionTitle)
-        writer.j("subSectionTitle")
+        writer.name("subSectionTitle")
         nullableStringAdapter.toJson(writer, value_.subSectionTitle)
-        writer.j("subSectionItems")
+        writer.name("subSectionItems")
         nullableListOfSubSectionItemResponseAdapter.toJson(writer, value_.subSectionItems)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -2,12 +2,12 @@ package com.lordazo.features.candidateapplyjob.data.remote.model
 
 import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Options
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_SubSectionItemResponseJsonAdapter(
     moshi: Moshi
@@ -50,21 +50,21 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_
         var compulsory: Boolean? = null
         var inputs: List<SectionResponse.SubSectionResponse.SubSectionItemResponse.InputResponse>? =
                 null
-        reader.b()
-        while (reader.i()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> title = nullableStringAdapter.fromJson(reader)
                 1 -> compulsory = nullableBooleanAdapter.fromJson(reader)
                 2 -> inputs = nullableListOfInputResponseAdapter.fromJson(reader)
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
         return SectionResponse.SubSectionResponse.SubSectionItemResponse(
             title,
             compulsory,
@@ -76,13 +76,13 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_
         value_ ?:
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Field names go out in fixed order regardless of input order or null values.
-        writer.b()
-        writer.j("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.j("compulsory")
+        writer.name("compulsory")
         nullableBooleanAdapter.toJson(writer, value_.compulsory)
-        writer.j("inputs")
+        writer.name("inputs")
         nullableListOfInputResponseAdapter.toJson(writer, value_.inputs)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -2,12 +2,12 @@ package com.lordazo.features.candidateapplyjob.data.remote.model
 
 import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Options
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_SubSectionItemResponse_InputResponseJsonAdapter(
     moshi: Moshi
@@ -52,22 +52,22 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_
         var inputType: String? = null
         var inputValue: List<String>? = null
         var fieldList: List<SectionResponse.SubSectionResponse.SubSectionItemResponse>? = null
-        reader.b()
-        while (reader.i()) {
-            when (reader.T(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> fieldName = nullableStringAdapter.fromJson(reader)
                 1 -> inputType = nullableStringAdapter.fromJson(reader)
                 2 -> inputValue = nullableListOfStringAdapter.fromJson(reader)
                 3 -> fieldList = nullableListOfSubSectionItemResponseAdapter.fromJson(reader)
                 // Unknown name: skip it together with its value.
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.e()
+        reader.endObject()
         return SectionResponse.SubSectionResponse.SubSectionItemResponse.InputResponse(
             fieldName,
             inputType,
@@ -81,15 +81,15 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_
         value_ ?:
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // All four names are written in fixed order on every call, null values included.
-        writer.b()
-        writer.j("fieldName")
+        writer.beginObject()
+        writer.name("fieldName")
         nullableStringAdapter.toJson(writer, value_.fieldName)
-        writer.j("inputType")
+        writer.name("inputType")
         nullableStringAdapter.toJson(writer, value_.inputType)
-        writer.j("inputValue")
+        writer.name("inputValue")
         nullableListOfStringAdapter.toJson(writer, value_.inputValue)
-        writer.j("fieldList")
+        writer.name("fieldList")
         nullableListOfSubSectionItemResponseAdapter.toJson(writer, value_.fieldList)
-        writer.f()
+        writer.endObject()
     }
 }

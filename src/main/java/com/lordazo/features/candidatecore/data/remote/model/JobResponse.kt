@@ -2,8 +2,8 @@ package com.lordazo.features.candidatecore.data.remote.model
 
 import com.lordazo.features.candidatecore.domain.model.Job
 import java.util.UUID
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class JobResponse(

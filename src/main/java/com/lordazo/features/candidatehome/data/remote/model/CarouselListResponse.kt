@@ -1,7 +1,7 @@
 package com.lordazo.features.candidatehome.data.remote.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "list" may be absent or null; the repository maps both to an empty list.

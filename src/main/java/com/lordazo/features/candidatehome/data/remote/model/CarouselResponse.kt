@@ -2,8 +2,8 @@ package com.lordazo.features.candidatehome.data.remote.model
 
 import com.lordazo.features.candidatehome.domain.model.Carousel
 import java.util.UUID
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON names keep the server's "carousell" spelling while properties use "carousel". Other missing

@@ -5,29 +5,29 @@ import com.lordazo.features.candidatecore.data.remote.model.CandidateProfileResp
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import com.lordazo.features.core.data.remote.model.AttachmentResponse
-import ne.i_2
-import ne.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing or null JSON key never fails parsing; defaults are applied
  * only in toJobApplication.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class JobApplicationResponse(
-    @i_2(name = "jobTitle") val jobTitle: String?,
-    @i_2(name = "appliedOn") val appliedOn: String?,
-    @i_2(name = "status") val status: String?,
-    @i_2(name = "showCompanyNameAndLogo") val showCompanyNameAndLogo: Boolean?,
-    @i_2(name = "alternativeCompanyLogo") val alternativeCompanyLogo: String?,
-    @i_2(name = "clientLogo") val clientLogo: String?,
-    @i_2(name = "brandProfileName") val brandProfileName: String?,
-    @i_2(name = "alternativeCompanyName") val alternativeCompanyName: String?,
+    @Json(name = "jobTitle") val jobTitle: String?,
+    @Json(name = "appliedOn") val appliedOn: String?,
+    @Json(name = "status") val status: String?,
+    @Json(name = "showCompanyNameAndLogo") val showCompanyNameAndLogo: Boolean?,
+    @Json(name = "alternativeCompanyLogo") val alternativeCompanyLogo: String?,
+    @Json(name = "clientLogo") val clientLogo: String?,
+    @Json(name = "brandProfileName") val brandProfileName: String?,
+    @Json(name = "alternativeCompanyName") val alternativeCompanyName: String?,
     // Re-use SectionResponse from the apply-job feature
-    @i_2(name = "sections") val sections: List<CandidateApplicationManagementResponse.SectionResponse>?,
-    @i_2(name = "answers") val answers: Map<String, Any>?,
+    @Json(name = "sections") val sections: List<CandidateApplicationManagementResponse.SectionResponse>?,
+    @Json(name = "answers") val answers: Map<String, Any>?,
     // Re-use DeclarationResponse from the candidate profile feature
-    @i_2(name = "declaration") val declaration: List<CandidateProfileResponse.DeclarationResponse>?,
-    @i_2(name = "attachments") val attachments: List<AttachmentResponse>?
+    @Json(name = "declaration") val declaration: List<CandidateProfileResponse.DeclarationResponse>?,
+    @Json(name = "attachments") val attachments: List<AttachmentResponse>?
 ) {
     /**
      * Replaces each null with "", false or an empty collection, e.g. jobTitle null becomes "" and

@@ -3,23 +3,23 @@ package com.lordazo.features.candidatemyapplications.data.remote.model
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse
 import com.lordazo.features.candidatecore.data.remote.model.CandidateProfileResponse
 import com.lordazo.features.core.data.remote.model.AttachmentResponse
-import ne.C_2
-import ne.I_2
-import ne.k_2
-import ne.n_2
-import ne.p_2
-import ne.v_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes the twelve JobApplicationResponse keys. All of them are nullable, so no key is
  * required and none is rejected.
  */
-class JobApplicationResponseJsonAdapter(moshi: C_2) : k_2<JobApplicationResponse>() {
+class JobApplicationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JobApplicationResponse>() {
     /**
      * The when branches in fromJson number these names by position, 0 for "jobTitle" through 11
      * for "attachments". Adding or reordering a name means renumbering those branches.
      */
-    private val options: n_2 = n_2.a(
+    private val options: Options = Options.of(
         "jobTitle",
         "appliedOn",
         "status",
@@ -34,23 +34,23 @@ class JobApplicationResponseJsonAdapter(moshi: C_2) : k_2<JobApplicationResponse
         "attachments",
     )
 
-    private val nullableStringAdapter: k_2<String?>
-    private val nullableBooleanAdapter: k_2<Boolean?>
-    private val nullableListOfSectionResponseAdapter: k_2<List<CandidateApplicationManagementResponse.SectionResponse>?>
-    private val nullableMapOfStringAnyAdapter: k_2<Map<String, Any>?>
-    private val nullableListOfDeclarationResponseAdapter: k_2<List<CandidateProfileResponse.DeclarationResponse>?>
-    private val nullableListOfAttachmentResponseAdapter: k_2<List<AttachmentResponse>?>
+    private val nullableStringAdapter: JsonAdapter<String?>
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?>
+    private val nullableListOfSectionResponseAdapter: JsonAdapter<List<CandidateApplicationManagementResponse.SectionResponse>?>
+    private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?>
+    private val nullableListOfDeclarationResponseAdapter: JsonAdapter<List<CandidateProfileResponse.DeclarationResponse>?>
+    private val nullableListOfAttachmentResponseAdapter: JsonAdapter<List<AttachmentResponse>?>
 
     init {
         // One String adapter serves all seven string fields.
-        nullableStringAdapter = moshi.b(String::class.java, emptySet(), "jobTitle")
+        nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "jobTitle")
         // javaObjectType asks for java.lang.Boolean rather than the primitive, which matches the
         // nullable field.
-        nullableBooleanAdapter = moshi.b(Boolean::class.javaObjectType, emptySet(), "showCompanyNameAndLogo")
-        nullableListOfSectionResponseAdapter = moshi.b(I_2.f(List::class.java, CandidateApplicationManagementResponse.SectionResponse::class.java), emptySet(), "sections")
-        nullableMapOfStringAnyAdapter = moshi.b(I_2.f(Map::class.java, String::class.java, Any::class.java), emptySet(), "answers")
-        nullableListOfDeclarationResponseAdapter = moshi.b(I_2.f(List::class.java, CandidateProfileResponse.DeclarationResponse::class.java), emptySet(), "declaration")
-        nullableListOfAttachmentResponseAdapter = moshi.b(I_2.f(List::class.java, AttachmentResponse::class.java), emptySet(), "attachments")
+        nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "showCompanyNameAndLogo")
+        nullableListOfSectionResponseAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, CandidateApplicationManagementResponse.SectionResponse::class.java), emptySet(), "sections")
+        nullableMapOfStringAnyAdapter = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(), "answers")
+        nullableListOfDeclarationResponseAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, CandidateProfileResponse.DeclarationResponse::class.java), emptySet(), "declaration")
+        nullableListOfAttachmentResponseAdapter = moshi.adapter(Types.newParameterizedType(List::class.java, AttachmentResponse::class.java), emptySet(), "attachments")
     }
 
     /**
@@ -59,8 +59,8 @@ class JobApplicationResponseJsonAdapter(moshi: C_2) : k_2<JobApplicationResponse
      */
     override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(JobApplicationResponse)") }
 
-    override fun fromJson(reader: p_2): JobApplicationResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): JobApplicationResponse {
+        reader.beginObject()
         // Each local stays null unless its key appears, and a later duplicate key overwrites an
         // earlier one.
         var jobTitle: String? = null
@@ -76,8 +76,8 @@ class JobApplicationResponseJsonAdapter(moshi: C_2) : k_2<JobApplicationResponse
         var declaration: List<CandidateProfileResponse.DeclarationResponse>? = null
         var attachments: List<AttachmentResponse>? = null
 
-        while (reader.i()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> jobTitle = nullableStringAdapter.fromJson(reader)
                 1 -> appliedOn = nullableStringAdapter.fromJson(reader)
                 2 -> status = nullableStringAdapter.fromJson(reader)
@@ -91,12 +91,12 @@ class JobApplicationResponseJsonAdapter(moshi: C_2) : k_2<JobApplicationResponse
                 10 -> declaration = nullableListOfDeclarationResponseAdapter.fromJson(reader)
                 11 -> attachments = nullableListOfAttachmentResponseAdapter.fromJson(reader)
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         // There is no required-field check, so an empty object {} yields a response with all
         // twelve fields null.
@@ -119,37 +119,37 @@ class JobApplicationResponseJsonAdapter(moshi: C_2) : k_2<JobApplicationResponse
     /**
      * A null value throws instead of writing JSON null.
      */
-    override fun toJson(writer: v_2, value_: JobApplicationResponse?) {
+    override fun toJson(writer: JsonWriter, value_: JobApplicationResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is written on each call in options order. Null fields go through the nullable
         // adapters rather than being skipped, so the output's keys and order match fromJson.
-        writer.b()
-        writer.j("jobTitle")
+        writer.beginObject()
+        writer.name("jobTitle")
         nullableStringAdapter.toJson(writer, value_.jobTitle)
-        writer.j("appliedOn")
+        writer.name("appliedOn")
         nullableStringAdapter.toJson(writer, value_.appliedOn)
-        writer.j("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value_.status)
-        writer.j("showCompanyNameAndLogo")
+        writer.name("showCompanyNameAndLogo")
         nullableBooleanAdapter.toJson(writer, value_.showCompanyNameAndLogo)
-        writer.j("alternativeCompanyLogo")
+        writer.name("alternativeCompanyLogo")
         nullableStringAdapter.toJson(writer, value_.alternativeCompanyLogo)
-        writer.j("clientLogo")
+        writer.name("clientLogo")
         nullableStringAdapter.toJson(writer, value_.clientLogo)
-        writer.j("brandProfileName")
+        writer.name("brandProfileName")
         nullableStringAdapter.toJson(writer, value_.brandProfileName)
-        writer.j("alternativeCompanyName")
+        writer.name("alternativeCompanyName")
         nullableStringAdapter.toJson(writer, value_.alternativeCompanyName)
-        writer.j("sections")
+        writer.name("sections")
         nullableListOfSectionResponseAdapter.toJson(writer, value_.sections)
-        writer.j("answers")
+        writer.name("answers")
         nullableMapOfStringAnyAdapter.toJson(writer, value_.answers)
-        writer.j("declaration")
+        writer.name("declaration")
         nullableListOfDeclarationResponseAdapter.toJson(writer, value_.declaration)
-        writer.j("attachments")
+        writer.name("attachments")
         nullableListOfAttachmentResponseAdapter.toJson(writer, value_.attachments)
-        writer.f()
+        writer.endObject()
     }
 }

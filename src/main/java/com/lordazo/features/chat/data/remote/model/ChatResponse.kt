@@ -3,8 +3,8 @@ package com.lordazo.features.chat.data.remote.model
 import com.lordazo.features.chat.data.local.model.ChatEntity
 import com.lordazo.features.chat.domain.model.Chat
 import app.roster.ui5.e_2
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.UUID
 
 /**

@@ -1,11 +1,11 @@
 package com.lordazo.features.chat.data.remote.model
 
 import com.lordazo.features.chat.data.remote.model.ChatResponse.DetailResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class ChatResponseJsonAdapter(moshi: Moshi):JsonAdapter<ChatResponse>() {
     private val options = JsonReader.Options.of("chatMessageList")

@@ -1,10 +1,10 @@
 package com.lordazo.features.core.data.remote.model
 
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.n_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 public class AttachmentResponseJsonAdapter(
     moshi: Moshi,
@@ -13,7 +13,7 @@ public class AttachmentResponseJsonAdapter(
      * Branch numbers in fromJson match positions in this list, so 0 is _id and 4 is isCompulsory.
      * Reorder both together.
      */
-    private val options: n_2 = n_2.a("_id", "attachmentName",
+    private val options: Options = Options.of("_id", "attachmentName",
             "attachmentUrl", "fromAdmin", "isCompulsory")
 
     /**
@@ -28,7 +28,7 @@ public class AttachmentResponseJsonAdapter(
     override fun toString(): String = ("GeneratedJsonAdapter(AttachmentResponse)")
 
     override fun fromJson(reader: JsonReader): AttachmentResponse {
-        reader.b()
+        reader.beginObject()
         // Keys absent from the input leave these null, which the response class accepts.
         var id: String? = null
         var name: String? = null
@@ -36,11 +36,11 @@ public class AttachmentResponseJsonAdapter(
         var fromAdmin: Boolean? = null
         var isCompulsory: Boolean? = null
         // A key seen twice keeps its last value, since each branch overwrites.
-        while (reader.i()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 1 -> name = nullableStringAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ public class AttachmentResponseJsonAdapter(
                 4 -> isCompulsory = nullableBooleanAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return AttachmentResponse(
             id = id,
             name = name,
@@ -65,17 +65,17 @@ public class AttachmentResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("_id")
+        writer.beginObject()
+        writer.name("_id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.j("attachmentName")
+        writer.name("attachmentName")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.j("attachmentUrl")
+        writer.name("attachmentUrl")
         nullableStringAdapter.toJson(writer, value.url)
-        writer.j("fromAdmin")
+        writer.name("fromAdmin")
         nullableBooleanAdapter.toJson(writer, value.fromAdmin)
-        writer.j("isCompulsory")
+        writer.name("isCompulsory")
         nullableBooleanAdapter.toJson(writer, value.isCompulsory)
-        writer.f()
+        writer.endObject()
     }
 }

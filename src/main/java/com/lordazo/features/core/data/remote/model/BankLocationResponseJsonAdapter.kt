@@ -1,10 +1,10 @@
 package com.lordazo.features.core.data.remote.model
 
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.n_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 public class BankLocationResponseJsonAdapter(
     moshi: Moshi,
@@ -12,7 +12,7 @@ public class BankLocationResponseJsonAdapter(
     /**
      * Branch 0 in fromJson is country and 1 is bic, matching this order.
      */
-    private val options: n_2 = n_2.a("country", "bic")
+    private val options: Options = Options.of("country", "bic")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet(), "country")
@@ -20,22 +20,22 @@ public class BankLocationResponseJsonAdapter(
     override fun toString(): String = ("GeneratedJsonAdapter(BankLocationResponse)")
 
     override fun fromJson(reader: JsonReader): BankLocationResponse {
-        reader.b()
+        reader.beginObject()
         // Both stay null when their keys are absent.
         var country: String? = null
         var bic: String? = null
-        while (reader.i()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value.
                 0 -> country = nullableStringAdapter.fromJson(reader)
                 1 -> bic = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return BankLocationResponse(
             country = country,
             bic = bic,
@@ -47,11 +47,11 @@ public class BankLocationResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("country")
+        writer.beginObject()
+        writer.name("country")
         nullableStringAdapter.toJson(writer, value.country)
-        writer.j("bic")
+        writer.name("bic")
         nullableStringAdapter.toJson(writer, value.bic)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.lordazo.features.core.data.remote.model
 
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
-import ne.n_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options
 
 public class BankResponseJsonAdapter(
     moshi: Moshi,
@@ -13,7 +13,7 @@ public class BankResponseJsonAdapter(
     /**
      * This order fixes the fromJson branches: 0 is _id, 1 is name, 2 is location.
      */
-    private val options: n_2 = n_2.a("_id", "name", "location")
+    private val options: Options = Options.of("_id", "name", "location")
 
     /**
      * Serves both id and name.
@@ -31,16 +31,16 @@ public class BankResponseJsonAdapter(
     override fun toString(): String = ("GeneratedJsonAdapter(BankResponse)")
 
     override fun fromJson(reader: JsonReader): BankResponse {
-        reader.b()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         // Stays null when location is absent; toBank then gives an empty list.
         var location: List<BankLocationResponse>? = null
-        while (reader.i()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 1 -> name = nullableStringAdapter.fromJson(reader)
@@ -48,7 +48,7 @@ public class BankResponseJsonAdapter(
                 2 -> location = nullableListOfBankLocationResponseAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return BankResponse(
             id = id,
             name = name,
@@ -61,13 +61,13 @@ public class BankResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("_id")
+        writer.beginObject()
+        writer.name("_id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.j("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.j("location")
+        writer.name("location")
         nullableListOfBankLocationResponseAdapter.toJson(writer, value.location)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,10 +1,10 @@
 package com.lordazo.features.core.data.remote.model
 
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.n_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 public class ClaimApprovedResponseJsonAdapter(
     moshi: Moshi,
@@ -13,7 +13,7 @@ public class ClaimApprovedResponseJsonAdapter(
      * Branch 0 reads approverId into id and branch 1 reads approveTime into time, following this
      * order.
      */
-    private val options: n_2 = n_2.a("approverId", "approveTime")
+    private val options: Options = Options.of("approverId", "approveTime")
 
     /**
      * Shared by both string fields.
@@ -24,21 +24,21 @@ public class ClaimApprovedResponseJsonAdapter(
     override fun toString(): String = ("GeneratedJsonAdapter(ClaimApprovedResponse)")
 
     override fun fromJson(reader: JsonReader): ClaimApprovedResponse {
-        reader.b()
+        reader.beginObject()
         // Absent keys leave null, and duplicate keys keep the last value.
         var id: String? = null
         var time: String? = null
-        while (reader.i()) {
-            when (reader.T(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = nullableStringAdapter.fromJson(reader)
                 1 -> time = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ClaimApprovedResponse(
             id = id,
             time = time,
@@ -50,12 +50,12 @@ public class ClaimApprovedResponseJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Keys are written under the API names, not the Kotlin property names.
-        writer.j("approverId")
+        writer.name("approverId")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.j("approveTime")
+        writer.name("approveTime")
         nullableStringAdapter.toJson(writer, value.time)
-        writer.f()
+        writer.endObject()
     }
 }

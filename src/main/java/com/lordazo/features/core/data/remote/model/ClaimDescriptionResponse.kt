@@ -1,8 +1,8 @@
 package com.lordazo.features.core.data.remote.model
 
 import com.lordazo.features.core.domain.model.ClaimDescription
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ClaimDescriptionResponse(

@@ -5,8 +5,8 @@ import ci.StringTrimUtils
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.ClaimPayNoBill
 import java.util.UUID
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable so a response with missing or null keys still decodes, and defaults

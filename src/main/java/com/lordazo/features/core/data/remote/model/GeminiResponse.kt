@@ -1,7 +1,7 @@
 package com.lordazo.features.core.data.remote.model
 
 import com.lordazo.features.core.domain.model.Gemini
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every level may be null in the JSON. The to* mappers replace each null with an empty value, so

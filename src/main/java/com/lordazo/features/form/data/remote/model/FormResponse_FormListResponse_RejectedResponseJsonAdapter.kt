@@ -1,10 +1,10 @@
 package com.lordazo.features.form.data.remote.model
 
 import androidx.lifecycle.f_2
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for the rejected entry of a form list response; both fields are nullable strings.

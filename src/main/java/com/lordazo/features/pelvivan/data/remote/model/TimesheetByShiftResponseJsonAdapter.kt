@@ -1,11 +1,11 @@
 package com.lordazo.features.pelvivan.data.remote.model
 
 import com.lordazo.features.core.data.remote.model.TimesheetResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Adapter for TimesheetByShiftResponse. The JSON key "profilePicUrl" fills the profilePicture

@@ -2,8 +2,8 @@ package com.lordazo.features.pelvivan.data.remote.model
 
 import com.lordazo.features.core.data.remote.model.TimesheetResponse
 import com.lordazo.features.pelvivan.domain.model.TimesheetViewAll
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TimesheetViewAllResponse(

@@ -2,8 +2,8 @@ package com.lordazo.features.quararix.data.remote.model
 
 import com.lordazo.features.core.data.remote.model.ShiftResponse
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class ManagerStaffShiftByRangeResponse(

@@ -1,10 +1,10 @@
 package com.lordazo.features.quararix.data.remote.model
 
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class ManagerStaffShiftByRangeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ManagerStaffShiftByRangeResponse>() {
     /**

@@ -2,8 +2,8 @@ package com.lordazo.features.quararix.data.remote.model
 
 import com.lordazo.features.core.data.remote.model.ShiftResponse
 import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key "hasNonDropppedShiftToday" is spelled with three p's and must stay so, because the

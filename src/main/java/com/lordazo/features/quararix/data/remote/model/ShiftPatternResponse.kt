@@ -2,8 +2,8 @@ package com.lordazo.features.quararix.data.remote.model
 
 import com.lordazo.features.quararix.domain.model.ShiftPattern
 import java.util.UUID
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "_id" maps to id here and in ShiftDayResponse.

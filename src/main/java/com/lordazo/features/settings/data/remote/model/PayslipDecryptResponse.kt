@@ -1,7 +1,7 @@
 package com.lordazo.features.settings.data.remote.model
 
 import com.lordazo.features.settings.domain.model.PayslipDecrypt
-import ne.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PayslipDecryptResponse(

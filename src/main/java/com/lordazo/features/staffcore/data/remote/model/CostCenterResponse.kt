@@ -2,8 +2,8 @@ package com.lordazo.features.staffcore.data.remote.model
 
 import com.lordazo.features.staffcore.domain.model.CostCenter
 import java.util.UUID
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CostCenterResponse(

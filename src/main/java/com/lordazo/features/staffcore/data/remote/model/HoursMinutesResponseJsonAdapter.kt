@@ -1,9 +1,9 @@
 package com.lordazo.features.staffcore.data.remote.model
 
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class HoursMinutesResponseJsonAdapter(
     moshi: Moshi

@@ -1,8 +1,8 @@
 package com.lordazo.features.staffcore.data.remote.model
 
 import com.lordazo.features.staffcore.domain.model.LeaveSetup
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LeaveSetupResponse(

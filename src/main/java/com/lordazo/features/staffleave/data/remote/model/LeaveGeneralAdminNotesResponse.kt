@@ -1,7 +1,7 @@
 package com.lordazo.features.staffleave.data.remote.model
 
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are nullable, so an absent or null key never fails parsing.

@@ -1,8 +1,8 @@
 package com.lordazo.features.staffleave.data.remote.model
 
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "leaveSubType" fills the property named type.

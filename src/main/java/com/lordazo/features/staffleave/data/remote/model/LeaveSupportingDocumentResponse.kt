@@ -1,8 +1,8 @@
 package com.lordazo.features.staffleave.data.remote.model
 
 import com.lordazo.features.staffleave.domain.model.LeaveSupportingDocument
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LeaveSupportingDocumentResponse(

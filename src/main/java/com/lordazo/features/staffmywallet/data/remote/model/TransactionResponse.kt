@@ -7,8 +7,8 @@ import com.lordazo.features.staffmywallet.domain.model.PaymentProsoftDetails
 import com.lordazo.features.staffmywallet.domain.model.TimesheetDetails
 import com.lordazo.features.staffmywallet.domain.model.Transaction
 import java.util.UUID
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire shape of a transaction. Every field is nullable so that absent or null JSON keys decode

@@ -1,8 +1,8 @@
 package com.lordazo.features.staffpayslipandtaxfiling.data.remote.model
 
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.UUID
 
 @JsonClass(generateAdapter = true)

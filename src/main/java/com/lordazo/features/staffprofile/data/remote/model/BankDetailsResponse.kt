@@ -1,17 +1,17 @@
 package com.lordazo.features.staffprofile.data.remote.model
 
-import ne.i_2
-import ne.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All six fields are nullable, so a reply missing any of these keys still builds an instance.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BankDetailsResponse(
-    @i_2(name = "accountName") val accountName: String?,
-    @i_2(name = "country") val country: String?,
-    @i_2(name = "fullBankEntity") val fullBankEntity: String?,
-    @i_2(name = "branchCode") val branchCode: String?,
-    @i_2(name = "accountNumber") val accountNumber: String?,
-    @i_2(name = "fullBankEntityBic") val fullBankEntityBic: String?
+    @Json(name = "accountName") val accountName: String?,
+    @Json(name = "country") val country: String?,
+    @Json(name = "fullBankEntity") val fullBankEntity: String?,
+    @Json(name = "branchCode") val branchCode: String?,
+    @Json(name = "accountNumber") val accountNumber: String?,
+    @Json(name = "fullBankEntityBic") val fullBankEntityBic: String?
 )

@@ -1,21 +1,21 @@
 package com.lordazo.features.staffprofile.data.remote.model
 
 import androidx.lifecycle.f_2
-import ne.C_2
-import ne.k_2
-import ne.n_2
-import ne.p_2
-import ne.v_2
-import zg.A_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import kotlin.collections.emptySet
 
-public class BankDetailsResponseJsonAdapter(moshi: C_2) : k_2<BankDetailsResponse>() {
+public class BankDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BankDetailsResponse>() {
    /**
     * The key order here fixes the indices matched in fromJson: accountName is 0 and
     * fullBankEntityBic is 5. Reordering these keys means renumbering the branches.
     */
-   private val options: n_2 = n_2.a("accountName", "country", "fullBankEntity", "branchCode", "accountNumber", "fullBankEntityBic")
+   private val options: Options = Options.of("accountName", "country", "fullBankEntity", "branchCode", "accountNumber", "fullBankEntityBic")
 
-   private val nullableStringAdapter: k_2<String?> = moshi.b(String::class.java, A_2.a, "accountName")
+   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "accountName")
 
    /**
     * 41 is the length of the literal passed alongside it.
@@ -25,19 +25,19 @@ public class BankDetailsResponseJsonAdapter(moshi: C_2) : k_2<BankDetailsRespons
    /**
     * A key absent from the reply leaves its field null. A repeated key keeps the last value read.
     */
-   public override fun fromJson(reader: p_2): BankDetailsResponse {
+   public override fun fromJson(reader: JsonReader): BankDetailsResponse {
       var accountName: String? = null
       var country: String? = null
       var fullBankEntity: String? = null
       var branchCode: String? = null
       var accountNumber: String? = null
       var fullBankEntityBic: String? = null
-      reader.b()
-      while(reader.i()) {
-         when(reader.T(this.options)) {
+      reader.beginObject()
+      while(reader.hasNext()) {
+         when(reader.selectName(this.options)) {
             -1 -> {
-               reader.Y()
-               reader.Z()
+               reader.skipName()
+               reader.skipValue()
             }
             0 -> {
                accountName = this.nullableStringAdapter.fromJson(reader)
@@ -59,30 +59,30 @@ public class BankDetailsResponseJsonAdapter(moshi: C_2) : k_2<BankDetailsRespons
             }
          }
       }
-      reader.e()
+      reader.endObject()
       return BankDetailsResponse(accountName, country, fullBankEntity, branchCode, accountNumber, fullBankEntityBic)
    }
 
    /**
     * All six keys are written in a fixed order, including those whose value is null.
     */
-   public override fun toJson(writer: v_2, value_: BankDetailsResponse?) {
+   public override fun toJson(writer: JsonWriter, value_: BankDetailsResponse?) {
       if (value_ == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.b()
-      writer.j("accountName")
+      writer.beginObject()
+      writer.name("accountName")
       this.nullableStringAdapter.toJson(writer, value_.accountName)
-      writer.j("country")
+      writer.name("country")
       this.nullableStringAdapter.toJson(writer, value_.country)
-      writer.j("fullBankEntity")
+      writer.name("fullBankEntity")
       this.nullableStringAdapter.toJson(writer, value_.fullBankEntity)
-      writer.j("branchCode")
+      writer.name("branchCode")
       this.nullableStringAdapter.toJson(writer, value_.branchCode)
-      writer.j("accountNumber")
+      writer.name("accountNumber")
       this.nullableStringAdapter.toJson(writer, value_.accountNumber)
-      writer.j("fullBankEntityBic")
+      writer.name("fullBankEntityBic")
       this.nullableStringAdapter.toJson(writer, value_.fullBankEntityBic)
-      writer.f()
+      writer.endObject()
    }
 }

@@ -1,20 +1,20 @@
 package com.lordazo.features.staffprofile.data.remote.model
 
 import androidx.lifecycle.f_2
-import ne.C_2
-import ne.k_2
-import ne.n_2
-import ne.p_2
-import ne.v_2
-import zg.A_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import kotlin.collections.emptySet
 
-public class ChildrenResponseJsonAdapter(moshi: C_2) : k_2<ChildrenResponse>() {
+public class ChildrenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChildrenResponse>() {
    /**
     * The index order here must match fromJson: name is 0 and dateOfBirth is 1.
     */
-   private val options: n_2 = n_2.a("name", "dateOfBirth")
+   private val options: Options = Options.of("name", "dateOfBirth")
 
-   private val nullableStringAdapter: k_2<String?> = moshi.b(String::class.java, A_2.a, "name")
+   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
    /**
     * 38 is the length of the paired literal.
@@ -24,15 +24,15 @@ public class ChildrenResponseJsonAdapter(moshi: C_2) : k_2<ChildrenResponse>() {
    /**
     * A missing key leaves its field null, and a repeated key keeps its last value.
     */
-   public override fun fromJson(reader: p_2): ChildrenResponse {
+   public override fun fromJson(reader: JsonReader): ChildrenResponse {
       var name: String? = null
       var dateOfBirth: String? = null
-      reader.b()
-      while(reader.i()) {
-         when(reader.T(this.options)) {
+      reader.beginObject()
+      while(reader.hasNext()) {
+         when(reader.selectName(this.options)) {
             -1 -> {
-               reader.Y()
-               reader.Z()
+               reader.skipName()
+               reader.skipValue()
             }
             0 -> {
                name = this.nullableStringAdapter.fromJson(reader)
@@ -42,22 +42,22 @@ public class ChildrenResponseJsonAdapter(moshi: C_2) : k_2<ChildrenResponse>() {
             }
          }
       }
-      reader.e()
+      reader.endObject()
       return ChildrenResponse(name, dateOfBirth)
    }
 
    /**
     * Both keys are always written, even when their values are null.
     */
-   public override fun toJson(writer: v_2, value_: ChildrenResponse?) {
+   public override fun toJson(writer: JsonWriter, value_: ChildrenResponse?) {
       if (value_ == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.b()
-      writer.j("name")
+      writer.beginObject()
+      writer.name("name")
       this.nullableStringAdapter.toJson(writer, value_.name)
-      writer.j("dateOfBirth")
+      writer.name("dateOfBirth")
       this.nullableStringAdapter.toJson(writer, value_.dateOfBirth)
-      writer.f()
+      writer.endObject()
    }
 }

@@ -2,8 +2,8 @@ package com.lordazo.features.staffroster.data.remote.model
 
 import com.lordazo.features.core.data.remote.model.ShiftResponse
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class FendaZaAvailableResponse(

@@ -1,12 +1,12 @@
 package com.lordazo.features.staffroster.data.remote.model
 
 import com.lordazo.features.core.data.remote.model.ShiftResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
-import ne.Options
-import ne.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
 class FendaZaAvailableResponseJsonAdapter(
   moshi: Moshi

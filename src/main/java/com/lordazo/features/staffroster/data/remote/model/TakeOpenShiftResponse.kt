@@ -1,8 +1,8 @@
 package com.lordazo.features.staffroster.data.remote.model
 
 import com.lordazo.features.staffroster.domain.model.TakeOpenShift
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TakeOpenShiftResponse(

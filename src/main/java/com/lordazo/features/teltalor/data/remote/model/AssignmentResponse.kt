@@ -2,8 +2,8 @@ package com.lordazo.features.teltalor.data.remote.model
 
 import com.lordazo.features.teltalor.domain.model.Assignment
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable so that missing or null JSON values still decode.

@@ -3,11 +3,11 @@ package com.lordazo.features.teltalor.data.remote.model
 import java.io.IOException
 import java.lang.reflect.Type
 
-import moshi.Moshi
-import moshi.Types
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class AssignmentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssignmentResponse?>() {
     private val options: JsonReader.Options

@@ -4,8 +4,8 @@ import java.util.UUID
 
 import com.lordazo.features.teltalor.domain.model.ClientTemplateList
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ClientTemplateListResponse(

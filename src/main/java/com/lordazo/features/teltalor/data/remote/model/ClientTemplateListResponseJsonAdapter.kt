@@ -3,10 +3,10 @@ package com.lordazo.features.teltalor.data.remote.model
 import java.io.IOException
 import java.lang.reflect.Type
 
-import moshi.Moshi
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 class ClientTemplateListResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ClientTemplateListResponse?>() {

@@ -2,8 +2,8 @@ package com.lordazo.features.teltalor.data.remote.model
 
 import com.lordazo.features.teltalor.domain.model.MyAssociate
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MyAssociateResponse(

@@ -1,8 +1,8 @@
 package com.lordazo.features.zalretix.data.remote.model
 
 import com.lordazo.features.zalretix.domain.model.Voucher
-import ne.Json
-import ne.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.UUID
 
 /**

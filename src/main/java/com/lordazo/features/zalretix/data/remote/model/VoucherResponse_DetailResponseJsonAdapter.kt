@@ -1,10 +1,10 @@
 package com.lordazo.features.zalretix.data.remote.model
 
 import com.lordazo.features.zalretix.data.remote.model.VoucherResponse.DetailResponse
-import ne.JsonAdapter
-import ne.JsonReader
-import ne.JsonWriter
-import ne.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("REDUNDANT_MODIFIER_VISIBILITY")
 public class VoucherResponse_DetailResponseJsonAdapter(
