@@ -29,7 +29,7 @@ class DeleteNotificationJob(
             val deleted = viewModel.deleteNotificationUseCase.invoke(request)
             viewModel.deleteState.emit(UIState(false, data = deleted))
         } catch (e: Throwable) {
-            ErrorHandler.emitError(e, viewModel.deleteState)
+            ErrorHandler.handleError(e, viewModel.deleteState)
         }
     }
 }

@@ -16,7 +16,7 @@ class LoadNotificationsJob(
             val list = viewModel.getNotificationsUseCase.invoke()
             notificationsState.emit(UIState(false, data = list))
         } catch (e: Throwable) {
-            ErrorHandler.emitError(e, notificationsState)
+            ErrorHandler.handleError(e, notificationsState)
         }
     }
 }

@@ -23,6 +23,6 @@ internal suspend fun AccountSettingsViewModel.resetPasswordCoroutine(
         }
         state.postValue(State.Success(result))
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, state)
+        ErrorHandler.handleError(t, state)
     }
 }

@@ -14,6 +14,6 @@ internal suspend fun AccountSettingsViewModel.updateProfileCoroutine(request: As
         val result = staffUpdateProfileUseCase(request)
         state.postValue(State.Success(result))
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, state)
+        ErrorHandler.handleError(t, state)
     }
 }

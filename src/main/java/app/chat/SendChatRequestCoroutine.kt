@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.viewModelScope
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.chat.domain.model.ChatRequest
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -20,13 +20,13 @@ import kotlinx.coroutines.withContext
                         // with null data throws, and the catch below handles it.
                         viewModel.messagesRepository.sendChatRequest(chatRequest).collect { resource ->
                             when (resource) {
-                                is Resource.Error -> ErrorHandler.handle(resource.exception, viewModel.sendMessageState)
+                                is Resource.Error -> ErrorHandler.handleError(resource.exception, viewModel.sendMessageState)
                                 is Resource.Success -> chatMessage = resource.data.data?.get(0)!!
                                 else -> "No Operation"
                             }
                         }
                     } catch (e: Throwable) {
-                        ErrorHandler.handle(e, viewModel.sendMessageState)
+                        ErrorHandler.handleError(e, viewModel.sendMessageState)
                     }
                 }
                 // This runs even after an error and clears the loading flag. data stays null if no
@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
                 // invoke returns without waiting for getRoom. A null room id is passed on as "".
                 viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.getRoom(chatRoomID) }
             } catch (e: Throwable) {
-                ErrorHandler.handle(e, viewModel.sendMessageState)
+                ErrorHandler.handleError(e, viewModel.sendMessageState)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import fi.G_2
 import fi.O_2
@@ -19,6 +19,6 @@ suspend fun ChatStateLoadCoroutine(viewModel: ChatViewModel) {
             UIState(false, data = result.element),
         )
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.profileState)
+        ErrorHandler.handleError(t, viewModel.profileState)
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import fi.G_2
 import fi.O_2
 
@@ -11,6 +11,6 @@ suspend fun CollectRoomsSafeCoroutine(viewModel: ChatViewModel, forceRefresh: Bo
             CollectRoomsCoroutine(viewModel, forceRefresh, query)
         }
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.roomsState)
+        ErrorHandler.handleError(t, viewModel.roomsState)
     }
 }

@@ -1,6 +1,6 @@
 package app.chatbot
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,7 @@
 package app.claims
 
 import app.types.ApprovalAction
-import app.util.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managerclaim.domain.model.ManagerClaimsBodyRequest
 import kotlin.jvm.internal.Ref
@@ -49,7 +49,7 @@ internal class SubmitClaimDecision(
             // Filtering by id removes every entry carrying this claimId.
             viewModel.listState.value = viewModel.listState.value.filter { it.id != claimId }
         } catch (e: Throwable) {
-            ErrorHandler.handle(e, viewModel.approvalState)
+            ErrorHandler.handleError(e, viewModel.approvalState)
         }
     }
 }

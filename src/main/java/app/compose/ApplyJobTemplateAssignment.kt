@@ -112,6 +112,6 @@ internal suspend fun ManagerViewModel.applyJobTemplateAssignment(
 
         templatesState.value = UIState(isLoading = false, data = templateResponse)
     } catch (e: Throwable) {
-        ErrorHandler.emitError(e, templatesState)
+        ErrorHandler.handleError(e, templatesState)
     }
 }

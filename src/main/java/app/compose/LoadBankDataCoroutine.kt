@@ -1,6 +1,6 @@
 package app.compose
 
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -16,6 +16,6 @@ internal suspend fun ManagerViewModel.loadStaffState() {
         staffsState.value = UIState(isLoading = false, data = staffs)
     }
     catch (e: Throwable) {
-        ErrorHandler.emitError(e, staffsState)
+        ErrorHandler.handleError(e, staffsState)
     }
 }

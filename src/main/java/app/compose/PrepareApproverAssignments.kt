@@ -43,7 +43,7 @@ internal suspend fun ManagerViewModel.prepareApproverAssignments(assignment: New
         // This runs only if the template parsing above succeeded.
         managersState.value = UIState(isLoading = false, data = managers)
     } catch (e: Throwable) {
-        ErrorHandler.emitError(e, managersState)
+        ErrorHandler.handleError(e, managersState)
     }
 
 }

@@ -38,6 +38,6 @@ internal suspend fun ManagerViewModel.selectClientTemplate(templateName: String?
         // Clients are published only after the template load above returns.
         _clientsState.value = UIState(isLoading = false, data = clients)
     } catch (e: Throwable) {
-        ErrorHandler.emitError(e, _clientsState)
+        ErrorHandler.handleError(e, _clientsState)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.ApproveRejectFendaZaRequestsUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.UIState
@@ -58,7 +58,7 @@ internal class FendaZaRequestsViewModel(
                     hasNext = hasNext,
                 )
             } catch (throwable: Throwable) {
-                ErrorHandler.handle(throwable, swapRequestsState)
+                ErrorHandler.handleError(throwable, swapRequestsState)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.fendaza
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
 import contextholder.ContextHolderAction
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.manager.menu.SessionLauncher
 import app.navigation.NavigateToModuleHandler
 import app.navigation3.NavigationActions
@@ -36,7 +36,7 @@ internal class SwapRequestsActions(
                 val data = withContext(Dispatchers.IO) { viewModel.getUnreadItemsUseCase() }
                 viewModel.unreadItemsState.value = UIState(isLoading = false, data = data)
             } catch (throwable: Throwable) {
-                ErrorHandler.handle(throwable, viewModel.unreadItemsState)
+                ErrorHandler.handleError(throwable, viewModel.unreadItemsState)
             }
         }
         viewModel.refreshSwapRequests()
@@ -52,7 +52,7 @@ internal class SwapRequestsActions(
                 }
                 viewModel.approvalState.value = UIState(isLoading = false, data = response)
             } catch (throwable: Throwable) {
-                ErrorHandler.handle(throwable, viewModel.approvalState)
+                ErrorHandler.handleError(throwable, viewModel.approvalState)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.form
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.ApprovalAction
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.FormApproveRejectRequest
@@ -30,6 +30,6 @@ suspend fun RerouteViewModel.approveRejectFormStateCoroutine(
       }
     rerouteFormState.value = UIState(isLoading = false, data = result)
   } catch (e: Throwable) {
-    ErrorHandler.handle(e, rerouteFormState)
+    ErrorHandler.handleError(e, rerouteFormState)
   }
 }

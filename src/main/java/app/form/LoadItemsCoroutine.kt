@@ -1,6 +1,6 @@
 package app.form
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,6 +17,6 @@ suspend fun RerouteViewModel.loadItemsCoroutine(formId: String) {
       }
     formSubmissionsState.value = UIState(isLoading = false, data = result)
   } catch (e: Throwable) {
-    ErrorHandler.handle(e, formSubmissionsState)
+    ErrorHandler.handleError(e, formSubmissionsState)
   }
 }

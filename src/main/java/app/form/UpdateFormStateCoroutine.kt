@@ -1,6 +1,6 @@
 package app.form
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,6 +16,6 @@ suspend fun RerouteViewModel.updateFormStateCoroutine() {
       }
     submitFormState.value = UIState(isLoading = false, data = result)
   } catch (e: Throwable) {
-    ErrorHandler.handle(e, submitFormState)
+    ErrorHandler.handleError(e, submitFormState)
   }
 }

@@ -1,6 +1,6 @@
 package app.leave
 
-import app.error.handleError
+import errors.handleError
 import app.types.ApprovalAction
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managerleave.domain.model.ManagerLeaveBodyRequest

@@ -1,7 +1,7 @@
 package app.leave
 
 import androidx.compose.runtime.MutableState
-import app.error.handleError
+import errors.handleError
 import app.types.LeaveStatusFilter
 import app.types.RequestStatus
 import com.lordazo.features.core.domain.model.Leave

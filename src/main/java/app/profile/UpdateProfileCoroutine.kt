@@ -1,5 +1,6 @@
 package app.profile
 
+import errors.ErrorHandler
 import com.lordazo.features.candidatecore.domain.model.CandidateRequest
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.managercore.domain.model.ManagerRequest

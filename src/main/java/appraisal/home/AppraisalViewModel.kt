@@ -1,5 +1,6 @@
 package appraisal.home
 
+import errors.ErrorHandler
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -44,7 +45,7 @@ class AppraisalViewModel(private val getAppraisalsUseCase: GetAppraisalsUseCase,
                 }
                 _unreadState2.value = UIState(isLoading = false, data = notifications)
             } catch (e: Throwable) {
-                ErrorHandler.report(e, _unreadState2)
+                ErrorHandler.handleError(e, _unreadState2)
             }
         }
 
@@ -84,9 +85,9 @@ class AppraisalViewModel(private val getAppraisalsUseCase: GetAppraisalsUseCase,
             } catch (e: Throwable) {
                 // One failed request marks all three lists with the same error, since they come
                 // from a single response.
-                ErrorHandler.report(e, _performanceState)
-                ErrorHandler.report(e, _threeSixtyState)
-                ErrorHandler.report(e, _draftState)
+                ErrorHandler.handleError(e, _performanceState)
+                ErrorHandler.handleError(e, _threeSixtyState)
+                ErrorHandler.handleError(e, _draftState)
             }
         }
 

@@ -63,7 +63,7 @@ class ChatRoomViewModel(
             updateGroupProfileState.value = UIState(false, data = result)
         } catch (e: Throwable) {
             // Failures go into the same state as successes, so one observer sees either outcome.
-            ErrorHandler.handle(e, updateGroupProfileState)
+            ErrorHandler.handleError(e, updateGroupProfileState)
         }
     }
 
@@ -75,7 +75,7 @@ class ChatRoomViewModel(
             }
             leaveGroupState.value = UIState(false, data = result)
         } catch (e: Throwable) {
-            ErrorHandler.handle(e, leaveGroupState)
+            ErrorHandler.handleError(e, leaveGroupState)
         }
     }
 
@@ -87,7 +87,7 @@ class ChatRoomViewModel(
             }
             deleteRoomState.value = UIState(false, data = result)
         } catch (e: Throwable) {
-            ErrorHandler.handle(e, deleteRoomState)
+            ErrorHandler.handleError(e, deleteRoomState)
         }
     }
 
@@ -99,7 +99,7 @@ class ChatRoomViewModel(
             }
             createRoomState.value = UIState(false, data = result)
         } catch (e: Throwable) {
-            ErrorHandler.handle(e, createRoomState)
+            ErrorHandler.handleError(e, createRoomState)
         }
     }
 }

@@ -21,6 +21,6 @@ suspend fun ManagerDashboardViewModel.loadPendingTimesheets() {
         }
         leavesState.value = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handle(error, leavesState)
+        ErrorHandler.handleError(error, leavesState)
     }
 }

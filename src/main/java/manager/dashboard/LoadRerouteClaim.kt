@@ -14,6 +14,6 @@ suspend fun ManagerDashboardViewModel.loadRerouteClaim(request: RerouteRequest) 
         val result = withContext(Dispatchers.IO) { rerouteClaimUseCase(request) }
         leaveRerouteState.value = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handle(error, leaveRerouteState)
+        ErrorHandler.handleError(error, leaveRerouteState)
     }
 }

@@ -13,6 +13,6 @@ suspend fun ManagerDashboardViewModel.loadStaffEvents() {
         val result = withContext(Dispatchers.IO) { getStaffEventsUseCase() }
         unreadItemsState.value = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handle(error, unreadItemsState)
+        ErrorHandler.handleError(error, unreadItemsState)
     }
 }

@@ -13,6 +13,6 @@ suspend fun ManagerDashboardViewModel.loadUnreadItems() {
         val result = withContext(Dispatchers.IO) { getUnreadItemsUseCase() }
         profileState.value = UIState(false, data = result)
     } catch (error: Throwable) {
-        ErrorHandler.handle(error, profileState)
+        ErrorHandler.handleError(error, profileState)
     }
 }

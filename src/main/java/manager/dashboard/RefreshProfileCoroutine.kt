@@ -1,6 +1,6 @@
 package manager.dashboard
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.RerouteRequest
 import com.lordazo.features.core.domain.model.UIState
 import coroutine.AppDispatchers
@@ -20,6 +20,6 @@ private suspend fun RefreshProfileCoroutine(
     viewModel.claimRerouteState.value = UIState(false, data = result)
     }catch(e : Throwable){
         // Any failure is posted to the state instead of propagating.
-        ErrorHandler.postError(e, viewModel.claimRerouteState)
+        ErrorHandler.handleError(e, viewModel.claimRerouteState)
     }
 }

@@ -1,6 +1,6 @@
 package manager.dashboard
 
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.RerouteRequest
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package manager.dashboard
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managerclaim.domain.model.ManagerClaimsBodyRequest
 import app.types.ApprovalAction
-import app.util3.ErrorHandler
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -31,6 +31,6 @@ internal suspend fun submitClaimDecision(
         }
         itemActions.claimApprovalState.value = UIState(false, data = objectRef.element)
     } catch (e: Throwable) {
-        ErrorHandler.handle(e, itemActions.claimApprovalState)
+        ErrorHandler.handleError(e, itemActions.claimApprovalState)
     }
 }

@@ -3,7 +3,7 @@ package manager.dashboard
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managerleave.domain.model.ManagerLeaveBodyRequest
 import app.types.ApprovalAction
-import app.util3.ErrorHandler
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -31,6 +31,6 @@ internal suspend fun submitLeaveDecision(
         }
         itemActions.leaveApprovalState.value = UIState(false, data = objectRef.element)
     } catch (e: Throwable) {
-        ErrorHandler.handle(e, itemActions.leaveApprovalState)
+        ErrorHandler.handleError(e, itemActions.leaveApprovalState)
     }
 }

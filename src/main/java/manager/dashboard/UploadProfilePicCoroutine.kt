@@ -2,7 +2,7 @@ package manager.dashboard
 
 import android.graphics.Bitmap
 import android.util.Base64
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.AttachmentType
 import app.types.DocumentType
 import com.lordazo.features.core.domain.model.AttachmentRequest

@@ -1,5 +1,6 @@
 package app.appraisal.load
 
+import errors.ErrorHandler
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.types.ProbationStatus

@@ -1,5 +1,6 @@
 package app.appraisal.load
 
+import errors.ErrorHandler
 import android.content.Context
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers

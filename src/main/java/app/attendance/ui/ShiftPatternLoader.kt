@@ -36,6 +36,6 @@ suspend fun loadShiftPatterns(owner: RosterPeersCalendarViewModel, date: LocalDa
 		}
 		owner.uiState.value = UIState(false, data = siteNames)
 	} catch (e: Throwable) {
-		ErrorHandler.handle(e, owner.uiState)
+		ErrorHandler.handleError(e, owner.uiState)
 	}
 }

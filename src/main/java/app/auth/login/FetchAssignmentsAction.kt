@@ -1,7 +1,7 @@
 package app.auth.login
 
 import app.config.AppConfig
-import app.core.error.ErrorHandler
+import errors.ErrorHandler
 
 import com.lordazo.features.core.domain.model.State
 

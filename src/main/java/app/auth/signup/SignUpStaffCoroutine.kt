@@ -1,5 +1,6 @@
 package app.auth.signup
 
+import errors.handleError
 import com.lordazo.features.auth.domain.model.SignUpRequest
 import com.lordazo.features.core.domain.model.State
 

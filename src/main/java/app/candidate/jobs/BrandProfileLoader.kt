@@ -25,7 +25,7 @@ class BrandProfileLoader(val viewModel: CandidateJobViewModel, val jobId: String
                 ).fetch()
             }
         } catch (exception: Throwable) {
-            ErrorHandler.postError(exception, this.viewModel.jobPostState)
+            ErrorHandler.handleError(exception, this.viewModel.jobPostState)
             return
         }
         try {
@@ -44,7 +44,7 @@ class BrandProfileLoader(val viewModel: CandidateJobViewModel, val jobId: String
                 data = result.element
             )
         } catch (exception: Throwable) {
-            ErrorHandler.postError(exception, this.viewModel.jobPostState)
+            ErrorHandler.handleError(exception, this.viewModel.jobPostState)
         }
     }
 }

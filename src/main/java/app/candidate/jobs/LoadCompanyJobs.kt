@@ -1,7 +1,7 @@
 package app.candidate.jobs
 
 import com.lordazo.features.core.domain.model.UIState
-import ee.ErrorHandler
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package app.candidate.jobs
 
 import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.model.UIState
-import ee.ErrorHandler
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.candidate.jobs
 
 import com.lordazo.features.candidatecore.domain.model.JobPostRequest
 import com.lordazo.features.core.domain.model.UIState
-import ee.ErrorHandler
+import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

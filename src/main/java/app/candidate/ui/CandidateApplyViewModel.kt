@@ -9,7 +9,7 @@ import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
 import app.files.normalizeFileName
 import app.types.DocumentType2
-import app.util.handleError
+import errors.handleError
 import com.lordazo.features.candidateapplyjob.domain.CandidateGetApplicationManagementUseCase
 import com.lordazo.features.candidateapplyjob.domain.CandidateSubmitJobApplicationUseCase
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement

@@ -1,7 +1,7 @@
 package app.candidate.ui3
 
 import androidx.lifecycle.viewModelScope
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import app.types.SortOption
 import app.types.SortOrder
 import com.lordazo.features.candidatecore.domain.model.Job

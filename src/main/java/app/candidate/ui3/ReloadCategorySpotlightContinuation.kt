@@ -1,6 +1,6 @@
 package app.candidate.ui3
 
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers

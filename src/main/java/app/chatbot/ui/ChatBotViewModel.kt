@@ -48,7 +48,7 @@ internal class ChatBotViewModel(
                     roomsState.value = UIState(false, data = zg.p_2.l0(rooms))
                 }
             } catch (e: Throwable) {
-                ErrorHandler.handle(e, roomsState)
+                ErrorHandler.handleError(e, roomsState)
             }
         }
     }
@@ -72,7 +72,7 @@ internal class ChatBotViewModel(
                     quickActionsState.value = UIState(false, data = response.take(5))
                 }
             } catch (e: Throwable) {
-                ErrorHandler.handle(e, quickActionsState)
+                ErrorHandler.handleError(e, quickActionsState)
             }
         }
     }
@@ -85,7 +85,7 @@ internal class ChatBotViewModel(
                     createRoomState.value = UIState(false, data = response)
                 }
             } catch (e: Throwable) {
-                ErrorHandler.handle(e, createRoomState)
+                ErrorHandler.handleError(e, createRoomState)
             }
         }
     }
@@ -104,7 +104,7 @@ internal class ChatBotViewModel(
                 }
             } catch (e: Throwable) {
                 // Delete failures are reported through deleteRoomState, not roomsState.
-                ErrorHandler.handle(e, deleteRoomState)
+                ErrorHandler.handleError(e, deleteRoomState)
             }
         }
     }
@@ -117,7 +117,7 @@ internal class ChatBotViewModel(
                     sendMessageState.value = UIState(false, data = response)
                 }
             } catch (e: Throwable) {
-                ErrorHandler.handle(e, sendMessageState)
+                ErrorHandler.handleError(e, sendMessageState)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.clockin.actions
 import android.content.Context
 import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
-import app.errors.handleError
+import errors.handleError
 import app.types.DocumentType2
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile

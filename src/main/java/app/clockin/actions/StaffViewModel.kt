@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import app.types.ReadStatus
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.UIState

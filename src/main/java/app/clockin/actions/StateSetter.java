@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lordazo.features.staffcore.domain.model.CostCenter;
 
-import ee.ErrorHandler;
+import errors.ErrorHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class StateSetter implements Function1 {
             default:
                 // An unknown kind is reported through ErrorHandler instead of throwing. No state
                 // is changed.
-                ErrorHandler.d(new Error("Unknown error"), this.target.timesheetConfigState);
+                ErrorHandler.handleError(new Error("Unknown error"), this.target.timesheetConfigState);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.clockin.actions
 
 import android.content.Context
-import app.errors.handleError
+import errors.handleError
 import app.logging.logInfo
 import app.types.AppScreen
 import app.types.ClockAction

@@ -19,6 +19,6 @@ suspend fun loadAssignmentsCoroutine(viewModel: DashboardViewModel) {
     } catch (throwable: Throwable) {
         // Failures are reported through the same state holder, so the screen finds either the list
         // or the error in one place.
-        ErrorHandler.handle(throwable, viewModel.contactUiState)
+        ErrorHandler.handleError(throwable, viewModel.contactUiState)
     }
 }

@@ -31,6 +31,6 @@ suspend fun submitContactUsCoroutine(
         viewModel.assignmentsUiState.value = UIState(false, data = result.element)
     } catch (throwable: Throwable) {
         // Any throwable from the lookup or the request goes to the same state holder.
-        ErrorHandler.handle(throwable, viewModel.assignmentsUiState)
+        ErrorHandler.handleError(throwable, viewModel.assignmentsUiState)
     }
 }

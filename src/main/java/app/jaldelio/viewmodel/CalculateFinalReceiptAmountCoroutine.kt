@@ -2,7 +2,7 @@ package app.jaldelio.viewmodel
 
 import app.types.SelectionMode
 import app.ui.dialog.DateTimeUtils
-import app.ui.state.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
 import com.lordazo.features.jaldelio.domain.model.ClaimFinalReceiptAmount
@@ -60,6 +60,6 @@ suspend fun JaldeLioViewModel.calculateFinalReceiptAmountCoroutine() {
     } catch (throwable: Throwable) {
         // Any Throwable from parsing, the request or the use case is reported through
         // unreadItemsUiState.
-        ErrorHandler.handle(throwable, unreadItemsUiState)
+        ErrorHandler.handleError(throwable, unreadItemsUiState)
     }
 }

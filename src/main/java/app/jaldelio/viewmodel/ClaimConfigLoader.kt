@@ -142,6 +142,6 @@ internal class ClaimConfigLoader(
             )
 
             viewModel.loadAssignments()
-        }.onFailure { error -> ErrorHandler.handle(error, viewModel.claimConfigUiState) }
+        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.claimConfigUiState) }
     }
 }

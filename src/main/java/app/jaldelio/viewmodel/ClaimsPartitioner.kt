@@ -27,6 +27,6 @@ internal class ClaimsPartitioner(
             // If the load fails, currencyRateState is left unchanged and the error is reported
             // through receiptUiState.
             viewModel.currencyRateState.setValue(draftClaims)
-        }.onFailure { error -> ErrorHandler.handle(error, viewModel.receiptUiState) }
+        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.receiptUiState) }
     }
 }

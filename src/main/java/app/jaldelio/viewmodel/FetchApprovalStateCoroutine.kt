@@ -1,7 +1,7 @@
 package app.jaldelio.viewmodel
 
 import android.content.Context
-import app.util.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.jaldelio.viewmodel
 import android.content.Context
 import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
-import app.util.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState

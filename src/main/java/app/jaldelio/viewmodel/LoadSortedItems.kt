@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,6 +21,6 @@ internal suspend fun JaldeLioViewModel.loadSortedItems(csId: String) {
             )
         )
     } catch (th: Throwable) {
-        ErrorHandler.handle(th, _costCentersUiState)
+        ErrorHandler.handleError(th, _costCentersUiState)
     }
 }

@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.OtherStaffAssignmentRequest
 import kotlin.jvm.internal.Ref
@@ -16,6 +16,6 @@ suspend fun JaldeLioViewModel.loadStaffAssignments(params: OtherStaffAssignmentR
         ) { filterStaffAssignments(params, items) }
         _assignmentsUiState.value = UIState(false, data = items.element)
     } catch (th: Throwable) {
-        ErrorHandler.handle(th, _assignmentsUiState)
+        ErrorHandler.handleError(th, _assignmentsUiState)
     }
 }

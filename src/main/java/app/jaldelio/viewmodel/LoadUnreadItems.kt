@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +15,6 @@ internal suspend fun JaldeLioViewModel.loadUnreadItems() {
         ) { fetchUnreadItems(items) }
         _assignmentsState.value = UIState(false, data = items.element)
     } catch (th: Throwable) {
-        ErrorHandler.handle(th, _assignmentsState)
+        ErrorHandler.handleError(th, _assignmentsState)
     }
 }

@@ -45,6 +45,6 @@ internal class MileageCalculator(
             viewModel.exchangeRate.j(exchangeRate)
             viewModel.loadAssignments()
             return
-        }.onFailure { error -> ErrorHandler.handle(error, viewModel.staffClaimsUiState) }
+        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.staffClaimsUiState) }
     }
 }

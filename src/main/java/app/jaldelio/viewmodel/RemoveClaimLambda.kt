@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.jaldelio.domain.model.ClaimRequest

@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +23,6 @@ internal suspend fun JaldeLioViewModel.resolveLocationState(
         else
             _isSubmitting.value = true
     } catch (th: Throwable) {
-        ErrorHandler.handle(th, _searchUiState)
+        ErrorHandler.handleError(th, _searchUiState)
     }
 }

@@ -1,7 +1,7 @@
 package app.jaldelio.viewmodel
 
 import app.attachment.AttachmentFileUtils
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.ExchangeRateSource
 import app.types.SelectionMode
 import app.ui.dialog.DateTimeUtils
@@ -110,6 +110,6 @@ internal suspend fun JaldeLioViewModel.submitClaimDraftCoroutine(isDraft: Boolea
         // The form step returns to 0 only after a successful update.
         currentStep.intValue = 0
     } catch (th: Throwable) {
-        ErrorHandler.handle(th, coPaymentUiState)
+        ErrorHandler.handleError(th, coPaymentUiState)
     }
 }

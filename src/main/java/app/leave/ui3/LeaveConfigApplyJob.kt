@@ -1,6 +1,6 @@
 package app.leave.ui3
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.DayPeriod
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
@@ -98,7 +98,7 @@ class LeaveConfigApplyJob(
             )
         } catch (t: Throwable) {
             // Report the failure through the shared error handler
-            ErrorHandler.handle(t, viewModel.configurationLoadState)
+            ErrorHandler.handleError(t, viewModel.configurationLoadState)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.leave.ui3
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
@@ -97,7 +97,7 @@ class LeaveDurationRequestJob(
             )
         } catch (t: Throwable) {
             // Route all thrown exceptions through the shared error handler
-            ErrorHandler.handle(t, viewModel.leavesLoadState)
+            ErrorHandler.handleError(t, viewModel.leavesLoadState)
         }
     }
 }

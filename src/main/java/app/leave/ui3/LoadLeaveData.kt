@@ -37,8 +37,8 @@ suspend fun LoadLeaveData(
         viewModel.selectDefaultEntitlement()
     } catch (t: Throwable) {
         // Both states get the same error, whichever step failed.
-        ErrorHandler.handle(t, viewModel.leavesState)
+        ErrorHandler.handleError(t, viewModel.leavesState)
 
-        ErrorHandler.handle(t, viewModel.assignmentsListState)
+        ErrorHandler.handleError(t, viewModel.assignmentsListState)
     }
 }

@@ -62,6 +62,6 @@ suspend fun LoadLeaveDocuments(
             }
         }
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.maternityState)
+        ErrorHandler.handleError(t, viewModel.maternityState)
     }
 }

@@ -24,6 +24,6 @@ suspend fun RemoveLeaveAndDelete(
         }
         viewModel.deleteState.value = ViewHelpers.successState(resultRef.element)
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.deleteState)
+        ErrorHandler.handleError(t, viewModel.deleteState)
     }
 }

@@ -23,6 +23,6 @@ suspend fun UpdateLeaveAction2(
         viewModel.durationState.value = ViewHelpers.successState(resultRef.element)
     } catch (t: Throwable) {
         // A failed request is reported to durationState rather than thrown to the caller.
-        ErrorHandler.handle(t, viewModel.durationState)
+        ErrorHandler.handleError(t, viewModel.durationState)
     }
 }

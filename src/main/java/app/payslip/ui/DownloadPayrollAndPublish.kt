@@ -1,5 +1,7 @@
 package app.payslip.ui
 
+import errors.ErrorHandler
+
 class DownloadPayrollAndPublish constructor(
     private val viewModel: app.payslip.ui.PayslipViewModel,
     private val payrollIds: kotlin.collections.List<kotlin.String>,
@@ -34,7 +36,7 @@ class DownloadPayrollAndPublish constructor(
                     (resultRef.element as java.io.File).getAbsolutePath(),
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handle(throwable, viewModel.payrollDownloadUiState)
+            app.errors.ErrorHandler.handleError(throwable, viewModel.payrollDownloadUiState)
         }
     }
 }

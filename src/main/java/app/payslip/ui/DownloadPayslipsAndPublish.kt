@@ -1,5 +1,7 @@
 package app.payslip.ui
 
+import errors.ErrorHandler
+
 class DownloadPayslipsAndPublish constructor(
     private val viewModel: app.payslip.ui.PayslipViewModel,
     private val request: com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayslipsDownloadRequest,
@@ -36,7 +38,7 @@ class DownloadPayslipsAndPublish constructor(
                     files.map { it.absolutePath },
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handle(throwable, viewModel.payslipsDownloadUiState)
+            app.errors.ErrorHandler.handleError(throwable, viewModel.payslipsDownloadUiState)
         }
     }
 }

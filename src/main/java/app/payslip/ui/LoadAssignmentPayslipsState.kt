@@ -1,5 +1,7 @@
 package app.payslip.ui
 
+import errors.ErrorHandler
+
 class LoadAssignmentPayslipsState constructor(
     private val viewModel: app.payslip.ui.PayslipViewModel,
 ) {
@@ -26,7 +28,7 @@ class LoadAssignmentPayslipsState constructor(
                     resultRef.element,
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handle(throwable, viewModel.unreadItemsUiState)
+            app.errors.ErrorHandler.handleError(throwable, viewModel.unreadItemsUiState)
         }
     }
 }

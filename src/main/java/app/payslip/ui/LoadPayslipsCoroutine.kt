@@ -1,6 +1,6 @@
 package app.payslip.ui
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payroll
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +20,6 @@ suspend fun PayslipViewModel.loadPayslipsCoroutine() {
         // Update the UI state with the fetched payroll data
         payslipsUiState.value = UIState<List<Payroll>>(false, data = objectRef.element)
     } catch (th: Throwable) {
-        ErrorHandler.setError(th, payslipsUiState)
+        ErrorHandler.handleError(th, payslipsUiState)
     }
 }

@@ -1,5 +1,7 @@
 package app.payslip.ui
 
+import errors.ErrorHandler
+
 class LoadUnreadItemsState constructor(
     private val viewModel: app.payslip.ui.PayslipViewModel,
 ) {
@@ -25,7 +27,7 @@ class LoadUnreadItemsState constructor(
                     resultRef.element,
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handle(throwable, viewModel.assignmentsLoadingState)
+            app.errors.ErrorHandler.handleError(throwable, viewModel.assignmentsLoadingState)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.payslip.ui
 
+import errors.ErrorHandler
+
 class PayslipPdfDownloadAction constructor(
     private val viewModel: app.payslip.ui.PayslipViewModel,
     private val payslipId: kotlin.String,
@@ -35,7 +37,7 @@ class PayslipPdfDownloadAction constructor(
                     filePathRef.element!!.getAbsolutePath(),
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handle(throwable, viewModel.payslipDownloadUiState)
+            app.errors.ErrorHandler.handleError(throwable, viewModel.payslipDownloadUiState)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.country.getCountryCode
-import app.error.handleError
+import errors.handleError
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.core.domain.model.UnreadItems

@@ -1,6 +1,6 @@
 package app.payslip.ui
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +28,6 @@ suspend fun PayslipViewModel.refreshAssignmentsCoroutine() {
         assignmentsUiState.value = UIState(false, data = objectRef.element)
     } catch (th: Throwable) {
         // If loading fails, `assignmentsUiState` gets the error instead of the list.
-        ErrorHandler.setError(th, assignmentsUiState)
+        ErrorHandler.handleError(th, assignmentsUiState)
     }
 }

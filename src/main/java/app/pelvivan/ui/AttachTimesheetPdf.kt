@@ -1,7 +1,7 @@
 package app.pelvivan.ui
 
 import android.content.Context
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.AttachmentType
 import app.types.DocumentType
 import com.lordazo.features.core.domain.model.Attachment

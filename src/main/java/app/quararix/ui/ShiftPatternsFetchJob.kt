@@ -15,6 +15,6 @@ internal suspend fun fetchShiftPatterns(viewModel: QuaraRixViewModel, siteId: St
         val result = withContext(Dispatchers.IO) { viewModel.managerGetShiftPatternsUseCase(siteId, date) }
         viewModel.shiftPatternsState.value = UIState(data = result, isLoading = false)
     } catch (e: Throwable) {
-        ErrorHandler.handle(e, viewModel.shiftPatternsState)
+        ErrorHandler.handleError(e, viewModel.shiftPatternsState)
     }
 }

@@ -37,6 +37,6 @@ internal suspend fun mergeStaffShifts(
             else viewModel.staffShiftsState.value.data.orEmpty() + newList
         )
     } catch (e: Throwable) {
-        ErrorHandler.handle(e, viewModel.staffShiftsState)
+        ErrorHandler.handleError(e, viewModel.staffShiftsState)
     }
 }

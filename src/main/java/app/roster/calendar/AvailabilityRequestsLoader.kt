@@ -1,7 +1,7 @@
 package app.roster.calendar
 
 import app.compose.lambda.ListSwitchLambda
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.ShiftAvailability
 import com.lordazo.features.core.domain.model.ShiftRanking
 import com.lordazo.features.core.domain.model.UIState
@@ -80,7 +80,7 @@ class AvailabilityRequestsLoader(private val viewModel: RosterViewModel) {
 
         } catch (e: Throwable) {
             // Any failure, including a failed cast of the result, is reported through giftState.
-            ErrorHandler.setError(e, viewModel.giftState)
+            ErrorHandler.handleError(e, viewModel.giftState)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.roster.calendar
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.RosterBodyRequest
@@ -76,7 +76,7 @@ class BuildShiftAvailabilityRequestsAction(private val viewModel: RosterViewMode
         } catch (e: Throwable) {
             // Failures while building the body or submitting it are both reported through
             // swapState.
-            ErrorHandler.setError(e, viewModel.swapState)
+            ErrorHandler.handleError(e, viewModel.swapState)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.roster.calendar
 
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.RosterBodyRequest
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable

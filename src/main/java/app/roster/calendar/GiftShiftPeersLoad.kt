@@ -1,6 +1,6 @@
 package app.roster.calendar
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.GiftShiftPeerRequest
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +17,6 @@ suspend fun StaffRosterViewModel.giftShiftPeersLoad(
         peers = result
         unreadState.value = UIState(false, data = result)
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, unreadState)
+        ErrorHandler.handleError(t, unreadState)
     }
 }

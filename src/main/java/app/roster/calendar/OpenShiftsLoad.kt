@@ -1,6 +1,6 @@
 package app.roster.calendar
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,6 +15,6 @@ suspend fun StaffRosterViewModel.openShiftsLoad() {
         }
         openShiftsLoadState.value = UIState(false, data = result)
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, openShiftsLoadState)
+        ErrorHandler.handleError(t, openShiftsLoadState)
     }
 }

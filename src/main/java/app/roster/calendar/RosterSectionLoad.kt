@@ -1,6 +1,6 @@
 package app.roster.calendar
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,12 +55,12 @@ suspend fun StaffRosterViewModel.rosterSectionLoad(
         // untouched.
         when (section) {
             ShiftSection.SHIFT_AVAILABILITY ->
-                ErrorHandler.handle(t, availabilityState)
+                ErrorHandler.handleError(t, availabilityState)
             ShiftSection.OPEN_SHIFTS ->
-                ErrorHandler.handle(t, openShiftsState)
+                ErrorHandler.handleError(t, openShiftsState)
 
             ShiftSection.SHARED_ROSTER ->
-                ErrorHandler.handle(t, sharedRosterState)
+                ErrorHandler.handleError(t, sharedRosterState)
 
         }
     }

@@ -1,6 +1,6 @@
 package app.roster.calendar
 
-import app.attachment.ErrorHandler
+import errors.ErrorHandler
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.RosterBodyRequest

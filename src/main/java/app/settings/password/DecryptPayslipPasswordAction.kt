@@ -21,7 +21,7 @@ fun StaffSettingsViewModel.decryptPayslipPasswordAction(request: PayslipDecryptR
         } catch (e: Throwable) {
             // Every throwable from the use case is passed to ErrorHandler, which gets the decrypt
             // state.
-            ErrorHandler.handle(e, decryptPayslipState)
+            ErrorHandler.handleError(e, decryptPayslipState)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.settings.password
 import com.lordazo.features.core.domain.model.Message
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.settings.domain.model.ChangePasswordRequest
-import app.util3.ErrorHandler
+import errors.ErrorHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ internal class SubmitPasswordChangeCoroutine(
             // Publish the response message in the UI state
             viewModel.submitState.value = UIState(false, message = resultHolder.element)
         } catch (e: Throwable) {
-            ErrorHandler.handle(e, viewModel.submitState)
+            ErrorHandler.handleError(e, viewModel.submitState)
         }
     }
 }

@@ -20,7 +20,7 @@ fun StaffSettingsViewModel.updateAssignmentSettingsAction(request: AssignmentSet
         }catch (t: Throwable){
             // Any throwable, not only expected errors, is passed to ErrorHandler with the
             // assignment settings state.
-            ErrorHandler.handle(t,assignmentSettingsState)
+            ErrorHandler.handleError(t,assignmentSettingsState)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.staff.ui
 
-import app.util3.ErrorHandler
+import errors.ErrorHandler
 import app.roster.options.RosterFormOptions
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest
@@ -260,7 +260,7 @@ internal class SubmitTimesheetAction(
         // The result is published with loading set to false.
         deleteUiState.value = UIState(false, data = resultRef)
             } catch (e: Throwable) {
-                ErrorHandler.handle(e, deleteUiState)
+                ErrorHandler.handleError(e, deleteUiState)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.staff.ui
 
 import androidx.compose.runtime.getValue
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState

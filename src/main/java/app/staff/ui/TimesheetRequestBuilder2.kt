@@ -1,6 +1,6 @@
 package app.staff.ui
 
-import app.core.error.ErrorHandler
+import errors.ErrorHandler
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState

@@ -1,7 +1,7 @@
 package app.timesheet.ui2
 
 import app.ui.dialog.DateTimeUtils
-import app.errors.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers

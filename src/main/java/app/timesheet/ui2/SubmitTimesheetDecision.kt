@@ -1,6 +1,6 @@
 package app.timesheet.ui2
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.ApprovalAction
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState

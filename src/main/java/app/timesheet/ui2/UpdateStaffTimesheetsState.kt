@@ -1,7 +1,7 @@
 package app.timesheet.ui2
 
 import androidx.compose.runtime.MutableState
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers

@@ -71,7 +71,7 @@ class CourseLoadCoroutine(val context: Context,
             viewModel.uiState.value = UIState(false, data = holder.element)
         } catch (th : Throwable) {
             // Every failure, cancellation included, is reported through uiState.
-            ErrorHandler.handle(th, viewModel.uiState)
+            ErrorHandler.handleError(th, viewModel.uiState)
         }
     }
 

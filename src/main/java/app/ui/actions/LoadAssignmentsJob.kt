@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class LoadAssignmentsJob(
         } catch (t: Throwable) {
             // Any failure, including one from the use case, goes to ErrorHandler. uiState then
             // does not receive data from this call.
-            ErrorHandler.handle(t, viewModel.uiState)
+            ErrorHandler.handleError(t, viewModel.uiState)
         }
     }
 }

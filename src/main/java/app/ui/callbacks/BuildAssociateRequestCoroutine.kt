@@ -191,6 +191,6 @@ internal suspend fun StaffProfileViewModel.buildAssociateRequestCoroutine(contex
         this.profileState.value = UIState(false, data = expected)
         callback.setStaffProfile(expected)
     } catch (th: Throwable) {
-        ErrorHandler.handle(th, this.profileState)
+        ErrorHandler.handleError(th, this.profileState)
     }
 }

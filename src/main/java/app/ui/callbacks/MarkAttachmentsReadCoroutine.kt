@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.lordazo.features.core.domain.model.Client
 import com.lordazo.features.core.domain.model.UIState
-import app.util3.ErrorHandler
+import errors.ErrorHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,6 +55,6 @@ suspend fun markAttachmentsReadCoroutine(
             viewModel.assignmentNames.removeAt(0)
         }
     } catch (error: Throwable) {
-        ErrorHandler.handle(error, viewModel.errors)
+        ErrorHandler.handleError(error, viewModel.errors)
     }
 }

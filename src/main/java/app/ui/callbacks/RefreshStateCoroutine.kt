@@ -17,7 +17,7 @@ class RefreshStateCoroutine(private val viewModel: StaffProfileViewModel) {
             }
             viewModel.profileState.value = UIState(false, data = resultRef.element)
         } catch (t: Throwable) {
-            ErrorHandler.handle(t, viewModel.profileState)
+            ErrorHandler.handleError(t, viewModel.profileState)
         }
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun StaffProfileViewModel.submitClientAttachmentsCoroutine(requ
         // clientAttachmentsState instead of being stored as data.
         this.clientAttachmentsState.value = UIState(false, data = withContext(Dispatchers.IO) { uploadClientAttachmentsCoroutine(request) })
     } catch (th: Throwable) {
-        ErrorHandler.handle(th, this.clientAttachmentsState)
+        ErrorHandler.handleError(th, this.clientAttachmentsState)
     }
 }

@@ -53,7 +53,7 @@ class LoadQuaraRixCalendar(
                 false, any = fetchRosterPeersCalendar.element
             )
         }.onFailure { t ->
-            ErrorHandler.handle(
+            ErrorHandler.handleError(
                 t,
                 viewModel.uiState
             )

@@ -1,6 +1,6 @@
 package app.valdadex.ui
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ suspend fun fetchWalletPeriodCoroutine(viewModel: ValdaDexViewModel)  {
         }
         viewModel.unreadState.value = UIState(loading = false, result = result)
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.unreadState)
+        ErrorHandler.handleError(t, viewModel.unreadState)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.valdadex.ui
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.session.SessionState
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -14,6 +14,6 @@ suspend fun refreshAssignmentsCoroutine(viewModel: ValdaDexViewModel)  {
         }
         viewModel.balanceState.value = UIState(loading = false, result = result)
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.balanceState)
+        ErrorHandler.handleError(t, viewModel.balanceState)
     }
 }

@@ -5,7 +5,7 @@ package com.lordazo.features.core.domain.model
  * code, and the data once it has loaded. Screens read the flags and the data; view models and
  * the error handler replace the whole value.
  */
-data class UIState<T>(
+data class UIState<out T>(
     val isLoading: Boolean = false,
     val isRefreshing: Boolean = false,
     val hasError: Boolean = false,
