@@ -57,7 +57,7 @@ public final class PreviewContent implements Function2 {
                     // Drawable resource id.
                     Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                     float size = 24;
-                    long color = AppColors.primary;
+                    long color = AppColors.getPrimary();
                     IconKt.icon(painter, c_2.p(ModifierCompanion.INSTANCE, (float) size), color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;

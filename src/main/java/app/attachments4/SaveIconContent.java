@@ -75,7 +75,7 @@ public final class SaveIconContent implements Function2 {
                 Save = builder.build();
                 AppUtils.logWriter = Save;
             }
-            IconKt.Icon(Save, null, AppColors.tint, composer3, 3120, 4);
+            IconKt.Icon(Save, null, AppColors.getTint(), composer3, 3120, 4);
         } else {
             // Reached only when composer2 was assigned by the test above.
             composer2.skipToGroupEnd();

@@ -9,7 +9,7 @@ import dialog.DialogButtons
 import header.DatePickerHeader
 import lists.PickerListContent
 import m0.y_2
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Date picker dialog content. Variant 0 draws the column with either the

@@ -26,7 +26,7 @@ public final class IconPaddedContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             IconImage icon = CommonUi.icon();
-            long iconTint = AppColors.iconTint;
+            long iconTint = AppColors.getIconTint();
             // Only the icon, a modifier built with 18, and the shared tint are set. The other
             // arguments stay at their defaults.
             IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), iconTint, $composer2, 3504, 0);

@@ -52,7 +52,7 @@ public final class StyledMessageText implements Function2 {
                 // height are scaled the same way.
                 long fontSize = RadarCore.rememberScaledTextSize(ButtonGroup.sizeOf(14), $composer3);
                 long lineHeight = RadarCore.rememberScaledTextSize(ButtonGroup.sizeOf(20), $composer3);
-                long color = AppColors.onSurface;
+                long color = AppColors.getOnSurface();
                 style = new TextStyle(color, fontSize, null, fontRegular2, 0L, 0, lineHeight, 16646108);
                 $composer3.endReplaceableGroup(false);
                 $composer3.endReplaceableGroup(false);

@@ -39,7 +39,7 @@ public final class PlaceholderContent implements Function2 {
       }
 
       Alignment icon = AppIcons.placeholderIcon();
-      long tint = AppColors.iconTint;
+      long tint = AppColors.getIconTint();
       // The icon is drawn with a size argument of 18 on a fresh modifier.
       IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, (float)18), tint, composer, 3504, 0);
       return Unit.INSTANCE;

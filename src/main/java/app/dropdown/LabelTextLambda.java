@@ -14,7 +14,7 @@ import text.AnnotatedString;
 import text.SpanStyle;
 import text.TextStyle;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
 
 import units.ButtonGroup;
@@ -64,7 +64,7 @@ public final class LabelTextLambda implements Function2 {
                         composerImpl.startReplaceableGroup(1658567621);
                         // Required fields get a coloured " *" after the label
                         if (this.focused) {
-                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.requiredMarkColor, RadarCore.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
+                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.getRequiredMarkColor(), RadarCore.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
                                     0L, null, null, null, 0L, null, null, 65532));
                             // pop sits in finally, so the pushed style is closed even if append
                             // throws.
@@ -115,7 +115,7 @@ public final class LabelTextLambda implements Function2 {
                         builder.append(this.text);
                         composerImpl.startReplaceableGroup(328461716);
                         if (this.focused) {
-                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.requiredMarkColor, RadarCore.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
+                            int styleIndex = builder.pushStyle(new SpanStyle(AppColors.getRequiredMarkColor(), RadarCore.scaled(ButtonGroup.sp(16), composerImpl), null, null, null, null, null,
                                     0L, null, null, null, 0L, null, null, 65532));
                             try {
                                 builder.append(" *");

@@ -11,7 +11,7 @@ import ui.modifier.chain.ModifierCompanion;
 import runtime.Composer;
 import runtime.ComposerImpl;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public final class PlaceholderLambda implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
-                        long tint = AppColors.iconColor;
+                        long tint = AppColors.getIconColor();
                         IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class PlaceholderLambda implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
-                        long tint = AppColors.iconColor;
+                        long tint = AppColors.getIconColor();
                         IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class PlaceholderLambda implements Function2 {
                         composerImpl.skipToGroupEnd();
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
-                        long tint = AppColors.iconColor;
+                        long tint = AppColors.getIconColor();
                         IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;

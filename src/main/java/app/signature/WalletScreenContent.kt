@@ -92,7 +92,7 @@ import app.valdadex.ui.ValdaDexViewModel
 import states.StateViews
 import surfaces.Surfaces
 import text.TextStyleSpec
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.AppTypography
 import toggles.StateToggle
 import ui.modifier.chain.Alignments

@@ -76,8 +76,8 @@ public final class ItemListContent implements Function2 {
                         // Only the chip whose position equals the selected index is marked
                         // selected. An out-of-range index selects none.
                         boolean z = this.selectedIndexProvider.getSelectedIndex() == i;
-                        j = AppColors.selectedColor;
-                        j2 = AppColors.unselectedColor;
+                        j = AppColors.getSelectedColor();
+                        j2 = AppColors.getUnselectedColor();
                         // Each chip gets its own handler with kind 0, so a click reports this
                         // position and starts the scroll coroutine.
                         ToggleChip.render(z, new ItemSelectLaunch(this.onSelect, i, this.scope, this.selectedIndexProvider, 0), c_2.f(ModifierCompanion.INSTANCE, 130), false, j, j2, ComposableLambdas.rememberLambda(533445433, new TabRowContent(i, this.items, z, map, this.enabled), composer), composer, 14352768, 24);
@@ -104,8 +104,8 @@ public final class ItemListContent implements Function2 {
                         // A non-String item throws ClassCastException here.
                         String str = (String) next2;
                         boolean z2 = this.selectedIndexProvider.getSelectedIndex() == i3;
-                        j = AppColors.selectedColor;
-                        j2 = AppColors.unselectedColor;
+                        j = AppColors.getSelectedColor();
+                        j2 = AppColors.getUnselectedColor();
                         // Kind 1 handlers launch the sync coroutine instead of the scroll one.
                         ToggleChip.render(z2, new ItemSelectLaunch(this.onSelect, i3, this.scope, this.selectedIndexProvider, 1), c_2.q(ModifierCompanion.INSTANCE, 75, 50), false, j, j2, ComposableLambdas.rememberLambda(-44338718, new TabTextContent(str, 0, z2, this.enabled), composer2), composer2, 14352768, 24);
                         i3 = i4;

@@ -66,8 +66,8 @@ public final class StringListContent implements Function2 {
                 // Every item must be a String, or this cast throws ClassCastException.
                 String str = (String) next;
                 boolean z = this.selectedIndexProvider.getSelectedIndex() == i;
-                long j = AppColors.selectedColor;
-                long j2 = AppColors.unselectedColor;
+                long j = AppColors.getSelectedColor();
+                long j2 = AppColors.getUnselectedColor();
                 // A click reports the index, then launches RefreshPagerSuspendLambda.
                 ToggleChip.render(z, new ItemSelectLaunch(this.onSelect, i, this.scope, this.selectedIndexProvider, 2), c_2.f(ModifierCompanion.INSTANCE, 50), false, j, j2, ComposableLambdas.rememberLambda(-1494728466, new SettingsContent(str, z, this.enabled, this.alternateStyle), composer), composer, 14352768, 24);
                 i = i2;

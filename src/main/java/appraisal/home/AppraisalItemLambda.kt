@@ -6,7 +6,7 @@ import app.navigation.routes.RouteNavigator
 import dividers.LineDivider
 import options.OptionContent
 import selection.SelectIndexAction
-import theme.AppColors
+import app.ui.theme.AppColors
 import app.ui5.StaffUi
 
 /**

@@ -231,7 +231,7 @@ public final class GroupSettingsContent implements Function2 {
             // This is read on every pass that gets past the early return, so the scaffold colour
             // follows isHighlightedState.
             long itemColor = (Boolean) this.isHighlightedState.getValue() ?
-                    AppColors.highlightBackground : AppColors.surfaceBackground;
+                    AppColors.getHighlightBackground() : AppColors.getSurfaceBackground();
 
         MutableState contacts = this.contactsState;
 

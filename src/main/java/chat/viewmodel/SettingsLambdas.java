@@ -59,7 +59,7 @@ public final class SettingsLambdas implements Function2 {
             long textSize = fontSize;
 
 
-            long color = AppColors.titleTextColor;
+            long color = AppColors.getTitleTextColor();
 
 
             E1.M_2 textStyle = new E1.M_2(color,

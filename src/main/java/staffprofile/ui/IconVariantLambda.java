@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import material.IconKt;
 
 /**
- * Five shared instances that all draw the same 24-size icon in AppColors.color. $arity only picks
+ * Five shared instances that all draw the same 24-size icon in AppColors.getColor(). $arity only picks
  * a branch, and every branch is identical. There are separate instances so each holder's
  * ComposableLambda wraps its own object.
  */
@@ -40,7 +40,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.getColor(), composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package zalretix.ui;
 
 import com.lordazo.R;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -72,7 +72,7 @@ public final class ScreenLambda implements Function2 {
                 } else {
                     int drawableId = R.drawable.cv_arrow_right;
                     i1.b_2 painter = K6.a_2.n0(drawableId, composer, 0);
-                    long tint = AppColors.iconTint;
+                    long tint = AppColors.getIconTint();
                     W0.o_2 modifier = androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 20);
                     // 48 | 3464 gives 3512, which is passed to a as is.
                     z0.b1_2.a(painter, modifier, tint, composer, 48 | 3464, 0);

@@ -46,7 +46,7 @@ import lists.addEmpty
 import lists.addLoader
 import lists.fillWeight
 import strings.matchesIgnoreCase
-import theme.AppColors
+import app.ui.theme.AppColors
 import app.ui.theme.Typography
 
 /**

@@ -2,7 +2,7 @@ package app.candidate.coroutines;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import theme.AppColors;
+import app.ui.theme.AppColors;
 import z0.b1_2;
 
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final class FeedContentLambda implements Function2 {
             // each time.
             j1.e_2 icon = lk.e_2.A();
             int flags = 3504;
-            long tint = AppColors.iconColor;
+            long tint = AppColors.getIconColor();
             b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), tint, composer, flags, 0);
         }
         return Unit.INSTANCE;

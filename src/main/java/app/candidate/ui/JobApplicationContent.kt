@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import placeholder.loadingPlaceholder
 import state.UiStateHolder
 import stepper.StepIndicator
-import theme.AppColors
+import app.ui.theme.AppColors
 import timing.Delayer
 import java.util.Locale
 

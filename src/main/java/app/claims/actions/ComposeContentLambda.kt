@@ -66,7 +66,7 @@ import app.ui5.StaffUi
 import app.valdadex.ui.ValdaDexViewModel
 import support.ConstraintSupport
 import textstyle.TextAlignment
-import theme.AppColors
+import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import ui.modifier.chain.Alignments
 import ui.modifier.chain.ModifierCompanion

@@ -23,7 +23,7 @@ import buttons.LabeledButton
 import com.lordazo.features.core.domain.model.FendaZa
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import theme.AppColors
+import app.ui.theme.AppColors
 
 /**
  * Request list that crossfades between loading and loaded states. When isEnabled it also shows a

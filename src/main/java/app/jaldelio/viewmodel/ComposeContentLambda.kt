@@ -41,7 +41,7 @@ import app.ui.util.ScreenHelpers
 import app.attachment.SessionStore
 import app.roster.calendar.ShiftPageContent
 import strings.ErrorDialogs
-import theme.AppColors
+import app.ui.theme.AppColors
 import ui.Modifier
 
 /**

@@ -23,7 +23,7 @@ public final class EmptyStateContent implements Function2 {
         if (((((Number) obj2).intValue() & 11) == 2) && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            IconRenderer.Icon(AppIcons.getAction(), PaddingHelper.padding(Modifier.Companion, 18), AppColors.tint, composer, 3504, 0);
+            IconRenderer.Icon(AppIcons.getAction(), PaddingHelper.padding(Modifier.Companion, 18), AppColors.getTint(), composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

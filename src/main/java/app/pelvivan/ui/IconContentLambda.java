@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws a fixed icon of size 24 tinted with AppColors.iconTint. One shared INSTANCE serves all
+ * Draws a fixed icon of size 24 tinted with AppColors.getIconTint(). One shared INSTANCE serves all
  * callers.
  */
 public final class IconContentLambda implements Function2 {
@@ -43,7 +43,7 @@ public final class IconContentLambda implements Function2 {
             }
         }
         Painter painterVectorResource = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
-        long j = AppColors.iconTint;
+        long j = AppColors.getIconTint();
         IconViews.icon(painterVectorResource, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 24), j, composer, 3512, 0);
     }
 }

@@ -20,7 +20,7 @@ public final class PlaceholderContent implements Function2 {
         // Q() runs instead.
         if ((((Number) obj2).intValue() & 11) != 2 || !((J0.q_2) composer).D()) {
             j1.e_2 icon = lk.e_2.A();
-            long tint = AppColors.iconTint;
+            long tint = AppColors.getIconTint();
             b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), tint, composer, 3504, 0);
         } else {
             ((J0.q_2) composer).Q();

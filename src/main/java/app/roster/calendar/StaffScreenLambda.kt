@@ -26,7 +26,7 @@ import app.jaldelio.viewmodel.ClaimComposables
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.tabcontent.TabContentActions
 import app.tabs.TabsBar
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.theme.AppTextStyles
 import app.topslot.TopSlotContent
 import app.ui.callbacks.AttachmentCallbacks

@@ -12,7 +12,7 @@ import material.IconKt;
 
 /**
  * Singleton composable body that draws one painter resource as a 24-sized icon, tinted with
- * AppColors.iconColor.
+ * AppColors.getIconColor().
  */
 public final class IconContentLambda implements Function2 {
    public static final IconContentLambda instance = new IconContentLambda();
@@ -26,7 +26,7 @@ public final class IconContentLambda implements Function2 {
          impl.Q();
       } else {
          Painter painter = BatteryChecker.painterResource(2131231044, composerState, 0);
-         long tint = AppColors.iconColor;
+         long tint = AppColors.getIconColor();
          IconKt.a(painter, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.instance, 24), tint, composerState, 3512, 0);
       }
 

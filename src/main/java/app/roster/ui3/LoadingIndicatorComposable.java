@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that passes AppIcons.getIcon(), a modifier built with 18, and
- * AppColors.color. It skips when the composer reports nothing changed.
+ * AppColors.getColor(). It skips when the composer reports nothing changed.
  */
 public final class LoadingIndicatorComposable implements Function2 {
     public static final LoadingIndicatorComposable INSTANCE = new LoadingIndicatorComposable();
@@ -19,7 +19,7 @@ public final class LoadingIndicatorComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), AppColors.color, composer, 3504, 0);
+            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), AppColors.getColor(), composer, 3504, 0);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -48,7 +48,7 @@ public final class ComposableContent implements Function2 {
                     }
                 }
                 Painter painter = PainterResources_androidKt.painterResource(R.drawable.w9_lock_icon, composer, 0);
-                j = AppColors.iconTint;
+                j = AppColors.getIconTint();
                 b1_2.a(painter, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 20), j, composer, 3512, 0);
                 return Unit.INSTANCE;
             default:

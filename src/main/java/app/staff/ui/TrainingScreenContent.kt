@@ -35,7 +35,7 @@ import app.scaffold.StateScaffold
 import app.session.UserSession
 import app.settings.SettingsContent
 import app.settings.SettingsViewModel
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import app.topbar.RoleSwitchAction
 import app.topbar.TopBarBack
 import app.topbar.TopBarTitle

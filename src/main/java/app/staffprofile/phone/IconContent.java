@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.c_2;
 import graphics.Painter;
 
 import app.ui.util2.ComposeAndroidUtils;
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 import widgets.IconKt;
 
@@ -44,7 +44,7 @@ public final class IconContent implements Function2 {
                } else {
                    // The painter is looked up again on every composition that is not skipped.
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
-                   long tint = AppColors.iconTint;
+                   long tint = AppColors.getIconTint();
 
                    IconKt.Icon(painter, c_2.p(ModifierCompanion.INSTANCE, 24), tint, composer, 3512, 0);
                }
@@ -59,7 +59,7 @@ public final class IconContent implements Function2 {
                    ((ComposerImpl)composer).skipToGroupEnd();
                } else {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
-                   long tint = AppColors.iconTint;
+                   long tint = AppColors.getIconTint();
 
                    IconKt.Icon(painter, c_2.p(ModifierCompanion.INSTANCE, 24), tint, composer, 3512, 0);
                }

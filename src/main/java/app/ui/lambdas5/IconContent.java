@@ -2,7 +2,7 @@ package app.ui.lambdas5;
 
 import icons.VectorIcons;
 
-import theme.AppColors;
+import app.ui.theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class IconContent implements Function2 {
         } else {
             j1.e_2 icon = VectorIcons.icon();
             W0.o_2 modifier = androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18);
-            long tint = AppColors.secondaryIconTint;
+            long tint = AppColors.getSecondaryIconTint();
             // 3504 differs from the 3512 passed in ScreenLambda variant 3 only by bit 3 (value 8).
             z0.b1_2.b(icon, modifier, tint, composer, 3504, 0);
         }

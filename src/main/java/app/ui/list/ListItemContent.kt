@@ -47,7 +47,7 @@ import shared.OpenShiftCard
 import spacing.Spacers
 import staff.MyStaffViewModel
 import state.SessionHolder
-import theme.AppColors
+import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.roster.ui3.CourseClickHandler
 import unit.PackedOffset

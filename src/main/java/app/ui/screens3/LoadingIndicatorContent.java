@@ -30,7 +30,7 @@ public final class LoadingIndicatorContent implements Function2 {
             composerImpl.Q();
         } else {
             // Passes 18 to c_2.p on the base modifier l_2.a.
-            ProgressIndicator.ProgressIndicator(ContentAlignment.center(), c_2.p(l_2.a, 18), AppColors.colorPrimary, composer, 3504);
+            ProgressIndicator.ProgressIndicator(ContentAlignment.center(), c_2.p(l_2.a, 18), AppColors.getColorPrimary(), composer, 3504);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class EmptyStateContent implements Function2 {
         } else {
             // The tint comes from app.ui.theme.AppColors, while the icon comes from the imported
             // roster AppColors. Both classes are needed.
-            long tint = app.ui.theme.AppColors.iconTint;
+            long tint = app.ui.theme.AppColors.getIconTint();
             IconKt.b(AppColors.getIcon(), c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
