@@ -7,7 +7,7 @@ import app.activity.LaunchResult
 import app.attachment.SessionStore
 import app.attendance.sync.StaffListItemContent
 import app.attendance.ui.ItemGetter
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.compose.lambda.ListItemInvoker
 import app.dashboard.viewmodel.ClaimState
 import app.dashboard.viewmodel.SettingsUiState
@@ -730,14 +730,14 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             19 -> {
                 val selectionUpdater = first as SelectionUpdater
                 val item = fourth as List<Any?>
-                val index = fifth as FormState
+                val index = fifth as PagerState
                 val resetCallback = third as MutableState<Boolean>
                 val checkedState = second as Function0<Unit>
 
                 // The checked callback runs before the selection is updated.
                 checkedState.invoke()
                 selectionUpdater.invoke(
-                    item.get(index.currentIndex()),
+                    item.get(index.currentPage),
                     resetCallback.value
                 )
                 Unit
@@ -775,7 +775,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
             21 -> {
                 val selectionUpdater = first as SelectionUpdater
                 val item = fourth as List<Any?>
-                val index = fifth as FormState
+                val index = fifth as PagerState
                 val resetCallback = third as MutableState<Boolean>
                 val checkedState = second as Function0<Unit>
 
@@ -783,7 +783,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 // passed with the current flag.
                 checkedState.invoke()
                 selectionUpdater.invoke(
-                    item.get(index.currentIndex()),
+                    item.get(index.currentPage),
                     resetCallback.value
                 )
                 Unit
@@ -950,7 +950,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
         onChecked: Function0<*>,
         selectionUpdater: Function2<*, *, *>,
         items: List<*>,
-        formState: FormState,
+        formState: PagerState,
         checkedState: MutableState<*>,
         caseId: Int
     ) {

@@ -1,12 +1,12 @@
 package app.attachments2
 
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Moves [formState] to the fixed [index].
  */
 class FetchByIdCoroutine(
-	private val formState: FormState,
+	private val formState: PagerState,
 	private val index: Int
 ) {
 	/**

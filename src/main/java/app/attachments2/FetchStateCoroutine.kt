@@ -1,13 +1,13 @@
 package app.attachments2
 
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import kotlin.jvm.internal.Ref
 
 /**
  * Moves [formState] to the index that [indexRef] holds when the coroutine runs.
  */
 class FetchStateCoroutine(
-	private val formState: FormState,
+	private val formState: PagerState,
 	private val indexRef: Ref.IntRef
 ) {
 	suspend operator fun invoke() {

@@ -7,7 +7,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.claims.actions.MultiLambda
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.compose.state.ComposeState
 import app.exec.AppScreens
 import app.leave.ScreenContentLambda
@@ -33,7 +33,7 @@ class ProfileScreenContent(
 	private val scope: CoroutineScope,
 	private val nameState: MutableState<String>,
 	private val attachments: List<Attachment>,
-	private val repository: FormState,
+	private val repository: PagerState,
 	private val photoState: i0_2,
 	private val showDialog: ComposeState<Boolean>,
 	private val showSheet: ComposeState<Boolean>,

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.attachment.SessionStore;
 import app.attachment2.AttachmentViewModel;
 import app.chat2.ChatAction;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import app.coroutines.CoroutineScopeHolder;
 import app.dashboard.viewmodel.SettingsComposables;
 import app.form.RerouteViewModel;
@@ -63,7 +63,7 @@ public final class LeaveScreenLambda implements Function2 {
     public final MutableState pendingState;
     public final MutableState dialogState;
     public final List items;
-    public final FormState listState;
+    public final PagerState listState;
     public final MutableIntState filter;
     public final Object detail;
     public final Function0 onApprove;
@@ -78,7 +78,7 @@ public final class LeaveScreenLambda implements Function2 {
      * Builds kind 1. Here onApprove and viewModel are both NavAction, detail is an
      * AttachmentViewModel, and sheet is a JaldeLioViewModel.
      */
-    public LeaveScreenLambda(StaffProfileAction scope, Function0 onBack, Function0 onRetry, MutableState loadingState, MutableState refreshingState, MutableState pendingState, MutableState dialogState, List items, FormState listState, MutableIntState filter, AttachmentViewModel detail, NavAction onApprove, JaldeLioViewModel sheet, MutableState showDialog, NavAction viewModel, MutableState dateState, MutableState claimState, MutableState showSnackbar) {
+    public LeaveScreenLambda(StaffProfileAction scope, Function0 onBack, Function0 onRetry, MutableState loadingState, MutableState refreshingState, MutableState pendingState, MutableState dialogState, List items, PagerState listState, MutableIntState filter, AttachmentViewModel detail, NavAction onApprove, JaldeLioViewModel sheet, MutableState showDialog, NavAction viewModel, MutableState dateState, MutableState claimState, MutableState showSnackbar) {
         this.kind = 1;
         this.scope = scope;
         this.onBack = onBack;
@@ -200,7 +200,7 @@ public final class LeaveScreenLambda implements Function2 {
      * Builds kind 2. Argument names follow the shared fields rather than what each value holds, so
      * see the casts in invoke for the real types.
      */
-    public LeaveScreenLambda(String detail, ChatAction sheet, List items, FormState listState, MutableIntState filter, SessionStore scope, RerouteViewModel dateState, MutableState loadingState, MutableState refreshingState, MutableState pendingState, Context claimState, Function0 onBack, CoroutineScopeHolder showSnackbar, MutableState dialogState, Function0 onRetry, Function0 onApprove, String viewModel, MutableState showDialog) {
+    public LeaveScreenLambda(String detail, ChatAction sheet, List items, PagerState listState, MutableIntState filter, SessionStore scope, RerouteViewModel dateState, MutableState loadingState, MutableState refreshingState, MutableState pendingState, Context claimState, Function0 onBack, CoroutineScopeHolder showSnackbar, MutableState dialogState, Function0 onRetry, Function0 onApprove, String viewModel, MutableState showDialog) {
         this.kind = 2;
         this.detail = detail;
         this.sheet = sheet;
@@ -226,7 +226,7 @@ public final class LeaveScreenLambda implements Function2 {
      * Builds kind 0. Here sheet is a Function0, detail a LeaveManagerViewModel, and viewModel a
      * RouteNavigator.
      */
-    public LeaveScreenLambda(List items, FormState listState, MutableIntState filter, SessionStore scope, LeaveManagerViewModel detail, Function0 onBack, MutableState loadingState, RouteNavigator viewModel, Function0 onRetry, Function0 onApprove, MutableState refreshingState, MutableState pendingState, MutableState dialogState, MutableState showDialog, MutableState dateState, MutableState claimState, Function0 sheet, MutableState showSnackbar) {
+    public LeaveScreenLambda(List items, PagerState listState, MutableIntState filter, SessionStore scope, LeaveManagerViewModel detail, Function0 onBack, MutableState loadingState, RouteNavigator viewModel, Function0 onRetry, Function0 onApprove, MutableState refreshingState, MutableState pendingState, MutableState dialogState, MutableState showDialog, MutableState dateState, MutableState claimState, Function0 sheet, MutableState showSnackbar) {
         this.kind = 0;
         this.items = items;
         this.listState = listState;

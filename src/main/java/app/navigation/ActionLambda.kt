@@ -13,7 +13,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.attachment.SessionStore
 import app.clockin.actions.LifecycleStartObserver
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.gallery.ObserverRemover
 import app.quararix.ui.QuaraRixViewModel
 import app.pelvivan.ui.MultiActionHandler
@@ -170,11 +170,11 @@ class ActionLambda(
             3 -> {
                 val handler = primary as MultiActionHandler<Any>
                 val pages = secondary as List<Any>
-                val formState = context as FormState
+                val formState = context as PagerState
                 val onBack = callback as () -> Unit
                 val permission = p1 as Boolean
                 // currentIndex must be a valid index into pages, or the lookup throws.
-                handler.invoke(pages[formState.currentIndex()], permission)
+                handler.invoke(pages[formState.currentPage], permission)
                 onBack()
                 return Unit
             }

@@ -15,7 +15,7 @@ import app.chat.ui.RetryOrSettingsAction
 import app.chat.ui.SwitchContentLambda
 import app.claims.ComposableContentLambda
 import app.claims.ItemSelectListener
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.dispatch.ScreenContentLambda2
 import app.form.FormNavigator
 import app.manager.menu.FragmentActionLambda
@@ -51,7 +51,7 @@ fun ScheduleScreenContent(
     errorStateA: MutableState<UIState>,
     errorStateB: MutableState<UIState>,
     tabs: List<String>,
-    pagerState: FormState,
+    pagerState: PagerState,
     dateRange: MutableIntState,
     siteFilterState: MutableState<String>,
     onNavigate: RouteCallback,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.attachment.SessionStore
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.home.ui.PullRefreshContainer
 import app.navigation2.RouteCallback
 import app.ui.callbacks.IntStateSetter
@@ -30,7 +30,7 @@ fun ScheduleTabsContent(
     monthState: MutableState<UIState>,
     owner: RosterViewModel,
     tabs: List<String>,
-    pagerState: FormState,
+    pagerState: PagerState,
     listState: MutableIntState,
     onRetry: () -> Unit,
     selectedState: MutableState<String>,

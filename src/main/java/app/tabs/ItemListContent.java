@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.c_2;
 
 import app.ui.recompose.ComposableLambdas;
 import app.ui.theme.AppColors;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import scopes.CoroutineScopeHolder;
 
 import util.ListFactory;
@@ -31,12 +31,12 @@ import material.ToggleChip;
 public final class ItemListContent implements Function2 {
     public final int kind;
     public final List items;
-    public final FormState selectedIndexProvider;
+    public final PagerState selectedIndexProvider;
     public final Function1 onSelect;
     public final CoroutineScopeHolder scope;
     public final boolean enabled;
 
-    public ItemListContent(List list, FormState formState, Function1 function1, CoroutineScopeHolder coroutineScopeHolder, boolean z, int i) {
+    public ItemListContent(List list, PagerState formState, Function1 function1, CoroutineScopeHolder coroutineScopeHolder, boolean z, int i) {
         this.kind = i;
         this.items = list;
         this.selectedIndexProvider = formState;
@@ -75,7 +75,7 @@ public final class ItemListContent implements Function2 {
                         Map map = (Map) next;
                         // Only the chip whose position equals the selected index is marked
                         // selected. An out-of-range index selects none.
-                        boolean z = this.selectedIndexProvider.getSelectedIndex() == i;
+                        boolean z = this.selectedIndexProvider.getCurrentPage() == i;
                         j = AppColors.getSelectedColor();
                         j2 = AppColors.getUnselectedColor();
                         // Each chip gets its own handler with kind 0, so a click reports this
@@ -103,7 +103,7 @@ public final class ItemListContent implements Function2 {
                         }
                         // A non-String item throws ClassCastException here.
                         String str = (String) next2;
-                        boolean z2 = this.selectedIndexProvider.getSelectedIndex() == i3;
+                        boolean z2 = this.selectedIndexProvider.getCurrentPage() == i3;
                         j = AppColors.getSelectedColor();
                         j2 = AppColors.getUnselectedColor();
                         // Kind 1 handlers launch the sync coroutine instead of the scroll one.

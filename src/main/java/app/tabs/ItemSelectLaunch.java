@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import coroutines.CoroutineLauncher;
 import scopes.CoroutineScopeHolder;
 
@@ -16,10 +16,10 @@ public final class ItemSelectLaunch implements Function0 {
     public final int index;
     public final Function1 onSelect;
     public final CoroutineScopeHolder scope;
-    public final FormState pagerState;
+    public final PagerState pagerState;
     public final int kind;
 
-    public ItemSelectLaunch(Function1 function1, int i, CoroutineScopeHolder coroutineScopeHolder, FormState formState, int i2) {
+    public ItemSelectLaunch(Function1 function1, int i, CoroutineScopeHolder coroutineScopeHolder, PagerState formState, int i2) {
         this.kind = i2;
         this.onSelect = function1;
         this.index = i;

@@ -4,7 +4,7 @@ import continuations.Continuation
 import coroutines.CoroutineScope
 import intrinsics.CoroutineSingletons
 import results.Results
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import suspending.SuspendLambda
 
 /**
@@ -12,7 +12,7 @@ import suspending.SuspendLambda
  * issued.
  */
 class RefreshPagerSuspendLambda(
-    val pager: FormState,
+    val pager: PagerState,
     val pageIndex: Int,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -38,7 +38,7 @@ class RefreshPagerSuspendLambda(
                 // The label is set before calling so that, if the scroll suspends, the resume
                 // lands in branch 1 rather than repeating it.
                 label = 1
-                if (FormState.scrollToPage(pager, pageIndex, this) === suspended) {
+                if (PagerState.scrollToPage(pager, pageIndex, this) === suspended) {
                     return suspended
                 }
             }

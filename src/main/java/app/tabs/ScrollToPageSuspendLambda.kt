@@ -4,7 +4,7 @@ import continuations.Continuation
 import coroutines.CoroutineScope
 import intrinsics.CoroutineSingletons
 import results.Results
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import suspending.SuspendLambda
 
 /**
@@ -12,7 +12,7 @@ import suspending.SuspendLambda
  * has already been started.
  */
 class ScrollToPageSuspendLambda(
-    val pager: FormState,
+    val pager: PagerState,
     val pageIndex: Int,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -37,7 +37,7 @@ class ScrollToPageSuspendLambda(
                 // The label is set before the call so that a resume after suspension enters branch
                 // 1 instead of scrolling again.
                 label = 1
-                if (FormState.scrollToPage(pager, pageIndex, this) === suspended) {
+                if (PagerState.scrollToPage(pager, pageIndex, this) === suspended) {
                     return suspended
                 }
             }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.c_2;
 
 import app.ui.recompose.ComposableLambdas;
 import app.ui.theme.AppColors;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import scopes.CoroutineScopeHolder;
 
 import util.ListFactory;
@@ -29,13 +29,13 @@ import material.ToggleChip;
  */
 public final class StringListContent implements Function2 {
     public final List items;
-    public final FormState selectedIndexProvider;
+    public final PagerState selectedIndexProvider;
     public final Function1 onSelect;
     public final CoroutineScopeHolder scope;
     public final boolean enabled;
     public final boolean alternateStyle;
 
-    public StringListContent(List items, FormState formState, Function1 function1, CoroutineScopeHolder coroutineScopeHolder, boolean z, boolean z2) {
+    public StringListContent(List items, PagerState formState, Function1 function1, CoroutineScopeHolder coroutineScopeHolder, boolean z, boolean z2) {
         this.items = items;
         this.selectedIndexProvider = formState;
         this.onSelect = function1;
@@ -65,7 +65,7 @@ public final class StringListContent implements Function2 {
                 }
                 // Every item must be a String, or this cast throws ClassCastException.
                 String str = (String) next;
-                boolean z = this.selectedIndexProvider.getSelectedIndex() == i;
+                boolean z = this.selectedIndexProvider.getCurrentPage() == i;
                 long j = AppColors.getSelectedColor();
                 long j2 = AppColors.getUnselectedColor();
                 // A click reports the index, then launches RefreshPagerSuspendLambda.

@@ -4,7 +4,7 @@ import continuations.Continuation
 import coroutines.CoroutineScope
 import intrinsics.CoroutineSingletons
 import results.Results
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import suspending.SuspendLambda
 
 /**
@@ -12,7 +12,7 @@ import suspending.SuspendLambda
  * resume after suspension.
  */
 class SyncPagerSuspendLambda(
-    val pager: FormState,
+    val pager: PagerState,
     val pageIndex: Int,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -37,7 +37,7 @@ class SyncPagerSuspendLambda(
                 // The label must advance before scrollToPage runs, or a later resume would start
                 // the scroll a second time.
                 label = 1
-                if (FormState.scrollToPage(pager, pageIndex, this) === suspended) {
+                if (PagerState.scrollToPage(pager, pageIndex, this) === suspended) {
                     return suspended
                 }
             }

@@ -9,7 +9,7 @@ import android.support.v4.media.session.b_2;
 import app.attachment.SessionStore;
 import app.chat.callback.ChatCallbackHolder;
 import app.compose.core.ComposeUtils;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import app.coroutines.CoroutineScopeHolder;
 import app.feed.RequestsScreens;
 import app.home.ui.HomeScreenKt;
@@ -97,7 +97,7 @@ public final class ScreenContentLambda implements Function2 {
       }
       case 4: {
         List list = (List)this.first;
-        FormState formState = (FormState)this.third;
+        PagerState formState = (PagerState)this.third;
         Function1 function1 = (Function1)this.second;
         m_2 composer = (m_2)object;
         int n = (Integer)object2;
@@ -195,7 +195,7 @@ public final class ScreenContentLambda implements Function2 {
   /**
    * Always kind 4. The scope holder is accepted but not stored.
    */
-  public ScreenContentLambda(CoroutineScopeHolder coroutineScopeHolder, List list, FormState formState, boolean bl2, Function1 function1, int n, int n2) {
+  public ScreenContentLambda(CoroutineScopeHolder coroutineScopeHolder, List list, PagerState formState, boolean bl2, Function1 function1, int n, int n2) {
     this.kind = 4;
     this.first = list;
     this.third = formState;

@@ -17,7 +17,7 @@ import details.LeaveScreens
 import dialogs.DialogState
 import filters.TimesheetStatusFilter
 import forms.ApplyActions
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.home.ui.HomeScreenKt
 import app.leave.ui3.StaffLeaveViewModel
 import mystaff.MyStaffScreens
@@ -307,7 +307,7 @@ class ComposableScreensMerger private constructor(
                 val attachmentHandler = callback as AttachmentHandler
                 val attachmentAction = AttachmentViewerAction(attachmentHandler, appRoutes, 0)
                 val closing = NavigationAction(1, appRoutes)
-                val form = formState as FormState
+                val form = formState as PagerState
                 val dialogState = selection as DialogState
                 val nav = ApplyNavigator(vm, applyActions, routeAction, attachmentAction, closing, form, dialogState, 2)
 
@@ -414,7 +414,7 @@ class ComposableScreensMerger private constructor(
                 val attachmentAction = AttachmentViewerAction(handler as AttachmentHandler, appRoutes, 1)
                 val detailsAction = NavigationAction(12, appRoutes)
                 val eventHandler = NavEventHandler(callback as ki.e_2, snackbarHost, appRoutes, 0)
-                val form = formState as FormState
+                val form = formState as PagerState
                 val finishAction = NavigationAction(13, appRoutes)
                 val dialogState = selection as DialogState
 

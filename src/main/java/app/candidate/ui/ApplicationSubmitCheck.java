@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.lifecycle.U_2;
 
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.types.DeclarationQuestion;
 
@@ -40,7 +40,7 @@ import navigation.ApplicationViewModelHolder;
  */
 public final class ApplicationSubmitCheck implements Function0 {
     public final ApplicationViewModelHolder holder;
-    public final FormState pagerState;
+    public final PagerState pagerState;
     public final e_2 scope;
     public final int pageIndex;
     public final String message;
@@ -49,7 +49,7 @@ public final class ApplicationSubmitCheck implements Function0 {
     public final d0_2 loadingState;
     public final d0_2 submitting;
 
-    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, FormState formState, e_2 coroutineScope, int i, String str, Context context, Function0 function0, d0_2 mutableState, d0_2 mutableState2) {
+    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, PagerState formState, e_2 coroutineScope, int i, String str, Context context, Function0 function0, d0_2 mutableState, d0_2 mutableState2) {
         this.holder = applicationViewModelHolder;
         this.pagerState = formState;
         this.scope = coroutineScope;
@@ -147,7 +147,7 @@ public final class ApplicationSubmitCheck implements Function0 {
         }
         Integer targetPage = (Integer) pair.getFirst();
         boolean isComplete = ((Boolean) pair.getSecond()).booleanValue();
-        FormState formState = this.pagerState;
+        PagerState formState = this.pagerState;
         e_2 coroutineScope = this.scope;
         int pageIndex = this.pageIndex;
         // Redirect only when the target page lies within the pager's page count. A larger page

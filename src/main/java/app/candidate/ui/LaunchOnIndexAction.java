@@ -1,6 +1,6 @@
 package app.candidate.ui;
 
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.gallery.PagerLoadCoroutine;
 
@@ -26,9 +26,9 @@ import payslip.ui.ScrollToPageEffect;
 public final class LaunchOnIndexAction implements Function1 {
     public final int kind;
     public final e_2 scope;
-    public final FormState state;
+    public final PagerState state;
 
-    public LaunchOnIndexAction(int i, e_2 coroutineScope, FormState formState) {
+    public LaunchOnIndexAction(int i, e_2 coroutineScope, PagerState formState) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = formState;
@@ -39,7 +39,7 @@ public final class LaunchOnIndexAction implements Function1 {
         // 2.
         int intValue = ((Number) obj).intValue();
         int i = this.kind;
-        FormState formState = this.state;
+        PagerState formState = this.state;
         e_2 coroutineScope = this.scope;
         switch (i) {
             case 0:

@@ -28,7 +28,7 @@ import com.lordazo.features.core.domain.model.UIState
 import enums.ClaimStatus
 import app.types.RequestStatus
 import app.types.SelectionMode
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.attachment.SessionStore
 import app.ui.theme.AppColors
 
@@ -44,7 +44,7 @@ fun ClaimDetailContent(
     placeholder: SessionStore,
     approverLevels: MutableState<List<ApproverLevel>>,
     onPayNoBillChange: UiCallback,
-    onActionRequested: FormState,
+    onActionRequested: PagerState,
     onCancel:UiCallback,
     onSubmit: (Any?) -> Unit,
     onPrimaryAction: MultiCaseLambda,

@@ -34,7 +34,7 @@ import components.Text
 import app.roster.options.FeatureFlags
 import app.actions.LambdaDispatcher
 import helpers.AlignedRow
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import holders.CoroutineScopeHolder
 import leavelist.ChildrenListContent
 import app.leave.LeaveManagerViewModel
@@ -161,7 +161,7 @@ class SettingsComposables private constructor(
             2 -> {
                 // Only the outer List class is checked here; the element types are not.
                 val attachments = prefs as List<*>
-                val pendingImages = uiState as FormState
+                val pendingImages = uiState as PagerState
                 val pageIndex = onValueChange as MutableIntState
                 val context = onAction as SessionStore
                 val scaffoldState = onClick as UIState<*>

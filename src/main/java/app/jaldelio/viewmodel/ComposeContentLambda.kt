@@ -15,7 +15,7 @@ import app.ui.callbacks2.ConfirmDialog
 import app.auth.signup.DispatchingLambda
 import app.claims.actions.CallbackDispatcher
 import form.FormController
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.manager.menu.FragmentActionLambda
 import graphics.RectangleShape
 import items.ManagerItems
@@ -82,7 +82,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
         listState: MutableStateHolder<*>,
         managerViewModel: ManagerViewModel,
         shifts: List<*>,
-        formState: FormState,
+        formState: PagerState,
         valueHolder: ValueHolder,
         pageState: MutableState<*>,
         navigator: RouteNavigator,
@@ -122,7 +122,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val currentTab = viewModel.tabState.selectedIndex()
+                    val currentTab = viewModel.tabState.currentPage
                     // secondaryState holds the claims UIState here; primaryState holds the
                     // dropped-items state.
                     val isLoading = (secondaryState.value as UIState<*>).isLoading

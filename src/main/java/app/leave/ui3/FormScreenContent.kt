@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import bars.FormBottomBar
 import callbacks.BackCallback
 import com.lordazo.features.core.domain.model.UIState
@@ -42,7 +42,7 @@ internal fun FormScreenContent(
     primaryErrorState: MutableState<UIState<*>>,
     assignmentState: MutableState<UIState<List<Assignment>>>,
     data: List<Any>,
-    pagerState: FormState,
+    pagerState: PagerState,
     firstFieldFocus: FieldFocus,
     secondFieldFocus: FieldFocus,
     thirdFieldFocus: FieldFocus,

@@ -1,6 +1,6 @@
 package app.leave.ui3
 
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.roster.options.RosterFormOptions
 import app.ui.callbacks.FormNavigator
 import app.ui.dialog.DateTimeUtils
@@ -8,7 +8,7 @@ import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.delay
 
 suspend fun resetFormCoroutine(
-    helpers: FormState,
+    helpers: PagerState,
     viewModel: LeaveFormViewModel,
     formOptions: FormNavigator
 ) {

@@ -1,14 +1,14 @@
 package app.payslip.ui
 
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 class PayslipFetchContinuation(
-    private val repository: FormState,
+    private val repository: PagerState,
     private val payslipId: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // payslipId is passed unchanged as the target for FormState.scrollToPage.
-        FormState.scrollToPage(repository, payslipId)
+        // payslipId is passed unchanged as the target for PagerState.scrollToPage.
+        PagerState.scrollToPage(repository, payslipId)
     }
 }

@@ -11,7 +11,7 @@ import app.chat2.ChatAction
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import app.util2.CommonHelpers
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import loading.FormNavigator
 import app.navigation3.NavigationActions
 import prompts.showWithErrorHandling
@@ -47,7 +47,7 @@ class PayslipScreenContent(
     private val primaryErrorCode: MutableState<UIState>,
     private val secondaryErrorCode: MutableState<UIState>,
     private val pendingFiles: List<String>,
-    private val repository: FormState,
+    private val repository: PagerState,
     private val analytics: LaunchOnIndexAction,
     private val showLoading: MutableState<Boolean>,
     private val showPasswordPrompt: MutableState<Boolean>,

@@ -8,7 +8,7 @@ import app.ui.recompose.ComposableLambda;
 import app.ui.recompose.ComposableLambdas;
 
 import app.candidate.ui.LaunchOnIndexAction;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import app.dispatch.ScreenContentLambda;
 import app.logging.AppHelpers;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PayslipTabsContent implements Function2 {
     public final List years;
-    public final FormState pagerState;
+    public final PagerState pagerState;
     public final LaunchOnIndexAction scrollState;
     public final PayslipViewModel viewModel;
     public final MutableState selectedYearState;
@@ -35,7 +35,7 @@ public final class PayslipTabsContent implements Function2 {
     public final Function0 onClose;
     public final MutableState showPasswordState;
 
-    public PayslipTabsContent(List list, FormState formState, LaunchOnIndexAction launchOnIndexAction, PayslipViewModel payslipViewModel, MutableState mutableState, MutableState mutableState2, Context context, Function0 function0, MutableState mutableState3) {
+    public PayslipTabsContent(List list, PagerState formState, LaunchOnIndexAction launchOnIndexAction, PayslipViewModel payslipViewModel, MutableState mutableState, MutableState mutableState2, Context context, Function0 function0, MutableState mutableState3) {
         this.years = list;
         this.pagerState = formState;
         this.scrollState = launchOnIndexAction;

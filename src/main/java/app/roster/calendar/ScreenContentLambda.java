@@ -2,7 +2,7 @@ package app.roster.calendar;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import app.logging.AppHelpers;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavigationActions;
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
     public final boolean showTopBar;
     public final boolean showBottomBar;
     public final List items;
-    public final FormState colors;
+    public final PagerState colors;
     public final StaffRosterViewModel navigator;
     public final Function0 onBack;
     public final StateHolder primaryState;
@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
         final boolean showTopBar,
         final boolean showBottomBar,
         final List items,
-        final FormState colors,
+        final PagerState colors,
         final StaffRosterViewModel navigator,
         final Function0 onBack,
         final StateHolder primaryState,

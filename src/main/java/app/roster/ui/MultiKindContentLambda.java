@@ -2,7 +2,7 @@ package app.roster.ui;
 
 import android.support.v4.media.session.SelectionAction;
 
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.coroutines.CoroutineScopeHolder;
@@ -77,7 +77,7 @@ public final class MultiKindContentLambda implements Function2 {
     /**
      * Kind 2 stores the items in subject, the form state in extra and the slot array in content.
      */
-    public MultiKindContentLambda(Modifier2 modifier, CoroutineScopeHolder scopeHolder, List items, FormState formState, boolean enabled, Function1 onEvent, Function2[] slots, int changedFlags, int defaultFlags) {
+    public MultiKindContentLambda(Modifier2 modifier, CoroutineScopeHolder scopeHolder, List items, PagerState formState, boolean enabled, Function1 onEvent, Function2[] slots, int changedFlags, int defaultFlags) {
         this.kind = 2;
         this.subject = items;
         this.extra = formState;
@@ -146,7 +146,7 @@ public final class MultiKindContentLambda implements Function2 {
             }
             case 2: {
                 List states = (List) subject;
-                FormState formState = (FormState) extra;
+                PagerState formState = (PagerState) extra;
                 Function2[] slots = (Function2[]) content;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changed).intValue();

@@ -5,7 +5,7 @@ import J0.i0_2;
 
 import app.staff.ui.StaffTimesheetEditViewModel;
 import app.attachment.SessionStore;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import app.logging.AppHelpers;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public final class ScaffoldContentLambda implements Function2 {
     public final boolean isLoading;
     public final StaffTimesheetEditViewModel viewModel;
     public final List items;
-    public final FormState listState;
+    public final PagerState listState;
     public final i0_2 painterState;
     public final SessionStore dateRange;
     public final boolean showDialog;
@@ -46,7 +46,7 @@ public final class ScaffoldContentLambda implements Function2 {
      * compile but wire the wrong state. Callers map by position, not by name. For example,
      * ScreenComposable passes its onDismiss as onBack and its errorState as stateFive.
      */
-    public ScaffoldContentLambda(boolean bl, StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, FormState formState, i0_2 painterState, SessionStore sessionStore, boolean bl2, DeferredAction deferredAction, Function0 function0, Function0 function02, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, Function0 function03, Context context, Function0 function04, d0_2 mutableState6) {
+    public ScaffoldContentLambda(boolean bl, StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, PagerState formState, i0_2 painterState, SessionStore sessionStore, boolean bl2, DeferredAction deferredAction, Function0 function0, Function0 function02, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, Function0 function03, Context context, Function0 function04, d0_2 mutableState6) {
         this.isLoading = bl;
         this.viewModel = staffTimesheetEditViewModel;
         this.items = list;

@@ -11,7 +11,7 @@ import app.staff.ui.StaffTimesheetEditViewModel;
 import app.staff.ui.UiStateUpdater;
 import app.attachment.SessionStore;
 import app.compose.helpers.DefaultFormState;
-import app.compose.helpers.FormState;
+import androidx.compose.foundation.pager.PagerState;
 import app.ui.callbacks.ClickActionHandler;
 import app.navigation3.NavigationActions;
 import app.roster.calendar.ComposableLambdaHolder;
@@ -56,7 +56,7 @@ public final class ScreenComposable implements Function2 {
     public final d0_2 errorState;
     public final boolean hasFlag;
     public final List items;
-    public final FormState dateRange;
+    public final PagerState dateRange;
     public final i0_2 listState;
     public final SessionStore painterState;
     public final boolean showDialog;
@@ -71,7 +71,7 @@ public final class ScreenComposable implements Function2 {
     /**
      * Only references are stored. Many parameters share d0_2 or l0_2 types, so argument order
      * alone puts each state in its field. The names do not match the types: dateRange holds the
-     * FormState, listState holds the i0_2, and painterState holds the SessionStore.
+     * PagerState, listState holds the i0_2, and painterState holds the SessionStore.
      */
     public ScreenComposable(Function0 function0, ComposeState composeState, DeferredAction deferredAction, l0_2 mutableState, v0.r_2 formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, d0_2 mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, l0_2 mutableState3, l0_2 mutableState4, l0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, l0_2 mutableState9, boolean bl, List list, DefaultFormState formState, i0_2 listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, d0_2 mutableState10, l0_2 mutableState11, l0_2 mutableState12, Function0 function05, Context context) {
         this.onAction = function0;

@@ -20,7 +20,7 @@ import app.ui.compose.rememberComposableContent
 import app.ui.confirm.ConfirmAction
 import app.ui.date.DatePickerDialog
 import app.ui.callbacks2.ConfirmDialog
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.ui.groups.groupedString
 import app.ui.layout.FormNavigator
 import app.ui.lists.FilteredListContent
@@ -60,7 +60,7 @@ class TimesheetScreen(
     val timesheetState: MutableState<UIState>,
     val managerState: MutableState<UIState>,
     val employees: List<*>,
-    val formState: FormState,
+    val formState: PagerState,
     val selectedTab: MutableIntState,
     val navAction: NavAction,
     val dateType: MutableState<DateFieldOption>,

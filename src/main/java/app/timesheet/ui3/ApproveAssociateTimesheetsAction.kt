@@ -2,7 +2,7 @@ package app.timesheet.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.pelvivan.ui.MultiActionHandler
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
@@ -28,7 +28,7 @@ class ApproveAssociateTimesheetsAction(
     private val onComplete: () -> Unit,
     private val onSelect: MultiActionHandler,
     private val positions: List<Int>,
-    private val selectionIndex: FormState,
+    private val selectionIndex: PagerState,
     private val shift: TimesheetByShift?,
     private val onResult: ActionHandler,
     private val errorMessage: MutableState<String?>,
@@ -59,7 +59,7 @@ class ApproveAssociateTimesheetsAction(
                             // An item changes only if its clock-in week equals the selected
                             // position, it is checked and still pending. selectedIndex must be a
                             // valid index into positions.
-                            if (week == positions[selectionIndex.selectedIndex()] &&
+                            if (week == positions[selectionIndex.currentPage] &&
                                 item.isChecked &&
                                 item.managerStatus == RequestStatus.PENDING.value &&
                                 item.id != errorItem?.id
@@ -87,7 +87,7 @@ class ApproveAssociateTimesheetsAction(
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }
-                onSelect(positions[selectionIndex.selectedIndex()], false)
+                onSelect(positions[selectionIndex.currentPage], false)
             }
             if (!isAssociateView) {
                 viewModel.loadTimesheetsByShift()

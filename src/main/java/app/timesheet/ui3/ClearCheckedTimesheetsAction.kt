@@ -2,7 +2,7 @@ package app.timesheet.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.pelvivan.ui.MultiActionHandler
 import app.navigation2.NavAction
 import app.timesheet.ui2.PelviVanViewModel
@@ -23,7 +23,7 @@ class ClearCheckedTimesheetsAction(
     private val onComplete: () -> Unit,
     private val onSelect: MultiActionHandler,
     private val positions: List<Int>,
-    private val selectionIndex: FormState,
+    private val selectionIndex: PagerState,
     private val shift: TimesheetByShift?,
     private val onResult: ActionHandler,
     private val onEmpty: NavAction,
@@ -52,7 +52,7 @@ class ClearCheckedTimesheetsAction(
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }
-                onSelect(positions[selectionIndex.selectedIndex()], false)
+                onSelect(positions[selectionIndex.currentPage], false)
             } else {
                 viewModel.loadTimesheetsByShift()
             }

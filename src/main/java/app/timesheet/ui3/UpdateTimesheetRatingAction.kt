@@ -3,7 +3,7 @@ package app.timesheet.ui3
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.dialog.DateTimeUtils
 import app.ui.loader.FormNavigator
@@ -25,7 +25,7 @@ class UpdateTimesheetRatingAction(
     private val context: Context,
     private val onComplete: () -> Unit,
     private val positions: List<Int>,
-    private val selectionIndex: FormState,
+    private val selectionIndex: PagerState,
     private val messageState: MutableState<String>,
 ) : @Composable (Boolean, Timesheet?) -> Unit {
     @Composable
@@ -41,7 +41,7 @@ class UpdateTimesheetRatingAction(
                             val week = DateTimeUtils.getWeekOfMonth(item.clockInTime)
                             // In the associate view, an item with the same id in another week is
                             // left unchanged. selectedIndex must be a valid index into positions.
-                            if (week == positions[selectionIndex.selectedIndex()] && item.id == response.id) {
+                            if (week == positions[selectionIndex.currentPage] && item.id == response.id) {
                                 item.rating = response.rating
                                 item.incentive = response.incentive
                             }

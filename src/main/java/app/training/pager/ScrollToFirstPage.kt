@@ -1,9 +1,9 @@
 package app.training.pager
 
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Always jumps to page 0, whatever the current page is.
  */
-suspend fun FormState.scrollToFirstPage() =
+suspend fun PagerState.scrollToFirstPage() =
     scrollToPage(0)

@@ -1,8 +1,8 @@
 package app.training.pager
 
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun FormState.scrollToPreviousPage() {
+suspend fun PagerState.scrollToPreviousPage() {
     // Does nothing on page 0, so the page index never goes negative.
     if (currentPage > 0) scrollToPage(currentPage - 1)
 }

@@ -47,7 +47,7 @@ import filters.AssignmentSelectLambda
 import filters.DateField
 import filters.FilterIcons
 import filters.FilterLambda
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import handlers.DateRangeLambda
 import handlers.RangeSelectLambda
 import handlers.RateSourceLambda
@@ -969,7 +969,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val uploadState = environment as d0_2<*>
                     val sheetState = items as z1_2
                     val attachmentCallbacks = extra as AttachmentCallbacks
-                    val form = trailing as FormState
+                    val form = trailing as PagerState
                     val routes = auxiliary as RouteHandler
                     val viewer = selection as FileViewer
                     val boxPolicy = l0.o_2.e(center, false)
