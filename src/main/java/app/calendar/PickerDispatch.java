@@ -6,7 +6,7 @@ import app.home.ui.HomeScreenKt;
 import app.ui3.ComposeHelpers;
 import W0.o_2;
 import ki.e_2;
-import app.compose.helpers.F_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import j$.time.LocalTime;
 
@@ -59,7 +59,7 @@ public final class PickerDispatch implements Function2 {
     /**
      * Kind 1: only keys, listState, the two flags, header and the change masks are stored.
      */
-    public PickerDispatch(e_2 scope, List keys, F_2 listState, boolean spacing, boolean stickyHeaders, Function1 header, int $$changed, int $$default) {
+    public PickerDispatch(e_2 scope, List keys, PagerState listState, boolean spacing, boolean stickyHeaders, Function1 header, int $$changed, int $$default) {
         this.kind = 1;
         this.$context = keys;
         this.$overrideText = listState;
@@ -85,7 +85,7 @@ public final class PickerDispatch implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) this.$context;
-                F_2 listState = (F_2) this.$overrideText;
+                PagerState listState = (PagerState) this.$overrideText;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = J0.d_2.a0(this.$$changed | 1);

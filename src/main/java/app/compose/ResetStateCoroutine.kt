@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import kotlin.collections.emptyList
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 
 suspend fun resetState(
     enabled: Boolean,
-    state: F_2,
+    state: PagerState,
     vm: ManagerViewModel,
     scrollPending: MutableState<Boolean>,
     chk: MutableIntState

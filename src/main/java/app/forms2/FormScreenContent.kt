@@ -18,7 +18,7 @@ import l0.a0_2
 import l0.u_2
 import l0.x_2
 import model.FormAction
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
 import pager.PageContent
 import submit.SubmitClickHandler
@@ -34,7 +34,7 @@ class FormScreenContent(
     private val action: String,
     private val validationEnvelope: () -> Boolean,
     private val listData: List<Form.FormList>,
-    private val listState: F_2,
+    private val listState: PagerState,
     private val modalState: i0_2,
     private val coroutineScope: FormContent,
     private val viewModel: FormViewModel,

@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose.helpers.F_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.bringintoview.DialogUtils;
 
@@ -85,7 +85,7 @@ public final class FormScreenContent2 implements Function2 {
     public final String formKey;
     public final ChatAction repository;
     public final List managers;
-    public final F_2 filter;
+    public final PagerState filter;
     public final i0_2 paging;
     public final SessionStore validator;
     public final d0_2 submitState;
@@ -219,7 +219,7 @@ public final class FormScreenContent2 implements Function2 {
         d0_2 mutableState3 = this.listState;
         ChatAction chatAction = this.repository;
         List list = this.managers;
-        F_2 formState = this.filter;
+        PagerState formState = this.filter;
         i0_2 mutableIntState = this.paging;
         SessionStore sessionStore = this.validator;
         d0_2 mutableState4 = this.submitState;

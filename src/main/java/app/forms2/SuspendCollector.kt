@@ -1,9 +1,9 @@
 package app.forms2
 
 import fi.D_2
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 
-class SuspendCollector(private val stateHolder: F_2, private val limit: Int) : suspend (D_2) -> Unit {
+class SuspendCollector(private val stateHolder: PagerState, private val limit: Int) : suspend (D_2) -> Unit {
 
     /**
      * Each call only passes the limit fixed at construction to stateHolder.

@@ -23,7 +23,7 @@ import l0.a0_2
 import l0.i_2
 import l0.u_2
 import l0.x_2
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
 import tabs.AttachmentList
 import z0.r3_2
@@ -32,7 +32,7 @@ public class ClaimDetailScreen(
     @JvmField public val status: String,
     @JvmField public val claim: Claim?,
     @JvmField public val items: List<*>,
-    @JvmField public val pagerState: F_2,
+    @JvmField public val pagerState: PagerState,
     @JvmField public val scrollState: i0_2,
     @JvmField public val isEditable: Boolean,
     @JvmField public val onEdit: AttachmentViewModel,

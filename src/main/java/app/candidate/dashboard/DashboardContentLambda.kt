@@ -15,7 +15,7 @@ import app.ui.callbacks.CallbackHolder
 import app.ui.refresh.RefreshContainer
 import app.ui.tabs.TabPager
 import m0.y_2
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 
 // mode 0 draws the tab pager with its two pages, any other mode the refreshable column around it
 class DashboardContentLambda : Function2<Any?, Any?, Unit> {
@@ -23,7 +23,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     val states: DashboardStates
     val callbacks: CallbackHolder
     val tabs: List<*>
-    val pagerState: F_2
+    val pagerState: PagerState
     val tabSelection: i0_2
     val applicationsListState: y_2
     val applicationsScrollState: y_2
@@ -34,7 +34,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     val context: Context
 
     constructor(
-        states: DashboardStates, callbacks: CallbackHolder, tabs: List<*>, pagerState: F_2, tabSelection: i0_2,
+        states: DashboardStates, callbacks: CallbackHolder, tabs: List<*>, pagerState: PagerState, tabSelection: i0_2,
         applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
         applicationsSortState: y_2, applicationsSheetState: y_2, savedJobsListState: y_2, context: Context
     ) {
@@ -137,7 +137,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     }
 
     constructor(
-        tabs: List<*>, pagerState: F_2, tabSelection: i0_2, states: DashboardStates,
+        tabs: List<*>, pagerState: PagerState, tabSelection: i0_2, states: DashboardStates,
         applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
         applicationsSortState: y_2, applicationsSheetState: y_2, callbacks: CallbackHolder,
         savedJobsListState: y_2, context: Context

@@ -33,7 +33,7 @@ import app.ui.animation.v_2
 import l0.u_2
 import l0.x_2
 import m0.y_2
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
 
 /**
@@ -70,7 +70,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val horizontalPadding = 15f
                 val baseModifier = W0.l_2.a
                 val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, horizontalPadding, 0.0f, 2)
-                val pagerState = state as F_2
+                val pagerState = state as PagerState
                 val items = data as List<*>
                 val itemHandler = callback as PageItemHandler
                 val measurePolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)

@@ -17,7 +17,7 @@ import l0.U_2
 import labels.ClickableLabelRowRestart
 import app.navigation3.NavigateAction2
 import app.compose.helpers.B_2
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.a_2
 import app.compose.helpers.j
 import app.compose.helpers.l_2
@@ -40,7 +40,7 @@ import z0.r3_2
 
 // Lays out the state's pages horizontally, filling in defaults for the omitted arguments.
 fun AlignedRow(
-    state: F_2?,
+    state: PagerState?,
     modifier: W0.o_2?,
     padding: T_2?,
     pageSize: l_2?,

@@ -2,11 +2,12 @@ package app.pager.coroutines
 
 import fi.D_2
 import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 
-// Suspend block that passes the stored pager state and page to F_2.s.
-class PageLoadCoroutine(val pagerState: F_2, val page: Int) : suspend (D_2) -> Unit {
+// Suspend block that passes the stored pager state and page to PagerState.s.
+class PageLoadCoroutine(val pagerState: PagerState, val page: Int) : suspend (D_2) -> Unit {
     /**
-     * The scope argument goes unused; only the captured pagerState and page reach F_2.s.
+     * The scope argument goes unused; only the captured pagerState and page reach PagerState.s.
      */
     override suspend fun invoke(scope: D_2) {
         F_2.s(pagerState, page)

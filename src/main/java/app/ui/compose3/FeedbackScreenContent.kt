@@ -34,7 +34,7 @@ import com.lordazo.features.core.domain.model.UIState
 import ki.e_2
 import m0.y_2
 import manager.dashboard.LaunchAction
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 import z0.z1_2
 
 /**
@@ -47,7 +47,7 @@ object FeedbackScreenContent {
         uiState: UIState<*>,
         viewModel: HomeViewModel,
         categories: List<String>,
-        pagerState: F_2,
+        pagerState: PagerState,
         categoryIndexState: MutableIntState,
         sessionStore: SessionStore
     ) {

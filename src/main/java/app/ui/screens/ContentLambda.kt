@@ -64,7 +64,7 @@ import model.RateSource
 import overview.OverviewContentLambda
 import overview.OverviewLambda
 import overview.OverviewViewModel
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 import payroll.PayrollFilter
 import payslips.PayslipDownloader
 import payslips.PayslipSelector
@@ -231,7 +231,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 R0.q_2.e(
                     -1557042634,
                     OverviewContentLambda(
-                        viewModel, navController, items as List<*>, auxiliary as F_2, selection as i0_2,
+                        viewModel, navController, items as List<*>, auxiliary as PagerState, selection as i0_2,
                         extra as List<*>
                     ),
                     composer
@@ -346,7 +346,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val viewModel = partner as ScreenViewModel
                     val context = environment as Context
                     val list = items as List<*>
-                    val pager = auxiliary as F_2
+                    val pager = auxiliary as PagerState
                     val index = selection as i0_2
                     val list1 = extra as List<*>
                     val list2 = trailing as List<*>
@@ -815,7 +815,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val loading: Boolean = screenState.uiState.isLoading
                     val animation = f0.e_2.r(300, 0, null, 6)
                     val list = items as List<*>
-                    val pager = auxiliary as F_2
+                    val pager = auxiliary as PagerState
                     val index = selection as i0_2
                     val profile = partner as ProfileActions
                     val onBack = extra as Function0<*>
@@ -1016,7 +1016,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val state = subject as UIState
                     val payrollState = partner as UIState
-                    val pager = auxiliary as F_2
+                    val pager = auxiliary as PagerState
                     val years = items as List<*>
                     val filter = environment as PayrollFilter
                     val selector = extra as PayslipSelector
@@ -1134,7 +1134,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
     constructor(
         screenState: ScreenState,
         list: List<*>,
-        pager: F_2,
+        pager: PagerState,
         index: i0_2,
         profile: ProfileActions,
         onBack: Function0<*>,
@@ -1236,7 +1236,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         second: Any?,
         third: Any?,
         list: List<*>,
-        pager: F_2,
+        pager: PagerState,
         index: i0_2,
         list1: List<*>,
         last: Any?,
