@@ -96,7 +96,7 @@ import shared.CommonFunctions
 import staff.NavAction
 import staff.NavCommand
 import staff.StaffScopeGetter
-import staffclaims.JaldeLioViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel
 import statehelpers.StateFlags
 import app.staff.sections.ComposeState
 import fendaza.PelviVanCallbacks

@@ -3,7 +3,7 @@ package app.listing
 import android.content.Context
 import app.actions.FormActionLambda
 import app.actions.ShiftActionLambda
-import app.claims.JaldeLioViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.common.ScreenHelpers
 import app.core.UserSession
 import app.form.FormViewModel

@@ -7,7 +7,7 @@ import app.ui.util2.ComposeAndroidUtils
 import app.ui.util.ScreenHelpers
 import navactions.NavAction
 import app.leave.ui2.FieldSupplier
-import jaldelio.JaldeLioViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.attachment.SessionStore
 
 /**

@@ -51,7 +51,7 @@ import app.navigation2.RouteCallback
 import screens.ScreenLambda
 import selection.AssociateSelectionAction
 import sheets.ActionSheet
-import jaldelio.JaldeLioViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel
 import status.DeliveryStatusHeader
 import app.ui.theme.AppColors
 import app.dashboard.viewmodel.BooleanToggle

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.navigation2.NavAction
 import settings.SelectionSetting
 import app.jaldelio.viewmodel.ClaimDelegate
-import jaldelio.JaldeLioViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.support2.SupportUtils
 import app.ui.theme.AppColors
 import app.ui.theme.Typography

@@ -1,4 +1,4 @@
-package jaldelio
+package app.jaldelio.viewmodel
 
 import android.content.Context
 import androidx.compose.runtime.getValue

@@ -30,7 +30,7 @@ import app.navigation2.RouteCallback
 import app.roster.calendar.RosterActionHandler
 import app.roster.calendar.RosterViewModel
 import app.screens.ReloadAction
-import app.jaldelio.JaldeLioViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.status.StatusChip
 import app.support2.SupportUtils
 import app.fendaza.SwapRequestsActions
