@@ -31,7 +31,7 @@ internal class ChatRepositoryImpl(
 
     override suspend fun getChatRooms(
         refreshData: Boolean,
-        keyword: String,
+        keyword: String?,
     ) = flow {
         // The cached rooms go out first, even when null, so collectors receive data before any
         // network call.
@@ -146,7 +146,7 @@ internal class ChatRepositoryImpl(
 
     override suspend fun getChatContacts(
         refreshData: Boolean,
-        keyword: String,
+        keyword: String?,
     ) = flow {
         // Same cache-first, then-refresh sequence and offline rule as getChatRooms.
         var chatContact = dbService.getChatContacts(keyword)?.toContact()
