@@ -1,7 +1,7 @@
 package app.attachments2
 
 import app.attachment.SessionStore
-import app.compose.navigation.FormNavigator
+import forms.FormNavigator
 
 /**
  * Snapshot of the values the profile UI renders, read from the view model and

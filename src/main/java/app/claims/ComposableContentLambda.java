@@ -59,9 +59,9 @@ public final class ComposableContentLambda implements Function3 {
                 // branch runs no matter what D() says. With dirty 18, 18 & 91 = 18, so D() alone
                 // decides.
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    // owner.refresh() runs on every pass that takes the first branch, before any
+                    // owner.dismiss() runs on every pass that takes the first branch, before any
                     // composer call. It is never reached on the Q() path.
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     // W is called before g and M, and q(false) after the action is settled. Each
                     // case keeps the g, M, g0 steps between those two calls and passes its own W
@@ -100,7 +100,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-1316900222);
                     boolean changed = composerImpl.g(onConfirm);
@@ -126,7 +126,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-1316871774);
                     boolean changed = composerImpl.g(onConfirm);
@@ -152,7 +152,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(746407953);
                     boolean changed = composerImpl.g(onConfirm);
@@ -182,7 +182,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(746442609);
                     boolean changed = composerImpl.g(onConfirm);
@@ -208,7 +208,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(746467921);
                     boolean changed = composerImpl.g(onConfirm);
@@ -234,7 +234,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(746493361);
                     boolean changed = composerImpl.g(onConfirm);
@@ -260,7 +260,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(746328945);
                     boolean changed = composerImpl.g(onConfirm);
@@ -286,7 +286,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(746356049);
                     boolean changed = composerImpl.g(onDismiss);
@@ -312,7 +312,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(746381937);
                     boolean changed = composerImpl.g(onConfirm);
@@ -338,7 +338,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(385408273);
                     boolean changed = composerImpl.g(onDismiss);
@@ -364,7 +364,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-258829859);
                     boolean changed = composerImpl.g(onDismiss);
@@ -390,7 +390,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-258804067);
                     boolean changed = composerImpl.g(onDismiss);
@@ -416,7 +416,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(69841915);
                     boolean changed = composerImpl.g(onConfirmButtonClicked);
@@ -442,7 +442,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(69914907);
                     boolean changed = composerImpl.g(onDismiss);
@@ -468,7 +468,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-1832921775);
                     boolean changed = composerImpl.g(onConfirmButtonClicked);
@@ -494,7 +494,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-331583449);
                     boolean changed = composerImpl.g(onDismiss);
@@ -520,7 +520,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-331557753);
                     boolean changed = composerImpl.g(onDismiss);
@@ -546,7 +546,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(594690042);
                     boolean changed = composerImpl.g(onConfirm);
@@ -572,7 +572,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(1645007522);
                     boolean changed = composerImpl.g(onConfirm);
@@ -598,7 +598,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(968241703);
                     boolean changed = composerImpl.g(onConfirm);
@@ -624,7 +624,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(968276519);
                     boolean changed = composerImpl.g(onDismiss);
@@ -650,7 +650,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(-1484458680);
                     boolean changed = composerImpl.g(onDismiss);
@@ -680,7 +680,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(905743768);
                     boolean changed = composerImpl.g(onDismiss);
@@ -706,7 +706,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(905863672);
                     boolean changed = composerImpl.g(onConfirm);
@@ -734,7 +734,7 @@ public final class ComposableContentLambda implements Function3 {
                     dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
                 }
                 if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
-                    this.owner.refresh();
+                    this.owner.dismiss();
                     J0.q_2 composerImpl = (J0.q_2) composer;
                     composerImpl.W(905927768);
                     boolean changed = composerImpl.g(onConfirm);

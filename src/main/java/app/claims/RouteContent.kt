@@ -164,10 +164,10 @@ class RouteContent(
                 // Loading is shown while p1 is true. The result is acted on only once loading has
                 // ended and a map arrived, so a stale map seen during a new load is ignored.
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 if (!p1 && p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as ClickActionHandler).invoke(
                         CommonHelpers.getStringResource(p3, 2131953182)
                     )
@@ -235,12 +235,12 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // Not gated on p1: a non-null shift is handled even while still loading, and
                 // hideLoading follows showLoading in the same pass.
                 if (p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as ClickActionHandler).invoke(
                         CommonHelpers.getStringResource(p3, 2131953199)
                     )
@@ -274,10 +274,10 @@ class RouteContent(
                     composer.skipToGroupEnd()
                 } else {
                     if (p1) {
-                        formNavigator.showLoading()
+                        formNavigator.show()
                     }
                     if (p2 != null) {
-                        formNavigator.hideLoading()
+                        formNavigator.dismiss()
                         (firstArg as ClickActionHandler).invoke(
                             String.format(
                                 CommonHelpers.getStringResource(p3, 2131953148),
@@ -387,11 +387,11 @@ class RouteContent(
                 val leaveManagerViewModel = secondArg as LeaveManagerViewModel
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // Same gating as case 0: only a finished load with a non-null map is handled.
                 if (!p1 && p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as ClickActionHandler).invoke(
                         CommonHelpers.getStringResource(p3, 2131953183)
                     )
@@ -407,12 +407,12 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 if (p2 != null) {
                     // The attachment is removed locally before navigating back. The delete state
                     // is reset last.
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as AttachmentViewModel).removeAttachment(p2)
                     (secondArg as NavigateAction).invoke()
                     (thirdArg as StaffTimesheetEditViewModel).deleteAttachmentState.value = UIState()
@@ -425,10 +425,10 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 if (p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as ClickActionHandler).invoke(
                         String.format(
                             CommonHelpers.getStringResource(p3, 2131953148),
@@ -446,10 +446,10 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 if (p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as ClickActionHandler).invoke(
                         CommonHelpers.getStringResource(p3, 2131953173)
                     )
@@ -464,11 +464,11 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // Gated on loading having ended.
                 if (!p1 && p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as RetryOrSettingsAction).invoke()
                     (secondArg as ActionLambda).invoke()
                     (thirdArg as RosterViewModel).reloadShifts()
@@ -551,10 +551,10 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 if (p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     // A non-empty list stores the first timesheet's id. An empty list still runs
                     // the callback and reloads.
                     if (p2.isNotEmpty()) {
@@ -849,12 +849,12 @@ class RouteContent(
                 val pelviVanViewModel = secondArg as PelviVanViewModel
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // Acts only after loading ends and a map arrived. Refresh precedes clearing the
                 // selection.
                 if (!p1 && p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as RetryOrSettingsAction).invoke()
                     pelviVanViewModel.refresh()
                     pelviVanViewModel.clearSelection()
@@ -902,12 +902,12 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val formNavigator = fourthArg as FormNavigator
                 if (p1) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // Gated on loading having ended. The removal happens before the state reset and
                 // navigation.
                 if (!p1 && p2 != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     (firstArg as AttachmentViewModel).removeAttachment(p2)
                     (secondArg as TimesheetFormViewModel).deleteAttachmentState.value = UIState()
                     (thirdArg as NavAction).invoke()

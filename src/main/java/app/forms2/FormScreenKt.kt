@@ -19,7 +19,7 @@ import app.types.FormFieldType
 import app.types.FormMode
 import app.util2.AppScaffold
 import app.share.ContextTextAction
-import app.util2.FormNavigator
+import forms.FormNavigator
 import app.util2.ScreenContext
 import com.lordazo.R
 

@@ -2,7 +2,7 @@ package app.leave
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.calendar.ui.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.UIState
 
 /**
@@ -23,21 +23,21 @@ class ActionLambda(
         // reroute state.
         when (kind) {
             0 -> {
-                controller.refresh()
+                controller.dismiss()
                 textState.value = returnRoute
                 onDone()
                 screenState.clearRerouteState()
             }
 
             1 -> {
-                controller.refresh()
+                controller.dismiss()
                 textState.value = returnRoute
                 onDone()
                 screenState.approvalState.value = UIState()
             }
 
             else -> {
-                controller.refresh()
+                controller.dismiss()
                 textState.value = returnRoute
                 onDone()
                 screenState.clearRerouteState()

@@ -1,6 +1,6 @@
 package app.leave
 
-import app.calendar.ui.FormNavigator
+import forms.FormNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -14,7 +14,7 @@ class RefreshAfterDelay(private val controller: FormNavigator) {
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         delay(500L)
-        controller.refresh()
+        controller.dismiss()
     }
 
 }

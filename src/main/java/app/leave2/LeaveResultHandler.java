@@ -18,7 +18,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import form.FormNavigator;
+import forms.FormNavigator;
 
 public final class LeaveResultHandler implements Function4 {
     public final int mode;
@@ -49,10 +49,10 @@ public final class LeaveResultHandler implements Function4 {
                 // Loading is hidden only when a leave arrives, so a true flag with no leave leaves
                 // it showing.
                 if (isCanceled) {
-                    screen.showLoading();
+                    screen.show();
                 }
                 if (leave != null) {
-                    screen.hideLoading();
+                    screen.dismiss();
                     // One resource is formatted with the other as its single argument.
                     notifier.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148),
                             Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131951814)}, 1)));
@@ -67,10 +67,10 @@ public final class LeaveResultHandler implements Function4 {
                 composer = (Composer) p2;
                 ((Number) p3).intValue();
                 if (isCanceled) {
-                    screen.showLoading();
+                    screen.show();
                 }
                 if (leave != null) {
-                    screen.hideLoading();
+                    screen.dismiss();
                     notifier.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148),
                             Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131951990)}, 1)));
                     // Clears the error instead of replacing durationState as mode 0 does.

@@ -420,7 +420,7 @@ public final class DispatchTask implements Runnable {
                         analytics.getClass();
                         finished = analytics.setDeviceData(bl, key);
                     }
-                    navigator.finish(finished);
+                    navigator.dismiss(finished);
                     return;
                 } catch (Throwable e) {
                     b1_2 failedData = (b1_2) navigator.request;

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.attachment.SessionStore
 import app.claims.ManagerClaimsViewModel
-import app.forms.FormNavigator
+import forms.FormNavigator
 import app.helpers.NavigationHelper
 import app.leave.LeaveManagerViewModel
 import app.leave.ui2.FieldSupplier

@@ -13,7 +13,7 @@ import app.attachments2.ChatScreenComposable
 import app.candidate.ui3.LambdaDispatcher
 import app.claims.ManagerClaimsViewModel
 import app.features.common.RouteContentLambda
-import app.forms.FormNavigator
+import forms.FormNavigator
 import app.leave.LeaveManagerViewModel
 import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction

@@ -8,7 +8,7 @@ import claims.StaffClaimViewModel
 import app.roster.ui5.AppColors
 import coroutines.CoroutineScopeHolder
 import app.navigation.routes.NavEventHandler
-import form.FormNavigator
+import forms.FormNavigator
 import helpers.NavigationHelper
 import koin.KoinHolder
 import koincore.KoinContext

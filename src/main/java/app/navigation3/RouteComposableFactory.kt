@@ -14,7 +14,7 @@ import app.navigation2.RouteCallback
 import org.koin.androidx.compose.getComposeViewModelOwner
 import org.koin.androidx.compose.getViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import v0.FormNavigator
+import forms.FormNavigator
 import app.payslip.ui.PayslipViewModel
 import z0.ScreenContext
 import app.forms.ui.FormScreen

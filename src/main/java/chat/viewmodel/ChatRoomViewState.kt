@@ -2,7 +2,7 @@ package chat.viewmodel
 
 import app.attachment.SessionStore
 import com.lordazo.features.chat.domain.model.ChatRoom
-import v0.FormNavigator
+import forms.FormNavigator
 
 /**
  * Both getters read the view model's state on every access and never cache it.

@@ -1,6 +1,6 @@
 package claim.ui
 
-import app.ui.callbacks.FormNavigator
+import forms.FormNavigator
 import app.ui.callbacks.StaffProfileAction
 import kotlinx.coroutines.delay
 
@@ -12,6 +12,6 @@ public class DelayedRefreshJob(
         // The refresh starts 500 ms after delayAction returns.
         delayAction()
         delay(500L)
-        refresher.refresh()
+        refresher.dismiss()
     }
 }

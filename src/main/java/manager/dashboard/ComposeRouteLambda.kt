@@ -18,7 +18,7 @@ import common.showFileViewerScreen
 import coroutines.CoroutineScopeHolder
 import app.chat.ui.RetryOrSettingsAction
 import app.forms2.FormScreen
-import formflow.FormNavigator
+import forms.FormNavigator
 import app.navigation.NavigateToDestinationHandler
 import app.navigation.NavigationClickAction
 import formnav.NavigationRoute
@@ -236,7 +236,7 @@ class ComposeRouteLambda private constructor(
                 val dashboardViewModel = sixthCapture as ManagerDashboardViewModel
                 val formNavigator = secondCapture as FormNavigator
                 if (boolean) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // Results are handled only once loading has ended. A call that is still loading
                 // never consumes the list.
@@ -268,7 +268,7 @@ class ComposeRouteLambda private constructor(
                     }
                     // Runs on both the failure path and the success path, so loading is always
                     // hidden after a result.
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     // Approval state is reset before reloading, so the same result is not handled
                     // again.
                     dashboardViewModel.timesheetApprovalState.value = UIState()
@@ -300,13 +300,13 @@ class ComposeRouteLambda private constructor(
                 } else {
                     // The loader is shown only when no errorMessage was captured.
                     if (isActionLoading && (thirdCapture as String?) == null) {
-                        formNavigator.showLoading()
+                        formNavigator.show()
                     }
                     // On a message, loading is hidden and the dialog text is set. The captured
                     // dialogVisible is then set to false before onShowDialog and then onSuccess
                     // run.
                     if (message != null) {
-                        formNavigator.hideLoading()
+                        formNavigator.dismiss()
                         (firstCapture as MutableState<Any?>).value = getStringResource(composer, 2131953196)
                         (sixthCapture as MutableState<Boolean>).value = false
                         (fifthCapture as Function0<*>).invoke()
@@ -352,12 +352,12 @@ class ComposeRouteLambda private constructor(
                 (p4 as Number).toInt()
                 val formNavigator = secondCapture as FormNavigator
                 if (isActionLoading) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // A non-null list always hides loading and runs onDone, resetStates and the shift
                 // callback, even when the list is empty.
                 if (selectedTimesheet != null) {
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     // Only the first timesheet's id and clockInTime are kept. An empty list leaves
                     // the earlier values in place.
                     if (!selectedTimesheet.isEmpty()) {
@@ -419,7 +419,7 @@ class ComposeRouteLambda private constructor(
                 val rosterViewModel = thirdCapture as RosterViewModel
                 val formNavigator = secondCapture as FormNavigator
                 if (isActionLoading) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 if (selectedTimesheet != null) {
                     // The search query is compared with the localized clock-in label, so the match
@@ -431,7 +431,7 @@ class ComposeRouteLambda private constructor(
                     } else {
                         // Only a first selection hides loading, stores the timesheet id and runs
                         // onSelected.
-                        formNavigator.hideLoading()
+                        formNavigator.dismiss()
                         selectedTimesheetId.value = selectedTimesheet.id
                         (fifthCapture as Function0<*>).invoke()
                     }
@@ -837,7 +837,7 @@ class ComposeRouteLambda private constructor(
                 val timesheetViewModel = sixthCapture as PelviVanViewModel
                 val formNavigator = secondCapture as FormNavigator
                 if (isActionLoading) {
-                    formNavigator.showLoading()
+                    formNavigator.show()
                 }
                 // Unlike case 0, the list is handled even while the loading flag is true. A call
                 // with both the flag set and a list therefore shows loading and then hides it.
@@ -865,7 +865,7 @@ class ComposeRouteLambda private constructor(
                         (fourthCapture as ManagerMenuAction).invoke()
                     }
                     // Runs on both paths, so loading never stays visible after a result.
-                    formNavigator.hideLoading()
+                    formNavigator.dismiss()
                     // Approval state is cleared before the unread items are reloaded.
                     timesheetViewModel.clearApprovalState()
                     timesheetViewModel.loadUnreadItems()

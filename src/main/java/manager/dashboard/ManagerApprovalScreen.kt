@@ -33,7 +33,7 @@ import app.navigation.routes.RouteNavigator
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.AttachmentSource
 import app.ui.scaffold.AppScaffold
-import app.util3.FormNavigator
+import forms.FormNavigator
 import kotlinx.coroutines.launch
 import z0.Z1_2
 
@@ -164,7 +164,7 @@ fun render(
     // A constant key runs this once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(true) {
-        formNavigator.reset()
+        formNavigator.dismiss()
     }
 
     val title = stringResource(2131952362)

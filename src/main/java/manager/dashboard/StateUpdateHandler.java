@@ -58,11 +58,11 @@ public final class StateUpdateHandler implements Function4 {
                         Composer composer = (Composer) p3;
                         ((Number) p4).intValue();
                         if (loading) {
-                            this.state.showLoading();
+                            this.state.show();
                         }
 
                         if (!loading && claim != null) {
-                            this.state.hideLoading();
+                            this.state.dismiss();
                             this.onDismissed.invoke();
 
                             final ManagerDashboardViewModel vm = this.viewModel;
@@ -80,11 +80,11 @@ public final class StateUpdateHandler implements Function4 {
                         Composer composer = (Composer) p3;
                         ((Number) p4).intValue();
                         if (loading) {
-                            this.state.showLoading();
+                            this.state.show();
                         }
 
                         if (!loading && result != null) {
-                            this.state.hideLoading();
+                            this.state.dismiss();
                             this.onDismissed.invoke();
                             final ManagerDashboardViewModel vm = this.viewModel;
                             // Type 3 resets handleActiveClaimChanged and reloads timesheets.
@@ -101,11 +101,11 @@ public final class StateUpdateHandler implements Function4 {
                     Composer composer = (Composer) p3;
                     ((Number) p4).intValue();
                     if (loading) {
-                        this.state.showLoading();
+                        this.state.show();
                     }
 
                     if (!loading && result != null) {
-                        this.state.hideLoading();
+                        this.state.dismiss();
                         this.onDismissed.invoke();
                         final ManagerDashboardViewModel vm = this.viewModel;
                         // Type 2 resets processAction and reloads claims.
@@ -121,11 +121,11 @@ public final class StateUpdateHandler implements Function4 {
                 Composer composer = (Composer) p3;
                 ((Number) p4).intValue();
                 if (loading) {
-                    this.state.showLoading();
+                    this.state.show();
                 }
 
                 if (!loading && result != null) {
-                    this.state.hideLoading();
+                    this.state.dismiss();
                     this.onDismissed.invoke();
                     final ManagerDashboardViewModel vm = this.viewModel;
                     // Type 1 resets fetchDashboard and repopulates leaves.
@@ -141,11 +141,11 @@ public final class StateUpdateHandler implements Function4 {
             Composer composer = (Composer) p3;
             ((Number) p4).intValue();
             if (loading) {
-                this.state.showLoading();
+                this.state.show();
             }
 
             if (!loading && leave != null) {
-                this.state.hideLoading();
+                this.state.dismiss();
                 this.onDismissed.invoke();
                 final ManagerDashboardViewModel vm = this.viewModel;
                 // Type 0 resets populatePeers and reloads claims.

@@ -21,7 +21,7 @@ import app.types.ApprovalAction
 import app.types.ProbationStatus
 import app.types.ReviewType
 import app.types.ReviewerType
-import app.util3.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.appraisal.domain.model.Appraisal
 import com.lordazo.features.appraisal.domain.model.AppraisalRequest
 import com.lordazo.features.appraisal.domain.model.AssignmentPopup

@@ -37,7 +37,7 @@ import app.profile.nav.ProfileRouteContent
 import app.radar.RadarCore
 import app.ui.recompose.ComposableLambda
 import app.ui.util3.CoroutineScopeHolder
-import app.ui.util3.FormNavigator
+import forms.FormNavigator
 import app.ui.util3.HostState
 import app.ui.util3.JsonAdapterFactory
 import app.ui.util3.JsonAdapterRegistry

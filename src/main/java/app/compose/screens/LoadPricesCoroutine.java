@@ -14,7 +14,7 @@ import app.ui.calendar.ResultKt;
 import forms.FormNavigator;
 
 /**
- * Coroutine body that calls service.loadPrices() once and returns Unit. It never returns
+ * Coroutine body that calls service.dismiss() once and returns Unit. It never returns
  * COROUTINE_SUSPENDED itself.
  */
 public final class LoadPricesCoroutine extends SuspendLambda implements Function2 {
@@ -42,7 +42,7 @@ public final class LoadPricesCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.service.loadPrices();
+        this.service.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.claims.actions.CallbackDispatcher
 import app.claims.actions.MainBinder
 import app.claims.actions.mainCallback
 import app.jaldelio.viewmodel.JaldeLioViewModel
-import app.ui.FormNavigator
+import forms.FormNavigator
 import com.lordazo.R
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory

@@ -8,7 +8,7 @@ import android.content.Context;
 import app.attachment.SessionStore;
 import app.attachment2.AttachmentViewModel;
 import app.coroutines.CoroutineScopeHolder;
-import app.forms.FormNavigator;
+import forms.FormNavigator;
 import app.navigation2.NavAction;
 import app.navigation3.NavCallback;
 import app.screen.ScreenContext;

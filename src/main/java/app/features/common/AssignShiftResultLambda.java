@@ -52,10 +52,10 @@ public final class AssignShiftResultLambda implements Function4 {
         ((Number) changed).intValue();
         FormNavigator formNavigator = this.eventsMessage;
         if (showLoading) {
-            formNavigator.dismissDialog();
+            formNavigator.dismiss();
         }
         if (assignShift != null) {
-            formNavigator.hideLoading();
+            formNavigator.dismiss();
             // Errors win over assigned shifts. When both lists are empty, neither callback runs.
             if (!assignShift.getErrors().isEmpty()) {
                 ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) ListUtils.firstOrNull(assignShift.getErrors());

@@ -1,7 +1,7 @@
 package app.features.common
 
 import app.compose.ManagerViewModel
-import app.ui.callbacks.FormNavigator
+import forms.FormNavigator
 import app.util2.CommonHelpers
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.Unit

@@ -2,7 +2,7 @@ package app.forms.ui
 
 import androidx.compose.runtime.Composable
 import app.payslip.ui.PayslipViewModel
-import app.util2.FormNavigator
+import forms.FormNavigator
 
 /**
  * Handles a chosen payslip URI. Closes the navigator, forwards the URI, dismisses, then calls the
@@ -19,7 +19,7 @@ internal class ActionLambda(
     override fun invoke(
         payslipUriString: String
     ): Unit = run {
-        holder.close()
+        holder.dismiss()
         onSubmit(payslipUriString)
         onDismiss()
         // Index 0 serves the first state panel, any other index the second one

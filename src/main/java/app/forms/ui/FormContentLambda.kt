@@ -25,7 +25,7 @@ import app.ui.theme.AppColors
 import app.ui3.ComposeHelpers
 import app.staff.sections.ComposeState
 import app.share.ContextTextAction
-import app.util2.FormNavigator
+import forms.FormNavigator
 import app.support2.SupportUtils
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.UIState

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.attachment2.AttachmentViewModel
 import app.claims.dialogs.ApplyDialogContent
 import app.claims.payment.ClaimPaymentMode
-import app.compose.forms.FormNavigator
+import forms.FormNavigator
 import app.navigation2.NavAction
 import app.roster.calendar.ComposableLambdaHolder
 import app.roster.calendar.ComposeBlockLambda

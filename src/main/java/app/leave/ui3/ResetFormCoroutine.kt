@@ -2,7 +2,7 @@ package app.leave.ui3
 
 import androidx.compose.foundation.pager.PagerState
 import app.roster.options.RosterFormOptions
-import app.ui.callbacks.FormNavigator
+import forms.FormNavigator
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ suspend fun resetFormCoroutine(
     // empties after the pager is on the current page.
     helpers.scrollToPage(viewModel.currentPage.intValue)
     delay(500L)
-    formOptions.clear()
+    formOptions.dismiss()
     viewModel.remarks = ""
     viewModel.leaveIndex.intValue = 0
     viewModel.entitlementSelection.intValue = 0

@@ -16,7 +16,7 @@ import app.attachment2.AttachmentFormActions
 import app.attachment2.AttachmentListActions
 import app.attachment2.AttachmentUploadActions
 import app.attachment2.AttachmentViewModel
-import app.forms.FormNavigator
+import forms.FormNavigator
 import app.leave.ui3.StaffLeaveViewModel
 import app.leave.ui3.SubCategoryRenderer
 import app.navigation3.NavigateAction2

@@ -47,7 +47,7 @@ public final class LeaveResultHandler implements Function4 {
       case 0:
          // The loading indicator is hidden whenever loading is true, even when leave is null.
          if (loading) {
-            this.messageSink.hideLoading();
+            this.messageSink.dismiss();
          }
 
          // A null leave means nothing to report, so no message is shown and no navigation happens.
@@ -68,7 +68,7 @@ public final class LeaveResultHandler implements Function4 {
          return Unit.INSTANCE;
       default:
          if (loading) {
-            this.messageSink.hideLoading();
+            this.messageSink.dismiss();
          }
 
          if (leave != null) {

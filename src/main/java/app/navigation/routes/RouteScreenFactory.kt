@@ -9,7 +9,7 @@ import app.candidate.menu.MenuActionLambda
 import callbacks.NavigatorCallback
 import zalretix.ui.VoucherViewModel
 import com.google.common.util.concurrent.A_2
-import navigator.FormNavigator
+import forms.FormNavigator
 import org.koin.androidx.compose.inject
 import screen.ScreenContext
 import voucheractions.VoucherDetailsActions

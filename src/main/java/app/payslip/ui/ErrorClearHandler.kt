@@ -1,7 +1,7 @@
 package app.payslip.ui
 
 import androidx.compose.runtime.Composable
-import loading.FormNavigator
+import forms.FormNavigator
 
 class ErrorClearHandler(
     private val formState: FormNavigator,

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import form.FormNavigator;
+import forms.FormNavigator;
 
 /**
  * Confirm-dialog content for five cases chosen by kind. The branches differ only in their group

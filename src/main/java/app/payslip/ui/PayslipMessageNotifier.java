@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import form.FormNavigator;
+import forms.FormNavigator;
 
 /**
  * Reacts to the result of an email request: kind 0 handles a message result and any other kind a

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import form.FormNavigator;
+import forms.FormNavigator;
 
 /**
  * Handles a chosen payslip value. It shows the dialog while the flag is set. Once a value arrives,

@@ -12,7 +12,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import app.util2.CommonHelpers
 import androidx.compose.foundation.pager.PagerState
-import loading.FormNavigator
+import forms.FormNavigator
 import app.navigation3.NavigationActions
 import prompts.showWithErrorHandling
 import app.roster.calendar.ComposableLambdaHolder

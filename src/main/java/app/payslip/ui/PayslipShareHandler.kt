@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.core.content.FileProvider
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
-import loading.FormNavigator
+import forms.FormNavigator
 import app.logging.AppHelpers
 import app.types.ExportFormat
 import java.io.File

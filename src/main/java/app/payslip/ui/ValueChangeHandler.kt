@@ -2,7 +2,7 @@ package app.payslip.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import loading.FormNavigator
+import forms.FormNavigator
 
 class ValueChangeHandler(
     private val formState: FormNavigator,

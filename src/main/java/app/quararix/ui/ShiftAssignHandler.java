@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.attachment.SessionStore;
 import app.chat.ui.RetryOrSettingsAction;
-import v0.FormNavigator;
+import forms.FormNavigator;
 
 import com.lordazo.features.quararix.domain.model.ManagerAssignShift;
 
@@ -55,11 +55,11 @@ public final class ShiftAssignHandler implements Function4 {
         FormNavigator formNavigator = this.controller;
         // isLoading true shows the loader and does nothing else, even when shift is non-null.
         if (isLoading) {
-            formNavigator.showLoading();
+            formNavigator.show();
         }
         // If isLoading is false and shift is null, nothing runs and the loader is not hidden.
         if (!isLoading && shift != null) {
-            formNavigator.hideLoading();
+            formNavigator.dismiss();
             if (!((Collection) shift.getErrors()).isEmpty()) {
                 // The message is taken from one entry in getErrors(). If that entry or its error
                 // text is null, an empty message is shown.

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.imageview.target.MapHolder
 import app.manager.menu.FragmentActionLambda
-import app.navigation.FormNavigator
+import forms.FormNavigator
 import app.navigation2.NavAction
 import app.roster.options.singaporeTimeZone
 import app.ui.callbacks.ClickActionHandler

@@ -60,7 +60,7 @@ public final class Node implements Function3 {
         if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
             // prepare() runs on every call that takes the render path, before the slot lookup, and
             // never on the skip path. One Node may therefore call it many times.
-            navigator.prepare();
+            navigator.dismiss();
             // onRetry is the state field itself. g is asked about this same reference, and the new
             // action is built from it.
             final ComposeState onRetry = state;
@@ -104,7 +104,7 @@ public final class Node implements Function3 {
         if ((changed & 0xe) == 0)
             dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
         if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-            navigator.prepare();
+            navigator.dismiss();
             final ComposeState onRetry = state;
 
             J0.q_2 impl = (J0.q_2) composer;
@@ -135,7 +135,7 @@ public final class Node implements Function3 {
         if ((changed & 0xe) == 0)
             dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
         if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-            navigator.prepare();
+            navigator.dismiss();
             final ComposeState onRetry = state;
 
             J0.q_2 impl = (J0.q_2) composer;
@@ -166,7 +166,7 @@ public final class Node implements Function3 {
         if ((changed & 0xe) == 0)
             dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
         if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-            navigator.prepare();
+            navigator.dismiss();
             final ComposeState onRetry = state;
 
             J0.q_2 impl = (J0.q_2) composer;
@@ -205,7 +205,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -233,7 +233,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -259,7 +259,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -285,7 +285,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -311,7 +311,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -337,7 +337,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -363,7 +363,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -389,7 +389,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -415,7 +415,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -441,7 +441,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -467,7 +467,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -493,7 +493,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -519,7 +519,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -545,7 +545,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -571,7 +571,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -597,7 +597,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -623,7 +623,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -649,7 +649,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -677,7 +677,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -703,7 +703,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -729,7 +729,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -755,7 +755,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -781,7 +781,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -807,7 +807,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -833,7 +833,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;
@@ -877,7 +877,7 @@ public final class Node implements Function3 {
                 if ((changed & 0xe) == 0)
                     dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
-                    navigator.prepare();
+                    navigator.dismiss();
                     final ComposeState onRetry = state;
 
                     J0.q_2 impl = (J0.q_2) composer;

@@ -1,6 +1,6 @@
 package app.roster.calendar
 
-import app.ui.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.delay
 
@@ -20,7 +20,7 @@ suspend fun RosterRefreshJob(
         viewModel.selectedDates.value = listOf(viewModel.visibleDates()[0])
     }
     delay(500L)
-    onRefreshed.finish()
+    onRefreshed.dismiss()
     // These resets run only after the delay and finish().
     viewModel.selectedDayIndex.set(0)
     viewModel.isShiftsVisible.value = false

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 import ui.modifier.chain.Modifier;
 
-import form.FormNavigator;
+import forms.FormNavigator;
 
 import material.ScreenContext;
 

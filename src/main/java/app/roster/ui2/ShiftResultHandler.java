@@ -15,7 +15,7 @@ import com.lordazo.features.staffroster.domain.model.TakeOpenShift;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import form.FormNavigator;
+import forms.FormNavigator;
 
 /**
  * Composable result callback taking a loading flag and a result object. Kind 0 handles a Shift;
@@ -51,11 +51,11 @@ public final class ShiftResultHandler implements Function4 {
             // Loading is shown before the result check, so a call with loading true and a non-null
             // result shows the indicator, then hides it in the same pass.
             if (isLoading) {
-               navigator.showLoading();
+               navigator.show();
             }
 
             if (shift != null) {
-               navigator.hideLoading();
+               navigator.dismiss();
                String text = CommonHelpers.getStringResource(composerState, 2131953169);
                this.onMessage.invoke(text);
                // Resets shiftsState to a fresh default UIState before onDone runs.
@@ -105,11 +105,11 @@ public final class ShiftResultHandler implements Function4 {
             } else {
                FormNavigator navigator = this.viewModel;
                if (isLoading) {
-                  navigator.showLoading();
+                  navigator.show();
                }
 
                if (openShift != null) {
-                  navigator.hideLoading();
+                  navigator.dismiss();
                   String text = CommonHelpers.getStringResource(composerState, 2131953197);
                   this.onMessage.invoke(text);
                   // This branch resets submitState, whereas kind 0 resets shiftsState.

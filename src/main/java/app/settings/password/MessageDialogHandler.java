@@ -63,11 +63,11 @@ public final class MessageDialogHandler implements Function4 {
             // Loading only shows the indicator. Hiding it happens only when a message arrives, so
             // if both come in one call the indicator ends up hidden.
             if (loading) {
-               loader.showLoading();
+               loader.show();
             }
 
             if (message != null) {
-               loader.hideLoading();
+               loader.dismiss();
                // The string is read through the composer, so this must stay inside the branch that
                // runs during composition.
                String text = CommonHelpers.getStringResource(composer, 2131953157);
@@ -100,11 +100,11 @@ public final class MessageDialogHandler implements Function4 {
          } else {
             FormNavigator loader = this.loader;
             if (loading) {
-               loader.showLoading();
+               loader.show();
             }
 
             if (message != null) {
-               loader.hideLoading();
+               loader.dismiss();
                String text = CommonHelpers.getStringResource(composer, 2131953192);
                this.messageText.setValue(text);
                AppUtils.setBooleanState(this.visibleState, false);

@@ -1,6 +1,6 @@
 package app.staff.ui
 
-import app.radar.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.delay
 import java.time.LocalTime
@@ -15,7 +15,7 @@ suspend fun resetForm(viewModel: TimesheetViewModel, scrollState: FormNavigator)
     // delay is cancellable. If the calling coroutine is cancelled during the wait, nothing below
     // runs and the form keeps its values, but the isToilEnabled reset above has already happened.
     delay(500L)
-    scrollState.reset()
+    scrollState.dismiss()
     viewModel.projectId = ""
     viewModel.isEditing = false
     viewModel.selectedTags = emptyList()

@@ -22,7 +22,7 @@ import app.ui.date.DatePickerDialog
 import app.ui.callbacks2.ConfirmDialog
 import androidx.compose.foundation.pager.PagerState
 import app.ui.groups.groupedString
-import app.ui.layout.FormNavigator
+import forms.FormNavigator
 import app.ui.lists.FilteredListContent
 import app.ui.message.MessageDialog
 import app.ui.resources.localizedString

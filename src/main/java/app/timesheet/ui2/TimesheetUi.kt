@@ -61,7 +61,7 @@ import app.navigation.routes.NavEventHandler
 import app.staff.screens.PayslipActionLambda
 import approvalscreen.NotificationClickHandler
 import app.types.FeatureModule
-import app.ui.util.FormNavigator
+import forms.FormNavigator
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.core.domain.model.UnreadItem

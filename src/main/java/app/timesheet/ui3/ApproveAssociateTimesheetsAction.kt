@@ -8,7 +8,7 @@ import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
 import app.ui.handlers.ActionHandler
-import app.ui.loader.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
@@ -37,7 +37,7 @@ class ApproveAssociateTimesheetsAction(
 ) : @Composable (Boolean, List<Timesheet>?) -> Unit {
     @Composable
     override fun invoke(isLoading: Boolean, response: List<Timesheet>?) {
-        if (isLoading) loader.showLoader()
+        if (isLoading) loader.show()
         if (!isLoading && response != null) {
             // Only the first item with a non-empty errorId is reported and excluded below. Later
             // failing items are still updated.
@@ -115,7 +115,7 @@ class ApproveAssociateTimesheetsAction(
                 }
                 onResult(false)
             }
-            loader.hideLoader()
+            loader.dismiss()
             // Approval state is cleared only after the views are handled and the loader is hidden.
             viewModel.clearApprovalState()
         }

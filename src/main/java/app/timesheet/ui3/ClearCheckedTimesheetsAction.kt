@@ -7,7 +7,7 @@ import app.pelvivan.ui.MultiActionHandler
 import app.navigation2.NavAction
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.handlers.ActionHandler
-import app.ui.loader.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
@@ -33,7 +33,7 @@ class ClearCheckedTimesheetsAction(
 ) : @Composable (Boolean, Map<String, Any>?) -> Unit {
     @Composable
     override fun invoke(isLoading: Boolean, response: Map<String, Any>?) {
-        if (isLoading) loader.showLoader()
+        if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {
                 viewModel.loadTimesheetsByAssociate()
@@ -76,7 +76,7 @@ class ClearCheckedTimesheetsAction(
             }
             // Teardown runs in this order: hide the loader, onCancel, clear reroute state, then
             // onDone.
-            loader.hideLoader()
+            loader.dismiss()
             onCancel()
             viewModel.clearRerouteState()
             onDone()

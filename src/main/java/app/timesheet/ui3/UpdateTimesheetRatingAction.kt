@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerState
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.dialog.DateTimeUtils
-import app.ui.loader.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
@@ -30,7 +30,7 @@ class UpdateTimesheetRatingAction(
 ) : @Composable (Boolean, Timesheet?) -> Unit {
     @Composable
     override fun invoke(isLoading: Boolean, response: Timesheet?) {
-        if (isLoading) loader.showLoader()
+        if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {
                 viewModel.loadTimesheetsByAssociate()
@@ -71,7 +71,7 @@ class UpdateTimesheetRatingAction(
                 shift?.timesheets = updated ?: emptyList()
                 viewModel.onPendingEndDateChanged(shift)
             }
-            loader.hideLoader()
+            loader.dismiss()
             // The message is set after the lists are updated. Then onComplete runs and
             // unreadUiState is reset to a fresh UIState.
             messageState.value = context.getString(2131953170)

@@ -46,7 +46,7 @@ public final class ProfileMessage implements Function4 {
             return;
         }
         FormNavigator formNavigator = this.$host;
-        formNavigator.reset();
+        formNavigator.dismiss();
         // $showFirstUpdate picks both the string resource and whether the primary or secondary
         // action runs. Each branch opens and closes its own group with its own key.
         if (this.$showFirstUpdate) {

@@ -58,13 +58,13 @@ public final class SwitchableComposable implements Function3 {
                 // is skipping. Flags 2 alone give 2 & 91 = 2, so they always recompose.
                 if ((intValue & 91) == 18 && (composerImpl = (UiComposerImpl) composer).isSkipping()) {
                     // The skip path keeps the earlier output and remembered callback, and
-                    // host.reset() is not called.
+                    // host.dismiss() is not called.
                     composerImpl.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
                     // reset runs on every pass that is not skipped, before the group opens, even
                     // when the stored callback is reused.
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl2 = (UiComposerImpl) composer;
                     // Each case opens its group with its own key. This start must be matched by
                     // the endGroup below, or the composer's group nesting goes out of step.
@@ -106,7 +106,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl4.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl5 = (UiComposerImpl) composer2;
                     composerImpl5.startReplaceGroup(-179082390);
                     boolean changed2 = composerImpl5.changedObject(action);
@@ -134,7 +134,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl7.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl8 = (UiComposerImpl) composer3;
                     composerImpl8.startReplaceGroup(-179049366);
                     boolean changed3 = composerImpl8.changedObject(action);
@@ -162,7 +162,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl10.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl11 = (UiComposerImpl) composer4;
                     composerImpl11.startReplaceGroup(-1373358870);
                     boolean changed4 = composerImpl11.changedObject(action);
@@ -191,7 +191,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl13.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl14 = (UiComposerImpl) composer5;
                     composerImpl14.startReplaceGroup(-1489780378);
                     boolean changed5 = composerImpl14.changedObject(action);
@@ -219,7 +219,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl16.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl17 = (UiComposerImpl) composer6;
                     composerImpl17.startReplaceGroup(-1489906522);
                     boolean changed6 = composerImpl17.changedObject(action);
@@ -247,7 +247,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl19.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl20 = (UiComposerImpl) composer7;
                     composerImpl20.startReplaceGroup(-1489864730);
                     boolean changed7 = composerImpl20.changedObject(action);
@@ -275,7 +275,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl22.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl23 = (UiComposerImpl) composer8;
                     composerImpl23.startReplaceGroup(-1489822746);
                     boolean changed8 = composerImpl23.changedObject(action);
@@ -303,7 +303,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl25.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl26 = (UiComposerImpl) composer9;
                     composerImpl26.startReplaceGroup(-382056821);
                     boolean changed9 = composerImpl26.changedObject(action);
@@ -331,7 +331,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl28.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl29 = (UiComposerImpl) composer10;
                     composerImpl29.startReplaceGroup(-382164245);
                     boolean changed10 = composerImpl29.changedObject(action);
@@ -359,7 +359,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl31.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl32 = (UiComposerImpl) composer11;
                     composerImpl32.startReplaceGroup(-382130709);
                     boolean changed11 = composerImpl32.changedObject(action);
@@ -387,7 +387,7 @@ public final class SwitchableComposable implements Function3 {
                     composerImpl34.skipToGroupEnd();
                 } else {
                     Function0 action = this.action;
-                    this.host.reset();
+                    this.host.dismiss();
                     UiComposerImpl composerImpl35 = (UiComposerImpl) composer12;
                     composerImpl35.startReplaceGroup(-382098261);
                     boolean changed12 = composerImpl35.changedObject(action);

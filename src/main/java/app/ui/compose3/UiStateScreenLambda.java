@@ -5,7 +5,7 @@ import android.content.Context;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposeUtils;
 import app.coroutines.CoroutineScopeHolder;
-import app.ui.form.FormNavigator;
+import forms.FormNavigator;
 import app.ui.screen.ScreenContext;
 import app.util3.AppHelpersKt;
 

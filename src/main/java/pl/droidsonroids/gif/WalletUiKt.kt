@@ -34,7 +34,7 @@ import material.RippleFactory
 import material.ScreenContext
 import material.ThemeDefaults
 import navigate.NavigateAction
-import navigation.FormNavigator
+import forms.FormNavigator
 import platform.TouchTolerance
 import app.attachment.SessionStore
 import protobuf.FunctionProto

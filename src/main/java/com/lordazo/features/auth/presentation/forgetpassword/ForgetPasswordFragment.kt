@@ -8,7 +8,7 @@ import app.ui.binding.ViewBindingScreenFragment
 import coil.load
 import com.lordazo.R
 import databinding.ForgetPasswordBinding
-import form.FormNavigator
+import forms.FormNavigator
 import java.io.File
 import app.ui.util.ScreenHelpers
 import org.koin.android.ext.android.inject

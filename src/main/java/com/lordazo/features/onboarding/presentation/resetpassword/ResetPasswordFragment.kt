@@ -10,7 +10,7 @@ import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
 import app.ui.dialog.UiHelpers
 import databinding.ResetPasswordBinding
-import loading.FormNavigator
+import forms.FormNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.attachment.SessionStore

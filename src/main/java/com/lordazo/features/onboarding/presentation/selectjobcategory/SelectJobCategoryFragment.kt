@@ -9,7 +9,7 @@ import com.lordazo.R
 import app.ui.dialog.ConfirmDialog
 import databinding.SelectJobCategoryBinding
 import app.ui.list.SelectJobCategoryViewModel
-import loading.FormNavigator
+import forms.FormNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.AppTheme
 

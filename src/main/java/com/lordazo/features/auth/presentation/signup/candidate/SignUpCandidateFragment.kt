@@ -13,7 +13,7 @@ import app.lookup.GlobalLookupViewModel
 import app.lookup.model.TypeCodeEnum
 import app.ui.binding.ViewBindingScreenFragment
 import app.ui.dialog.UiHelpers
-import app.ui.util.FormNavigator
+import forms.FormNavigator
 import com.lordazo.R
 import com.lordazo.databinding.FragmentSignUpCandidateBinding
 import com.lordazo.features.auth.domain.model.SignUpRequest

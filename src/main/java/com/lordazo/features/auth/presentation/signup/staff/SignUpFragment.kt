@@ -31,7 +31,7 @@ import signup.SignUpContent
 import signup.SignUpDependencyProvider
 import signup.SignUpStateCallback
 import signup.WorkPermitRadioListener
-import loading.FormNavigator
+import forms.FormNavigator
 import ui.applyInsets
 import ui.setupNavigation
 import views.ComposeHelpers

@@ -9,7 +9,7 @@ import app.dialog2.MessageDialogFragment
 import app.dialog2.createDialog
 import app.ui.binding.ViewBindingScreenFragment
 import app.ui.dialog.UiHelpers
-import app.ui.util.FormNavigator
+import forms.FormNavigator
 import com.lordazo.R
 import com.lordazo.databinding.FragmentEnterPinCodeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
