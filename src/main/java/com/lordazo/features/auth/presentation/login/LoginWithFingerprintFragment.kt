@@ -29,7 +29,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.types.AppLanguage
-import loading.LoadingDialog
+import forms.FormNavigator
 import app.auth.login.FingerprintAuthCallback
 import app.auth.login.LoginViewModel
 import login.LoginWithFingerprintFragmentArgs
@@ -42,7 +42,7 @@ import app.ui.dialog.UiHelpers
 class LoginWithFingerprintFragment :
     ViewBindingScreenFragment<LoginWithFingerprintBinding>() {
 
-    private lateinit var saveLoadingDialog: LoadingDialog
+    private lateinit var saveLoadingDialog: FormNavigator
 
     private val loginViewModel by lazy {
         ViewModelProvider(this)[LoginViewModel::class.java]
@@ -138,7 +138,7 @@ class LoginWithFingerprintFragment :
             .setTitle(title)
             .setNegativeButtonText(negativeButtonText)
             .build()
-        saveLoadingDialog = LoadingDialog(requireContext())
+        saveLoadingDialog = FormNavigator(requireContext())
         if (sessionDataStore.getClientLogoPath() != null) {
             val img = File(sessionDataStore.getClientLogoPath()!!)
             val imageLoader = ImageLoaderImpl.from(binding.logoImage.context)

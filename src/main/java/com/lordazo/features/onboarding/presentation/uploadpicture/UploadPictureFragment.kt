@@ -11,7 +11,7 @@ import app.ui.binding.ViewBindingScreenFragment
 import app.ui.dialog.ConfirmDialog
 import dialog.MessageDialog
 import dialog.createMessageDialog
-import loading.LoadingDialog
+import forms.FormNavigator
 import navigation.navigate
 import com.lordazo.R
 import android.Manifest
@@ -37,7 +37,7 @@ class UploadPictureFragment : ViewBindingScreenFragment<UploadPictureBinding>() 
     lateinit var permissionResultLauncher: ActivityResultLauncher<String>
     lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
     lateinit var uploadPicturePickSourceDialog: UploadPictureOptionsSheet
-    lateinit var saveLoadingDialog: LoadingDialog
+    lateinit var saveLoadingDialog: FormNavigator
     lateinit var infoDialog: ConfirmDialog
     val viewModel: ProfileViewModel by viewModel()
     val profile: SessionStore by inject()
@@ -265,7 +265,7 @@ class UploadPictureFragment : ViewBindingScreenFragment<UploadPictureBinding>() 
             binding.titleTextView.text = String.format(getString(R.string.welcome_text), "!")
         }
 
-        saveLoadingDialog = LoadingDialog(requireContext())
+        saveLoadingDialog = FormNavigator(requireContext())
     }
 
     override fun createBinding(): UploadPictureBinding {
