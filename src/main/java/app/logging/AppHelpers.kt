@@ -1,0 +1,33 @@
+package app.logging
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Hands content to other apps through the system share sheet.
+ */
+object AppHelpers {
+
+    /** Shares the files (content URIs) of one MIME type, letting the receiving app read them. */
+    @JvmStatic
+    fun shareFiles(context: Context, uris: List<Uri>, mimeType: String) {
+        val intent = if (uris.size == 1) {
+            Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
+        } else {
+            Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
+        }
+        intent.type = mimeType
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Shares text as plain text. */
+    @JvmStatic
+    fun shareText(context: Context, text: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_TEXT, text)
+            .setType("text/plain")
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
