@@ -1,6 +1,6 @@
 package app.claims;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 import enums.EnumEntries;
 
 public enum DateFilterType {
@@ -15,7 +15,7 @@ public enum DateFilterType {
     * Built once from values(), so the entries follow declaration order: start and end for each
     * status.
     */
-   private static final EnumEntries ENTRIES = AppHelpers.enumEntries(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries()
    {

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum MapProvider {
     static {
         // The entries list is built once from values(), so getEntries always returns the same
         // object.
-        $ENTRIES = AppHelpers.entriesOf(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,5 +11,5 @@ public enum CallStyle {
     /**
      * Entries list built once from values(), in declaration order.
      */
-    private static final /* synthetic */ EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import enums.EnumEntries;
 
@@ -21,6 +21,6 @@ public enum ClassDiscriminatorMode {
     static {
         // The array comes from values() and is handed straight to enumEntries.
         ClassDiscriminatorMode[] classDiscriminatorModeArrValues = values();
-        ENTRIES = AppHelpers.enumEntries(classDiscriminatorModeArrValues);
+        ENTRIES = EnumEntriesKt.enumEntries(classDiscriminatorModeArrValues);
     }
 }

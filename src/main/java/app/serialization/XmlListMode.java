@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import enums.EnumEntries;
 
@@ -20,6 +20,6 @@ public enum XmlListMode {
 
     static {
         XmlListMode[] xmlListModeArrValues = values();
-        ENTRIES = AppHelpers.enumEntries(xmlListModeArrValues);
+        ENTRIES = EnumEntriesKt.enumEntries(xmlListModeArrValues);
     }
 }

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppLanguage {
     ENGLISH("en"),
@@ -17,7 +17,7 @@ public enum AppLanguage {
     INDONESIAN("in"),
     KOREAN("ko");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AppLanguage(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NEXT_APPROVERS uses camel case "nextApprovers"; every other value is one lower-case word.
@@ -13,7 +13,7 @@ public enum ApprovalFilter {
     APPROVED("approved"),
     REJECTED("rejected");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ApprovalFilter(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ApprovalListFilter {
     /**
@@ -12,7 +12,7 @@ public enum ApprovalListFilter {
     APPROVED("approved"),
     REJECTED("rejected");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ApprovalListFilter(String str) {

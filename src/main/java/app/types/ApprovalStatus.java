@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue returns capitalized strings, for example APPROVED gives "Approved".
@@ -12,7 +12,7 @@ public enum ApprovalStatus {
     APPROVED("Approved"),
     REJECTED("Rejected");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ApprovalStatus(String str) {

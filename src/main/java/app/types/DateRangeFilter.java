@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are display text with spaces and digits, for example "Past 24 Hours".
@@ -13,7 +13,7 @@ public enum DateRangeFilter {
     PAST_MONTH("Past Month"),
     ANY_TIME("Any Time");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DateRangeFilter(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are capitalized plurals, "Hours" and "Days".
@@ -11,7 +11,7 @@ public enum DurationUnit {
     HOURS("Hours"),
     DAYS("Days");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DurationUnit(String str) {

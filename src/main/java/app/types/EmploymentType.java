@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * PART_TIME gives hyphenated "Part-Time"; the rest are single capitalized words.
@@ -13,7 +13,7 @@ public enum EmploymentType {
     PERMANENT("Permanent"),
     FREELANCE("Freelance");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     EmploymentType(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Range texts share endpoints: "1-3 years" and "3-5 years" both name 3.
@@ -13,7 +13,7 @@ public enum ExperienceRange {
     THREE_TO_FIVE_YEARS("3-5 years"),
     FIVE_TO_TEN_YEARS("5-10 years");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ExperienceRange(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Several values contain spaces, for example DATE_RANGE gives "date range", so they cannot be
@@ -21,7 +21,7 @@ public enum FormFieldType {
     RADIO_BUTTON("radio button"),
     ADD_BUTTON("add button");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     FormFieldType(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is its constant's name with only the first letter capitalized.
@@ -13,7 +13,7 @@ public enum FormMode {
     VIEW("View"),
     SIGN("Sign");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     FormMode(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NORTH_EAST gives "North-East" with a hyphen; MULTIPLE_LOCATIONS gives "Multiple Locations" with
@@ -19,7 +19,7 @@ public enum JobLocation {
     MULTIPLE_LOCATIONS("Multiple Locations"),
     OTHERS("Others");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     JobLocation(String str) {

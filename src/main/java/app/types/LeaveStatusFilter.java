@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * CANCELED gives "canceled" with one l; every value is lower case.
@@ -15,7 +15,7 @@ public enum LeaveStatusFilter {
     TAKEN("taken"),
     CANCELED("canceled");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     LeaveStatusFilter(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * OFF_IN_LIEU gives "off-in-lieu" with hyphens; the rest are single lower-case words.
@@ -18,7 +18,7 @@ public enum LeaveType {
     BIRTHDAY("birthday"),
     OFF_IN_LIEU("off-in-lieu");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     LeaveType(String str) {

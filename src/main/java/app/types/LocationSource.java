@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values differ in case: GPS is all capitals, MANUAL gives "Manual".
@@ -11,7 +11,7 @@ public enum LocationSource {
     GPS("GPS"),
     MANUAL("Manual");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     LocationSource(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are capitalized display text, for example "Starting From".
@@ -13,7 +13,7 @@ public enum SalaryType {
     STARTING_FROM("Starting From"),
     NEGOTIABLE("Negotiable");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SalaryType(String str) {

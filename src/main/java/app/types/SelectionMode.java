@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * ALLOW_USER_TO_SELECT gives "Allow User To Select"; the other two match their names.
@@ -12,7 +12,7 @@ public enum SelectionMode {
     PO("PO"),
     ALLOW_USER_TO_SELECT("Allow User To Select");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SelectionMode(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is its constant's name in lower case.
@@ -12,7 +12,7 @@ public enum SortOrder {
     NEWEST("newest"),
     RELEVANCE("relevance");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SortOrder(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is its constant's name with only the first letter capitalized.
@@ -11,7 +11,7 @@ public enum TemplateType {
     STANDARD("Standard"),
     CUSTOMIZED("Customized");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TemplateType(String str) {

@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * value is a text scale factor and label a string resource id; LARGE turns 16 into 18.4.
@@ -12,7 +12,7 @@ public enum TextScale {
     MEDIUM(1.1f, R.string.text_scale_medium),
     LARGE(1.15f, R.string.text_scale_large);
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int label;
     private final float value;
 

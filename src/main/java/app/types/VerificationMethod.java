@@ -2,7 +2,7 @@ package app.types;
 
 import Fg.a_2;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are lower case with spaces, for example "gps and qr code".
@@ -12,7 +12,7 @@ public enum VerificationMethod {
     GPS_AND_SELFIE("gps and selfie"),
     GPS_AND_QR_CODE("gps and qr code");
 
-    private static final a_2 $ENTRIES = AppHelpers.enumEntries(values());
+    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     VerificationMethod(String str) {

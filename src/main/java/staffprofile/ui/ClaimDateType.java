@@ -1,6 +1,6 @@
 package staffprofile.ui;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import enums.EnumEntries;
 
@@ -16,7 +16,7 @@ public enum ClaimDateType {
    private static final EnumEntries $ENTRIES;
 
    static {
-      $ENTRIES = AppHelpers.enumEntries(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
    public static EnumEntries getEntries() {

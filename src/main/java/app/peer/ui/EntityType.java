@@ -1,6 +1,6 @@
 package app.peer.ui;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum EntityType {
     JOB_ORDER("jobOrder"),
     ASSIGNMENT("assignment");
 
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     EntityType(String value) {

@@ -2,7 +2,7 @@ package app.teltalor.assignment;
 
 import enums.EnumEntries;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EdgePosition {
     START,
@@ -11,7 +11,7 @@ public enum EdgePosition {
     /**
      * Built once from values(), so the entries keep declaration order: START, END.
      */
-    private static final EnumEntries $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -2,7 +2,7 @@ package app.timesheet.ui2;
 
 import enums.EnumEntries;
 
-import app.ui.common.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each grouping and status has a start and an end constant; entries follows this declaration
@@ -27,7 +27,7 @@ public enum TimesheetDateFilter {
     /**
      * Built once at class load from values().
      */
-    private static final EnumEntries entries = AppHelpers.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;
