@@ -38,12 +38,11 @@ object ErrorHandler {
         state.postValue(State.Failure(messageOf(throwable), (throwable as? HttpException)?.code()))
     }
 
-    /** The error state for throwable: not loading, hasError, its message and its code. */
+    /** The error state for throwable: not loading, with its message and its code. */
     @JvmStatic
     fun errorState(throwable: Throwable): UIState<Nothing> =
         UIState(
             isLoading = false,
-            hasError = true,
             errorMessage = messageOf(throwable),
             errorCode = (throwable as? HttpException)?.code() ?: 0,
         )

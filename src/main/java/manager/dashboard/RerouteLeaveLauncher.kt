@@ -17,7 +17,7 @@ internal suspend fun RerouteLeaveLauncher(
         withContext(Dispatchers.IO) {
             RerouteLeaveAction(holder, viewModel, request)
         }
-        viewModel.timesheetRerouteState.value = UIState(false, result = holder.element)
+        viewModel.timesheetRerouteState.value = UIState(false, data = holder.element)
     } catch (t: Throwable) {
         // Any failure is handed to ErrorHandler with the same state rather than propagating.
         ErrorHandler.handleError(t, viewModel.timesheetRerouteState)

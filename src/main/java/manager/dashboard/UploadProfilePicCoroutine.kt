@@ -55,7 +55,7 @@ class UploadProfilePicCoroutine(
             }
 
             viewModel.uiState.value = UIState(
-                loading = false,
+                isLoading = false,
                 showToast = holder.element
             )
 

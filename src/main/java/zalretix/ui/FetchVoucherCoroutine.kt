@@ -19,7 +19,7 @@ public class FetchVoucherCoroutine(
         // holder.element is read only after this call returns. Anything thrown here lands in the
         // catch, which publishes no result.
         G_2.G(dispatcher, call)
-        viewModel.voucherState.value = UIState(false, result = holder.element)
+        viewModel.voucherState.value = UIState(false, data = holder.element)
       }
     } catch (e: Throwable) {
       // On any failure, end loading without publishing a result

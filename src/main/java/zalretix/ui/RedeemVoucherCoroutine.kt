@@ -20,7 +20,7 @@ public class RedeemVoucherCoroutine(
         // holder.element is read only after this call returns. Anything thrown here lands in the
         // catch, which publishes no result.
         G_2.G(dispatcher, call)
-        viewModel.redeemState.value = UIState(false, result = holder.element)
+        viewModel.redeemState.value = UIState(false, data = holder.element)
       }
     } catch (e: Throwable) {
       // On any failure, end loading without publishing a result

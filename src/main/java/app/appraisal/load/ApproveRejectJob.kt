@@ -14,7 +14,7 @@ suspend fun approveRejectJob(
         // The use case runs on the IO dispatcher, and the state is set after it returns.
         val result =
             withContext(Dispatchers.IO, { viewModel.approveRejectAppraisalUseCase(request) })
-        viewModel.resultState.value = UIState(false, result = result)
+        viewModel.resultState.value = UIState(false, data = result)
     } catch (th: Throwable) {
         // Every Throwable goes to resultState and is not rethrown.
         ErrorHandler.handleError(th, viewModel.resultState)

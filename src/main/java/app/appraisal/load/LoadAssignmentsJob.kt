@@ -29,7 +29,7 @@ suspend fun loadAssignmentsJob(
                 .sortedWith(compareByDescending { it.isSelected })
         })
         // This runs only after a successful fetch, so the state never receives a partial list.
-        viewModel.assignmentsPopupState.value = UIState(false, result = assignments)
+        viewModel.assignmentsPopupState.value = UIState(false, data = assignments)
     } catch (th: Throwable) {
         ErrorHandler.handleError(th, viewModel.assignmentsPopupState)
     }

@@ -15,7 +15,7 @@ suspend fun submitThreeSixtyJob(
         // returns.
         val result =
             withContext(Dispatchers.IO, { viewModel.submitThreeSixtyAppraisalUseCase(request) })
-        viewModel.peersUpdateState.value = UIState(false, result = result)
+        viewModel.peersUpdateState.value = UIState(false, data = result)
     } catch (th: Throwable) {
         // Every failure is routed into peersUpdateState and not rethrown to the caller.
         ErrorHandler.handleError(th, viewModel.peersUpdateState)

@@ -14,7 +14,7 @@ suspend fun updateThreeSixtyForPeersJob(
         // The use case runs on the IO dispatcher; confirmState is written only after it returns.
         val result =
             withContext(Dispatchers.IO, { viewModel.updateThreeSixtyAppraisalForPeersUseCase(request) })
-        viewModel.confirmState.value = UIState(false, result = result)
+        viewModel.confirmState.value = UIState(false, data = result)
     } catch (th: Throwable) {
         // Every failure is routed into confirmState and not rethrown to the caller.
         ErrorHandler.handleError(th, viewModel.confirmState)

@@ -14,7 +14,7 @@ suspend fun updateThreeSixtyJob(
         // The use case runs on the IO dispatcher; actionState is written only after it returns.
         val result =
             withContext(Dispatchers.IO, { viewModel.updateThreeSixtyAppraisalUseCase(request) })
-        viewModel.actionState.value = UIState(false, result = result)
+        viewModel.actionState.value = UIState(false, data = result)
     } catch (th: Throwable) {
         // Every failure is routed into actionState and not rethrown to the caller.
         ErrorHandler.handleError(th, viewModel.actionState)

@@ -20,7 +20,7 @@ class RosterPeersCalendarViewModel(
     fun loadPeersCalendar(date: LocalDate) {
         // The state is reset to loading before the launch, so the UI shows loading at once and
         // drops the previous month's data.
-        _uiState.value = UIState(loading = true)
+        _uiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             // yyyy gives the year and MM the zero-padded month, so any day in March becomes
             // "<year>-03". Only the month is sent.

@@ -22,14 +22,14 @@ suspend fun loadAnnouncementCoroutine(
         if ((response.element as List<*>).isEmpty()) {
             homeVM.selectedAnnouncement.value =
                 UIState(
-                    loading = false,
+                    isLoading = false,
                     error = "We are unable to find the requested announcement",
                     code = 400,
                 )
             return
         }
         // Only the first entry is used; any others are ignored.
-        homeVM.selectedAnnouncement.value = UIState(loading = false, data = (response.element as List<*>)[0])
+        homeVM.selectedAnnouncement.value = UIState(isLoading = false, data = (response.element as List<*>)[0])
     } catch (error: Throwable) {
         handleFailure(error, homeVM.selectedAnnouncement)
     }

@@ -14,7 +14,7 @@ suspend fun loadAnnouncementsCoroutine(homeVM: StaffViewModel) {
             fetchAnnouncementsCoroutine(response, homeVM)
         }
         // The result is stored as returned, with no empty check.
-        homeVM.announcementsState.value = UIState(loading = false, data = response.element)
+        homeVM.announcementsState.value = UIState(isLoading = false, data = response.element)
     } catch (error: Throwable) {
         // Errors go into announcementsState through handleFailure instead of propagating.
         handleFailure(error, homeVM.announcementsState)

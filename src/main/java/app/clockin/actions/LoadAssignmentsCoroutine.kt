@@ -41,13 +41,13 @@ suspend fun loadAssignmentsCoroutine(
         val sortedAssignments = filteredAssignments.sortedWith(Settings2(12))
         homeVM.timesheetState.value =
             UIState(
-                loading = false,
+                isLoading = false,
                 data = sortedAssignments,
             )
         homeVM.searchText.value = ""
         // Marked loading before the launch so the loading state is visible before the coroutine
         // starts.
-        homeVM.costCentersState.value = UIState(loading = true)
+        homeVM.costCentersState.value = UIState(isLoading = true)
         // Runs in viewModelScope, so it outlives this call, and its failures do not reach the
         // catch below.
         homeVM.viewModelScope.launch(Dispatchers.Main) {

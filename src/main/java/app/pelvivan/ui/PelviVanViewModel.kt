@@ -46,7 +46,7 @@ class PelviVanViewModel(
     val callback = ViewModelCallback(14, this)
 
     fun fetchReport(associateId: String) {
-        reportState.value = UIState(loading = true)
+        reportState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             fetchReportCoroutine(this@PelviVanViewModel, associateId)
         }
@@ -63,7 +63,7 @@ class PelviVanViewModel(
     }
 
     fun searchStaff(keyword: String, refresh: Boolean) {
-        staffListState.value = UIState(loading = true)
+        staffListState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             searchStaffCoroutine(this@PelviVanViewModel, refresh, keyword)
         }

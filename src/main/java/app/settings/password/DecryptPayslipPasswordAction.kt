@@ -17,7 +17,7 @@ fun StaffSettingsViewModel.decryptPayslipPasswordAction(request: PayslipDecryptR
                 staffDecryptPayslipPasswordUseCase(request)
             }
 
-            decryptPayslipState.value = UIState(loading = false, success = response)
+            decryptPayslipState.value = UIState(isLoading = false, data = response)
         } catch (e: Throwable) {
             // Every throwable from the use case is passed to ErrorHandler, which gets the decrypt
             // state.

@@ -16,7 +16,7 @@ fun StaffSettingsViewModel.updateAssignmentSettingsAction(request: AssignmentSet
             val response = withContext(Dispatchers.IO){
                 staffUpdateAssignmentSettingsUseCase(request)
             }
-            assignmentSettingsState.value = UIState(loading = false, success = response)
+            assignmentSettingsState.value = UIState(isLoading = false, data = response)
         }catch (t: Throwable){
             // Any throwable, not only expected errors, is passed to ErrorHandler with the
             // assignment settings state.

@@ -10,7 +10,7 @@ suspend fun loadPeersTask(viewModel: PelviVanViewModel) {
         val peers = withContext(Dispatchers.IO) {
             viewModel.getPeersUseCase()
         }
-        viewModel.approveRejectUiState.value = UIState(startPreNavigationScope = false, data = peers)
+        viewModel.approveRejectUiState.value = UIState(isLoading = false, data = peers)
     } catch (e: Throwable) {
         ErrorHandler.handleError(e, viewModel.approveRejectUiState)
     }

@@ -369,11 +369,11 @@ class PelviVanViewModel(
         }
 
         // An offset of 0 starts a fresh list and shows a loading state with no data. A later page
-        // keeps the rows already shown, with hasData true and isLoading false, while the next page
+        // keeps the rows already shown, with isLoadingMoreData true and isLoading false, while the next page
         // is fetched.
         timesheetByShiftData.value = if (offset == 0) UIState(isLoading = true)
         else {
-            UIState(hasData = true, data = timesheetByShiftData.value.data)
+            UIState(isLoadingMoreData = true, data = timesheetByShiftData.value.data)
         }
 
 
@@ -430,7 +430,7 @@ class PelviVanViewModel(
         }
         timesheetByAssociateData.value = if (offset == 0) UIState(isLoading = true)
         else {
-            UIState(hasData = true, data = timesheetByAssociateData.value.data)
+            UIState(isLoadingMoreData = true, data = timesheetByAssociateData.value.data)
         }
 
 

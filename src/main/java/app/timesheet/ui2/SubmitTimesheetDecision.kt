@@ -25,7 +25,7 @@ suspend fun submitTimesheetDecision(
         val response = withContext(Dispatchers.IO) {
             viewModel.approveRejectTimesheetUseCase(approvalMap)
         }
-        viewModel.approvalUiState.value = UIState(startPreNavigationScope = false, data = response)
+        viewModel.approvalUiState.value = UIState(isLoading = false, data = response)
     } catch (e: Throwable) {
         ErrorHandler.handleError(e, viewModel.approvalUiState)
     }

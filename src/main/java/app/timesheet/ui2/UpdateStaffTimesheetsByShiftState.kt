@@ -36,9 +36,9 @@ suspend fun updateStaffTimesheetsByShiftState(
         // The first page replaces the list, later pages are appended
         val data = if (page == 0) items else (uiState.value.data ?: emptyList()) + items
         uiState.value = UIState(
-            startPreNavigationScope = false,
-            success = false,
-            hasMoreItems = hasMoreItems,
+            isLoading = false,
+            isLoadingMoreData = false,
+            canLoadMoreData = hasMoreItems,
             data = data
         )
     } catch (e: Throwable) {

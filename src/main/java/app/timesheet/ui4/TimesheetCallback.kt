@@ -31,7 +31,7 @@ class TimesheetCallback(
                 val month = date.monthValue
                 val year = date.year
                 // Loading is set before the launch so the UI shows it until loadReports returns.
-                viewModel.balanceState.value = UIState(loading = true)
+                viewModel.balanceState.value = UIState(isLoading = true)
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     viewModel.loadReports(month, year, context)
                 }

@@ -301,7 +301,7 @@ class UiActionLambda(
 
                 // The loader is set before launching so progress shows at once; launch does not
                 // wait, so selviLinRequester runs before the swap action finishes.
-                rosterScreenViewModel._fendaZaLoader.value = UIState(loading = true)
+                rosterScreenViewModel._fendaZaLoader.value = UIState(isLoading = true)
                 rosterScreenViewModel.viewModelScope.launch(
                     Dispatchers.Main,
                     block = FendaZaAvailableAction(

@@ -38,7 +38,7 @@ suspend fun fetchWalletPeriodCoroutine(viewModel: ValdaDexViewModel)  {
                 to = toDate
             )
         }
-        viewModel.unreadState.value = UIState(loading = false, result = result)
+        viewModel.unreadState.value = UIState(isLoading = false, data = result)
     } catch (t: Throwable) {
         ErrorHandler.handleError(t, viewModel.unreadState)
     }

@@ -12,7 +12,7 @@ suspend fun refreshAssignmentsCoroutine(viewModel: ValdaDexViewModel)  {
         withContext(Dispatchers.IO) {
             result = viewModel.activeAssignmentsUseCase(SessionState.activeAssignmentsQuery)
         }
-        viewModel.balanceState.value = UIState(loading = false, result = result)
+        viewModel.balanceState.value = UIState(isLoading = false, data = result)
     } catch (t: Throwable) {
         ErrorHandler.handleError(t, viewModel.balanceState)
     }
