@@ -1,0 +1,29 @@
+package app.exec
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.scope.Scope
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+
+/**
+ * Helpers the screens share: the Koin scope of an Android component, and week starts.
+ */
+object AppScreens {
+
+    /** The Koin scope of owner (a fragment or an activity): its own scope, or Koin's root scope. */
+    @JvmStatic
+    fun getKoinScope(owner: ComponentCallbacks): Scope = owner.getKoinScope()
+
+    /**
+     * The first day of date's week, for weeks that start on weekStartingDay ("Monday", the
+     * setting's English day name; an unknown name counts as Monday).
+     */
+    @JvmStatic
+    fun startOfWeek(date: LocalDate, weekStartingDay: String): LocalDate {
+        val first = DayOfWeek.entries.firstOrNull { it.name.equals(weekStartingDay.trim(), ignoreCase = true) }
+            ?: DayOfWeek.MONDAY
+        return date.with(TemporalAdjusters.previousOrSame(first))
+    }
+}
