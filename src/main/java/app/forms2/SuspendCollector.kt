@@ -1,9 +1,9 @@
 package app.forms2
 
 import kotlinx.coroutines.CoroutineScope
-import app.compose.helpers.F_2
+import androidx.compose.foundation.pager.PagerState
 
-class SuspendCollector(private val stateHolder: F_2, private val limit: Int) : suspend (CoroutineScope) -> Unit {
+class SuspendCollector(private val stateHolder: PagerState, private val limit: Int) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Each call only passes the limit fixed at construction to stateHolder.

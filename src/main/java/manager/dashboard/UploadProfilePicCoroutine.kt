@@ -2,7 +2,7 @@ package manager.dashboard
 
 import android.graphics.Bitmap
 import android.util.Base64
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.AttachmentType
 import app.types.DocumentType
 import com.lordazo.features.core.domain.model.AttachmentRequest
@@ -55,7 +55,7 @@ class UploadProfilePicCoroutine(
             }
 
             viewModel.uiState.value = UIState(
-                loading = false,
+                isLoading = false,
                 showToast = holder.element
             )
 

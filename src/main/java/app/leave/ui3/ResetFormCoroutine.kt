@@ -1,14 +1,14 @@
 package app.leave.ui3
 
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.roster.options.RosterFormOptions
-import app.ui.callbacks.FormNavigator
+import forms.FormNavigator
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.delay
 
 suspend fun resetFormCoroutine(
-    helpers: FormState,
+    helpers: PagerState,
     viewModel: LeaveFormViewModel,
     formOptions: FormNavigator
 ) {
@@ -16,7 +16,7 @@ suspend fun resetFormCoroutine(
     // empties after the pager is on the current page.
     helpers.scrollToPage(viewModel.currentPage.intValue)
     delay(500L)
-    formOptions.clear()
+    formOptions.dismiss()
     viewModel.remarks = ""
     viewModel.leaveIndex.intValue = 0
     viewModel.entitlementSelection.intValue = 0

@@ -1,6 +1,6 @@
 package app.timesheet.ui2
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ suspend fun loadPeersTask(viewModel: PelviVanViewModel) {
         val peers = withContext(Dispatchers.IO) {
             viewModel.getPeersUseCase()
         }
-        viewModel.approveRejectUiState.value = UIState(startPreNavigationScope = false, data = peers)
+        viewModel.approveRejectUiState.value = UIState(isLoading = false, data = peers)
     } catch (e: Throwable) {
         ErrorHandler.handleError(e, viewModel.approveRejectUiState)
     }

@@ -1,6 +1,6 @@
 package app.timesheet.ui2
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.ApprovalAction
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
@@ -25,7 +25,7 @@ suspend fun submitTimesheetDecision(
         val response = withContext(Dispatchers.IO) {
             viewModel.approveRejectTimesheetUseCase(approvalMap)
         }
-        viewModel.approvalUiState.value = UIState(startPreNavigationScope = false, data = response)
+        viewModel.approvalUiState.value = UIState(isLoading = false, data = response)
     } catch (e: Throwable) {
         ErrorHandler.handleError(e, viewModel.approvalUiState)
     }

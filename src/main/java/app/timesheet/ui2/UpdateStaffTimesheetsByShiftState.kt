@@ -1,7 +1,7 @@
 package app.timesheet.ui2
 
 import androidx.compose.runtime.MutableState
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.types.ApprovalListFilter
 import app.ui.dialog.formatDateOrToday
 import com.lordazo.features.core.domain.model.Timesheet
@@ -36,9 +36,9 @@ suspend fun updateStaffTimesheetsByShiftState(
         // The first page replaces the list, later pages are appended
         val data = if (page == 0) items else (uiState.value.data ?: emptyList()) + items
         uiState.value = UIState(
-            startPreNavigationScope = false,
-            success = false,
-            hasMoreItems = hasMoreItems,
+            isLoading = false,
+            isLoadingMoreData = false,
+            canLoadMoreData = hasMoreItems,
             data = data
         )
     } catch (e: Throwable) {

@@ -2,13 +2,13 @@ package app.timesheet.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.pelvivan.ui.MultiActionHandler
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
 import app.ui.handlers.ActionHandler
-import app.ui.loader.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
@@ -28,7 +28,7 @@ class ApproveAssociateTimesheetsAction(
     private val onComplete: () -> Unit,
     private val onSelect: MultiActionHandler,
     private val positions: List<Int>,
-    private val selectionIndex: FormState,
+    private val selectionIndex: PagerState,
     private val shift: TimesheetByShift?,
     private val onResult: ActionHandler,
     private val errorMessage: MutableState<String?>,
@@ -37,7 +37,7 @@ class ApproveAssociateTimesheetsAction(
 ) : @Composable (Boolean, List<Timesheet>?) -> Unit {
     @Composable
     override fun invoke(isLoading: Boolean, response: List<Timesheet>?) {
-        if (isLoading) loader.showLoader()
+        if (isLoading) loader.show()
         if (!isLoading && response != null) {
             // Only the first item with a non-empty errorId is reported and excluded below. Later
             // failing items are still updated.
@@ -59,7 +59,7 @@ class ApproveAssociateTimesheetsAction(
                             // An item changes only if its clock-in week equals the selected
                             // position, it is checked and still pending. selectedIndex must be a
                             // valid index into positions.
-                            if (week == positions[selectionIndex.selectedIndex()] &&
+                            if (week == positions[selectionIndex.currentPage] &&
                                 item.isChecked &&
                                 item.managerStatus == RequestStatus.PENDING.value &&
                                 item.id != errorItem?.id
@@ -87,7 +87,7 @@ class ApproveAssociateTimesheetsAction(
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }
-                onSelect(positions[selectionIndex.selectedIndex()], false)
+                onSelect(positions[selectionIndex.currentPage], false)
             }
             if (!isAssociateView) {
                 viewModel.loadTimesheetsByShift()
@@ -115,7 +115,7 @@ class ApproveAssociateTimesheetsAction(
                 }
                 onResult(false)
             }
-            loader.hideLoader()
+            loader.dismiss()
             // Approval state is cleared only after the views are handled and the loader is hidden.
             viewModel.clearApprovalState()
         }

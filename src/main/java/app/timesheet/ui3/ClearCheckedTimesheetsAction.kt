@@ -2,12 +2,12 @@ package app.timesheet.ui3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.pelvivan.ui.MultiActionHandler
 import app.navigation2.NavAction
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.handlers.ActionHandler
-import app.ui.loader.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
@@ -23,7 +23,7 @@ class ClearCheckedTimesheetsAction(
     private val onComplete: () -> Unit,
     private val onSelect: MultiActionHandler,
     private val positions: List<Int>,
-    private val selectionIndex: FormState,
+    private val selectionIndex: PagerState,
     private val shift: TimesheetByShift?,
     private val onResult: ActionHandler,
     private val onEmpty: NavAction,
@@ -33,7 +33,7 @@ class ClearCheckedTimesheetsAction(
 ) : @Composable (Boolean, Map<String, Any>?) -> Unit {
     @Composable
     override fun invoke(isLoading: Boolean, response: Map<String, Any>?) {
-        if (isLoading) loader.showLoader()
+        if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {
                 viewModel.loadTimesheetsByAssociate()
@@ -52,7 +52,7 @@ class ClearCheckedTimesheetsAction(
                 if (readBooleanState(refreshState)) {
                     onComplete()
                 }
-                onSelect(positions[selectionIndex.selectedIndex()], false)
+                onSelect(positions[selectionIndex.currentPage], false)
             } else {
                 viewModel.loadTimesheetsByShift()
             }
@@ -76,7 +76,7 @@ class ClearCheckedTimesheetsAction(
             }
             // Teardown runs in this order: hide the loader, onCancel, clear reroute state, then
             // onDone.
-            loader.hideLoader()
+            loader.dismiss()
             onCancel()
             viewModel.clearRerouteState()
             onDone()

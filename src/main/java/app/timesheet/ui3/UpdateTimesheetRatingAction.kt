@@ -3,10 +3,10 @@ package app.timesheet.ui3
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.compose.helpers.FormState
+import androidx.compose.foundation.pager.PagerState
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.dialog.DateTimeUtils
-import app.ui.loader.FormNavigator
+import forms.FormNavigator
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
@@ -25,12 +25,12 @@ class UpdateTimesheetRatingAction(
     private val context: Context,
     private val onComplete: () -> Unit,
     private val positions: List<Int>,
-    private val selectionIndex: FormState,
+    private val selectionIndex: PagerState,
     private val messageState: MutableState<String>,
 ) : @Composable (Boolean, Timesheet?) -> Unit {
     @Composable
     override fun invoke(isLoading: Boolean, response: Timesheet?) {
-        if (isLoading) loader.showLoader()
+        if (isLoading) loader.show()
         if (!isLoading && response != null) {
             if (isAssociateView) {
                 viewModel.loadTimesheetsByAssociate()
@@ -41,7 +41,7 @@ class UpdateTimesheetRatingAction(
                             val week = DateTimeUtils.getWeekOfMonth(item.clockInTime)
                             // In the associate view, an item with the same id in another week is
                             // left unchanged. selectedIndex must be a valid index into positions.
-                            if (week == positions[selectionIndex.selectedIndex()] && item.id == response.id) {
+                            if (week == positions[selectionIndex.currentPage] && item.id == response.id) {
                                 item.rating = response.rating
                                 item.incentive = response.incentive
                             }
@@ -71,7 +71,7 @@ class UpdateTimesheetRatingAction(
                 shift?.timesheets = updated ?: emptyList()
                 viewModel.onPendingEndDateChanged(shift)
             }
-            loader.hideLoader()
+            loader.dismiss()
             // The message is set after the lists are updated. Then onComplete runs and
             // unreadUiState is reset to a fresh UIState.
             messageState.value = context.getString(2131953170)

@@ -1,6 +1,6 @@
 package app.valdadex.ui
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -38,9 +38,9 @@ suspend fun fetchWalletPeriodCoroutine(viewModel: ValdaDexViewModel)  {
                 to = toDate
             )
         }
-        viewModel.unreadState.value = UIState(loading = false, result = result)
+        viewModel.unreadState.value = UIState(isLoading = false, data = result)
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.unreadState)
+        ErrorHandler.handleError(t, viewModel.unreadState)
     }
 
 }

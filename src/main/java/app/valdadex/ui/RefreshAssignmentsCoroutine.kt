@@ -1,6 +1,6 @@
 package app.valdadex.ui
 
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import app.session.SessionState
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +12,8 @@ suspend fun refreshAssignmentsCoroutine(viewModel: ValdaDexViewModel)  {
         withContext(Dispatchers.IO) {
             result = viewModel.activeAssignmentsUseCase(SessionState.activeAssignmentsQuery)
         }
-        viewModel.balanceState.value = UIState(loading = false, result = result)
+        viewModel.balanceState.value = UIState(isLoading = false, data = result)
     } catch (t: Throwable) {
-        ErrorHandler.handle(t, viewModel.balanceState)
+        ErrorHandler.handleError(t, viewModel.balanceState)
     }
 }
