@@ -2,6 +2,7 @@ package app.exec
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.scope.Scope
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -13,6 +14,7 @@ import java.time.temporal.TemporalAdjusters
 object AppScreens {
 
     /** The Koin scope of owner (a fragment or an activity): its own scope, or Koin's root scope. */
+    @OptIn(KoinInternalApi::class)
     @JvmStatic
     fun getKoinScope(owner: ComponentCallbacks): Scope = owner.getKoinScope()
 
