@@ -1,6 +1,6 @@
 package com.lordazo.features.staffmywallet.domain
 
-import Gi.L
+import okhttp3.ResponseBody
 import com.lordazo.features.staffmywallet.data.StaffMyWalletRepository
 import com.lordazo.features.staffmywallet.domain.model.MyWalletRequest
 
@@ -11,7 +11,7 @@ import com.lordazo.features.staffmywallet.domain.model.MyWalletRequest
 class StaffDownloadInstantPayReportUseCaseImpl(
     private val staffMyWalletRepository: StaffMyWalletRepository
 ) : StaffDownloadInstantPayReportUseCase {
-    override suspend fun invoke(body: MyWalletRequest): L {
+    override suspend fun invoke(body: MyWalletRequest): ResponseBody {
         return staffMyWalletRepository.downloadInstantPayReport(body)
     }
 }

@@ -1,6 +1,5 @@
 package com.lordazo.features.staffhome.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.lordazo.features.core.data.remote.model.AttachmentResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -44,7 +43,7 @@ class AnnouncementResponseJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, AttachmentResponse::class.java),
       emptySet(), "attachments")
 
-  override fun toString(): String = f_2.o(42, "GeneratedJsonAdapter(AnnouncementResponse)")
+  override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(").append("AnnouncementResponse").append(')') }
 
   /**
    * Each field starts null and stays null when its key is absent, so partial objects parse without

@@ -1,6 +1,5 @@
 package com.lordazo.features.staffhome.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +17,7 @@ class ReminderResponseJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "id")
 
-  override fun toString(): String = f_2.o(38, "GeneratedJsonAdapter(ReminderResponse)")
+  override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(").append("ReminderResponse").append(')') }
 
   /**
    * Absent keys leave their field null. Unknown keys are skipped, so extra fields from the server
