@@ -20,9 +20,9 @@ interface StaffLeaveRepository {
      */
     suspend fun getSharedLeaves(
         assignmentId: String,
-        monthYear: String,
-        sortBy: String,
-        sortOrder: String,
+        monthYear: String?,
+        sortBy: String?,
+        sortOrder: String?,
         page: Int?,
         numRecordsPerPage: Int?
     ): List<Leave>

@@ -19,7 +19,7 @@ import com.lordazo.features.staffleave.domain.model.LeaveRequest
  * Each method awaits one StaffLeaveApi call and maps the response to a domain model. Nothing is
  * caught here, so a failed call or mapping error reaches the caller.
  */
-class StaffLeaveRepositoryImpl(private val webService: StaffLeaveApi) :
+internal class StaffLeaveRepositoryImpl(private val webService: StaffLeaveApi) :
     StaffLeaveRepository {
     override suspend fun getLeaves(): List<Leave> {
         return webService.getLeaves().await().map { it.toLeave() }
@@ -31,9 +31,9 @@ class StaffLeaveRepositoryImpl(private val webService: StaffLeaveApi) :
 
     override suspend fun getSharedLeaves(
         assignmentId: String,
-        monthYear: String,
-        sortBy: String,
-        sortOrder: String,
+        monthYear: String?,
+        sortBy: String?,
+        sortOrder: String?,
         page: Int?,
         numRecordsPerPage: Int?
     ): List<Leave> {

@@ -2,6 +2,7 @@ package com.lordazo.features.staffleave.domain
 
 import android.content.Context
 import app.types.ApprovalAction
+import com.lordazo.R
 import com.lordazo.features.core.domain.model.ApproverLevel
 import com.lordazo.features.staffleave.data.StaffLeaveRepository
 

@@ -9,12 +9,13 @@ import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayslipDownload
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayslipsDownloadRequest
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.SendPayslipsToEmailRequest
+import retrofit2.await
 
 /**
  * Thin mapping layer: no call catches errors, so any failure raised by await() reaches the caller
  * unchanged.
  */
-class StaffPayslipRepositoryImpl(
+internal class StaffPayslipRepositoryImpl(
     private val webService: StaffPayslipApi,
 ) : StaffPayslipRepository {
     override suspend fun getPayrolls(

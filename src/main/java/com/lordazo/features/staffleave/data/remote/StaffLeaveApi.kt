@@ -28,9 +28,9 @@ internal interface StaffLeaveApi {
 	@GET("leave/calendar")
 	fun getSharedLeaves(
 		@Query("assignmentId") assignmentId: String,
-		@Query("monthYear") monthYear: String,
-		@Query("sortBy") sortBy: String,
-		@Query("sortOrder") sortOrder: String,
+		@Query("monthYear") monthYear: String?,
+		@Query("sortBy") sortBy: String?,
+		@Query("sortOrder") sortOrder: String?,
 		@Query("page") page: Int?,
 		@Query("numRecordsPerPage") numRecordsPerPage: Int?
 	): Deferred<List<LeaveResponse>>

@@ -1,6 +1,6 @@
 package com.lordazo.features.staffmywallet.domain.model
 
-import com.lordazo.features.staffmywallet.R
+import com.lordazo.R
 import app.types.WalletTransactionType
 
 data class Transaction(

@@ -32,10 +32,10 @@ data class LeaveEntitlementResponse(
      */
     fun toLeaveEntitlement(): LeaveEntitlement {
         return LeaveEntitlement(
-            subLeaveEntitlement = subLeaveEntitlement?.map { subLeaveEntitlementResponse ->
+            leaveSub = subLeaveEntitlement?.map { subLeaveEntitlementResponse ->
                 subLeaveEntitlementResponse.toSubLeaveEntitlement()
             } ?: emptyList(),
-            type = type.orEmpty(),
+            leaveType = type.orEmpty(),
             entitledAmount = entitledAmount.orEmpty(),
             balance = balance.orEmpty(),
             pendingNotApproved = pendingNotApproved.orEmpty(),
