@@ -5,7 +5,7 @@ import app.di.Dependencies
 import app.ui.dialog.DateTimeUtils
 import app.ui.util.enqueuePageAction
 import app.ui.util.requireNavController
-import com.lordazo.features.auth.R
+import com.lordazo.R
 import com.lordazo.features.auth.domain.model.Login
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.State

@@ -4,7 +4,7 @@ import android.util.Patterns
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.ui.util.enqueuePageAction
-import com.lordazo.features.auth.R
+import com.lordazo.R
 
 /**
  * Kind 0 stores the fields without checks and moves to language selection; any other kind

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
 import app.types.AppLanguage
-import com.lordazo.features.auth.R
+import com.lordazo.R
 import com.lordazo.features.auth.presentation.initial.InitialFragment
 import com.lordazo.features.auth.presentation.login.LoginFragment
 import com.lordazo.features.auth.presentation.login.LoginWithFingerprintFragment

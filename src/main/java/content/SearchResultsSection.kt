@@ -1,5 +1,7 @@
 package content
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy

@@ -1,5 +1,7 @@
 package signup
 
+import com.lordazo.R
+
 import android.util.Patterns
 import android.view.View
 import app.leave.ui.ViewHelpers

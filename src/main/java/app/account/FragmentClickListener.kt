@@ -1,5 +1,7 @@
 package app.account
 
+import com.lordazo.R
+
 import R3.s_2
 import R3.x_2
 import Y2.u_2

@@ -1,5 +1,7 @@
 package app.account
 
+import com.lordazo.R
+
 import androidx.navigation.fragment.findNavController
 import app.ui.util.enqueuePageAction
 import app.ui.util.updateDefaultState

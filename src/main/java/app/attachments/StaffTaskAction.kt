@@ -1,5 +1,7 @@
 package app.attachments
 
+import com.lordazo.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher

@@ -1,5 +1,7 @@
 package app.camera
 
+import com.lordazo.R
+
 import D.X
 import V.d_2
 import W.k_2

@@ -1,5 +1,7 @@
 package app.camera
 
+import com.lordazo.R
+
 import W.k_2
 import android.content.Context
 import android.graphics.Bitmap

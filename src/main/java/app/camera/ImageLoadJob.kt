@@ -1,5 +1,7 @@
 package app.camera
 
+import com.lordazo.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

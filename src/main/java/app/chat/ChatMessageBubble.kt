@@ -1,5 +1,7 @@
 package app.chat
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

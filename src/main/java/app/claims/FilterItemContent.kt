@@ -1,5 +1,7 @@
 package app.claims
 
+import com.lordazo.R
+
 import app.attachment.SessionStore
 import app.candidate.ui3.FilterResetAction
 import app.candidate.ui3.FilterState

@@ -1,5 +1,7 @@
 package app.compose
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.R
+import com.lordazo.R
 import app.databinding.MessageDialogBinding
 import app.dialog.TransparentDialogFragment
 

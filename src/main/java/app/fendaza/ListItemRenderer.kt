@@ -1,5 +1,7 @@
 package app.fendaza
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package app.parcel
 
+import com.lordazo.R
+
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package app.photo
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleOwner

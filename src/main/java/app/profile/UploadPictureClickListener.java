@@ -1,4 +1,6 @@
-package app.profile;
+package app.profile
+
+import com.lordazo.R;
 
 import android.view.View;
 

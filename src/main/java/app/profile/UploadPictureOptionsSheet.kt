@@ -1,5 +1,7 @@
 package app.profile
 
+import com.lordazo.R
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout

@@ -1,5 +1,7 @@
 package app.profile
 
+import com.lordazo.R
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageDecoder

@@ -1,5 +1,7 @@
 package app.roster
 
+import com.lordazo.R
+
 import K6.a_2
 import android.content.Context
 import android.support.v4.media.session.b_2

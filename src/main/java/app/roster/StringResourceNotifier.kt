@@ -1,5 +1,7 @@
 package app.roster
 
+import com.lordazo.R
+
 import android.content.Context
 import app.navigation2.RouteCallback
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.gcacace.signaturepad.views.SignaturePad
-import octomate.R
+import com.lordazo.R
 import octomate.databinding.LayoutDrawSignatureBinding
 import vk.g
 

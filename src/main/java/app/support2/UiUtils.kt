@@ -1,5 +1,7 @@
 package app.support2
 
+import com.lordazo.R
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

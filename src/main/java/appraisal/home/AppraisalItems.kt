@@ -1,5 +1,7 @@
 package appraisal.home
 
+import com.lordazo.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,7 @@
 package appraisal.home
 
+import com.lordazo.R as SharedR
+
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect

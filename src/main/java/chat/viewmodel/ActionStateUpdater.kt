@@ -1,5 +1,7 @@
 package chat.viewmodel
 
+import com.lordazo.R
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.util2.getStringResource

@@ -1,5 +1,7 @@
 package chat.viewmodel
 
+import com.lordazo.R
+
 import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.MutableState

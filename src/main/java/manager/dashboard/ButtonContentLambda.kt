@@ -1,5 +1,7 @@
 package manager.dashboard
 
+import com.lordazo.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth

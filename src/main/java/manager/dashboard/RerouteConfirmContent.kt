@@ -1,5 +1,7 @@
 package manager.dashboard
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

@@ -29,7 +29,7 @@ import app.ui.theme.AppColors
 import app.util3.DateFormatter
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
-import com.lordazo.features.staffpayslipandtaxfiling.R
+import com.lordazo.R
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import java.util.Locale
 import kotlinx.coroutines.launch

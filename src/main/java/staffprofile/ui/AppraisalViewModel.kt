@@ -65,7 +65,7 @@ class AppraisalViewModel(
         when (variant) {
             0 -> {
                 val composer = p2 as Composer
-                val contentDescription: String = CommonHelpers.getStringResource(composer, com.lordazo.app.R.string.identity_type)
+                val contentDescription: String = CommonHelpers.getStringResource(composer, com.lordazo.R.string.identity_type)
                 val profile = source as StaffProfile
                 val isCompulsory: Boolean = profile.isIdentityTypeCompulsory
                 val isEditable: Boolean = profile.isIdentityTypeEditable
@@ -113,14 +113,14 @@ class AppraisalViewModel(
                         }
                         val onDismiss = remembered as () -> Unit
                         composerImpl.q(false)
-                        val title: String = context.getString(com.lordazo.app.R.string.main_select_src_title)
-                        val painterResource = K6.a_2.n0(com.lordazo.app.R.drawable.ic_info, composer, 0)
-                        val positive: String = CommonHelpers.getStringResource(composer, com.lordazo.app.R.string.positive_answer)
+                        val title: String = context.getString(com.lordazo.R.string.main_select_src_title)
+                        val painterResource = K6.a_2.n0(com.lordazo.R.drawable.ic_info, composer, 0)
+                        val positive: String = CommonHelpers.getStringResource(composer, com.lordazo.R.string.positive_answer)
                         // Locale.ROOT keeps the button labels' uppercasing the same on every
                         // device locale, for example no dotless i under a Turkish locale.
                         val locale = Locale.ROOT
                         val upperCase: String = positive.uppercase(locale)
-                        val close: String = context.getString(com.lordazo.app.R.string.close_dialog)
+                        val close: String = context.getString(com.lordazo.R.string.close_dialog)
                         val upperCase2: String = close.uppercase(locale)
                         // The same callback is used as the confirm action and is also handed to
                         // DismissAction, so both paths reach it.

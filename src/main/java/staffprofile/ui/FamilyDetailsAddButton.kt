@@ -1,5 +1,7 @@
 package staffprofile.ui
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

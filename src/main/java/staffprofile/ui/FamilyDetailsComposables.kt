@@ -1,5 +1,7 @@
 package staffprofile.ui
 
+import com.lordazo.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -44,7 +44,7 @@ class PayslipListContent(
     override fun invoke(scope: AnimatedVisibilityScope, item: Composer, changed: Int) {
         when (variant) {
             0 -> {
-                val label: String = CommonHelpers.getStringResource(item, com.lordazo.app.R.string.first_pr_date)
+                val label: String = CommonHelpers.getStringResource(item, com.lordazo.R.string.first_pr_date)
                 // An empty date is shown as "-" so the row never renders a blank value.
                 val value: String = profile.firstPrGrantedDate.ifEmpty { "-" }
                 // The row is highlighted only when the requested field is this row's own field.
@@ -76,7 +76,7 @@ class PayslipListContent(
                 ProfileFieldRow.show(positionedModifier, backgroundColor, 0L, label, true, value, false, isHighlighted, false, tvTitleHeader12, null, tvField, null, 0.0f, contentPadding, 0.0f, null, icon, onClick, composer, 24624, 12607488, 111940)
             }
             1 -> {
-                val label: String = CommonHelpers.getStringResource(item, com.lordazo.app.R.string.student_pass_date)
+                val label: String = CommonHelpers.getStringResource(item, com.lordazo.R.string.student_pass_date)
                 val isHighlighted: Boolean = profileField == ProfileField.STUDENT_PASS_EXPIRY_DATE
                 val value: String = profile.studentPassExpiryDate.ifEmpty { "-" }
                 val tvTitleHeader12 = Typography.textStyle12Surface(item)
@@ -99,7 +99,7 @@ class PayslipListContent(
                 ProfileFieldRow.show(positionedModifier, backgroundColor, 0L, label, true, value, false, isHighlighted, false, tvTitleHeader12, null, tvField, null, 0.0f, contentPadding, 0.0f, null, icon, onClick, composer, 24624, 12607488, 111940)
             }
             else -> {
-                val label: String = CommonHelpers.getStringResource(item, com.lordazo.app.R.string.work_permit_expire_date)
+                val label: String = CommonHelpers.getStringResource(item, com.lordazo.R.string.work_permit_expire_date)
                 // Only the work permit row reads its compulsory and editable state from the
                 // profile.
                 val isWorkPermitCompulsory: Boolean = profile.isWorkPermitCompulsory

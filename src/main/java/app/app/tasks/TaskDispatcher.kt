@@ -1,5 +1,7 @@
 package app.tasks
 
+import com.lordazo.R
+
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView.SearchAutoComplete

@@ -1,5 +1,7 @@
 package app.appraisal.load
 
+import com.lordazo.R
+
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.pager.PagerState

@@ -1,5 +1,7 @@
 package app.appraisal.load
 
+import com.lordazo.R
+
 import errors.ErrorHandler
 import android.content.Context
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package app.auth.login
 
+import com.lordazo.R
+
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import browser.openCustomTab

@@ -1,5 +1,7 @@
 package app.candidate.ui
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

@@ -2,6 +2,8 @@
 
 package app.candidate.ui
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items

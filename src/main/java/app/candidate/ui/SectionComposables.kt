@@ -1,5 +1,7 @@
 package app.candidate.ui
 
+import com.lordazo.R
+
 import app.navigation.routes.SearchOrAnswerAction
 import android.support.v4.media.session.j
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package app.candidate.ui2
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

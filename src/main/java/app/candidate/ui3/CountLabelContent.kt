@@ -1,5 +1,7 @@
 package app.candidate.ui3
 
+import com.lordazo.R
+
 import androidx.compose.animation.AnimationHelper
 import androidx.compose.foundation.layout.PaddingHelper
 import androidx.compose.foundation.layout.SizeHelper

@@ -1,5 +1,7 @@
 package app.candidate.ui3
 
+import com.lordazo.R
+
 import android.content.Context
 import android.support.v4.media.session.ErrorLayouts
 import app.ui.recompose.ComposableLambdas

@@ -1,5 +1,7 @@
 package app.candidate.ui3
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState

@@ -1,5 +1,7 @@
 package app.candidate.ui3
 
+import com.lordazo.R
+
 import actions.ScopeActionLambda
 import android.content.Context
 import androidx.compose.foundation.FoundationModifiers

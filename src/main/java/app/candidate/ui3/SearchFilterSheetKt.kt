@@ -1,5 +1,7 @@
 package app.candidate.ui3
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

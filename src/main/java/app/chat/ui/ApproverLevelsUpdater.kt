@@ -6,7 +6,7 @@ import app.types.ApprovalAction
 import com.lordazo.features.core.domain.model.ApproverLevel
 import com.lordazo.features.core.domain.model.Claim
 import kotlinx.coroutines.CoroutineScope
-import net.loyalhub.R
+import com.lordazo.R
 
 /**
  * Builds titles and pending flags per level and publishes a new list; the level and manager

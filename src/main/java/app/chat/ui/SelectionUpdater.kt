@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.Claim

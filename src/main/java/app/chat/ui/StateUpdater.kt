@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import com.lordazo.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package app.compose.screens
 
+import com.lordazo.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,7 @@
 package app.dashboard.viewmodel
 
+import com.lordazo.R
+
 import app.claims.actions.ActionLambda
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility

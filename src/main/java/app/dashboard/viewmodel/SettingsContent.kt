@@ -1,5 +1,7 @@
 package app.dashboard.viewmodel
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.features.common
 
+import com.lordazo.R
+
 import app.compose.ManagerViewModel
 import forms.FormNavigator
 import app.util2.CommonHelpers

@@ -1,5 +1,7 @@
 package app.features.common
 
+import com.lordazo.R
+
 import app.compose.ManagerViewModel
 import app.navigation2.NavRouteAction
 import app.ui.callbacks.DispatchingFunction

@@ -1,4 +1,6 @@
-package app.features.whatsnew;
+package app.features.whatsnew
+
+import com.lordazo.R;
 
 import navigation.NavDirections;
 

@@ -1,5 +1,7 @@
 package app.fendaza.ui
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi

@@ -1,5 +1,7 @@
 package app.fendaza.ui
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

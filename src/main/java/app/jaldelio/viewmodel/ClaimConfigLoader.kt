@@ -56,8 +56,8 @@ internal class ClaimConfigLoader(
                 val countries = mutableListOf<Country>()
                 // The two arrays are paired by index, so the ISO array must be at least as long as
                 // the names array.
-                val names = context.resources.getStringArray(app.jaldelio.R.array.country_codes)
-                val codes = context.resources.getStringArray(app.jaldelio.R.array.country_codes_iso2)
+                val names = context.resources.getStringArray(com.lordazo.R.array.country_codes)
+                val codes = context.resources.getStringArray(com.lordazo.R.array.country_codes_iso2)
                 names.forEachIndexed { index, name ->
                     countries.add(Country(name = name, currency = codes[index]))
                 }

@@ -1,5 +1,7 @@
 package app.leave.ui3
 
+import com.lordazo.R
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package app.leave.ui3
 
+import com.lordazo.R
+
 import actions.FormActions
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable

@@ -28,7 +28,7 @@ import app.ui.support.AppHelpers
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Leave
-import com.lordazo.leavemanagement.R
+import com.lordazo.R
 import java.time.ZoneId
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.lordazo.features.auth.domain.model.ManagerProfile
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.State
-import com.lordazo.features.onboarding.R
+import com.lordazo.R
 import com.lordazo.features.onboarding.presentation.updateprofile.UpdateProfileFragment
 import utils.navigateTo
 

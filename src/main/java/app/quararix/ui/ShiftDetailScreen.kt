@@ -1,5 +1,7 @@
 package app.quararix.ui
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background

@@ -1,5 +1,7 @@
 package app.quiz.ui
 
+import com.lordazo.R
+
 import app.attachment.SessionStore
 import app.candidate.ui2.ActionInvoker
 import app.training.course.DispatchFunction1

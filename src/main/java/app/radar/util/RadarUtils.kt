@@ -1,5 +1,7 @@
 package app.radar.util
 
+import com.lordazo.R
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap

@@ -1,5 +1,7 @@
 package app.roster.ui
 
+import com.lordazo.R
+
 import W0.l_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,5 +1,7 @@
 package app.roster.ui
 
+import com.lordazo.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background

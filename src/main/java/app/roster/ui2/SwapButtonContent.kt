@@ -1,5 +1,7 @@
 package app.roster.ui2
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable

@@ -1,5 +1,7 @@
 package app.roster.ui4
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

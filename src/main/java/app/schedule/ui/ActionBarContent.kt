@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lordazo.R
 import app.ui.common.AppHelpers
 import app.ui.theme.Typography
 import app.ui.dialog.DateTimeUtils

@@ -1,5 +1,7 @@
 package app.schedule.ui
 
+import com.lordazo.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lordazo.R
 import app.ui.common.AppDivider
 import app.ui.common.AppHelpers
 import app.ui.common.CreateFilledButton

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lordazo.R
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.ui.common.AppHelpers
 import app.ui.common.DropdownSelector

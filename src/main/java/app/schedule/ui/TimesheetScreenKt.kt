@@ -1,5 +1,7 @@
 package app.schedule.ui
 
+import com.lordazo.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,6 @@
-package app.selvilin.ui;
+package app.selvilin.ui
+
+import com.lordazo.R;
 
 import G0.P_2;
 

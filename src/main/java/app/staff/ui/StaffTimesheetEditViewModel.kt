@@ -1,5 +1,7 @@
 package app.staff.ui
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

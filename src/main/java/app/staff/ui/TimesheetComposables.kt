@@ -1,5 +1,7 @@
 package app.staff.ui
 
+import com.lordazo.R
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package app.staff.ui
 
+import com.lordazo.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lordazo.R
 import app.roster.options.RosterFormOptions
 import app.ui.components.checkbox.SelectableCheckbox
 import app.ui.components.date.DateOfBirthField

@@ -1,5 +1,7 @@
 package app.timesheet.ui
 
+import com.lordazo.R
+
 import G.v
 import android.content.Context
 import android.widget.Toast

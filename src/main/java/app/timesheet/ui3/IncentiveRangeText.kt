@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography
 import app.util.getStringResource
 import com.lordazo.features.core.domain.model.Timesheet
-import octomate.R
+import com.lordazo.R
 
 /**
  * AnimatedVisibility content showing the allowed incentive range; the scope is unused.

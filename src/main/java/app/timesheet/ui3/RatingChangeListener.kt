@@ -5,7 +5,7 @@ import android.widget.RatingBar
 import androidx.compose.runtime.MutableState
 import app.types.AmountRangeType
 import com.lordazo.features.core.domain.model.Timesheet
-import octomate.R
+import com.lordazo.R
 import octomate.databinding.LayoutRatingBinding
 
 class RatingChangeListener(

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import android.content.Context
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lordazo.R
 import app.databinding.RatingBarBinding
 import app.ui.dialog.DialogButtons
 import app.ui.input.AppTextField

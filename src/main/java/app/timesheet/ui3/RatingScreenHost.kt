@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
-import app.R
+import com.lordazo.R
 import com.lordazo.features.core.domain.model.Timesheet
 
 object RatingScreenHost {

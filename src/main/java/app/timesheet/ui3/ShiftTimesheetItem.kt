@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lordazo.R
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.timesheet.selection.SelectionUi

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextDecoration
 import app.ui.theme.Typography
 import app.util.getStringResource
-import octomate.R
+import com.lordazo.R
 
 /**
  * Each constant is a RowScope content lambda drawing one underlined label in the same style, for

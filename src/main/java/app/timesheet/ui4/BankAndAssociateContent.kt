@@ -1,5 +1,7 @@
 package app.timesheet.ui4
 
+import com.lordazo.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package app.timesheet.ui4
 
+import com.lordazo.R
+
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.R
+import com.lordazo.R
 import app.logging.AppHelpers
 import app.ui.dialog.UiHelpers
 import app.ui.text.LinkTextHelper

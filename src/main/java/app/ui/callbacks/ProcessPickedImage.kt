@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.lordazo.R
+
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher

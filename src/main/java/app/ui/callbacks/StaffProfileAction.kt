@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.lordazo.R
 import app.attachment.SessionStore
 import app.bookmark.BookmarkController
 import app.leave.ui3.LoadLeaveDocuments

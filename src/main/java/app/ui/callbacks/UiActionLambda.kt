@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.lordazo.R
+
 import app.roster.calendar.ShiftSection
 import app.home.HomeCallbacks
 import app.actions.CapturedAction

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography
-import octomate.R
+import com.lordazo.R
 
 object LoadingBannerContent {
     @Composable

@@ -11,7 +11,7 @@ import crop.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.CoroutineScope
-import octomate.R
+import com.lordazo.R
 
 /**
  * Sends a picked image to the cropper. Anything that cannot be cropped goes straight to onPicked

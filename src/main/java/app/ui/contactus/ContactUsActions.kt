@@ -26,7 +26,7 @@ class ContactUsActions(private val fragment: ContactUsFragment, private val kind
             2 -> {
                 p1 as Attachment
                 ScreenHelpers.enqueuePageAction(
-                    net.loyalhub.R.id.action_contactUsFragment_to_googleMapsFragment,
+                    com.lordazo.R.id.action_contactUsFragment_to_googleMapsFragment,
                     fragment.findNavController(),
                 )
             }
@@ -38,7 +38,7 @@ class ContactUsActions(private val fragment: ContactUsFragment, private val kind
                 val fm = context.getSupportFragmentManager() ?: return
                 val dialog = createDialog(
                     message = message,
-                    buttonText = fragment.getString(net.loyalhub.R.string.label_ok),
+                    buttonText = fragment.getString(com.lordazo.R.string.label_ok),
                     onButtonClick = ContactUsDialogAction(fragment, 3),
                 )
                 // Stored on the fragment so the OK button (kind 3, the dismiss branch of

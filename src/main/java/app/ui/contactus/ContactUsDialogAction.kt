@@ -15,7 +15,7 @@ class ContactUsDialogAction(private val fragment: ContactUsFragment, private val
             0 -> {
                 // Navigate to the home screen
                 ScreenHelpers.enqueuePageAction(
-                    net.loyalhub.R.id.action_contactUsFragment_to_homeFragment,
+                    com.lordazo.R.id.action_contactUsFragment_to_homeFragment,
                     fragment.findNavController(),
                 )
             }
@@ -26,7 +26,7 @@ class ContactUsDialogAction(private val fragment: ContactUsFragment, private val
             2 -> {
                 // Navigate to the login screen
                 ScreenHelpers.enqueuePageAction(
-                    net.loyalhub.R.id.action_contactUsFragment_to_loginFragment,
+                    com.lordazo.R.id.action_contactUsFragment_to_loginFragment,
                     fragment.findNavController(),
                 )
             }

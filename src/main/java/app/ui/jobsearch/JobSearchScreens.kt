@@ -81,7 +81,7 @@ object JobSearchScreens {
                         .padding(horizontal = 15.dp, vertical = 9.dp)
                         .height(30.dp)
                         .fillMaxWidth(),
-                    placeholder = getStringResource(com.lordazo.features.candidatecore.R.string.jobsearch_placeholder_search),
+                    placeholder = getStringResource(com.lordazo.R.string.jobsearch_placeholder_search),
                     value = showClearAllPopup,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,
@@ -116,7 +116,7 @@ object JobSearchScreens {
                             .background(AppColors.Surface)
                     ) {
                         Text(
-                            text = getStringResource(com.lordazo.features.candidatecore.R.string.jobsearch_recent_searches),
+                            text = getStringResource(com.lordazo.R.string.jobsearch_recent_searches),
                             style = Typography.titleLarge,
                             modifier = Modifier.padding(horizontal = 20.dp)
                         )
@@ -161,7 +161,7 @@ object JobSearchScreens {
                             items = WalletUiHelpers.singleItemList(""),
                             showClients = true,
                             mode = ListMode.JOBS,
-                            title = getStringResource(com.lordazo.features.candidatecore.R.string.jobsearch_categories),
+                            title = getStringResource(com.lordazo.R.string.jobsearch_categories),
                             action = "",
                             selectSearch = { },
                             onDelete = { _, _ -> },
@@ -185,8 +185,8 @@ object JobSearchScreens {
                             items = summary.value,
                             showClients = false,
                             mode = ListMode.JOBS,
-                            title = if (isGrouped) summary.key else getStringResource(com.lordazo.features.candidatecore.R.string.jobsearch_categories),
-                            action = getStringResource(com.lordazo.features.candidatecore.R.string.jobsearch_categories),
+                            title = if (isGrouped) summary.key else getStringResource(com.lordazo.R.string.jobsearch_categories),
+                            action = getStringResource(com.lordazo.R.string.jobsearch_categories),
                             selectSearch = selectSearch,
                             onDelete = { itemId, main ->
                                 onNavigate.onShiftCardSelect(summary, itemId, main)

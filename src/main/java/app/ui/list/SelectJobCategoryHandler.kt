@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.lordazo.features.candidatecore.domain.model.CandidateRequest
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.core.domain.model.State
-import com.lordazo.features.onboarding.R
+import com.lordazo.R
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
 import databinding.FragmentSelectJobCategoryBinding
 import app.ui.dialog.UiHelpers

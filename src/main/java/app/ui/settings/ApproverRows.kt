@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.R
+import com.lordazo.R
 import app.theme.APPROVE_COLOR
 import app.theme.DEFAULT_COLOR
 import app.theme.PENDING_COLOR

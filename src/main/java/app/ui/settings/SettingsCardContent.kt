@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.R
+import com.lordazo.R
 import app.ui.text.LabeledText
 import app.ui.theme.AppColors
 import app.ui.theme.Typography

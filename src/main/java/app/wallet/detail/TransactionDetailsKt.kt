@@ -1,5 +1,7 @@
 package app.wallet.detail
 
+import com.lordazo.R
+
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Build

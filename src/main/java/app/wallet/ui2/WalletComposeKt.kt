@@ -370,12 +370,12 @@ fun showMonthPicker(date: LocalDate, callback: TimesheetCallback) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = app.ui.textres.getStringResource(app.android2.R.string.choose_source_payslip),
+                    text = app.ui.textres.getStringResource(com.lordazo.R.string.choose_source_payslip),
                     modifier = Modifier.padding(end = 3.dp),
                     style = Typography.textStyle12OnSurfaceMedium()
                 )
                 Image(
-                    painter = painterResource(app.android2.R.drawable.ic_u_arrow_down),
+                    painter = painterResource(com.lordazo.R.drawable.ic_u_arrow_down),
                     contentDescription = null,
                 )
             }
@@ -393,7 +393,7 @@ fun WalletScaffold(
     // model.
     app.radar.RadarCore.AppScaffold(
         screenContext = screenContext,
-        title = app.ui.textres.getStringResource(app.android2.R.string.my_wallet),
+        title = app.ui.textres.getStringResource(com.lordazo.R.string.my_wallet),
         navigateAction = navigateAction,
         canShowDrawer = true,
         content = app.claims.actions.ComposeContentLambda(

@@ -1,5 +1,7 @@
 package com.lordazo.features.candidatecore.presentation
 
+import com.lordazo.R
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.BackHandler
 import databinding.MenuContainerBinding

@@ -1,5 +1,7 @@
 package com.lordazo.features.candidatecore.presentation
 
+import com.lordazo.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

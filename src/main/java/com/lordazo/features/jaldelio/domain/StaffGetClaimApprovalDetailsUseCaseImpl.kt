@@ -1,5 +1,7 @@
 package com.lordazo.features.jaldelio.domain
 
+import com.lordazo.R
+
 import android.content.Context
 import com.lordazo.features.core.domain.model.ApproverLevel
 import com.lordazo.features.jaldelio.data.JaldeLioRepository

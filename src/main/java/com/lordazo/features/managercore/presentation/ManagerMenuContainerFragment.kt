@@ -1,5 +1,7 @@
 package com.lordazo.features.managercore.presentation
 
+import com.lordazo.R
+
 import android.app.Activity
 import app.account.AccountOption
 import app.menu.MenuContainerBinding

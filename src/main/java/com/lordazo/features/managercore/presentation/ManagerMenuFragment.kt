@@ -1,5 +1,7 @@
 package com.lordazo.features.managercore.presentation
 
+import com.lordazo.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

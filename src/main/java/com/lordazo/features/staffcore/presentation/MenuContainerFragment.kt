@@ -1,5 +1,7 @@
 package com.lordazo.features.staffcore.presentation
 
+import com.lordazo.R
+
 import binding.MenuContainerBinding
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout

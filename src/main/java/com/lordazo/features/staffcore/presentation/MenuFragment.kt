@@ -1,5 +1,7 @@
 package com.lordazo.features.staffcore.presentation
 
+import com.lordazo.R
+
 import app.attachment.SessionStore
 import app.roster.options.FeatureFlags
 import app.roster.options.RosterFormOptions

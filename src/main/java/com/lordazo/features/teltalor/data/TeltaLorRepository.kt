@@ -1,6 +1,6 @@
 package com.lordazo.features.teltalor.data
 
-import Gi.L
+import okhttp3.ResponseBody
 import com.lordazo.features.core.domain.model.Bank
 import com.lordazo.features.teltalor.domain.model.ClientTemplateList
 import com.lordazo.features.teltalor.domain.model.MyAssociate
@@ -12,7 +12,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 interface TeltaLorRepository {
     suspend fun getClients(): List<ClientTemplateList>
     suspend fun getStaffs(): List<MyAssociate>
-    suspend fun getClientTemplates(clientId: String): L
+    suspend fun getClientTemplates(clientId: String): ResponseBody
     suspend fun createStaff(body: AssociateRequest): StaffProfile
     /**
      * The body is an untyped map, so its key names are not checked at compile time.
@@ -21,8 +21,8 @@ interface TeltaLorRepository {
     suspend fun getBankData(country: String): List<Bank>
     suspend fun getExistingAssignments(): List<Assignment>
     /**
-     * Unlike getExistingAssignments, this returns L rather than a List<Assignment>.
+     * Unlike getExistingAssignments, this returns ResponseBody rather than a List<Assignment>.
      */
-    suspend fun getRawExistingAssignments(): L
+    suspend fun getRawExistingAssignments(): ResponseBody
     suspend fun getStaffAssignments(staffId: String): List<Assignment>
 }

@@ -1,10 +1,10 @@
 package com.lordazo.features.teltalor.domain
 
-import Gi.L
+import okhttp3.ResponseBody
 
 /**
- * Returns L for the given client id; callable as useCase(clientId).
+ * Returns ResponseBody for the given client id; callable as useCase(clientId).
  */
 interface ManagerGetClientTemplatesUseCase {
-    suspend operator fun invoke(clientId: String): L
+    suspend operator fun invoke(clientId: String): ResponseBody
 }

@@ -1,6 +1,6 @@
 package com.lordazo.features.teltalor.domain
 
-import Gi.L
+import okhttp3.ResponseBody
 import com.lordazo.features.teltalor.data.TeltaLorRepository
 
 class ManagerGetClientTemplatesUseCaseImpl(
@@ -9,7 +9,7 @@ class ManagerGetClientTemplatesUseCaseImpl(
     /**
      * Returns the repository's getClientTemplates result for clientId without further processing.
      */
-    override suspend fun invoke(clientId: String): L {
+    override suspend fun invoke(clientId: String): ResponseBody {
         return teltaLorRepository.getClientTemplates(clientId)
     }
 }

@@ -1,10 +1,10 @@
 package com.lordazo.features.teltalor.domain
 
-import Gi.L
+import okhttp3.ResponseBody
 
 /**
- * Returns L rather than a list of Assignment; callable as useCase().
+ * Returns ResponseBody rather than a list of Assignment; callable as useCase().
  */
 interface ManagerGetRawExistingAssignmentsUseCase {
-    suspend operator fun invoke(): L
+    suspend operator fun invoke(): ResponseBody
 }

@@ -1,6 +1,6 @@
 package com.lordazo.features.teltalor.domain
 
-import Gi.L
+import okhttp3.ResponseBody
 import com.lordazo.features.teltalor.data.TeltaLorRepository
 
 class ManagerGetRawExistingAssignmentsUseCaseImpl(
@@ -9,7 +9,7 @@ class ManagerGetRawExistingAssignmentsUseCaseImpl(
     /**
      * Returns the repository's getRawExistingAssignments result directly.
      */
-    override suspend fun invoke(): L {
+    override suspend fun invoke(): ResponseBody {
         return teltaLorRepository.getRawExistingAssignments()
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.features.auth.domain.model.Login
-import com.lordazo.mate.R
+import com.lordazo.R
 import config.AppEnvironment
 import app.attachment.AttachmentFileUtils
 import data.SecureSessionDataStore

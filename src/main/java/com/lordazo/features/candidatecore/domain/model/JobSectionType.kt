@@ -1,5 +1,7 @@
 package com.lordazo.features.candidatecore.domain.model
 
+import com.lordazo.R
+
 import androidx.annotation.StringRes
 import app.types.EmploymentType
 

@@ -1,6 +1,6 @@
 package com.lordazo.features.candidatemyapplications.data.remote
 
-import Ak.f_2
+import retrofit2.http.GET
 import com.lordazo.features.candidatemyapplications.data.remote.model.JobApplicationResponse
 import kotlinx.coroutines.Deferred
 
@@ -8,6 +8,6 @@ import kotlinx.coroutines.Deferred
  * Sends no parameters or paging; the whole list comes from the "jobApplication" path.
  */
 interface CandidateMyApplicationsApi {
-    @f_2("jobApplication")
+    @GET("jobApplication")
     fun getJobApplications(): Deferred<List<JobApplicationResponse>>
 }

@@ -1,9 +1,9 @@
 package com.lordazo.features.managerclaim.data.remote
 
-import Ak.Body
-import Ak.GET
-import Ak.POST
-import Ak.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.lordazo.features.core.data.remote.model.ClaimResponse
 import com.lordazo.features.core.domain.model.RerouteRequest
 import kotlinx.coroutines.Deferred

@@ -1,6 +1,6 @@
 package com.lordazo.features.managercore.data.remote
 
-import Gi.L
+import okhttp3.ResponseBody
 import com.lordazo.features.auth.data.remote.model.ManagerProfileResponse
 import com.lordazo.features.core.data.remote.model.ManagerResponse
 import com.lordazo.features.managercore.data.remote.model.StaffBirthdayResponse
@@ -43,5 +43,5 @@ interface ManagerCoreApi {
      * calls it getOrgStructure.
      */
     @POST("client/orgStructure")
-    fun postOrgStructure(@Body body: OrgChartRequest): Deferred<L>
+    fun postOrgStructure(@Body body: OrgChartRequest): Deferred<ResponseBody>
 }

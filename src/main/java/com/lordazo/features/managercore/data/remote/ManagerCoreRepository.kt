@@ -1,6 +1,6 @@
 package com.lordazo.features.managercore.data.remote
 
-import Gi.L
+import okhttp3.ResponseBody
 import com.lordazo.features.auth.domain.model.ManagerProfile
 import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.managercore.domain.model.ManagerRequest
@@ -19,5 +19,5 @@ interface ManagerCoreRepository {
     /**
      * Unlike the others, this result passes through with no domain mapping.
      */
-    suspend fun getOrgStructure(body: OrgChartRequest): L
+    suspend fun getOrgStructure(body: OrgChartRequest): ResponseBody
 }

@@ -1,6 +1,6 @@
 package com.lordazo.features.managercore.data.remote
 
-import Gi.L
+import okhttp3.ResponseBody
 import com.lordazo.features.auth.domain.model.ManagerProfile
 import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.managercore.domain.model.ManagerRequest
@@ -37,7 +37,7 @@ class ManagerCoreRepositoryImpl(
         return webService.getStaffWorkAnniversaries().await().map { it.toStaffEvent() }
     }
 
-    override suspend fun getOrgStructure(body: OrgChartRequest): L {
+    override suspend fun getOrgStructure(body: OrgChartRequest): ResponseBody {
         // Returned exactly as received, because no conversion step applies here.
         return webService.postOrgStructure(body).await()
     }

@@ -1,9 +1,9 @@
 package com.lordazo.features.zalretix.data.remote
 
-import Ak.Body
-import Ak.GET
-import Ak.POST
-import Ak.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.lordazo.features.zalretix.data.remote.model.VoucherResponse
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
 import retrofit2.Call
