@@ -2,7 +2,7 @@ package app.chat2
 
 import app.errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
-import fi.G_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +10,7 @@ suspend fun ChatStateLoadCoroutine(viewModel: ChatViewModel) {
     val result = Ref.ObjectRef<Any?>()
 
     try {
-        G_2.G(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             ChatProfileFetchCoroutine(result, viewModel)
         }
         // Only reached if the fetch did not throw; any failure goes to ErrorHandler with

@@ -1,13 +1,13 @@
 package app.chat2
 
 import app.errors.ErrorHandler
-import fi.G_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 suspend fun CollectRoomsSafeCoroutine(viewModel: ChatViewModel, forceRefresh: Boolean, query: String) {
     // Any failure while collecting rooms is routed into roomsState instead of propagating.
     try {
-        G_2.G(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             CollectRoomsCoroutine(viewModel, forceRefresh, query)
         }
     } catch (t: Throwable) {

@@ -1,6 +1,7 @@
 package app.claims
 
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.delay
 
 class DelayedLoadTask(private val viewModel: ManagerClaimsViewModel, private val callback: v0.r_2) {
     suspend fun run() {
@@ -8,7 +9,7 @@ class DelayedLoadTask(private val viewModel: ManagerClaimsViewModel, private val
         if (viewModel.selectedClaimId.value == null) {
             viewModel.pendingStartDateListener.invoke(ChronoUnit.DAYS.between(viewModel.getPendingStartDate(), viewModel.pendingEndDate.value))
         }
-        fi.G_2.i(500L)
+        delay(500L)
         callback.u()
     }
 }

@@ -30,6 +30,7 @@ import com.lordazo.features.core.domain.model.UIState
 import manager.dashboard.ManagerDashboardViewModel
 import navigation.ApplicationViewModelHolder
 import org.osmdroid.views.MapView
+import kotlinx.coroutines.launch
 
 /**
  * kind picks the branch, and target must have the type that branch casts to, or a
@@ -58,9 +59,9 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                     // Each loading state is set before its coroutine is launched, so loading
                     // already shows when the load starts.
                     viewModel.uiState.value = UIState(true)
-                    fi.G_2.v(viewModel.viewModelScope, ki.o_2.a, null, LoadDashboardCoroutine(viewModel, null), 2)
+                    viewModel.viewModelScope.launch(ki.o_2.a, block = LoadDashboardCoroutine(viewModel, null))
                     viewModel.contactUiState.value = UIState(true)
-                    fi.G_2.v(viewModel.viewModelScope, ki.o_2.a, null, LoadAssignmentsCoroutine(viewModel, null), 2)
+                    viewModel.viewModelScope.launch(ki.o_2.a, block = LoadAssignmentsCoroutine(viewModel, null))
                 }
             }
             // This and the other one-line kinds act on ON_START only and ignore every other event.

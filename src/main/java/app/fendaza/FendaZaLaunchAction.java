@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import z0.z1_2;
 
 /**
- * Hands one of three new coroutine objects, all sharing the same sheet state, to fi.G_2.v with the
+ * Hands one of three new coroutine objects, all sharing the same sheet state, to BuildersKt.launch with the
  * scope; id picks which.
  */
 public final class FendaZaLaunchAction implements Function0 {
@@ -32,14 +32,14 @@ public final class FendaZaLaunchAction implements Function0 {
             case 0:
                 // A new coroutine object is built on every call, so repeated invocations never
                 // share one instance.
-                fi.G_2.v(this.scope, null, null, new SwapRequestCoroutine(this.sheetState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SwapRequestCoroutine(this.sheetState, null));
                 return Unit.INSTANCE;
             case 1:
-                fi.G_2.v(this.scope, null, null, new SuspendRefreshLambda(this.sheetState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendRefreshLambda(this.sheetState, null));
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 uses LoadCoroutine.
             default:
-                fi.G_2.v(this.scope, null, null, new LoadCoroutine(this.sheetState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCoroutine(this.sheetState, null));
                 return Unit.INSTANCE;
         }
     }

@@ -3,6 +3,7 @@ package app.form
 import app.errors.ErrorStates
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FormsLoader(
     private val viewModel: FormsViewModel,
@@ -13,7 +14,7 @@ class FormsLoader(
             val result = kotlin.jvm.internal.A_2(0)
             // This runs the loader on dispatcher Dispatchers.IO and waits for it. Any exception from the
             // use case is caught below and posted as the error state.
-            fi.G_2.G(Dispatchers.IO, SubmissionsLoader(result, viewModel))
+            withContext(Dispatchers.IO, SubmissionsLoader(result, viewModel))
             // Success clears refreshing and stores the loaded submissions.
             viewModel.submissionsState.setValue(UIState(false, data = result.a))
         } catch (th: Throwable) {

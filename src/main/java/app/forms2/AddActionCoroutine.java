@@ -10,7 +10,7 @@ import app.form.RerouteViewModel;
 import app.types.FormMode;
 
 import kotlinx.coroutines.CoroutineScope;
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import ki.o_2;
@@ -59,7 +59,7 @@ public final class AddActionCoroutine extends Eg.j implements Function2 {
             this.viewModel.updateFormState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
             T2.a_2 viewModelScope = U_2.j(this.viewModel);
             mi.f_2 defaultDispatcher = Dispatchers.getDefault();
-            G_2.v(viewModelScope, o_2.a, null, new LoadPeersCoroutine(this.viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPeersCoroutine(this.viewModel, null));
         }
         return Unit.INSTANCE;
     }

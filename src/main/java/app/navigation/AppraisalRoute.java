@@ -10,7 +10,7 @@ public enum AppraisalRoute {
     VIEW_THREE_SIXTY_APPRAISAL("View Three Sixty Appraisal"),
     VIEW_PERFORMANCE_APPRAISAL("View Performance Appraisal");
 
-    private static final kotlin.enums.EnumEntries ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AppraisalRoute(String value) {

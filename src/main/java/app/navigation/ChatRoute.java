@@ -12,7 +12,7 @@ public enum ChatRoute {
     CHAT_PROFILE("ChatProfile"),
     CHAT_GROUP_PROFILE("ChatGroupProfile");
 
-    private static final kotlin.enums.EnumEntries ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ChatRoute(String value) {

@@ -7,7 +7,7 @@ public enum NotificationsRoute {
     NOTIFICATIONS_ROUTE("NOTIFICATIONS"),
     NOTIFICATIONS("Notifications");
 
-    private static final kotlin.enums.EnumEntries ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     NotificationsRoute(String value) {

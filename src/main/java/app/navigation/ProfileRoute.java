@@ -13,7 +13,7 @@ public enum ProfileRoute {
     /**
      * ENTRIES is built once from values(), so it follows declaration order.
      */
-    private static final kotlin.enums.EnumEntries ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ProfileRoute(String value) {

@@ -11,7 +11,7 @@ public enum SettingsRoute {
     FAQ_DETAIL("FaqDetail"),
     CHANGE_PASSWORD("ChangePassword");
 
-    private static final kotlin.enums.EnumEntries ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SettingsRoute(String value) {

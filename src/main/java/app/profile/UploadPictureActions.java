@@ -14,7 +14,7 @@ import androidx.lifecycle.U_2;
 
 import com.lordazo.features.onboarding.presentation.uploadpicture.UploadPictureFragment;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,7 +62,7 @@ public final class UploadPictureActions implements Function0 {
                 // Runs the load on the fragment's scope from U_2.h, the same action that
                 // UploadPictureClickListener case 2 passes as code 4.
                 UploadPictureFragment uploadPictureFragment4 = this.fragment;
-                G_2.v(U_2.h(uploadPictureFragment4), null, null, new UploadPictureLoadCoroutine(uploadPictureFragment4, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(U_2.h(uploadPictureFragment4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadPictureLoadCoroutine(uploadPictureFragment4, null));
                 return Unit.INSTANCE;
             default:
                 // Without an active request, nothing is resolved and null is returned.

@@ -9,7 +9,7 @@ import app.util5.StringHelpers;
 
 import com.lordazo.features.onboarding.presentation.uploadpicture.UploadPictureFragment;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class UploadPictureClickListener implements View.OnClickListener {
     public final int caseIndex;
@@ -37,7 +37,7 @@ public final class UploadPictureClickListener implements View.OnClickListener {
                 UploadPictureActions onClick = new UploadPictureActions(uploadPictureFragment, 4);
                 // Throws NullPointerException here if getViewModel returned null.
                 viewModel.getClass();
-                G_2.v(U_2.j(viewModel), null, null, new LogoutLaunchCoroutine(viewModel, onClick, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(U_2.j(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutLaunchCoroutine(viewModel, onClick, null));
                 break;
             default:
                 this.fragment.showPickSourceDialog();

@@ -8,7 +8,7 @@ public enum RosterMode {
 
     static {
         // Built once from values(), so getEntries() returns the same object every time.
-        $ENTRIES = I5.b_2.y(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     public static kotlin.enums.EnumEntries getEntries() {

@@ -10,7 +10,7 @@ public enum AppPermission {
     FINE_LOCATION("android.permission.ACCESS_FINE_LOCATION"),
     READ_MEDIA_IMAGES("android.permission.READ_MEDIA_IMAGES");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AppPermission(String value) {

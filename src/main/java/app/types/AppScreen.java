@@ -15,7 +15,7 @@ public enum AppScreen {
     CANDIDATE_APPLY_JOB("Candidate Apply Job"),
     STAFF_PROFILE("Staff Profile");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AppScreen(String value) {

@@ -10,7 +10,7 @@ public enum ApprovalFilter2 {
     PENDING("Pending", R.string.pending),
     REJECTED("Rejected", R.string.rejected);
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
     private final int translationResource;
 

@@ -9,7 +9,7 @@ public enum AuditAction {
     UPDATE("Update"),
     SELECT("Select");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     AuditAction(String value) {

@@ -13,7 +13,7 @@ public enum CandidateStatus {
     HIRED("Hired"),
     REJECTED("Rejected");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     CandidateStatus(String value) {

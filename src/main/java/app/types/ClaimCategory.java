@@ -17,7 +17,7 @@ public enum ClaimCategory {
     COMPANY_EVENTS("company events"),
     MEDICAL("medical");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ClaimCategory(String value) {

@@ -10,7 +10,7 @@ public enum ClockAction {
     END_BREAK(R.string.ended_break),
     CLOCK_OUT(R.string.clocked_out);
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     ClockAction(int value) {

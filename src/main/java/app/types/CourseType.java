@@ -7,7 +7,7 @@ public enum CourseType {
     INTERNAL_COURSE("Internal Course"),
     EXTERNAL_COURSE("External Course");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     CourseType(String value) {

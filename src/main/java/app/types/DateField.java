@@ -11,7 +11,7 @@ public enum DateField {
     STUDENT_PASS_EXPIRY_DATE("studentPassExpiryDate"),
     FIRST_PR_GRANTED_DATE("firstPrGrantedDate");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DateField(String value) {

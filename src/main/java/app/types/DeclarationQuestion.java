@@ -14,7 +14,7 @@ public enum DeclarationQuestion {
     CURRENTLY_UNDERGOING_BANKRUPTCY("Are you currently undergoing bankruptcy proceedings or are an undischarged bankrupt?"),
     BEEN_DETAINED_CHARGED_CONVICTED("Have you been detained, charged, or convicted in any court of law? Or are currently engaged in any lawsuits or the subject of any investigation?");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DeclarationQuestion(String value) {

@@ -21,7 +21,7 @@ public enum DocumentType2 {
      */
     BASE_SELFIE_PICTURE("Base Selfie Picture");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DocumentType2(String value) {

@@ -8,7 +8,7 @@ public enum DurationUnit2 {
     MINUTES("Minutes"),
     DAYS("Days");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     DurationUnit2(String value) {

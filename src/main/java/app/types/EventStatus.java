@@ -10,7 +10,7 @@ public enum EventStatus {
     ONGOING("Ongoing"),
     COMPLETED("Completed");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     EventStatus(String value) {

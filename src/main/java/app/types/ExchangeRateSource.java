@@ -10,7 +10,7 @@ public enum ExchangeRateSource {
     OANDA("Oanda"),
     SELF_DEFINED("Self-Defined");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ExchangeRateSource(String value) {

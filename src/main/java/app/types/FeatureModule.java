@@ -18,7 +18,7 @@ public enum FeatureModule {
     /**
      * Built once when the enum initialises; every getEntries call returns this same object.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     FeatureModule(String value) {

@@ -11,7 +11,7 @@ public enum FormFieldType2 {
     RADIO_BUTTON("radio button"),
     COUNTRY_DROPDOWN("countryDropdown");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     FormFieldType2(String value) {

@@ -10,7 +10,7 @@ public enum Language {
     CHINESE_TRADITIONAL("zh"),
     KOREAN("ko");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     Language(String value) {

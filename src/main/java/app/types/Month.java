@@ -18,7 +18,7 @@ public enum Month {
     NOVEMBER(R.string.november),
     DECEMBER(R.string.december);
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     Month(int value) {

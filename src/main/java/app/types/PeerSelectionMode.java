@@ -8,7 +8,7 @@ public enum PeerSelectionMode {
     WITHOUT_MANAGER_APPROVAL("Staff select their own peers (without manager approval)"),
     WITH_MANAGER_APPROVAL_AND_EDITS("Staff select their own peers (with manager approval and edits)");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     PeerSelectionMode(String value) {

@@ -11,7 +11,7 @@ public enum PhoneField {
     CP2_MOBILE_NUMBER,
     CP2_HOME_OFFICE_NUMBER;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

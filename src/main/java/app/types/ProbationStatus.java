@@ -11,7 +11,7 @@ public enum ProbationStatus {
     PASS_PROBATION("Pass Probation"),
     DRAFT("Draft");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ProbationStatus(String value) {

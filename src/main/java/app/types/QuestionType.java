@@ -7,7 +7,7 @@ public enum QuestionType {
     SHORT_ANSWER("Short Answer"),
     MULTIPLE_CHOICE("Multiple Choice");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     QuestionType(String value) {

@@ -10,7 +10,7 @@ public enum RequestStatus2 {
     APPROVED("approved"),
     REJECTED("rejected");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     RequestStatus2(String value) {

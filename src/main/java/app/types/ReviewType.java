@@ -7,7 +7,7 @@ public enum ReviewType {
     THREE_SIXTY_REVIEW("360 Review"),
     PERFORMANCE_MANAGEMENT("Performance Management");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ReviewType(String value) {

@@ -7,7 +7,7 @@ public enum ReviewerType {
     SELF_ASSESSMENT("Self-Assessment"),
     PEERS("Peers");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ReviewerType(String value) {

@@ -8,7 +8,7 @@ public enum SessionStatus {
     ONGOING("Ongoing"),
     COMPLETED("Completed");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SessionStatus(String value) {

@@ -7,7 +7,7 @@ public enum SortOrder2 {
     ASCENDING("asc"),
     DESCENDING("desc");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     SortOrder2(String value) {

@@ -8,7 +8,7 @@ public enum TimeDisplayMode {
     BY_TIME("by time"),
     DO_NOT_SHOW("do not show");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TimeDisplayMode(String value) {

@@ -7,7 +7,7 @@ public enum TimeTrackingMode {
     ACTUAL_TIME("Actual Time"),
     DURATION("Duration");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TimeTrackingMode(String value) {

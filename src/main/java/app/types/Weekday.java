@@ -13,7 +13,7 @@ public enum Weekday {
     FRIDAY(R.string.friday),
     SATURDAY(R.string.saturday);
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     Weekday(int value) {

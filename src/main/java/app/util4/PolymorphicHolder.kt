@@ -37,7 +37,8 @@ import com.lordazo.features.core.presentation.base.MainActivity
 import graphics.canvas.L
 import graphics.canvas.O_2
 import graphics.canvas.Y_2
-import fi.G_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 import fi.b0_2
 import java.io.BufferedInputStream
 import java.io.IOException
@@ -696,7 +697,7 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
         val client = payload as Af.f_2
         val configure = D0.g(9, url, Jf.b_2.a)
         Gf.y_2.a(client, Jf.k_2.e)
-        val deferred = G_2.b()
+        val deferred = CompletableDeferred<Any?>()
         val requestBuilder = Kf.d_2()
         val urlBuilder = requestBuilder.a
         urlBuilder.f(F_2.e)
@@ -705,7 +706,7 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
         // the request.
         configure.invoke(requestBuilder)
         val call = Lf.j(requestBuilder, client)
-        G_2.v(client, null, null, Jf.a_2(call, deferred, null), 3)
+        client.launch(block = Jf.a_2(call, deferred, null))
         val response = deferred.z()
         return qf.a_2(response as Jf.c_2)
     }

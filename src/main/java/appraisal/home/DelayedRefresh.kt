@@ -1,10 +1,10 @@
 package appraisal.home
 
 import kotlinx.coroutines.CoroutineScope
-import fi.G_2
+import kotlinx.coroutines.delay
 
 /** Waits 500 ms, then calls u() on [state]. */
 fun DelayedRefresh(state: v0.r_2): suspend CoroutineScope.() -> Unit = {
-    G_2.i(500L)
+    delay(500L)
     state.u()
 }

@@ -60,13 +60,13 @@ public final class ChatCoroutineLauncher implements Function0 {
         switch (this.variant) {
             case 0:
                 AdminToggleCoroutine adminToggleCoroutine = new AdminToggleCoroutine(this.coordinateState, this.viewState, this.onDone, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.callbacks, this.flag, this.seventhState, this.eighthState, this.ninthState, null);
-                // The coroutine is passed to fi.G_2.v together with the scope; its return value is
+                // The coroutine is passed to BuildersKt.launch together with the scope; its return value is
                 // dropped and Unit is returned.
-                fi.G_2.v(this.scope, null, null, adminToggleCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, adminToggleCoroutine);
                 return Unit.INSTANCE;
             default:
                 MemberRemoveCoroutine memberRemoveCoroutine = new MemberRemoveCoroutine(this.coordinateState, this.viewState, this.onDone, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.callbacks, this.flag, this.seventhState, this.eighthState, this.ninthState, null);
-                fi.G_2.v(this.scope, null, null, memberRemoveCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, memberRemoveCoroutine);
                 return Unit.INSTANCE;
         }
     }

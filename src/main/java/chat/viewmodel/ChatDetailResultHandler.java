@@ -77,8 +77,8 @@ public final class ChatDetailResultHandler implements Function4 {
             groupViewModel.detailSetter.invoke(detail2);
             groupViewModel.getClass();
             T2.a_2 viewModelScope = U_2.j(groupViewModel);
-            mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.a;
-            fi.G_2.v(viewModelScope, ki.o_2.a, null, new UpdateChatRoomRunner(groupViewModel, detail2, null), 2);
+            mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateChatRoomRunner(groupViewModel, detail2, null));
             // The update state is reset to not loading only after the runner has been passed on.
             groupViewModel.updateGroupProfileState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
         }

@@ -3,7 +3,7 @@ package zalretix.ui
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
-import fi.G_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import mi.e_2
@@ -19,7 +19,7 @@ public class ClaimVoucherCoroutine(
         val call = ClaimVoucherCall(holder, viewModel, request)
         // holder.element is read only after this call returns. Anything thrown here lands in the
         // catch, which publishes no result.
-        G_2.G(dispatcher, call)
+        withContext(dispatcher, call)
         viewModel.claimState.value = UIState(false, result = holder.element)
       }
     } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package zalretix.ui
 
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
-import fi.G_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import mi.e_2
@@ -18,7 +18,7 @@ public class FetchVoucherCoroutine(
         val call = FetchVoucherCall(holder, viewModel, voucherId)
         // holder.element is read only after this call returns. Anything thrown here lands in the
         // catch, which publishes no result.
-        G_2.G(dispatcher, call)
+        withContext(dispatcher, call)
         viewModel.voucherState.value = UIState(false, result = holder.element)
       }
     } catch (e: Throwable) {

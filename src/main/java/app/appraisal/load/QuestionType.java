@@ -24,7 +24,7 @@ public enum QuestionType {
     /**
      * Built once at class initialisation from values(), so it follows declaration order.
      */
-    private static final EnumEntries<QuestionType> entries = I5.b_2.y(QuestionType.values());
+    private static final EnumEntries<QuestionType> entries = kotlin.enums.EnumEntriesKt.enumEntries(QuestionType.values());
 
     public final String getValue() {
         return this.value;

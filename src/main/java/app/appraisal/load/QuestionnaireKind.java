@@ -11,7 +11,7 @@ public enum QuestionnaireKind {
     /**
      * Computed once from values(), so it follows declaration order.
      */
-    private static final EnumEntries<QuestionnaireKind> entries = I5.b_2.y(values());
+    private static final EnumEntries<QuestionnaireKind> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<QuestionnaireKind> getEntries() {
         return entries;

@@ -12,7 +12,7 @@ public enum SortOrder {
     /**
      * Built once from values() at class load and shared by every getEntries call.
      */
-    private static final EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -4,7 +4,7 @@ import S3.K_2;
 
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class CandidateMenuAction implements Function0 {
                         onEmptyToken.invoke();
                     } else {
                         mi.f_2 dispatcher = Dispatchers.getDefault();
-                        G_2.v(scope, ki.o_2.a, null, new MenuEntryTask(message, hostState, navigator, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuEntryTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -60,7 +60,7 @@ public final class CandidateMenuAction implements Function0 {
                         onEmptyToken.invoke();
                     } else {
                         mi.f_2 dispatcher = Dispatchers.getDefault();
-                        G_2.v(scope, ki.o_2.a, null, new MenuDetailTask(message, hostState, navigator, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuDetailTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -71,7 +71,7 @@ public final class CandidateMenuAction implements Function0 {
                         onEmptyToken.invoke();
                     } else {
                         mi.f_2 dispatcher = Dispatchers.getDefault();
-                        G_2.v(scope, ki.o_2.a, null, new MenuListTask(message, hostState, navigator, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuListTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
                 }

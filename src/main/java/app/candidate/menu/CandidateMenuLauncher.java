@@ -2,7 +2,7 @@ package app.candidate.menu;
 
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class CandidateMenuLauncher implements Function0 {
                 {
                     CandidateMenuFragment fragment = this.this_CandidateMenu;
                     MenuRefreshTask task = new MenuRefreshTask(fragment, null);
-                    G_2.v(scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     // The task is created and handed over before the menu is closed, in both
                     // variants.
                     CandidateMenuFragment.closeMenu(fragment);
@@ -39,7 +39,7 @@ public final class CandidateMenuLauncher implements Function0 {
                 {
                     CandidateMenuFragment fragment = this.this_CandidateMenu;
                     MenuSyncTask task = new MenuSyncTask(fragment, null);
-                    G_2.v(scope, null, null, task, 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     CandidateMenuFragment.closeMenu(fragment);
                     return Unit.INSTANCE;
                 }

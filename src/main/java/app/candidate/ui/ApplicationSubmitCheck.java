@@ -15,7 +15,7 @@ import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationM
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile;
 import com.lordazo.features.core.domain.model.UIState;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 import java.util.Map;
@@ -153,13 +153,13 @@ public final class ApplicationSubmitCheck implements Function0 {
         // Redirect only when the target page lies within the pager's page count. A larger page
         // falls through to the paging and submit steps below.
         if (!isComplete && targetPage != null && targetPage.intValue() <= formState.getPageCount()) {
-            G_2.v(coroutineScope, null, null, new ErrorMessageCoroutine(this.context, targetPage, pageIndex, this.onComplete, formState, this.loadingState, this.submitting, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorMessageCoroutine(this.context, targetPage, pageIndex, this.onComplete, formState, this.loadingState, this.submitting, null));
             return Unit.INSTANCE;
         }
         // Example: with 3 pages and pageIndex 5, 3 < 4 holds and the pager advances instead of
         // submitting.
         if (formState.getPageCount() < pageIndex - 1) {
-            G_2.v(coroutineScope, null, null, new NextPageCoroutine(formState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NextPageCoroutine(formState, null));
             return Unit.INSTANCE;
         }
         String message = this.message;
@@ -171,7 +171,7 @@ public final class ApplicationSubmitCheck implements Function0 {
         candidateApplyViewModel.submitState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
         // Runs on MainDispatcherLoader.dispatcher in a scope taken from the view model, not in
         // this.scope.
-        G_2.v(U_2.j(candidateApplyViewModel), MainDispatcherLoader.dispatcher, null, new BuildSubmitRequestJob(candidateApplyViewModel, message, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(U_2.j(candidateApplyViewModel), MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuildSubmitRequestJob(candidateApplyViewModel, message, null));
         return Unit.INSTANCE;
     }
 }

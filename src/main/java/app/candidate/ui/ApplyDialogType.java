@@ -9,7 +9,7 @@ public enum ApplyDialogType {
     WELCOME_DIALOG,
     EXIT_DIALOG;
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = I5.b_2.y(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;

@@ -10,7 +10,7 @@ import app.payslip.ui.PayslipFetchContinuation;
 
 import features.notifications.ui.AnimateToItemLambda;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ki.e_2;
 
@@ -44,28 +44,28 @@ public final class LaunchOnIndexAction implements Function1 {
         switch (i) {
             case 0:
                 SwitchPageCoroutine block = new SwitchPageCoroutine(formState, intValue, null);
-                G_2.v(coroutineScope, null, null, block, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
                 return Unit.INSTANCE;
             case 1:
                 PagerLoadCoroutine block2 = new PagerLoadCoroutine(formState, intValue, null);
-                G_2.v(coroutineScope, null, null, block2, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block2);
                 return Unit.INSTANCE;
             case 2:
                 PageLoadCoroutine block3 = new PageLoadCoroutine(formState, intValue, null);
-                G_2.v(coroutineScope, null, null, block3, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block3);
                 return Unit.INSTANCE;
             case 3:
                 PayslipFetchContinuation block4 = new PayslipFetchContinuation(formState, intValue, null);
-                G_2.v(coroutineScope, null, null, block4, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block4);
                 return Unit.INSTANCE;
             case 4:
                 ScrollToPageEffect block5 = new ScrollToPageEffect(formState, intValue, null);
-                G_2.v(coroutineScope, null, null, block5, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block5);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 4, negatives included, launches AnimateToItemLambda.
             default:
                 AnimateToItemLambda block6 = new AnimateToItemLambda(formState, intValue, null);
-                G_2.v(coroutineScope, null, null, block6, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block6);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.clockin.actions;
 
 import J0.d0_2;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import ki.e_2;
 
@@ -38,13 +38,13 @@ public final class ToggleAction implements Function0 {
                 loading.setValue(Boolean.FALSE);
                 visible.setValue(Boolean.FALSE);
                 SyncDataCoroutine syncDataCoroutine = new SyncDataCoroutine(repository, null);
-                G_2.v(scope, null, null, syncDataCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, syncDataCoroutine);
                 return Unit.INSTANCE;
             default:
                 loading.setValue(Boolean.TRUE);
                 visible.setValue(Boolean.FALSE);
                 ShowSnackbarCoroutine showSnackbarCoroutine = new ShowSnackbarCoroutine(repository, null);
-                G_2.v(scope, null, null, showSnackbarCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, showSnackbarCoroutine);
                 return Unit.INSTANCE;
         }
     }

@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Intrinsics
 import `j$`.time.LocalDate
+import kotlinx.coroutines.launch
 
 class ListSectionLambda : Function1<Any?, Any> {
     @JvmField val kind: Int
@@ -151,7 +152,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val viewModel: ContactsViewModel = selectedContent.viewModel
                 // Opens the chat on the view model's scope
                 val scope: T2.a_2 = androidx.lifecycle.U_2.j(viewModel)
-                fi.G_2.v(scope, ki.o_2.a, null, OpenChatLambda(viewModel, false, text, this.enabled, uid, null), 2)
+                scope.launch(ki.o_2.a, block = OpenChatLambda(viewModel, false, text, this.enabled, uid, null))
                 return Unit
             }
             6 -> {

@@ -3,9 +3,9 @@ package app.imageview.target
 import Di.g
 import androidx.lifecycle.x_2
 import androidx.lifecycle.y_2
-import fi.G_2
-import fi.c0_2
-import fi.k0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import image.loader.k_2
 import ki.o_2
 import app.imageview.target.j
@@ -24,7 +24,7 @@ internal class ViewTargetRequestDelegate(
     val b: j,
     val c: a_2,
     val d: g,
-    val e: k0_2,
+    val e: Job,
 ) : p_2 {
 
     override fun start() {
@@ -38,7 +38,7 @@ internal class ViewTargetRequestDelegate(
         val manager = h_2.c(c.b)
         val previous = manager.d
         if (previous != null) {
-            previous.e.d(null)
+            previous.e.cancel(null)
             val previousTarget = previous.c
             if (previousTarget is x_2) {
                 previous.d.b1(previousTarget)
@@ -65,7 +65,7 @@ internal class ViewTargetRequestDelegate(
         val manager = h_2.c(c.b)
         val previous = manager.d
         if (previous != null) {
-            previous.e.d(null)
+            previous.e.cancel(null)
             val previousTarget = previous.c
             if (previousTarget is x_2) {
                 previous.d.b1(previousTarget)
@@ -87,7 +87,7 @@ internal class ViewTargetRequestDelegate(
         synchronized(manager) {
             // Cancel the pending job and launch a new one for this manager.
             manager.c?.d(null)
-            manager.c = G_2.v(c0_2.a, o_2.a.f, null, t_2(manager, null), 2)
+            manager.c = GlobalScope.launch(o_2.a.f, block = t_2(manager, null))
 
             // Clear the reference to the request.
             manager.b = null

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.x_2
-import fi.B0
+import kotlinx.coroutines.Job
 import app.imageview.target.l_2
 import kotlin.jvm.Synchronized
 
@@ -17,7 +17,7 @@ internal class ViewTargetRequestManager(
 
     var b: l_2? = null
 
-    var c: B0? = null
+    var c: Job? = null
 
     var d: ViewTargetRequestDelegate? = null
 
@@ -35,7 +35,7 @@ internal class ViewTargetRequestManager(
         }
 
         // Create a new request.
-        c?.d(null)
+        c?.cancel(null)
         c = null
         return l_2(a).also { b = it }
     }

@@ -25,7 +25,7 @@ internal class ClaimConfigLoader(
             val claimType = viewModel.selectedClaimIndex.j().takeIf { it < viewModel.claimEntitlements.size }?.let { viewModel.claimEntitlements[it].type } ?: ""
             val claimSubType = viewModel.selectedSubClaimIndex.j().takeIf { it < viewModel.subClaimEntitlements.size }?.let { viewModel.subClaimEntitlements[it].type } ?: ""
 
-            val claimConfig = withContext(kotlinx.coroutines.Dispatchers.c) {
+            val claimConfig = withContext(kotlinx.coroutines.Dispatchers.IO) {
                 viewModel.getClaimConfigurationUseCase(
                     ClaimConfigurationRequest(
                         clientId = viewModel.selectedAssignment?.clientId,

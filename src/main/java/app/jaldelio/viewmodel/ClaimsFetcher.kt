@@ -11,7 +11,7 @@ internal class ClaimsFetcher(
     /**
      * Exceptions from the use case reach the caller; none are caught here.
      */
-    suspend fun fetch() = withContext(kotlinx.coroutines.Dispatchers.c) {
+    suspend fun fetch() = withContext(kotlinx.coroutines.Dispatchers.IO) {
         viewModel.getClaimsUseCase.invoke()
     }
 }

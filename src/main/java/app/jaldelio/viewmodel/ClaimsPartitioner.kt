@@ -12,7 +12,7 @@ internal class ClaimsPartitioner(
 ) {
     suspend fun partition() {
         runCatching {
-            val allClaims = withContext(kotlinx.coroutines.Dispatchers.c) {
+            val allClaims = withContext(kotlinx.coroutines.Dispatchers.IO) {
                 viewModel.getClaimsUseCase.invoke()
             }
             // Each claim goes into exactly one list, chosen by isDraft.

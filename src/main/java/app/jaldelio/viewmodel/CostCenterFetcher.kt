@@ -12,7 +12,7 @@ internal class CostCenterFetcher(
     /**
      * The filter is fixed at construction. Errors propagate to the caller.
      */
-    suspend fun fetch() = withContext(kotlinx.coroutines.Dispatchers.c) {
+    suspend fun fetch() = withContext(kotlinx.coroutines.Dispatchers.IO) {
         viewModel.getCostCentersUseCase.invoke(costCenterFilter)
     }
 }

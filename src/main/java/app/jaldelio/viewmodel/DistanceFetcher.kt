@@ -13,7 +13,7 @@ internal class DistanceFetcher(
     /**
      * The request is fixed at construction. Failures propagate to the caller without being caught.
      */
-    suspend fun fetch() = withContext(kotlinx.coroutines.Dispatchers.c) {
+    suspend fun fetch() = withContext(kotlinx.coroutines.Dispatchers.IO) {
         viewModel.getLocationCoordinatesDistanceUseCase.invoke(request)
     }
 }

@@ -4,7 +4,7 @@ import app.coroutines.CoroutineScopeHolder;
 import app.leave.ui2.ActionCoroutine;
 import app.manager.menu.SessionLauncher;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,15 +29,15 @@ public final class LaunchActionLambda implements Function0 {
       case 0: {
         InvokeSuspendLambda invokeSuspendLambda = new InvokeSuspendLambda(this.action, null);
         CoroutineScopeHolder coroutineScopeHolder = this.scope;
-        // Each call builds a new body with a null continuation. The body is passed to G_2.v
+        // Each call builds a new body with a null continuation. The body is passed to BuildersKt.launch
         // together with the scope, so repeated calls never share one body.
-        G_2.v(coroutineScopeHolder, null, null, invokeSuspendLambda, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeHolder, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, invokeSuspendLambda);
         return Unit.INSTANCE;
       }
     }
     ActionCoroutine actionCoroutine = new ActionCoroutine(this.action, null);
     CoroutineScopeHolder coroutineScopeHolder = this.scope;
-    G_2.v(coroutineScopeHolder, null, null, actionCoroutine, 3);
+    kotlinx.coroutines.BuildersKt.launch(coroutineScopeHolder, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, actionCoroutine);
     return Unit.INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ internal class MileageCalculator(
             val endingCoordinate = LocationCoordinatesDistanceRequest.Coordinate(viewModel.getDocumentFile?.first, viewModel.getDocumentFile?.second)
             val rateChoose = viewModel.getAmountPerKm2.toDouble()
 
-            val locationData = withContext(kotlinx.coroutines.Dispatchers.c) {
+            val locationData = withContext(kotlinx.coroutines.Dispatchers.IO) {
                 viewModel.getLocationCoordinatesDistanceUseCase(
                     LocationCoordinatesDistanceRequest(
                         startingCoordinate = startingCoordinate,

@@ -74,7 +74,7 @@ public final class AttachmentUploadCoroutine extends SuspendLambda implements Fu
         if (attachmentCreateAttachmentFromUriDefaultName != null) {
             // AttachmentNameUpdater gets the attachment, view model, $selectedFiles and
             // $onAttached. It is started in $scope, and this coroutine returns after starting it.
-            fi.G_2.v(this.$scope, kotlinx.coroutines.Dispatchers.c, null, new AttachmentNameUpdater(attachmentCreateAttachmentFromUriDefaultName, this.$viewModel, this.$selectedFiles, this.$onAttached, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AttachmentNameUpdater(attachmentCreateAttachmentFromUriDefaultName, this.$viewModel, this.$selectedFiles, this.$onAttached, null));
             return Unit.INSTANCE;
         }
         // Fall back to the document URI when the attachment URI gave nothing.
@@ -85,7 +85,7 @@ public final class AttachmentUploadCoroutine extends SuspendLambda implements Fu
             // Uses the same naming rule as the first attempt, reading $selectedFiles again.
             Attachment attachmentCreateAttachmentFromUriDefaultName2 = AttachmentFileUtils.createAttachmentFromUriDefaultName(this.$context, uri, ci.q_2.V(value2.length() == 0 ? ViewHelpers.generateUuid("toString(...)") : value2, "/", " or ", false), 8);
             if (attachmentCreateAttachmentFromUriDefaultName2 != null) {
-                fi.G_2.v(this.$scope, kotlinx.coroutines.Dispatchers.c, null, new AttachmentNameUpdater(attachmentCreateAttachmentFromUriDefaultName2, this.$viewModel, this.$selectedFiles, this.$onAttached, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AttachmentNameUpdater(attachmentCreateAttachmentFromUriDefaultName2, this.$viewModel, this.$selectedFiles, this.$onAttached, null));
                 return Unit.INSTANCE;
             }
         }

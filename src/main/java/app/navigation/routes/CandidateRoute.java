@@ -24,7 +24,7 @@ public enum CandidateRoute {
     static {
         CandidateRoute[] routes = values();
         // ENTRIES is built once, at class initialisation, from values() in declaration order.
-        ENTRIES = I5.b_2.y(routes);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(routes);
         Companion = new CandidateCompanion();
     }
 

@@ -16,7 +16,7 @@ public enum ExploreRoute {
 
     static {
         ExploreRoute[] routes = values();
-        ENTRIES = I5.b_2.y(routes);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(routes);
     }
 
     private ExploreRoute(String value) {

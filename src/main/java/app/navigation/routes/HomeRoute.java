@@ -17,7 +17,7 @@ public enum HomeRoute {
 
     static {
         HomeRoute[] routes = values();
-        ENTRIES = I5.b_2.y(routes);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(routes);
     }
 
     private HomeRoute(String value) {

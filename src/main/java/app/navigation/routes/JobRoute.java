@@ -21,7 +21,7 @@ public enum JobRoute {
 
     static {
         JobRoute[] routes = values();
-        ENTRIES = I5.b_2.y(routes);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(routes);
     }
 
     private JobRoute(String value) {

@@ -7,7 +7,7 @@ import app.attachments2.AttachmentController;
 import com.lordazo.features.core.domain.model.UIState;
 
 import kotlinx.coroutines.CoroutineScope;
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class LoadingStateSuspendLambda extends SuspendLambda implements Fu
             mi.f_2 defaultDispatcher = Dispatchers.getDefault();
             // The fetch is launched in the view model's scope, not awaited here, so this body
             // returns at once and the fetch's lifetime follows that scope.
-            G_2.v(scope, ki.o_2.a, null, new FetchVoucherCoroutine(voucherViewModel, code, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchVoucherCoroutine(voucherViewModel, code, null));
         }
         return Unit.INSTANCE;
     }

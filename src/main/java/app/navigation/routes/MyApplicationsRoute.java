@@ -15,7 +15,7 @@ public enum MyApplicationsRoute {
 
     static {
         MyApplicationsRoute[] routes = values();
-        ENTRIES = I5.b_2.y(routes);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(routes);
     }
 
     private MyApplicationsRoute(String value) {

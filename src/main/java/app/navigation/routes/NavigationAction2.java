@@ -2,7 +2,7 @@ package app.navigation.routes;
 
 import S3.K_2;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -41,18 +41,18 @@ public final class NavigationAction2 implements Function0 {
                 mi.f_2 defaultDispatcher = Dispatchers.getDefault();
                 // The coroutine is launched, not awaited, so invoke returns immediately.
                 // Cancelling `scope` also cancels the navigation work.
-                G_2.v(scope, ki.o_2.a, null, new ProfileNavigationJob(state, navController, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileNavigationJob(state, navController, null));
                 return Unit.INSTANCE;
             }
             case 1: {
                 mi.f_2 defaultDispatcher = Dispatchers.getDefault();
-                G_2.v(scope, ki.o_2.a, null, new HomeProfileLauncher(state, navController, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeProfileLauncher(state, navController, null));
                 return Unit.INSTANCE;
             }
             default: {
                 mi.f_2 defaultDispatcher = Dispatchers.getDefault();
                 // Any index above 1, including negative ones, ends up here.
-                G_2.v(scope, ki.o_2.a, null, new StaffSyncCoroutine(state, navController, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new StaffSyncCoroutine(state, navController, null));
                 return Unit.INSTANCE;
             }
         }

@@ -22,7 +22,7 @@ public enum ProfileRoute {
 
     static {
         ProfileRoute[] routes = values();
-        ENTRIES = I5.b_2.y(routes);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(routes);
     }
 
     private ProfileRoute(String value) {

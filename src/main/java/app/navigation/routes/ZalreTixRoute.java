@@ -17,7 +17,7 @@ public enum ZalreTixRoute {
 
     static {
         ZalreTixRoute[] routes = values();
-        ENTRIES = I5.b_2.y(routes);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(routes);
     }
 
     private ZalreTixRoute(String value) {

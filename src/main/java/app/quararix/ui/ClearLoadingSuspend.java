@@ -35,7 +35,7 @@ public final class ClearLoadingSuspend extends Eg.j implements Function2 {
         Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // If this check on the scope fails, the loading flag keeps its current value.
-        if (fi.G_2.t((kotlinx.coroutines.CoroutineScope) this.scope)) {
+        if (kotlinx.coroutines.CoroutineScopeKt.isActive((kotlinx.coroutines.CoroutineScope) this.scope)) {
             this.loading.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

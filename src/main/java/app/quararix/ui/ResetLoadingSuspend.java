@@ -36,7 +36,7 @@ public final class ResetLoadingSuspend extends Eg.j implements Function2 {
         oj.c_2.l(obj);
         // The flag is cleared only when this check on the stored scope passes. Otherwise the value
         // is left as it is.
-        if (fi.G_2.t((kotlinx.coroutines.CoroutineScope) this.scope)) {
+        if (kotlinx.coroutines.CoroutineScopeKt.isActive((kotlinx.coroutines.CoroutineScope) this.scope)) {
             this.loading.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

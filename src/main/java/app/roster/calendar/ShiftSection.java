@@ -7,7 +7,7 @@ public enum ShiftSection {
     OPEN_SHIFTS,
     SHARED_ROSTER;
 
-    private static final EnumEntries<ShiftSection> $ENTRIES = I5.b_2.y(values());
+    private static final EnumEntries<ShiftSection> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     
     /**
      * Returns the single list built when the enum class loads; every call shares it.

@@ -45,8 +45,8 @@ public final class ShiftViewModelAction implements Function0 {
                 // The state is published before the loader launches, so observers see it first.
                 viewModel.giftState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
                 T2.a_2 scope = androidx.lifecycle.U_2.j(viewModel);
-                mi.f_2 dispatcher = kotlinx.coroutines.Dispatchers.a;
-                fi.G_2.v(scope, ki.o_2.a, null, new AvailabilityRequestsLoader(viewModel, null), 2);
+                mi.f_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new AvailabilityRequestsLoader(viewModel, null));
                 return Unit.INSTANCE;
             }
             case 4 -> {

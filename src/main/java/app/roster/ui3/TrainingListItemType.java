@@ -9,7 +9,7 @@ public enum TrainingListItemType {
     /**
      * Built once from values() and returned shared on every call.
      */
-    private static final EnumEntries entries = I5.b_2.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

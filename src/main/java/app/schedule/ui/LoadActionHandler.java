@@ -51,8 +51,8 @@ public final class LoadActionHandler implements Function0 {
                 // The state is set before the launch, so it is in place when the job starts.
                 viewModel.updateUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
                 T2.a_2 viewModelScope = U_2.j(viewModel);
-                mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.a;
-                fi.G_2.v(viewModelScope, ki.o_2.a, null, new TimesheetRequestBuilder(viewModel, null), 2);
+                mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimesheetRequestBuilder(viewModel, null));
                 break;
             }
             case 0: {
@@ -61,8 +61,8 @@ public final class LoadActionHandler implements Function0 {
                 if (!viewModel.validateBreaks(context, false, new DateFieldCallback(function0, mutableState, 14))) break;
                 viewModel.deleteUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
                 T2.a_2 viewModelScope = U_2.j(viewModel);
-                mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.a;
-                fi.G_2.v(viewModelScope, ki.o_2.a, null, new SubmitTimesheetAction(viewModel, null), 2);
+                mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitTimesheetAction(viewModel, null));
             }
         }
         return Unit.INSTANCE;

@@ -13,6 +13,8 @@ import com.lordazo.R
 import com.lordazo.features.core.presentation.base.MainActivity
 import org.koin.android.ext.android.inject
 import app.attachment.SessionStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class FcmService: FirebaseMessagingService() {
 
@@ -47,7 +49,7 @@ class FcmService: FirebaseMessagingService() {
             "fcmRegistrationToken" to p0
         )
         // Send the new token in the background
-        fi.G_2.v(fi.G_2.c(kotlinx.coroutines.Dispatchers.c), null, null, wb.a_2(this, data, null), 3)
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = wb.a_2(this, data, null))
 
 
     }
