@@ -1,7 +1,7 @@
 package Tf;
 
 import kotlin.coroutines.Continuation;
-import Eg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class c_2 extends ContinuationImpl {
     public Object a;

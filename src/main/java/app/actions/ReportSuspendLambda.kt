@@ -13,7 +13,7 @@ class ReportSuspendLambda(
     val label: String,
     val position: Int?,
     completion: kotlin.coroutines.Continuation?
-) : Eg.j(2, completion), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Copies every captured value into a fresh instance bound to the new completion.

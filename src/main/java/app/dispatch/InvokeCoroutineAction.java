@@ -2,9 +2,9 @@ package app.dispatch;
 
 import kotlin.coroutines.Continuation;
 
-import Dg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Eg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.roster.calendar.ShiftViewModelAction;
 

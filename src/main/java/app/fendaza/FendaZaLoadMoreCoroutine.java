@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Requests the next page of swap requests when more data can be loaded.
-public final class FendaZaLoadMoreCoroutine extends Eg.j implements Function2 {
+public final class FendaZaLoadMoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final FendaZaSnapshot snapshot;
     public final SwapRequestsActions actions;
 
@@ -32,7 +32,7 @@ public final class FendaZaLoadMoreCoroutine extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         FendaZaSnapshot fendaZaSnapshot = this.snapshot;
         // When no more data can be loaded, no page change or refresh happens at all.

@@ -1,8 +1,8 @@
 package app.flow
 
 import kotlin.coroutines.Continuation
-import Eg.ContinuationImpl
-import Eg.SuspendLambda
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.util.X
 import kotlin.jvm.internal.Ref
 

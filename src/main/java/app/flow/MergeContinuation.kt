@@ -1,7 +1,7 @@
 package app.flow
 
 import kotlin.coroutines.Continuation
-import Eg.ContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import app.util.X
 import kotlin.jvm.internal.Ref
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Loads submissions for one field, then, for non-staff sessions only, marks the form state and
  * starts loading peers.
  */
-public final class AddActionCoroutine extends Eg.j implements Function2 {
+public final class AddActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String actionLabel;
     public final String fieldKey;
     public final RerouteViewModel viewModel;
@@ -48,7 +48,7 @@ public final class AddActionCoroutine extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // The flag is true only when actionLabel equals the ADD mode value; a null actionLabel
         // throws here.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes the given profile into the profile view model's requestState.
  */
-public final class ChatProfileUpdater extends Eg.j implements Function2 {
+public final class ChatProfileUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ScreenStateHolder holder;
     public final ChatProfile profile;
 
@@ -34,7 +34,7 @@ public final class ChatProfileUpdater extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         ((ChatProfileViewModel) this.holder.viewModel).requestState.setValue(this.profile);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies member lists read from back-stack saved state into the contacts view model.
  */
-public final class GroupMembersSync extends Eg.j implements Function2 {
+public final class GroupMembersSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final List selectedMembers;
     public final ChatContactsHolder holder;
     public final List adminMembers;
@@ -36,7 +36,7 @@ public final class GroupMembersSync extends Eg.j implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ChatContactsViewModel viewModel = this.holder.viewModel;
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         List list = this.selectedMembers;
         // A null list skips its callback and leaves the view model's current value in place.

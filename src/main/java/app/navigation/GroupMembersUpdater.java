@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Refreshes the group view model from a room detail, from an explicit member list, or from both.
  */
-public final class GroupMembersUpdater extends Eg.j implements Function2 {
+public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final List members;
     public final d0_2 membersChanged;
     public final ChatCallbacks chatActions;
@@ -47,7 +47,7 @@ public final class GroupMembersUpdater extends Eg.j implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ChatGroupViewModel viewModel = this.chatActions.viewModel;
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         ChatRoom.Detail detail = this.detail;
         // With a null detail this block is skipped, and only the explicit list applies, if there

@@ -1,6 +1,6 @@
 package app.timesheet;
 
-import Eg.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import J0.d0_2;
 
@@ -20,7 +20,7 @@ import app.leave2.TimesheetMapKt;
  * Turns eight coordinate pairs into address strings and writes each one into its own state holder.
  * All eight use the same useGeocoder, geocoder, context and formatter.
  */
-public final class LocationSuspendLambda extends j implements Function2 {
+public final class LocationSuspendLambda extends SuspendLambda implements Function2 {
     public final double startLat;
     public final double startLon;
     public final double endLat;
@@ -99,7 +99,7 @@ public final class LocationSuspendLambda extends j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 suspended = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // Pairs map in this order: 1 start, 2 end, 3 mid, 4 start2, 5 end2, 6 mid2, 7 start3, 8
         // end3. Keep each state matched with its pair when reordering.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * builds a fresh instance carrying every captured field. The body has no suspension point and
  * always returns Unit.
  */
-public final class SaveGroupSettingsAction extends Eg.SuspendLambda implements Function2 {
+public final class SaveGroupSettingsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final List members;
     public final ChatRoom.Detail roomDetail;
@@ -94,7 +94,7 @@ public final class SaveGroupSettingsAction extends Eg.SuspendLambda implements F
 
     @Override
         public final Object invokeSuspend(Object obj) {
-        Dg.CoroutineSingletons coroutineSingletons = Dg.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.ui.calendar.ResultKt.throwOnFailure(obj);
         ChatRoom.Detail room = this.roomDetail;
         // The copy runs only while editingState is true, and that flag is then cleared, so later

@@ -13,7 +13,7 @@ import navigation.ApplicationViewModelHolder;
  * Suspend block that hands the captured attachment to the holder's route navigator each time it
  * runs. It always finishes with Unit and never suspends.
  */
-public final class AttachmentOpenEffect extends Eg.j implements Function2 {
+public final class AttachmentOpenEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ApplicationViewModelHolder holder;
     public final Attachment attachment;
 
@@ -37,7 +37,7 @@ public final class AttachmentOpenEffect extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         RouteNavigator routeNavigator = (RouteNavigator) this.holder.routeNavigator;
         routeNavigator.invoke(this.attachment);

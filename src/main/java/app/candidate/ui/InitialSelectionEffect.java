@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that, when query is empty, passes the first element of items to onSelect along
  * with the captured key, tag and index. In every other case it does nothing.
  */
-public final class InitialSelectionEffect extends Eg.j implements Function2 {
+public final class InitialSelectionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String query;
     public final List items;
     public final SearchOrAnswerAction onSelect;
@@ -42,7 +42,7 @@ public final class InitialSelectionEffect extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // Preselect the first item while nothing has been entered yet
         if (this.query.length() == 0) {

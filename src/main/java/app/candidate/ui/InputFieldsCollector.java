@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * For each entry in sections, appends input.getFieldList() as one element to the list held by
  * fieldsState, writing the list back each time.
  */
-public final class InputFieldsCollector extends Eg.j implements Function2 {
+public final class InputFieldsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final List sections;
     public final CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input;
     public final J0.d0_2 fieldsState;
@@ -38,7 +38,7 @@ public final class InputFieldsCollector extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // Appends the input's field list once per entry
         for (Map map : (List<Map>) this.sections) {

@@ -1,8 +1,8 @@
 package app.compose.screens;
 
 import kotlin.coroutines.Continuation;
-import Dg.CoroutineSingletons;
-import Eg.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 

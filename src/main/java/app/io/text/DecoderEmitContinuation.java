@@ -1,6 +1,6 @@
 package app.io.text;
 
-public final class DecoderEmitContinuation extends Eg.c_2 {
+public final class DecoderEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
   public int label;
   public ii.j collector;

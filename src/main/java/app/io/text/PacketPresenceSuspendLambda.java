@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A predicate that reports whether the argument given to invoke is non-null. It never suspends.
  */
-public final class PacketPresenceSuspendLambda extends Eg.j implements Function2 {
+public final class PacketPresenceSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
   public Object value;
 
   @Override
@@ -25,7 +25,7 @@ public final class PacketPresenceSuspendLambda extends Eg.j implements Function2
 
   @Override
   public final Object invokeSuspend(Object receiverObj) {
-    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     oj.c_2.l(receiverObj);
     return this.value != null;
   }

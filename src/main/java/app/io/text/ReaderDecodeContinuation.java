@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 /**
  * Holds the locals of a suspended decodeFromReader call across suspension points.
  */
-public final class ReaderDecodeContinuation extends Eg.c_2 {
+public final class ReaderDecodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public ReaderTextDecoder target;
   public Charset charset;
   public Object value;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A predicate that returns true when a non-null argument was given and otherwise asks the reader.
  */
-public final class ReaderHasDataSuspendLambda extends Eg.j implements Function2 {
+public final class ReaderHasDataSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
   public Object value;
   public final v_2 reader;
   public ReaderHasDataSuspendLambda(v_2 readerArg, kotlin.coroutines.Continuation stateHolder) {
@@ -32,7 +32,7 @@ public final class ReaderHasDataSuspendLambda extends Eg.j implements Function2 
 
   @Override
   public final Object invokeSuspend(Object receiverObj) {
-    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     oj.c_2.l(receiverObj);
     // Because || short-circuits, the reader is consulted only when value is null.
     return this.value != null || ((r_2) this.reader).n();

@@ -2,7 +2,7 @@ package app.io.text;
 
 import Qf.b_2;
 
-public final class SuspendingEmitContinuation extends Eg.c_2 {
+public final class SuspendingEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
   public int label;
   public ii.j collector;

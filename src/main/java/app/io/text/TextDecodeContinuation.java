@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
 /**
  * Holds the collector, decoder, charset, buffer and input of a suspended decodeText call.
  */
-public final class TextDecodeContinuation extends Eg.c_2 {
+public final class TextDecodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ReaderTextDecoder collector;
     public e_2 decoder;
     public Charset charset;

@@ -29,6 +29,6 @@ public final class TextDecodingFlow implements ii.i_2 {
     DecodingCollector decodingCollector = new DecodingCollector(flowCollector, this.decoder, this.charset, this.buffer, this.input);
     Object receiverObj = this.flow.collect(decodingCollector, continuation);
     // The suspension marker is passed through unchanged; any other completion is reported as Unit.
-    return receiverObj == Dg.a_2.COROUTINE_SUSPENDED ? receiverObj : Unit.INSTANCE;
+    return receiverObj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? receiverObj : Unit.INSTANCE;
   }
 }

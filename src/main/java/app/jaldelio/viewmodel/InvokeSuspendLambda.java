@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel;
 
-import Eg.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.manager.menu.SessionLauncher;
 import app.ui.calendar.WalletUiHelpers;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs action once. There is no suspension point, so it completes within a
  * single resume.
  */
-public final class InvokeSuspendLambda extends j implements Function2 {
+public final class InvokeSuspendLambda extends SuspendLambda implements Function2 {
   public final SessionLauncher action;
 
   public InvokeSuspendLambda(SessionLauncher sessionLauncher, kotlin.coroutines.Continuation continuation) {
@@ -22,7 +22,7 @@ public final class InvokeSuspendLambda extends j implements Function2 {
 
   @Override
   public final Object invokeSuspend(Object object) {
-    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before action runs.
     WalletUiHelpers.throwIfFailure(object);
     this.action.invoke();

@@ -9,8 +9,8 @@ import android.net.Uri;
 import com.lordazo.features.core.domain.model.Attachment;
 
 import kotlin.coroutines.Continuation;
-import Dg.CoroutineSingletons;
-import Eg.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.attachment.AttachmentFileUtils;

@@ -5,8 +5,8 @@ import J0.MutableState;
 import com.lordazo.features.staffcore.domain.model.Description;
 
 import kotlin.coroutines.Continuation;
-import Dg.CoroutineSingletons;
-import Eg.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.leave.ui3.StaffLeaveViewModel;

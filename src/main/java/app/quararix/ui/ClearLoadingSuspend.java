@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Same behaviour as ResetLoadingSuspend: it only ever writes false to the loading flag.
  */
-public final class ClearLoadingSuspend extends Eg.j implements Function2 {
+public final class ClearLoadingSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final d0_2 loading;
 
@@ -17,7 +17,7 @@ public final class ClearLoadingSuspend extends Eg.j implements Function2 {
         this.loading = loading;
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ClearLoadingSuspend clearLoadingSuspend = new ClearLoadingSuspend(this.loading, continuation);
         // The scope is kept so invokeSuspend can check it before clearing the flag.
@@ -30,9 +30,9 @@ public final class ClearLoadingSuspend extends Eg.j implements Function2 {
         return ((ClearLoadingSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // If this check on the scope fails, the loading flag keeps its current value.
         if (kotlinx.coroutines.CoroutineScopeKt.isActive((kotlinx.coroutines.CoroutineScope) this.scope)) {

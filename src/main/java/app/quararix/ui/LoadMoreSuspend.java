@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads the next roster page when the UI state allows more data.
  */
-public final class LoadMoreSuspend extends Eg.j implements Function2 {
+public final class LoadMoreSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final UIState uiState;
     public final i0_2 page;
     public final QuaraRixViewModel viewModel;
@@ -31,7 +31,7 @@ public final class LoadMoreSuspend extends Eg.j implements Function2 {
         this.error = error;
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadMoreSuspend(this.uiState, this.page, this.viewModel, this.session, this.loading, this.error, continuation);
     }
@@ -41,9 +41,9 @@ public final class LoadMoreSuspend extends Eg.j implements Function2 {
         return ((LoadMoreSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // If getCanLoadMoreData is false, the page counter is left unchanged and no load happens.
         if (this.uiState.getCanLoadMoreData()) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the loading flag to false. It never sets it to true.
  */
-public final class ResetLoadingSuspend extends Eg.j implements Function2 {
+public final class ResetLoadingSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final d0_2 loading;
 
@@ -17,7 +17,7 @@ public final class ResetLoadingSuspend extends Eg.j implements Function2 {
         this.loading = loading;
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ResetLoadingSuspend resetLoadingSuspend = new ResetLoadingSuspend(this.loading, continuation);
         // The scope is stored here because invokeSuspend tests it before writing the flag.
@@ -30,9 +30,9 @@ public final class ResetLoadingSuspend extends Eg.j implements Function2 {
         return ((ResetLoadingSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // The flag is cleared only when this check on the stored scope passes. Otherwise the value
         // is left as it is.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies a geocode result's coordinates into the latitude and longitude holders.
  */
-public final class SetCoordinatesFromResult extends Eg.j implements Function2 {
+public final class SetCoordinatesFromResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final GeocodeResult result;
     public final d0_2 latitude;
     public final d0_2 longitude;
@@ -23,7 +23,7 @@ public final class SetCoordinatesFromResult extends Eg.j implements Function2 {
         this.longitude = longitude;
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetCoordinatesFromResult(this.result, this.latitude, this.longitude, continuation);
     }
@@ -33,9 +33,9 @@ public final class SetCoordinatesFromResult extends Eg.j implements Function2 {
         return ((SetCoordinatesFromResult) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // The result and its coordinates must be non-null. There is no fallback here, unlike
         // SetLocationFromAddress.

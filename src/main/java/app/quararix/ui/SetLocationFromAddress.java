@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies an Address's coordinates into the latitude and longitude holders.
  */
-public final class SetLocationFromAddress extends Eg.j implements Function2 {
+public final class SetLocationFromAddress extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Address address;
     public final d0_2 latitude;
     public final d0_2 longitude;
@@ -22,7 +22,7 @@ public final class SetLocationFromAddress extends Eg.j implements Function2 {
         this.longitude = longitude;
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetLocationFromAddress(this.address, this.latitude, this.longitude, continuation);
     }
@@ -32,9 +32,9 @@ public final class SetLocationFromAddress extends Eg.j implements Function2 {
         return ((SetLocationFromAddress) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // Eg.j
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         Address address = this.address;
         // A null address writes 0.0 to both holders instead of leaving the old values in place.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Runs three steps in a fixed order without suspending: the host call, then storing the text, then
  * onFinished.
  */
-public final class HostTextSuspendLambda extends Eg.j implements Function2 {
+public final class HostTextSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
   public final v0.r_2 host;
   public final String text;
   public final Function0 onFinished;
@@ -38,7 +38,7 @@ public final class HostTextSuspendLambda extends Eg.j implements Function2 {
 
   @Override
   public final Object invokeSuspend(Object receiverObj) {
-    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     oj.c_2.l(receiverObj);
     this.host.u();
     this.state.setValue(this.text);

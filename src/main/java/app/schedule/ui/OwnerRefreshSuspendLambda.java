@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * A coroutine body that calls the owner once and finishes without suspending. Each invoke builds a
  * fresh instance bound to the given continuation.
  */
-public final class OwnerRefreshSuspendLambda extends Eg.j implements Function2 {
+public final class OwnerRefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
   public final ContentLambdaFactory owner;
   public OwnerRefreshSuspendLambda(ContentLambdaFactory ownerArg, kotlin.coroutines.Continuation stateHolder) {
     super(2, stateHolder);
@@ -26,7 +26,7 @@ public final class OwnerRefreshSuspendLambda extends Eg.j implements Function2 {
 
   @Override
   public final Object invokeSuspend(Object receiverObj) {
-    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     oj.c_2.l(receiverObj);
     this.owner.invoke();
     return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that runs three steps in a fixed order: viewModel.u(), then storing value into
  * stateHolder, then onDone.
  */
-public final class SetValueSuspendLambda extends Eg.j implements Function2 {
+public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final v0.r_2 viewModel;
     public final String value;
     public final Function0 onDone;

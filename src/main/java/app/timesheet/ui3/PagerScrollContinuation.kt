@@ -1,5 +1,7 @@
 package app.timesheet.ui3
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Coroutine state machine that scrolls the pager to targetIndex and completes with Unit.
  */
@@ -7,7 +9,7 @@ class PagerScrollContinuation(
     val pagerState: app.compose.helpers.F_2,
     val targetIndex: Int,
     completion: kotlin.coroutines.Continuation?,
-) : Eg.j(2, completion), (Any?, Any?) -> Any? {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label = 0
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
@@ -23,7 +25,7 @@ class PagerScrollContinuation(
      * arrives with label 1, which only checks the result. Any other label is an invalid resume.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Dg.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val currentLabel = label
         if (currentLabel != 0) {
             if (currentLabel != 1) {

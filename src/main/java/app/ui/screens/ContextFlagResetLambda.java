@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import Eg.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import J0.d0_2;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body. It reloads only while flag holds true and clears the flag afterwards, so a later
  * run does nothing until the flag is set again.
  */
-public final class ContextFlagResetLambda extends j implements Function2 {
+public final class ContextFlagResetLambda extends SuspendLambda implements Function2 {
   public final OrgChartViewModel owner;
   public final Context context;
   public final d0_2 flag;
@@ -29,7 +29,7 @@ public final class ContextFlagResetLambda extends j implements Function2 {
 
   @Override
   public final Object invokeSuspend(Object object) {
-    Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before the flag is read.
     WalletUiHelpers.throwIfFailure(object);
     d0_2 mutableState = this.flag;

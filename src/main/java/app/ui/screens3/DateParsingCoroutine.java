@@ -2,7 +2,7 @@ package app.ui.screens3;
 
 import kotlin.coroutines.Continuation;
 
-import Dg.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that reports a parsed date to the dialog's onDateSelected callback.
  */
-public final class DateParsingCoroutine extends Eg.j implements Function2 {
+public final class DateParsingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String date1;
     public final String date2;
     public final DatePickerDialogState holder;
@@ -44,7 +44,7 @@ public final class DateParsingCoroutine extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any parsing.
         WalletUiHelpers.throwIfFailure(obj);
         // Nothing is reported unless both strings are non-null; only date1 is parsed, and date2

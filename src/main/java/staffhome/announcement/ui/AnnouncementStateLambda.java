@@ -1,8 +1,8 @@
 package staffhome.announcement.ui;
 
 import kotlin.coroutines.Continuation;
-import Dg.CoroutineSingletons;
-import Eg.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import J0.MutableState;
 import com.lordazo.features.staffhome.domain.model.Announcement;
 import kotlinx.coroutines.CoroutineScope;

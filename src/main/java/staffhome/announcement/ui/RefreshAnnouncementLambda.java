@@ -1,8 +1,8 @@
 package staffhome.announcement.ui;
 
 import kotlin.coroutines.Continuation;
-import Dg.CoroutineSingletons;
-import Eg.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.candidate.ui2.ActionInvoker;
 import app.clockin.actions.StaffViewModel;
 import kotlinx.coroutines.CoroutineScope;
