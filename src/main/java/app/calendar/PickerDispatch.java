@@ -5,7 +5,7 @@ import lists.AttachmentList;
 import app.home.ui.HomeScreenKt;
 import app.ui3.ComposeHelpers;
 import W0.o_2;
-import ki.e_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.compose.helpers.F_2;
 
 import j$.time.LocalTime;
@@ -59,7 +59,7 @@ public final class PickerDispatch implements Function2 {
     /**
      * Kind 1: only keys, listState, the two flags, header and the change masks are stored.
      */
-    public PickerDispatch(e_2 scope, List keys, F_2 listState, boolean spacing, boolean stickyHeaders, Function1 header, int $$changed, int $$default) {
+    public PickerDispatch(CoroutineScope scope, List keys, F_2 listState, boolean spacing, boolean stickyHeaders, Function1 header, int $$changed, int $$default) {
         this.kind = 1;
         this.$context = keys;
         this.$overrideText = listState;

@@ -44,7 +44,7 @@ public abstract class ChatRoomScreenKt {
         X empty = J0.l_2.a;
         // A coroutine scope is built only when the slot is empty. Later recompositions reuse the
         // remembered one, so work launched from this screen keeps one scope.
-        ki.e_2 coroutineScope = ((J0.y_2) (rememberedScope == empty ? androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) : rememberedScope)).a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = ((J0.y_2) (rememberedScope == empty ? androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) : rememberedScope)).a;
         androidx.lifecycle.y_2 owner = (androidx.lifecycle.y_2) composerImpl.l(Q2.b_2.a);
         ClickActionHandler clickActionHandler = new ClickActionHandler(context, 25);
         composerImpl.W(2003709905);

@@ -59,9 +59,9 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                     // Each loading state is set before its coroutine is launched, so loading
                     // already shows when the load starts.
                     viewModel.uiState.value = UIState(true)
-                    viewModel.viewModelScope.launch(ki.o_2.a, block = LoadDashboardCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = LoadDashboardCoroutine(viewModel, null))
                     viewModel.contactUiState.value = UIState(true)
-                    viewModel.viewModelScope.launch(ki.o_2.a, block = LoadAssignmentsCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = LoadAssignmentsCoroutine(viewModel, null))
                 }
             }
             // This and the other one-line kinds act on ON_START only and ignore every other event.

@@ -254,7 +254,7 @@ open class MultiCaseLambda(
                 val value = thirdCapture as realm_value_t
                 val pair = io.realm.kotlin.internal.interop.v_2.f(allocator, pointer, value, key)
                 val result = realmObject.f((pair.a as io.realm.kotlin.internal.interop.C_2).a, value)
-                return yg.m_2(result, pair.b)
+                return kotlin.Pair(result, pair.b)
             }
             else -> {
                 // Every kind above 9 ends up here. A dead ViewTreeObserver throws on use, so in

@@ -47,7 +47,7 @@ import manager.dashboard.ItemMessageHandler;
 
 import v0.r_2;
 
-import yg.Function;
+import kotlin.Function;
 
 import z0.Z1_2;
 

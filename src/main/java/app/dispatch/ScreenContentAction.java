@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import yg.Function;
+import kotlin.Function;
 
 /**
  * Renders one of eight composables chosen by variant, using two untyped slots (item and extra)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import ki.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +59,7 @@ public final class AddActionCoroutine extends kotlin.coroutines.jvm.internal.Sus
             this.viewModel.updateFormState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
             T2.a_2 viewModelScope = U_2.j(this.viewModel);
             mi.f_2 defaultDispatcher = Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(viewModelScope, o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPeersCoroutine(this.viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPeersCoroutine(this.viewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ class FormScreenContent(
     private val uiState: d0_2,
     private val apply: Context,
     private val scopeChangeReference: () -> Unit,
-    private val showToast: ki.e_2,
+    private val showToast: kotlinx.coroutines.CoroutineScope,
     private val errorStateReference: d0_2,
     private val performApply: () -> Unit,
     private val switchToSelectedAction: () -> Unit,

@@ -90,14 +90,14 @@ public final class FormScreenContent2 implements Function2 {
     public final SessionStore validator;
     public final d0_2 submitState;
     public final Context context;
-    public final ki.e_2 snackbarHost;
+    public final kotlinx.coroutines.CoroutineScope snackbarHost;
     public final d0_2 showErrorState;
     public final d0_2 showManagersState;
     public final d0_2 managersState;
     public final d0_2 showNoticeState;
     public final d0_2 showRetryState;
 
-    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, l0_2 mutableState, r_2 formNavigator, RerouteViewModel rerouteViewModel, d0_2 mutableState2, ContextTextAction contextTextAction, Function0 function07, l0_2 mutableState3, l0_2 mutableState4, d0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, String str, String str2, ChatAction chatAction, List list, p0.d_2 formState, i0_2 mutableIntState, SessionStore sessionStore, l0_2 mutableState9, Context context, ki.e_2 coroutineScopeHolder, d0_2 mutableState10, d0_2 mutableState11, l0_2 mutableState12, d0_2 mutableState13, d0_2 mutableState14) {
+    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, l0_2 mutableState, r_2 formNavigator, RerouteViewModel rerouteViewModel, d0_2 mutableState2, ContextTextAction contextTextAction, Function0 function07, l0_2 mutableState3, l0_2 mutableState4, d0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, String str, String str2, ChatAction chatAction, List list, p0.d_2 formState, i0_2 mutableIntState, SessionStore sessionStore, l0_2 mutableState9, Context context, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, d0_2 mutableState10, d0_2 mutableState11, l0_2 mutableState12, d0_2 mutableState13, d0_2 mutableState14) {
         this.onBack = function0;
         this.onAddManager = function02;
         this.onCancel = function03;
@@ -227,7 +227,7 @@ public final class FormScreenContent2 implements Function2 {
         String str4 = this.formKey;
         Context context = this.context;
         Function0 function06 = this.onDismiss;
-        ki.e_2 coroutineScopeHolder = this.snackbarHost;
+        kotlinx.coroutines.CoroutineScope coroutineScopeHolder = this.snackbarHost;
         d0_2 mutableState5 = this.sheetState;
         Function0 function07 = this.onCancel;
         // The content lambda captures both error states and the submit, dismiss and cancel

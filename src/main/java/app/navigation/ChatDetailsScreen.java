@@ -91,11 +91,11 @@ public final class ChatDetailsScreen implements Function4 {
         Object remembered = composerImpl.M();
         // Rebuilt only when changed is true or the slot holds J0.l_2.a.
         if (changed || remembered == J0.l_2.a) {
-            remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 20));
+            remembered = oj.a_2.m(kotlin.LazyThreadSafetyMode.NONE, new Xj.a_2(koinScope, 20));
             composerImpl.g0(remembered);
         }
         composerImpl.q(false);
-        yg.i_2 lazyValue = (yg.i_2) remembered;
+        kotlin.Lazy lazyValue = (kotlin.Lazy) remembered;
         composerImpl.q(false);
         ChatScreenDependencies chatScreenDependencies = new ChatScreenDependencies((ChatRoomViewModel) lazyValue.getValue(), this.sessionStore);
         // Read from the same remembered object as chatScreenDependencies.

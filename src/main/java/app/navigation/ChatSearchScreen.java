@@ -53,11 +53,11 @@ public final class ChatSearchScreen implements Function4 {
         Object remembered = composerImpl.M();
         // Rebuilt only when changed is true or the slot holds J0.l_2.a.
         if (changed || remembered == J0.l_2.a) {
-            remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 23));
+            remembered = oj.a_2.m(kotlin.LazyThreadSafetyMode.NONE, new Xj.a_2(koinScope, 23));
             composerImpl.g0(remembered);
         }
         composerImpl.q(false);
-        yg.i_2 lazyValue = (yg.i_2) remembered;
+        kotlin.Lazy lazyValue = (kotlin.Lazy) remembered;
         composerImpl.q(false);
         // AddressFormatter and ChatScreenState read the view model from the same remembered
         // object.

@@ -81,11 +81,11 @@ public final class GroupChatScreen implements Function4 {
         // The lazy value is rebuilt only when changed is true or the slot holds J0.l_2.a;
         // otherwise the stored one is reused.
         if (changed || remembered == J0.l_2.a) {
-            remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 19));
+            remembered = oj.a_2.m(kotlin.LazyThreadSafetyMode.NONE, new Xj.a_2(koinScope, 19));
             composerImpl.g0(remembered);
         }
         composerImpl.q(false);
-        yg.i_2 lazyValue = (yg.i_2) remembered;
+        kotlin.Lazy lazyValue = (kotlin.Lazy) remembered;
         composerImpl.q(false);
         // Both objects read the view model from the same remembered object.
         ContactsScreenState contactsScreenState = new ContactsScreenState((ChatContactsViewModel) lazyValue.getValue(), this.sessionStore);

@@ -23,7 +23,7 @@ class WeeklyRosterContent private constructor(
     private val chipsVm: ChipsViewModel,
     private val session: SessionStore,
     private val navController: S3.K_2,
-    private val dateSource: ki.e_2
+    private val dateSource: kotlinx.coroutines.CoroutineScope
 ) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
 
     /**
@@ -38,7 +38,7 @@ class WeeklyRosterContent private constructor(
         chipsVm: ChipsViewModel,
         session: SessionStore,
         navController: S3.K_2,
-        dateSource: ki.e_2
+        dateSource: kotlinx.coroutines.CoroutineScope
     ) : this(
         kind = 0,
         context = context,
@@ -64,7 +64,7 @@ class WeeklyRosterContent private constructor(
         chipsVm: ChipsViewModel,
         session: SessionStore,
         navController: S3.K_2,
-        dateSource: ki.e_2
+        dateSource: kotlinx.coroutines.CoroutineScope
     ) : this(
         kind = 1,
         context = context,

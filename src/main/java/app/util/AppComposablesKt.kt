@@ -145,7 +145,7 @@ fun readClassId(resolver: wh.e_2, index: Int): zh.b_2 {
 fun getJavaField(property: Rg.v_2): Field? {
     val impl = Ug.C0.c(property)
     if (impl != null) {
-        return (impl.M as yg.i_2).value as Field
+        return (impl.M as kotlin.Lazy).value as Field
     }
     return null
 }
@@ -1055,7 +1055,7 @@ fun OctoTimer(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
         composer.Q()
     } else {
         val formatter = DateTimeFormatter.ofPattern(
-            (oj.a_2.m(yg.k_2.SYNCHRONIZED, ak.a_2(0)).value as ce.g).y(true)
+            (oj.a_2.m(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ak.a_2(0)).value as ce.g).y(true)
         )
         composer.W(411308241)
         // The time text is stored once, with the first formatter's output, and is only changed

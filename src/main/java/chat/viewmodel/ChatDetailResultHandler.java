@@ -78,7 +78,7 @@ public final class ChatDetailResultHandler implements Function4 {
             groupViewModel.getClass();
             T2.a_2 viewModelScope = U_2.j(groupViewModel);
             mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateChatRoomRunner(groupViewModel, detail2, null));
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateChatRoomRunner(groupViewModel, detail2, null));
             // The update state is reset to not loading only after the runner has been passed on.
             groupViewModel.updateGroupProfileState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
         }

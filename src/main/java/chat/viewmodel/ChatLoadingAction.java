@@ -42,7 +42,7 @@ public final class ChatLoadingAction implements Function0 {
                 groupViewModel.deleteRoomState.setValue(new UIState<>(isLoading, false, false, null, 0, null, defaultMask, null));
                 T2.a_2 viewModelScope = U_2.j(groupViewModel);
                 mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteChatRoomRunner(groupViewModel, chatRoomRequest, null));
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteChatRoomRunner(groupViewModel, chatRoomRequest, null));
                 // onDone runs right after the runner is passed on and receives no result from it
                 // in this method.
                 function0.invoke();
@@ -55,7 +55,7 @@ public final class ChatLoadingAction implements Function0 {
                 groupViewModel2.leaveGroupState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
                 T2.a_2 viewModelScope2 = U_2.j(groupViewModel2);
                 mi.f_2 defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope2, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeaveChatGroupRunner(groupViewModel2, chatRoomRequest, null));
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LeaveChatGroupRunner(groupViewModel2, chatRoomRequest, null));
                 function0.invoke();
                 return Unit.INSTANCE;
         }

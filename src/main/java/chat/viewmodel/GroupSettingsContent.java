@@ -54,7 +54,7 @@ public final class GroupSettingsContent implements Function2 {
     public final MutableState nameValueState;
     public final MutableState showSaveButton;
     public final MutableState selectContactsState;
-    public final ki.e_2 contactList;
+    public final kotlinx.coroutines.CoroutineScope contactList;
     public final z0.z1_2 navController;
 
     public GroupSettingsContent(
@@ -75,7 +75,7 @@ public final class GroupSettingsContent implements Function2 {
             FieldChangeHandler onSourceSelected,
             MutableState contactsState,
             boolean isAdmin,
-            ki.e_2 contactList,
+            kotlinx.coroutines.CoroutineScope contactList,
             MutableState searchState,
             MutableState selectedState,
             MutableState memberState,

@@ -112,7 +112,7 @@ public final class ScreenContentInvoker implements Function2 {
      * NavAction slots use app.navigation3.NavAction, not the app.navigation2 type used in cases 0
      * and 3.
      */
-    public ScreenContentInvoker(Context context, boolean bl, ki.e_2 coroutineScopeHolder, r_2 formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, ComposeState composeState, app.navigation3.NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, boolean bl, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, r_2 formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, ComposeState composeState, app.navigation3.NavAction navAction3, int i) {
         this.caseId = 2;
         this.contextArg = context;
         this.enabled = bl;

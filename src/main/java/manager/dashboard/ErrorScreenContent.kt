@@ -58,7 +58,7 @@ class ErrorScreenContent(
     private val onSupportClick: () -> Unit,
     private val contentPadding: FieldChangeHandler,
     private val focusRequester: kotlin.jvm.internal.A_2,
-    private val animationState: ki.e_2,
+    private val animationState: kotlinx.coroutines.CoroutineScope,
     private val imageLoader: RouteNavigator,
     private val visibilityFlag: NavigationClickAction,
     private val expandedFlag: NavigationClickAction,

@@ -529,7 +529,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             816483230,
                             Fd.E_2(
                                 session as ce.g, refreshModel, mainState, navigator as kotlin.jvm.internal.A_2,
-                                onDismiss, listState as ki.e_2, hostState as z1_2, callbacks as hb.a_2,
+                                onDismiss, listState as kotlinx.coroutines.CoroutineScope, hostState as z1_2, callbacks as hb.a_2,
                                 onRefresh as ib.q_2, items as ib.q_2, scope as ib.q_2, messageState,
                                 pagerState as Db.Z_2, handler as hb.a_2, onClose, fourthState, fifthState,
                                 context as Context, sixthState, onConfirm as kotlin.jvm.internal.A_2,
@@ -583,7 +583,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                                 onRefresh as String, secondState, thirdState, scope as Function0<Unit>, fourthState,
                                 fifthState, pagerState as J0.i0_2, sixthState, seventhState,
                                 handler as Function2<Any?, Any?, Any?>, datePickerVisible as Function1<Any?, Any?>,
-                                listState as ki.e_2, host, eighthState,
+                                listState as kotlinx.coroutines.CoroutineScope, host, eighthState,
                                 model as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
                                 roleDialogVisible as Function1<Any?, Any?>, ctx, onClose, messageState, firstState
                             ),
@@ -1039,7 +1039,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         mainState: J0.d0_2, messageState: J0.d0_2, firstState: J0.d0_2, secondState: J0.d0_2,
         thirdState: J0.d0_2, screen: k0_2, session: ce.g, navigator: kotlin.jvm.internal.A_2,
-        onDismiss: Function0<Unit>, listState: ki.e_2, hostState: z1_2, callbacks: hb.a_2, onRefresh: ib.q_2,
+        onDismiss: Function0<Unit>, listState: kotlinx.coroutines.CoroutineScope, hostState: z1_2, callbacks: hb.a_2, onRefresh: ib.q_2,
         items: ib.q_2, scope: ib.q_2, pagerState: Db.Z_2, handler: hb.a_2, onClose: Function0<Unit>,
         fourthState: J0.d0_2, fifthState: J0.d0_2, context: Context, sixthState: J0.d0_2,
         onConfirm: kotlin.jvm.internal.A_2, action: Function0<Unit>, datePickerVisible: ib.q_2, model: Ob.G_2,
@@ -1180,7 +1180,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
         onRefresh: String, items: Ad.h_2, secondState: J0.d0_2, thirdState: J0.d0_2, scope: Function0<Unit>,
         fourthState: J0.d0_2, fifthState: J0.d0_2, pagerState: J0.i0_2, sixthState: J0.d0_2,
         seventhState: J0.d0_2, handler: Function2<Any?, Any?, Any?>, datePickerVisible: Function1<Any?, Any?>,
-        listState: ki.e_2, eighthState: J0.d0_2,
+        listState: kotlinx.coroutines.CoroutineScope, eighthState: J0.d0_2,
         model: Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
         roleDialogVisible: Function1<Any?, Any?>, messageVisible: J0.d0_2, calendarVisible: J0.d0_2,
         managersVisible: J0.d0_2

@@ -394,11 +394,11 @@ class ComposableScreensMerger private constructor(
                 if (prefsChanged || lazyValue === emptyState) {
                     // Prefs are resolved from the root Koin scope, not the route owner, and kept
                     // in the remembered slot while it is filled.
-                    lazyValue = oj.a_2.m(yg.k_2.NONE, Xj.a_2(scope2, 10))
+                    lazyValue = oj.a_2.m(kotlin.LazyThreadSafetyMode.NONE, Xj.a_2(scope2, 10))
                     composer.g0(lazyValue)
                 }
                 composer.q(false)
-                val sharedPrefsLazy = lazyValue as yg.i_2<*>
+                val sharedPrefsLazy = lazyValue as kotlin.Lazy<*>
                 composer.q(false)
 
                 val prefs = sharedPrefsLazy.value as SharedPrefs
@@ -413,7 +413,7 @@ class ComposableScreensMerger private constructor(
                 val backStackAction = NavigationAction2(9, appRoutes)
                 val attachmentAction = AttachmentViewerAction(handler as AttachmentHandler, appRoutes, 1)
                 val detailsAction = NavigationAction(12, appRoutes)
-                val eventHandler = NavEventHandler(callback as ki.e_2, snackbarHost, appRoutes, 0)
+                val eventHandler = NavEventHandler(callback as kotlinx.coroutines.CoroutineScope, snackbarHost, appRoutes, 0)
                 val form = formState as FormState
                 val finishAction = NavigationAction(13, appRoutes)
                 val dialogState = selection as DialogState
@@ -670,7 +670,7 @@ class ComposableScreensMerger private constructor(
                 val snackbarHost = viewModel as z0.Z1_2
                 val controller = list as v0.r_2
                 val attachmentHandler = formState as AttachmentHandler
-                val coroutineScope = callback as ki.e_2
+                val coroutineScope = callback as kotlinx.coroutines.CoroutineScope
 
                 HomeScreenKt.StaffTimesheetScreen(
                     sharedPrefs,

@@ -71,7 +71,7 @@ public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements
             mi.f_2 defaultDispatcher = Dispatchers.getDefault();
             // The fetch uses the same summary id and context as the reload above. The call returns
             // without waiting, so the flag may clear before the fetch ends.
-            kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppraisalFetchCoroutine(appraisalViewModel, str, context, null));
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AppraisalFetchCoroutine(appraisalViewModel, str, context, null));
         }
         // Runs whether or not a reload happened, so the flag never stays true after this body.
         this.$submitting$delegate.setValue(Boolean.FALSE);

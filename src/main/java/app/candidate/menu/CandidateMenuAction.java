@@ -20,12 +20,12 @@ public final class CandidateMenuAction implements Function0 {
     public final int variant;
     public final CandidateMenuFragment this_CandidateMenu;
     public final Function0 onEmptyToken;
-    public final ki.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String message;
     public final Z1_2 hostState;
     public final K_2 navigator;
 
-    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, ki.e_2 scope, String message, Z1_2 hostState, K_2 navigator, int variant) {
+    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, kotlinx.coroutines.CoroutineScope scope, String message, Z1_2 hostState, K_2 navigator, int variant) {
         this.variant = variant;
         this.this_CandidateMenu = candidateMenuFragment;
         this.onEmptyToken = onEmptyToken;
@@ -48,7 +48,7 @@ public final class CandidateMenuAction implements Function0 {
                         onEmptyToken.invoke();
                     } else {
                         mi.f_2 dispatcher = Dispatchers.getDefault();
-                        kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuEntryTask(message, hostState, navigator, null));
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuEntryTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -60,7 +60,7 @@ public final class CandidateMenuAction implements Function0 {
                         onEmptyToken.invoke();
                     } else {
                         mi.f_2 dispatcher = Dispatchers.getDefault();
-                        kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuDetailTask(message, hostState, navigator, null));
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuDetailTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
                 }
@@ -71,7 +71,7 @@ public final class CandidateMenuAction implements Function0 {
                         onEmptyToken.invoke();
                     } else {
                         mi.f_2 dispatcher = Dispatchers.getDefault();
-                        kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuListTask(message, hostState, navigator, null));
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuListTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
                 }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CandidateMenuLauncher implements Function0 {
     public final int variant;
-    public final ki.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final CandidateMenuFragment this_CandidateMenu;
 
-    public CandidateMenuLauncher(ki.e_2 scope, CandidateMenuFragment candidateMenuFragment, int variant) {
+    public CandidateMenuLauncher(kotlinx.coroutines.CoroutineScope scope, CandidateMenuFragment candidateMenuFragment, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.this_CandidateMenu = candidateMenuFragment;

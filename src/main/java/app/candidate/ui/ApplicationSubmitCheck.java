@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import java.util.List;
 import java.util.Map;
 
-import ki.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ import navigation.ApplicationViewModelHolder;
 public final class ApplicationSubmitCheck implements Function0 {
     public final ApplicationViewModelHolder holder;
     public final FormState pagerState;
-    public final e_2 scope;
+    public final CoroutineScope scope;
     public final int pageIndex;
     public final String message;
     public final Context context;
@@ -49,7 +49,7 @@ public final class ApplicationSubmitCheck implements Function0 {
     public final d0_2 loadingState;
     public final d0_2 submitting;
 
-    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, FormState formState, e_2 coroutineScope, int i, String str, Context context, Function0 function0, d0_2 mutableState, d0_2 mutableState2) {
+    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, FormState formState, CoroutineScope coroutineScope, int i, String str, Context context, Function0 function0, d0_2 mutableState, d0_2 mutableState2) {
         this.holder = applicationViewModelHolder;
         this.pagerState = formState;
         this.scope = coroutineScope;
@@ -148,7 +148,7 @@ public final class ApplicationSubmitCheck implements Function0 {
         Integer targetPage = (Integer) pair.getFirst();
         boolean isComplete = ((Boolean) pair.getSecond()).booleanValue();
         FormState formState = this.pagerState;
-        e_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         int pageIndex = this.pageIndex;
         // Redirect only when the target page lies within the pager's page count. A larger page
         // falls through to the paging and submit steps below.

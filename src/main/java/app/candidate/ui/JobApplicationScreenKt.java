@@ -42,7 +42,7 @@ public abstract class JobApplicationScreenKt {
         J0.X empty = J0.l_2.a;
         // The coroutine scope holder is built only when the slot reads back as empty. Later passes
         // reuse the stored one, so every lambda below shares one scope.
-        ki.e_2 coroutineScope = ((J0.y_2) (slotTable1 == empty ? androidx.lifecycle.f_2.k(J0.d_2.z($composer), $composer) : slotTable1)).a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = ((J0.y_2) (slotTable1 == empty ? androidx.lifecycle.f_2.k(J0.d_2.z($composer), $composer) : slotTable1)).a;
         Object[] objArr = new Object[0];
         $composer.W(1170533271);
         Object slotTable2 = $composer.M();

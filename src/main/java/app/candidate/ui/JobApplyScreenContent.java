@@ -34,13 +34,13 @@ public final class JobApplyScreenContent implements Function2 {
     public final app.compose.helpers.F_2 listState;
     public final int stepIndex;
     public final JobApplication application;
-    public final ki.e_2 viewModel;
+    public final kotlinx.coroutines.CoroutineScope viewModel;
     public final List sections;
     public final J0.d0_2 selectedState;
     public final String screenTitle;
     public final Context context;
 
-    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, z0.z1_2 coordinateState, J0.d0_2 mutableState, J0.d0_2 mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, ki.e_2 coroutineScopeHolder, List list, J0.d0_2 mutableState3, String str, Context context) {
+    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, z0.z1_2 coordinateState, J0.d0_2 mutableState, J0.d0_2 mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, List list, J0.d0_2 mutableState3, String str, Context context) {
         this.uiState = applyUiState;
         this.onWelcomeShown = function0;
         this.viewModelHolder = applicationViewModelHolder;

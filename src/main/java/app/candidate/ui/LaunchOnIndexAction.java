@@ -12,7 +12,7 @@ import features.notifications.ui.AnimateToItemLambda;
 
 import kotlinx.coroutines.BuildersKt;
 
-import ki.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,10 +25,10 @@ import payslip.ui.ScrollToPageEffect;
  */
 public final class LaunchOnIndexAction implements Function1 {
     public final int kind;
-    public final e_2 scope;
+    public final CoroutineScope scope;
     public final FormState state;
 
-    public LaunchOnIndexAction(int i, e_2 coroutineScope, FormState formState) {
+    public LaunchOnIndexAction(int i, CoroutineScope coroutineScope, FormState formState) {
         this.kind = i;
         this.scope = coroutineScope;
         this.state = formState;
@@ -40,7 +40,7 @@ public final class LaunchOnIndexAction implements Function1 {
         int intValue = ((Number) obj).intValue();
         int i = this.kind;
         FormState formState = this.state;
-        e_2 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         switch (i) {
             case 0:
                 SwitchPageCoroutine block = new SwitchPageCoroutine(formState, intValue, null);

@@ -72,11 +72,11 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             16 -> { val availability = payload as ShiftAvailability; (target as (Boolean, Any?) -> Unit)(true, availability.assignmentId) }
             17 -> { val _s = target as ApplicationViewModelHolder; val applicationId = payload as String?; _s.onValueChange(applicationId ?: "") }
             // unreadState is set before the peer load is launched.
-            18 -> { val viewShift = target as ViewShift; val _s = payload as StaffRosterViewModel; val giftShiftPeerRequest = GiftShiftPeerRequest(viewShift.confirmedShiftId); _s.unreadState.value = UIState(true); U_2.j(_s).launch(ki.o_2.a, block = GiftShiftPeersLoad(_s, giftShiftPeerRequest, null)) }
+            18 -> { val viewShift = target as ViewShift; val _s = payload as StaffRosterViewModel; val giftShiftPeerRequest = GiftShiftPeerRequest(viewShift.confirmedShiftId); _s.unreadState.value = UIState(true); U_2.j(_s).launch(kotlinx.coroutines.Dispatchers.Main, block = GiftShiftPeersLoad(_s, giftShiftPeerRequest, null)) }
             // The candidate login page is shown only when the active token is empty.
             19 -> { (target as () -> Unit)(); val candidateMenuFragment = payload as CandidateMenuFragment; candidateMenuFragment.getSession().setShowLoginPageAsCandidate(candidateMenuFragment.getSession().getActiveToken().length == 0); CandidateMenuFragment.bindHostNavigation(candidateMenuFragment) }
             20 -> { val _s = target as J0.d0_2<*>; val handler = payload as RouteCallback; handler.invoke(((_s.value as UIState<*>).data as List<*>?) ?: emptyList<Any?>()) }
-            21 -> { val _s = target as ki.e_2; val formNavigator = payload as v0.r_2; _s.launch(ki.o_2.a, block = UpdateRatesCoroutine(formNavigator, null)) }
+            21 -> { val _s = target as kotlinx.coroutines.CoroutineScope; val formNavigator = payload as v0.r_2; _s.launch(kotlinx.coroutines.Dispatchers.Main, block = UpdateRatesCoroutine(formNavigator, null)) }
             22 -> (target as ShiftSelectHandler)((payload as Shift))
             23 -> { (target as () -> Unit)(); val applicationViewModelHolder = payload as ApplicationViewModelHolder; applicationViewModelHolder.onConfirm.invoke() }
             // The flag is true while action runs and is reset to false once it returns.

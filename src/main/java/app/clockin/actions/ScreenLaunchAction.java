@@ -13,7 +13,7 @@ import app.navigation3.NavAction;
 import app.navigation3.NavigateAction2;
 import app.staff.sections.ComposeState;
 
-import ki.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import v0.r_2;
 
@@ -55,7 +55,7 @@ public final class ScreenLaunchAction implements Function2 {
      * are not stored.
      */
     public ScreenLaunchAction(Context context, r_2 formNavigator, Z1_2 screenContext,
-                       e_2 coroutineScopeHolder, androidx.lifecycle.y_2 lifecycleOwner, StaffViewModel staffViewModel,
+                       CoroutineScope coroutineScopeHolder, androidx.lifecycle.y_2 lifecycleOwner, StaffViewModel staffViewModel,
                        SessionStore sessionStore, SessionLauncher appPreferences, NavEventHandler listener,
                        RouteCallback launchCallback, NavAction onRefreshType, NavAction onRefreshType2,
                        NavigateAction2 updateLoginInfo, NavAction navigate, NavAction onStaffListSearch,

@@ -21,7 +21,7 @@ class StaffProfileItemContent(
     private val bitmapState: J0.d0_2,
     private val pickerVisibleState: J0.d0_2,
     private val previewVisibleState: J0.d0_2,
-    private val coroutineScope: ki.e_2,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val sheetVisibleState: J0.d0_2,
     private val sheetState: z0.z1_2,
     private val context: Context,

@@ -4,7 +4,7 @@ import J0.d0_2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import ki.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import z0.z1_2;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction implements Function0 {
     public final int kind;
-    public final e_2 scope;
+    public final CoroutineScope scope;
     public final d0_2 loading;
     public final d0_2 visible;
     public final z1_2 repository;
 
-    public ToggleAction(e_2 scope, d0_2 mutableState,
+    public ToggleAction(CoroutineScope scope, d0_2 mutableState,
                  d0_2 mutableState2, z1_2 sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;

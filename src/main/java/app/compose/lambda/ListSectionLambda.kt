@@ -152,7 +152,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val viewModel: ContactsViewModel = selectedContent.viewModel
                 // Opens the chat on the view model's scope
                 val scope: T2.a_2 = androidx.lifecycle.U_2.j(viewModel)
-                scope.launch(ki.o_2.a, block = OpenChatLambda(viewModel, false, text, this.enabled, uid, null))
+                scope.launch(kotlinx.coroutines.Dispatchers.Main, block = OpenChatLambda(viewModel, false, text, this.enabled, uid, null))
                 return Unit
             }
             6 -> {

@@ -38,7 +38,7 @@ class LoginScreen(
     val focusState: J0.d0_2,
     val onForgotPassword: Function0<Unit>,
     val checkedState: J0.d0_2,
-    val errorMessage: ki.e_2,
+    val errorMessage: kotlinx.coroutines.CoroutineScope,
     val resetState: J0.d0_2,
     val preferences: z0.z1_2,
     val loginState: DispatchingFunction,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import image.loader.k_2
-import ki.o_2
+import kotlinx.coroutines.Dispatchers
 import app.imageview.target.j
 import app.imageview.target.p_2
 import app.imageview.target.t_2
@@ -87,7 +87,7 @@ internal class ViewTargetRequestDelegate(
         synchronized(manager) {
             // Cancel the pending job and launch a new one for this manager.
             manager.c?.d(null)
-            manager.c = GlobalScope.launch(o_2.a.f, block = t_2(manager, null))
+            manager.c = GlobalScope.launch(Dispatchers.Main.immediate, block = t_2(manager, null))
 
             // Clear the reference to the request.
             manager.b = null

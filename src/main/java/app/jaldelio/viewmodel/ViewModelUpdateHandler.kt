@@ -4,7 +4,7 @@ import app.types.p_2
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.staffcore.domain.model.StaffOnBehalf
-import yg.m_2
+import kotlin.Pair
 
 // Forwards a single value to the view model member chosen by caseIndex.
 class ViewModelUpdateHandler(
@@ -20,7 +20,7 @@ class ViewModelUpdateHandler(
             1 -> viewModel.amount.k(v as Int)
             2 -> viewModel.claimDate.value = v as String
             3 -> viewModel.amount.k(v as Int)
-            4 -> viewModel.totalAmount.value = v as m_2?
+            4 -> viewModel.totalAmount.value = v as Pair?
             5 -> viewModel.isForeignCurrency.value = v as Boolean
             6 -> viewModel.exchangeRate.j(v as Double)
             7 -> viewModel.isManualExchangeRate.value = v as Boolean

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.callbacks2.ConfirmDialog;
 import app.timesheet.ui2.ActionHandler;
 import app.appraisal.ui.QuestionnaireScreenKt;
-import yg.Function;
+import kotlin.Function;
 
 /**
  * One Function2 serves three composables. The constructor used sets branch, which picks the call

@@ -32,12 +32,12 @@ public final class AttachmentUploadCoroutine extends SuspendLambda implements Fu
     public final Uri $documentUri;
     public final MutableState<String> $errorMessage;
     public final NavigateAction2 $onAttached;
-    public final ki.e_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final MutableState<String> $selectedFiles;
     public final MutableState<Boolean> $showErrorDialog;
     public final StaffLeaveViewModel $viewModel;
 
-    public AttachmentUploadCoroutine(Context context, Uri uri, Uri uri2, MutableState<String> mutableState, ki.e_2 scope, StaffLeaveViewModel staffLeaveViewModel, NavigateAction2 navigateAction2, MutableState<String> mutableState2, MutableState<Boolean> mutableState3, Continuation continuation) {
+    public AttachmentUploadCoroutine(Context context, Uri uri, Uri uri2, MutableState<String> mutableState, kotlinx.coroutines.CoroutineScope scope, StaffLeaveViewModel staffLeaveViewModel, NavigateAction2 navigateAction2, MutableState<String> mutableState2, MutableState<Boolean> mutableState3, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$attachmentUri = uri;

@@ -38,7 +38,7 @@ public final class FormSectionContent implements Function2 {
     public final Function0 $readOnly;
 
     // The variant is fixed by the constructor; the trailing int is not used.
-    public FormSectionContent(Context context, z0.Z1_2 screenContext, SessionStore sessionStore, ki.e_2 scope, v0.r_2 formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, boolean z, DispatchingFunction dispatchingFunction, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, NavigateAction2 navigateAction23, ComposeState composeState, NavigateAction2 navigateAction24, int i) {
+    public FormSectionContent(Context context, z0.Z1_2 screenContext, SessionStore sessionStore, kotlinx.coroutines.CoroutineScope scope, v0.r_2 formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, boolean z, DispatchingFunction dispatchingFunction, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, NavigateAction2 navigateAction23, ComposeState composeState, NavigateAction2 navigateAction24, int i) {
         // In this variant $maxLines holds a NavigateAction2. The field is typed Object because the
         // other constructor stores a String in it.
         this.variant = 0;

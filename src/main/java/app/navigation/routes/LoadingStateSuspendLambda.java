@@ -61,7 +61,7 @@ public final class LoadingStateSuspendLambda extends SuspendLambda implements Fu
             mi.f_2 defaultDispatcher = Dispatchers.getDefault();
             // The fetch is launched in the view model's scope, not awaited here, so this body
             // returns at once and the fetch's lifetime follows that scope.
-            kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchVoucherCoroutine(voucherViewModel, code, null));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchVoucherCoroutine(voucherViewModel, code, null));
         }
         return Unit.INSTANCE;
     }

@@ -19,11 +19,11 @@ import app.navigation3.StaffSyncCoroutine;
  */
 public final class NavigationAction2 implements Function0 {
     public final int index;
-    public final ki.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Z1_2 state;
     public final K_2 navController;
 
-    public NavigationAction2(ki.e_2 scope, Z1_2 state, K_2 navController, int index) {
+    public NavigationAction2(kotlinx.coroutines.CoroutineScope scope, Z1_2 state, K_2 navController, int index) {
         this.index = index;
         this.scope = scope;
         this.state = state;
@@ -35,24 +35,24 @@ public final class NavigationAction2 implements Function0 {
         int index = this.index;
         K_2 navController = this.navController;
         Z1_2 state = this.state;
-        ki.e_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         switch (index) {
             case 0: {
                 mi.f_2 defaultDispatcher = Dispatchers.getDefault();
                 // The coroutine is launched, not awaited, so invoke returns immediately.
                 // Cancelling `scope` also cancels the navigation work.
-                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileNavigationJob(state, navController, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileNavigationJob(state, navController, null));
                 return Unit.INSTANCE;
             }
             case 1: {
                 mi.f_2 defaultDispatcher = Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeProfileLauncher(state, navController, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeProfileLauncher(state, navController, null));
                 return Unit.INSTANCE;
             }
             default: {
                 mi.f_2 defaultDispatcher = Dispatchers.getDefault();
                 // Any index above 1, including negative ones, ends up here.
-                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new StaffSyncCoroutine(state, navController, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StaffSyncCoroutine(state, navController, null));
                 return Unit.INSTANCE;
             }
         }

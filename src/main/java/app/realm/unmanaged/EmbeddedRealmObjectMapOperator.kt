@@ -14,7 +14,7 @@ import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.v_2
 import io.realm.kotlin.internal.interop.w_2
 import model.RealmLinkedObject
-import yg.m_2
+import kotlin.Pair
 
 /**
  * Map operator for object values: [mode] 0 stores embedded objects, any other mode stores
@@ -33,7 +33,7 @@ class EmbeddedRealmObjectMapOperator(
         value: Any?,
         updatePolicy: ObjectImportContext,
         cache: Map<Any, Any>
-    ): m_2<MeasurementCore?, Boolean?> {
+    ): Pair<MeasurementCore?, Boolean?> {
         val dataSource = value as RealmLinkedObject?
         val auditInfo = l6_2(20)
         val rawValue = initializer.toRealmValue(auditInfo, initializer.wrap(key))
@@ -48,7 +48,7 @@ class EmbeddedRealmObjectMapOperator(
                 val retVal = if (realmcJNI.realm_value_t_type_get(previous.a, previous) != M_2.RLM_TYPE_NULL.nativeValue) {
                     ObjectConversions.convertValue(w_2.a(previous), elementType, mediator, owner)
                 } else null
-                m_2(retVal, inserted.b)
+                Pair(retVal, inserted.b)
             } else {
                 // The embedded object is created in place and then filled from the unmanaged value.
                 val inserted = realmcJNI.realm_dictionary_insert_embedded(pointer.ptr, rawValue.a, rawValue)
@@ -63,7 +63,7 @@ class EmbeddedRealmObjectMapOperator(
                 } else null) as MeasurementCore
                 // Filled only after it exists at the key; this path always reports true.
                 ObjectUpdater.write(retVal, dataSource, updatePolicy, cache)
-                m_2(retVal, true)
+                Pair(retVal, true)
             }
         } else {
             // A value that already has a link target must belong to this owner and is stored
@@ -87,7 +87,7 @@ class EmbeddedRealmObjectMapOperator(
             val retVal = if (realmcJNI.realm_value_t_type_get(previous.a, previous) != M_2.RLM_TYPE_NULL.nativeValue) {
                 ObjectConversions.convertValue(w_2.a(previous), elementType, mediator, owner)
             } else null
-            m_2(retVal, inserted.b)
+            Pair(retVal, inserted.b)
         }.also { auditInfo.m() }
     }
 }

@@ -177,7 +177,7 @@ public final class ShiftScreenRouter implements Function2 {
             String title,
             S3.K_2 navController,
             Z1_2 store,
-            ki.e_2 scope,
+            kotlinx.coroutines.CoroutineScope scope,
             String text,
             v0.r_2 settings,
             DispatchingFunction dispatchingFunction,
@@ -351,7 +351,7 @@ public final class ShiftScreenRouter implements Function2 {
                 // title comes from the session slot, which holds a String only in this layout.
                 String title = (String) this.session;
                 S3.K_2 navController = (S3.K_2) source;
-                ki.e_2 scope = (ki.e_2) holder;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) holder;
                 v0.r_2 settings = (v0.r_2) this.settings;
                 DispatchingFunction dispatchingFunction = (DispatchingFunction) section;
                 ShiftState firstShiftState = (ShiftState) first;

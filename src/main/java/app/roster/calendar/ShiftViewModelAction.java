@@ -46,7 +46,7 @@ public final class ShiftViewModelAction implements Function0 {
                 viewModel.giftState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
                 T2.a_2 scope = androidx.lifecycle.U_2.j(viewModel);
                 mi.f_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(scope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new AvailabilityRequestsLoader(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AvailabilityRequestsLoader(viewModel, null));
                 return Unit.INSTANCE;
             }
             case 4 -> {

@@ -316,7 +316,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         ),
                         1.0f
                     )
-                    val launcher = third as ki.e_2
+                    val launcher = third as kotlinx.coroutines.CoroutineScope
                     val pickerState = fourth as J0.d0_2<*>
                     val sheetState = fifth as z1_2
                     val navController = sixth as nb.j
@@ -535,7 +535,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val modifier = W0.l_2.a
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val leaveViewModel = first as StaffLeaveViewModel
-                    val launcher = second as ki.e_2
+                    val launcher = second as kotlinx.coroutines.CoroutineScope
                     val pickerState = fourth as J0.d0_2<*>
                     val sheetState = third as z1_2
                     val attachmentCallbacks = fifth as AttachmentCallbacks
@@ -722,7 +722,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
      */
     constructor(
         leaveViewModel: StaffLeaveViewModel,
-        launcher: ki.e_2,
+        launcher: kotlinx.coroutines.CoroutineScope,
         pickerState: J0.d0_2<*>,
         sheetState: z1_2,
         attachmentCallbacks: AttachmentCallbacks,

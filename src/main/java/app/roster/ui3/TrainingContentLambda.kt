@@ -82,7 +82,7 @@ class TrainingContentLambda private constructor(
         slotsCache: n0.c_2,
         verticalArrangement: l0.g?,
         horizontalArrangement: l0.e_2?,
-        coroutineScope: ki.e_2,
+        coroutineScope: kotlinx.coroutines.CoroutineScope,
         graphicsContext: d1.G_2,
     ) : this(2, gridState, itemProviderLambda, contentPadding, slotsCache, verticalArrangement, coroutineScope, graphicsContext)
 
@@ -586,7 +586,7 @@ class TrainingContentLambda private constructor(
                 var scrollToBeConsumed = gridState.e
                 val itemAnimator = gridState.k
                 val placementScopeInvalidator = gridState.p
-                val coroutineScope = holder as ki.e_2
+                val coroutineScope = holder as kotlinx.coroutines.CoroutineScope
                 val graphicsContext = handler as d1.G_2
                 // The final layout adds both padding totals back around the content size.
                 val layout = m0.k_2(measureScope, constraints, totalHorizontalPadding, totalVerticalPadding, 1)

@@ -52,7 +52,7 @@ public final class LoadActionHandler implements Function0 {
                 viewModel.updateUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
                 T2.a_2 viewModelScope = U_2.j(viewModel);
                 mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new TimesheetRequestBuilder(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TimesheetRequestBuilder(viewModel, null));
                 break;
             }
             case 0: {
@@ -62,7 +62,7 @@ public final class LoadActionHandler implements Function0 {
                 viewModel.deleteUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
                 T2.a_2 viewModelScope = U_2.j(viewModel);
                 mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(viewModelScope, ki.o_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitTimesheetAction(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitTimesheetAction(viewModel, null));
             }
         }
         return Unit.INSTANCE;

@@ -1042,19 +1042,19 @@ fun isServerTimestamp(value: E0_2?): Boolean {
     return typeString != null && "server_timestamp" == typeString.u()
 }
 
-fun createLazy(mode: yg.k_2, initializer: Function0<*>): yg.i_2 {
+fun createLazy(mode: kotlin.LazyThreadSafetyMode, initializer: Function0<*>): kotlin.Lazy {
     val uninitialized = A_2.a
     // Each mode gets its own holder type. Both unsynchronized holders start with the value set to
     // `uninitialized`, so the initializer runs on first access. Any other mode throws.
     return when (mode) {
-        yg.k_2.SYNCHRONIZED -> yg.r_2(initializer)
-        yg.k_2.PUBLICATION -> {
+        kotlin.LazyThreadSafetyMode.SYNCHRONIZED -> yg.r_2(initializer)
+        kotlin.LazyThreadSafetyMode.PUBLICATION -> {
             val lazy = yg.q_2()
             lazy.a = initializer
             lazy.b = uninitialized
             lazy
         }
-        yg.k_2.NONE -> {
+        kotlin.LazyThreadSafetyMode.NONE -> {
             val lazy = D_2()
             lazy.a = initializer
             lazy.b = uninitialized

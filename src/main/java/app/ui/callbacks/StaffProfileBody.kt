@@ -39,7 +39,7 @@ class StaffProfileBody(
     val firstLauncher: kb.u_2,
     val secondLauncher: kb.u_2,
     val thirdLauncher: kb.u_2,
-    val scope: ki.e_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val onBack: Function0<*>,
     val onEdit: Function0<*>,
     val onAction: Function0<*>,

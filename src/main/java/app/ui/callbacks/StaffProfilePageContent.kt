@@ -35,7 +35,7 @@ class StaffProfilePageContent(
     val dialogState: J0.d0_2,
     val onShowSheet: Function0<*>,
     val sheetRequestState: J0.d0_2,
-    val coroutineScope: ki.e_2,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val sheetContentState: J0.d0_2,
     val sheetOptionsState: J0.d0_2,
     val sheetState: z0.z1_2,

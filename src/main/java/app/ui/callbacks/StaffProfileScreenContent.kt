@@ -27,7 +27,7 @@ class StaffProfileScreenContent(
     val fileLauncher: kb.u_2,
     val pendingAction: kotlin.jvm.internal.A_2,
     val onPickPhoto: Function0<*>,
-    val coroutineScope: ki.e_2,
+    val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val sheetState: z0.z1_2,
     val sheetContentState: J0.d0_2,
     val tabs: List<*>,

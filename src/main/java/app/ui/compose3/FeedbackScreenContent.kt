@@ -31,7 +31,7 @@ import app.ui.callbacks.UiActionLambda
 import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
-import ki.e_2
+import kotlinx.coroutines.CoroutineScope
 import m0.y_2
 import manager.dashboard.LaunchAction
 import app.compose.helpers.F_2
@@ -72,7 +72,7 @@ object FeedbackScreenContent {
         attachmentState: MutableState<Attachment?>,
         onAttachmentAction: Function2<Any?, Any?, Unit>,
         onAttachmentSelected: Function1<Any?, Unit>,
-        scope: e_2,
+        scope: CoroutineScope,
         sheetState: z1_2,
         categoryIndexState: MutableIntState
     ) {

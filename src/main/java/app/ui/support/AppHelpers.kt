@@ -959,15 +959,15 @@ abstract class AppHelpers : D2.k_2 {
             // Icon lookup uses the lowercase leave-type value. Types missing from this map use the
             // fallback drawable below.
             val iconsByLeaveType = zg.E_2.j(
-                yg.m_2(app.types.T_2.MATERNITY.value, 2131231106),
-                yg.m_2(app.types.T_2.ANNUAL.value, 2131231032),
-                yg.m_2(app.types.T_2.CHILDCARE.value, 2131231055),
-                yg.m_2(app.types.T_2.COMPASSIONATE.value, 2131231064),
-                yg.m_2(app.types.T_2.HOSPITALIZATION.value, 2131231089),
-                yg.m_2(app.types.T_2.MEDICAL.value, 2131231108),
-                yg.m_2(app.types.T_2.UNPAID.value, 2131231175),
-                yg.m_2(app.types.T_2.BIRTHDAY.value, 2131230841),
-                yg.m_2(app.types.T_2.OFF_IN_LIEU.value, 2131231456),
+                kotlin.Pair(app.types.T_2.MATERNITY.value, 2131231106),
+                kotlin.Pair(app.types.T_2.ANNUAL.value, 2131231032),
+                kotlin.Pair(app.types.T_2.CHILDCARE.value, 2131231055),
+                kotlin.Pair(app.types.T_2.COMPASSIONATE.value, 2131231064),
+                kotlin.Pair(app.types.T_2.HOSPITALIZATION.value, 2131231089),
+                kotlin.Pair(app.types.T_2.MEDICAL.value, 2131231108),
+                kotlin.Pair(app.types.T_2.UNPAID.value, 2131231175),
+                kotlin.Pair(app.types.T_2.BIRTHDAY.value, 2131230841),
+                kotlin.Pair(app.types.T_2.OFF_IN_LIEU.value, 2131231456),
             ) as Map<*, *>
             val empty = details.isEmpty()
             val hasDetails = !empty
