@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.ui.callbacks.DispatchAction;
 
-import yg.r_2;
+import kotlin.Lazy;
 
 public final class ContextHolder {
     public final Context context;
-    public final r_2 lazyValue;
+    public final Lazy lazyValue;
 
     public ContextHolder(Context context) {
         this.context = context;

@@ -6,7 +6,7 @@ import app.util5.StringHelpers;
 import S3.C_2;
 import S3.K_2;
 import kotlinx.coroutines.CoroutineScope;
-import yg.r_2;
+import kotlin.Lazy;
 
 import com.lordazo.features.onboarding.presentation.uploadpicture.UploadPictureFragment;
 
@@ -40,7 +40,7 @@ public final class UploadPictureCollector extends SuspendLambda implements Funct
         // Must run first: a failed result from the previous step is rethrown before any navigation
         // is attempted.
         WalletUiHelpers.throwIfFailure(obj);
-        r_2 navControllerLazy = this.fragment.lazyDialogDelegate;
+        Lazy navControllerLazy = this.fragment.lazyDialogDelegate;
         // A null value means there is nothing to navigate with, and the call just returns Unit.
         K_2 navController = (K_2) navControllerLazy.getValue();
         if (navController != null) {

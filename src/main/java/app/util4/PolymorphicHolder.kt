@@ -707,7 +707,7 @@ class PolymorphicHolder(@JvmField val kind: Int, @JvmField var payload: Any?) : 
         configure.invoke(requestBuilder)
         val call = Lf.j(requestBuilder, client)
         client.launch(block = Jf.a_2(call, deferred, null))
-        val response = deferred.z()
+        val response = deferred.await()
         return qf.a_2(response as Jf.c_2)
     }
 
