@@ -10,10 +10,10 @@ import app.form.RerouteViewModel;
 import app.types.FormMode;
 
 import kotlinx.coroutines.CoroutineScope;
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import ki.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Loads submissions for one field, then, for non-staff sessions only, marks the form state and
  * starts loading peers.
  */
-public final class AddActionCoroutine extends Eg.j implements Function2 {
+public final class AddActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final String actionLabel;
     public final String fieldKey;
     public final RerouteViewModel viewModel;
@@ -48,7 +48,7 @@ public final class AddActionCoroutine extends Eg.j implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(obj);
         // The flag is true only when actionLabel equals the ADD mode value; a null actionLabel
         // throws here.
@@ -59,7 +59,7 @@ public final class AddActionCoroutine extends Eg.j implements Function2 {
             this.viewModel.updateFormState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
             T2.a_2 viewModelScope = U_2.j(this.viewModel);
             mi.f_2 defaultDispatcher = Dispatchers.getDefault();
-            G_2.v(viewModelScope, o_2.a, null, new LoadPeersCoroutine(this.viewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPeersCoroutine(this.viewModel, null));
         }
         return Unit.INSTANCE;
     }

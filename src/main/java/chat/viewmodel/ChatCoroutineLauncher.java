@@ -16,7 +16,7 @@ import z0.z1_2;
  */
 public final class ChatCoroutineLauncher implements Function0 {
     public final int variant;
-    public final ki.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final z1_2 coordinateState;
     public final ChatRoomViewState viewState;
     public final Function0 onDone;
@@ -33,7 +33,7 @@ public final class ChatCoroutineLauncher implements Function0 {
     public final d0_2 eighthState;
     public final d0_2 ninthState;
 
-    public ChatCoroutineLauncher(ki.e_2 coroutineScopeHolder, z1_2 coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, ChatCallbacks chatCallbacks, boolean flag, d0_2 mutableState7, d0_2 mutableState8, d0_2 mutableState9, int variant) {
+    public ChatCoroutineLauncher(kotlinx.coroutines.CoroutineScope coroutineScopeHolder, z1_2 coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, ChatCallbacks chatCallbacks, boolean flag, d0_2 mutableState7, d0_2 mutableState8, d0_2 mutableState9, int variant) {
         this.variant = variant;
         this.scope = coroutineScopeHolder;
         this.coordinateState = coordinateState;
@@ -60,13 +60,13 @@ public final class ChatCoroutineLauncher implements Function0 {
         switch (this.variant) {
             case 0:
                 AdminToggleCoroutine adminToggleCoroutine = new AdminToggleCoroutine(this.coordinateState, this.viewState, this.onDone, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.callbacks, this.flag, this.seventhState, this.eighthState, this.ninthState, null);
-                // The coroutine is passed to fi.G_2.v together with the scope; its return value is
+                // The coroutine is passed to BuildersKt.launch together with the scope; its return value is
                 // dropped and Unit is returned.
-                fi.G_2.v(this.scope, null, null, adminToggleCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, adminToggleCoroutine);
                 return Unit.INSTANCE;
             default:
                 MemberRemoveCoroutine memberRemoveCoroutine = new MemberRemoveCoroutine(this.coordinateState, this.viewState, this.onDone, this.context, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.callbacks, this.flag, this.seventhState, this.eighthState, this.ninthState, null);
-                fi.G_2.v(this.scope, null, null, memberRemoveCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, memberRemoveCoroutine);
                 return Unit.INSTANCE;
         }
     }

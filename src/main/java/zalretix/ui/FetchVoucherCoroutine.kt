@@ -2,7 +2,7 @@ package zalretix.ui
 
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
-import fi.G_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import mi.e_2

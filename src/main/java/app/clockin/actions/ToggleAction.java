@@ -2,9 +2,9 @@ package app.clockin.actions;
 
 import J0.d0_2;
 
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 
-import ki.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import z0.z1_2;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction implements Function0 {
     public final int kind;
-    public final e_2 scope;
+    public final CoroutineScope scope;
     public final d0_2 loading;
     public final d0_2 visible;
     public final z1_2 repository;
 
-    public ToggleAction(e_2 scope, d0_2 mutableState,
+    public ToggleAction(CoroutineScope scope, d0_2 mutableState,
                  d0_2 mutableState2, z1_2 sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;
@@ -38,13 +38,13 @@ public final class ToggleAction implements Function0 {
                 loading.setValue(Boolean.FALSE);
                 visible.setValue(Boolean.FALSE);
                 SyncDataCoroutine syncDataCoroutine = new SyncDataCoroutine(repository, null);
-                G_2.v(scope, null, null, syncDataCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, syncDataCoroutine);
                 return Unit.INSTANCE;
             default:
                 loading.setValue(Boolean.TRUE);
                 visible.setValue(Boolean.FALSE);
                 ShowSnackbarCoroutine showSnackbarCoroutine = new ShowSnackbarCoroutine(repository, null);
-                G_2.v(scope, null, null, showSnackbarCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, showSnackbarCoroutine);
                 return Unit.INSTANCE;
         }
     }

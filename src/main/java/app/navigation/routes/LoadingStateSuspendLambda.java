@@ -7,15 +7,15 @@ import app.attachments2.AttachmentController;
 import com.lordazo.features.core.domain.model.UIState;
 
 import kotlinx.coroutines.CoroutineScope;
-import fi.G_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
-import Dg.CoroutineSingletons;
-import Eg.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import zalretix.ui.FetchVoucherCoroutine;
 import zalretix.ui.VoucherViewModel;
@@ -61,7 +61,7 @@ public final class LoadingStateSuspendLambda extends SuspendLambda implements Fu
             mi.f_2 defaultDispatcher = Dispatchers.getDefault();
             // The fetch is launched in the view model's scope, not awaited here, so this body
             // returns at once and the fetch's lifetime follows that scope.
-            G_2.v(scope, ki.o_2.a, null, new FetchVoucherCoroutine(voucherViewModel, code, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchVoucherCoroutine(voucherViewModel, code, null));
         }
         return Unit.INSTANCE;
     }
