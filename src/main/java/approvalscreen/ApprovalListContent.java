@@ -1,10 +1,9 @@
 package approvalscreen;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.attachment.SessionStore;
 import app.chat.ui.StaffScreenContent;
@@ -103,13 +102,13 @@ public final class ApprovalListContent implements Function3 {
             if (isLoading) {
                 ((ComposerImpl) composer).startReplaceableGroup(1140988277);
                 // The callback is remembered, so it is created only on the first composition and
-                // then reused. ComposerCompanion.Empty marks a slot that has not been filled yet.
+                // then reused. androidx.compose.runtime.Composer.Companion.getEmpty() marks a slot that has not been filled yet.
                 Object onValueChange = ((ComposerImpl) composer).rememberedValue();
-                if (onValueChange == ComposerCompanion.Empty) {
+                if (onValueChange == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     onValueChange = new AppModules(17);
                     ((ComposerImpl) composer).updateRememberedValue(onValueChange);
                 }
-                ((ComposerImpl) composer).end(false);
+                ((ComposerImpl) composer).endReplaceGroup();
                 AppColors.Picker(
                         null, null, null,
                         false, null, null, null,
@@ -118,7 +117,7 @@ public final class ApprovalListContent implements Function3 {
                 );
             }
 
-            ((ComposerImpl) composer).end(false);
+            ((ComposerImpl) composer).endReplaceGroup();
 
             // Every startReplaceableGroup must be matched by exactly one end on the same path.
             // Unbalanced groups corrupt later compositions.
@@ -136,7 +135,7 @@ public final class ApprovalListContent implements Function3 {
                     ClaimsUiKt.EmptyStateMessage(6, 2, composer, PaddingHelper.fillMaxSize, null);
                 }
 
-                ((ComposerImpl) composer).end(false);
+                ((ComposerImpl) composer).endReplaceGroup();
 
                 if (!safeList.isEmpty()) {
                     // anyTrue over a single element is just the refreshing flag of the one UI

@@ -1,8 +1,8 @@
 package approvalscreen;
 
-import runtime.Composer;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.attachment.SessionStore;
 import app.navigation.NavigateAction;

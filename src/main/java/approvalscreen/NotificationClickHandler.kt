@@ -15,7 +15,7 @@ import com.lordazo.features.notifications.domain.model.Notification
 import coroutines.CoroutineLauncher
 import coroutines.Dispatchers
 import kotlin.jvm.functions.Function1
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import java.util.Locale
 
 /**

@@ -1,8 +1,8 @@
 package approvalscreen
 
 import kotlin.jvm.functions.Function4
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.ui5.StaffUi
 import app.timesheet.ui2.TimesheetUi
 

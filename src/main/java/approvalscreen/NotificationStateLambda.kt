@@ -2,9 +2,9 @@ package approvalscreen
 
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.functions.Function3
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 
 class NotificationStateLambda(
     val onDone: () -> Unit,

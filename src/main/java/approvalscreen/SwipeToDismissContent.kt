@@ -14,8 +14,8 @@ import material.IconViews
 import material.Text
 import node.ComposeNodeCompanion
 import runtime.ComposeUtils
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import ui.modifier.chain.Alignments
 import ui.modifier.chain.ModifierCompanion
 import ui.modifier.chain.ModifierFactory
@@ -121,8 +121,8 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             )
             // The first end closes the column and the second closes the row; dropping or
             // reordering either leaves the groups unbalanced.
-            composerImpl.end(true)
-            composerImpl.end(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
     }
 }

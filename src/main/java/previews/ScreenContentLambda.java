@@ -1,6 +1,6 @@
 package previews;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
 import ui.modifier.chain.Modifier2;
@@ -79,8 +79,8 @@ public final class ScreenContentLambda implements Function2 {
         // The lowest bit is set on $changed before it goes through
         // ComposeUtils.updateChangedFlags. $changed1 goes through without that bit, and $default
         // is passed unchanged.
-        int changed = ComposeUtils.updateChangedFlags(this.$changed | 1);
-        int changed1 = ComposeUtils.updateChangedFlags(this.$changed1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         AppHelpers.showAvatarImage(this.modifier, this.context, this.navigator, this.bitmap, this.title, this.enabled, this.visible, this.loading, this.showHeader, this.showFooter, this.columns, this.rows, this.screenState, this.scaffoldState, this.delayMillis, this.dismissible, this.onDismiss, composer, changed, changed1, this.$default);
         // Always returns Unit.INSTANCE, whatever the arguments.
         return Unit.INSTANCE;

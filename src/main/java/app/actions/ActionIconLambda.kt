@@ -12,17 +12,17 @@ import app.util3.AppHelpersKt
 class ActionIconLambda(
     val index: Int,
     val selected: Boolean
-) : Function2<J0.m_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Draws one of several icon layouts picked by index. selected sets the tint, the drawable, or
      * the first argument of the expanding content.
      */
-    override fun invoke(composer: J0.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the low bits of changed equal 2 and D() holds, nothing is emitted and Q() runs
         // instead.
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             // Indexes 0 to 2 and 6 share the plain icon. Any other value outside 0 to 6, including
             // negatives, falls to the last branch.
@@ -47,29 +47,29 @@ class ActionIconLambda(
                     val measurePolicy = l0.Y_2.a(l0.i_2.a, topCenter, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
-                    val impl = composer as J0.q_2
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
                     // Read before a0() so it can be compared with M() below.
-                    val keyHash = impl.P
-                    val localMap = impl.n()
+                    val keyHash = impl.compoundKeyHash
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, baseModifier)
                     val factory = v1.j.b
                     // This a0() pairs with q(true) at the end of the branch. The copy icon and
                     // label are emitted between the two, so new children must stay inside that
                     // pair.
-                    impl.a0()
+                    impl.startReusableNode()
                     // O chooses between m(factory) and j0(). The setters below run in both cases,
                     // so they must stay after this split.
-                    if (impl.O) {
-                        impl.m(factory)
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     J0.d_2.W(composer, measurePolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     // The key hash is written only when O holds or M() no longer matches the value
                     // read before a0().
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
@@ -128,7 +128,7 @@ class ActionIconLambda(
                         composer, 0, 65534
                     )
                     // Closes what a0() opened and must remain the last call of this branch.
-                    impl.q(true)
+                    impl.endNode()
                 }
 
                 4 -> {
@@ -137,21 +137,21 @@ class ActionIconLambda(
                     val measurePolicy = l0.Y_2.a(l0.i_2.a, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
-                    val impl = composer as J0.q_2
-                    val keyHash = impl.P
-                    val localMap = impl.n()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = impl.compoundKeyHash
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, baseModifier)
                     val factory = v1.j.b
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     J0.d_2.W(composer, measurePolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
@@ -167,7 +167,7 @@ class ActionIconLambda(
                         expandedLambda,
                         composer, 1572870, 30
                     )
-                    impl.q(true)
+                    impl.endNode()
                 }
 
                 5 -> {
@@ -189,21 +189,21 @@ class ActionIconLambda(
                     val measurePolicy = l0.Y_2.a(l0.i_2.a, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
-                    val impl = composer as J0.q_2
-                    val keyHash = impl.P
-                    val localMap = impl.n()
+                    val impl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = impl.compoundKeyHash
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, baseModifier)
                     val factory = v1.j.b
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(factory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(factory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     J0.d_2.W(composer, measurePolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
@@ -219,7 +219,7 @@ class ActionIconLambda(
                         expandedLambda,
                         composer, 1572870, 30
                     )
-                    impl.q(true)
+                    impl.endNode()
                 }
             }
         }

@@ -1,8 +1,7 @@
 package app.actions
 
-import J0.d0_2
-import J0.i0_2
-import J0.l0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
@@ -92,7 +91,7 @@ class CapturedAction : Function0<Any> {
         responses: Map<*, *>?,
         sectionKey: String?,
         onResponsesChanged: Function1<*, *>?,
-        history: d0_2<*>?,
+        history: MutableState<*>?,
         kind: Int
     ) {
         // The responses map goes into third and the section key into second, the reverse of the
@@ -109,8 +108,8 @@ class CapturedAction : Function0<Any> {
         mode: String?,
         onCancel: EditorAction?,
         onSubmit: Function0<*>?,
-        firstState: l0_2<*>?,
-        secondState: l0_2<*>?
+        firstState: MutableState<*>?,
+        secondState: MutableState<*>?
     ) {
         // 19 matches none of the numbered branches, so this constructor always runs the ADD/EDIT
         // submit-or-cancel branch.
@@ -142,7 +141,7 @@ class CapturedAction : Function0<Any> {
                 val onResponsesChanged = fourth as FormResponseCallback
                 // The section list is appended to the history before the defaults are built, so
                 // the history grows on every call.
-                val history = fifth as d0_2<Any?>
+                val history = fifth as MutableState<Any?>
                 val updatedHistory = (history.value as List<Any?>).toMutableList()
                 updatedHistory.add(sections)
                 history.value = updatedHistory
@@ -193,14 +192,14 @@ class CapturedAction : Function0<Any> {
                 val onAttachmentOpened = second as AttachmentReadCallback
                 val clients = third as List<Client>
                 val onClientsChanged = fourth as (Any?) -> Any?
-                val selectedClient = fifth as i0_2
+                val selectedClient = fifth as MutableIntState
                 // An attachment that is already read is reported with a null client id. An unread
                 // one is reported against the client at the selected index, which must lie within
                 // clients.
                 if (attachment.read) {
                     onAttachmentOpened.invoke(attachment, null)
                 } else {
-                    onAttachmentOpened.invoke(attachment, clients[selectedClient.j()].id)
+                    onAttachmentOpened.invoke(attachment, clients[selectedClient.intValue].id)
                     // Marks every copy of this attachment id as read, in every client, not just
                     // the selected one.
                     val updatedClients = clients.map { client ->
@@ -310,8 +309,8 @@ class CapturedAction : Function0<Any> {
                 val showToast = first as (Any?) -> Any?
                 val context = second as Context
                 val onConfirm = third as FendaZaConfirmCallback
-                val reasonState = fourth as d0_2<Any?>
-                val dateTimeState = fifth as d0_2<Any?>
+                val reasonState = fourth as MutableState<Any?>
+                val dateTimeState = fifth as MutableState<Any?>
                 // Only the blank check uses the trimmed text. The untrimmed reason is what gets
                 // passed on.
                 if ((reasonState.value as String).trim().length == 0) {
@@ -325,9 +324,9 @@ class CapturedAction : Function0<Any> {
             7 -> {
                 val context = first as Context
                 val action = second as () -> Any?
-                val visibleState = third as d0_2<Any?>
-                val messageState = fourth as d0_2<Any?>
-                val pendingActionState = fifth as d0_2<Any?>
+                val visibleState = third as MutableState<Any?>
+                val messageState = fourth as MutableState<Any?>
+                val pendingActionState = fifth as MutableState<Any?>
                 // The dialog state and pending action are set before action runs, so they are
                 // already in place when it executes.
                 ScreenStates.setShown(visibleState, true)
@@ -339,8 +338,8 @@ class CapturedAction : Function0<Any> {
                 val jobs = first as List<*>
                 val viewModel = second as AssignmentViewModel
                 val onFlagChanged = third as FlagCallback
-                val singleState = fourth as d0_2<Any?>
-                val multipleState = fifth as d0_2<Any?>
+                val singleState = fourth as MutableState<Any?>
+                val multipleState = fifth as MutableState<Any?>
                 // An empty job list also takes the single-job path. That selects index 0 and
                 // passes "" when no assignment is selected.
                 if (jobs.size > 1) {
@@ -357,8 +356,8 @@ class CapturedAction : Function0<Any> {
                 val onSubmit = first as TimedRemarkCallback
                 val showToast = second as (Any?) -> Any?
                 val context = third as Context
-                val remarkState = fourth as d0_2<Any?>
-                val timeState = fifth as d0_2<Any?>
+                val remarkState = fourth as MutableState<Any?>
+                val timeState = fifth as MutableState<Any?>
                 // Unlike kind 6, the trimmed remark is what gets submitted.
                 val remark = (remarkState.value as String).trim()
                 if (remark.length > 0) {
@@ -403,7 +402,7 @@ class CapturedAction : Function0<Any> {
                 val scope = second as CoroutineScope
                 val followUp = third as FollowUpAction
                 val viewModel = fourth as CourseViewModel
-                val state = fifth as d0_2<Any?>
+                val state = fifth as MutableState<Any?>
                 // launch returns at once, so followUp runs without waiting for CourseStateJob to
                 // finish.
                 action.invoke()
@@ -413,19 +412,19 @@ class CapturedAction : Function0<Any> {
             12 -> {
                 val onPageChanged = first as PageCallback
                 val scope = second as CoroutineScope
-                val pageState = third as i0_2
+                val pageState = third as MutableIntState
                 val course = fourth as Course
                 val viewModel = fifth as CourseViewModel
                 // Passes the page after the current one, for example 3 when the state holds 2.
-                onPageChanged.invoke(pageState.j() + 1)
+                onPageChanged.invoke(pageState.intValue + 1)
                 scope.launch(block = CourseUpdateJob(course, viewModel, null))
             }
             13 -> {
                 val radiuses = first as List<GeofencingRadius>
-                val latitudeState = second as d0_2<Any?>
-                val longitudeState = third as d0_2<Any?>
-                val distanceState = fourth as d0_2<Any?>
-                val insideState = fifth as d0_2<Any?>
+                val latitudeState = second as MutableState<Any?>
+                val longitudeState = third as MutableState<Any?>
+                val distanceState = fourth as MutableState<Any?>
+                val insideState = fifth as MutableState<Any?>
                 // With no radiuses, the result is false and distanceState is left unchanged.
                 var inside = false
                 val current = Location("")
@@ -450,16 +449,16 @@ class CapturedAction : Function0<Any> {
                 val scope = first as CoroutineScope
                 val viewModel = second as PanelViewModel
                 val panelState = third as z1_2
-                val firstState = fourth as d0_2<Any?>
-                val secondState = fifth as d0_2<Any?>
+                val firstState = fourth as MutableState<Any?>
+                val secondState = fifth as MutableState<Any?>
                 scope.launch(block = PanelJob(viewModel, panelState, firstState, secondState, null))
             }
             15 -> {
                 val viewModel = first as ClockInOutViewModel
                 val context = second as Context
-                val latitudeState = third as d0_2<Any?>
-                val longitudeState = fourth as d0_2<Any?>
-                val remarksState = fifth as d0_2<Any?>
+                val latitudeState = third as MutableState<Any?>
+                val longitudeState = fourth as MutableState<Any?>
+                val remarksState = fifth as MutableState<Any?>
                 // Anything other than the clock-in string is handled as a clock-out.
                 if (viewModel.currentAction() == context.getString(ClockAction.CLOCK_IN.value)) {
                     val latitude = (latitudeState.value as Number).toDouble()
@@ -487,9 +486,9 @@ class CapturedAction : Function0<Any> {
                 CalendarActions.update(
                     first as CalendarState,
                     second as DateSettings,
-                    third as i0_2,
-                    fourth as d0_2<Any?>,
-                    fifth as d0_2<Any?>,
+                    third as MutableIntState,
+                    fourth as MutableState<Any?>,
+                    fifth as MutableState<Any?>,
                     true
                 )
             }
@@ -506,7 +505,7 @@ class CapturedAction : Function0<Any> {
                 val responses = third as Map<Any?, Any?>
                 val sectionKey = second as String?
                 val onResponsesChanged = fourth as AppraisalResponseCallback
-                val history = fifth as d0_2<Any?>
+                val history = fifth as MutableState<Any?>
                 val updatedHistory = (history.value as List<Any?>).toMutableList()
                 // Same default-building rules as kind 1, but for typed appraisal inputs. Here both
                 // sides of the type comparison are lowercased.
@@ -546,8 +545,8 @@ class CapturedAction : Function0<Any> {
                 val mode = second as String
                 val onCancel = first as EditorAction
                 val onSubmit = third as () -> Any?
-                val firstState = fourth as d0_2<Any?>
-                val secondState = fifth as d0_2<Any?>
+                val firstState = fourth as MutableState<Any?>
+                val secondState = fifth as MutableState<Any?>
                 val hasError = n_2.w(
                     booleanArrayOf(
                         (firstState.value as UIState<*>).hasError,

@@ -19,8 +19,7 @@ import app.form.FormsCallbacks;
 
 import callback.ChatCallbackHolder;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import formui.ComposeHelpers;
 
@@ -99,15 +98,15 @@ public final class ContentRenderer implements Function2 {
         switch (this.mode) {
             case 0:
                 // Bit 0 is set on changed in every mode, and defaults is passed through unchanged.
-                ComposeHelpers.RenderFormFields((List) this.target, (Map) this.primary, (Map) this.secondary, this.flag, (Boolean) this.extra, (String) this.label, (Integer) this.action, (FormsCallbacks) this.callback, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                ComposeHelpers.RenderFormFields((List) this.target, (Map) this.primary, (Map) this.secondary, this.flag, (Boolean) this.extra, (String) this.label, (Integer) this.action, (FormsCallbacks) this.callback, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 1:
-                AppUtils.signatureDialog((Context) this.target, this.flag, (Function0) this.primary, (Attachment) this.secondary, (Bitmap) this.extra, (Function1) this.label, (Function1) this.action, (Function1) this.callback, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                AppUtils.signatureDialog((Context) this.target, this.flag, (Function0) this.primary, (Attachment) this.secondary, (Bitmap) this.extra, (Function1) this.label, (Function1) this.action, (Function1) this.callback, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             // Any mode other than 0 or 1 lands here and expects the field layout set by the mode 2
             // constructor.
             default:
-                RosterUtils.PermissionRequest((Context) this.target, (String) this.label, (String) this.primary, (String) this.secondary, this.flag, (Function0) this.extra, (Function0) this.action, (ComposableLambda) this.callback, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                RosterUtils.PermissionRequest((Context) this.target, (String) this.label, (String) this.primary, (String) this.secondary, this.flag, (Function0) this.extra, (Function0) this.action, (ComposableLambda) this.callback, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

@@ -15,21 +15,21 @@ class DateRangeContent(
     val endText: String,
     val position: Int?,
     val onDismiss: () -> Unit,
-    val titleState: J0.d0_2,
-    val dateState: J0.d0_2,
-    val startLabelState: J0.d0_2,
-    val endLabelState: J0.d0_2,
-    val valueState: J0.d0_2,
+    val titleState: androidx.compose.runtime.MutableState<Any?>,
+    val dateState: androidx.compose.runtime.MutableState<Any?>,
+    val startLabelState: androidx.compose.runtime.MutableState<Any?>,
+    val endLabelState: androidx.compose.runtime.MutableState<Any?>,
+    val valueState: androidx.compose.runtime.MutableState<Any?>,
     val index: Int
-) : (J0.m_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * Draws two date rows, the first for startRef and the second for endRef, each with its own
      * updater.
      */
-    override fun invoke(composer: J0.m_2, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             val language = DateTimeUtils.languageProvider
             // The stored text is dd/MM/yyyy and is shown as dd MMMM yyyy, with the full month

@@ -2,7 +2,7 @@ package app.actions;
 
 import app.ui.callbacks.DispatchingFunction;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
 

@@ -12,11 +12,11 @@ class DateRangeUpdater(
     val endText: String,
     val position: Int?,
     val onClick: () -> Unit,
-    val titleState: J0.d0_2,
-    val endDateState: J0.d0_2,
-    val startLabelState: J0.d0_2,
-    val endLabelState: J0.d0_2,
-    val valueState: J0.d0_2,
+    val titleState: androidx.compose.runtime.MutableState<Any?>,
+    val endDateState: androidx.compose.runtime.MutableState<Any?>,
+    val startLabelState: androidx.compose.runtime.MutableState<Any?>,
+    val endLabelState: androidx.compose.runtime.MutableState<Any?>,
+    val valueState: androidx.compose.runtime.MutableState<Any?>,
     val index: Int
 ) : () -> Unit {
 

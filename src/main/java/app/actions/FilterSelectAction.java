@@ -4,7 +4,7 @@ import staffprofile.ui.AttachmentSaveAction;
 
 import app.roster.calendar.ShiftSection;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.actions
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import android.content.res.Configuration
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.dates.DateFormatting
@@ -39,10 +39,10 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
     private val items: List<*>
     private val options: Any?
     private val resolver: Function<*>
-    private val startDate: d0_2
-    private val isStartSelected: d0_2
+    private val startDate: MutableState<Any?>
+    private val isStartSelected: MutableState<Any?>
     private val extended: Boolean
-    private val endDate: d0_2
+    private val endDate: MutableState<Any?>
     private val pickerVisible: Any?
 
     constructor(
@@ -56,11 +56,11 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
         items: List<*>,
         options: Map<*, *>,
         resolver: ItemActions,
-        startDate: d0_2,
-        isStartSelected: d0_2,
+        startDate: MutableState<Any?>,
+        isStartSelected: MutableState<Any?>,
         extended: Boolean,
-        endDate: d0_2,
-        pickerVisible: d0_2
+        endDate: MutableState<Any?>,
+        pickerVisible: MutableState<Any?>
     ) {
         // Kind 0 stores each argument under its own name and draws the schedule form through
         // ScheduleContentBody.
@@ -91,13 +91,13 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
         highlighted: Boolean,
         extended: Boolean,
         onShiftChange: Function1<*, *>,
-        startDate: d0_2,
+        startDate: MutableState<Any?>,
         onFilter: Function1<*, *>,
         togglePicker: Function0<*>,
         onRefresh: Function0<*>,
         onClose: Function0<*>,
-        isStartSelected: d0_2,
-        endDate: d0_2
+        isStartSelected: MutableState<Any?>,
+        endDate: MutableState<Any?>
     ) {
         // Kind 1 reuses the kind-0 fields for other values: scope holds the mode, title the
         // shifts, message the date, subtitle onShiftChange, options onFilter, resolver onRefresh
@@ -128,24 +128,24 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
         when (this.kind) {
             0 -> ScheduleContentBody(
                 arg1 as Boolean,
-                arg2 as J0.m_2,
+                arg2 as androidx.compose.runtime.Composer,
                 (arg3 as Number).toInt()
             )
 
             else -> FilterRows(
                 arg1 as m0.c_2,
-                arg2 as J0.m_2,
+                arg2 as androidx.compose.runtime.Composer,
                 (arg3 as Number).toInt()
             )
         }
     }
 
-    private fun FilterRows(itemScope: m0.c_2, composer: J0.m_2, changed: Int) {
-        val empty = J0.l_2.a
+    private fun FilterRows(itemScope: m0.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val empty = androidx.compose.runtime.Composer.Empty
         val onShiftChange = this.subtitle as Function1<*, *>
-        val composerImpl = composer as J0.q_2
-        if ((changed and 0x51) == 16 && composerImpl.D()) {
-            composerImpl.Q()
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        if ((changed and 0x51) == 16 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val mode = this.scope as ShiftMode
             val availability = ShiftMode.SHIFT_AVAILABILITY
@@ -156,32 +156,32 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             val date = this.message as LocalDate
             // Only the availability mode honours the highlighted flag
             val highlightAvailability = if (mode == availability) this.highlighted else false
-            composerImpl.W(1225995181)
-            val callbackChanged = composerImpl.g(onShiftChange)
+            composerImpl.startReplaceGroup(1225995181)
+            val callbackChanged = composerImpl.changed(onShiftChange)
             val startDate = this.startDate
             // Only onShiftChange and startDate go through g for the rebuild check. isStartSelected
             // and endDate are captured when the callback is built, so a new object for either one
             // alone keeps the old callback.
-            val invalid = callbackChanged or composerImpl.g(startDate)
-            var remembered = composerImpl.M()
+            val invalid = callbackChanged or composerImpl.changed(startDate)
+            var remembered = composerImpl.rememberedValue()
             if (invalid || remembered === empty) {
                 remembered = ShiftCallbacks(onShiftChange, startDate, this.isStartSelected, this.endDate, 5)
-                composerImpl.g0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val onShiftEdit = remembered as Function2<*, *, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val onFilter = this.options as Function1<*, *>
             val onRefresh = this.resolver as Function0<*>
-            composerImpl.W(1226009057)
-            var noOp = composerImpl.M()
+            composerImpl.startReplaceGroup(1226009057)
+            var noOp = composerImpl.rememberedValue()
             // There are no keys here, so NoOpActions is built on the first pass and then reused
             // for the life of this slot.
             if (noOp === empty) {
                 noOp = NoOpActions(18)
-                composerImpl.g0(noOp)
+                composerImpl.updateRememberedValue(noOp)
             }
             val onNoOp = noOp as Function0<*>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // In kind 1 this field holds onClose, not a picker state.
             val onClose = this.pickerVisible as Function0<*>
             ShiftList.ShiftRows(
@@ -204,49 +204,49 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
         }
     }
 
-    private fun ScheduleContentBody(visible: Boolean, composer: J0.m_2, changed: Int) {
-        val empty = J0.l_2.a
+    private fun ScheduleContentBody(visible: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val empty = androidx.compose.runtime.Composer.Empty
         val viewModel = this.scope as ScheduleViewModel
         val alignment = W0.b_2.X
-        val composerImpl = composer as J0.q_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // Bit 4 or 2 is added from h(visible) only when the caller left the 0xe bits of changed at
         // zero. Otherwise changed passes through unchanged.
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.h(visible)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && composerImpl.D()) {
-            composerImpl.Q()
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composerImpl.changed(visible)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.W(-278328255)
+            composerImpl.startReplaceGroup(-278328255)
             val modifier = W0.l_2.a
             // A true visible swaps the whole form for placeholders. The form below is built only
             // when visible is false, so the two never show together.
             if (visible) {
                 // Column of loading placeholders
-                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val fill = androidx.compose.foundation.layout.c_2.c
                 val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
                 // P and n() are read before a0() opens the node. After that the policy, locals,
                 // the hash step and then the modifier are applied in this order, and the same
                 // sequence repeats for each layout below.
-                val keyHash = composerImpl.P
-                val locals = composerImpl.n()
+                val keyHash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
                 val materialized = W0.a_2.c(composerImpl, fill)
                 val factory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
                 J0.d_2.W(composerImpl, locals, v1.j.d)
                 val setHash = v1.j.f
                 // The hash step runs only for a new node (O) or when the stored slot value differs
                 // from keyHash.
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
                 }
                 J0.d_2.W(composerImpl, materialized, v1.j.c)
-                composerImpl.W(-691332360)
+                composerImpl.startReplaceGroup(-691332360)
                 (0..15).forEach { index ->
                     val edge = 20f
                     LoadingPlaceholders.PlaceholderBlock(
@@ -258,15 +258,15 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         0
                     )
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // q(true) closes the column node and q(false) closes the group opened just above
                 // it.
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             // This closes the group opened at -278328255 whichever way visible went, so the groups
             // stay balanced.
-            composerImpl.q(false)
-            composerImpl.W(-278299277)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-278299277)
             val isStartSelected = this.isStartSelected
             val startDate = this.startDate
             if (!visible) {
@@ -290,27 +290,27 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val extras = this.options as Map<*, *>
                 val actions = this.resolver as ItemActions
                 val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
-                val keyHash = composerImpl.P
-                val locals = composerImpl.n()
+                val keyHash = composerImpl.compoundKeyHash
+                val locals = composerImpl.currentCompositionLocalMap
                 val materialized = W0.a_2.c(composerImpl, contentModifier)
                 val factory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setPolicy = v1.j.e
                 J0.d_2.W(composerImpl, columnPolicy, setPolicy)
                 val setLocals = v1.j.d
                 J0.d_2.W(composerImpl, locals, setLocals)
                 val setHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setHash)
                 }
                 val setModifier = v1.j.c
                 J0.d_2.W(composerImpl, materialized, setModifier)
-                composerImpl.W(-691308223)
+                composerImpl.startReplaceGroup(-691308223)
                 // A non-null notice shows even when it is empty, unlike note below, which also
                 // needs text.
                 if (notice != null) {
@@ -332,18 +332,18 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         rectangle
                     )
                     val boxPolicy = l0.o_2.e(center, false)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocals = composerImpl.n()
+                    val boxKeyHash = composerImpl.compoundKeyHash
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = W0.a_2.c(composerImpl, boxModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composerImpl, boxPolicy, setPolicy)
                     J0.d_2.W(composerImpl, boxLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
                     J0.d_2.W(composerImpl, boxMaterialized, setModifier)
@@ -352,10 +352,10 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         notice, androidx.compose.foundation.layout.a_2.l(modifier, gap, 17f), 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, noticeStyle, composerImpl, 48, 0, 65532
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
-                composerImpl.q(false)
-                composerImpl.W(-691277829)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-691277829)
                 if (reference != null) {
                     // String.format uses the default locale for the filled-in reference.
                     z0.r3_2.b(
@@ -364,8 +364,8 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         composerImpl, 0, 0, 65534
                     )
                 }
-                composerImpl.q(false)
-                composerImpl.W(-691266376)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-691266376)
                 // A null note and an empty note are both skipped here.
                 if (!note.isNullOrEmpty()) {
                     val noteText = String.format(StringLookup.string(composerImpl, 2131952266), note)
@@ -375,8 +375,8 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         0L, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composerImpl, 48, 0, 65532
                     )
                 }
-                composerImpl.q(false)
-                composerImpl.W(-691244674)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-691244674)
                 val showDates = this.showDates
                 val highlighted = this.highlighted
                 if (showDates) {
@@ -400,18 +400,18 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     // startDate.value must hold a String. Any other type fails the cast before
                     // formatting to dd/MM/yyyy.
                     val startText = DateFormatting.format(startDate.value as String, "dd/MM/yyyy", null, 12)
-                    composerImpl.W(-691189102)
-                    var startClick = composerImpl.M()
+                    composerImpl.startReplaceGroup(-691189102)
+                    var startClick = composerImpl.rememberedValue()
                     val togglePicker = this.togglePicker
                     // Built once with no keys, so this handler keeps the first togglePicker and
                     // isStartSelected it saw. The final 0 marks the start field and 1 marks the
                     // end field.
                     if (startClick === empty) {
                         startClick = PickerToggle(togglePicker, isStartSelected, 0)
-                        composerImpl.g0(startClick)
+                        composerImpl.updateRememberedValue(startClick)
                     }
                     val onStartClick = startClick as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     FormFields.LabeledField(
                         dateModifier, fieldColor, 0L, startLabel, false, startText, false, false, highlighted,
                         labelStyle, null, valueStyle, null, 0.0f, fieldPadding, 0.0f, null, dateIcon, onStartClick,
@@ -435,14 +435,14 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                     spacer.invoke(composerImpl, 6)
                     val endLabel = StringLookup.string(composerImpl, 2131952049)
                     val endText = DateFormatting.format(endDate.value as String, "dd/MM/yyyy", null, 12)
-                    composerImpl.W(-691085101)
-                    var endClick = composerImpl.M()
+                    composerImpl.startReplaceGroup(-691085101)
+                    var endClick = composerImpl.rememberedValue()
                     if (endClick === empty) {
                         endClick = PickerToggle(togglePicker, isStartSelected, 1)
-                        composerImpl.g0(endClick)
+                        composerImpl.updateRememberedValue(endClick)
                     }
                     val onEndClick = endClick as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     FormFields.LabeledField(
                         dateModifier, fieldColor, 0L, endLabel, false, endText, false, false, highlighted,
                         labelStyle, null, valueStyle, null, 0.0f, fieldPadding, 0.0f, null, dateIcon, onEndClick,
@@ -461,39 +461,39 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         null, null, composerImpl, 6, 1600512, 431348
                     )
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The entry list is always drawn after the optional date fields, whether or not
                 // showDates is set.
                 ScheduleEntries.EntryList(
                     this.items, extras, null, highlighted, null, null, null, actions, composerImpl, 72, 116
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // pickerVisible must hold a Boolean here. The picker dialog is drawn outside the
             // visible check, so it can appear over the placeholders too.
-            if ((this.pickerVisible as d0_2).value as Boolean) {
+            if ((this.pickerVisible as MutableState<Any?>).value as Boolean) {
                 // Picker opens on whichever date is currently being edited
                 val source = if (isStartSelected.value as Boolean) startDate.value as String else this.endDate.value as String
                 // The parsed date only seeds the dialog's initial value. The selection comes back
                 // through onDateSelected.
                 val date = DateFormatting.parse(source, null, 6).toLocalDate()
-                composerImpl.W(-277972065)
+                composerImpl.startReplaceGroup(-277972065)
                 // Only viewModel is passed to g for the rebuild check. togglePicker and the three
                 // date states are captured when the handler is built and are not rechecked.
-                val ownerChanged = composerImpl.g(viewModel)
-                var remembered = composerImpl.M()
+                val ownerChanged = composerImpl.changed(viewModel)
+                var remembered = composerImpl.rememberedValue()
                 if (ownerChanged || remembered === empty) {
                     val togglePicker = this.togglePicker
                     val selectedState = this.isStartSelected
                     val start = this.startDate
                     val end = this.endDate
                     val handler = DatePickedHandler(viewModel, togglePicker, selectedState, start, end, 1)
-                    composerImpl.g0(handler)
+                    composerImpl.updateRememberedValue(handler)
                     remembered = handler
                 }
                 val onDateSelected = remembered as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 DatePickers.DatePickerDialog(
                     null, date, null, null, false, null, 0, 0, onDateSelected, this.togglePicker, composerImpl,
                     805306432, 253

@@ -20,8 +20,7 @@ import app.compose.lambda.FormListScreenLayout;
 
 import formui.ComposeHelpers;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 public final class SectionRenderer implements Function2 {
     public final int mode;
@@ -55,10 +54,10 @@ public final class SectionRenderer implements Function2 {
                 // Mode 0 needs Maps, a DispatchingFunction and FormsCallbacks, and a mismatched
                 // type throws ClassCastException here. The fixed masks 73 and 9 both have bit 0
                 // set.
-                ComposeHelpers.RenderFormRequest((Map) this.items, (Map) this.values, this.forLeave, this.applyContextButton, this.enabled, (DispatchingFunction) this.state, (FormsCallbacks) this.callbacks, (Composer) obj, ComposeUtils.updateChangedFlags(73));
+                ComposeHelpers.RenderFormRequest((Map) this.items, (Map) this.values, this.forLeave, this.applyContextButton, this.enabled, (DispatchingFunction) this.state, (FormsCallbacks) this.callbacks, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(73));
                 return Unit.INSTANCE;
             default:
-                FormListScreenLayout.showFormList((List) this.items, (String) this.values, this.forLeave, this.applyContextButton, this.enabled, (LazyListStateHolder) this.state, (NavActionHandler) this.callbacks, (Composer) obj, ComposeUtils.updateChangedFlags(9));
+                FormListScreenLayout.showFormList((List) this.items, (String) this.values, this.forLeave, this.applyContextButton, this.enabled, (LazyListStateHolder) this.state, (NavActionHandler) this.callbacks, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
         }
     }

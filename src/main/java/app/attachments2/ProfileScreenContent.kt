@@ -15,7 +15,7 @@ import app.teltalor.assignment.ActionHandler
 import app.leave.ui.ComposeLambdaSwitch
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.Attachment
-import J0.i0_2
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
@@ -34,7 +34,7 @@ class ProfileScreenContent(
 	private val nameState: MutableState<String>,
 	private val attachments: List<Attachment>,
 	private val repository: FormState,
-	private val photoState: i0_2,
+	private val photoState: MutableIntState,
 	private val showDialog: ComposeState<Boolean>,
 	private val showSheet: ComposeState<Boolean>,
 	private val loading: ComposeState<Boolean>,

@@ -8,7 +8,7 @@ import intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import scopes.CoroutineScope;
 

@@ -2,8 +2,8 @@ package app.attachments4;
 
 import drawing.InterceptorBuilder;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.roster.ui5.AppUtils;
 
@@ -34,7 +34,7 @@ public final class SaveIconContent implements Function2 {
         Composer composer3 = (Composer) composer;
         // Draws unless the flag bits masked by 11 equal 2 and the composer is skipping; composer2
         // is only assigned once the first test fails.
-        if ((((Number) flags).intValue() & 11) != 2 || !(composer2 = (ComposerImpl) composer3).isSkipping()) {
+        if ((((Number) flags).intValue() & 11) != 2 || !(composer2 = (ComposerImpl) composer3).getSkipping()) {
             // The icon is built once and cached.
             ImageVector Save = AppUtils.logWriter;
             if (Save == null) {

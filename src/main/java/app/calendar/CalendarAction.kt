@@ -1,6 +1,6 @@
 package app.calendar
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import `j$`.time.LocalDate
 
 /**
@@ -13,7 +13,7 @@ class CalendarAction : Function0<Any?> {
     val value: Int
     val target: Any?
 
-    constructor(value: Int, variant: Int, state: d0_2<Any?>) {
+    constructor(value: Int, variant: Int, state: MutableState<Any?>) {
         this.variant = variant
         this.value = value
         this.target = state
@@ -23,12 +23,12 @@ class CalendarAction : Function0<Any?> {
     override fun invoke(): Any? {
         when (variant) {
             0 -> {
-                val state = target as d0_2<Any?>
+                val state = target as MutableState<Any?>
                 state.value = (state.value as LocalDate).withMonth(value + 1)
                 return Unit
             }
             1 -> {
-                (target as d0_2<Any?>).value = value
+                (target as MutableState<Any?>).value = value
                 return Unit
             }
             else -> {

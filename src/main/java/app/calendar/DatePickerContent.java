@@ -51,7 +51,7 @@ public final class DatePickerContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $$changed gets bit 1 set; $$dirty1 is passed through unchanged.
-        int changed = J0.d_2.a0(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LocalDate date = this.$date;
         LocalDate min = this.$min;
         LocalDate max = this.$max;

@@ -1,6 +1,6 @@
 package app.calendar
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import `j$`.time.LocalDate
 import actions.StateAction
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -22,30 +22,30 @@ class DatePickerContent2(
     val monthListState: y_2,
     val onDateChange: Function1<*, *>,
     val onDismiss: Function0<*>,
-    val showPicker: d0_2<Any?>,
-    val showYearList: d0_2<Any?>,
+    val showPicker: MutableState<Any?>,
+    val showYearList: MutableState<Any?>,
     val years: List<*>,
     val months: ArrayList<*>,
     val togglePicker: Function0<*>,
-    val displayedMonth: d0_2<Any?>,
+    val displayedMonth: MutableState<Any?>,
     val days: ArrayList<*>,
     val startOffset: Int,
     val minDate: LocalDate,
     val maxDate: LocalDate,
     val highlightToday: Boolean,
     val dayLabel: String,
-    val selectedDate: d0_2<Any?>,
+    val selectedDate: MutableState<Any?>,
     val variant: Int
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val centerHorizontally = W0.b_2.Y
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val width = maxWidth * 0.8f
                     val modifier = W0.l_2.a
@@ -53,29 +53,29 @@ class DatePickerContent2(
                         androidx.compose.foundation.layout.c_2.n(modifier, width),
                         AppColors.dialogBackground, graphics.canvas.T_2.a)
                     val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, boxModifier)
                     val nodeConstructor = v1.j.b
                     // Emit the column layout node
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeConstructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, measurePolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
                     val pickerVisible = showPicker.value as Boolean
-                    val empty = J0.l_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (pickerVisible) {
-                        composerImpl.W(-1413312559)
+                        composerImpl.startReplaceGroup(-1413312559)
                         val yearListVisible = showYearList.value as Boolean
                         val yearState = yearListState
                         val monthState = monthListState
@@ -91,37 +91,37 @@ class DatePickerContent2(
                             listState, null, false, arrangement, centerHorizontally, null, false,
                             PickerListContent(years, months, showYearList, togglePicker, displayedMonth, yearState, monthState),
                             composer, 221190, 204)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(-1410348928)
+                        composerImpl.startReplaceGroup(-1410348928)
                         val displayed = displayedMonth.value as LocalDate
                         val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 12, 0.0f, 15, 5)
-                        composerImpl.W(785790887)
-                        var previous = composerImpl.M()
+                        composerImpl.startReplaceGroup(785790887)
+                        var previous = composerImpl.rememberedValue()
                         if (previous === empty) {
                             previous = StateAction(displayedMonth, 11)
-                            composerImpl.g0(previous)
+                            composerImpl.updateRememberedValue(previous)
                         }
                         val onPrevious = previous as Function0<*>
                         var next = n.d_2.x(composerImpl, false, 785793446)
                         if (next === empty) {
                             next = StateAction(displayedMonth, 12)
-                            composerImpl.g0(next)
+                            composerImpl.updateRememberedValue(next)
                         }
                         val onNext = next as Function0<*>
                         var monthClick = n.d_2.x(composerImpl, false, 785796070)
                         if (monthClick === empty) {
                             monthClick = CallbackAction(togglePicker, showYearList, 8)
-                            composerImpl.g0(monthClick)
+                            composerImpl.updateRememberedValue(monthClick)
                         }
                         val onMonthClick = monthClick as Function0<*>
                         var yearClick = n.d_2.x(composerImpl, false, 785801703)
                         if (yearClick === empty) {
                             yearClick = CallbackAction(togglePicker, showYearList, 9)
-                            composerImpl.g0(yearClick)
+                            composerImpl.updateRememberedValue(yearClick)
                         }
                         val onYearClick = yearClick as Function0<*>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         DatePickerHeader.show(headerModifier, false, displayed, false, false, onPrevious, onNext,
                             onMonthClick, onYearClick, null, composer, 115016246, 536)
                         Ae.a_2.h(n0.a_2(7),
@@ -132,30 +132,30 @@ class DatePickerContent2(
                             null, null, null, null, null, false,
                             DayGridContent(days, startOffset, displayedMonth, minDate, maxDate, highlightToday, dayLabel, selectedDate),
                             composer, 0, 508)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val positiveText = Ng.a_2.W(composer, 2131951910)
                     val negativeText = Ng.a_2.W(composer, 2131951812)
-                    composerImpl.W(785907898)
+                    composerImpl.startReplaceGroup(785907898)
                     val onChange = onDateChange
-                    val callbackChanged = composerImpl.g(onChange)
-                    var confirm = composerImpl.M()
+                    val callbackChanged = composerImpl.changed(onChange)
+                    var confirm = composerImpl.rememberedValue()
                     if (callbackChanged || confirm === empty) {
                         confirm = ConfirmDateAction(onChange, selectedDate, 0)
-                        composerImpl.g0(confirm)
+                        composerImpl.updateRememberedValue(confirm)
                     }
                     val onConfirm = confirm as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     DialogButtons.show(null, positiveText, negativeText, null, false, false, false, onConfirm,
                         onDismiss, null, composer, 0, 633)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val shape = s0.f_2.a(5)
                     p5.d_2.a(null, shape, 0L, null, 0.0f,

@@ -37,7 +37,7 @@ public final class DatePickerLayout implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = J0.d_2.a0(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LocalDate selected = $selected;
         int year = $year;
         int month = $month;

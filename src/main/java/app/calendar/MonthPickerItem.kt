@@ -1,6 +1,6 @@
 package app.calendar
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class MonthPickerItem(
     val items: List<*>,
     val onPicked: Function0<*>,
-    val selection: d0_2<Any?>,
+    val selection: MutableState<Any?>,
     val variant: Int
 ) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
@@ -19,82 +19,82 @@ class MonthPickerItem(
             0 -> {
                 val scope = p1 as m0.c_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
                 // When the bits under mask 6 are clear, the scope's change state is unknown, so
                 // the composer is asked: 4 means changed, 2 means unchanged.
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as J0.q_2).g(scope)) 4 else 2) or changed
+                    (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Mask 0x30 covers index in the same way: 32 means changed, 16 means unchanged.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as J0.q_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(index)) 32 else 16)
                 }
                 // Skip when nothing relevant changed and the composer allows skipping
-                if ((dirty and 0x93) == 146 && (composer as J0.q_2).D()) {
+                if ((dirty and 0x93) == 146 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
                     // For example, changed 128 with unchanged scope and index gives 128|2|16 =
                     // 146, so this branch runs when D() allows skipping.
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 } else {
                     // Throws if index is out of range or the item is not a Number.
                     val value = (items[index] as Number).toInt()
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(-334896578)
-                    composerImpl.W(543387441)
-                    val valueChanged = composerImpl.e(value)
-                    var clickAction = composerImpl.M()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-334896578)
+                    composerImpl.startReplaceGroup(543387441)
+                    val valueChanged = composerImpl.changed(value)
+                    var clickAction = composerImpl.rememberedValue()
                     // The remembered action is reused unless value changed or the slot is still
                     // empty, so onClick keeps the same instance for the same value.
-                    if (valueChanged || clickAction === J0.l_2.a) {
+                    if (valueChanged || clickAction === androidx.compose.runtime.Composer.Empty) {
                         clickAction = PickerClickAction(value, 0, onPicked, selection)
-                        composerImpl.g0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     val onClick = clickAction as Function0<*>
                     // Each of the two W calls above is matched by one q(false), here and after the
                     // item.
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     p5.c_2.h(onClick, null, false, null, null, null, null,
                         R0.q_2.e(-1480689278, PickerItemLabel(value, 0, selection), composerImpl),
                         composerImpl, 805306368, 510)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
             else -> {
                 val scope = p1 as m0.c_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as J0.q_2).g(scope)) 4 else 2) or changed
+                    (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as J0.q_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(index)) 32 else 16)
                 }
                 // Skip when nothing relevant changed and the composer allows skipping
-                if ((dirty and 0x93) == 146 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if ((dirty and 0x93) == 146 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val value = (items[index] as Number).toInt()
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(-373508648)
-                    composerImpl.W(1234878467)
-                    val valueChanged = composerImpl.e(value)
-                    var clickAction = composerImpl.M()
-                    if (valueChanged || clickAction === J0.l_2.a) {
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-373508648)
+                    composerImpl.startReplaceGroup(1234878467)
+                    val valueChanged = composerImpl.changed(value)
+                    var clickAction = composerImpl.rememberedValue()
+                    if (valueChanged || clickAction === androidx.compose.runtime.Composer.Empty) {
                         clickAction = PickerClickAction(value, 2, onPicked, selection)
-                        composerImpl.g0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     val onClick = clickAction as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     p5.c_2.h(onClick, null, false, null, null, null, null,
                         R0.q_2.e(-877078901, PickerItemLabel(value, 1, selection), composerImpl),
                         composerImpl, 805306368, 510)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }

@@ -32,7 +32,7 @@ public final class PickerActions implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = J0.d_2.a0(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         o_2 modifier = this.$modifier;
         boolean enabled = this.$enabled;
         boolean isUpcoming = this.$isUpcoming;

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import j$.time.LocalDate;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function1;
 public final class PickerClickAction implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final d0_2 state;
+    public final MutableState state;
 
-    public PickerClickAction(Function1 callback, d0_2 state, int kind) {
+    public PickerClickAction(Function1 callback, MutableState state, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;

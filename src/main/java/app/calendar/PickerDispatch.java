@@ -80,7 +80,7 @@ public final class PickerDispatch implements Function2 {
                 LocalTime localTime = (LocalTime) this.$overrideText;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = J0.d_2.a0(this.$$changed | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposeHelpers.TimePicker(modifier, localTime, this.$onSelected, this.val$is24Hour, this.val$spacing, composer, changed, this.$$default);
                 return Unit.INSTANCE;
             case 1:
@@ -88,7 +88,7 @@ public final class PickerDispatch implements Function2 {
                 F_2 listState = (F_2) this.$overrideText;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = J0.d_2.a0(this.$$changed | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AttachmentList.Content(list, listState, this.val$is24Hour, this.val$spacing, this.$onSelected, composer2, changed2, this.$$default);
                 return Unit.INSTANCE;
             // Covers kind 2, and any other kind would land here too.
@@ -97,7 +97,7 @@ public final class PickerDispatch implements Function2 {
                 Function2 function2 = (Function2) this.$overrideText;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed3 = J0.d_2.a0(this.$$changed | 1);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 HomeScreenKt.ItemList(list2, this.val$is24Hour, this.val$spacing, function2, this.$onSelected, composer3, changed3, this.$$default);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.calendar
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import grid.GridItemContent
 import keys.ItemKeyProvider
 
@@ -11,7 +11,7 @@ import keys.ItemKeyProvider
  */
 class YearListHandler(
     val variant: Int,
-    val currentYearIdx: d0_2<Any?>,
+    val currentYearIdx: MutableState<Any?>,
     val items: ArrayList<*>
 ) : Function1<Any?, Any?> {
 

@@ -2,7 +2,7 @@
 
 package app.calendar
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import `j$`.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -17,7 +17,7 @@ import m0.y_2
  */
 class YearScrollEffect(
     val yearListState: y_2,
-    val selectedDate: d0_2<Any?>,
+    val selectedDate: MutableState<Any?>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 

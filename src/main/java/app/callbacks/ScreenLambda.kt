@@ -76,49 +76,49 @@ class ScreenLambda(
      * and one trailing icon in a row.
      */
     private fun renderDescriptionCard(p1: Any?, p2: Any?): Any {
-        val composer = p1 as J0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = (p2 as Number).toInt()
         val onClick = primary as Function0<*>
         // Every case opens with this check. When changed masked with 0xb equals 2 and D() returns
         // true, only Q() runs and nothing is drawn. All drawing happens in the else branch.
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            composer.Q()
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = W0.l_2.a
             val cardSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f)
             val smallSpacing = 5f
             val cardBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
-            val composerImpl = composer as J0.q_2
-            composerImpl.W(-258439363)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startReplaceGroup(-258439363)
             // A new HandlerLambda is built and handed to g0 only when g(onClick) is true or M()
-            // returns the J0.l_2.a marker. Otherwise the value M() returned is reused, so a
+            // returns the androidx.compose.runtime.Composer.Empty marker. Otherwise the value M() returned is reused, so a
             // different onClick always gets a fresh action.
-            val onClickChanged = composerImpl.g(onClick)
-            var remembered = composerImpl.M()
-            if (onClickChanged || remembered === J0.l_2.a) {
+            val onClickChanged = composerImpl.changed(onClick)
+            var remembered = composerImpl.rememberedValue()
+            if (onClickChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = HandlerLambda(0, onClick)
-                composerImpl.g0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val clickAction = remembered as Function0<*>
             // Closes the W(-258439363) opened above. Each W in this file is paired with one
             // q(false) before the next node starts.
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val cardModifier = androidx.compose.foundation.a_2.e(cardBackground, false, null, clickAction, 7)
             val description = secondary as Description
             val boxPolicy = l0.o_2.e(W0.b_2.a, false)
             // P and n() are read before a0() and applied after m or j0. Every node in this file
             // repeats this same sequence, so new nodes should follow it.
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.n()
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocals = composerImpl.currentCompositionLocalMap
             val boxModifier = W0.a_2.c(composerImpl, cardModifier)
             val constructor = v1.j.b
-            composerImpl.a0()
+            composerImpl.startReusableNode()
             // O selects between m(constructor) and j0(). The property setters that follow run on
             // either path.
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setPolicy = v1.j.e
             J0.d_2.W(composerImpl, boxPolicy, setPolicy)
@@ -126,7 +126,7 @@ class ScreenLambda(
             J0.d_2.W(composerImpl, boxLocals, setLocals)
             val setKeyHash = v1.j.f
             // z runs only when O is set or M() no longer equals the hash read from P before a0().
-            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
@@ -136,18 +136,18 @@ class ScreenLambda(
             val rowPadding = androidx.compose.foundation.layout.a_2.o(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
                 .j(androidx.compose.foundation.layout.c_2.c)
             val rowPolicy = Y_2.a(rowArrangement, centerVertically, composerImpl, 54)
-            val rowKeyHash = composerImpl.P
-            val rowLocals = composerImpl.n()
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = W0.a_2.c(composerImpl, rowPadding)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composerImpl, rowPolicy, setPolicy)
             J0.d_2.W(composerImpl, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             J0.d_2.W(composerImpl, rowModifier, setModifier)
@@ -158,8 +158,8 @@ class ScreenLambda(
             r5.a_2.h(K6.a_2.n0(2131231044, composerImpl, 0), null, null, null, null, 0.0f, null, composerImpl, 56, 124)
             // The first q(true) closes the row and the second closes the box, in reverse order of
             // their a0() calls.
-            composerImpl.q(true)
-            composerImpl.q(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
         return Unit
     }
@@ -170,11 +170,11 @@ class ScreenLambda(
      * on every call.
      */
     private fun renderLoadingOverlay(p1: Any?, p2: Any?): Any {
-        val composer = p1 as J0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         val changed = (p2 as Number).toInt()
         val viewModel = primary as LoadingViewModel
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            composer.Q()
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             Pi.l_2.e(viewModel.currentState().isLoading, null, f0.e_2.r(300, 0, null, 6), null,
                 R0.q_2.e(1477389374, SheetContent(viewModel, secondary as SheetController), composer), composer, 24960, 10)
@@ -188,9 +188,9 @@ class ScreenLambda(
      * uses plain ==, with no normalising of the extension.
      */
     private fun renderAttachmentPreview(p1: Any?, p2: Any?): Any {
-        val composer = p1 as J0.m_2
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-            composer.Q()
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val columnArrangement = l0.i_2.e
             val columnAlignment = W0.b_2.Y
@@ -200,21 +200,21 @@ class ScreenLambda(
                 else AppColors.surfaceVariant, graphics.canvas.T_2.a)
             val bitmap = secondary as Bitmap?
             val columnPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 54)
-            val composerImpl = composer as J0.q_2
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.n()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val nodeModifier = W0.a_2.c(composer, background)
             val constructor = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, columnPolicy, v1.j.e)
             J0.d_2.W(composer, localMap, v1.j.d)
             val setKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
             J0.d_2.W(composer, nodeModifier, v1.j.c)
@@ -223,18 +223,18 @@ class ScreenLambda(
             if (bitmap != null) {
                 // Each branch opens its own W key and closes it with q(false), so the column's
                 // group count is the same on both paths.
-                composerImpl.W(1695866206)
+                composerImpl.startReplaceGroup(1695866206)
                 r5.a_2.i(d1.h_2(bitmap), fillMaxSize, null, composer, 440, 248)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(1696081098)
+                composerImpl.startReplaceGroup(1696081098)
                 val placeholderIcon = S.e_2.B()
                 val tint = AppColors.iconTint
                 b1_2.b(placeholderIcon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 64f), tint, composer, 3504, 0)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
             // Closes the column opened by a0() above.
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
         return Unit
     }
@@ -246,7 +246,7 @@ class ScreenLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val rectangleShape = graphics.canvas.T_2.a
-        val empty = J0.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val modifier = W0.l_2.a
         return when (caseIndex) {
             // Route transition test: true only when p1 equals primary and p2 equals secondary.
@@ -262,106 +262,106 @@ class ScreenLambda(
             // that row's own item, so the callback receives the item that changed. An empty list
             // leaves an empty column, and any element of another type throws ClassCastException.
             1 -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val availabilities = primary as List<*>
                     val onAvailabilityChange = secondary as Function2<*, *, *>
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = W0.a_2.c(composer, modifier)
                     val constructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
-                    composerImpl.W(-548234341)
+                    composerImpl.startReplaceGroup(-548234341)
                     for (item in availabilities) {
                         val availability = item as ShiftAvailability
                         android.support.v4.media.session.b_2.c(availability, BoundLambda(16, onAvailabilityChange, availability),
                             composer, 64)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
                 Unit
             }
             // One FaqItems.item per faq in the category, each followed by an r4.c_2.a call,
             // including after the last one. The column carries 20 of bottom padding.
             2 -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val bottomPadding = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
                     val category = primary as FaqCategory
                     val handler = secondary as FaqHandler
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = W0.a_2.c(composer, bottomPadding)
                     val constructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
-                    composerImpl.W(-1553931517)
+                    composerImpl.startReplaceGroup(-1553931517)
                     for (faq in category.faqs) {
                         FaqItems.item(faq.question, ClickLambda(5, handler, faq), composer, 0)
                         r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
                 Unit
             }
             // Secondary is a state whose value must be a LocalDateTime. Only its time of day
             // reaches the picker, and the date part is not passed on.
             3 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
-                val dateTime = secondary as J0.d0_2
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val dateTime = secondary as androidx.compose.runtime.MutableState<Any?>
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val time = (dateTime.value as LocalDateTime).toLocalTime()
                     // isEnabled() is read on every call, so the picker's enabled flag follows the
                     // current preference.
                     val enabled = (primary as AppPreferences).isEnabled()
                     val endPadding = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 0.0f, 6f, 0.0f, 11)
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(-1169551269)
-                    var remembered = composerImpl.M()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-1169551269)
+                    var remembered = composerImpl.rememberedValue()
                     // There is no changed-check here. StateLambda is built only when M() returns
                     // the empty marker.
                     if (remembered === empty) {
                         remembered = StateLambda(dateTime, 19)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onTimeChange = remembered as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     TimePickers.picker(endPadding, time, onTimeChange, false, enabled, composerImpl, 454, 8)
                 }
                 Unit
@@ -370,79 +370,79 @@ class ScreenLambda(
             // after the last. Three announcements give sep, A, sep, B, sep, C, three separators in
             // all. One announcement gives one separator, and an empty list draws nothing.
             4 -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val announcementList = primary as List<*>
                     val handler = secondary as AnnouncementHandler
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = W0.a_2.c(composer, modifier)
                     val constructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
-                    composerImpl.W(2110449727)
+                    composerImpl.startReplaceGroup(2110449727)
                     announcementList.forEachIndexed { index, item ->
                         val announcement = item as Announcement
                         // These W/q(false) pairs open on every iteration even when the index test
                         // fails, so the group count per item stays constant.
-                        composerImpl.W(2110451605)
+                        composerImpl.startReplaceGroup(2110451605)
                         if (index == 0) {
                             r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         android.support.v4.media.session.b_2.a(null, announcement, false, handler, composer, 3520, 1)
-                        composerImpl.W(2110465162)
+                        composerImpl.startReplaceGroup(2110465162)
                         if (index != announcementList.size - 1) {
                             r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
                 Unit
             }
             // The UIState is taken from field b of primary, and secondary holds the selected index
             // read through j().
             5 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
-                val selectedIndex = secondary as J0.i0_2
+                val selectedIndex = secondary as androidx.compose.runtime.MutableIntState
                 val state = (primary as M2.N_2).b as UIState<*>
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val data = state.data as List<*>?
                     val items = data ?: emptyList<Any?>()
                     // Null data is replaced by an empty list above, so shiftList always receives a
                     // list.
-                    val index = selectedIndex.j()
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(-1589146539)
-                    var remembered = composerImpl.M()
+                    val index = selectedIndex.intValue
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-1589146539)
+                    var remembered = composerImpl.rememberedValue()
                     // IndexLambda is built only when M() returns the empty marker, and has no
                     // changed-check.
                     if (remembered === empty) {
                         remembered = IndexLambda(selectedIndex, 21)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onSelect = remembered as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     ShiftLists.shiftList(items, index, onSelect, state.isLoading, state.isInitialLoad, false, composerImpl, 12608000)
                 }
                 Unit
@@ -450,27 +450,27 @@ class ScreenLambda(
             // Cards for the group named by secondary. Only the first Shift in that group's list is
             // used, and its confirmedShifts supply the cards.
             6 -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val groupKey = secondary as String
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = W0.a_2.c(composer, modifier)
                     val constructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
@@ -494,7 +494,7 @@ class ScreenLambda(
                     // empty.
                     shifts.addAll(activeShifts ?: emptyList())
                     shifts.addAll(droppedShifts ?: emptyList())
-                    composerImpl.W(356434835)
+                    composerImpl.startReplaceGroup(356434835)
                     for (shift in shifts) {
                         val associateName = shift.associateName
                         val role = shift.role
@@ -504,17 +504,17 @@ class ScreenLambda(
                             null, null, composer, 0, 196608, 134184723)
                         r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
                 Unit
             }
             // Hands the secondary list to the ListRenderer. The composer is used only by the check
             // at the top.
             7 -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     (primary as ListRenderer).invoke(secondary as List<*>)
                 }
@@ -523,12 +523,12 @@ class ScreenLambda(
             // Voucher card. Primary is the Voucher and secondary a Function1 click callback,
             // matching the second constructor.
             8 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 // Passed as the changed argument to every spacer.invoke call in this case.
                 val spacerChanged = 6
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val voucher = primary as Voucher
@@ -537,41 +537,41 @@ class ScreenLambda(
                     val columnArrangement = l0.i_2.c
                     val columnAlignment = W0.b_2.X
                     val columnPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = W0.a_2.c(composer, fullWidth)
                     val constructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setPolicy = v1.j.e
                     J0.d_2.W(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composer, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, columnModifier, setModifier)
                     val contentPadding = androidx.compose.foundation.layout.a_2.k(modifier, 15f)
                     val contentPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 0)
-                    val contentKeyHash = composerImpl.P
-                    val contentLocals = composerImpl.n()
+                    val contentKeyHash = composerImpl.compoundKeyHash
+                    val contentLocals = composerImpl.currentCompositionLocalMap
                     val contentModifier = W0.a_2.c(composer, contentPadding)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, contentPolicy, setPolicy)
                     J0.d_2.W(composer, contentLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != contentKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
                         androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, contentModifier, setModifier)
@@ -584,35 +584,35 @@ class ScreenLambda(
                         composer, 0, 0, 65534)
                     spacer.invoke(composer, spacerChanged)
                     val dividerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    composerImpl.W(1379434660)
+                    composerImpl.startReplaceGroup(1379434660)
                     // VoucherDrawLambda is rebuilt when g(voucher) reports a change, so the
                     // divider drawing follows the current voucher.
-                    val voucherChanged = composerImpl.g(voucher)
-                    var drawAction = composerImpl.M()
+                    val voucherChanged = composerImpl.changed(voucher)
+                    var drawAction = composerImpl.rememberedValue()
                     if (voucherChanged || drawAction === empty) {
                         drawAction = VoucherDrawLambda(voucher, 1)
-                        composerImpl.g0(drawAction)
+                        composerImpl.updateRememberedValue(drawAction)
                     }
                     val onDraw = drawAction as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     r4.c_2.a(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
                     spacer.invoke(composer, spacerChanged)
                     val centerVertically = W0.b_2.M
                     val detailsWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val rowArrangement = l0.i_2.a
                     val detailsPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
-                    val detailsKeyHash = composerImpl.P
-                    val detailsLocals = composerImpl.n()
+                    val detailsKeyHash = composerImpl.compoundKeyHash
+                    val detailsLocals = composerImpl.currentCompositionLocalMap
                     val detailsModifier = W0.a_2.c(composer, detailsWidth)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, detailsPolicy, setPolicy)
                     J0.d_2.W(composer, detailsLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != detailsKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != detailsKeyHash) {
                         androidx.lifecycle.f_2.z(detailsKeyHash, composerImpl, detailsKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, detailsModifier, setModifier)
@@ -629,18 +629,18 @@ class ScreenLambda(
                     // the two halves of the row configured alike.
                     val expiryWeight = rowScope.a(modifier, 1.0f, true)
                     val expiryPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
-                    val expiryKeyHash = composerImpl.P
-                    val expiryLocals = composerImpl.n()
+                    val expiryKeyHash = composerImpl.compoundKeyHash
+                    val expiryLocals = composerImpl.currentCompositionLocalMap
                     val expiryModifier = W0.a_2.c(composer, expiryWeight)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, expiryPolicy, setPolicy)
                     J0.d_2.W(composer, expiryLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != expiryKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != expiryKeyHash) {
                         androidx.lifecycle.f_2.z(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, expiryModifier, setModifier)
@@ -650,18 +650,18 @@ class ScreenLambda(
                     val badgeSize = 30f
                     val expiryBadgeSize = androidx.compose.foundation.layout.c_2.p(expiryBadgeBackground, badgeSize)
                     val expiryBadgePolicy = l0.o_2.e(center, false)
-                    val expiryBadgeKeyHash = composerImpl.P
-                    val expiryBadgeLocals = composerImpl.n()
+                    val expiryBadgeKeyHash = composerImpl.compoundKeyHash
+                    val expiryBadgeLocals = composerImpl.currentCompositionLocalMap
                     val expiryBadgeModifier = W0.a_2.c(composer, expiryBadgeSize)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, expiryBadgePolicy, setPolicy)
                     J0.d_2.W(composer, expiryBadgeLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != expiryBadgeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != expiryBadgeKeyHash) {
                         androidx.lifecycle.f_2.z(expiryBadgeKeyHash, composerImpl, expiryBadgeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, expiryBadgeModifier, setModifier)
@@ -670,62 +670,62 @@ class ScreenLambda(
                     b1_2.a(expiryIcon, androidx.compose.foundation.layout.c_2.p(modifier, iconSize), iconTint, composer, 440, 0)
                     // Closes the expiry badge box. The q(true) after the date text closes the
                     // expiry row.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     val gap = 10f
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
                     // "dd MMM yyyy" gives a two-digit day, an abbreviated month name and a
                     // four-digit year.
                     r3_2.b(DateFormats.format(voucher.expiryDate, "dd MMM yyyy", null, 12), null, 0L, 0L, 0L, null, null,
                         0L, 0, false, 0, 0, null, AppTypography.caption(composer), composer, 0, 0, 65534)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
                     val codeWeight = rowScope.a(modifier, 1.0f, true)
                     val codePolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
-                    val codeKeyHash = composerImpl.P
-                    val codeLocals = composerImpl.n()
+                    val codeKeyHash = composerImpl.compoundKeyHash
+                    val codeLocals = composerImpl.currentCompositionLocalMap
                     val codeModifier = W0.a_2.c(composer, codeWeight)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, codePolicy, setPolicy)
                     J0.d_2.W(composer, codeLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != codeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != codeKeyHash) {
                         androidx.lifecycle.f_2.z(codeKeyHash, composerImpl, codeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, codeModifier, setModifier)
                     val codeBadgeSize = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.b(v5.a_2.u(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
                     val codeBadgePolicy = l0.o_2.e(center, false)
-                    val codeBadgeKeyHash = composerImpl.P
-                    val codeBadgeLocals = composerImpl.n()
+                    val codeBadgeKeyHash = composerImpl.compoundKeyHash
+                    val codeBadgeLocals = composerImpl.currentCompositionLocalMap
                     val codeBadgeModifier = W0.a_2.c(composer, codeBadgeSize)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, codeBadgePolicy, setPolicy)
                     J0.d_2.W(composer, codeBadgeLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != codeBadgeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != codeBadgeKeyHash) {
                         androidx.lifecycle.f_2.z(codeBadgeKeyHash, composerImpl, codeBadgeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, codeBadgeModifier, setModifier)
                     b1_2.a(K6.a_2.n0(2131231455, composer, 0), androidx.compose.foundation.layout.c_2.p(modifier, iconSize), iconTint, composer,
                         440, 0)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
                     r3_2.b(voucher.code, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.caption(composer),
                         composer, 0, 0, 65534)
                     // These three close the code row, the details row and the padded content
                     // column. The q(true) at the end of the case closes the outer column. That
                     // makes seven a0() calls matched by seven q(true) calls.
-                    composerImpl.q(true)
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     // Owned and redeemed gives "Redeemed", owned only gives "Redeem", and not
                     // owned gives "View Voucher". The two colours below follow the same three-way
                     // split.
@@ -742,53 +742,53 @@ class ScreenLambda(
                     val buttonShape = s0.f_2.a(0)
                     val buttonSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier,
                         1.0f), 35f)
-                    composerImpl.W(-560596360)
+                    composerImpl.startReplaceGroup(-560596360)
                     // `or` evaluates both g calls every time. Writing || would skip g(voucher)
                     // whenever g(onVoucherClick) is already true.
-                    val clickChanged = composerImpl.g(onVoucherClick) or composerImpl.g(voucher)
-                    var clickAction = composerImpl.M()
+                    val clickChanged = composerImpl.changed(onVoucherClick) or composerImpl.changed(voucher)
+                    var clickAction = composerImpl.rememberedValue()
                     // VoucherClickLambda is rebuilt when either the callback or the voucher
                     // changes, so a click always uses the current pair.
                     if (clickChanged || clickAction === empty) {
                         clickAction = VoucherClickLambda(onVoucherClick, voucher, 1)
-                        composerImpl.g0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     val onClick = clickAction as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     Buttons.button(null, label, onClick, buttonSize, false, enabled, d1.y_2(containerColor), null, contentColor, 0L, outlineColor, 0L, null, buttonShape, 0L,
                         composer, 3072, 48, 46481)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
             // Search row. Primary is a state holding the query String and secondary is the w.h0_2
             // passed into KeyboardLambda.
             9 -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val centerVertically = W0.b_2.M
                     val rowWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier,
                         10f, 0.0f, 2), 1.0f)
-                    val query = primary as J0.d0_2
+                    val query = primary as androidx.compose.runtime.MutableState<Any?>
                     val controller = secondary as w.h0_2
                     val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, composer, 48)
-                    val composerImpl = composer as J0.q_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = W0.a_2.c(composer, rowWidth)
                     val constructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, rowPolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, nodeModifier, v1.j.c)
@@ -802,32 +802,32 @@ class ScreenLambda(
                     // query state.
                     val keyboardActions = t0.d0_2(KeyboardLambda(5, controller, query), null, null, 62)
                     val outlineColor = AppColors.outline
-                    composerImpl.W(-89519354)
-                    var remembered = composerImpl.M()
+                    composerImpl.startReplaceGroup(-89519354)
+                    var remembered = composerImpl.rememberedValue()
                     // ValueLambda writes into the query state. It is built only when M() returns
                     // the empty marker.
                     if (remembered === empty) {
                         remembered = ValueLambda(query, 27)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     TextFields.field(null, null, false, placeholder, false, 0, 0L, value, false, false, false, false, 0, null, 0, outlineColor,
                         0L, 0L, 0L, keyboardOptions, keyboardActions, null, null, false, false, 0.0f, 0L, 0L, null, null, onValueChange, composer,
                         0, 196608, 0, 6, 1072136055)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
                 Unit
             }
             // Primary supplies the selected index and onSelect, and secondary is a state holding a
             // UIState.
             10 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val screenState = primary as ListScreenState
-                val uiState: J0.b1_2 = secondary as J0.d0_2
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val uiState: androidx.compose.runtime.State<Any?> = secondary as androidx.compose.runtime.MutableState<Any?>
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // uiState.value is read separately for data, isLoading and isInitialLoad. Null
                     // data becomes an empty list.
@@ -842,9 +842,9 @@ class ScreenLambda(
             // Primary is the SheetController bound into SheetLambda. Secondary is cast to m0.y_2
             // and passed to ContentLambda.
             12 -> {
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val sheet = primary as SheetController
                     z0.X0_2.a(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
@@ -855,33 +855,33 @@ class ScreenLambda(
             13 -> renderLoadingOverlay(p1, p2)
             14 -> renderAttachmentPreview(p1, p2)
             else -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val center = W0.b_2.e
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val pagerState = primary as app.compose.helpers.F_2
                     val guideList = secondary as List<*>
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnModifier = W0.a_2.c(composer, fillMaxSize)
                     val constructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setPolicy = v1.j.e
                     J0.d_2.W(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composer, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
@@ -889,18 +889,18 @@ class ScreenLambda(
                     val headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.d(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
                     val headerPolicy = l0.o_2.e(center, false)
-                    val headerKeyHash = composerImpl.P
-                    val headerLocals = composerImpl.n()
+                    val headerKeyHash = composerImpl.compoundKeyHash
+                    val headerLocals = composerImpl.currentCompositionLocalMap
                     val headerModifier = W0.a_2.c(composer, headerBackground)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, headerPolicy, setPolicy)
                     J0.d_2.W(composer, headerLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != headerKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                         androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, headerModifier, setModifier)
@@ -916,7 +916,7 @@ class ScreenLambda(
                     }
                     r3_2.b(title, null, 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, AppTypography.heading(composer), composer, 0,
                         0, 65022)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
                     val pagerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
@@ -926,28 +926,28 @@ class ScreenLambda(
                     val indicatorWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(modifier,
                         20f), 1.0f)
                     val indicatorPolicy = l0.o_2.e(center, false)
-                    val indicatorKeyHash = composerImpl.P
-                    val indicatorLocals = composerImpl.n()
+                    val indicatorKeyHash = composerImpl.compoundKeyHash
+                    val indicatorLocals = composerImpl.currentCompositionLocalMap
                     val indicatorModifier = W0.a_2.c(composer, indicatorWidth)
                     val indicatorConstructor = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(indicatorConstructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(indicatorConstructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, indicatorPolicy, v1.j.e)
                     J0.d_2.W(composer, indicatorLocals, v1.j.d)
                     val setIndicatorKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != indicatorKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != indicatorKeyHash) {
                         androidx.lifecycle.f_2.z(indicatorKeyHash, composerImpl, indicatorKeyHash, setIndicatorKeyHash)
                     }
                     J0.d_2.W(composer, indicatorModifier, v1.j.c)
                     UiHelpers.pageIndicator(null, pagerState, AppColors.accent, AppColors.muted, composer, 3456, 1)
                     // The first q(true) closes the indicator box and the second closes the outer
                     // column. The header box was closed earlier, after its title.
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 }
                 Unit
             }

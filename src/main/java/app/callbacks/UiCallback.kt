@@ -6,7 +6,7 @@ import claims.ClaimTabState
 
 import http.HttpResponse
 
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 
 import web.Methods
 
@@ -139,7 +139,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
             }
 
             8 -> {
-                (first as attendance.JobSiteHandler).invoke(dates.DateFormatting.formatDate(4, "dd/MMM/yyyy", (second as MutableValueState).value as LocalDate), value as String)
+                (first as attendance.JobSiteHandler).invoke(dates.DateFormatting.formatDate(4, "dd/MMM/yyyy", (second as MutableState<Any?>).value as LocalDate), value as String)
                 Unit
             }
 
@@ -159,7 +159,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
             }
 
             10 -> {
-                with(first as MutableValueState) {
+                with(first as MutableState<Any?>) {
                     val list = this.value as List<Shift>
                     // A new list is assigned rather than the old one being mutated, so the state
                     // sees a changed value.

@@ -1,7 +1,7 @@
 package app.camera2
 
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import graphics.canvas.T_2
 import l0.a0_2
 import l0.o_2
@@ -15,14 +15,14 @@ import app.util2.CommonHelpers
  * One class backs two composable bodies chosen by kind. Kind 0 draws the dot and any other value
  * draws the text label.
  */
-class ButtonContentLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
+class ButtonContentLambda(val kind: Int) : Function3<a0_2, Composer, Int, Unit> {
 
-    override operator fun invoke(scope: a0_2, composer: m_2, changed: Int) {
+    override operator fun invoke(scope: a0_2, composer: Composer, changed: Int) {
         when (kind) {
             // Outlined button content: a filled circle
-            0 -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+            0 -> if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                 // When the skip check passes, nothing is emitted and the earlier output is kept.
-                composer.Q()
+                composer.skipToGroupEnd()
             } else {
                 o_2.a(
                     androidx.compose.foundation.a_2.b(
@@ -34,8 +34,8 @@ class ButtonContentLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
                     0
                 )
             }
-            else -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                composer.Q()
+            else -> if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                composer.skipToGroupEnd()
             } else {
                 r3_2.b(
                     CommonHelpers.stringResource(composer, 2131952936),

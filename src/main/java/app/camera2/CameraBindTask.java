@@ -11,7 +11,7 @@ import util.ItemActions;
 import util.PayslipActionContent;
 import util.TimesheetViewModel;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import widgets.CategoryRenderer;
 

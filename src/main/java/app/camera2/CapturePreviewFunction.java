@@ -4,7 +4,7 @@ import util.TimesheetViewModel;
 
 import app.ui4.CameraScreens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import widgets.CategoryRenderer;
 
@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function2;
 
 import candidates.CandidateUseCaseFactory;
 
-import runtime.ComposeUtils;
 
 /**
  * Recomposition callback that calls CameraPreviewDialog again with the values captured when it was
@@ -90,8 +89,8 @@ public final class CapturePreviewFunction implements Function2 {
         ((Integer) changedArg).getClass();
         // Only the first flag word gets bit 0 set before updateChangedFlags. The second passes
         // with its bits as captured, and flagsC is handed over untouched.
-        int changed = ComposeUtils.updateChangedFlags(this.flagsA | 1);
-        int changed2 = ComposeUtils.updateChangedFlags(this.flagsB);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
 
         // Arguments keep CameraPreviewDialog's parameter order, with the composer and the three
         // flag words last, so reordering fields here shifts values into the wrong parameters.

@@ -1,7 +1,7 @@
 package app.camera2
 
 import D.X
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import W.k_2
 import V.d_2
 import androidx.lifecycle.y_2
@@ -18,7 +18,7 @@ class FutureCallbackLambda(
     val scope: X,
     val callback: k_2,
     val detector: BlinkDetector,
-    val mutableState: d0_2<*>
+    val mutableState: MutableState<*>
 ) : Function1<k_2, Unit> {
 
     /**

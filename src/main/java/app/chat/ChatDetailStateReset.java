@@ -6,7 +6,7 @@ import com.lordazo.features.core.domain.model.UIState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Resets the detail state once a non-null chat detail arrives.

@@ -10,7 +10,7 @@ import coroutines.Continuation;
 import coroutines.intrinsics.CoroutineSingletons;
 import coroutines.jvm.SuspendLambda;
 import coroutines.scope.CoroutineScope;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that publishes a list into a state holder. It has no suspension point, so it

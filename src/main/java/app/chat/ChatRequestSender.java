@@ -7,8 +7,8 @@ import com.lordazo.features.core.domain.model.UIState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sends a chat request for the chosen room and then resets the message and the request state.

@@ -1,8 +1,8 @@
 package app.chat
 
-import J0.b1_2
-import J0.d0_2
-import J0.p0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.lordazo.features.chat.domain.model.ChatContact
@@ -20,33 +20,33 @@ class ChatScreenContent(
   val onOpenSettings: () -> Unit,
   val onNavigate: () -> Unit,
   val actions: ChatRequestActions,
-  val chatNameState: d0_2,
-  val inputState: d0_2,
-  val messageState: d0_2,
+  val chatNameState: MutableState<Any?>,
+  val inputState: MutableState<Any?>,
+  val messageState: MutableState<Any?>,
   val mediaLauncher: Ad.c_2,
   val contactDetail: ChatContact.Detail,
   val roomDetail: ChatRoom.Detail,
-  val isEditingState: d0_2,
+  val isEditingState: MutableState<Any?>,
   val appContext: Context,
   val router: Od.i_2,
-  val hasSwapState: d0_2,
-  val shiftState: d0_2,
-  val onFendaZa: d0_2,
-  val isLoadingMembersState: d0_2,
-  val membersState: d0_2,
-  val searchQueryState: d0_2,
-  val onSearchChanged: d0_2,
-  val isShiftSectionState: d0_2,
-  val isBlockedState: d0_2,
-  val isErrorState: d0_2,
-) : Function2<J0.m_2, Int, Unit> {
+  val hasSwapState: MutableState<Any?>,
+  val shiftState: MutableState<Any?>,
+  val onFendaZa: MutableState<Any?>,
+  val isLoadingMembersState: MutableState<Any?>,
+  val membersState: MutableState<Any?>,
+  val searchQueryState: MutableState<Any?>,
+  val onSearchChanged: MutableState<Any?>,
+  val isShiftSectionState: MutableState<Any?>,
+  val isBlockedState: MutableState<Any?>,
+  val isErrorState: MutableState<Any?>,
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-  override fun invoke(composer: J0.m_2, changed: Int) {
+  override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
     val viewModel = deps.viewModel
     // When the bits masked by 0xb equal 2 and D() holds, Q() runs and none of the body below is
     // executed.
-    if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-      composer.Q()
+    if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+      composer.skipToGroupEnd()
     } else {
       D5.d_2.c(false, c_2(actions, 1), composer, 0)
       // Result handling for each request state of the view model
@@ -101,18 +101,18 @@ class ChatScreenContent(
       val topArrangement: l0.b_2 = l0.i_2.c
       val startAlignment: W0.e_2 = W0.b_2.X
       val screenPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
-      val composerImpl = composer as J0.q_2
-      val screenKey = composerImpl.P
-      val screenLocals: p0_2 = composerImpl.n()
+      val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+      val screenKey = composerImpl.compoundKeyHash
+      val screenLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
       val screenMaterialized = W0.a_2.c(composer, screenModifier)
       val nodeFactory: v1.o_2 = v1.j.b
       // Every node below repeats the same order: m or j0 depending on O, then measure policy,
       // locals, compound key and modifier.
-      composerImpl.a0()
-      if (composerImpl.O) {
-        composerImpl.m(nodeFactory)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.j0()
+        composerImpl.useNode()
       }
       val setMeasurePolicy: v1.i_2 = v1.j.e
       J0.d_2.W(composer, screenPolicy, setMeasurePolicy)
@@ -121,7 +121,7 @@ class ChatScreenContent(
       val setCompoundKey: v1.i_2 = v1.j.f
       // The compound key is written only on first insertion or when the remembered key differs
       // from the current one.
-      if (composerImpl.O || composerImpl.M() != screenKey) {
+      if (composerImpl.inserting || composerImpl.rememberedValue() != screenKey) {
         androidx.lifecycle.f_2.z(screenKey, composerImpl, screenKey, setCompoundKey)
       }
       val setModifier: v1.i_2 = v1.j.c
@@ -147,25 +147,25 @@ class ChatScreenContent(
       val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
       // The editing flag drives background, enabled state, shown text, text colour, border colour
       // and the send button together.
-      val editing: b1_2 = isEditingState
+      val editing: State<Any?> = isEditingState
       val inputBarModifier = androidx.compose.foundation.a_2.b(
         fullWidth,
         if (editing.value as Boolean) xb.a_2.B else xb.a_2.o,
         rectangleShape
       )
       val inputBarPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
-      val inputBarKey = composerImpl.P
-      val inputBarLocals: p0_2 = composerImpl.n()
+      val inputBarKey = composerImpl.compoundKeyHash
+      val inputBarLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
       val inputBarMaterialized = W0.a_2.c(composer, inputBarModifier)
-      composerImpl.a0()
-      if (composerImpl.O) {
-        composerImpl.m(nodeFactory)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.j0()
+        composerImpl.useNode()
       }
       J0.d_2.W(composer, inputBarPolicy, setMeasurePolicy)
       J0.d_2.W(composer, inputBarLocals, setLocals)
-      if (composerImpl.O || composerImpl.M() != inputBarKey) {
+      if (composerImpl.inserting || composerImpl.rememberedValue() != inputBarKey) {
         androidx.lifecycle.f_2.z(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
       }
       J0.d_2.W(composer, inputBarMaterialized, setModifier)
@@ -178,18 +178,18 @@ class ChatScreenContent(
         1.0f
       )
       val rowPolicy: l0.Z_2 = l0.Y_2.a(l0.i_2.a, centerVertically, composer, 48)
-      val rowKey = composerImpl.P
-      val rowLocals: p0_2 = composerImpl.n()
+      val rowKey = composerImpl.compoundKeyHash
+      val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
       val rowMaterialized = W0.a_2.c(composer, rowModifier)
-      composerImpl.a0()
-      if (composerImpl.O) {
-        composerImpl.m(nodeFactory)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.j0()
+        composerImpl.useNode()
       }
       J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
       J0.d_2.W(composer, rowLocals, setLocals)
-      if (composerImpl.O || composerImpl.M() != rowKey) {
+      if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompoundKey)
       }
       J0.d_2.W(composer, rowMaterialized, setModifier)
@@ -198,12 +198,12 @@ class ChatScreenContent(
       val enabled = editing.value as Boolean
       // Every W(...) call with a constant is closed by q(false) on all paths. A return placed
       // between them would leave the pair unbalanced.
-      composerImpl.W(350409172)
+      composerImpl.startReplaceGroup(350409172)
       val editingNow = editing.value as Boolean
       val messageState = this.messageState
       // Outside edit mode the field shows a fixed resource string rather than the typed message.
       val fieldText = if (editingNow) messageState.value as String else Ng.a_2.W(composer, 2131952344)
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
       val textColor = if (editing.value as Boolean) xb.a_2.l else xb.a_2.s
       val intrinsicHeight = androidx.compose.foundation.layout.a_2.f(modifier, l0.L.Min)
       val controlSize = 40f
@@ -221,24 +221,24 @@ class ChatScreenContent(
       val border: g0.u_2 = lk.g.f(if (editing.value as Boolean) xb.a_2.a else xb.a_2.s, borderWidth)
       val fieldShape: s0.e_2 = s0.f_2.a(spacing)
       val fieldModifier = lk.e_2.u(weightedField, border.a, border.b, fieldShape)
-      composerImpl.W(350416391)
+      composerImpl.startReplaceGroup(350416391)
       // The change callback is rebuilt only when messageState changed or nothing was remembered
       // yet. Otherwise the cached one is reused.
-      val messageChanged = composerImpl.g(messageState)
-      var rememberedOnChange = composerImpl.M()
-      val empty: J0.X = J0.l_2.a
+      val messageChanged = composerImpl.changed(messageState)
+      var rememberedOnChange = composerImpl.rememberedValue()
+      val empty: Any = androidx.compose.runtime.Composer.Empty
       if (messageChanged || rememberedOnChange === empty) {
         rememberedOnChange = fc.e_2(messageState, 8)
-        composerImpl.g0(rememberedOnChange)
+        composerImpl.updateRememberedValue(rememberedOnChange)
       }
       val onValueChange = rememberedOnChange as Function1<Any?, Unit>
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
       a.a_2.a(
         fieldModifier, null, false, placeholder, false, 0, fontSize, fieldText, false, enabled, false, false, 0,
         null, 0, textColor, 0L, 0L, 0L, null, null, null, null, false, false, spacing, 0L, 0L, null, null,
         onValueChange, composer, 1572864, 48, 196608, 0, 1040151862
       )
-      composerImpl.W(350455714)
+      composerImpl.startReplaceGroup(350455714)
       // Send button, only while editing
       if (editing.value as Boolean) {
         // iconPadding sets both the gap before the button and the inset inside the 40 icon box.
@@ -260,18 +260,18 @@ class ChatScreenContent(
           6
         )
         val boxPolicy: t1.K_2 = l0.o_2.e(center, false)
-        val boxKey = composerImpl.P
-        val boxLocals: p0_2 = composerImpl.n()
+        val boxKey = composerImpl.compoundKeyHash
+        val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val boxMaterialized = W0.a_2.c(composer, buttonModifier)
-        composerImpl.a0()
-        if (composerImpl.O) {
-          composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+          composerImpl.createNode(nodeFactory)
         } else {
-          composerImpl.j0()
+          composerImpl.useNode()
         }
         J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
         J0.d_2.W(composer, boxLocals, setLocals)
-        if (composerImpl.O || composerImpl.M() != boxKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
           androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompoundKey)
         }
         J0.d_2.W(composer, boxMaterialized, setModifier)
@@ -285,10 +285,10 @@ class ChatScreenContent(
           ),
           iconTint, composer, 440, 0
         )
-        composerImpl.q(true)
+        composerImpl.endNode()
       }
-      composerImpl.q(false)
-      composerImpl.q(true)
+      composerImpl.endReplaceGroup()
+      composerImpl.endNode()
       // Shift swap suggestion appears when the message mentions a swap
       val showFendaZa = if (deps.sharedPrefs.isSelviLinEnabled() && (hasSwapState.value as Boolean)) {
         val lowered = (messageState.value as String).lowercase(Locale.ROOT)
@@ -316,28 +316,28 @@ class ChatScreenContent(
           member
         }
         val onMembersConfirm = Bb.e_2(deps, actions, onDismiss, onConfirm, searchQueryState, onSearchChanged, 19)
-        composerImpl.W(-783798111)
+        composerImpl.startReplaceGroup(-783798111)
         // Remembered with no key, so it is built the first time this branch runs and reused
         // afterwards.
-        var rememberedOnError = composerImpl.M()
+        var rememberedOnError = composerImpl.rememberedValue()
         if (rememberedOnError === empty) {
           rememberedOnError = Ad.m_2(onNavigate, chatNameState, 21)
-          composerImpl.g0(rememberedOnError)
+          composerImpl.updateRememberedValue(rememberedOnError)
         }
         val onError = rememberedOnError as Function1<Any?, Unit>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         b0_2.a(title, resetMembers, onDismiss, onMembersConfirm, onError, composer, 200192)
       }
-      composerImpl.q(false)
-      composerImpl.W(-783792086)
+      composerImpl.endReplaceGroup()
+      composerImpl.startReplaceGroup(-783792086)
       if (isShiftSectionState.value as Boolean) {
-        val shift: b1_2 = shiftState
+        val shift: State<Any?> = shiftState
         // With no shift chosen a plain title is shown. Otherwise the format string gets the search
         // query as its single argument.
         val title = if ((shift.value as Shift?) == null) {
           M2.r_2.D(composerImpl, 1472316878, 2131953015, composer, false)
         } else {
-          composerImpl.W(1472415985)
+          composerImpl.startReplaceGroup(1472415985)
           val format = Ng.a_2.W(composer, 2131953012)
           f.e_2.B(arrayOf<Any?>(searchQueryState.value as String), 1, format, composerImpl, false)
         }
@@ -364,18 +364,18 @@ class ChatScreenContent(
           (viewModel.shiftOptionsState.value as UIState<*>).isLoading
         }
         val onShiftSelected = Bb.e_2(actions, onConfirm, onOpenSettings, shiftState, onSearchChanged, onFendaZa, 20)
-        composerImpl.W(-783741983)
-        var rememberedOnError = composerImpl.M()
+        composerImpl.startReplaceGroup(-783741983)
+        var rememberedOnError = composerImpl.rememberedValue()
         if (rememberedOnError === empty) {
           rememberedOnError = Ad.m_2(onNavigate, chatNameState, 22)
-          composerImpl.g0(rememberedOnError)
+          composerImpl.updateRememberedValue(rememberedOnError)
         }
         val onError = rememberedOnError as Function1<Any?, Unit>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         F.q_2.m(title, options, optionsLoading, onConfirm, onShiftSelected, onError, composer, 1597952)
       }
-      composerImpl.q(false)
-      composerImpl.W(-783736585)
+      composerImpl.endReplaceGroup()
+      composerImpl.startReplaceGroup(-783736585)
       if (isBlockedState.value as Boolean) {
         // " *" is appended to the resource title.
         val title = Ng.a_2.W(composer, 2131952825) + " *"
@@ -383,7 +383,7 @@ class ChatScreenContent(
         val onSubmit = Ad.g(appContext, onNavigate, actions, onOpenSettings, chatNameState, shiftState, onFendaZa)
         q0.k_2.a(title, null, false, false, 0, hint, null, null, null, onSubmit, onOpenSettings, composer, 0, 48, 958)
       }
-      composerImpl.q(false)
+      composerImpl.endReplaceGroup()
       // The error dialog shows the current chat name as its text.
       if (isErrorState.value as Boolean) {
         pi.c_2.a(

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function3;
 
 import app.compose.lambda.ListSectionLambda;
 import layout.PaddingValues;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import ui.common.CommonUi;
 
 /**

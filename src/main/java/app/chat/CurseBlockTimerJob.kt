@@ -1,15 +1,15 @@
 package app.chat
 
-import J0.d0_2
-import J0.i0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CurseBlockTimerJob(
   val label: ChatRequestActions,
-  val actions: i0_2,
-  val blockIntervalState: d0_2,
-  val isBlockedState: d0_2,
+  val actions: MutableIntState,
+  val blockIntervalState: MutableState<Any?>,
+  val isBlockedState: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {

@@ -5,8 +5,6 @@ import io.realm.kotlin.internal.interop.realmcJNI;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.ComposeUtils;
-import runtime.SnapshotPolicy;
 
 /**
  * Hands out an initial value chosen by caseIndex. Callers depend on each index keeping its value
@@ -31,39 +29,39 @@ public final class DefaultValueProvider implements Function0 {
             case 2:
                 // With neverEqual, every write counts as a change, even when the same value is
                 // written again.
-                return ComposeUtils.mutableStateOf("", SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 3:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 4:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 5:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 6:
-                return ComposeUtils.mutableIntStateOf(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 7:
                 // Index 7 yields null rather than a state holder, so callers must handle null.
                 return null;
             case 8:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 9:
                 return Unit.INSTANCE;
             case 10:
-                return ComposeUtils.mutableStateOf("", SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 11:
-                return ComposeUtils.mutableStateOf(Boolean.TRUE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 12:
-                return ComposeUtils.mutableStateOf("", SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 13:
                 // Index 13 yields a state that starts out holding null.
-                return ComposeUtils.mutableStateOf(null, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 14:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 15:
                 return Unit.INSTANCE;
             case 16:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 17:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 18:
                 {
                     int interopValue = io.realm.kotlin.internal.interop.N_2.a;
@@ -81,21 +79,21 @@ public final class DefaultValueProvider implements Function0 {
             case 20:
                 return Unit.INSTANCE;
             case 21:
-                return ComposeUtils.mutableStateOf("", SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 22:
-                return ComposeUtils.mutableIntStateOf(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 23:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 24:
-                return ComposeUtils.mutableIntStateOf(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 25:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 26:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 27:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             case 28:
-                return ComposeUtils.mutableStateOf(Boolean.TRUE, SnapshotPolicy.neverEqual);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             default:
                 return Unit.INSTANCE;
         }

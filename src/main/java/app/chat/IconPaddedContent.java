@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import app.ui.theme.AppColors;
 import graphics.IconImage;
 import material.IconKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import ui.common.CommonUi;
 import ui.modifier.chain.ModifierCompanion;
 

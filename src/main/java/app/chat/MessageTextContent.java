@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.Typography;
 import material.Text;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import style.TextAlign;
 
 /**

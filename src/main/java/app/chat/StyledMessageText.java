@@ -9,8 +9,8 @@ import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
 import font.FontFamily;
 import material.Text;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.radar.RadarCore;
 import text.TextStyle;
 import units.ButtonGroup;
@@ -54,13 +54,13 @@ public final class StyledMessageText implements Function2 {
                 long lineHeight = RadarCore.rememberScaledTextSize(ButtonGroup.sizeOf(20), $composer3);
                 long color = AppColors.onSurface;
                 style = new TextStyle(color, fontSize, null, fontRegular2, 0L, 0, lineHeight, 16646108);
-                $composer3.endReplaceableGroup(false);
-                $composer3.endReplaceableGroup(false);
+                $composer3.endReplaceableGroup();
+                $composer3.endReplaceableGroup();
             } else {
                 ComposerImpl $composer3 = (ComposerImpl) $composer2;
                 $composer3.startReplaceableGroup(-1360616105);
                 style = Typography.getTextStyle14Primary($composer3);
-                $composer3.endReplaceableGroup(false);
+                $composer3.endReplaceableGroup();
             }
             // Alignment is left at its default here, unlike MessageTextContent, which sets it
             // explicitly.

@@ -12,7 +12,7 @@ import ui.modifier.chain.ModifierCompanion;
 
 import material.Text;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

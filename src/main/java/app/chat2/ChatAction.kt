@@ -37,7 +37,7 @@ import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.v_2
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import J0.j0_2
 import java.io.File
 import java.time.LocalDate
@@ -151,7 +151,7 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
 
             11 -> {
                 val onFendaZa = receiver as FendaZaLambda
-                val showDialog = argument as d0_2<Boolean>
+                val showDialog = argument as MutableState<Boolean>
                 // The flag is cleared before the callback runs. A second trigger during the
                 // callback then finds false, so onFendaZa runs at most once per true value.
                 if (showDialog.value as Boolean) {
@@ -169,7 +169,7 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
             }
 
             13 -> {
-                val showLoader = receiver as d0_2<Boolean>
+                val showLoader = receiver as MutableState<Boolean>
                 val progress = argument as j0_2
                 showLoader.value = false
                 progress.k(0L)
@@ -251,7 +251,7 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
             23 -> {
                 // True when the active user is already listed as approver or rejecter.
                 val activeEmployeeId = receiver as SessionStore
-                val listState = argument as d0_2<*>
+                val listState = argument as MutableState<*>
                 // A missing data map counts as empty, which makes the result false.
                 val data = (listState.value as UIState<*>).data as Map<*, *>? ?: emptyMap<Any?, Any?>()
                 // If the active id is null, nothing matches, because missing ids become empty

@@ -1,6 +1,6 @@
 package app.chat2
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.callbacks.ScreenLambda
@@ -17,7 +17,7 @@ import app.util3.RenderTextField
  */
 class ChatContentLambda(
     private val viewModel: ScreenViewModel,
-    private val textState: d0_2<String>,
+    private val textState: MutableState<String>,
     private val actions: ChatScreenState,
 ) {
     @Composable

@@ -1,9 +1,8 @@
 package app.chat2
 
-import J0.X
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import X1.n_2
 import X1.u_2
 import android.content.res.Configuration
@@ -24,12 +23,12 @@ fun ChatItem(
     timeFormat: String,
     item: ChatRoom.Detail,
     onClick: ItemClickHandler,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    // Both composables cast the composer to q_2, so any other m_2 implementation throws here.
-    val composerImpl = composer as q_2
-    composerImpl.Y(-1236343225)
+    // Both composables cast the composer to ComposerImpl, so any other Composer implementation throws here.
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1236343225)
     val companion = W0.l_2.a
     // The whole row is clickable. ChatAction kind 0 hands this item to onClick.
     val modifier = androidx.compose.foundation.a_2.e(
@@ -44,20 +43,20 @@ fun ChatItem(
         7
     )
     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
-    val currentCompositeKeyHash = composerImpl.P
-    val localMap = composerImpl.n()
+    val currentCompositeKeyHash = composerImpl.compoundKeyHash
+    val localMap = composerImpl.currentCompositionLocalMap
     val materialized = W0.a_2.c(composerImpl, modifier)
     val factory = v1.j.b
-    composerImpl.a0()
-    if (composerImpl.O) {
-        composerImpl.m(factory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.j0()
+        composerImpl.useNode()
     }
     J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
     J0.d_2.W(composerImpl, localMap, v1.j.d)
     val setCompositeKeyHash = v1.j.f
-    if (composerImpl.O || composerImpl.M() != currentCompositeKeyHash) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
         androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
     }
     J0.d_2.W(composerImpl, materialized, v1.j.c)
@@ -66,29 +65,29 @@ fun ChatItem(
         androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
         1.0f
     )
-    composerImpl.X(-270267499)
-    composerImpl.X(-3687241)
+    composerImpl.startReplaceableGroup(-270267499)
+    composerImpl.startReplaceableGroup(-3687241)
     // The remembered value is reused across passes. A new measurer is built only when the slot
     // returns the empty marker.
-    val rememberedMeasurer = composerImpl.M()
-    val empty: X = J0.l_2.a
+    val rememberedMeasurer = composerImpl.rememberedValue()
+    val empty: Any = androidx.compose.runtime.Composer.Empty
     val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val measurer = measurerValue as u_2
-    composerImpl.X(-3687241)
-    val rememberedScope = composerImpl.M()
+    composerImpl.startReplaceableGroup(-3687241)
+    val rememberedScope = composerImpl.rememberedValue()
     val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val layoutScope = scopeValue as n_2
-    composerImpl.X(-3687241)
+    composerImpl.startReplaceableGroup(-3687241)
     // The flag starts as false only when the slot is empty, and is then passed to g0.
-    var remeasureRequester = composerImpl.M()
+    var remeasureRequester = composerImpl.rememberedValue()
     if (remeasureRequester === empty) {
-        remeasureRequester = J0.d_2.O(false, X.f)
-        composerImpl.g0(remeasureRequester)
+        remeasureRequester = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
+        composerImpl.updateRememberedValue(remeasureRequester)
     }
-    composerImpl.q(false)
-    val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as d0_2<*>, measurer, composerImpl)
+    composerImpl.endReplaceGroup()
+    val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
     val measurePolicy = measurePolicyPair.first as K_2
     val onHelpersChanged = measurePolicyPair.second as Function0<*>
     c0_2.a(
@@ -106,26 +105,26 @@ fun ChatItem(
     if (restartScope != null) {
         // The restart lambda captures every parameter, so a recomposition replays this row with
         // the same inputs and changed flags.
-        restartScope.d = ActionLambda(changed, 24, currentUserId, timeFormat, item, onClick)
+        restartScope.updateScope(ActionLambda(changed, 24, currentUserId, timeFormat, item, onClick))
     }
 }
 
 fun ChatItemPlaceholder(
     modifier: W0.o_2,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
     var currentModifier = modifier
-    val composerImpl = composer as q_2
-    composerImpl.Y(82407016)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(82407016)
     // With changed 0: (0 or 6) = 6, and 6 and 0xb = 2, so skipping depends only on D(). Bit 0x1 or
     // 0x8 in changed gives 3 or 10, which forces the body to run.
-    if (((changed or 6) and 0xb) == 2 && composerImpl.D()) {
-        composerImpl.Q()
+    if (((changed or 6) and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // screenWidthDp is an Int. Multiplying by 1.0f turns it into the Float that
         // SkeletonContent receives.
-        val screenWidthDp = (composerImpl.l(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
+        val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
         val companion = W0.l_2.a
         val background = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
@@ -133,20 +132,20 @@ fun ChatItemPlaceholder(
             T_2.a
         )
         val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
-        val currentCompositeKeyHash = composerImpl.P
-        val localMap = composerImpl.n()
+        val currentCompositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = W0.a_2.c(composerImpl, background)
         val factory = v1.j.b
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
         J0.d_2.W(composerImpl, localMap, v1.j.d)
         val setCompositeKeyHash = v1.j.f
-        if (composerImpl.O || composerImpl.M() != currentCompositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != currentCompositeKeyHash) {
             androidx.lifecycle.f_2.z(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
         }
         J0.d_2.W(composerImpl, materialized, v1.j.c)
@@ -154,26 +153,26 @@ fun ChatItemPlaceholder(
             androidx.compose.foundation.layout.a_2.l(companion, 20f, 15f),
             1.0f
         )
-        composerImpl.X(-270267499)
-        composerImpl.X(-3687241)
-        val rememberedMeasurer = composerImpl.M()
-        val empty: X = J0.l_2.a
+        composerImpl.startReplaceableGroup(-270267499)
+        composerImpl.startReplaceableGroup(-3687241)
+        val rememberedMeasurer = composerImpl.rememberedValue()
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val measurer = measurerValue as u_2
-        composerImpl.X(-3687241)
-        val rememberedScope = composerImpl.M()
+        composerImpl.startReplaceableGroup(-3687241)
+        val rememberedScope = composerImpl.rememberedValue()
         val scopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val layoutScope = scopeValue as n_2
-        composerImpl.X(-3687241)
-        var remeasureRequester = composerImpl.M()
+        composerImpl.startReplaceableGroup(-3687241)
+        var remeasureRequester = composerImpl.rememberedValue()
         if (remeasureRequester === empty) {
-            remeasureRequester = J0.d_2.O(false, X.f)
-            composerImpl.g0(remeasureRequester)
+            remeasureRequester = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
+            composerImpl.updateRememberedValue(remeasureRequester)
         }
-        composerImpl.q(false)
-        val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as d0_2<*>, measurer, composerImpl)
+        composerImpl.endReplaceGroup()
+        val measurePolicyPair = K6.a_2.p0(layoutScope, remeasureRequester as MutableState<*>, measurer, composerImpl)
         val measurePolicy = measurePolicyPair.first as K_2
         val onHelpersChanged = measurePolicyPair.second as Function0<*>
         c0_2.a(
@@ -183,14 +182,14 @@ fun ChatItemPlaceholder(
             composerImpl,
             48
         )
-        composerImpl.q(false)
-        composerImpl.q(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
         // After composing, the restart lambda gets the plain companion modifier. When the body is
         // skipped, the caller's modifier is kept.
         currentModifier = companion
     }
-    val restartScope = composerImpl.u()
+    val restartScope = composerImpl.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = ComposeDispatchLambda(currentModifier, changed, 28)
+        restartScope.updateScope(ComposeDispatchLambda(currentModifier, changed, 28))
     }
 }

@@ -19,9 +19,8 @@ import layout.ColumnScope;
 
 import util.EmptyList;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ui.modifier.chain.ModifierCompanion;
 import ui.modifier.chain.Modifier;
@@ -69,33 +68,33 @@ public final class ChatRoomsContent implements Function3 {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         // Group keys must stay fixed, and every startGroup needs its endGroup on every path, or
         // recomposition misaligns.
-        composerImpl.startGroup(-1423683131);
+        composerImpl.startReplaceGroup(-1423683131);
         ColumnScope columnScope = ColumnScope.INSTANCE;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
         if(loading) {
             Modifier modifier = androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f);
-            composerImpl.startGroup(-1423675748);
+            composerImpl.startReplaceGroup(-1423675748);
             Object remembered = composerImpl.rememberedValue();
             // The sentinel means nothing is stored yet. The content is created once and reused
             // across recompositions.
-            if(remembered == ComposerEmpty.INSTANCE) {
+            if(remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ScreenBuilder(17);
                 composerImpl.updateRememberedValue(remembered);
             }
 
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             AppColors.RosterList(modifier, null, null, false, null, null, null, false, ((Function1)remembered), composerImpl, 0x6000000, 0xFE);
         }
 
-        composerImpl.endGroup(false);
-        composerImpl.startGroup(-1423666919);
+        composerImpl.endReplaceGroup();
+        composerImpl.startReplaceGroup(-1423666919);
         // The empty message needs loading to be finished, the initial load to be over, and no
         // rooms.
         if(!loading && !this.state.currentState().isInitialLoad() && ((Collection)roomList).isEmpty()) {
             ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null);
         }
 
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         // Loading and the list are exclusive. Only a non-empty list is shown.
         if(!loading && !((Collection)roomList).isEmpty()) {
             AppColors.RosterList(androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f), null, null, false, null, null, null, false, new ActionHandler(roomList, this.state, this.callbacks, 24), composerImpl, 0, 0xFE);

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import material.IconKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import graphics.Alignment;
 

@@ -9,6 +9,6 @@ class ChatViewModel(val getChatRoomsUseCase: GetChatRoomsUseCase, val getChatPro
     /**
      * Rooms and profile load into separate holders, each starting from a default UIState.
      */
-    val roomsState = J0.d_2.O(UIState<Any?>(), J0.X.c)
-    val profileState = J0.d_2.O(UIState<Any?>(), J0.X.c)
+    val roomsState = androidx.compose.runtime.mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
+    val profileState = androidx.compose.runtime.mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
 }

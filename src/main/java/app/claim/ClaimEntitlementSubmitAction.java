@@ -1,6 +1,6 @@
 package app.claim;
 
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -36,11 +36,11 @@ public final class ClaimEntitlementSubmitAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The caller's integer is unboxed but not used; the card always gets flags built here from
         // 513.
-        int changedFlags = J0.d_2.a0(513);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513);
         ClaimsUiKt.ClaimEntitlementCard(this.title, this.entitlement, this.isSelected, this.isEnabled, this.isExpanded, this.subtitle, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -17,12 +17,9 @@ import groups.ComposeGroups;
 import layout.ButtonContainer;
 import layout.LayoutMeasurePolicy;
 import measure.ErrorDialogs;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.MutableState;
-import runtime.SnapshotPolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import semantics.Clickable;
 import tuples.Pair2;
 import ui.modifier.chain.Modifier2;
@@ -67,9 +64,9 @@ public final class ClaimDetailContent implements Function2 {
       ComposerImpl impl = (ComposerImpl)composer;
       // Remembered layout helpers, created only on the first composition.
       Object remembered = ComposeGroups.startAndRemember(impl, -270267499, -3687241);
-      SnapshotPolicy empty = ComposerEmpty.EMPTY;
+      Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       Object formatterValue = remembered == empty ? ErrorDialogs.createDateFormatter(impl) : remembered;
-      impl.end(false);
+      impl.endReplaceGroup();
       DateFormatter formatter = (DateFormatter)formatterValue;
       impl.startReplaceableGroup(-3687241);
       Object scopeValue = impl.rememberedValue();
@@ -77,18 +74,18 @@ public final class ClaimDetailContent implements Function2 {
          scopeValue = ErrorDialogs.createConstraintLayoutScope(impl);
       }
 
-      impl.end(false);
+      impl.endReplaceGroup();
       ConstraintLayoutScope layoutScope = (ConstraintLayoutScope)scopeValue;
       impl.startReplaceableGroup(-3687241);
       Object stateValue = impl.rememberedValue();
       if (stateValue == empty) {
          // Starts as false. Storing it with updateRememberedValue makes later compositions reuse
          // the same state instead of resetting it.
-         stateValue = ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+         stateValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
          impl.updateRememberedValue(stateValue);
       }
 
-      impl.end(false);
+      impl.endReplaceGroup();
       MutableState state = (MutableState)stateValue;
       // The measurer returns a pair: the measure policy for the layout, and a callback that the
       // content lambda receives.
@@ -99,7 +96,7 @@ public final class ClaimDetailContent implements Function2 {
       // formatter here would split them.
       ButtonContainer.layout(Clickable.semantics(modifier, false, new SemanticsBlock(formatter, 3)),
             ComposableLambdas.composableLambda(impl, -819893854, new FilterItemContent(layoutScope, onMeasured, this.claim, this.scope, this.expanded, this.onAction)), policy, impl, 48);
-      impl.end(false);
+      impl.endReplaceGroup();
       return Unit.INSTANCE;
    }
 }

@@ -12,8 +12,7 @@ import app.attachment.SessionStore;
 import app.exec.AppScreens;
 import app.home.ui.HomeScreenKt;
 import lazylist.LazyListStateHolder;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes a screen with the arguments captured at construction. Variant 0 calls
@@ -63,7 +62,7 @@ public final class ClaimScreenInvoker implements Function2 {
             ((Integer)var2).intValue();
             // The Integer cast only checks the argument's type, and it throws if the argument is
             // not an Integer. Its value is not used; the flags come from the constant.
-            int changed = ComposeUtils.updateChangedFlags(299073);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299073);
             AppScreens.ClaimsCalendarList(this.store, this.listState, this.items, this.startDate, this.endDate, this.primaryToggle, this.secondaryToggle, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, changed, this.defaults);
             result = Unit.INSTANCE;
             break;
@@ -71,7 +70,7 @@ public final class ClaimScreenInvoker implements Function2 {
          default: {
             Composer composer = (Composer)var1;
             ((Integer)var2).intValue();
-            int changed = ComposeUtils.updateChangedFlags(299073);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299073);
             HomeScreenKt.LeaveList(this.store, this.listState, this.items, this.startDate, this.endDate, this.primaryToggle, this.secondaryToggle, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, changed, this.defaults);
             result = Unit.INSTANCE;
          }

@@ -40,9 +40,9 @@ public final class ComposableContentLambda implements Function3 {
                 // obj must be a non-null Boolean. A null throws NullPointerException on unboxing,
                 // and any other type throws ClassCastException.
                 boolean show = (Boolean) obj;
-                // The parameter is typed J0.m_2, but every call below casts it to J0.q_2. An
-                // argument of another J0.m_2 type fails at the first cast.
-                J0.m_2 composer = (J0.m_2) obj2;
+                // The parameter is typed androidx.compose.runtime.Composer, but every call below casts it to androidx.compose.runtime.ComposerImpl. An
+                // argument of another androidx.compose.runtime.Composer type fails at the first cast.
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 // obj3 may be any Number. Its intValue() becomes the starting dirty bits, so a
                 // fraction is cut off before masking.
                 int dirty = ((Number) obj3).intValue();
@@ -51,675 +51,675 @@ public final class ComposableContentLambda implements Function3 {
                 // kept. The mask 0x5b on the next line and the dirty & 14 handed to
                 // showConfirmDialog both read these filled bits.
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
                 // The first branch runs unless dirty masked with 0x5b (binary 1011011) equals
                 // exactly 18 (binary 0010010) and D() returns true; only that combination takes
                 // the Q() path. With dirty 2 (after h returned false), 2 & 91 = 2, so the first
                 // branch runs no matter what D() says. With dirty 18, 18 & 91 = 18, so D() alone
                 // decides.
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // owner.refresh() runs on every pass that takes the first branch, before any
                     // composer call. It is never reached on the Q() path.
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // W is called before g and M, and q(false) after the action is settled. Each
                     // case keeps the g, M, g0 steps between those two calls and passes its own W
                     // argument; no two cases share one. Moving showConfirmDialog inside that span,
                     // or copying a case without changing its W value, changes that pairing.
-                    composerImpl.W(-452366476);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
+                    composerImpl.startReplaceGroup(-452366476);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
                     // A new action is built only when g reported true for the captured callback or
-                    // M() returned the J0.l_2.a marker. Otherwise the object M() returned is used
+                    // M() returned the androidx.compose.runtime.Composer.Companion.getEmpty() marker. Otherwise the object M() returned is used
                     // unchanged. Every action built here is passed to g0 before use, so the next
                     // pass can find it through M().
-                    if (changed || action == J0.l_2.a) {
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 0);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     // Whatever M() hands back on the reuse path must be a Function0, or this cast
                     // throws ClassCastException. Every object this class passes to g0 is a
                     // DelegatingAction or a UnitCallbackLambda, cast the same way.
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     // Only the bits under mask 14 are forwarded, the same bits checked or filled
                     // above. Higher bits of dirty never reach showConfirmDialog.
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 1: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-1316900222);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-1316900222);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 1);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 2: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-1316871774);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-1316871774);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 2);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 3: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(746407953);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(746407953);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // The id given to DelegatingAction does not follow the case number. Here
                         // case 3 passes 4, case 6 passes 8, case 7 passes 7, and cases 13 and up
                         // skip further. Look up the id in the cases shown rather than deriving it
                         // from key.
                         action = new DelegatingAction(onConfirm, 4);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 4: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(746442609);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(746442609);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 5);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 5: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(746467921);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(746467921);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 6);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 6: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(746493361);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(746493361);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 8);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 7: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(746328945);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(746328945);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 7);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 8: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(746356049);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(746356049);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 9);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 9: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(746381937);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(746381937);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 10);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 10: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(385408273);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(385408273);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 11);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 11: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-258829859);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-258829859);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 12);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 12: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-258804067);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-258804067);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 13);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 13: {
                 FragmentActionLambda onConfirmButtonClicked = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(69841915);
-                    boolean changed = composerImpl.g(onConfirmButtonClicked);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(69841915);
+                    boolean changed = composerImpl.changed(onConfirmButtonClicked);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirmButtonClicked, 16);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 14: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(69914907);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(69914907);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 17);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 15: {
                 FragmentActionLambda onConfirmButtonClicked = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-1832921775);
-                    boolean changed = composerImpl.g(onConfirmButtonClicked);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-1832921775);
+                    boolean changed = composerImpl.changed(onConfirmButtonClicked);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirmButtonClicked, 19);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 16: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-331583449);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-331583449);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 20);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 17: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-331557753);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-331557753);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 21);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 18: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(594690042);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(594690042);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 26);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 19: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1645007522);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1645007522);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 27);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 20: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(968241703);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(968241703);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onConfirm, 28);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 21: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(968276519);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(968276519);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new DelegatingAction(onDismiss, 29);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 22: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-1484458680);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-1484458680);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // From case 22 on, the action is a UnitCallbackLambda with its own id
                         // range (1, 4, 5, 6), not a DelegatingAction. Its ids overlap
                         // DelegatingAction ids, so an id alone does not say which class handles
                         // it.
                         action = new UnitCallbackLambda(onDismiss, 1);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 23: {
                 FragmentActionLambda onDismiss = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(905743768);
-                    boolean changed = composerImpl.g(onDismiss);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(905743768);
+                    boolean changed = composerImpl.changed(onDismiss);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new UnitCallbackLambda(onDismiss, 4);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
             case 24: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(905863672);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(905863672);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new UnitCallbackLambda(onConfirm, 5);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }
@@ -728,26 +728,26 @@ public final class ComposableContentLambda implements Function3 {
             default: {
                 FragmentActionLambda onConfirm = this.content;
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
                 if ((dirty & 14) == 0) {
-                    dirty |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((dirty & 0x5b) != 18 || !((J0.q_2) composer).D()) {
+                if ((dirty & 0x5b) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     this.owner.refresh();
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(905927768);
-                    boolean changed = composerImpl.g(onConfirm);
-                    Object action = composerImpl.M();
-                    if (changed || action == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(905927768);
+                    boolean changed = composerImpl.changed(onConfirm);
+                    Object action = composerImpl.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new UnitCallbackLambda(onConfirm, 6);
-                        composerImpl.g0(action);
+                        composerImpl.updateRememberedValue(action);
                     }
                     Function0 function = (Function0) action;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, dirty & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 break;
             }

@@ -28,8 +28,7 @@ import candidate.home.HomeState;
 import screens.ScreenStateHolder;
 import ui.modifier.chain.Modifier2;
 import openshift.ManagedObjectFactory;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each variant reuses the same four Object fields for different types. The fields must hold
@@ -126,7 +125,7 @@ public final class DeferredScreenContent implements Function2 {
             ((Integer)var2).intValue();
             // Every branch unboxes the Integer only to check its type. The flags it passes on come
             // from a fixed constant, never from that argument.
-            int changed = ComposeUtils.updateChangedFlags(4609);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4609);
             AppComposablesKt.ClaimCheckbox(store, claim, this.enabled, onHandle, onAction, composer, changed);
             result = Unit.INSTANCE;
             break;
@@ -138,7 +137,7 @@ public final class DeferredScreenContent implements Function2 {
             ApplicationViewModelHolder holder = (ApplicationViewModelHolder)this.action;
             Composer composer = (Composer)var1;
             ((Integer)var2).intValue();
-            int changed = ComposeUtils.updateChangedFlags(36865);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(36865);
             AppUtils.showPasswordScreen(this.enabled, owner, screenContext, state, holder, composer, changed);
             result = Unit.INSTANCE;
             break;
@@ -150,7 +149,7 @@ public final class DeferredScreenContent implements Function2 {
             Function0 onClick = (Function0)this.action;
             Composer composer = (Composer)var1;
             ((Integer)var2).intValue();
-            int changed = ComposeUtils.updateChangedFlags(1);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
             TimesheetScreenKt.BreakTimeRow(modifier, label, value, this.enabled, onClick, composer, changed);
             result = Unit.INSTANCE;
             break;
@@ -162,7 +161,7 @@ public final class DeferredScreenContent implements Function2 {
             ScreenStateHolder stateHolder = (ScreenStateHolder)this.action;
             Composer composer = (Composer)var1;
             ((Integer)var2).intValue();
-            int changed = ComposeUtils.updateChangedFlags(36865);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(36865);
             android.support.v4.media.session.b_2.d(context, screenContext, this.enabled, viewModel, stateHolder, composer, changed);
             result = Unit.INSTANCE;
             break;
@@ -174,7 +173,7 @@ public final class DeferredScreenContent implements Function2 {
             SendMessageAction sendAction = (SendMessageAction)this.action;
             Composer composer = (Composer)var1;
             ((Integer)var2).intValue();
-            int changed = ComposeUtils.updateChangedFlags(3137);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3137);
             ChatBotScreen.ChatBotMessages(modifier, state, this.enabled, onHandle, sendAction, composer, changed);
             result = Unit.INSTANCE;
             break;
@@ -186,7 +185,7 @@ public final class DeferredScreenContent implements Function2 {
             Function1 onContent = (Function1)this.content;
             Composer composer = (Composer)var1;
             ((Integer)var2).intValue();
-            int changed = ComposeUtils.updateChangedFlags(1798145);
+            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1798145);
             ManagedObjectFactory.OpenShiftItem(this.enabled, shift, onHandle, onAction, onContent, composer, changed);
             result = Unit.INSTANCE;
          }

@@ -23,8 +23,8 @@ import insets.InsetsHolder;
 import json.io.BaseHolder;
 import livedata.StateObserver;
 import navstack.NavBackStackEntry;
-import runtime.DisposableEffectResult;
-import runtime.ReadableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -101,7 +101,7 @@ public final class DisposableAction implements DisposableEffectResult {
          case 15:
             // The list is read when dispose runs, not when the effect started. Every entry in it
             // is completed through the host state, and an empty list does nothing.
-            for (NavBackStackEntry entry : (List<NavBackStackEntry>)((ReadableState)this.target).getValue()) {
+            for (NavBackStackEntry entry : (List<NavBackStackEntry>)((State)this.target).getValue()) {
                ((NavigatorHost)this.argument).getState().complete(entry);
             }
             break;

@@ -2,18 +2,18 @@ package app.claims
 
 import com.lordazo.features.core.domain.model.UIState
 
-class InputChangeHandler(private val controller: v0.r_2, private val onDone: () -> Unit, private val viewModel: ManagerClaimsViewModel, private val textState: J0.d0_2<String>, private val kind: Int) : (String, J0.m_2, Int) -> Unit {
-    override fun invoke(text: String, composer: J0.m_2, changed: Int) {
+class InputChangeHandler(private val controller: v0.r_2, private val onDone: () -> Unit, private val viewModel: ManagerClaimsViewModel, private val textState: androidx.compose.runtime.MutableState<String>, private val kind: Int) : (String, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips the work when the text is unchanged and the composer allows skipping
         var dirty = changed
         // When bits 0xe are clear, the text is checked through g: true sets 4, false sets 2.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as J0.q_2).g(text)) 4 else 2)
+            dirty = changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(text)) 4 else 2)
         }
         // A masked value of 18 means nothing reported a change, so the body is skipped when D()
         // allows.
-        if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
             return
         }
         when (kind) {

@@ -34,37 +34,37 @@ class ManagerClaimsViewModel(
 
     private val listState = mutableStateListOf(UIState<List<Claim>>())
     private val detailState = mutableStateListOf(UIState<Claim>())
-    val _currentTab = mutableStateOf(listOf<String>(), J0.X.c)
+    val _currentTab = mutableStateOf(listOf<String>(), androidx.compose.runtime.neverEqualPolicy())
 
     /**
      * The pending range starts on the first day of the month three months back, so a call in May
      * starts on 1 February. The approved and rejected ranges instead default to the last seven
      * days.
      */
-    val _pendingStartDate = mutableStateOf(LocalDate.now().minusMonths(3).withDayOfMonth(1), J0.X.f)
+    val _pendingStartDate = mutableStateOf(LocalDate.now().minusMonths(3).withDayOfMonth(1), androidx.compose.runtime.structuralEqualityPolicy())
     /**
      * End dates are nullable. loadClaims falls back to today when one is null.
      */
-    val _pendingEndDate = mutableStateOf<LocalDate?>(LocalDate.now(), J0.X.f)
+    val _pendingEndDate = mutableStateOf<LocalDate?>(LocalDate.now(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val _pendingClaims = mutableStateOf(UIState<List<Claim>>(), J0.X.c)
+    val _pendingClaims = mutableStateOf(UIState<List<Claim>>(), androidx.compose.runtime.neverEqualPolicy())
 
-    val _approvedStartDate = mutableStateOf(LocalDate.now().minusDays(7), J0.X.f)
-    val _approvedEndDate = mutableStateOf<LocalDate?>(LocalDate.now(), J0.X.f)
-    val _approvedClaims = mutableStateOf(UIState<List<Claim>>(), J0.X.c)
+    val _approvedStartDate = mutableStateOf(LocalDate.now().minusDays(7), androidx.compose.runtime.structuralEqualityPolicy())
+    val _approvedEndDate = mutableStateOf<LocalDate?>(LocalDate.now(), androidx.compose.runtime.structuralEqualityPolicy())
+    val _approvedClaims = mutableStateOf(UIState<List<Claim>>(), androidx.compose.runtime.neverEqualPolicy())
 
-    val _rejectedStartDate = mutableStateOf(LocalDate.now().minusDays(7), J0.X.f)
-    val _rejectedEndDate = mutableStateOf<LocalDate?>(LocalDate.now(), J0.X.f)
-    val _rejectedClaims = mutableStateOf(UIState<List<Claim>>(), J0.X.c)
+    val _rejectedStartDate = mutableStateOf(LocalDate.now().minusDays(7), androidx.compose.runtime.structuralEqualityPolicy())
+    val _rejectedEndDate = mutableStateOf<LocalDate?>(LocalDate.now(), androidx.compose.runtime.structuralEqualityPolicy())
+    val _rejectedClaims = mutableStateOf(UIState<List<Claim>>(), androidx.compose.runtime.neverEqualPolicy())
 
-    private val approveRejectState = mutableStateOf(UIState<Unit>(), J0.X.f)
-    private val selectedClaimId = mutableStateOf<String?>(null, J0.X.f)
+    private val approveRejectState = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
+    private val selectedClaimId = mutableStateOf<String?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
-    val _payNoBills = mutableStateOf(UIState<Unit>(), J0.X.f)
+    val _payNoBills = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    private val reloadState = mutableStateOf(UIState<Unit>(), J0.X.f)
+    private val reloadState = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val _rerouteState = mutableStateOf(UIState<Unit>(), J0.X.f)
+    val _rerouteState = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     /**
      * This keeps start <= end: a start later than the current end moves the end to the same day.

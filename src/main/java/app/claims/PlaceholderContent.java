@@ -7,8 +7,8 @@ import app.roster.ui5.AppIcons;
 import app.ui.theme.AppColors;
 import graphics.Alignment;
 import material.IconKt;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import ui.modifier.chain.ModifierCompanion;
 
 /**

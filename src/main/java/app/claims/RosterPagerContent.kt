@@ -34,13 +34,13 @@ class RosterPagerContent private constructor(
     @JvmField val secondListOrContext: Any,
     @JvmField val thirdListOrCallback: Any,
     @JvmField val navigatorOrCallback: Any,
-    @JvmField val firstPageOrPatternState: J0.d0_2<*>,
-    @JvmField val selectionOrUiState: J0.d0_2<*>,
+    @JvmField val firstPageOrPatternState: androidx.compose.runtime.MutableState<*>,
+    @JvmField val selectionOrUiState: androidx.compose.runtime.MutableState<*>,
     @JvmField val firstCallback: () -> Unit,
-    @JvmField val pickerState: J0.d0_2<*>,
+    @JvmField val pickerState: androidx.compose.runtime.MutableState<*>,
     @JvmField val secondCallback: () -> Unit,
-    @JvmField val secondPageState: J0.d0_2<*>,
-    @JvmField val thirdPageState: J0.d0_2<*>
+    @JvmField val secondPageState: androidx.compose.runtime.MutableState<*>,
+    @JvmField val thirdPageState: androidx.compose.runtime.MutableState<*>
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
     constructor(
@@ -49,14 +49,14 @@ class RosterPagerContent private constructor(
         firstListState: m0.y_2,
         secondListState: m0.y_2,
         thirdListState: m0.y_2,
-        firstPageState: J0.d0_2<*>,
+        firstPageState: androidx.compose.runtime.MutableState<*>,
         firstCallback: () -> Unit,
-        selectionState: J0.d0_2<*>,
+        selectionState: androidx.compose.runtime.MutableState<*>,
         navigator: RouteNavigator,
         secondCallback: () -> Unit,
-        pickerState: J0.d0_2<*>,
-        secondPageState: J0.d0_2<*>,
-        thirdPageState: J0.d0_2<*>
+        pickerState: androidx.compose.runtime.MutableState<*>,
+        secondPageState: androidx.compose.runtime.MutableState<*>,
+        thirdPageState: androidx.compose.runtime.MutableState<*>
     ) : this(
         0,
         viewModel,
@@ -78,16 +78,16 @@ class RosterPagerContent private constructor(
         refreshState: RefreshState,
         filterType: String,
         rosterViewModel: QuaraRixViewModel,
-        patternState: J0.d0_2<*>,
-        uiState: J0.d0_2<*>,
+        patternState: androidx.compose.runtime.MutableState<*>,
+        uiState: androidx.compose.runtime.MutableState<*>,
         firstCallback: () -> Unit,
-        pickerState: J0.d0_2<*>,
+        pickerState: androidx.compose.runtime.MutableState<*>,
         context: Context,
         secondCallback: () -> Unit,
-        secondPageState: J0.d0_2<*>,
+        secondPageState: androidx.compose.runtime.MutableState<*>,
         firstAction: () -> Unit,
         secondAction: () -> Unit,
-        thirdPageState: J0.d0_2<*>
+        thirdPageState: androidx.compose.runtime.MutableState<*>
     ) : this(
         1,
         refreshState,
@@ -110,17 +110,17 @@ class RosterPagerContent private constructor(
             0 -> {
                 p1 as app.compose.helpers.A_2
                 val page = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 (p4 as Number).toInt()
                 val navigator = navigatorOrCallback as RouteNavigator
                 val viewModel = viewModelOrRefreshState as RosterViewModel
-                val empty = J0.l_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 val pickerState = pickerState
                 val secondCallback = secondCallback
                 if (page != 0) {
                     if (page != 1) {
-                        val composerImpl = composer as J0.q_2
-                        composerImpl.W(1455736743)
+                        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(1455736743)
                         val date = viewModel.thirdPageStartDate()
                         val selectedDate = viewModel.thirdPageSelectedDate.value as LocalDate
                         val pageState = thirdPageState
@@ -131,23 +131,23 @@ class RosterPagerContent private constructor(
                         val sessionStore = sessionOrFilterType as SessionStore
                         val listState = thirdListOrCallback as m0.y_2
                         val pageCallback = RosterPageCallback(viewModel, navigator, 2)
-                        composerImpl.W(1432473194)
-                        var remembered = composerImpl.M()
+                        composerImpl.startReplaceGroup(1432473194)
+                        var remembered = composerImpl.rememberedValue()
                         if (remembered === empty) {
                             remembered = DateFieldCallback(secondCallback, pickerState, 6)
-                            composerImpl.g0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val onDateAction = remembered as (Any?) -> Unit
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         RosterListScreen.rosterList(
                             sessionStore, listState, list, date, selectedDate, loading, initialLoad, null,
                             pageCallback, onDateAction, composerImpl, 299072, 257
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as J0.q_2
-                        composerImpl.W(1453786471)
+                        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(1453786471)
                         val date = viewModel.secondPageStartDate()
                         val selectedDate = viewModel.secondPageSelectedDate.value as LocalDate
                         val pageState = secondPageState
@@ -158,24 +158,24 @@ class RosterPagerContent private constructor(
                         val sessionStore = sessionOrFilterType as SessionStore
                         val listState = secondListOrContext as m0.y_2
                         val pageCallback = RosterPageCallback(viewModel, navigator, 1)
-                        composerImpl.W(1432410282)
-                        var remembered = composerImpl.M()
+                        composerImpl.startReplaceGroup(1432410282)
+                        var remembered = composerImpl.rememberedValue()
                         if (remembered === empty) {
                             remembered = DateFieldCallback(secondCallback, pickerState, 5)
-                            composerImpl.g0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         @Suppress("UNCHECKED_CAST")
                         val onDateAction = remembered as (Any?) -> Unit
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         RosterListScreen.rosterList(
                             sessionStore, listState, list, date, selectedDate, loading, initialLoad, null,
                             pageCallback, onDateAction, composerImpl, 299072, 257
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(1450582187)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(1450582187)
                     val date = viewModel.firstPageStartDate()
                     val selectedDate = viewModel.firstPageSelectedDate.value as LocalDate
                     val pageState = firstPageOrPatternState
@@ -189,30 +189,30 @@ class RosterPagerContent private constructor(
                     val selectionState = selectionOrUiState
                     val itemAction = MultiLambda(viewModel, firstCallback, pageState, selectionState, 4, false)
                     val pageCallback = RosterPageCallback(viewModel, navigator, 0)
-                    composerImpl.W(1432347528)
-                    var remembered = composerImpl.M()
+                    composerImpl.startReplaceGroup(1432347528)
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = DateFieldCallback(secondCallback, pickerState, 4)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onDateAction = remembered as (Any?) -> Unit
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     RosterListScreen.rosterList(
                         sessionStore, listState, list, date, selectedDate, loading, initialLoad, itemAction,
                         pageCallback, onDateAction, composerImpl, 299072, 1
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
             else -> {
                 val filterType = sessionOrFilterType as String
                 val isLoading = p1 as Boolean
                 val calendars = p2 as List<*>?
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 (p4 as Number).toInt()
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(-331513063)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(-331513063)
                 val shiftsByPattern = if (!isLoading && calendars != null) {
                     val shiftPatterns = (calendars.first() as QuaraRixCalendar).shiftPatterns
                     val viewModel = firstListOrRosterViewModel as QuaraRixViewModel
@@ -237,7 +237,7 @@ class RosterPagerContent private constructor(
                 } else {
                     emptyMap()
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val refreshing = (selectionOrUiState.value as UIState<*>).isRefreshing
                 val refreshState = viewModelOrRefreshState as RefreshState
                 val rosterViewModel = firstListOrRosterViewModel as QuaraRixViewModel

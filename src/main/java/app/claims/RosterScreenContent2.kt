@@ -24,10 +24,10 @@ class RosterScreenContent2(
     @JvmField val pagerState: app.compose.helpers.F_2,
     @JvmField val tabs: List<*>,
     @JvmField val tabHandler: TabSelectionCallback,
-    @JvmField val selectedTabState: J0.i0_2,
+    @JvmField val selectedTabState: androidx.compose.runtime.MutableIntState,
     @JvmField val showPlaceholder: Boolean,
-    @JvmField val expandedState: J0.d0_2<*>,
-    @JvmField val firstPageState: J0.d0_2<*>,
+    @JvmField val expandedState: androidx.compose.runtime.MutableState<*>,
+    @JvmField val firstPageState: androidx.compose.runtime.MutableState<*>,
     @JvmField val onTabChange: () -> Unit,
     @JvmField val viewModel: RosterViewModel,
     @JvmField val sessionStore: SessionStore,
@@ -36,44 +36,44 @@ class RosterScreenContent2(
     @JvmField val thirdListState: m0.y_2,
     @JvmField val navigator: RouteNavigator,
     @JvmField val onDateAction: () -> Unit,
-    @JvmField val pickerState: J0.d0_2<*>,
-    @JvmField val secondPageState: J0.d0_2<*>,
-    @JvmField val thirdPageState: J0.d0_2<*>,
+    @JvmField val pickerState: androidx.compose.runtime.MutableState<*>,
+    @JvmField val secondPageState: androidx.compose.runtime.MutableState<*>,
+    @JvmField val thirdPageState: androidx.compose.runtime.MutableState<*>,
     @JvmField val pendingCount: Int,
     @JvmField val onSecondButtonClick: () -> Unit
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as J0.m_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Nothing below runs when the second argument masked with 0xb equals 2 and D() returns
         // true; Q() is called instead.
-        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
             val topArrangement = l0.i_2.c
             val startAlignment = W0.b_2.X
             val outerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
-            val composerImpl = composer as J0.q_2
-            val outerHash = composerImpl.P
-            val outerLocals = composerImpl.n()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val outerHash = composerImpl.compoundKeyHash
+            val outerLocals = composerImpl.currentCompositionLocalMap
             val outerModifier = W0.a_2.c(composer, fillMaxSize)
             val nodeFactory = v1.j.b
             // Every layout node below repeats this sequence in the same order: a0(), then
             // m(nodeFactory) or j0() depending on O, then measure policy, locals, hash check and
             // modifier.
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, outerColumnPolicy, setMeasurePolicy)
             val setLocals = v1.j.d
             J0.d_2.W(composer, outerLocals, setLocals)
             val setCompositeKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != outerHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != outerHash) {
                 androidx.lifecycle.f_2.z(outerHash, composerImpl, outerHash, setCompositeKeyHash)
             }
             val setModifier = v1.j.c
@@ -83,18 +83,18 @@ class RosterScreenContent2(
             val modifierCompanion = W0.l_2.a
             val innerModifier = f.e_2.P(columnScope, modifierCompanion)
             val innerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
-            val innerHash = composerImpl.P
-            val innerLocals = composerImpl.n()
+            val innerHash = composerImpl.compoundKeyHash
+            val innerLocals = composerImpl.currentCompositionLocalMap
             val innerMaterialized = W0.a_2.c(composer, innerModifier)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, innerColumnPolicy, setMeasurePolicy)
             J0.d_2.W(composer, innerLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != innerHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != innerHash) {
                 androidx.lifecycle.f_2.z(innerHash, composerImpl, innerHash, setCompositeKeyHash)
             }
             J0.d_2.W(composer, innerMaterialized, setModifier)
@@ -103,18 +103,18 @@ class RosterScreenContent2(
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
             val startArrangement = l0.i_2.a
             val headerRowPolicy = l0.Y_2.a(startArrangement, centerVertically, composer, 48)
-            val headerRowHash = composerImpl.P
-            val headerRowLocals = composerImpl.n()
+            val headerRowHash = composerImpl.compoundKeyHash
+            val headerRowLocals = composerImpl.currentCompositionLocalMap
             val headerRowModifier = W0.a_2.c(composer, fillWidth)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, headerRowPolicy, setMeasurePolicy)
             J0.d_2.W(composer, headerRowLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != headerRowHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != headerRowHash) {
                 androidx.lifecycle.f_2.z(headerRowHash, composerImpl, headerRowHash, setCompositeKeyHash)
             }
             J0.d_2.W(composer, headerRowModifier, setModifier)
@@ -125,18 +125,18 @@ class RosterScreenContent2(
                 graphics.canvas.T_2.a
             )
             val headerBoxPolicy = l0.o_2.e(center, false)
-            val headerBoxHash = composerImpl.P
-            val headerBoxLocals = composerImpl.n()
+            val headerBoxHash = composerImpl.compoundKeyHash
+            val headerBoxLocals = composerImpl.currentCompositionLocalMap
             val headerBoxMaterialized = W0.a_2.c(composer, headerBoxModifier)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, headerBoxPolicy, setMeasurePolicy)
             J0.d_2.W(composer, headerBoxLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != headerBoxHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != headerBoxHash) {
                 androidx.lifecycle.f_2.z(headerBoxHash, composerImpl, headerBoxHash, setCompositeKeyHash)
             }
             J0.d_2.W(composer, headerBoxMaterialized, setModifier)
@@ -163,44 +163,44 @@ class RosterScreenContent2(
             // the placeholder together.
             val headerModifier = LoadingModifiers.placeholder(modifierCompanion, showPlaceholder, null, composer, 2)
             val headerContentColor = d1.y_2(contentColor)
-            composerImpl.W(-1100631728)
+            composerImpl.startReplaceGroup(-1100631728)
             val tabHandler = tabHandler
-            val handlerChanged = composerImpl.g(tabHandler)
-            var rememberedSelect = composerImpl.M()
-            val empty = J0.l_2.a
+            val handlerChanged = composerImpl.changed(tabHandler)
+            var rememberedSelect = composerImpl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             val onTabChange = onTabChange
             // The stored callback is rebuilt only when tabHandler changes or the slot is empty. A
             // new onTabChange on its own keeps the callback built with the earlier one.
             if (handlerChanged || rememberedSelect === empty) {
                 rememberedSelect = TabSelectionCallback(4, tabHandler, onTabChange)
-                composerImpl.g0(rememberedSelect)
+                composerImpl.updateRememberedValue(rememberedSelect)
             }
             @Suppress("UNCHECKED_CAST")
             val onHeaderSelect = rememberedSelect as (Any?) -> Unit
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             RosterHeader.rosterHeader(
                 headerModifier, 0.0f, expanded, hasFirstPageData, indicatorColor, headerContentColor, null,
                 onHeaderSelect, composer, 221184, 66
             )
-            composerImpl.q(true)
-            composerImpl.W(1432244176)
-            val handlerChangedAgain = composerImpl.g(tabHandler)
+            composerImpl.endNode()
+            composerImpl.startReplaceGroup(1432244176)
+            val handlerChangedAgain = composerImpl.changed(tabHandler)
             val selectedTabState = selectedTabState
             // The non-short-circuit `or` makes both g() calls run on every pass. With `||`, the
             // second call would be skipped whenever the first returns true.
-            val tabInputsChanged = handlerChangedAgain or composerImpl.g(selectedTabState)
-            var rememberedTabSelect = composerImpl.M()
+            val tabInputsChanged = handlerChangedAgain or composerImpl.changed(selectedTabState)
+            var rememberedTabSelect = composerImpl.rememberedValue()
             // The tab-row callback is rebuilt when either tabHandler or selectedTabState changes.
             // onTabChange and expandedState changing alone keep the stored instance.
             if (tabInputsChanged || rememberedTabSelect === empty) {
                 rememberedTabSelect = MultiLambda(tabHandler, onTabChange, expandedState, selectedTabState, 3, false)
-                composerImpl.g0(rememberedTabSelect)
+                composerImpl.updateRememberedValue(rememberedTabSelect)
             }
             @Suppress("UNCHECKED_CAST")
             val onTabSelected = rememberedTabSelect as (Any?) -> Unit
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             RosterTabs.tabRow(tabs, pagerState, false, false, onTabSelected, composer, 24576, 9)
-            composerImpl.q(true)
+            composerImpl.endNode()
             // One RosterPagerContent serves every page and picks its list from the page index.
             // expandedState goes in as the selection state and onTabChange as the first callback,
             // so page 0's item action gets the same objects as the header and tab row.
@@ -217,8 +217,8 @@ class RosterScreenContent2(
                 ),
                 composer, 0, 8188
             )
-            composerImpl.q(true)
-            composerImpl.W(760740757)
+            composerImpl.endNode()
+            composerImpl.startReplaceGroup(760740757)
             // The page is read again here instead of reusing currentPage. The button row is
             // emitted only while the pager is on page 0.
             if (pagerState.j() == 0) {
@@ -229,18 +229,18 @@ class RosterScreenContent2(
                     1.0f
                 )
                 val buttonRowPolicy = l0.Y_2.a(startArrangement, W0.b_2.L, composer, 0)
-                val buttonRowHash = composerImpl.P
-                val buttonRowLocals = composerImpl.n()
+                val buttonRowHash = composerImpl.compoundKeyHash
+                val buttonRowLocals = composerImpl.currentCompositionLocalMap
                 val buttonRowMaterialized = W0.a_2.c(composer, buttonRowModifier)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
                 J0.d_2.W(composer, buttonRowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != buttonRowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowHash) {
                     androidx.lifecycle.f_2.z(buttonRowHash, composerImpl, buttonRowHash, setCompositeKeyHash)
                 }
                 J0.d_2.W(composer, buttonRowMaterialized, setModifier)
@@ -269,7 +269,7 @@ class RosterScreenContent2(
                     firstButtonModifier, false, firstEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer,
                     0, 0, 65489
                 )
-                composerImpl.W(1300514589)
+                composerImpl.startReplaceGroup(1300514589)
                 val secondFormat = androidx.lifecycle.f_2.r(modifierCompanion, 10, composer, 2131952882, composer)
                     .uppercase(locale)
                 // The second label follows the same rule as the first: uppercased with
@@ -285,11 +285,11 @@ class RosterScreenContent2(
                     null, secondLabel, onSecondButtonClick, secondButtonModifier, false, secondEnabled, null, null,
                     0L, 0L, 0L, 0L, null, null, 0L, composer, 24960, 0, 65473
                 )
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
         return Unit
     }

@@ -84,11 +84,10 @@ import app.navigation.routes.NavigationAction
 import app.navigation.routes.RouteNavigator
 import app.navigation.routes.SearchOrAnswerAction
 import runtime.ComposeOperations
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.ComposerMarkers
-import runtime.MutableState
-import runtime.ReadableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.exec.AppScreens
 import app.attachment.SessionStore
 import app.settings.password.StaffSettingsViewModel
@@ -153,7 +152,7 @@ class RouteContent(
         // Sentinel returned by rememberedValue() when a slot has never been written. Each remember
         // block below compares against it by identity to decide whether to build and store a
         // value.
-        val empty = ComposerMarkers.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (caseIndex) {
             0 -> {
                 val p1 = p1 as Boolean
@@ -226,7 +225,7 @@ class RouteContent(
                 )
                 // Closes the node opened by startReusableNode. Omitting it leaves the slot table
                 // unbalanced.
-                composer.end(true)
+                composer.endNode()
             }
 
             2 -> {
@@ -316,12 +315,12 @@ class RouteContent(
                         72
                     )
                     // Closes the replace group started for page 0.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     val composer = p3 as ComposerImpl
                     composer.startReplaceGroup(1282335831)
                     EmptyStates.emptyContent(null, null, composer, 0)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
 
@@ -502,9 +501,9 @@ class RouteContent(
                     held12 = CommonFunctions.lazyValue(LazyMode.NONE, ScopeGetter(scope12, 1))
                     composer.updateRememberedValue(held12)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val homeViewModelLazy = held12 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceableGroup(1903845737)
                 val application22 = GlobalKoin.application
                     ?: throw IllegalStateException("KoinApplication has not been started")
@@ -516,9 +515,9 @@ class RouteContent(
                     held22 = CommonFunctions.lazyValue(LazyMode.NONE, ScopeGetter(scope22, 2))
                     composer.updateRememberedValue(held22)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val sessionStoreLazy = held22 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // homeViewModelLazy.value and sessionStoreLazy.value are read twice each. Both
                 // come from remembered lazies, so HomeState and the holder get the same instances.
                 val homeState = HomeState(
@@ -580,7 +579,7 @@ class RouteContent(
                     composer.updateRememberedValue(held10)
                 }
                 val previousEntry = held10 as NavBackStackEntry?
-                composer.end(false)
+                composer.endReplaceGroup()
                 val hostState = fourthArg as HostState
                 val sessionStore = firstArg as SessionStore
                 composer.startReplaceableGroup(1509148315)
@@ -596,7 +595,7 @@ class RouteContent(
                     // Empty group so this branch still leaves a group in the slot table where the
                     // fallback branch calls the owner lookup.
                     composer.startReplaceableGroup(1509148578)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 composer.startReplaceableGroup(-3686552)
                 // Constant null keys: the NotificationViewModel is resolved once for this slot and
@@ -607,9 +606,9 @@ class RouteContent(
                     held9 = AppScreens.resolveViewModel(scope13, OwnerProvider(owner13, 9), NotificationViewModel::class)
                     composer.updateRememberedValue(held9)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val viewModel9 = held9 as ViewModel
-                composer.end(false)
+                composer.endReplaceGroup()
                 val notificationViewModel = viewModel9 as NotificationViewModel
                 val onRefresh = secondArg as Function0<*>
                 val onOpenMenu = RouteNavigator(20, navController)
@@ -654,9 +653,9 @@ class RouteContent(
                     held15 = CommonFunctions.lazyValue(LazyMode.NONE, ScopeGetter(scope15, 24))
                     composer.updateRememberedValue(held15)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val settingsLazy = held15 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // True only when the previous entry carried no "selectedAssignment".
                 val isTopLevel = selectedAssignment == null
                 // The view model is read through settingsLazy.value each time. Because the lazy is
@@ -734,7 +733,7 @@ class RouteContent(
                     composer.updateRememberedValue(held17)
                 }
                 val rosterEntry = held17 as NavBackStackEntry?
-                composer.end(false)
+                composer.endReplaceGroup()
                 val previousStackEntry = capturedNavController.m()
                 val fendaZaAvailable = if (previousStackEntry == null) null else {
                     previousStackEntry.savedStateHandle?.b<FendaZaAvailable>("fendaZaAvailable")
@@ -758,9 +757,9 @@ class RouteContent(
                     held18 = CommonFunctions.lazyValue(LazyMode.NONE, StaffScopeGetter(scope18, 6))
                     composer.updateRememberedValue(held18)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val listingLazy = held18 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 val listingViewModel = listingLazy.value as ListingViewModel
                 val initialState = b1_2(listingViewModel)
                 composer.startReplaceableGroup(1509148315)
@@ -774,7 +773,7 @@ class RouteContent(
                 } else {
                     // Empty group paired with the fallback owner lookup, mirroring case 14.
                     composer.startReplaceableGroup(1509148578)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 composer.startReplaceableGroup(-3686552)
                 val changed11 = composer.changed(null) or composer.changed(null)
@@ -783,9 +782,9 @@ class RouteContent(
                     held11 = AppScreens.resolveViewModel(scope0, StoreOwnerProvider(owner0, 14), StaffRosterViewModel::class)
                     composer.updateRememberedValue(held11)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val viewModel11 = held11 as ViewModel
-                composer.end(false)
+                composer.endReplaceGroup()
                 val staffRosterViewModel = viewModel11 as StaffRosterViewModel
                 val listingViewModel2 = listingLazy.value as ListingViewModel
                 val formNavigator = fourthArg as FormNavigator
@@ -919,7 +918,7 @@ class RouteContent(
                 val p2 = p2 as SearchAssociates?
                 val p3 = p3 as Composer
                 val loadingState = fourthArg as MutableState<Boolean>
-                // The loading flag here is a MutableState, not the form navigator.
+                // The loading flag here is a MutableState<Any?>, not the form navigator.
                 if (p1) {
                     StateFlags.setFlag(loadingState, true)
                 }
@@ -930,7 +929,7 @@ class RouteContent(
                     // Constant key, so while this branch stays composed the effect is keyed on
                     // nothing that changes with p2.
                     val effectKey = true
-                    val associateNames = firstArg as ReadableState<*>
+                    val associateNames = firstArg as State<*>
                     val viewModel = secondArg as TimesheetFormViewModel
                     val isSearching = thirdArg as MutableState<Boolean>
                     ComposeOperations.launchedEffect(
@@ -962,15 +961,15 @@ class RouteContent(
                         composer.updateRememberedValue(heldDetail)
                     }
                     val onDetail = heldDetail as Function1<*, *>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     TransactionDetailsKt.transactionDetails(context, transaction, onDetail, composer, 3648)
                     // Closes the outer page-0 group after the inner remember group was closed.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     val composer = p3 as ComposerImpl
                     composer.startReplaceGroup(-1806028251)
                     CommonFunctions.historyList(transaction.history, composer, 64)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.compose
 
-import J0.X
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -39,11 +38,11 @@ class ManagerViewModel(
     val getManagersUseCase: GetManagersUseCase,
 ) : ViewModel() {
 
-    val dashboardState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
-    val managersState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
-    val unreadState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
+    val dashboardState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val managersState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val unreadState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val staffProfileState: MutableState<StaffProfile?> = mutableStateOf(null, X.f)
+    val staffProfileState: MutableState<StaffProfile?> = mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
 
     val onStaffProfileChange: (StaffProfile?) -> Unit = { profile ->
         staffProfileState.value = profile
@@ -62,7 +61,7 @@ class ManagerViewModel(
      * Holds NewAssignment entries. StaffSubmitter sends their non-empty templates as
      * request.assignments.
      */
-    val attachmentsState: MutableState<List<NewAssignment>> = mutableStateOf(emptyList(), X.c)
+    val attachmentsState: MutableState<List<NewAssignment>> = mutableStateOf(emptyList(), androidx.compose.runtime.neverEqualPolicy())
 
     val onNewAssignmentsChange: (List<NewAssignment>) -> Unit = { assignments ->
         attachmentsState.value = assignments
@@ -73,7 +72,7 @@ class ManagerViewModel(
      * request.attachmentsDatas.
      */
     val assignmentsState: MutableState<List<Attachment>> =
-        mutableStateOf(emptyList(), X.c)
+        mutableStateOf(emptyList(), androidx.compose.runtime.neverEqualPolicy())
 
     val updateAssignments: (List<Attachment>) -> Unit = { assignments ->
         assignmentsState.value = assignments
@@ -87,12 +86,12 @@ class ManagerViewModel(
         assignmentsState.value = assignmentsState.value - attachment
     }
 
-    val staffListState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
-    val submitState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
-    val eventsState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
-    val clientsState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
-    val templatesState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
-    val bankState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), X.f)
+    val staffListState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val submitState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val eventsState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val clientsState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val templatesState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val bankState: MutableState<UIState<Any?>> = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
 
     /**
      * Starts three independent coroutines. Each catches its own errors, so one failure leaves the

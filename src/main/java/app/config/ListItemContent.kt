@@ -2,8 +2,7 @@ package app.config
 
 import app.ui5.StaffUi
 import lazylist.LazyItemScope
-import runtime.Composer
-import runtime.DefaultComposer
+import androidx.compose.runtime.Composer
 
 internal class ListItemContent : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
@@ -14,23 +13,23 @@ internal class ListItemContent : Function4<LazyItemScope, Int, Composer, Int, Un
     ) {
         // Record whether the item index changed unless the caller already did
         val changed = if ((p4 and 0x70) == 0) {
-            p4 or (if ((p3 as DefaultComposer).changed(p2)) 32 else 16)
+            p4 or (if ((p3 as Composer).changed(p2)) 32 else 16)
         } else {
             p4
         }
         // Skipping needs the masked flags to equal 144. For example, p4 = 128 with an unchanged
         // index gives 144, while p4 = 0 gives 16 and recomposes.
-        if ((changed and 0x2d1) == 144 && (p3 as DefaultComposer).isSkipping()) {
+        if ((changed and 0x2d1) == 144 && (p3 as Composer).skipping) {
             p3.skipToGroupEnd()
         } else {
-            val composer = p3 as DefaultComposer
+            val composer = p3 as Composer
             // The replace group keeps slot layout stable whether or not the leading divider is
             // emitted.
             composer.startReplaceGroup(1994517948)
             // Only the first item gets a leading divider. Every item adds a trailing one, so
             // dividers never double up between items.
             if (p2 == 0) StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
-            composer.end(false)
+            composer.endReplaceGroup()
             android.support.v4.media.session.b_2.b(null, false, composer, 48, 1)
             StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
         }

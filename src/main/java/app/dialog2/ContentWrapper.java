@@ -23,9 +23,9 @@ public final class ContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object arg3, Object arg4) {
-        J0.m_2 composer = (J0.m_2) arg3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg3;
         ((Number) arg4).intValue();
-        ApproachDialogKt.ConfirmDeleteDialog(this.visible, this.action, composer, J0.d_2.a0(this.flags | 1));
+        ApproachDialogKt.ConfirmDeleteDialog(this.visible, this.action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -18,11 +18,10 @@ import modifiers.ClipModifiers
 import node.NodeOps
 import pickers.TimePickerContent
 import resources.Strings
-import runtime.ComposeContext
-import runtime.ComposeContextImpl
-import runtime.IntStateHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableIntState
 import runtime.NodeUpdater
-import runtime.RememberSlots
 import runtime.ValueState
 import shapes.CornerShapes
 import state.StateSetter
@@ -52,7 +51,7 @@ class ExtensionDetailsContent private constructor(
     val time: Any?,
     val callback: Any?,
     val payload: Any?,
-    val selection: IntStateHolder,
+    val selection: MutableIntState,
     val valueState: ValueState,
 ) : Function2<Any?, Any?, Unit> {
 
@@ -71,7 +70,7 @@ class ExtensionDetailsContent private constructor(
         time: LocalTime?,
         onTimeChange: Function1<*, *>?,
         enabled: Boolean,
-        selection: IntStateHolder,
+        selection: MutableIntState,
         noteState: ValueState?,
         handler: ExtensionHandler?,
         extraItems: ArrayList<*>?,
@@ -109,7 +108,7 @@ class ExtensionDetailsContent private constructor(
         placeholder: String?,
         dropdownLabel: String?,
         inputLabel: String?,
-        selection: IntStateHolder,
+        selection: MutableIntState,
         valueState: ValueState,
     ) : this(
         kind = 1,
@@ -140,11 +139,11 @@ class ExtensionDetailsContent private constructor(
     ) {
         when (kind) {
             0 -> {
-                val composer = o1 as ComposeContext
+                val composer = o1 as Composer
                 // When the flags report no change and the composer can skip, the whole body is
                 // skipped and the previous content stays.
-                if (((o2 as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if (((o2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignments.centerHorizontally
                     val modifier = BaseModifier.instance
@@ -174,9 +173,9 @@ class ExtensionDetailsContent private constructor(
                     val extraItems = extra as ArrayList<*>?
                     val arrangementTop = Arrangements.top
                     val columnPolicy = ColumnPolicies.column(arrangementTop, centerHorizontally, composer, 48)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, dialogModifier)
                     val nodeFactory = NodeOps.nodeFactory
                     // A node is created only while inserting; later compositions reuse the
@@ -202,7 +201,7 @@ class ExtensionDetailsContent private constructor(
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
                     val innerPolicy = ColumnPolicies.column(arrangementTop, Alignments.start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
-                    val innerLocals = composerImpl.currentLocals()
+                    val innerLocals = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -228,7 +227,7 @@ class ExtensionDetailsContent private constructor(
                     // ExtensionType.BY_MINUTES.value.
                     val type = approvedExtension.type.lowercase(Locale.ROOT)
                     val byMinutes = type == ExtensionType.BY_MINUTES.value
-                    val empty = RememberSlots.EMPTY
+                    val empty = androidx.compose.runtime.Composer.Empty
                     val valueState = valueState
                     // Extensions by minutes pick from a dropdown, others from a time picker.
                     if (byMinutes) {
@@ -252,13 +251,13 @@ class ExtensionDetailsContent private constructor(
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onSelect = remembered as Function1<*, *>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                         // This dropdown lists items, not the manager names.
                         Helpers.dropdownField(
                             fieldModifier, false, menuModifier, fieldColor, 0L, false, null, false, false, items,
                             minutesLabel, selected, onSelect, composer, 1073745286, 24576, 12786,
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-724025678)
                         val timeLabel = Strings.stringResource(composer, 2131953284)
@@ -276,7 +275,7 @@ class ExtensionDetailsContent private constructor(
                             null, null, 5, null, width * 0.6f, pickerContent, null, null, composer, 1572918,
                             1575936, 417716,
                         )
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     Spacers.spacer(composer, androidx.compose.foundation.layout.a_2.k(modifier, spacing))
                     val managerLabel = Strings.stringResource(composer, 2131952508)
@@ -315,14 +314,14 @@ class ExtensionDetailsContent private constructor(
                         composerImpl.updateRememberedValue(rememberedNote)
                     }
                     val onNoteChange = rememberedNote as Function1<*, *>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     TextInputs.textInput(
                         noteModifier, null, false, noteLabel, false, 0, 0L, note, false, false, false, false, 0,
                         topStart, 0, 0L, 0L, 0L, accentColor, null, null, null, null, false, false, 0.0f, 0L, 0L,
                         null, null, onNoteChange, composer, 6, 100666416, 0, 6, 1073469302,
                     )
                     // This closes the inner node. The buttons below sit in the outer node only.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                     val dismissText = Strings.stringResource(composer, 2131952309)
                     // A new SubmitExtensionAction is built on every composition from the current
                     // values; unlike the kind-1 confirm action, it is not remembered.
@@ -334,14 +333,14 @@ class ExtensionDetailsContent private constructor(
                         onDismiss, null, composer, 24576, 617,
                     )
                     // This closes the outer node opened at the start of the body.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
 
             else -> {
-                val composer = o1 as ComposeContext
-                if (((o2 as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = o1 as Composer
+                if (((o2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignments.centerHorizontally
                     val modifier = BaseModifier.instance
@@ -367,9 +366,9 @@ class ExtensionDetailsContent private constructor(
                     val selection = selection
                     val arrangementTop = Arrangements.top
                     val columnPolicy = ColumnPolicies.column(arrangementTop, centerHorizontally, composer, 48)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, dialogModifier)
                     val nodeFactory = NodeOps.nodeFactory
                     composerImpl.startReusableNode()
@@ -391,7 +390,7 @@ class ExtensionDetailsContent private constructor(
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
                     val innerPolicy = ColumnPolicies.column(arrangementTop, Alignments.start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
-                    val innerLocals = composerImpl.currentLocals()
+                    val innerLocals = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -420,7 +419,7 @@ class ExtensionDetailsContent private constructor(
                     // The same fallback as the manager field applies: an out-of-range or -1 index
                     // shows an empty selection.
                     try {
-                        selectedItem = items[selection.getIntValue()] as String?
+                        selectedItem = items[selection.intValue] as String?
                     } catch (e: Exception) {
                     }
                     val fieldColor = AppColors.fieldBackground
@@ -448,19 +447,19 @@ class ExtensionDetailsContent private constructor(
                     )
                     composerImpl.startReplaceGroup(-1028596338)
                     var remembered = composerImpl.rememberedValue()
-                    val empty = RememberSlots.EMPTY
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (remembered === empty) {
                         remembered = StateSetter(valueState, 3)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onValueChange = remembered as Function1<*, *>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     TextInputs.textInput(
                         inputModifier, null, false, inputLabel, false, 0, 0L, shownValue, false, false, false,
                         false, 0, topStart, 0, fieldColor, 0L, 0L, accentColor, null, null, null, null, false,
                         false, 0.0f, 0L, 0L, null, null, onValueChange, composer, 6, 100863024, 0, 6, 1073436530,
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                     composerImpl.startReplaceGroup(-545252952)
                     // onConfirm is the only key. A new onConfirm rebuilds the action, while
                     // selection and valueState are captured when it is built, so swapping only
@@ -472,14 +471,14 @@ class ExtensionDetailsContent private constructor(
                         composerImpl.updateRememberedValue(rememberedConfirm)
                     }
                     val onConfirmClick = rememberedConfirm as Function0<*>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     DialogButtons.buttonRow(
                         null, confirmText, dismissText, null, true, false, false, onConfirmClick, onDismiss, null,
                         composer, 24576, 617,
                     )
                     // This closes the outer node; the inner one was closed before the confirm
                     // group.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
         }

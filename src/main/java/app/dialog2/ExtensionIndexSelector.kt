@@ -1,12 +1,12 @@
 package app.dialog2
 
-import runtime.IntStateHolder
+import androidx.compose.runtime.MutableIntState
 import text.StringMatching
 
 // Stores the index of the first entry equal (ignoring case) to the chosen value, or -1.
 class ExtensionIndexSelector(
     val list: ArrayList<String>,
-    val selection: IntStateHolder,
+    val selection: MutableIntState,
     val kind: Int,
 ) : Function1<String, Unit> {
     /**
@@ -33,7 +33,7 @@ class ExtensionIndexSelector(
                         break
                     }
                 }
-                selection.setIntValue(i)
+                selection.intValue = i
             }
 
             else -> {
@@ -52,7 +52,7 @@ class ExtensionIndexSelector(
                         break
                     }
                 }
-                selection.setIntValue(i2)
+                selection.intValue = i2
             }
         }
     }

@@ -53,13 +53,13 @@ public final class FormDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg25, Object arg26) {
-        J0.m_2 composer = (J0.m_2) arg25;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg25;
         ((Number) arg26).intValue();
         // The argument order must match AlertDialog exactly, because swapping two Strings or two
         // Function0 fields still compiles. Only changed gets bit 1 set; changed1 is passed without
         // it. The second invoke argument is unboxed, so a non-Number throws, but its value is
         // otherwise ignored.
-        WalletComposeKt.AlertDialog(this.action, this.title, this.message, this.iconResId, this.enabled, this.painter, this.label, this.hint, this.detail, this.visible, this.dismissible, this.expanded, this.onConfirm, this.onCancel, this.onExtra, composer, J0.d_2.a0(this.changed | 1), J0.d_2.a0(this.changed1), this.defaults);
+        WalletComposeKt.AlertDialog(this.action, this.title, this.message, this.iconResId, this.enabled, this.painter, this.label, this.hint, this.detail, this.visible, this.dismissible, this.expanded, this.onConfirm, this.onCancel, this.onExtra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for one call to pl.droidsonroids.gif.j.a so it can be repeated with
- * identical values. The first invoke argument must be a J0.m_2 and the second a Number, or the
+ * identical values. The first invoke argument must be a androidx.compose.runtime.Composer and the second a Number, or the
  * casts throw.
  */
 public final class GifImageContent implements Function2 {
@@ -46,11 +46,11 @@ public final class GifImageContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg17, Object arg18) {
-        J0.m_2 composer = (J0.m_2) arg17;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg17;
         ((Number) arg18).intValue();
         // Parameter order must stay in step with the callee, since several neighbouring slots
         // share a type. Only changed has bit 1 set here.
-        pl.droidsonroids.gif.j.a(this.title, this.subtitle, this.items, this.dismissable, this.tag, this.detail, this.extra, this.note, this.onTap, this.onConfirm, composer, J0.d_2.a0(this.changed | 1), J0.d_2.a0(this.changed1), this.defaults);
+        pl.droidsonroids.gif.j.a(this.title, this.subtitle, this.items, this.dismissable, this.tag, this.detail, this.extra, this.note, this.onTap, this.onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -46,12 +46,12 @@ public final class PanelContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg24, Object arg25) {
-        J0.m_2 composer = (J0.m_2) arg24;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg24;
         ((Number) arg25).intValue();
         // Five String-typed and three function-typed slots sit side by side, so a reordering
         // compiles silently. Only changed has bit 1 set before passing; changed1 and defaults go
         // through unchanged.
-        DialogUtils.TextInputDialog(this.title, this.subtitle, this.enabled, this.visible, this.value, this.label, this.hint, this.message, this.onConfirm, this.onSelect, this.onCancel, composer, J0.d_2.a0(this.changed | 1), J0.d_2.a0(this.changed1), this.defaults);
+        DialogUtils.TextInputDialog(this.title, this.subtitle, this.enabled, this.visible, this.value, this.label, this.hint, this.message, this.onConfirm, this.onSelect, this.onCancel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.dispatch;
 
-import J0.Composer;
-import J0.d_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -110,7 +109,7 @@ public final class ComposeScreenAction implements Function2 {
                     ((Integer) p2).getClass();
                     // The changed-flags passed on are a fixed constant per branch, not derived
                     // from the Integer argument.
-                    int flags = d_2.updateChangedFlags(33289);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(33289);
                     AppColors.TimesheetEditScreen(context, host, navigator, flag, viewModel, shiftState,
                             composeState, navigationActions, otherComposeState, $composer, flags);
                     // Returns Unit so the lambda meets Function2's Object return type.
@@ -128,7 +127,7 @@ public final class ComposeScreenAction implements Function2 {
                     ItemLoadHandler loadHandler = (ItemLoadHandler) this.eighth;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(1573447);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1573447);
                     ManagedObjectFactory.ManagedForm(modifier, sessionStore, items, flag, clickAction, lambdaAction,
                             onAction, messageHandler, loadHandler, $composer, flags);
                     return Unit.INSTANCE;
@@ -145,7 +144,7 @@ public final class ComposeScreenAction implements Function2 {
                     MultiCaseLambda secondLambda = (MultiCaseLambda) this.eighth;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(1839175);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1839175);
                     LeaveDetailScreen.LeaveDetail(modifier, sessionStore, items, flag, leave, onAction, firstLambda,
                             selectionUpdater, secondLambda, $composer, flags);
                     return Unit.INSTANCE;
@@ -166,7 +165,7 @@ public final class ComposeScreenAction implements Function2 {
                     ComposeState composeState = (ComposeState) this.eighth;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(36937);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(36937);
                     ScreenComposables.MainScreen(context, sessionStore, host, navigator, screenModel, flag, shiftState,
                             navigationActions, composeState, $composer, flags);
                     return Unit.INSTANCE;

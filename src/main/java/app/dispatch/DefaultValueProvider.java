@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import J0.X;
-import J0.d_2;
 
 import app.types.AttachmentSource;
 
@@ -28,37 +26,37 @@ public final class DefaultValueProvider implements Function0 {
         switch (variant) {
             case 0: return Unit.INSTANCE;
             case 1: return Unit.INSTANCE;
-            case 2: return d_2.mutableStateOf(Boolean.FALSE, X.f);
-            case 3: return d_2.mutableStateOf(Boolean.FALSE, X.f);
-            case 4: return d_2.mutableStateOf(Boolean.FALSE, X.f);
-            case 5: return d_2.mutableStateOf("", X.f);
-            case 6: return d_2.mutableStateOf("", X.f);
-            case 7: return d_2.mutableStateOf("", X.f);
-            case 8: return d_2.mutableStateOf(AttachmentSource.CAMERA.getValue(), X.f);
-            case 9: return d_2.mutableIntStateOf(0);
-            case 10: return d_2.mutableStateOf("", X.f);
+            case 2: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 3: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 4: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 5: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 6: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 7: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 8: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(AttachmentSource.CAMERA.getValue(), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 9: return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+            case 10: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // This string state starts at "+65" instead of empty.
-            case 11: return d_2.mutableStateOf("+65", X.f);
-            case 12: return d_2.mutableStateOf("", X.f);
-            case 13: return d_2.mutableStateOf("", X.f);
-            // This is the only state that starts as null, and the only one created with X.c rather
-            // than X.f.
-            case 14: return d_2.mutableStateOf(null, X.c);
-            case 15: return d_2.mutableStateOf(0.0F, X.f);
+            case 11: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("+65", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 12: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 13: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            // This is the only state that starts as null, and the only one created with androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy() rather
+            // than androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy().
+            case 14: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
+            case 15: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0.0F, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 16: return Unit.INSTANCE;
-            case 17: return d_2.mutableStateOf(Boolean.FALSE, X.f);
+            case 17: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 18: return Unit.INSTANCE;
-            case 19: return d_2.mutableStateOf(Boolean.TRUE, X.f);
-            case 20: return d_2.mutableStateOf(Boolean.FALSE, X.f);
-            case 21: return d_2.mutableStateOf("", X.f);
+            case 19: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 20: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 21: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22: return Unit.INSTANCE;
             case 23: return Unit.INSTANCE;
             case 24: return Unit.INSTANCE;
-            case 25: return d_2.mutableStateOf(Boolean.FALSE, X.f);
-            case 26: return d_2.mutableStateOf(Boolean.FALSE, X.f);
-            case 27: return d_2.mutableStateOf(Boolean.FALSE, X.f);
+            case 25: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 26: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            case 27: return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28: return Unit.INSTANCE;
-            default: return d_2.mutableIntStateOf(0);
+            default: return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         }
     }
 }

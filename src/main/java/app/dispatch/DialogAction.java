@@ -1,7 +1,6 @@
 package app.dispatch;
 
-import J0.Composer;
-import J0.d_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -43,7 +42,7 @@ public final class DialogAction implements Function2 {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(7);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                     AppColors.LabeledAction(modifier, this.text, enabled, onClick, $composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -51,7 +50,7 @@ public final class DialogAction implements Function2 {
                 {
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(7);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                     CalendarComposables.ActionRow(modifier, this.text, enabled, onClick, $composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import action.ActionViewModel
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -51,7 +51,7 @@ fun payslipPagerContent(
     years: List<String>,
     viewModel: PayslipViewModel,
     onPayslipClick: (Payroll) -> Unit,
-    selectedState: d0_2,
+    selectedState: MutableState<Any?>,
 ): @Composable PagerScope.(Int) -> Unit = { page ->
     if (isLoading) {
         // While loading, the page is an empty list, so no payslips show.

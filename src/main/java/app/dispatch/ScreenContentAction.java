@@ -1,7 +1,6 @@
 package app.dispatch;
 
-import J0.Composer;
-import J0.d_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -77,7 +76,7 @@ public final class ScreenContentAction implements Function2 {
                     // ignored.
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(65);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
                     // flag goes wherever the target signature places it: second here, but first
                     // for DeclarationForm and AppraisalItemCard.
                     RosterUtils.SlotItem(slot, flag, action, $composer, flags);
@@ -89,7 +88,7 @@ public final class ScreenContentAction implements Function2 {
                     UpdateListHandler updateListHandler = (UpdateListHandler) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(4097);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097);
                     DeclarationFormKt.DeclarationForm(flag, items, updateListHandler, $composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -99,7 +98,7 @@ public final class ScreenContentAction implements Function2 {
                     Function0 onClick = (Function0) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(9);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
                     AppComposablesKt.ListSection(items, flag, onClick, $composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -109,7 +108,7 @@ public final class ScreenContentAction implements Function2 {
                     Function1 onSelect = (Function1) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(9);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
                     AppColors.OptionList(items, flag, onSelect, $composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -119,7 +118,7 @@ public final class ScreenContentAction implements Function2 {
                     RouteNavigator navigator = (RouteNavigator) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(513);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513);
                     AppraisalItemsKt.AppraisalItemCard(flag, appraisalItem, navigator, $composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -129,7 +128,7 @@ public final class ScreenContentAction implements Function2 {
                     RouteNavigator navigator = (RouteNavigator) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(65);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
                     AppraisalsScreen.AppraisalsContent(state, flag, navigator, $composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -139,7 +138,7 @@ public final class ScreenContentAction implements Function2 {
                     Function1 onAssignmentClick = (Function1) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(3137);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3137);
                     AssignmentItemKt.AssignmentItem(assignment, flag, onAssignmentClick, $composer, flags);
                     return Unit.INSTANCE;
                 }
@@ -149,7 +148,7 @@ public final class ScreenContentAction implements Function2 {
                     History history = (History) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
-                    int flags = d_2.updateChangedFlags(1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     CalendarComposables.HistoryItem(modifier, history, flag, $composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -4,8 +4,7 @@ import logging.AppHelpers;
 
 import ui.modifier.chain.Modifier2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public final class CardContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 of changed is set to force the replay to recompose. The defaults mask passes
         // unchanged, so omitted parameters keep their default values.
-        AppHelpers.cardContent(this.modifier, this.secondaryModifier, this.color, this.enabled, this.options, this.selections, this.selectedIndex, this.multiSelect, this.title, this.onSelect, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        AppHelpers.cardContent(this.modifier, this.secondaryModifier, this.color, this.enabled, this.options, this.selections, this.selectedIndex, this.multiSelect, this.title, this.onSelect, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import intrinsics.CoroutineSingletons;
 
 import app.ui.calendar.WalletUiHelpers;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import scopes.CoroutineScope;
 

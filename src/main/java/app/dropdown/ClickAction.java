@@ -4,7 +4,7 @@ import com.lordazo.features.core.domain.model.UIState;
 
 import app.leave.ui3.StaffLeaveViewModel;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,8 +4,7 @@ import v5.ClaimsUiKt;
 
 import ui.modifier.chain.Modifier2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.TextStyle;
 
@@ -54,7 +53,7 @@ public final class FieldWrapperLambda implements Function2 {
         // Bit 0 of changed is forced on before updateChangedFlags, which makes the replayed call
         // recompose. The defaults mask is passed unchanged, so omitted parameters keep their
         // defaults.
-        ClaimsUiKt.fieldWrapper(this.modifier, this.secondaryModifier, this.textStyle, this.selectedColor, this.unselectedColor, this.horizontalPadding, this.verticalPadding, this.selected, this.items, this.index, this.content, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ClaimsUiKt.fieldWrapper(this.modifier, this.secondaryModifier, this.textStyle, this.selectedColor, this.unselectedColor, this.horizontalPadding, this.verticalPadding, this.selected, this.items, this.index, this.content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

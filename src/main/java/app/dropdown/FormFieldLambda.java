@@ -6,8 +6,7 @@ import app.ui.util3.UiHelpers;
 
 import ui.modifier.chain.Modifier2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public final class FormFieldLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 of changed is set before updateChangedFlags, which forces the replay to recompose.
         // The defaults mask is forwarded unchanged.
-        UiHelpers.formField(this.modifier, this.secondaryModifier, this.label, this.enabled, this.hint, this.content, this.expanded, this.onToggle, this.items, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        UiHelpers.formField(this.modifier, this.secondaryModifier, this.label, this.enabled, this.hint, this.content, this.expanded, this.onToggle, this.items, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import material.Text;
 
 import app.radar.RadarCore;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import text.AnnotatedBuilder;
 import text.AnnotatedString;
@@ -76,9 +76,9 @@ public final class LabelTextLambda implements Function2 {
                         }
                         // Closes the group opened before the focused check. It runs on both paths,
                         // so the group count is the same whether or not the mark was added.
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         AnnotatedString label = builder.toAnnotatedString();
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         FontFamily2 fontFamily = Typography.fontFamily;
                         long size;
                         // A disabled field with an empty hint gets 14 sp, and every other
@@ -95,7 +95,7 @@ public final class LabelTextLambda implements Function2 {
                         long scaledSize = RadarCore.scaled(size, composerImpl);
                         // Closes whichever size group was opened above, after the scaled size has
                         // been read.
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         Text.render(label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 new TextStyle(0L, scaledSize, null, fontFamily, 0L, 0, 0L, 16777181), composerImpl, 0, 0, 131070);
                     }
@@ -123,9 +123,9 @@ public final class LabelTextLambda implements Function2 {
                                 builder.pop(styleIndex);
                             }
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         AnnotatedString label = builder.toAnnotatedString();
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         FontFamily2 fontFamily = Typography.fontFamily;
                         long size;
                         if (!this.enabled && this.hint.length() <= 0) {
@@ -136,7 +136,7 @@ public final class LabelTextLambda implements Function2 {
                             size = ButtonGroup.sp(12);
                         }
                         long scaledSize = RadarCore.scaled(size, composerImpl);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         Text.render(label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 new TextStyle(0L, scaledSize, null, fontFamily, 0L, 0, 0L, 16777181), composerImpl, 0, 0, 131070);
                     }

@@ -4,8 +4,7 @@ import compose.ComposeHelpers;
 
 import ui.modifier.chain.Modifier2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.AnnotatedString;
 
@@ -41,7 +40,7 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The change mask here is a constant and is not taken from the caller. Every replay
         // therefore passes listContent the same flags.
-        ComposeHelpers.listContent(this.modifier, this.secondaryModifier, this.color, this.options, this.label, this.text, this.trailingContent, (Composer) obj, ComposeUtils.updateChangedFlags(1073745287));
+        ComposeHelpers.listContent(this.modifier, this.secondaryModifier, this.color, this.options, this.label, this.text, this.trailingContent, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1073745287));
         return Unit.INSTANCE;
     }
 }

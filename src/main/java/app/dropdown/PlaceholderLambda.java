@@ -8,8 +8,8 @@ import material.IconKt;
 
 import ui.modifier.chain.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import theme.AppColors;
 

@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import text.AnnotatedString;
 

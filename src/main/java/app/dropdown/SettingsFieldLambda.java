@@ -2,8 +2,7 @@ package app.dropdown;
 
 import ui.modifier.chain.Modifier2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util.AppComposablesKt;
 
@@ -59,10 +58,10 @@ public final class SettingsFieldLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first mask gets bit 0 forced on, which makes the replay recompose. The second
         // mask is forwarded after updateChangedFlags without that bit.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // One int change mask covers only about ten parameters, so settingsField takes two masks
         // for its argument list.
-        int changedFlags1 = ComposeUtils.updateChangedFlags(this.changed1);
+        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         AppComposablesKt.settingsField(this.modifier, this.showDivider, this.contentModifier, this.color, this.secondaryColor, this.enabled, this.title, this.showIcon, this.selected, this.items, this.subtitle, this.trailingText, this.onClick, composer, changedFlags, changedFlags1, this.defaults);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.fendaza;
 
-import J0.d0_2;
-import J0.m_2;
-import J0.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -25,15 +25,15 @@ import z0.z1_2;
 public final class FendaZaBottomBarContent implements Function2 {
     public final FendaZaSnapshot snapshot;
     public final z1_2 sheetState;
-    public final d0_2 requestState;
+    public final MutableState requestState;
     public final Context context;
     public final SwapRequestsActions actions;
     public final D_2 scope;
-    public final d0_2 actionState;
+    public final MutableState actionState;
     public final Function0 onClose;
-    public final d0_2 dialogState;
+    public final MutableState dialogState;
 
-    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, z1_2 state, d0_2 requestState, Context context, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, d0_2 actionState, Function0 function0, d0_2 dialogState) {
+    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, z1_2 state, MutableState requestState, Context context, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, MutableState actionState, Function0 function0, MutableState dialogState) {
         this.snapshot = fendaZaSnapshot;
         this.sheetState = state;
         this.requestState = requestState;
@@ -47,11 +47,11 @@ public final class FendaZaBottomBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) == 2) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

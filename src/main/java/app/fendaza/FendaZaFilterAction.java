@@ -30,7 +30,7 @@ public final class FendaZaFilterAction implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         List processedRequests = (List) obj2;
-        J0.m_2 composer = (J0.m_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         ((Number) obj4).intValue();
         boolean isLoading = ((Boolean) obj).booleanValue();
         SwapRequestsActions swapRequestsActions = this.actions;

@@ -1,8 +1,8 @@
 package app.fendaza;
 
-import J0.d0_2;
-import J0.m_2;
-import J0.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import v5.ClaimsUiKt;
 import app.lists.LazyItemsContent;
@@ -31,9 +31,9 @@ public final class FendaZaListContent implements Function3 {
     public final SwapRequestsActions actions;
     public final D_2 scope;
     public final z1_2 sheetState;
-    public final d0_2 selectionState;
+    public final MutableState selectionState;
 
-    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, z1_2 state, d0_2 mutableState) {
+    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, z1_2 state, MutableState mutableState) {
         this.snapshot = fendaZaSnapshot;
         this.requests = list;
         this.actions = swapRequestsActions;
@@ -45,44 +45,44 @@ public final class FendaZaListContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean isLoading = ((Boolean) obj).booleanValue();
-        m_2 composer = (m_2) obj2;
+        Composer composer = (Composer) obj2;
         int intFlags = ((Number) obj3).intValue();
         int intFlags2 = intFlags;
         // Only when the caller left these bits unset is the loading flag checked against the
         // composer and folded into the flags.
         if ((intFlags & 14) == 0) {
-            intFlags2 |= ((q_2) composer).h(isLoading) ? 4 : 2;
+            intFlags2 |= ((ComposerImpl) composer).changed(isLoading) ? 4 : 2;
         }
-        q_2 skippingComposer;
+        ComposerImpl skippingComposer;
         // When the masked flags equal 18 and the composer agrees, the whole body is skipped and
         // nothing below is drawn.
-        if ((intFlags2 & 91) == 18 && (skippingComposer = (q_2) composer).D()) {
-            skippingComposer.Q();
+        if ((intFlags2 & 91) == 18 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
-            q_2 composerImpl = (q_2) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             // This group wraps the loading branch and is closed after it on both paths.
-            composerImpl.W(113412783);
+            composerImpl.startReplaceGroup(113412783);
             l0.x_2 columnScope = l0.x_2.a;
             W0.l_2 modifier = W0.l_2.a;
             if (isLoading) {
                 U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
                 W0.o_2 columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
-                composerImpl.W(113420596);
-                Object remembered = composerImpl.M();
+                composerImpl.startReplaceGroup(113420596);
+                Object remembered = composerImpl.rememberedValue();
                 // Created only when nothing was stored yet, then stored, so later passes reuse the
                 // same configurator.
-                if (remembered == J0.l_2.a) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new LazyListConfigurator(0);
-                    composerImpl.g0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 Function1 placeholderItems = (Function1) remembered;
                 // Closes the inner group before drawing, so the group count stays balanced.
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 lk.e_2.k(columnModifier, null, paddingValues, false, null, null, null, false, placeholderItems, composerImpl, 100663680, 250);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             if (!isLoading) {
-                composerImpl.W(113433238);
+                composerImpl.startReplaceGroup(113433238);
                 FendaZaSnapshot fendaZaSnapshot = this.snapshot;
                 boolean initialLoad = fendaZaSnapshot.listState.isInitialLoad();
                 List list = this.requests;
@@ -90,7 +90,7 @@ public final class FendaZaListContent implements Function3 {
                 if (!initialLoad && list.isEmpty()) {
                     ClaimsUiKt.EmptyState(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 // Not an else of the empty check: during the initial load an empty list shows
                 // neither the empty state nor a list.
                 if (!((Collection) list).isEmpty()) {

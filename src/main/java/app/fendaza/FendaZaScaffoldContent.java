@@ -1,8 +1,8 @@
 package app.fendaza;
 
-import J0.d0_2;
-import J0.m_2;
-import J0.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -28,7 +28,7 @@ public final class FendaZaScaffoldContent implements Function2 {
     public final List requests;
     public final D_2 scope;
     public final z1_2 sheetState;
-    public final d0_2 requestState;
+    public final MutableState requestState;
     /**
      * When built by FendaZaBottomBarContent this holds only checked requests, while requests
      * holds all of them.
@@ -36,14 +36,14 @@ public final class FendaZaScaffoldContent implements Function2 {
     public final ArrayList selectedRequests;
     public final Context context;
     public final Function0 onClose;
-    public final d0_2 dialogState;
-    public final d0_2 actionState;
+    public final MutableState dialogState;
+    public final MutableState actionState;
 
     /**
-     * Parameter order differs from field order: the three d0_2 states come first and sheet state
+     * Parameter order differs from field order: the three MutableState states come first and sheet state
      * comes last.
      */
-    public FendaZaScaffoldContent(d0_2 requestState, d0_2 dialogState, d0_2 actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, D_2 coroutineScope, ArrayList arrayList, List list, Function0 function0, z1_2 state) {
+    public FendaZaScaffoldContent(MutableState requestState, MutableState dialogState, MutableState actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, D_2 coroutineScope, ArrayList arrayList, List list, Function0 function0, z1_2 state) {
         this.snapshot = fendaZaSnapshot;
         this.actions = swapRequestsActions;
         this.requests = list;
@@ -59,13 +59,13 @@ public final class FendaZaScaffoldContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int intFlags = ((Number) obj2).intValue();
         // Skips the body only when the flags mask to 2 and the composer reports it can skip.
         if ((intFlags & 11) == 2) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,5 @@
 package app.fendaza;
 
-import J0.X;
-import J0.d_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +23,7 @@ public final class FendaZaVariantDefaults implements Function0 {
         // silently changes another caller's initial value.
         switch (this.id) {
             case 0:
-                return d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 // Ids returning unit create nothing, so callers using them must not cast the
                 // result to a state type.
@@ -35,23 +33,23 @@ public final class FendaZaVariantDefaults implements Function0 {
             case 3:
                 return unit;
             case 4:
-                return d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 5:
-                return d_2.M(5);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(5);
             case 6:
-                return d_2.M(5);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(5);
             case 7:
                 return unit;
             case 8:
-                return d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 9:
                 return unit;
             case 10:
-                return d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 11:
-                return d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 12:
-                return d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
                 return unit;
             case 14:
@@ -59,33 +57,33 @@ public final class FendaZaVariantDefaults implements Function0 {
             case 15:
                 return unit;
             case 16:
-                return d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 17:
-                return d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 18:
-                return d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                return d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 21:
-                return d_2.O("StartTime", X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("StartTime", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
                 return unit;
             case 23:
                 return unit;
             case 24:
-                return d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 25:
                 return unit;
             case 26:
-                return d_2.O(Boolean.TRUE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return d_2.O(Boolean.TRUE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             default:
-                return d_2.O("", X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import z0.r3_2;
 
 /**
- * Stateless singleton. The first invoke argument must be an e0.v_2, the second a J0.m_2 and the
+ * Stateless singleton. The first invoke argument must be an e0.v_2, the second a androidx.compose.runtime.Composer and the
  * third a Number.
  */
 public final class AnimatedVisibilityLabel implements Function3 {
@@ -18,7 +18,7 @@ public final class AnimatedVisibilityLabel implements Function3 {
     @Override
     public final Object invoke(Object arg9, Object arg10, Object arg11) {
         e0.v_2 scope = (e0.v_2) arg9;
-        J0.m_2 composer = (J0.m_2) arg10;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg10;
         // The resource id is fixed here, so every use of this label shows the same string.
         String text = Dialog.stringResource((Number) arg11, scope, "$this$AnimatedVisibility", 2131953139, composer);
         E1.M_2 style = Typography.textStyle12OutlineBase(composer);

@@ -12,13 +12,13 @@ public final class DefaultValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Variant 0 yields a boxed Integer 0, variant 1 yields J0.d_2.M(0), and every other value
+        // Variant 0 yields a boxed Integer 0, variant 1 yields androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0), and every other value
         // yields Unit.
         switch (this.variant) {
             case 0:
                 return 0;
             case 1:
-                return J0.d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             default:
                 return Unit.INSTANCE;
         }

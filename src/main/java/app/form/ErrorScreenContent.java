@@ -1,9 +1,8 @@
 package app.form;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.attachment.SessionStore;
 import app.compose.helpers.AppTheme;
@@ -59,7 +58,7 @@ public final class ErrorScreenContent implements Function2 {
     public final MutableState firstExtraState;
     public final MutableState secondExtraState;
 
-    public ErrorScreenContent(Function0 onBack, MutableStateHolder firstUiState, MutableStateHolder secondUiState, MutableStateHolder thirdUiState, MutableStateHolder fourthUiState, MutableStateHolder fifthUiState, RerouteViewModel rerouteViewModel, SessionStore sessionStore, Function0 onDismiss, Function0 onRefresh, MutableStateHolder sideEffects, MutableState sideEffectsState, List items, DefaultAppTheme appTheme, LazyListStateHolder firstListState, LazyListStateHolder secondListState, LazyListStateHolder thirdListState, LazyListStateHolder fourthListState, NavActionHandler groupedItems, LazyListStateHolder fifthListState, LazyListStateHolder sixthListState, LazyListStateHolder seventhListState, LazyListStateHolder eighthListState, MutableState firstExtraState, MutableState secondExtraState) {
+    public ErrorScreenContent(Function0 onBack, MutableState firstUiState, MutableState secondUiState, MutableState thirdUiState, MutableState fourthUiState, MutableState fifthUiState, RerouteViewModel rerouteViewModel, SessionStore sessionStore, Function0 onDismiss, Function0 onRefresh, MutableState sideEffects, MutableState sideEffectsState, List items, DefaultAppTheme appTheme, LazyListStateHolder firstListState, LazyListStateHolder secondListState, LazyListStateHolder thirdListState, LazyListStateHolder fourthListState, NavActionHandler groupedItems, LazyListStateHolder fifthListState, LazyListStateHolder sixthListState, LazyListStateHolder seventhListState, LazyListStateHolder eighthListState, MutableState firstExtraState, MutableState secondExtraState) {
         this.onBack = onBack;
         this.firstUiState = firstUiState;
         this.secondUiState = secondUiState;

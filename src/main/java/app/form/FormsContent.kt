@@ -18,14 +18,14 @@ class FormsContent(
     val sharedPrefs: SessionStore,
     val onRetry: () -> Unit,
     val onFormSelected: () -> Unit,
-    val submissionsState: J0.d0_2<*>,
-    val pageState: J0.d0_2<*>,
-    val detailState: J0.d0_2<*>,
-    val saveState: J0.d0_2<*>,
-    val deleteState: J0.d0_2<*>,
+    val submissionsState: androidx.compose.runtime.MutableState<*>,
+    val pageState: androidx.compose.runtime.MutableState<*>,
+    val detailState: androidx.compose.runtime.MutableState<*>,
+    val saveState: androidx.compose.runtime.MutableState<*>,
+    val deleteState: androidx.compose.runtime.MutableState<*>,
     val viewModel: FormsViewModel,
-    val countState: J0.d0_2<*>,
-    val searchState: J0.d0_2<*>,
+    val countState: androidx.compose.runtime.MutableState<*>,
+    val searchState: androidx.compose.runtime.MutableState<*>,
     val formsList: List<*>,
     val listState: app.compose.helpers.F_2,
     val tabIndex: m0.y_2,
@@ -37,18 +37,18 @@ class FormsContent(
     val dialogState: m0.y_2,
     val filterState: m0.y_2,
     val sortState: m0.y_2,
-    val showCandidateDialog: J0.d0_2<*>,
+    val showCandidateDialog: androidx.compose.runtime.MutableState<*>,
     val onLogout: () -> Unit,
-    val showFormList: J0.d0_2<*>,
+    val showFormList: androidx.compose.runtime.MutableState<*>,
 ) : (Any?, Any?) -> Unit {
 
     override fun invoke(composerArg: Any?, changed: Any?) {
         // The composer arrives untyped and is cast once here. The same object is later used as
-        // J0.q_2 for group calls.
-        val composer = composerArg as J0.m_2
+        // androidx.compose.runtime.ComposerImpl for group calls.
+        val composer = composerArg as androidx.compose.runtime.Composer
         // Skip when nothing changed and the composer allows skipping.
-        if (((changed as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if (((changed as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             // The refreshing flags of all five states go in together, and the result drives
             // RefreshableBox. A refresh in any one of them affects the indicator.
@@ -99,10 +99,10 @@ class FormsContent(
                 1,
             )
 
-            val composerImpl = composer as J0.q_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             // This group opens before the dialog check and closes at q(false) further down. Both
             // calls run whether or not the dialog shows, so they stay matched.
-            composerImpl.W(1867668378)
+            composerImpl.startReplaceGroup(1867668378)
             if (showCandidateDialog.getValue() as Boolean) {
                 val title = Ng.a_2.W(composerImpl, 2131953000)
                 // The message follows the current role. Any role other than "Candidate" or
@@ -114,7 +114,7 @@ class FormsContent(
                 }
                 // This is a nested group around the label loop. It is closed by the q(false) right
                 // after the loop.
-                composerImpl.W(1867686263)
+                composerImpl.startReplaceGroup(1867686263)
                 val roles = zg.p_2.z0(sharedPrefs.roles()) as Iterable<*>
                 // The capacity only sizes the list up front. Adding labels still works beyond it.
                 val collectionSizeOrDefault = zg.r_2.y(roles, 10)
@@ -130,7 +130,7 @@ class FormsContent(
                         },
                     )
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val cancelText = Ng.a_2.W(composerImpl, 2131952649)
                 val confirmText = Ng.a_2.W(composerImpl, 2131953366)
                 SelectionDialog.show(
@@ -148,7 +148,7 @@ class FormsContent(
                     0,
                 )
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             if (showFormList.getValue() as Boolean) {
                 // When the data is null, an empty list is used, so the dialog opens with no titles
                 // instead of failing.

@@ -31,29 +31,29 @@ object FormsScreen {
         onFormSelected: NavActionHandler?,
         onProfile: NavigationClickAction?,
         onLogout: (() -> Unit)?,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         x: Int,
     ) {
-        val policy = J0.X.f
-        val composerImpl = composer as J0.q_2
+        val policy = androidx.compose.runtime.structuralEqualityPolicy()
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // This opens the restart group whose scope is fetched after the scaffold.
-        composerImpl.Y(-613556828)
-        val lifecycleOwner = composerImpl.l(Q2.b_2.a) as androidx.lifecycle.y_2
+        composerImpl.startRestartGroup(-613556828)
+        val lifecycleOwner = composerImpl.consume(Q2.b_2.a) as androidx.lifecycle.y_2
         val inputs = arrayOfNulls<Any>(0)
-        composerImpl.W(297781617)
+        composerImpl.startReplaceGroup(297781617)
         // Remember pattern: M() returns the stored slot value, or the empty sentinel on first
         // composition. Only then is a new value created and stored with g0.
-        var initialValue = composerImpl.M()
-        val empty = J0.l_2.a
+        var initialValue = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (initialValue === empty) {
             initialValue = DefaultValueFactory(29)
-            composerImpl.g0(initialValue)
+            composerImpl.updateRememberedValue(initialValue)
         }
         val initialValueFactory = initialValue as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         // No inputs are passed, so the saved state is never reset by a key change. The factory
         // only supplies the first value.
-        val savedState = K6.a_2.q0(inputs, null, initialValueFactory, composerImpl, 3080, 6) as J0.d0_2<*>
+        val savedState = K6.a_2.q0(inputs, null, initialValueFactory, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<*>
         // These are eight independent holders, each starting at 0.
         val tabIndex = m0.B_2.a(0, composerImpl, 3)
         val pageIndex = m0.B_2.a(0, composerImpl, 3)
@@ -63,34 +63,34 @@ object FormsScreen {
         val dialogState = m0.B_2.a(0, composerImpl, 3)
         val filterState = m0.B_2.a(0, composerImpl, 3)
         val sortState = m0.B_2.a(0, composerImpl, 3)
-        composerImpl.W(297802778)
+        composerImpl.startReplaceGroup(297802778)
         // Both dialog flags start false. They, and the setters that raise them, are remembered so
         // the scaffold and content get the same objects on every pass.
-        var candidateDialogValue = composerImpl.M()
+        var candidateDialogValue = composerImpl.rememberedValue()
         if (candidateDialogValue === empty) {
-            candidateDialogValue = J0.d_2.O(false, policy)
-            composerImpl.g0(candidateDialogValue)
+            candidateDialogValue = androidx.compose.runtime.mutableStateOf(false, policy)
+            composerImpl.updateRememberedValue(candidateDialogValue)
         }
-        val showCandidateDialog = candidateDialogValue as J0.d0_2<*>
+        val showCandidateDialog = candidateDialogValue as androidx.compose.runtime.MutableState<*>
         var openCandidateDialogValue = n.d_2.x(composerImpl, false, 297804968)
         if (openCandidateDialogValue === empty) {
             openCandidateDialogValue = StateSetter(showCandidateDialog, 15)
-            composerImpl.g0(openCandidateDialogValue)
+            composerImpl.updateRememberedValue(openCandidateDialogValue)
         }
         val openCandidateDialog = openCandidateDialogValue as Function0<*>
         var formListValue = n.d_2.x(composerImpl, false, 297807578)
         if (formListValue === empty) {
-            formListValue = J0.d_2.O(false, policy)
-            composerImpl.g0(formListValue)
+            formListValue = androidx.compose.runtime.mutableStateOf(false, policy)
+            composerImpl.updateRememberedValue(formListValue)
         }
-        val showFormList = formListValue as J0.d0_2<*>
+        val showFormList = formListValue as androidx.compose.runtime.MutableState<*>
         var openFormListValue = n.d_2.x(composerImpl, false, 297809768)
         if (openFormListValue === empty) {
             openFormListValue = StateSetter(showFormList, 16)
-            composerImpl.g0(openFormListValue)
+            composerImpl.updateRememberedValue(openFormListValue)
         }
         val openFormList = openFormListValue as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         // The effect is keyed by the lifecycle owner. It is set up again only when the owner
         // changes.
         J0.d_2.d(lifecycleOwner, CallbackGroup(lifecycleOwner, formsVM, sharedPrefs, 10), composerImpl)
@@ -117,26 +117,26 @@ object FormsScreen {
         // list.
         val tabPagerState = app.compose.helpers.K_2.b(formsVM.selectedTab.j(), ListSizeProvider(20, tabs), composerImpl, 0, 2)
         val formsPage = formsVM.formsPage.j()
-        composerImpl.W(297853821)
-        var formsPageCount = composerImpl.M()
+        composerImpl.startReplaceGroup(297853821)
+        var formsPageCount = composerImpl.rememberedValue()
         if (formsPageCount === empty) {
             // The page count provider is remembered so the pager gets the same instance on every
             // pass.
             formsPageCount = PageCountProvider(0)
-            composerImpl.g0(formsPageCount)
+            composerImpl.updateRememberedValue(formsPageCount)
         }
         val formsPageCountProvider = formsPageCount as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val formsPagerState = app.compose.helpers.K_2.b(formsPage, formsPageCountProvider, composerImpl, 384, 2)
         val submissionsPage = formsVM.submissionsPage.j()
-        composerImpl.W(297858397)
-        var submissionsPageCount = composerImpl.M()
+        composerImpl.startReplaceGroup(297858397)
+        var submissionsPageCount = composerImpl.rememberedValue()
         if (submissionsPageCount === empty) {
             submissionsPageCount = PageCountProvider(0)
-            composerImpl.g0(submissionsPageCount)
+            composerImpl.updateRememberedValue(submissionsPageCount)
         }
         val submissionsPageCountProvider = submissionsPageCount as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val submissionsPagerState = app.compose.helpers.K_2.b(submissionsPage, submissionsPageCountProvider, composerImpl, 384, 2)
         val title = Ng.a_2.W(composerImpl, 2131952284)
         val topBarEnabled = sharedPrefs.isTopBarEnabled()
@@ -235,11 +235,11 @@ object FormsScreen {
             265947202,
         )
         // u() gives null when there is no restart scope, and then no restart is registered.
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda captures every argument, so a recomposition calls Content again
             // with the same inputs.
-            scope.d = FormsScreenRestart(
+            scope.updateScope(FormsScreenRestart(
                 sharedPrefs,
                 lifecycleOwner,
                 context,
@@ -251,7 +251,7 @@ object FormsScreen {
                 onProfile,
                 onLogout,
                 x,
-            )
+            ))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.form;
 
-import J0.b1_2;
-import J0.d0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.attachment.SessionStore;
 import app.compose.lambda.FormsScreen;
@@ -24,9 +24,9 @@ public final class ListContent implements Function2 {
     public final m0.y_2 listState3;
     public final m0.y_2 listState4;
     public final NavActionHandler navHandler;
-    public final d0_2 uiState;
+    public final MutableState uiState;
 
-    public ListContent(SessionStore sessionStore, m0.y_2 listState1, m0.y_2 listState2, m0.y_2 listState3, m0.y_2 listState4, NavActionHandler navHandler, d0_2 uiState) {
+    public ListContent(SessionStore sessionStore, m0.y_2 listState1, m0.y_2 listState2, m0.y_2 listState3, m0.y_2 listState4, NavActionHandler navHandler, MutableState uiState) {
         this.sessionStore = sessionStore;
         this.listState1 = listState1;
         this.listState2 = listState2;
@@ -38,13 +38,13 @@ public final class ListContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg20, Object arg21) {
-        J0.m_2 composer = (J0.m_2) arg20;
-        J0.q_2 composerImpl;
-        if ((((Number) arg21).intValue() & 11) == 2 && (composerImpl = (J0.q_2) composer).D()) {
-            composerImpl.Q();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg20;
+        androidx.compose.runtime.ComposerImpl composerImpl;
+        if ((((Number) arg21).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String activeId = this.sessionStore.getActiveId();
-            b1_2 state = this.uiState;
+            State state = this.uiState;
             boolean loading = ((UIState) state.getValue()).isLoading();
             boolean initialLoad = ((UIState) state.getValue()).isInitialLoad();
             // A null data value becomes the shared zg.y_2.a, so showScreen never receives null in

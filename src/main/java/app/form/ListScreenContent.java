@@ -1,6 +1,6 @@
 package app.form;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.attachment.SessionStore;
 import app.navigation.routes.NavActionHandler;
@@ -25,17 +25,17 @@ public final class ListScreenContent implements Function2 {
     public final m0.y_2 firstListState3;
     public final m0.y_2 firstListState4;
     public final NavActionHandler navHandler;
-    public final d0_2 uiState;
+    public final MutableState uiState;
     public final m0.y_2 secondListState1;
     public final m0.y_2 secondListState2;
     public final m0.y_2 secondListState3;
     public final m0.y_2 secondListState4;
-    public final d0_2 groupUiState1;
-    public final d0_2 groupUiState2;
-    public final d0_2 groupUiState3;
-    public final d0_2 groupUiState4;
+    public final MutableState groupUiState1;
+    public final MutableState groupUiState2;
+    public final MutableState groupUiState3;
+    public final MutableState groupUiState4;
 
-    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, NavActionHandler navHandler, d0_2 uiState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, d0_2 groupUiState1, d0_2 groupUiState2, d0_2 groupUiState3, d0_2 groupUiState4) {
+    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, NavActionHandler navHandler, MutableState uiState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, MutableState groupUiState1, MutableState groupUiState2, MutableState groupUiState3, MutableState groupUiState4) {
         this.items = items;
         this.pagerState = pagerState;
         this.viewModel = viewModel;
@@ -58,10 +58,10 @@ public final class ListScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg14, Object arg15) {
-        J0.m_2 composer = (J0.m_2) arg14;
-        J0.q_2 composerImpl;
-        if ((((Number) arg15).intValue() & 11) == 2 && (composerImpl = (J0.q_2) composer).D()) {
-            composerImpl.Q();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg14;
+        androidx.compose.runtime.ComposerImpl composerImpl;
+        if ((((Number) arg15).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // The callback is read from the view model on every invoke, so a replaced callback is
             // picked up on the next pass.

@@ -1,7 +1,6 @@
 package app.form;
 
-import J0.d0_2;
-import J0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.actions.ActionIconLambda;
 import app.navigation.routes.NavActionHandler;
@@ -35,13 +34,13 @@ public final class LoadingIndicatorContent implements Function2 {
     public final m0.y_2 secondListState2;
     public final m0.y_2 secondListState3;
     public final m0.y_2 secondListState4;
-    public final d0_2 actionState;
+    public final MutableState actionState;
     public final NavActionHandler navHandler;
-    public final d0_2 visibleState;
+    public final MutableState visibleState;
     public final Function0 onRefresh;
-    public final d0_2 uiState;
+    public final MutableState uiState;
 
-    public LoadingIndicatorContent(p0.d_2 tabPagerState, p0.d_2 firstPagerState, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, p0.d_2 secondPagerState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, l0_2 actionState, NavActionHandler navHandler, d0_2 visibleState, Function0 onRefresh, l0_2 uiState) {
+    public LoadingIndicatorContent(p0.d_2 tabPagerState, p0.d_2 firstPagerState, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, p0.d_2 secondPagerState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, MutableState actionState, NavActionHandler navHandler, MutableState visibleState, Function0 onRefresh, MutableState uiState) {
         this.tabPagerState = tabPagerState;
         this.firstPagerState = firstPagerState;
         this.firstListState1 = firstListState1;
@@ -62,19 +61,19 @@ public final class LoadingIndicatorContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg47, Object arg48) {
-        J0.m_2 composer = (J0.m_2) arg47;
-        J0.q_2 skipComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg47;
+        androidx.compose.runtime.ComposerImpl skipComposer;
         // When the low bits of the second argument equal 2 and D() is true, only Q() runs and
         // nothing is emitted.
-        if ((((Number) arg48).intValue() & 11) == 2 && (skipComposer = (J0.q_2) composer).D()) {
-            skipComposer.Q();
+        if ((((Number) arg48).intValue() & 11) == 2 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            skipComposer.skipToGroupEnd();
         } else if ((Boolean) this.visibleState.getValue()) {
             // Visibility follows the list state of the page shown in the active tab.
             boolean visible;
             // Tab index 0 reads the first pager; any other tab index reads the second.
             if (this.tabPagerState.j() == 0) {
-                J0.q_2 tabComposer = (J0.q_2) composer;
-                tabComposer.W(-1035012524);
+                androidx.compose.runtime.ComposerImpl tabComposer = (androidx.compose.runtime.ComposerImpl) composer;
+                tabComposer.startReplaceGroup(-1035012524);
                 int page = this.firstPagerState.j();
                 // Pages 0, 1 and 2 map to list states 1, 2 and 3. Page 3, or any index outside 0
                 // to 2, falls to list state 4.
@@ -83,70 +82,70 @@ public final class LoadingIndicatorContent implements Function2 {
                         if (page != 2) {
                             // Every W(key) is closed by a q(false) on the same path, and each
                             // branch uses its own key. A new branch must keep both rules.
-                            tabComposer.W(-1280301626);
+                            tabComposer.startReplaceGroup(-1280301626);
                             visible = PageIndicatorKt.isPageVisible(this.firstListState4, tabComposer);
-                            tabComposer.q(false);
+                            tabComposer.endReplaceGroup();
                         } else {
-                            tabComposer.W(-1280304410);
+                            tabComposer.startReplaceGroup(-1280304410);
                             visible = PageIndicatorKt.isPageVisible(this.firstListState3, tabComposer);
-                            tabComposer.q(false);
+                            tabComposer.endReplaceGroup();
                         }
                     } else {
-                        tabComposer.W(-1280307098);
+                        tabComposer.startReplaceGroup(-1280307098);
                         visible = PageIndicatorKt.isPageVisible(this.firstListState2, tabComposer);
-                        tabComposer.q(false);
+                        tabComposer.endReplaceGroup();
                     }
                 } else {
-                    tabComposer.W(-1280309754);
+                    tabComposer.startReplaceGroup(-1280309754);
                     visible = PageIndicatorKt.isPageVisible(this.firstListState1, tabComposer);
-                    tabComposer.q(false);
+                    tabComposer.endReplaceGroup();
                 }
-                tabComposer.q(false);
+                tabComposer.endReplaceGroup();
             } else {
-                J0.q_2 tabComposer = (J0.q_2) composer;
-                tabComposer.W(-1034571890);
+                androidx.compose.runtime.ComposerImpl tabComposer = (androidx.compose.runtime.ComposerImpl) composer;
+                tabComposer.startReplaceGroup(-1034571890);
                 int page = this.secondPagerState.j();
                 if (page != 0) {
                     if (page != 1) {
                         if (page != 2) {
-                            tabComposer.W(-1280288218);
+                            tabComposer.startReplaceGroup(-1280288218);
                             visible = PageIndicatorKt.isPageVisible(this.secondListState4, tabComposer);
-                            tabComposer.q(false);
+                            tabComposer.endReplaceGroup();
                         } else {
-                            tabComposer.W(-1280290810);
+                            tabComposer.startReplaceGroup(-1280290810);
                             visible = PageIndicatorKt.isPageVisible(this.secondListState3, tabComposer);
-                            tabComposer.q(false);
+                            tabComposer.endReplaceGroup();
                         }
                     } else {
-                        tabComposer.W(-1280293306);
+                        tabComposer.startReplaceGroup(-1280293306);
                         visible = PageIndicatorKt.isPageVisible(this.secondListState2, tabComposer);
-                        tabComposer.q(false);
+                        tabComposer.endReplaceGroup();
                     }
                 } else {
-                    tabComposer.W(-1280295770);
+                    tabComposer.startReplaceGroup(-1280295770);
                     visible = PageIndicatorKt.isPageVisible(this.secondListState1, tabComposer);
-                    tabComposer.q(false);
+                    tabComposer.endReplaceGroup();
                 }
-                tabComposer.q(false);
+                tabComposer.endReplaceGroup();
             }
-            J0.q_2 composerImpl = (J0.q_2) composer;
-            composerImpl.W(-1280283756);
-            d0_2 action = this.actionState;
-            boolean actionChanged = composerImpl.g(action);
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl.startReplaceGroup(-1280283756);
+            MutableState action = this.actionState;
+            boolean actionChanged = composerImpl.changed(action);
             NavActionHandler handler = this.navHandler;
-            boolean invalid = actionChanged | composerImpl.g(handler);
-            Object remembered = composerImpl.M();
+            boolean invalid = actionChanged | composerImpl.changed(handler);
+            Object remembered = composerImpl.rememberedValue();
             // The click lambda is rebuilt only when g() reports a change for actionState or
-            // navHandler, or when M() returns J0.l_2.a. onRefresh is captured at creation and is
+            // navHandler, or when M() returns androidx.compose.runtime.Composer.Companion.getEmpty(). onRefresh is captured at creation and is
             // not checked.
-            if (invalid || remembered == J0.l_2.a) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ClickActionLambda(this.onRefresh, handler, action, 0);
-                composerImpl.g0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             boolean loading = ((UIState) this.uiState.getValue()).isLoading();
-            s0.e_2 themeShape = ((c2_2) composerImpl.l(d2_2.a)).a;
+            s0.e_2 themeShape = ((c2_2) composerImpl.consume(d2_2.a)).a;
             s0.d_2 cornerSize = s0.b_2.a();
             // The same corner size is used for all four corners.
             s0.e_2 shape = new s0.e_2(cornerSize, cornerSize, cornerSize, cornerSize);

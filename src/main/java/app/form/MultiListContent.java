@@ -1,7 +1,7 @@
 package app.form;
 
-import J0.b1_2;
-import J0.d0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.attachment.SessionStore;
 import app.compose.lambda.FormsScreen;
@@ -24,12 +24,12 @@ public final class MultiListContent implements Function2 {
     public final m0.y_2 listState3;
     public final m0.y_2 listState4;
     public final NavActionHandler navHandler;
-    public final d0_2 uiState1;
-    public final d0_2 uiState2;
-    public final d0_2 uiState3;
-    public final d0_2 uiState4;
+    public final MutableState uiState1;
+    public final MutableState uiState2;
+    public final MutableState uiState3;
+    public final MutableState uiState4;
 
-    public MultiListContent(SessionStore sessionStore, m0.y_2 listState1, m0.y_2 listState2, m0.y_2 listState3, m0.y_2 listState4, NavActionHandler navHandler, d0_2 uiState1, d0_2 uiState2, d0_2 uiState3, d0_2 uiState4) {
+    public MultiListContent(SessionStore sessionStore, m0.y_2 listState1, m0.y_2 listState2, m0.y_2 listState3, m0.y_2 listState4, NavActionHandler navHandler, MutableState uiState1, MutableState uiState2, MutableState uiState3, MutableState uiState4) {
         this.sessionStore = sessionStore;
         this.listState1 = listState1;
         this.listState2 = listState2;
@@ -44,17 +44,17 @@ public final class MultiListContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg26, Object arg27) {
-        J0.m_2 composer = (J0.m_2) arg26;
-        J0.q_2 composerImpl;
-        if ((((Number) arg27).intValue() & 11) == 2 && (composerImpl = (J0.q_2) composer).D()) {
-            composerImpl.Q();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg26;
+        androidx.compose.runtime.ComposerImpl composerImpl;
+        if ((((Number) arg27).intValue() & 11) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             String activeId = this.sessionStore.getActiveId();
-            b1_2 first = this.uiState1;
+            State first = this.uiState1;
             boolean loading = ((UIState) first.getValue()).isLoading();
-            b1_2 fourth = this.uiState4;
-            b1_2 third = this.uiState3;
-            b1_2 second = this.uiState2;
+            State fourth = this.uiState4;
+            State third = this.uiState3;
+            State second = this.uiState2;
             // The tab counts as loading if any of the four states is loading. || stops at the
             // first true, so later states are not read after that.
             boolean anyLoading = loading || ((UIState) second.getValue()).isLoading() || ((UIState) third.getValue()).isLoading()

@@ -2,8 +2,7 @@ package app.forms;
 
 import text.TextStyle;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.recompose.ComposableLambda;
 
@@ -78,9 +77,9 @@ public final class FormUpdateAction implements Function2 {
         int flags = this.changed;
         // Bit 0 is forced on in the first mask only. changed1 passes through without it, and
         // defaults is passed untouched.
-        i = ComposeUtils.updateChangedFlags(flags | 1);
+        i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         flags = this.changed1;
-        flags = ComposeUtils.updateChangedFlags(flags);
+        flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
         ClaimsUiKt.ExpandableSection(this.modifier, this.text, this.secondaryText, this.flag, this.secondaryFlag, this.viewModel, this.color, this.secondaryColor, this.textStyle, this.secondaryTextStyle, this.tertiaryColor, this.alignment, this.onClick, this.content, composer, i, flags, this.defaults);
     }
 }

@@ -1,8 +1,8 @@
 package app.forms2
 
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.functions.Function0
 import v0.r_2
@@ -12,19 +12,19 @@ class FieldChangeHandler(
     private val modalState: r_2,
     private val onChanged: Function0<Unit>,
     private val viewModel: FormViewModel,
-    private val stateState: d0_2,
+    private val stateState: MutableState<Any?>,
     private val kind: Int
-) : Function3<String, m_2?, Int, Unit> {
+) : Function3<String, Composer?, Int, Unit> {
     /**
      * changed holds bit flags. If no bit in 0xe is set, 4 or 2 is added depending on
-     * composable.g(value). For example, changed 0 with g false gives dirty 2, and 2 and 0x5b is 2,
+     * composable.changed(value). For example, changed 0 with g false gives dirty 2, and 2 and 0x5b is 2,
      * not 18.
      */
-    override fun invoke(value: String, composable: m_2?, changed: Int) {
+    override fun invoke(value: String, composable: Composer?, changed: Int) {
         // Skip when the composer reports that nothing changed
-        val dirty = if ((changed and 0xe) == 0) changed or (if ((composable as q_2).g(value)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && (composable as q_2).D()) {
-            (composable as q_2).Q()
+        val dirty = if ((changed and 0xe) == 0) changed or (if ((composable as ComposerImpl).changed(value)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && (composable as ComposerImpl).skipping) {
+            (composable as ComposerImpl).skipToGroupEnd()
             return
         }
         // stateState gets the new value before onChanged runs, so the callback sees it.

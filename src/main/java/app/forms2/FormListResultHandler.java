@@ -1,6 +1,6 @@
 package app.forms2;
 
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import com.lordazo.features.core.domain.model.UIState;
 import com.lordazo.features.form.domain.model.Form;
@@ -41,7 +41,7 @@ public final class FormListResultHandler implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Form.FormList formList = (Form.FormList) obj2;
-        m_2 composer = (m_2) obj3;
+        Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
         r_2 formNavigator = this.navigator;
         // This depends on the flag alone and runs even when no list arrived.

@@ -1,9 +1,9 @@
 package app.forms2
 
-import J0.d0_2
-import J0.i0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import W0.l_2
 import android.content.Context
 import callbacks.StateUpdateCallback
@@ -35,32 +35,32 @@ class FormScreenContent(
     private val validationEnvelope: () -> Boolean,
     private val listData: List<Form.FormList>,
     private val listState: F_2,
-    private val modalState: i0_2,
+    private val modalState: MutableIntState,
     private val coroutineScope: FormContent,
     private val viewModel: FormViewModel,
-    private val addSection: d0_2,
-    private val selectedState: d0_2,
-    private val uiState: d0_2,
+    private val addSection: MutableState<Any?>,
+    private val selectedState: MutableState<Any?>,
+    private val uiState: MutableState<Any?>,
     private val apply: Context,
     private val scopeChangeReference: () -> Unit,
     private val showToast: ki.e_2,
-    private val errorStateReference: d0_2,
+    private val errorStateReference: MutableState<Any?>,
     private val performApply: () -> Unit,
     private val switchToSelectedAction: () -> Unit,
     private val employeeId: String,
-    private val employees: d0_2
-) : Function3<x_2, m_2?, Int, Unit> {
+    private val employees: MutableState<Any?>
+) : Function3<x_2, Composer?, Int, Unit> {
 
     /**
      * For example, changed 18 gives 18 and 0xe equal to 2, so dirty stays 18. Masked with 0x5b it
-     * is still 18, so the body is skipped whenever composer.D() is true.
+     * is still 18, so the body is skipped whenever composer.skipping is true.
      */
-    override fun invoke(scope: x_2, composable: m_2?, changed: Int) {
-        val composer = composable as q_2
+    override fun invoke(scope: x_2, composable: Composer?, changed: Int) {
+        val composer = composable as ComposerImpl
         // Skip when the composer reports that nothing changed
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && composer.D()) {
-            composer.Q()
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val modifierCompanion = l_2.a
@@ -68,53 +68,53 @@ class FormScreenContent(
         // Column holding the tabs and the pager
         val columnModifier = f.e_2.P(scope, modifierCompanion)
         val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-        // The key is read before the node starts and compared with composer.M() after it, to
+        // The key is read before the node starts and compared with composer.rememberedValue() after it, to
         // decide whether setCompoundKey runs.
-        val columnKey = composer.P
-        val columnLocals = composer.n()
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = W0.a_2.c(composer, columnModifier)
         val constructor = v1.j.b
         // The sequence below (node start, measure policy, locals, compound key, modifier) is
         // repeated for the box and the row. Keep the same order in all three.
-        composer.a0()
-        if (composer.O) {
-            composer.m(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
         val setMeasurePolicy = v1.j.e
         J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
         val setLocals = v1.j.d
         J0.d_2.W(composer, columnLocals, setLocals)
         val setCompoundKey = v1.j.f
-        if (composer.O || composer.M() != columnKey) {
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
             androidx.lifecycle.f_2.z(columnKey, composer, columnKey, setCompoundKey)
         }
         val setModifier = v1.j.c
         J0.d_2.W(composer, columnMaterialized, setModifier)
 
         // Remembered tab selection callback
-        composer.W(-1302826328)
+        composer.startReplaceGroup(-1302826328)
         val tabState = modalState
-        val tabStateChanged = composer.g(tabState)
-        var onTabSelected = composer.M()
-        // A new callback is only built when modalState changed or the stored value is J0.l_2.a.
+        val tabStateChanged = composer.changed(tabState)
+        var onTabSelected = composer.rememberedValue()
+        // A new callback is only built when modalState changed or the stored value is androidx.compose.runtime.Composer.Empty.
         // Otherwise the stored instance is reused.
-        if (tabStateChanged || onTabSelected === J0.l_2.a) {
+        if (tabStateChanged || onTabSelected === androidx.compose.runtime.Composer.Empty) {
             onTabSelected = StateUpdateCallback(tabState, 8)
-            composer.g0(onTabSelected)
+            composer.updateRememberedValue(onTabSelected)
         }
         val tabCallback = onTabSelected as Function1<*, *>
         // Closes the group opened by W(-1302826328).
-        composer.q(false)
+        composer.endReplaceGroup()
         val forms = listData
         val pagerState = listState
         F.q_2.o(forms, pagerState, false, false, tabCallback, composer, 0, 25)
         t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
                 R0.q_2.e(-1359550633, PageContent(validationEnvelope, action, coroutineScope, viewModel, addSection,
                         selectedState, uiState), composer), composer, 0, 8190)
-        // Pairs with composer.a0() at the column start, so the column ends before the action bar.
-        composer.q(true)
+        // Pairs with composer.startReusableNode() at the column start, so the column ends before the action bar.
+        composer.endNode()
 
         // The bar is left out for VIEW, and also whenever validationEnvelope() returns true. That
         // check runs again on each pass.
@@ -127,25 +127,25 @@ class FormScreenContent(
             val rectangleShape = T_2.a
             val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor, rectangleShape)
             val boxPolicy = l0.o_2.e(barAlignment, false)
-            val boxKey = composer.P
-            val boxLocals = composer.n()
+            val boxKey = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = W0.a_2.c(composer, barModifier)
-            composer.a0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.j0()
+                composer.useNode()
             }
             J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
             J0.d_2.W(composer, boxLocals, setLocals)
-            if (composer.O || composer.M() != boxKey) {
+            if (composer.inserting || composer.rememberedValue() != boxKey) {
                 androidx.lifecycle.f_2.z(boxKey, composer, boxKey, setCompoundKey)
             }
             J0.d_2.W(composer, boxMaterialized, setModifier)
 
             // This group is closed by q(false) after the if block, so it stays balanced even when
             // ADD and EDIT are both false.
-            composer.W(-1302716733)
+            composer.startReplaceGroup(-1302716733)
             val isAdd = action == FormAction.ADD.value
             val firstLoadingState = selectedState
             val secondLoadingState = uiState
@@ -156,13 +156,13 @@ class FormScreenContent(
                 // The label changes when pager.j() returns 1. Locale.ROOT keeps the upper-casing
                 // the same on every device locale.
                 if (pager.j() == 1) {
-                    composer.W(-1302716448)
+                    composer.startReplaceGroup(-1302716448)
                     label = Ng.a_2.W(composer, 2131953137).uppercase(Locale.ROOT)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W(-1302713536)
+                    composer.startReplaceGroup(-1302713536)
                     label = Ng.a_2.W(composer, 2131952648).uppercase(Locale.ROOT)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 val submitModifier = I5.b_2.R(
                         androidx.compose.foundation.layout.c_2.f(
@@ -176,9 +176,9 @@ class FormScreenContent(
                         submitModifier, false, false, null, null, 0L, 0L, barColor, 0L, null, null, 0L, composer, 0, 48,
                         63473)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            composer.W(-1302454819)
+            composer.startReplaceGroup(-1302454819)
             // SIGN shows three buttons: sign runs performApply, the second ViewModelCallback with
             // 3, and the third switchToSelectedAction.
             if (action == FormAction.SIGN.value) {
@@ -189,18 +189,18 @@ class FormScreenContent(
                                 androidx.compose.foundation.a_2.b(modifierCompanion, barColor, rectangleShape), 15f, 16f),
                         1.0f)
                 val rowPolicy = Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
-                val rowKey = composer.P
-                val rowLocals = composer.n()
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W0.a_2.c(composer, rowModifier)
-                composer.a0()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
                 J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
                 J0.d_2.W(composer, rowLocals, setLocals)
-                if (composer.O || composer.M() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, composer, rowKey, setCompoundKey)
                 }
                 J0.d_2.W(composer, rowMaterialized, setModifier)
@@ -229,7 +229,7 @@ class FormScreenContent(
                                 null, composer, 2),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
 
-                composer.W(-2045503667)
+                composer.startReplaceGroup(-2045503667)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
                 val thirdLabel = Ng.a_2.W(composer, 2131952881).uppercase(locale)
                 val thirdModifier = I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
@@ -238,12 +238,12 @@ class FormScreenContent(
                 p2.c_2.a(null, thirdLabel, switchToSelectedAction, thirdModifier, false, false, null, null, 0L, 0L,
                         0L, 0L, null, null, 0L, composer, 24960, 0, 65505)
                 // Closes W(-2045503667). The q(true) after it pairs with the row's a0().
-                composer.q(false)
-                composer.q(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
             // Closes W(-1302454819). The q(true) after it ends the box started at its a0().
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }

@@ -3,12 +3,10 @@ package app.forms2;
 import app.ui.callbacks.MultiCaseLambda;
 import app.ui.callbacks.SwitchableComposable;
 
-import J0.d0_2;
-import J0.i0_2;
-import J0.l0_2;
-import J0.l_2;
-import J0.m_2;
-import J0.q_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import R0.p_2;
 
@@ -69,35 +67,35 @@ public final class FormScreenContent2 implements Function2 {
     public final Function0 onDismiss;
     public final NavigationClickAction onRefreshList;
     public final Function0 onRetryLoad;
-    public final d0_2 formState;
+    public final MutableState formState;
     public final r_2 navigator;
     public final RerouteViewModel viewModel;
-    public final d0_2 sheetState;
+    public final MutableState sheetState;
     public final ContextTextAction showMessage;
     public final Function0 onFinished;
-    public final d0_2 pendingState;
-    public final d0_2 loadingState;
-    public final d0_2 listState;
-    public final d0_2 detailState;
-    public final d0_2 primaryErrorState;
-    public final d0_2 secondaryErrorState;
+    public final MutableState pendingState;
+    public final MutableState loadingState;
+    public final MutableState listState;
+    public final MutableState detailState;
+    public final MutableState primaryErrorState;
+    public final MutableState secondaryErrorState;
     public final String formName;
     public final String formKey;
     public final ChatAction repository;
     public final List managers;
     public final F_2 filter;
-    public final i0_2 paging;
+    public final MutableIntState paging;
     public final SessionStore validator;
-    public final d0_2 submitState;
+    public final MutableState submitState;
     public final Context context;
     public final ki.e_2 snackbarHost;
-    public final d0_2 showErrorState;
-    public final d0_2 showManagersState;
-    public final d0_2 managersState;
-    public final d0_2 showNoticeState;
-    public final d0_2 showRetryState;
+    public final MutableState showErrorState;
+    public final MutableState showManagersState;
+    public final MutableState managersState;
+    public final MutableState showNoticeState;
+    public final MutableState showRetryState;
 
-    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, l0_2 mutableState, r_2 formNavigator, RerouteViewModel rerouteViewModel, d0_2 mutableState2, ContextTextAction contextTextAction, Function0 function07, l0_2 mutableState3, l0_2 mutableState4, d0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, String str, String str2, ChatAction chatAction, List list, p0.d_2 formState, i0_2 mutableIntState, SessionStore sessionStore, l0_2 mutableState9, Context context, ki.e_2 coroutineScopeHolder, d0_2 mutableState10, d0_2 mutableState11, l0_2 mutableState12, d0_2 mutableState13, d0_2 mutableState14) {
+    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, MutableState mutableState, r_2 formNavigator, RerouteViewModel rerouteViewModel, MutableState mutableState2, ContextTextAction contextTextAction, Function0 function07, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, String str, String str2, ChatAction chatAction, List list, p0.d_2 formState, MutableIntState mutableIntState, SessionStore sessionStore, MutableState mutableState9, Context context, ki.e_2 coroutineScopeHolder, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14) {
         this.onBack = function0;
         this.onAddManager = function02;
         this.onCancel = function03;
@@ -136,30 +134,30 @@ public final class FormScreenContent2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         // Bits 0, 1 and 3 of the int decide this. For example, 6 & 11 = 2 can skip when D() holds,
         // and 3 & 11 = 3 always draws. When it skips, Q() is called and nothing else is drawn.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        q_2 composerImpl2 = (q_2) composer;
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
         // Every W call in this method is closed by a q(false) before the next one opens. Any new
         // branch must keep these pairs balanced.
-        composerImpl2.W(230992329);
+        composerImpl2.startReplaceGroup(230992329);
         Function0 function0 = this.onBack;
-        boolean onBackChanged = composerImpl2.g(function0);
-        Object rememberedValue = composerImpl2.M();
+        boolean onBackChanged = composerImpl2.changed(function0);
+        Object rememberedValue = composerImpl2.rememberedValue();
         // A new ActionRunner is built and stored only when g reports onBack changed or M returns
-        // l_2.a; otherwise the stored one is reused.
-        if (onBackChanged || rememberedValue == l_2.a) {
+        // androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored one is reused.
+        if (onBackChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedValue = new ActionRunner(6, function0);
-            composerImpl2.g0(rememberedValue);
+            composerImpl2.updateRememberedValue(rememberedValue);
         }
-        composerImpl2.q(false);
+        composerImpl2.endReplaceGroup();
         D5.d_2.c(false, (Function0) rememberedValue, composerImpl2, 0);
         UIState uIState = (UIState) this.formState.getValue();
         r_2 formNavigator = this.navigator;
@@ -167,7 +165,7 @@ public final class FormScreenContent2 implements Function2 {
         p_2 formHeader = R0.q_2.e(1326897089, new SwitchableComposable(formNavigator, function02, 9), composerImpl2);
         Function0 function03 = this.onDismiss;
         RerouteViewModel rerouteViewModel = this.viewModel;
-        d0_2 mutableState = this.sheetState;
+        MutableState mutableState = this.sheetState;
         p_2 formBody = R0.q_2.e(-180471329, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 1), composerImpl2);
         RerouteViewModel rerouteViewModel2 = this.viewModel;
         ContextTextAction contextTextAction = this.showMessage;
@@ -182,7 +180,7 @@ public final class FormScreenContent2 implements Function2 {
         p_2 loadingHeader = R0.q_2.e(-370802103, new SwitchableComposable(formNavigator, function02, 11), composerImpl2);
         p_2 loadingBody = R0.q_2.e(-1547873049, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 3), composerImpl2);
         RerouteViewModel rerouteViewModel3 = this.viewModel;
-        d0_2 mutableState2 = this.listState;
+        MutableState mutableState2 = this.listState;
         // Only this section's handler also receives listState.
         ComposeHelpers.ErrorContent(uIState2, loadingHeader, loadingBody, R0.q_2.e(1416838491, new FormSubmitHandler(formNavigator, contextTextAction, rerouteViewModel3, navigationClickAction, function04, mutableState2), composerImpl2), composerImpl2, 3512);
         UIState uIState3 = (UIState) this.detailState.getValue();
@@ -212,28 +210,28 @@ public final class FormScreenContent2 implements Function2 {
         } else {
             str = "An error occurred. Please try again";
         }
-        d0_2 readableState2 = this.primaryErrorState;
-        d0_2 readableState3 = this.secondaryErrorState;
+        MutableState readableState2 = this.primaryErrorState;
+        MutableState readableState3 = this.secondaryErrorState;
         Function0 function05 = this.onSubmit;
         RerouteViewModel rerouteViewModel5 = this.viewModel;
-        d0_2 mutableState3 = this.listState;
+        MutableState mutableState3 = this.listState;
         ChatAction chatAction = this.repository;
         List list = this.managers;
         F_2 formState = this.filter;
-        i0_2 mutableIntState = this.paging;
+        MutableIntState mutableIntState = this.paging;
         SessionStore sessionStore = this.validator;
-        d0_2 mutableState4 = this.submitState;
+        MutableState mutableState4 = this.submitState;
         String str3 = this.formName;
         String str4 = this.formKey;
         Context context = this.context;
         Function0 function06 = this.onDismiss;
         ki.e_2 coroutineScopeHolder = this.snackbarHost;
-        d0_2 mutableState5 = this.sheetState;
+        MutableState mutableState5 = this.sheetState;
         Function0 function07 = this.onCancel;
         // The content lambda captures both error states and the submit, dismiss and cancel
         // callbacks, so it sees their current values.
         android.support.v4.media.session.b_2.m(hasAnyError, isUnauthorized, str, function02, null, new ClickActionLambda(rerouteViewModel5, str3, str4, 2), R0.q_2.e(1704481850, new LeaveScreenLambda(str4, chatAction, list, formState, mutableIntState, sessionStore, rerouteViewModel5, mutableState4, readableState2, readableState3, context, function06, coroutineScopeHolder, mutableState5, function07, function05, str3, mutableState3), composerImpl2), composerImpl2, 1572864, 16);
-        composerImpl2.W(231616315);
+        composerImpl2.startReplaceGroup(231616315);
         if (((Boolean) this.showErrorState.getValue()).booleanValue()) {
             String stringResource = CommonHelpers.getStringResource(composerImpl2, 2131952843);
             String stringResource2 = CommonHelpers.getStringResource(composerImpl2, 2131952069);
@@ -241,8 +239,8 @@ public final class FormScreenContent2 implements Function2 {
             Function0 function08 = this.onDismiss;
             DialogUtils.TextInputDialog(stringResource, null, true, false, 0, stringResource2, null, null, null, new MultiCaseLambda(context2, function08, this.viewModel, this.formName, this.onCancel, this.sheetState, this.listState, 19), this.onCancel, composerImpl2, 384, 48, 954);
         }
-        composerImpl2.q(false);
-        composerImpl2.W(231651587);
+        composerImpl2.endReplaceGroup();
+        composerImpl2.startReplaceGroup(231651587);
         if (((Boolean) this.showManagersState.getValue()).booleanValue()) {
             // Null data is replaced by y_2.a before names are mapped.
             List list2 = (List) ((UIState) this.managersState.getValue()).getData();
@@ -264,36 +262,36 @@ public final class FormScreenContent2 implements Function2 {
             Function0 function09 = this.onSubmit;
             pl.droidsonroids.gif.j.a(stringResource3, stringResource4, arrayList, false, null, stringResource5, stringResource6, stringResource7, new ActionCallback(list2, this.formName, this.viewModel, function09), function09, composerImpl2, 512, 48, 568);
         }
-        composerImpl2.q(false);
-        composerImpl2.W(231687329);
+        composerImpl2.endReplaceGroup();
+        composerImpl2.startReplaceGroup(231687329);
         if (((Boolean) this.showNoticeState.getValue()).booleanValue()) {
             WalletComposeKt.AlertDialog(null, null, (String) this.sheetState.getValue(), 0, false, K6.a_2.n0(2131231176, composerImpl2, 0), CommonHelpers.getStringResource(composerImpl2, 2131952683), null, null, false, false, false, this.onDismiss, null, null, composerImpl2, 262144, 3078, 56155);
         }
-        composerImpl2.q(false);
+        composerImpl2.endReplaceGroup();
         // Unlike the other dialogs, this group opens inside the condition, so it exists only while
         // the retry dialog shows.
         if (((Boolean) this.showRetryState.getValue()).booleanValue()) {
-            composerImpl2.W(231702074);
-            Object dismissAction = composerImpl2.M();
+            composerImpl2.startReplaceGroup(231702074);
+            Object dismissAction = composerImpl2.rememberedValue();
             // The dismiss action has no key and is built once, then reused on later passes.
-            if (dismissAction == l_2.a) {
+            if (dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 dismissAction = new DefaultValueSupplier(2);
-                composerImpl2.g0(dismissAction);
+                composerImpl2.updateRememberedValue(dismissAction);
             }
-            composerImpl2.q(false);
+            composerImpl2.endReplaceGroup();
             String stringResource8 = CommonHelpers.getStringResource(composerImpl2, 2131952838);
             i1.b_2 painterResource = K6.a_2.n0(2131231151, composerImpl2, 0);
             String stringResource9 = CommonHelpers.getStringResource(composerImpl2, 2131953366);
             String stringResource10 = CommonHelpers.getStringResource(composerImpl2, 2131952649);
-            composerImpl2.W(231712991);
-            boolean refreshChanged = composerImpl2.g(this.onRefreshList);
-            Object rememberedValue2 = composerImpl2.M();
-            // Rebuilt only when g reports onRefreshList changed or M returns l_2.a.
-            if (refreshChanged || rememberedValue2 == l_2.a) {
+            composerImpl2.startReplaceGroup(231712991);
+            boolean refreshChanged = composerImpl2.changed(this.onRefreshList);
+            Object rememberedValue2 = composerImpl2.rememberedValue();
+            // Rebuilt only when g reports onRefreshList changed or M returns androidx.compose.runtime.Composer.Companion.getEmpty().
+            if (refreshChanged || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ChatAction(24, this.onRetryLoad, this.onRefreshList);
-                composerImpl2.g0(rememberedValue2);
+                composerImpl2.updateRememberedValue(rememberedValue2);
             }
-            composerImpl2.q(false);
+            composerImpl2.endReplaceGroup();
             // onRetryLoad is passed directly here, and it is also captured by the remembered
             // ChatAction.
             WalletComposeKt.AlertDialog((Function0) dismissAction, null, stringResource8, 0, false, painterResource, stringResource9, stringResource10, null, false, false, false, (Function0) rememberedValue2, this.onRetryLoad, null, composerImpl2, 262150, 24576, 40538);

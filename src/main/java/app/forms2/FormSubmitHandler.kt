@@ -1,7 +1,7 @@
 package app.forms2
 
-import J0.d0_2
-import J0.m_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
 import kotlin.jvm.functions.Function4
@@ -15,12 +15,12 @@ class FormSubmitHandler(
     private val viewModel: FormViewModel,
     private val onSubmissionSuccess: () -> Unit,
     private val onSubmitted: () -> Unit,
-    private val statusState: d0_2
-) : Function4<@ParameterName(name = "success") Boolean, @ParameterName(name = "error") Form.FormList?, @ParameterName(name = "composable") m_2?, @ParameterName(name = "changed") Int, Unit> {
+    private val statusState: MutableState<Any?>
+) : Function4<@ParameterName(name = "success") Boolean, @ParameterName(name = "error") Form.FormList?, @ParameterName(name = "composable") Composer?, @ParameterName(name = "changed") Int, Unit> {
     override fun invoke(
         success: Boolean,
         error: Form.FormList?,
-        composable: m_2?,
+        composable: Composer?,
         changed: Int
     ) {
         // success and error are checked separately, so one call can run both branches.
@@ -33,9 +33,9 @@ class FormSubmitHandler(
             // The toast's format string takes one argument, a status word that depends on whether
             // statusState holds the APPROVE value.
             val statusWord = if (statusState.value == FormStatus.APPROVE.value) {
-                n.d_2.B((composable as J0.q_2), 1040469475, 2131951718, composable, false)
+                n.d_2.B((composable as androidx.compose.runtime.ComposerImpl), 1040469475, 2131951718, composable, false)
             } else {
-                n.d_2.B((composable as J0.q_2), 1040578595, 2131952908, composable, false)
+                n.d_2.B((composable as androidx.compose.runtime.ComposerImpl), 1040578595, 2131952908, composable, false)
             }
             showToast(String.format(formatString, statusWord))
             // The update state is reset to an empty UIState before onSubmissionSuccess runs.

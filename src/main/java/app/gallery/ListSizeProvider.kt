@@ -1,7 +1,5 @@
 package app.gallery
 
-import J0.X
-import J0.d_2
 import Rg.AttachmentSaveAction
 import zg.p_2
 
@@ -16,7 +14,7 @@ class ListSizeProvider(
     override fun invoke(): Any? =
         when (kind) {
 
-            11 -> d_2.O(p_2.L(types, 7), X.c)
+            11 -> androidx.compose.runtime.mutableStateOf(p_2.L(types, 7), androidx.compose.runtime.neverEqualPolicy())
 
             // Kinds 18 and 19 need types[0] to be an AttachmentSaveAction; an empty list throws.
             18 -> {

@@ -1,6 +1,5 @@
 package app.home;
 
-import J0.X;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,33 +21,33 @@ public final class DefaultStateProvider implements Function0 {
         // and 11 starts from a boxed 0 through O rather than M.
         switch (this.variant) {
             case 0:
-                return J0.d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 1:
-                return J0.d_2.O(Boolean.TRUE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return J0.d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 3:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return J0.d_2.O(Boolean.TRUE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return J0.d_2.O("", X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return J0.d_2.O("", X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return J0.d_2.O(Boolean.TRUE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return J0.d_2.O(Boolean.TRUE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return J0.d_2.O(0, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return J0.d_2.O(Boolean.TRUE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 14:
                 return Unit.INSTANCE;
             case 15:
@@ -58,15 +57,15 @@ public final class DefaultStateProvider implements Function0 {
             case 17:
                 return Unit.INSTANCE;
             case 18:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 19:
                 return Unit.INSTANCE;
             case 20:
-                return J0.d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 21:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return J0.d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 23:
                 return Unit.INSTANCE;
             case 24:
@@ -74,14 +73,14 @@ public final class DefaultStateProvider implements Function0 {
             case 25:
                 return Unit.INSTANCE;
             case 26:
-                return J0.d_2.M(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 27:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             // Covers 29 and above as well as negative variants; all of these start from FALSE.
             default:
-                return J0.d_2.O(Boolean.FALSE, X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

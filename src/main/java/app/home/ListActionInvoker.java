@@ -50,7 +50,7 @@ public final class ListActionInvoker implements Function2 {
                     ((Number) p1).intValue();
                     // The flags go between the store and the entries. The entries slot must hold
                     // an ArrayList, not just any List.
-                    HomeScreenKt.SortableListSheet(sessionStore, this.$safeLocalState, this.$unsafeFlag, entries, composer, J0.d_2.a0(4105));
+                    HomeScreenKt.SortableListSheet(sessionStore, this.$safeLocalState, this.$unsafeFlag, entries, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4105));
                     return Unit.INSTANCE;
                 }
             default:
@@ -59,7 +59,7 @@ public final class ListActionInvoker implements Function2 {
                     Function1 callback = (Function1) this.$argument;
                     Composer composer = (Composer) $composer;
                     ((Number) p1).intValue();
-                    AppHelpers.ReminderList(list, this.$safeLocalState, this.$unsafeFlag, callback, composer, J0.d_2.a0(65));
+                    AppHelpers.ReminderList(list, this.$safeLocalState, this.$unsafeFlag, callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
                     return Unit.INSTANCE;
                 }
         }

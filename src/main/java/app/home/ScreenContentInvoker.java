@@ -119,7 +119,7 @@ public final class ScreenContentInvoker implements Function2 {
                     ComposeState composeState = (ComposeState) this.$effects;
                     Composer composer = (Composer) $composer;
                     ((Number) p1).intValue();
-                    ButtonGroup.render(sessionStore, screenContext, homeViewModel, navEventHandler, sessionLauncher, content, content2, composeState, composer, J0.d_2.a0(4105));
+                    ButtonGroup.render(sessionStore, screenContext, homeViewModel, navEventHandler, sessionLauncher, content, content2, composeState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4105));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -136,7 +136,7 @@ public final class ScreenContentInvoker implements Function2 {
                     NavAction meetingNav = (NavAction) this.$meetingNav;
                     Composer composer = (Composer) $composer;
                     ((Number) p1).intValue();
-                    ComposeHelpers.RenderAnnouncementScreen(context, screenContext, staffViewModel, attachmentViewModel, deptLabel, leaveNav, composeState, meetingNav, composer, J0.d_2.a0(4617));
+                    ComposeHelpers.RenderAnnouncementScreen(context, screenContext, staffViewModel, attachmentViewModel, deptLabel, leaveNav, composeState, meetingNav, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4617));
                     return Unit.INSTANCE;
                 }
             default:
@@ -153,7 +153,7 @@ public final class ScreenContentInvoker implements Function2 {
                     Function1 function1 = (Function1) this.$effects;
                     Composer composer = (Composer) $composer;
                     ((Number) p1).intValue();
-                    AppraisalScreenKt.AppraisalScreen(sessionStore, uIState, list, uIState2, function0, listCallback, listCallback2, function1, composer, J0.d_2.a0(12612169));
+                    AppraisalScreenKt.AppraisalScreen(sessionStore, uIState, list, uIState2, function0, listCallback, listCallback2, function1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(12612169));
                     return Unit.INSTANCE;
                 }
         }

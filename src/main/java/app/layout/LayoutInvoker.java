@@ -1,7 +1,6 @@
 package app.layout;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -44,9 +43,9 @@ public final class LayoutInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        m_2 changed = (m_2) composerArg;
+        Composer changed = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        int updatedFlags = d_2.a0(this.changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TimesheetUi.SelectableCheckbox(this.layoutNode, this.size, this.checked, this.enabled, this.tint, this.checkedColor, this.uncheckedColor, this.onCheckedChange, changed, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.leave
 
-import J0.X
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -40,7 +39,7 @@ class LeaveManagerViewModel @Inject constructor(
 
     val stateList = mutableStateListOf(UIState<Any>())
 
-    var staffList by mutableStateOf<List<StaffModel>>(emptyList(), X.c)
+    var staffList by mutableStateOf<List<StaffModel>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
     val onStaffListChange: (List<StaffModel>) -> Unit = { staffList = it }
 
     var unreadState by mutableStateOf(UIState<UnreadItems>())
@@ -51,7 +50,7 @@ class LeaveManagerViewModel @Inject constructor(
     val onPendingStartDateChange: (LocalDate) -> Unit = { pendingStartDate = it }
     var pendingEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
     val onPendingEndDateChange: (LocalDate?) -> Unit = { pendingEndDate = it }
-    val pendingLeaves = mutableStateOf(UIState<List<LeaveModel>>(), X.c)
+    val pendingLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
     val onPendingLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { pendingLeaves.value = it }
 
     // Date ranges and state for each leave status
@@ -59,28 +58,28 @@ class LeaveManagerViewModel @Inject constructor(
     val onApprovedStartDateChange: (LocalDate) -> Unit = { approvedStartDate = it }
     var approvedEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
     val onApprovedEndDateChange: (LocalDate?) -> Unit = { approvedEndDate = it }
-    val approvedLeaves = mutableStateOf(UIState<List<LeaveModel>>(), X.c)
+    val approvedLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
     val onApprovedLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { approvedLeaves.value = it }
 
     var rejectedStartDate by mutableStateOf(LocalDate.now().minusDays(7))
     val onRejectedStartDateChange: (LocalDate) -> Unit = { rejectedStartDate = it }
     var rejectedEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
     val onRejectedEndDateChange: (LocalDate?) -> Unit = { rejectedEndDate = it }
-    val rejectedLeaves = mutableStateOf(UIState<List<LeaveModel>>(), X.c)
+    val rejectedLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
     val onRejectedLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { rejectedLeaves.value = it }
 
     var takenStartDate by mutableStateOf(LocalDate.now().minusDays(7))
     val onTakenStartDateChange: (LocalDate) -> Unit = { takenStartDate = it }
     var takenEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
     val onTakenEndDateChange: (LocalDate?) -> Unit = { takenEndDate = it }
-    val takenLeaves = mutableStateOf(UIState<List<LeaveModel>>(), X.c)
+    val takenLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
     val onTakenLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { takenLeaves.value = it }
 
     var canceledStartDate by mutableStateOf(LocalDate.now().minusDays(7))
     val onCanceledStartDateChange: (LocalDate) -> Unit = { canceledStartDate = it }
     var canceledEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
     val onCanceledEndDateChange: (LocalDate?) -> Unit = { canceledEndDate = it }
-    val canceledLeaves = mutableStateOf(UIState<List<LeaveModel>>(), X.c)
+    val canceledLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
     val onCanceledLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { canceledLeaves.value = it }
 
     var approvalState by mutableStateOf(UIState<UnreadItems>())

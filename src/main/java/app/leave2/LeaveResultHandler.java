@@ -1,6 +1,6 @@
 package app.leave2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.lordazo.features.core.domain.model.Leave;
 import com.lordazo.features.core.domain.model.UIState;

@@ -1,10 +1,8 @@
 package app.leave2
 
-import J0.X
-import J0.d0_2
-import J0.l_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 import X1.n_2
 import X1.u_2
@@ -87,43 +85,43 @@ fun showCancelDialog(
     onCancel: Function0<*>,
     dialogData: CancelDialogData?,
     callback: CancelDialogCallback?,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as q_2
-    composerImpl.Y(-1553577197)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1553577197)
     // Each argument adds 4 or 2, 32 or 16, and 256 or 128, depending on what i() returns. The
     // total is masked with 0x2db (731) and compared to 146. With changed = 0 and every i() false,
     // 2 | 16 | 128 = 146 passes through the mask unchanged, so Q() runs only if D() also returns
     // true.
-    if ((((if (composerImpl.i(onCancel)) 4 else 2) or changed or (if (composerImpl.i(dialogData)) 32 else 16) or (if (composerImpl.i(callback)) 256 else 128)) and 0x2db) == 146 && composerImpl.D()) {
-        composerImpl.Q()
+    if ((((if (composerImpl.changedInstance(onCancel)) 4 else 2) or changed or (if (composerImpl.changedInstance(dialogData)) 32 else 16) or (if (composerImpl.changedInstance(callback)) 256 else 128)) and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-        composerImpl.W(2141570002)
-        var rememberedText = composerImpl.M()
-        val empty = l_2.a
+        val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+        composerImpl.startReplaceGroup(2141570002)
+        var rememberedText = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (rememberedText === empty) {
             // The typed text starts empty and is created only on a pass where the slot holds the
             // sentinel.
-            rememberedText = J0.d_2.O("", X.f)
-            composerImpl.g0(rememberedText)
+            rememberedText = androidx.compose.runtime.mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
+            composerImpl.updateRememberedValue(rememberedText)
         }
-        val textState = rememberedText as d0_2<String>
+        val textState = rememberedText as MutableState<String>
         var rememberedDismiss = n.d_2.x(composerImpl, false, 2141571989)
         if (rememberedDismiss === empty) {
             // This action has no input check, unlike the click action in showLocationMap. It is
             // created only when the slot holds the sentinel.
             rememberedDismiss = SimpleAction(9)
-            composerImpl.g0(rememberedDismiss)
+            composerImpl.updateRememberedValue(rememberedDismiss)
         }
         val onDismiss = rememberedDismiss as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         D.d_2.f(onDismiss, null, R0.q_2.e(1078398314, CancelDialogContent(screenWidth, dialogData, callback, onCancel, textState), composerImpl), composerImpl, 390, 2)
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = RestartLambda(onCancel, dialogData, callback, changed, 27)
+        scope.updateScope(RestartLambda(onCancel, dialogData, callback, changed, 27))
     }
 }
 
@@ -137,46 +135,46 @@ fun showLocationMap(
     disabled: Boolean,
     onClick: Function0<*>?,
     onChange: Function1<*, *>?,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as q_2
-    composerImpl.Y(462490059)
-    val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(462490059)
+    val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
     val fullWidth = androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f)
     // Clickability is the inverse of disabled, and the raw disabled flag also goes to the content.
     val enabled = !disabled
-    composerImpl.W(1157057324)
-    val clickChanged = composerImpl.g(onClick)
-    var rememberedClick = composerImpl.M()
-    val empty = l_2.a
+    composerImpl.startReplaceGroup(1157057324)
+    val clickChanged = composerImpl.changed(onClick)
+    var rememberedClick = composerImpl.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     // Rebuilt when g(onClick) reports a change or the slot holds the sentinel, so a new onClick
     // replaces the stored wrapper.
     if (clickChanged || rememberedClick === empty) {
         rememberedClick = ClickAction(28, onClick)
-        composerImpl.g0(rememberedClick)
+        composerImpl.updateRememberedValue(rememberedClick)
     }
     val clickAction = rememberedClick as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val clickableModifier = androidx.compose.foundation.a_2.e(fullWidth, enabled, null, clickAction, 6)
     // Constraint layout: remembered scope, measurer and remeasure flag
     val rememberedScope = CameraHelpers.rememberedInGroups(composerImpl, -270267499, -3687241)
     val scopeValue = if (rememberedScope === empty) n.d_2.u(composerImpl) else rememberedScope
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val layoutScope = scopeValue as u_2
-    composerImpl.X(-3687241)
-    val rememberedMeasurer = composerImpl.M()
+    composerImpl.startReplaceableGroup(-3687241)
+    val rememberedMeasurer = composerImpl.rememberedValue()
     val measurerValue = if (rememberedMeasurer === empty) n.d_2.t(composerImpl) else rememberedMeasurer
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val measurer = measurerValue as n_2
-    composerImpl.X(-3687241)
-    var remeasureState = composerImpl.M()
+    composerImpl.startReplaceableGroup(-3687241)
+    var remeasureState = composerImpl.rememberedValue()
     if (remeasureState === empty) {
-        remeasureState = J0.d_2.O(false, X.f)
-        composerImpl.g0(remeasureState)
+        remeasureState = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
+        composerImpl.updateRememberedValue(remeasureState)
     }
-    composerImpl.q(false)
-    val policyPair = K6.a_2.p0(measurer, remeasureState as d0_2<Boolean>, layoutScope, composerImpl)
+    composerImpl.endReplaceGroup()
+    val policyPair = K6.a_2.p0(measurer, remeasureState as MutableState<Boolean>, layoutScope, composerImpl)
     val measurePolicy = policyPair.first as K_2
     val onHelpersChanged = policyPair.second as Function0<*>
     c0_2.a(
@@ -186,10 +184,10 @@ fun showLocationMap(
         composerImpl,
         48
     )
-    composerImpl.q(false)
-    val scope = composerImpl.u()
+    composerImpl.endReplaceGroup()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = FormInvoker(sessionStore, title, subtitle, description, count, label, disabled, onClick, onChange, changed)
+        scope.updateScope(FormInvoker(sessionStore, title, subtitle, description, count, label, disabled, onClick, onChange, changed))
     }
 }
 
@@ -207,41 +205,41 @@ fun showNotificationsScreen(
     navigationHandler: NavigationHandler?,
     secondNavHandler: NavActionHandler?,
     navigationClick: NavigationClickAction?,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    val policy = X.f
-    val composerImpl = composer as q_2
-    composerImpl.Y(1309998925)
-    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
-    val lifecycleOwner = composerImpl.l(Q2.b_2.a) as androidx.lifecycle.y_2
+    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1309998925)
+    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+    val lifecycleOwner = composerImpl.consume(Q2.b_2.a) as androidx.lifecycle.y_2
     val items = J0.d_2.w(notificationsVM.items, composerImpl, 8)
     val loading = J0.d_2.w(notificationsVM.loading, composerImpl, 8)
     val message = J0.d_2.w(notificationsVM.message, composerImpl, 8)
     val refreshing = J0.d_2.w(notificationsVM.refreshing, composerImpl, 8)
-    composerImpl.W(97074081)
-    var rememberedVisible = composerImpl.M()
-    val empty = l_2.a
+    composerImpl.startReplaceGroup(97074081)
+    var rememberedVisible = composerImpl.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     if (rememberedVisible === empty) {
-        rememberedVisible = J0.d_2.O(false, policy)
-        composerImpl.g0(rememberedVisible)
+        rememberedVisible = androidx.compose.runtime.mutableStateOf(false, policy)
+        composerImpl.updateRememberedValue(rememberedVisible)
     }
-    val dialogVisible = rememberedVisible as d0_2<Boolean>
+    val dialogVisible = rememberedVisible as MutableState<Boolean>
     var rememberedShow = n.d_2.x(composerImpl, false, 97076101)
     if (rememberedShow === empty) {
         // showDialog captures dialogVisible and is built only when the slot holds the sentinel, so
         // it keeps the state object read on that pass.
         rememberedShow = StateAction(dialogVisible, 17)
-        composerImpl.g0(rememberedShow)
+        composerImpl.updateRememberedValue(rememberedShow)
     }
     val showDialog = rememberedShow as Function0<*>
     var rememberedText = n.d_2.x(composerImpl, false, 97078302)
     if (rememberedText === empty) {
-        rememberedText = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedText)
+        rememberedText = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedText)
     }
-    val textState = rememberedText as d0_2<String>
-    composerImpl.q(false)
+    val textState = rememberedText as MutableState<String>
+    composerImpl.endReplaceGroup()
     J0.d_2.d(lifecycleOwner, LifecycleEffect(4, lifecycleOwner, notificationsVM), composerImpl)
     AppScaffold.appScaffold(
         hostState, null, StringResources.stringFor(composerImpl, 2131952673), false, false, false, false, false, null, null, null, null, null,
@@ -257,12 +255,12 @@ fun showNotificationsScreen(
         ),
         composerImpl, 0, 100663296, 100663296, 268140538
     )
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ScreenHostLambda(
+        scope.updateScope(ScreenHostLambda(
             hostState, context, lifecycleOwner, sessionStore, notificationsVM, onBack, navHandler, navigateAction, moduleAction,
             secondModuleAction, clickAction, secondNavigateAction, navigationHandler, secondNavHandler, navigationClick, changed
-        )
+        ))
     }
 }
 
@@ -273,14 +271,14 @@ fun showTimesheetMap(
     timesheet: Timesheet?,
     onSave: Function2<*, *, *>?,
     onBack: Function0<*>?,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    val policy = X.f
-    val composerImpl = composer as q_2
-    composerImpl.Y(1271333682)
-    val rememberedScope = composerImpl.M()
-    val empty = l_2.a
+    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1271333682)
+    val rememberedScope = composerImpl.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     val coroutineScope = (
         (if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScope) as J0.y_2
     ).a
@@ -290,14 +288,14 @@ fun showTimesheetMap(
     // True only when c(context) returns 0. The flag goes both to the address lookup and to the
     // detail content.
     val playServicesAvailable = l5.e_2.d.c(context) == 0
-    composerImpl.W(2054607506)
-    var rememberedLoading = composerImpl.M()
+    composerImpl.startReplaceGroup(2054607506)
+    var rememberedLoading = composerImpl.rememberedValue()
     if (rememberedLoading === empty) {
-        rememberedLoading = J0.d_2.O(true, policy)
-        composerImpl.g0(rememberedLoading)
+        rememberedLoading = androidx.compose.runtime.mutableStateOf(true, policy)
+        composerImpl.updateRememberedValue(rememberedLoading)
     }
-    val loadingState = rememberedLoading as d0_2<Boolean>
-    composerImpl.q(false)
+    val loadingState = rememberedLoading as MutableState<Boolean>
+    composerImpl.endReplaceGroup()
     // Both are built on every call, not stored through g0, and use the default locale current at
     // that call.
     val geocoder = Geocoder(context, Locale.getDefault())
@@ -305,35 +303,35 @@ fun showTimesheetMap(
     val cameraState = A4.c_2.O(composerImpl)
     val mapView: MapView = D.d_2.R(composerImpl)
     // Map centre falls back to a fixed point when there is no timesheet
-    composerImpl.W(2054620304)
-    var rememberedLatitude = composerImpl.M()
+    composerImpl.startReplaceGroup(2054620304)
+    var rememberedLatitude = composerImpl.rememberedValue()
     if (rememberedLatitude === empty) {
-        // The clock-in point, or the fixed fallback, is chosen only when M() returns the l_2.a
+        // The clock-in point, or the fixed fallback, is chosen only when M() returns the androidx.compose.runtime.Composer.Empty
         // sentinel. A timesheet passed on a later call therefore does not move a centre already
         // stored.
-        rememberedLatitude = J0.d_2.O(if (timesheet != null) timesheet.clockInLat else 1.3063553720260557, policy)
-        composerImpl.g0(rememberedLatitude)
+        rememberedLatitude = androidx.compose.runtime.mutableStateOf(if (timesheet != null) timesheet.clockInLat else 1.3063553720260557, policy)
+        composerImpl.updateRememberedValue(rememberedLatitude)
     }
-    val mapLatitude = rememberedLatitude as d0_2<Double>
+    val mapLatitude = rememberedLatitude as MutableState<Double>
     var rememberedLongitude = n.d_2.x(composerImpl, false, 2054624049)
     if (rememberedLongitude === empty) {
-        rememberedLongitude = J0.d_2.O(if (timesheet != null) timesheet.clockInLng else 103.8318911141549, policy)
-        composerImpl.g0(rememberedLongitude)
+        rememberedLongitude = androidx.compose.runtime.mutableStateOf(if (timesheet != null) timesheet.clockInLng else 103.8318911141549, policy)
+        composerImpl.updateRememberedValue(rememberedLongitude)
     }
-    val mapLongitude = rememberedLongitude as d0_2<Double>
-    composerImpl.q(false)
+    val mapLongitude = rememberedLongitude as MutableState<Double>
+    composerImpl.endReplaceGroup()
     // Without a timesheet, every marker and lookup coordinate is 0.0, 0.0, unlike the map centre
     // above.
     val clockInLat = if (timesheet != null) timesheet.clockInLat else 0.0
     val clockInLng = if (timesheet != null) timesheet.clockInLng else 0.0
-    composerImpl.W(2054631376)
-    var rememberedClockInAddress = composerImpl.M()
+    composerImpl.startReplaceGroup(2054631376)
+    var rememberedClockInAddress = composerImpl.rememberedValue()
     if (rememberedClockInAddress === empty) {
-        rememberedClockInAddress = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedClockInAddress)
+        rememberedClockInAddress = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedClockInAddress)
     }
-    val clockInAddress = rememberedClockInAddress as d0_2<String>
-    composerImpl.q(false)
+    val clockInAddress = rememberedClockInAddress as MutableState<String>
+    composerImpl.endReplaceGroup()
     var clockInText = ""
     // Any exception from formatDate leaves the text empty. A null timesheet or a null time passes
     // "" to formatDate. The pattern is day, abbreviated month and year, then
@@ -355,14 +353,14 @@ fun showTimesheetMap(
     }
     val breakInLat = if (timesheet != null) timesheet.breakInLat else 0.0
     val breakInLng = if (timesheet != null) timesheet.breakInLng else 0.0
-    composerImpl.W(2054665776)
-    var rememberedBreakInAddress = composerImpl.M()
+    composerImpl.startReplaceGroup(2054665776)
+    var rememberedBreakInAddress = composerImpl.rememberedValue()
     if (rememberedBreakInAddress === empty) {
-        rememberedBreakInAddress = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedBreakInAddress)
+        rememberedBreakInAddress = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedBreakInAddress)
     }
-    val breakInAddress = rememberedBreakInAddress as d0_2<String>
-    composerImpl.q(false)
+    val breakInAddress = rememberedBreakInAddress as MutableState<String>
+    composerImpl.endReplaceGroup()
     var breakInText = ""
     try {
         breakInText = DateFormatting.formatDate(timesheet?.breakClockInTime ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
@@ -380,14 +378,14 @@ fun showTimesheetMap(
     }
     val breakOutLat = if (timesheet != null) timesheet.breakOutLat else 0.0
     val breakOutLng = if (timesheet != null) timesheet.breakOutLng else 0.0
-    composerImpl.W(2054701072)
-    var rememberedBreakOutAddress = composerImpl.M()
+    composerImpl.startReplaceGroup(2054701072)
+    var rememberedBreakOutAddress = composerImpl.rememberedValue()
     if (rememberedBreakOutAddress === empty) {
-        rememberedBreakOutAddress = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedBreakOutAddress)
+        rememberedBreakOutAddress = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedBreakOutAddress)
     }
-    val breakOutAddress = rememberedBreakOutAddress as d0_2<String>
-    composerImpl.q(false)
+    val breakOutAddress = rememberedBreakOutAddress as MutableState<String>
+    composerImpl.endReplaceGroup()
     var breakOutText = ""
     try {
         breakOutText = DateFormatting.formatDate(timesheet?.breakClockOutTime ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
@@ -405,14 +403,14 @@ fun showTimesheetMap(
     }
     val breakInLat2 = if (timesheet != null) timesheet.breakInLat2 else 0.0
     val breakInLng2 = if (timesheet != null) timesheet.breakInLng2 else 0.0
-    composerImpl.W(2054736720)
-    var rememberedBreakInAddress2 = composerImpl.M()
+    composerImpl.startReplaceGroup(2054736720)
+    var rememberedBreakInAddress2 = composerImpl.rememberedValue()
     if (rememberedBreakInAddress2 === empty) {
-        rememberedBreakInAddress2 = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedBreakInAddress2)
+        rememberedBreakInAddress2 = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedBreakInAddress2)
     }
-    val breakInAddress2 = rememberedBreakInAddress2 as d0_2<String>
-    composerImpl.q(false)
+    val breakInAddress2 = rememberedBreakInAddress2 as MutableState<String>
+    composerImpl.endReplaceGroup()
     var breakInText2 = ""
     try {
         breakInText2 = DateFormatting.formatDate(timesheet?.breakClockInTime2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
@@ -430,14 +428,14 @@ fun showTimesheetMap(
     }
     val breakOutLat2 = if (timesheet != null) timesheet.breakOutLat2 else 0.0
     val breakOutLng2 = if (timesheet != null) timesheet.breakOutLng2 else 0.0
-    composerImpl.W(2054772432)
-    var rememberedBreakOutAddress2 = composerImpl.M()
+    composerImpl.startReplaceGroup(2054772432)
+    var rememberedBreakOutAddress2 = composerImpl.rememberedValue()
     if (rememberedBreakOutAddress2 === empty) {
-        rememberedBreakOutAddress2 = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedBreakOutAddress2)
+        rememberedBreakOutAddress2 = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedBreakOutAddress2)
     }
-    val breakOutAddress2 = rememberedBreakOutAddress2 as d0_2<String>
-    composerImpl.q(false)
+    val breakOutAddress2 = rememberedBreakOutAddress2 as MutableState<String>
+    composerImpl.endReplaceGroup()
     var breakOutText2 = ""
     try {
         breakOutText2 = DateFormatting.formatDate(timesheet?.breakClockOutTime2 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
@@ -455,14 +453,14 @@ fun showTimesheetMap(
     }
     val breakInLat3 = if (timesheet != null) timesheet.breakInLat3 else 0.0
     val breakInLng3 = if (timesheet != null) timesheet.breakInLng3 else 0.0
-    composerImpl.W(2054808240)
-    var rememberedBreakInAddress3 = composerImpl.M()
+    composerImpl.startReplaceGroup(2054808240)
+    var rememberedBreakInAddress3 = composerImpl.rememberedValue()
     if (rememberedBreakInAddress3 === empty) {
-        rememberedBreakInAddress3 = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedBreakInAddress3)
+        rememberedBreakInAddress3 = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedBreakInAddress3)
     }
-    val breakInAddress3 = rememberedBreakInAddress3 as d0_2<String>
-    composerImpl.q(false)
+    val breakInAddress3 = rememberedBreakInAddress3 as MutableState<String>
+    composerImpl.endReplaceGroup()
     var breakInText3 = ""
     try {
         breakInText3 = DateFormatting.formatDate(timesheet?.breakClockInTime3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
@@ -480,14 +478,14 @@ fun showTimesheetMap(
     }
     val breakOutLat3 = if (timesheet != null) timesheet.breakOutLat3 else 0.0
     val breakOutLng3 = if (timesheet != null) timesheet.breakOutLng3 else 0.0
-    composerImpl.W(2054843952)
-    var rememberedBreakOutAddress3 = composerImpl.M()
+    composerImpl.startReplaceGroup(2054843952)
+    var rememberedBreakOutAddress3 = composerImpl.rememberedValue()
     if (rememberedBreakOutAddress3 === empty) {
-        rememberedBreakOutAddress3 = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedBreakOutAddress3)
+        rememberedBreakOutAddress3 = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedBreakOutAddress3)
     }
-    val breakOutAddress3 = rememberedBreakOutAddress3 as d0_2<String>
-    composerImpl.q(false)
+    val breakOutAddress3 = rememberedBreakOutAddress3 as MutableState<String>
+    composerImpl.endReplaceGroup()
     var breakOutText3 = ""
     try {
         breakOutText3 = DateFormatting.formatDate(timesheet?.breakClockOutTime3 ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
@@ -505,14 +503,14 @@ fun showTimesheetMap(
     }
     val clockOutLat = if (timesheet != null) timesheet.clockOutLat else 0.0
     val clockOutLng = if (timesheet != null) timesheet.clockOutLng else 0.0
-    composerImpl.W(2054879152)
-    var rememberedClockOutAddress = composerImpl.M()
+    composerImpl.startReplaceGroup(2054879152)
+    var rememberedClockOutAddress = composerImpl.rememberedValue()
     if (rememberedClockOutAddress === empty) {
-        rememberedClockOutAddress = J0.d_2.O("", policy)
-        composerImpl.g0(rememberedClockOutAddress)
+        rememberedClockOutAddress = androidx.compose.runtime.mutableStateOf("", policy)
+        composerImpl.updateRememberedValue(rememberedClockOutAddress)
     }
-    val clockOutAddress = rememberedClockOutAddress as d0_2<String>
-    composerImpl.q(false)
+    val clockOutAddress = rememberedClockOutAddress as MutableState<String>
+    composerImpl.endReplaceGroup()
     var clockOutText = ""
     try {
         clockOutText = DateFormatting.formatDate(timesheet?.clockOutTime ?: "", "dd MMM yyyy, " + TimeFormat.timePattern(), null, 8)
@@ -572,11 +570,11 @@ fun showTimesheetMap(
         ),
         composerImpl, changedFlags shr 9 and 0xe, 100663296, 100663296, 268140538
     )
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restarter gets the same arguments plus coroutineScope. Nothing is stored when u()
         // returns null.
-        scope.d = TimesheetMapRestarter(context, coroutineScope, sessionStore, hostState, timesheet, onSave, onBack, changed)
+        scope.updateScope(TimesheetMapRestarter(context, coroutineScope, sessionStore, hostState, timesheet, onSave, onBack, changed))
     }
 }
 
@@ -590,7 +588,7 @@ fun showLocationMapWithDefaults(
     disabled: Boolean,
     onClick: Function0<*>?,
     onChange: Function1<*, *>?,
-    composer: q_2
+    composer: ComposerImpl
 ) {
     // changed is always 64 here, whatever the caller passes to this function.
     showLocationMap(sessionStore, title, subtitle, description, count, label, disabled, onClick, onChange, composer, 64)
@@ -630,15 +628,15 @@ fun resolveAddress(useGeocoder: Boolean, geocoder: Geocoder, context: Context, a
     }
 }
 
-fun booleanValue(state: d0_2<Boolean>): Boolean {
+fun booleanValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun setLatitudeState(state: d0_2<Double>, value: Double) {
+fun setLatitudeState(state: MutableState<Double>, value: Double) {
     state.value = value
 }
 
-fun setLongitudeState(state: d0_2<Double>, value: Double) {
+fun setLongitudeState(state: MutableState<Double>, value: Double) {
     state.value = value
 }
 

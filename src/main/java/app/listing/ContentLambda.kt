@@ -31,12 +31,12 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
         when (ContentLambda) {
             0 -> {
                 RosterSection as x_2
-                PaddedContent as J0.m_2
+                PaddedContent as androidx.compose.runtime.Composer
                 val changed = (Function3 as Number).toInt()
                 // Q() skips the body only when the change flags masked with 0x51 equal exactly
                 // 0x10 and D() returns true. Any other flag combination draws the tab again.
-                if (changed and 0x51 == 0x10 && (PaddedContent as J0.q_2).D()) {
-                    (PaddedContent as J0.q_2).Q()
+                if (changed and 0x51 == 0x10 && (PaddedContent as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (PaddedContent as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val horizontalAlignment = W0.b_2.Y
                     val arrangement = l0.i_2.e
@@ -49,25 +49,25 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     // ClassCastException.
                     val text = switch as String
                     val measurePolicy = u_2.a(arrangement, horizontalAlignment, PaddedContent, 54)
-                    val composerImpl = PaddedContent as J0.q_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = PaddedContent as androidx.compose.runtime.ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = W0.a_2.c(PaddedContent, modifier)
                     val constructor = v1.j.b
                     // Each a0() in this class is matched by exactly one later q(true). Keep the
                     // calls paired when moving code.
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(PaddedContent, measurePolicy, v1.j.e)
                     J0.d_2.W(PaddedContent, localMap, v1.j.d)
                     val setKeyHash = v1.j.f
                     // f_2.z runs on the first pass, when O is true. It also runs when M() no
                     // longer equals the P value read before a0().
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                     }
                     J0.d_2.W(PaddedContent, materializedModifier, v1.j.c)
@@ -75,41 +75,41 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     if (save) {
                         // Each W(key) is closed by q(false) in the same branch. The two branches
                         // pass different keys.
-                        composerImpl.W(-1526853899)
+                        composerImpl.startReplaceGroup(-1526853899)
                         style = Typography.textStyle14OnSurfaceBase(PaddedContent)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(-1526720971)
+                        composerImpl.startReplaceGroup(-1526720971)
                         style = Typography.textStyle14SurfaceAltBase(PaddedContent)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     r3_2.b(text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65534)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
                 return
             }
             1 -> {
                 RosterSection as a0_2
-                PaddedContent as J0.m_2
+                PaddedContent as androidx.compose.runtime.Composer
                 val changed = (Function3 as Number).toInt()
                 // This uses the same skip test as the tab variant: the 0x51 mask must give exactly
                 // 0x10, and D() must return true.
-                if (changed and 0x51 == 0x10 && (PaddedContent as J0.q_2).D()) {
-                    (PaddedContent as J0.q_2).Q()
+                if (changed and 0x51 == 0x10 && (PaddedContent as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (PaddedContent as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val text = switch as String
                     val textAlign = P1.i_2(3)
                     val style: M_2
                     if (save) {
-                        val composerImpl = PaddedContent as J0.q_2
-                        composerImpl.W(231634171)
+                        val composerImpl = PaddedContent as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(231634171)
                         style = Typography.textStyle14OnSurfaceBase(composerImpl)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = PaddedContent as J0.q_2
-                        composerImpl.W(231735355)
+                        val composerImpl = PaddedContent as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(231735355)
                         style = Typography.textStyle14SurfaceBase(composerImpl)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     r3_2.b(text, null, 0L, 0L, 0L, null, textAlign, 0L, 0, false, 0, 0, null, style, PaddedContent, 0, 0, 65022)
                 }
@@ -117,7 +117,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
             }
             else -> {
                 RosterSection as v_2
-                PaddedContent as J0.m_2
+                PaddedContent as androidx.compose.runtime.Composer
                 (Function3 as Number).toInt()
                 val verticalAlignment = W0.b_2.M
                 val modifierCompanion = W0.l_2.a
@@ -130,23 +130,23 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 val onSelect = switch as Function1<*, *>
                 val arrangement = l0.i_2.a
                 val rowPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 48)
-                val composerImpl = PaddedContent as J0.q_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = PaddedContent as androidx.compose.runtime.ComposerImpl
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = W0.a_2.c(PaddedContent, rowModifier)
                 val constructor = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
                 J0.d_2.W(PaddedContent, rowPolicy, setMeasurePolicy)
                 val setLocalMap = v1.j.d
                 J0.d_2.W(PaddedContent, localMap, setLocalMap)
                 val setKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
@@ -167,18 +167,18 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
 
                 // Nested row holding the two radio options
                 val optionsPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 54)
-                val optionsKeyHash = composerImpl.P
-                val optionsLocalMap = composerImpl.n()
+                val optionsKeyHash = composerImpl.compoundKeyHash
+                val optionsLocalMap = composerImpl.currentCompositionLocalMap
                 val optionsModifier = W0.a_2.c(PaddedContent, modifierCompanion)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(PaddedContent, optionsPolicy, setMeasurePolicy)
                 J0.d_2.W(PaddedContent, optionsLocalMap, setLocalMap)
-                if (composerImpl.O || composerImpl.M() != optionsKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != optionsKeyHash) {
                     androidx.lifecycle.f_2.z(optionsKeyHash, composerImpl, optionsKeyHash, setKeyHash)
                 }
                 J0.d_2.W(PaddedContent, optionsModifier, setModifier)
@@ -189,21 +189,21 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // Both radios get the same 16f size through p().
                 val radioSize = 16f
                 val firstRadioModifier = androidx.compose.foundation.layout.c_2.p(firstPadded, radioSize)
-                composerImpl.W(-102030500)
-                val firstChanged = composerImpl.g(onSelect)
-                var firstRemembered = composerImpl.M()
-                val empty = J0.l_2.a
+                composerImpl.startReplaceGroup(-102030500)
+                val firstChanged = composerImpl.changed(onSelect)
+                var firstRemembered = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // SelectionAction is rebuilt and stored with g0 only when g(onSelect) reports a
-                // change or M() returns the J0.l_2.a value. Otherwise the instance stored on an
+                // change or M() returns the androidx.compose.runtime.Composer.Empty value. Otherwise the instance stored on an
                 // earlier pass is reused.
                 if (firstChanged || firstRemembered === empty) {
                     // The first option is built with 11 and the second with 12, both around the
                     // same onSelect.
                     firstRemembered = SelectionAction(onSelect, 11)
-                    composerImpl.g0(firstRemembered)
+                    composerImpl.updateRememberedValue(firstRemembered)
                 }
                 val firstOnClick = firstRemembered as () -> Unit
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The save flag alone decides the selection: true selects the first radio, false
                 // selects the second. Exactly one radio is ever selected.
                 val firstSelected = this.save
@@ -213,13 +213,13 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 val firstLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "16")
                 val firstStyle: M_2
                 if (firstSelected) {
-                    composerImpl.W(1132797480)
+                    composerImpl.startReplaceGroup(1132797480)
                     firstStyle = Typography.textStyle14SecondaryMedium(PaddedContent)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(1132929323)
+                    composerImpl.startReplaceGroup(1132929323)
                     firstStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 r3_2.b(
                     firstLabel,
@@ -233,28 +233,28 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4f, 0.0f, 0.0f, 0.0f, 14),
                     radioSize
                 )
-                composerImpl.W(-101986819)
-                val secondChanged = composerImpl.g(onSelect)
-                var secondRemembered = composerImpl.M()
+                composerImpl.startReplaceGroup(-101986819)
+                val secondChanged = composerImpl.changed(onSelect)
+                var secondRemembered = composerImpl.rememberedValue()
                 if (secondChanged || secondRemembered === empty) {
                     secondRemembered = SelectionAction(onSelect, 12)
-                    composerImpl.g0(secondRemembered)
+                    composerImpl.updateRememberedValue(secondRemembered)
                 }
                 val secondOnClick = secondRemembered as () -> Unit
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 N1_2.a(secondSelected, secondOnClick, secondRadioModifier, secondSelected, secondColors, PaddedContent, 384, 16)
                 val secondLabel = String.format(Strings.resolve(PaddedContent, 2131953342), "8")
                 val secondStyle: M_2
                 // This is the same condition as secondSelected, so the highlighted style follows
                 // the selected radio.
                 if (!firstSelected) {
-                    composerImpl.W(1134152552)
+                    composerImpl.startReplaceGroup(1134152552)
                     secondStyle = Typography.textStyle14SecondaryMedium(PaddedContent)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(1134284395)
+                    composerImpl.startReplaceGroup(1134284395)
                     secondStyle = Typography.textStyle14SurfaceAltMedium(PaddedContent)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 r3_2.b(
                     secondLabel,
@@ -263,8 +263,8 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 )
                 // These two q(true) calls first close the options row opened by the second a0(),
                 // then close the outer row. Their order mirrors the opening order.
-                composerImpl.q(true)
-                composerImpl.q(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
                 return
             }
         }

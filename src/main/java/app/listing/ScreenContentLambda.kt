@@ -115,11 +115,11 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
     constructor(
         context: Context,
         onBack: Function0<*>,
-        captureB: J0.d0_2<*>,
-        captureC: J0.d0_2<*>,
+        captureB: androidx.compose.runtime.MutableState<*>,
+        captureC: androidx.compose.runtime.MutableState<*>,
         swapState: H5.f_2,
         available: FendaZaAvailable,
-        captureD: J0.d0_2<*>
+        captureD: androidx.compose.runtime.MutableState<*>
     ) {
         index = 0
         captureE = available
@@ -155,12 +155,12 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
      */
     constructor(
         session: UserSession,
-        captureB: J0.d0_2<*>,
+        captureB: androidx.compose.runtime.MutableState<*>,
         navigation: NavigationLambda,
         tabSelection: TabSelectionLambda,
-        captureC: J0.d0_2<*>,
+        captureC: androidx.compose.runtime.MutableState<*>,
         homeViewModel: StaffHomeViewModel,
-        captureD: J0.d0_2<*>
+        captureD: androidx.compose.runtime.MutableState<*>
     ) {
         index = 1
         captureE = session
@@ -225,9 +225,9 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
         mode: String,
         session: UserSession,
         formViewModel: EntryFormViewModel,
-        captureB: J0.d0_2<*>,
-        captureC: J0.d0_2<*>,
-        captureD: J0.d0_2<*>
+        captureB: androidx.compose.runtime.MutableState<*>,
+        captureC: androidx.compose.runtime.MutableState<*>,
+        captureD: androidx.compose.runtime.MutableState<*>
     ) {
         index = 9
         captureE = readOnly
@@ -248,8 +248,8 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
         onQuestionChange: Function1<*, *>,
         onStartTimer: Function1<*, *>,
         onFinish: QuizFinishLambda,
-        captureB: J0.d0_2<*>,
-        captureC: J0.d0_2<*>
+        captureB: androidx.compose.runtime.MutableState<*>,
+        captureC: androidx.compose.runtime.MutableState<*>
     ) {
         index = 2
         captureE = focus
@@ -268,23 +268,23 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         // Marker for an empty remembered slot in the composer
-        val emptyMarker = J0.l_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         when (index) {
             0 -> {
                 val swapState = captureH as H5.f_2
                 val page = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val available = captureE as FendaZaAvailable
                 // Page 0 lists potential swaps and page 1 lists open shifts. Any other page only
                 // emits its W key followed by q(false). Every page keeps that W/q(false) pairing.
                 if (page != 0) {
                     if (page != 1) {
-                        val q = composer as J0.q_2
-                        q.W(742166578)
-                        q.q(false)
+                        val q = composer as androidx.compose.runtime.ComposerImpl
+                        q.startReplaceGroup(742166578)
+                        q.endReplaceGroup()
                     } else {
-                        val q = composer as J0.q_2
-                        q.W(740713825)
+                        val q = composer as androidx.compose.runtime.ComposerImpl
+                        q.startReplaceGroup(740713825)
                         val openShifts: List<OpenShift> = available.openShifts
                         // swapState and available are passed in the reverse order from the page-0
                         // call. Keep each call in the argument order of the FendaZaItemLambda
@@ -294,62 +294,62 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                             FendaZaItemLambda(
                                 captureF as Context,
                                 captureG as Function0<Unit>,
-                                captureB as J0.d0_2<*>,
-                                captureC as J0.d0_2<*>,
+                                captureB as androidx.compose.runtime.MutableState<*>,
+                                captureC as androidx.compose.runtime.MutableState<*>,
                                 swapState,
                                 available,
-                                captureD as J0.d0_2<*>
+                                captureD as androidx.compose.runtime.MutableState<*>
                             ),
                             ShiftActionLambda(15, swapState, available),
                             q,
                             64
                         )
-                        q.q(false)
+                        q.endReplaceGroup()
                     }
                 } else {
-                    val q = composer as J0.q_2
-                    q.W(739397224)
+                    val q = composer as androidx.compose.runtime.ComposerImpl
+                    q.startReplaceGroup(739397224)
                     val potentialSwaps: List<Shift> = available.potentialSwaps
                     StaffScreens.PotentialSwapList(
                         potentialSwaps,
                         FendaZaItemLambda(
                             captureF as Context,
                             captureG as Function0<Unit>,
-                            captureB as J0.d0_2<*>,
-                            captureC as J0.d0_2<*>,
+                            captureB as androidx.compose.runtime.MutableState<*>,
+                            captureC as androidx.compose.runtime.MutableState<*>,
                             available,
                             swapState,
-                            captureD as J0.d0_2<*>
+                            captureD as androidx.compose.runtime.MutableState<*>
                         ),
                         q,
                         64
                     )
-                    q.q(false)
+                    q.endReplaceGroup()
                 }
             }
             1 -> {
                 val page = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
-                val tabState = captureB as J0.d0_2<*>
+                val composer = p3 as androidx.compose.runtime.Composer
+                val tabState = captureB as androidx.compose.runtime.MutableState<*>
                 val homeViewModel = captureH as StaffHomeViewModel
                 if (page == 0) {
-                    val q = composer as J0.q_2
-                    q.W(-1073245879)
+                    val q = composer as androidx.compose.runtime.ComposerImpl
+                    q.startReplaceGroup(-1073245879)
                     // The captureC state is read only on page 0; other pages use captureD instead.
-                    val value = (captureC as J0.d0_2<*>).value as UIState<*>
+                    val value = (captureC as androidx.compose.runtime.MutableState<*>).value as UIState<*>
                     val session = captureE as UserSession
                     val onItemClick = StaffHomeLambda(homeViewModel, 1)
                     // onTabChange is rebuilt only when tabState changes or the slot still holds
                     // emptyMarker. Otherwise the same instance is reused across calls.
-                    q.W(-173161723)
-                    val changed = q.g(tabState)
-                    var remembered = q.M()
+                    q.startReplaceGroup(-173161723)
+                    val changed = q.changed(tabState)
+                    var remembered = q.rememberedValue()
                     if (changed || remembered === emptyMarker) {
                         remembered = StateUpdateLambda(tabState, 8)
-                        q.g0(remembered)
+                        q.updateRememberedValue(remembered)
                     }
                     val onTabChange = remembered as Function1<Any?, Unit>
-                    q.q(false)
+                    q.endReplaceGroup()
                     HomeTabs.RequestsTab(
                         session,
                         value,
@@ -360,23 +360,23 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         q,
                         4608
                     )
-                    q.q(false)
+                    q.endReplaceGroup()
                 } else {
-                    val q = composer as J0.q_2
-                    q.W(-1072678176)
+                    val q = composer as androidx.compose.runtime.ComposerImpl
+                    q.startReplaceGroup(-1072678176)
                     G.h_2.d(
-                        (captureD as J0.d0_2<*>).value as UIState<*>,
+                        (captureD as androidx.compose.runtime.MutableState<*>).value as UIState<*>,
                         StaffHomeLambda(homeViewModel, 2),
                         q,
                         64
                     )
-                    q.q(false)
+                    q.endReplaceGroup()
                 }
             }
             2 -> {
                 val started = p1 as Boolean
                 val quiz = p2 as Quiz?
-                val currentQuestion = captureB as J0.d0_2<*>
+                val currentQuestion = captureB as androidx.compose.runtime.MutableState<*>
                 val focus = captureE as v0.r_2
                 val quizViewModel = captureF as QuizViewModel
                 // started and quiz are independent checks: a started call only touches focus, and
@@ -395,7 +395,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         quizViewModel.saveProgress()
                         (captureG as Function1<Any?, Any?>).invoke((currentQuestion.value as Number).toInt() + 1)
                         // The timer is started only when the captureC flag is false.
-                        if (!((captureC as J0.d0_2<*>).value as Boolean)) {
+                        if (!((captureC as androidx.compose.runtime.MutableState<*>).value as Boolean)) {
                             // Total time in seconds, e.g. 1 hour 30 minutes gives 3600 + 1800 =
                             // 5400. The Int result is widened to Long only when it is passed on.
                             val hoursInSeconds = quiz.timeConstraint.hours * 3600
@@ -413,7 +413,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 }
             }
             3 -> {
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val session = captureE as UserSession
                 val sheetState = captureF as z0.Z1_2
                 val focus = captureB as v0.r_2
@@ -436,27 +436,27 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 )
             }
             4 -> {
-                val q = p3 as J0.q_2
-                q.X(1903845737)
+                val q = p3 as androidx.compose.runtime.ComposerImpl
+                q.startReplaceableGroup(1903845737)
                 // Throws IllegalStateException when no KoinApplication has been started.
                 val koinApplication = Oj.a_2.b
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
-                q.X(-3686552)
+                q.startReplaceableGroup(-3686552)
                 // Both keys are null, so the lazy is normally created once, when the slot is
                 // empty, and then reused.
-                val changed = q.g(null) or q.g(null)
-                var remembered = q.M()
+                val changed = q.changed(null) or q.changed(null)
+                var remembered = q.rememberedValue()
                 if (changed || remembered === emptyMarker) {
                     // LazyThreadSafetyMode.NONE adds no synchronization, so this lazy must be read
                     // from one thread only.
                     remembered = lazy(LazyThreadSafetyMode.NONE, Xj.a_2(rootScope, 25))
-                    q.g0(remembered)
+                    q.updateRememberedValue(remembered)
                 }
                 // These two q(false) calls close the X groups opened above, inner group first.
-                q.q(false)
+                q.endReplaceGroup()
                 val formViewModel = remembered as Lazy<*>
-                q.q(false)
+                q.endReplaceGroup()
                 // The first read of formViewModel.value creates the view model. Later reads return
                 // the same instance.
                 val value = (formViewModel.value as FormViewModel).uiState.value as UIState<*>
@@ -491,20 +491,20 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
             }
             5 -> {
                 val entry = p2 as S3.n_2
-                val q = p3 as J0.q_2
-                q.W(-1466754801)
+                val q = p3 as androidx.compose.runtime.ComposerImpl
+                q.startReplaceGroup(-1466754801)
                 // The claims back-stack entry is looked up again only when entry changes or the
                 // slot holds emptyMarker.
-                val changed = q.g(entry)
+                val changed = q.changed(entry)
                 val navController = captureH as S3.K_2
-                var remembered = q.M()
+                var remembered = q.rememberedValue()
                 if (changed || remembered === emptyMarker) {
                     remembered = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
-                    q.g0(remembered)
+                    q.updateRememberedValue(remembered)
                 }
                 val claimsEntry = remembered as S3.n_2?
-                q.q(false)
-                q.X(1509148315)
+                q.endReplaceGroup()
+                q.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
@@ -515,21 +515,21 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 if (owner == null) {
                     owner = f.e_2.s(q, 1509148620, q, false)
                 } else {
-                    q.X(1509148578)
-                    q.q(false)
+                    q.startReplaceableGroup(1509148578)
+                    q.endReplaceGroup()
                 }
-                q.X(-3686552)
-                val keysChanged = q.g(null) or q.g(null)
-                var viewModel = q.M()
+                q.startReplaceableGroup(-3686552)
+                val keysChanged = q.changed(null) or q.changed(null)
+                var viewModel = q.rememberedValue()
                 if (keysChanged || viewModel === emptyMarker) {
                     // Both keys are null, so the JaldeLioViewModel is created only when the slot
                     // holds emptyMarker.
                     viewModel = G.h_2.z(rootScope, OwnerParametersLambda(owner, 23), JaldeLioViewModel::class)
-                    q.g0(viewModel)
+                    q.updateRememberedValue(viewModel)
                 }
-                q.q(false)
+                q.endReplaceGroup()
                 val claimViewModel = viewModel as JaldeLioViewModel
-                q.q(false)
+                q.endReplaceGroup()
                 ClaimScreens.ClaimsScreen(
                     captureF as Context,
                     captureE as z0.Z1_2,
@@ -546,7 +546,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 )
             }
             6 -> {
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val context = captureF as Context
                 val session = captureE as UserSession
                 val sheetState = captureG as z0.Z1_2
@@ -567,24 +567,24 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
             }
             7 -> {
                 val entry = p2 as S3.n_2
-                val q = p3 as J0.q_2
-                q.W(1409779276)
-                val changed = q.g(entry)
+                val q = p3 as androidx.compose.runtime.ComposerImpl
+                q.startReplaceGroup(1409779276)
+                val changed = q.changed(entry)
                 val navController = captureH as S3.K_2
-                var remembered = q.M()
+                var remembered = q.rememberedValue()
                 if (changed || remembered === emptyMarker) {
                     // Same lookup-and-reuse rule as the claims branch, keyed on entry, but for the
                     // timesheet route.
                     remembered = navController.g(TimesheetRoutes.TIMESHEET_ROUTE.value)
-                    q.g0(remembered)
+                    q.updateRememberedValue(remembered)
                 }
                 val timesheetEntry = remembered as S3.n_2?
-                q.q(false)
+                q.endReplaceGroup()
                 val context = captureF as Context
                 val session = captureE as UserSession
                 val sheetState = captureG as z0.Z1_2
                 val focus = captureB as v0.r_2
-                q.X(1509148315)
+                q.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
@@ -594,19 +594,19 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 if (owner == null) {
                     owner = f.e_2.s(q, 1509148620, q, false)
                 } else {
-                    q.X(1509148578)
-                    q.q(false)
+                    q.startReplaceableGroup(1509148578)
+                    q.endReplaceGroup()
                 }
-                q.X(-3686552)
-                val keysChanged = q.g(null) or q.g(null)
-                var viewModel = q.M()
+                q.startReplaceableGroup(-3686552)
+                val keysChanged = q.changed(null) or q.changed(null)
+                var viewModel = q.rememberedValue()
                 if (keysChanged || viewModel === emptyMarker) {
                     viewModel = G.h_2.z(rootScope, OwnerLambda(owner, 18), StaffTimesheetEditViewModel::class)
-                    q.g0(viewModel)
+                    q.updateRememberedValue(viewModel)
                 }
-                q.q(false)
+                q.endReplaceGroup()
                 val timesheetViewModel = viewModel as StaffTimesheetEditViewModel
-                q.q(false)
+                q.endReplaceGroup()
                 val bundle = entry.d()
                 // A null from d() leaves isEditTimesheet null, and the !! below then throws
                 // NullPointerException.
@@ -628,7 +628,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
             8 -> {
                 val selected = p1 as Boolean
                 val walletTransaction = p2 as WalletTransaction?
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val transactions: List<Transaction>? = walletTransaction?.transactions
                 // Groups transactions under a "MMMM yyyy" label, so all transactions from the same
                 // month share one key. groupBy keeps keys in first-seen order. A null wallet or a
@@ -664,19 +664,19 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 // Captures here are: captureB selections, captureC details state, captureD list
                 // state, captureE read-only check, captureF mode, captureG session.
                 val page = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
-                val listState = captureD as J0.b1_2<*>
+                val composer = p3 as androidx.compose.runtime.Composer
+                val listState = captureD as androidx.compose.runtime.State<*>
                 val formViewModel = captureH as EntryFormViewModel
                 val readOnly = captureE as ReadOnlyLambda
-                val selections = captureB as J0.b1_2<*>
+                val selections = captureB as androidx.compose.runtime.State<*>
                 val mode = captureF as String
-                val detailsState = captureC as J0.b1_2<*>
+                val detailsState = captureC as androidx.compose.runtime.State<*>
                 // Stays empty when the details data is null. Page 0 uses it only as the ?:
                 // fallback, and page 1 replaces it when data exists.
                 var fallbackMap: Map<*, *> = emptyMap<Any?, Any?>()
                 if (page == 0) {
-                    val q = composer as J0.q_2
-                    q.W(1000714131)
+                    val q = composer as androidx.compose.runtime.ComposerImpl
+                    q.startReplaceGroup(1000714131)
                     val value = selections.value as Map<*, *>
                     val data = (detailsState.value as UIState<*>).data as Map<*, *>?
                     FormFieldTabs.FieldsTab(
@@ -691,10 +691,10 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         q,
                         72
                     )
-                    q.q(false)
+                    q.endReplaceGroup()
                 } else {
-                    val q = composer as J0.q_2
-                    q.W(1002430291)
+                    val q = composer as androidx.compose.runtime.ComposerImpl
+                    q.startReplaceGroup(1002430291)
                     val value = selections.value as Map<*, *>
                     val data = (detailsState.value as UIState<*>).data as Map<*, *>?
                     if (data != null) {
@@ -720,7 +720,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         q,
                         29248
                     )
-                    q.q(false)
+                    q.endReplaceGroup()
                 }
             }
         }

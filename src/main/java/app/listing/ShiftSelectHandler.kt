@@ -1,6 +1,6 @@
 package app.listing
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.staffroster.domain.model.OpenShift
@@ -17,11 +17,11 @@ class ShiftSelectHandler private constructor(
     val isLoading: Int,
     val isSendSuccess: Context,
     val successShiftInfo: () -> Unit,
-    val message: d0_2<Boolean>,
-    val showAddAward: d0_2<String?>,
+    val message: MutableState<Boolean>,
+    val showAddAward: MutableState<String?>,
     val selectedSortOption: ManagerTimesheetCallbacks,
     val setLoading: FendaZaAvailable,
-    val onRequestShift: d0_2<Any?>
+    val onRequestShift: MutableState<Any?>
 ) : Function1<Any?, Unit> {
 
     /**
@@ -32,21 +32,21 @@ class ShiftSelectHandler private constructor(
     constructor(
         isSendSuccess: Context,
         successShiftInfo: () -> Unit,
-        message: d0_2<Boolean>,
-        showAddAward: d0_2<String?>,
+        message: MutableState<Boolean>,
+        showAddAward: MutableState<String?>,
         selectedSortOption: ManagerTimesheetCallbacks,
         setLoading: FendaZaAvailable,
-        onRequestShift: d0_2<Any?>
+        onRequestShift: MutableState<Any?>
     ) : this(1, isSendSuccess, successShiftInfo, message, showAddAward, selectedSortOption, setLoading, onRequestShift)
 
     constructor(
         isSendSuccess: Context,
         successShiftInfo: () -> Unit,
-        message: d0_2<Boolean>,
-        showAddAward: d0_2<String?>,
+        message: MutableState<Boolean>,
+        showAddAward: MutableState<String?>,
         setLoading: FendaZaAvailable,
         selectedSortOption: ManagerTimesheetCallbacks,
-        onRequestShift: d0_2<Any?>
+        onRequestShift: MutableState<Any?>
     ) : this(0, isSendSuccess, successShiftInfo, message, showAddAward, selectedSortOption, setLoading, onRequestShift)
 
     override operator fun invoke(shift: Any?) {

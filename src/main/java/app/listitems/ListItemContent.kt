@@ -11,8 +11,8 @@ import app.util2.CommonHelpers
 import lazylist.LazyItemScope
 import app.ui.lazy.LeaveAction
 import ui.modifier.chain.ModifierCompanion
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.attachment.SessionStore
 import app.ui.util2.ComposeAndroidUtils
 
@@ -104,7 +104,7 @@ class ListItemContent(
                     ActionDispatcher(3, qAction, claim),
                     composerImpl, 64, 896
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             1 -> {
@@ -154,7 +154,7 @@ class ListItemContent(
                     ActionDispatcher(8, qAction, leave),
                     composerImpl, 100663360, 544
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             else -> {
@@ -194,7 +194,7 @@ class ListItemContent(
                     ActionDispatcher(13, qAction, associate),
                     composerImpl, 64, 480
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
         }
     }

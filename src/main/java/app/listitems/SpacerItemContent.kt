@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.a_2
 import card.LoadingPlaceholder
 import lazylist.LazyItemScope
 import ui.modifier.chain.ModifierCompanion
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 class SpacerItemContent : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
 

@@ -1,7 +1,6 @@
 package app.map2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -88,6 +87,6 @@ public final class MapViewLambda implements Function2 {
         // and the default mask is passed as is. Order matters: latitude and longitude are both
         // double, title, address and note are all String, and four Function0 callbacks sit side by
         // side, so a swap compiles silently.
-        UiUtils.MapLocationPicker(this.$context, this.$mapState, this.$mapView, this.$provider, this.$latitude, this.$longitude, this.$title, this.$points, this.$markerIcon, this.$zoom, this.$isLoading, this.$selectedIndex, this.$address, this.$note, this.$onChange, this.$onLoad, this.$onCancel, this.$onDismiss, this.$onSelect, this.$onConfirm, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), ComposeUtils.updateChangedFlags(this.$$changed1), this.$$default);
+        UiUtils.MapLocationPicker(this.$context, this.$mapState, this.$mapView, this.$provider, this.$latitude, this.$longitude, this.$title, this.$points, this.$markerIcon, this.$zoom, this.$isLoading, this.$selectedIndex, this.$address, this.$note, this.$onChange, this.$onLoad, this.$onCancel, this.$onDismiss, this.$onSelect, this.$onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
     }
 }

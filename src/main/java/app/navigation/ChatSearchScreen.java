@@ -38,27 +38,27 @@ public final class ChatSearchScreen implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         e0.j composeScope = (e0.j) obj;
         S3.n_2 navBackStackEntry = (S3.n_2) obj2;
-        J0.m_2 composer = (J0.m_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
-        J0.q_2 composerImpl = (J0.q_2) composer;
-        composerImpl.X(1903845737);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(1903845737);
         E7.q_2 koinApplication = Oj.a_2.b;
         // Throws IllegalStateException when Oj.a_2.b is null.
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
         Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
-        composerImpl.X(-3686552);
-        boolean changed = composerImpl.g(null) | composerImpl.g(null);
-        Object remembered = composerImpl.M();
-        // Rebuilt only when changed is true or the slot holds J0.l_2.a.
-        if (changed || remembered == J0.l_2.a) {
+        composerImpl.startReplaceableGroup(-3686552);
+        boolean changed = composerImpl.changed(null) | composerImpl.changed(null);
+        Object remembered = composerImpl.rememberedValue();
+        // Rebuilt only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
+        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 23));
-            composerImpl.g0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         yg.i_2 lazyValue = (yg.i_2) remembered;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         // AddressFormatter and ChatScreenState read the view model from the same remembered
         // object.
         AddressFormatter addressFormatter = new AddressFormatter((ChatViewModel) lazyValue.getValue(), this.scope);

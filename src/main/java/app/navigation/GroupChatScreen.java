@@ -49,7 +49,7 @@ public final class GroupChatScreen implements Function4 {
         SavedStateHandle handle2;
         e0.j composeScope = (e0.j) obj;
         S3.n_2 navBackStackEntry = (S3.n_2) obj2;
-        J0.m_2 composer = (J0.m_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "backStackEntry");
         K_2 navController = this.navController;
         // Read from the m() entry's saved state. A missing entry or handle gives null.
@@ -67,26 +67,26 @@ public final class GroupChatScreen implements Function4 {
         } else {
             list2 = (List) handle.get("currentMembers");
         }
-        J0.q_2 composerImpl = (J0.q_2) composer;
-        composerImpl.X(1903845737);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(1903845737);
         E7.q_2 koinApplication = Oj.a_2.b;
         // Throws IllegalStateException when Oj.a_2.b is null, before anything is remembered.
         if (koinApplication == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
         Xj.c_2 koinScope = ((Wj.a_2) koinApplication.b).d;
-        composerImpl.X(-3686552);
-        boolean changed = composerImpl.g(null) | composerImpl.g(null);
-        Object remembered = composerImpl.M();
-        // The lazy value is rebuilt only when changed is true or the slot holds J0.l_2.a;
+        composerImpl.startReplaceableGroup(-3686552);
+        boolean changed = composerImpl.changed(null) | composerImpl.changed(null);
+        Object remembered = composerImpl.rememberedValue();
+        // The lazy value is rebuilt only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty();
         // otherwise the stored one is reused.
-        if (changed || remembered == J0.l_2.a) {
+        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = oj.a_2.m(yg.k_2.NONE, new Xj.a_2(koinScope, 19));
-            composerImpl.g0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         yg.i_2 lazyValue = (yg.i_2) remembered;
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         // Both objects read the view model from the same remembered object.
         ContactsScreenState contactsScreenState = new ContactsScreenState((ChatContactsViewModel) lazyValue.getValue(), this.sessionStore);
         ChatContactsHolder chatContactsHolder = new ChatContactsHolder((ChatContactsViewModel) lazyValue.getValue(), new RouteNavigator(13, navController), new NavigationAction(23, navController), new NavActionHandler(2, navController), new NavigationAction(24, navController), this.onBack);

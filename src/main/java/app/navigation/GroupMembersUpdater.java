@@ -1,6 +1,6 @@
 package app.navigation;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.logging.Settings2;
 
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GroupMembersUpdater extends Eg.j implements Function2 {
     public final List members;
-    public final d0_2 membersChanged;
+    public final MutableState membersChanged;
     public final ChatCallbacks chatActions;
     public final ChatRoom.Detail detail;
 
-    public GroupMembersUpdater(ChatRoom.Detail detail, ChatCallbacks chatCallbacks, List list, d0_2 mutableState, Cg.c_2 continuation) {
+    public GroupMembersUpdater(ChatRoom.Detail detail, ChatCallbacks chatCallbacks, List list, MutableState mutableState, Cg.c_2 continuation) {
         super(2, continuation);
         this.detail = detail;
         this.chatActions = chatCallbacks;

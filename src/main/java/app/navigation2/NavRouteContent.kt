@@ -22,27 +22,27 @@ class NavRouteContent(
     private val owner: z0.Z1_2,
     private val navController: S3.K_2,
     private val kind: Int
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+) : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: e0.j, p2: S3.n_2, p3: androidx.compose.runtime.Composer, p4: Int) {
         // Only 0 and 1 are tested, so every kind other than 0 or 1 falls through to the wallet
         // branch. Only 0 reaches the roster branch below.
         if (kind != 0) {
             if (kind != 1) {
-                val composer = p3 as J0.q_2
-                composer.W(1440287010)
-                val entryChanged = composer.g(p2)
-                var rememberedEntry = composer.M()
-                // The entry lookup reruns only when composer.g(p2) reports a change or the stored
-                // value is J0.l_2.a. Otherwise the earlier result is reused across recompositions.
-                if (entryChanged || rememberedEntry === J0.l_2.a) {
+                val composer = p3 as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(1440287010)
+                val entryChanged = composer.changed(p2)
+                var rememberedEntry = composer.rememberedValue()
+                // The entry lookup reruns only when composer.changed(p2) reports a change or the stored
+                // value is androidx.compose.runtime.Composer.Empty. Otherwise the earlier result is reused across recompositions.
+                if (entryChanged || rememberedEntry === androidx.compose.runtime.Composer.Empty) {
                     rememberedEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
-                    composer.g0(rememberedEntry)
+                    composer.updateRememberedValue(rememberedEntry)
                 }
                 // The cast is to a nullable type, so a missing entry is carried on as null instead
                 // of failing here.
                 val backStackEntryc = rememberedEntry as S3.n_2?
-                composer.q(false)
-                composer.X(1509148315)
+                composer.endReplaceGroup()
+                composer.startReplaceableGroup(1509148315)
                 // Composing this destination before Koin is started throws IllegalStateException.
                 val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope = (koinApp.b as Wj.a_2).d
@@ -52,24 +52,24 @@ class NavRouteContent(
                     // instead.
                     params = f.e_2.s(composer, 1509148620, composer, false)
                 } else {
-                    composer.X(1509148578)
-                    composer.q(false)
+                    composer.startReplaceableGroup(1509148578)
+                    composer.endReplaceGroup()
                 }
-                composer.X(-3686552)
+                composer.startReplaceableGroup(-3686552)
                 // Kotlin's Boolean or evaluates both operands, so both composer.g calls always
                 // run. Rewriting it as || would skip the second call whenever the first returns
                 // true.
-                val changed = composer.g(null) or composer.g(null)
-                var rememberedViewModel = composer.M()
-                if (changed || rememberedViewModel === J0.l_2.a) {
+                val changed = composer.changed(null) or composer.changed(null)
+                var rememberedViewModel = composer.rememberedValue()
+                if (changed || rememberedViewModel === androidx.compose.runtime.Composer.Empty) {
                     // G.h_2.z is called only when the check above passes. Otherwise the value from
-                    // composer.M() is cast and used as is.
+                    // composer.rememberedValue() is cast and used as is.
                     rememberedViewModel = G.h_2.z(scope, ReturnValueLambda(params, 5), ValdaDexViewModel::class)
-                    composer.g0(rememberedViewModel)
+                    composer.updateRememberedValue(rememberedViewModel)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val viewModel = rememberedViewModel as ValdaDexViewModel
-                composer.q(false)
+                composer.endReplaceGroup()
                 oj.c_2.b(
                     context,
                     owner,
@@ -81,38 +81,38 @@ class NavRouteContent(
                 )
                 return Unit
             } else {
-                val composer2 = p3 as J0.q_2
-                composer2.W(-1466587729)
-                val entryChanged2 = composer2.g(p2)
-                var rememberedEntry2 = composer2.M()
-                if (entryChanged2 || rememberedEntry2 === J0.l_2.a) {
+                val composer2 = p3 as androidx.compose.runtime.ComposerImpl
+                composer2.startReplaceGroup(-1466587729)
+                val entryChanged2 = composer2.changed(p2)
+                var rememberedEntry2 = composer2.rememberedValue()
+                if (entryChanged2 || rememberedEntry2 === androidx.compose.runtime.Composer.Empty) {
                     // Claims resolve against CLAIMS_ROUTE, which differs from the wallet and
                     // roster routes used by the other branches.
                     rememberedEntry2 = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
-                    composer2.g0(rememberedEntry2)
+                    composer2.updateRememberedValue(rememberedEntry2)
                 }
                 val backStackEntryc2 = rememberedEntry2 as S3.n_2?
-                composer2.q(false)
-                composer2.X(1509148315)
+                composer2.endReplaceGroup()
+                composer2.startReplaceableGroup(1509148315)
                 val koinApp2 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope2 = (koinApp2.b as Wj.a_2).d
                 var params2 = if (backStackEntryc2 == null) null else Jj.a_2(backStackEntryc2.e(), null)
                 if (params2 == null) {
                     params2 = f.e_2.s(composer2, 1509148620, composer2, false)
                 } else {
-                    composer2.X(1509148578)
-                    composer2.q(false)
+                    composer2.startReplaceableGroup(1509148578)
+                    composer2.endReplaceGroup()
                 }
-                composer2.X(-3686552)
-                val changed2 = composer2.g(null) or composer2.g(null)
-                var rememberedViewModel2 = composer2.M()
-                if (changed2 || rememberedViewModel2 === J0.l_2.a) {
+                composer2.startReplaceableGroup(-3686552)
+                val changed2 = composer2.changed(null) or composer2.changed(null)
+                var rememberedViewModel2 = composer2.rememberedValue()
+                if (changed2 || rememberedViewModel2 === androidx.compose.runtime.Composer.Empty) {
                     rememberedViewModel2 = G.h_2.z(scope2, FieldSupplier(params2, 25), JaldeLioViewModel::class)
-                    composer2.g0(rememberedViewModel2)
+                    composer2.updateRememberedValue(rememberedViewModel2)
                 }
-                composer2.q(false)
+                composer2.endReplaceGroup()
                 val viewModel2 = rememberedViewModel2 as JaldeLioViewModel
-                composer2.q(false)
+                composer2.endReplaceGroup()
                 RadarCore.ClaimsScreen(
                     context,
                     owner,
@@ -124,39 +124,39 @@ class NavRouteContent(
                 return Unit
             }
         }
-        val composer3 = p3 as J0.q_2
-        composer3.W(-488333733)
-        val entryChanged3 = composer3.g(p2)
-        var rememberedEntry3 = composer3.M()
-        if (entryChanged3 || rememberedEntry3 === J0.l_2.a) {
+        val composer3 = p3 as androidx.compose.runtime.ComposerImpl
+        composer3.startReplaceGroup(-488333733)
+        val entryChanged3 = composer3.changed(p2)
+        var rememberedEntry3 = composer3.rememberedValue()
+        if (entryChanged3 || rememberedEntry3 === androidx.compose.runtime.Composer.Empty) {
             // This uses the same route key as the roster lookups in RosterRouteContent and
             // WeeklyRosterContent, all of which resolve RosterViewModel. Keep them matched so they
             // scope to one entry.
             rememberedEntry3 = navController.g(MainRoute.ROSTER_ROUTE.value)
-            composer3.g0(rememberedEntry3)
+            composer3.updateRememberedValue(rememberedEntry3)
         }
         val backStackEntryc3 = rememberedEntry3 as S3.n_2?
-        composer3.q(false)
-        composer3.X(1509148315)
+        composer3.endReplaceGroup()
+        composer3.startReplaceableGroup(1509148315)
         val koinApp3 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
         val scope3 = (koinApp3.b as Wj.a_2).d
         var params3 = if (backStackEntryc3 == null) null else Jj.a_2(backStackEntryc3.e(), null)
         if (params3 == null) {
             params3 = f.e_2.s(composer3, 1509148620, composer3, false)
         } else {
-            composer3.X(1509148578)
-            composer3.q(false)
+            composer3.startReplaceableGroup(1509148578)
+            composer3.endReplaceGroup()
         }
-        composer3.X(-3686552)
-        val changed3 = composer3.g(null) or composer3.g(null)
-        var rememberedViewModel3 = composer3.M()
-        if (changed3 || rememberedViewModel3 === J0.l_2.a) {
+        composer3.startReplaceableGroup(-3686552)
+        val changed3 = composer3.changed(null) or composer3.changed(null)
+        var rememberedViewModel3 = composer3.rememberedValue()
+        if (changed3 || rememberedViewModel3 === androidx.compose.runtime.Composer.Empty) {
             rememberedViewModel3 = G.h_2.z(scope3, FieldSupplier(params3, 15), RosterViewModel::class)
-            composer3.g0(rememberedViewModel3)
+            composer3.updateRememberedValue(rememberedViewModel3)
         }
-        composer3.q(false)
+        composer3.endReplaceGroup()
         val viewModel3 = rememberedViewModel3 as RosterViewModel
-        composer3.q(false)
+        composer3.endReplaceGroup()
         ScreenHelpers.RosterCameraScreen(
             context,
             owner,

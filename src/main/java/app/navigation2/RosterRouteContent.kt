@@ -19,8 +19,8 @@ class RosterRouteContent(
     private val session: SessionStore,
     private val navController: S3.K_2,
     private val kind: Int
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+) : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: e0.j, p2: S3.n_2, p3: androidx.compose.runtime.Composer, p4: Int) {
         // Every kind other than 0 shows the file viewer. That path passes p3 straight through and
         // skips the route lookup and the Koin resolution.
         if (kind != 0) {
@@ -37,21 +37,21 @@ class RosterRouteContent(
             )
             return Unit
         }
-        val composer = p3 as J0.q_2
-        composer.W(-488300869)
-        val entryChanged = composer.g(p2)
-        var rememberedEntry = composer.M()
-        if (entryChanged || rememberedEntry === J0.l_2.a) {
+        val composer = p3 as androidx.compose.runtime.ComposerImpl
+        composer.startReplaceGroup(-488300869)
+        val entryChanged = composer.changed(p2)
+        var rememberedEntry = composer.rememberedValue()
+        if (entryChanged || rememberedEntry === androidx.compose.runtime.Composer.Empty) {
             // ROSTER_ROUTE is the same key used by the roster branches in NavRouteContent and
             // WeeklyRosterContent. Keep these matched so RosterViewModel resolves against one
             // entry.
             rememberedEntry = navController.g(MainRoute.ROSTER_ROUTE.value)
-            composer.g0(rememberedEntry)
+            composer.updateRememberedValue(rememberedEntry)
         }
         val backStackEntryc = rememberedEntry as S3.n_2?
-        composer.q(false)
+        composer.endReplaceGroup()
         // Koin view model lookup, scoped to the parent back stack entry when present
-        composer.X(1509148315)
+        composer.startReplaceableGroup(1509148315)
         // Only the location picker path needs Koin, and reaching it before Koin starts throws
         // IllegalStateException.
         val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
@@ -60,20 +60,20 @@ class RosterRouteContent(
         if (params == null) {
             params = f.e_2.s(composer, 1509148620, composer, false)
         } else {
-            composer.X(1509148578)
-            composer.q(false)
+            composer.startReplaceableGroup(1509148578)
+            composer.endReplaceGroup()
         }
-        composer.X(-3686552)
+        composer.startReplaceableGroup(-3686552)
         // Boolean or evaluates both sides, so both composer.g calls run on every pass.
-        val changed = composer.g(null) or composer.g(null)
-        var rememberedViewModel = composer.M()
-        if (changed || rememberedViewModel === J0.l_2.a) {
+        val changed = composer.changed(null) or composer.changed(null)
+        var rememberedViewModel = composer.rememberedValue()
+        if (changed || rememberedViewModel === androidx.compose.runtime.Composer.Empty) {
             rememberedViewModel = G.h_2.z(scope, FieldSupplier(params, 16), RosterViewModel::class)
-            composer.g0(rememberedViewModel)
+            composer.updateRememberedValue(rememberedViewModel)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val viewModel2 = rememberedViewModel as RosterViewModel
-        composer.q(false)
+        composer.endReplaceGroup()
         LocationScreens.LocationPickerScreen(
             context,
             viewModel,

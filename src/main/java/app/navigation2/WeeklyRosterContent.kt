@@ -24,7 +24,7 @@ class WeeklyRosterContent private constructor(
     private val session: SessionStore,
     private val navController: S3.K_2,
     private val dateSource: ki.e_2
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+) : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Both secondary constructors take the same types in different orders. This one, with filter
@@ -77,25 +77,25 @@ class WeeklyRosterContent private constructor(
         dateSource = dateSource,
     )
 
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+    override fun invoke(p1: e0.j, p2: S3.n_2, p3: androidx.compose.runtime.Composer, p4: Int) {
         // Any nonzero kind takes the weekly roster path, though the constructors only ever set 0
         // or 1.
         if (kind != 0) {
-            val composer = p3 as J0.q_2
-            composer.W(27955945)
-            val entryChanged = composer.g(p2)
-            var rememberedEntry = composer.M()
-            if (entryChanged || rememberedEntry === J0.l_2.a) {
+            val composer = p3 as androidx.compose.runtime.ComposerImpl
+            composer.startReplaceGroup(27955945)
+            val entryChanged = composer.changed(p2)
+            var rememberedEntry = composer.rememberedValue()
+            if (entryChanged || rememberedEntry === androidx.compose.runtime.Composer.Empty) {
                 // The manager view model resolves against WEEKLY_ROSTER_ROUTE rather than
                 // ROSTER_ROUTE. So it is tied to a different entry than the RosterViewModel
                 // lookups.
                 rememberedEntry = navController.g(WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value)
-                composer.g0(rememberedEntry)
+                composer.updateRememberedValue(rememberedEntry)
             }
             val backStackEntryc = rememberedEntry as S3.n_2?
-            composer.q(false)
+            composer.endReplaceGroup()
             // Koin view model lookup, scoped to the parent back stack entry when present
-            composer.X(1509148315)
+            composer.startReplaceableGroup(1509148315)
             // This throws IllegalStateException when Koin has not been started.
             val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
             val scope = (koinApp.b as Wj.a_2).d
@@ -103,23 +103,23 @@ class WeeklyRosterContent private constructor(
             if (params == null) {
                 params = f.e_2.s(composer, 1509148620, composer, false)
             } else {
-                composer.X(1509148578)
-                composer.q(false)
+                composer.startReplaceableGroup(1509148578)
+                composer.endReplaceGroup()
             }
-            composer.X(-3686552)
+            composer.startReplaceableGroup(-3686552)
             // Boolean or evaluates both sides, so both composer.g calls always run; || would skip
             // the second call when the first is true.
-            val changed = composer.g(null) or composer.g(null)
-            var rememberedViewModel = composer.M()
-            if (changed || rememberedViewModel === J0.l_2.a) {
+            val changed = composer.changed(null) or composer.changed(null)
+            var rememberedViewModel = composer.rememberedValue()
+            if (changed || rememberedViewModel === androidx.compose.runtime.Composer.Empty) {
                 // G.h_2.z is called only when the check above passes. Otherwise the stored value
                 // is cast and reused.
                 rememberedViewModel = G.h_2.z(scope, FieldSupplier(params, 20), QuaraRixViewModel::class)
-                composer.g0(rememberedViewModel)
+                composer.updateRememberedValue(rememberedViewModel)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val managerViewModel = rememberedViewModel as QuaraRixViewModel
-            composer.q(false)
+            composer.endReplaceGroup()
             RosterScreen.Content(
                 context,
                 viewModel,
@@ -137,38 +137,38 @@ class WeeklyRosterContent private constructor(
             )
             return Unit
         }
-        val composer2 = p3 as J0.q_2
-        composer2.W(-488485125)
-        val entryChanged2 = composer2.g(p2)
-        var rememberedEntry2 = composer2.M()
-        if (entryChanged2 || rememberedEntry2 === J0.l_2.a) {
+        val composer2 = p3 as androidx.compose.runtime.ComposerImpl
+        composer2.startReplaceGroup(-488485125)
+        val entryChanged2 = composer2.changed(p2)
+        var rememberedEntry2 = composer2.rememberedValue()
+        if (entryChanged2 || rememberedEntry2 === androidx.compose.runtime.Composer.Empty) {
             // This is the same route key as the other RosterViewModel lookups. Keep them matched
             // so they share one scoping entry.
             rememberedEntry2 = navController.g(MainRoute.ROSTER_ROUTE.value)
-            composer2.g0(rememberedEntry2)
+            composer2.updateRememberedValue(rememberedEntry2)
         }
         val backStackEntryc2 = rememberedEntry2 as S3.n_2?
-        composer2.q(false)
-        composer2.X(1509148315)
+        composer2.endReplaceGroup()
+        composer2.startReplaceableGroup(1509148315)
         val koinApp2 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
         val scope2 = (koinApp2.b as Wj.a_2).d
         var params2 = if (backStackEntryc2 == null) null else Jj.a_2(backStackEntryc2.e(), null)
         if (params2 == null) {
             params2 = f.e_2.s(composer2, 1509148620, composer2, false)
         } else {
-            composer2.X(1509148578)
-            composer2.q(false)
+            composer2.startReplaceableGroup(1509148578)
+            composer2.endReplaceGroup()
         }
-        composer2.X(-3686552)
-        val changed2 = composer2.g(null) or composer2.g(null)
-        var rememberedViewModel2 = composer2.M()
-        if (changed2 || rememberedViewModel2 === J0.l_2.a) {
+        composer2.startReplaceableGroup(-3686552)
+        val changed2 = composer2.changed(null) or composer2.changed(null)
+        var rememberedViewModel2 = composer2.rememberedValue()
+        if (changed2 || rememberedViewModel2 === androidx.compose.runtime.Composer.Empty) {
             rememberedViewModel2 = G.h_2.z(scope2, FieldSupplier(params2, 17), RosterViewModel::class)
-            composer2.g0(rememberedViewModel2)
+            composer2.updateRememberedValue(rememberedViewModel2)
         }
-        composer2.q(false)
+        composer2.endReplaceGroup()
         val rosterViewModel = rememberedViewModel2 as RosterViewModel
-        composer2.q(false)
+        composer2.endReplaceGroup()
         RosterHome.RosterHomeScreen(
             context,
             filter,

@@ -14,7 +14,7 @@ import app.attachment.SessionStore
  * Claim destinations. Kind 0 shows claim details and kind 1 shows the claim form. The kind is
  * never passed in; it is fixed by which constructor runs.
  */
-class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
     val kind: Int
     val navController: S3.K_2
     val context: Context
@@ -46,44 +46,44 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
         this.appState = appState
     }
 
-    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: J0.m_2, changed: Int) {
+    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Any kind other than 0 takes the form branch.
         when (kind) {
             0 -> {
-                val composerImpl = composer as J0.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Remembers the parent route's entry for this back stack entry
-                composerImpl.W(-1466806513)
-                val entryChanged = composerImpl.g(backStackEntry)
-                var parentEntry = composerImpl.M()
-                val empty = J0.l_2.a
+                composerImpl.startReplaceGroup(-1466806513)
+                val entryChanged = composerImpl.changed(backStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (entryChanged || parentEntry === empty) {
                     parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
-                    composerImpl.g0(parentEntry)
+                    composerImpl.updateRememberedValue(parentEntry)
                 }
                 val parentBackStackEntry = parentEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Koin view model scoped to the parent entry's view model store
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
                 var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
                 if (owner == null) {
                     owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var viewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var viewModel = composerImpl.rememberedValue()
                 if (keysChanged || viewModel === empty) {
                     // The view model is scoped to the CLAIMS_ROUTE entry, the same parent the form
                     // branch uses, not to this details entry.
                     viewModel = G.h_2.z(rootScope, FieldSupplier(owner, 22), JaldeLioViewModel::class)
-                    composerImpl.g0(viewModel)
+                    composerImpl.updateRememberedValue(viewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
 
                 // !! throws NullPointerException if the entry has no arguments or the value read
                 // back is null. Every route to this screen must supply claimId and
@@ -109,20 +109,20 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
                 )
             }
             else -> {
-                val composerImpl = composer as J0.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Remembers the parent route's entry for this back stack entry
-                composerImpl.W(-1466705553)
-                val entryChanged = composerImpl.g(backStackEntry)
-                var parentEntry = composerImpl.M()
-                val empty = J0.l_2.a
+                composerImpl.startReplaceGroup(-1466705553)
+                val entryChanged = composerImpl.changed(backStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (entryChanged || parentEntry === empty) {
                     // The form keys its view model to the same CLAIMS_ROUTE parent as the details
                     // screen.
                     parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
-                    composerImpl.g0(parentEntry)
+                    composerImpl.updateRememberedValue(parentEntry)
                 }
                 val parentBackStackEntry = parentEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
 
                 // Country picked on another screen comes back through the saved state handle
                 val previousEntry = navController.h()
@@ -130,16 +130,16 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
                 // the country state keeps its initial null.
                 val savedStateHandle = previousEntry?.g()
                 val selectedCountryData = savedStateHandle?.c("SelectCountry")
-                composerImpl.W(-1466694430)
+                composerImpl.startReplaceGroup(-1466694430)
                 val observedCountry = if (selectedCountryData == null) null else Rg.H_2.T(selectedCountryData, composerImpl)
                 var selectedCountry = n.d_2.x(composerImpl, false, -1466692493)
                 // Created once with a null value and then remembered across recompositions.
                 if (selectedCountry === empty) {
-                    selectedCountry = J0.d_2.O(null, J0.X.f)
-                    composerImpl.g0(selectedCountry)
+                    selectedCountry = androidx.compose.runtime.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
+                    composerImpl.updateRememberedValue(selectedCountry)
                 }
-                val selectedCountryState = selectedCountry as J0.d0_2<*>
-                composerImpl.q(false)
+                val selectedCountryState = selectedCountry as androidx.compose.runtime.MutableState<*>
+                composerImpl.endReplaceGroup()
 
                 // The effect receives the observed value, the handle and the state holder.
                 // countryName is read from that state, so it stays null until something writes a
@@ -150,25 +150,25 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
                 // String.
                 val countryName = selectedCountryState.value as String?
                 // Koin view model scoped to the parent entry's view model store
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
                 var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
                 if (owner == null) {
                     owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var viewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var viewModel = composerImpl.rememberedValue()
                 if (keysChanged || viewModel === empty) {
                     viewModel = G.h_2.z(rootScope, FieldSupplier(owner, 24), JaldeLioViewModel::class)
-                    composerImpl.g0(viewModel)
+                    composerImpl.updateRememberedValue(viewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
 
                 // Throws NullPointerException when the entry has no arguments or the lookup yields
                 // null.

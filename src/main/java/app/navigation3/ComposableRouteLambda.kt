@@ -22,9 +22,8 @@ import params.ParametersLambda
 import payslip.PayslipContent
 import app.payslip.ui.PayslipViewModel
 import roster.RosterViewModel
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.exec.AppScreens
 import app.attachment.SessionStore
 import app.staff.sections.ComposeState
@@ -82,7 +81,7 @@ class ComposableRouteLambda(
                 composerImpl.startReplaceGroup(-1466903313)
                 val entryChanged = composerImpl.changed(navBackStackEntry)
                 var parentEntry = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The back stack lookup runs only on first composition or when the destination
                 // entry changes. Otherwise the remembered parent entry is reused across
                 // recompositions.
@@ -94,7 +93,7 @@ class ComposableRouteLambda(
                 }
                 // A null entry falls through to default parameters below.
                 val routeEntry = parentEntry as NavBackStackEntry?
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(1509148315)
                 // Koin must be started before any of these destinations compose, or this throws
                 // IllegalStateException.
@@ -109,7 +108,7 @@ class ComposableRouteLambda(
                     // This empty group gives the non-null branch a group of its own. Its start and
                     // end must stay paired.
                     composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 composerImpl.startReplaceableGroup(-3686552)
                 // Both keys are always null, so they never change after the first composition. The
@@ -122,13 +121,13 @@ class ComposableRouteLambda(
                     instance = AppScreens.resolveViewModel(rootScope, ParametersLambda(parametersHolder, 26), StaffClaimViewModel::class)
                     composerImpl.updateRememberedValue(instance)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // This throws ClassCastException if Koin returns something that is not a
                 // ViewModel.
                 val viewModel = instance as ViewModel
                 // Closes the group started before the Koin lookup. The previous end closes the
                 // remember group.
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // The callback objects are created again on each composition, and each one selects
                 // its action by the index passed to it.
                 AppColors.ClaimsScreen(this.context, this.scope, this.appState, this.theme, viewModel as StaffClaimViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 9), NavAction(5, this.navController), RouteCallback(3, this.navController), RouteCallback(4, this.navController), NavAction(6, this.navController), this.navigator, RouteCallback(5, this.navController), this.analytics, composerImpl, 2359816)
@@ -139,13 +138,13 @@ class ComposableRouteLambda(
                 composerImpl.startReplaceGroup(1035664905)
                 val entryChanged = composerImpl.changed(navBackStackEntry)
                 var parentEntry = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (entryChanged || parentEntry === empty) {
                     parentEntry = navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value)
                     composerImpl.updateRememberedValue(parentEntry)
                 }
                 val routeEntry = parentEntry as NavBackStackEntry?
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = KoinHolder.app
                     ?: throw IllegalStateException("KoinApplication has not been started")
@@ -156,7 +155,7 @@ class ComposableRouteLambda(
                     parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
                 } else {
                     composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 composerImpl.startReplaceableGroup(-3686552)
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
@@ -165,9 +164,9 @@ class ComposableRouteLambda(
                     instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 1), StaffLeaveViewModel::class)
                     composerImpl.updateRememberedValue(instance)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val viewModel = instance as ViewModel
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 ScreenHelpers.LeaveHomeContent(this.context, this.scope, this.appState, this.theme, viewModel as StaffLeaveViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 11), RouteCallback(11, this.navController), RouteCallback(12, this.navController), NavigateAction2(13, this.navController), NavigateAction2(14, this.navController), this.navigator, this.analytics, composerImpl, 294984)
             }
             // Same steps as index 0, using the payslip graph's entry and PayslipViewModel.
@@ -176,13 +175,13 @@ class ComposableRouteLambda(
                 composerImpl.startReplaceGroup(-1082179202)
                 val entryChanged = composerImpl.changed(navBackStackEntry)
                 var parentEntry = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (entryChanged || parentEntry === empty) {
                     parentEntry = navController.getBackStackEntry(PayslipRoutes.PAYSLIP_ROUTE.value)
                     composerImpl.updateRememberedValue(parentEntry)
                 }
                 val routeEntry = parentEntry as NavBackStackEntry?
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = KoinHolder.app
                     ?: throw IllegalStateException("KoinApplication has not been started")
@@ -193,7 +192,7 @@ class ComposableRouteLambda(
                     parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
                 } else {
                     composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 composerImpl.startReplaceableGroup(-3686552)
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
@@ -202,9 +201,9 @@ class ComposableRouteLambda(
                     instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 8), PayslipViewModel::class)
                     composerImpl.updateRememberedValue(instance)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val viewModel = instance as ViewModel
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 PayslipContent(this.context, this.scope, this.appState, this.theme, viewModel as PayslipViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 13), this.analytics, NavigationActions(0, this.navController), NavigationActions(1, this.navController), NavigationActions(2, this.navController), this.navigator, composerImpl, 2359368)
             }
             else -> {
@@ -213,13 +212,13 @@ class ComposableRouteLambda(
                 composerImpl.startReplaceGroup(-981000861)
                 val entryChanged = composerImpl.changed(navBackStackEntry)
                 var parentEntry = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (entryChanged || parentEntry === empty) {
                     parentEntry = navController.getBackStackEntry(RosterRoutes.ROSTER_ROUTE.value)
                     composerImpl.updateRememberedValue(parentEntry)
                 }
                 val routeEntry = parentEntry as NavBackStackEntry?
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = KoinHolder.app
                     ?: throw IllegalStateException("KoinApplication has not been started")
@@ -230,7 +229,7 @@ class ComposableRouteLambda(
                     parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
                 } else {
                     composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                 }
                 composerImpl.startReplaceableGroup(-3686552)
                 val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
@@ -239,9 +238,9 @@ class ComposableRouteLambda(
                     instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 15), RosterViewModel::class)
                     composerImpl.updateRememberedValue(instance)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 val viewModel = instance as ViewModel
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 AppScreens.RosterScreen(this.context, this.scope, this.appState, this.theme, viewModel as RosterViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 15), this.analytics, RouteCallback(15, this.navController), NavigationActions(19, this.navController), NavigationActions(20, this.navController), NavigationActions(21, this.navController), this.navigator, composerImpl, 294984)
             }
         }

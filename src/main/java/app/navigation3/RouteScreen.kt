@@ -24,29 +24,29 @@ class RouteScreen(
     val navController: S3.K_2,
     val repository: CoroutineScopeHolder,
     val kind: Int
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
-    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: J0.m_2, changed: Int) {
+) : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // This cast throws ClassCastException if a different composer implementation is
                 // passed in.
-                val composerImpl = composer as J0.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Remembers the parent route's entry for this back stack entry
-                composerImpl.W(1926442052)
-                val entryChanged = composerImpl.g(backStackEntry)
-                var parentEntry = composerImpl.M()
-                val empty = J0.l_2.a
+                composerImpl.startReplaceGroup(1926442052)
+                val entryChanged = composerImpl.changed(backStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The parent entry lookup runs again only when backStackEntry differs from the
                 // remembered one or nothing is remembered yet. Otherwise the cached entry is
                 // reused.
                 if (entryChanged || parentEntry === empty) {
                     parentEntry = navController.g(AssignmentRoutes.ASSIGNMENTS_ROUTE.value)
-                    composerImpl.g0(parentEntry)
+                    composerImpl.updateRememberedValue(parentEntry)
                 }
                 val parentBackStackEntry = parentEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Koin view model scoped to the parent entry's view model store
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 // Throws if Koin has not been started before this destination is composed.
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
@@ -56,22 +56,22 @@ class RouteScreen(
                 if (owner == null) {
                     owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
+                composerImpl.startReplaceableGroup(-3686552)
                 // Both keys are always null, so after the first pass the remembered view model is
                 // kept unless the slot is empty.
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var viewModel = composerImpl.M()
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var viewModel = composerImpl.rememberedValue()
                 if (keysChanged || viewModel === empty) {
                     viewModel = G.h_2.z(rootScope, FieldSupplier(owner, 21), HomeViewModel::class)
-                    composerImpl.g0(viewModel)
+                    composerImpl.updateRememberedValue(viewModel)
                 }
                 // These two calls close the groups opened by X(-3686552) and X(1509148315). They
                 // must stay paired with those opens.
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 AssignmentScreens.AssignmentsContent(
                     scope = scope,
                     navHost = navHost,
@@ -88,40 +88,40 @@ class RouteScreen(
             else -> {
                 // Same steps as kind 0, except the parent is MY_WALLET_ROUTE and the view model is
                 // ValdaDexViewModel.
-                val composerImpl = composer as J0.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Remembers the parent route's entry for this back stack entry
-                composerImpl.W(1440095266)
-                val entryChanged = composerImpl.g(backStackEntry)
-                var parentEntry = composerImpl.M()
-                val empty = J0.l_2.a
+                composerImpl.startReplaceGroup(1440095266)
+                val entryChanged = composerImpl.changed(backStackEntry)
+                var parentEntry = composerImpl.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (entryChanged || parentEntry === empty) {
                     // Parent lookup uses the wallet route, so the view model below lives in that
                     // entry's store rather than this destination's.
                     parentEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
-                    composerImpl.g0(parentEntry)
+                    composerImpl.updateRememberedValue(parentEntry)
                 }
                 val parentBackStackEntry = parentEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Koin view model scoped to the parent entry's view model store
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = (koinApplication.b as Wj.a_2).d
                 var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
                 if (owner == null) {
                     owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var viewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var viewModel = composerImpl.rememberedValue()
                 if (keysChanged || viewModel === empty) {
                     viewModel = G.h_2.z(rootScope, OwnerSupplier(owner, 6), ValdaDexViewModel::class)
-                    composerImpl.g0(viewModel)
+                    composerImpl.updateRememberedValue(viewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 WalletUiScreens.WalletContent(
                     scope = scope,
                     navHost = navHost,

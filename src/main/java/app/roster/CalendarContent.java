@@ -1,10 +1,9 @@
 package app.roster;
 
-import J0.b1_2;
-import J0.d0_2;
-import J0.l_2;
-import J0.m_2;
-import J0.q_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import android.content.Context;
 
@@ -30,14 +29,14 @@ import kotlin.jvm.functions.Function2;
 public final class CalendarContent implements Function2 {
     public final int    kind;
     public final RosterViewModel vm;
-    public final d0_2 state;
+    public final MutableState state;
     public final Function0 onRetry;
-    public final d0_2 filterState;
+    public final MutableState filterState;
     public final RouteCallback navigator;
     public final Context context;
 
-    public CalendarContent(RosterViewModel vm, d0_2 state,
-                           Function0 onRetry, d0_2 filterState,
+    public CalendarContent(RosterViewModel vm, MutableState state,
+                           Function0 onRetry, MutableState filterState,
                            RouteCallback navigator, Context context, int kind) {
         this.kind        = kind;
         this.vm          = vm;
@@ -52,16 +51,16 @@ public final class CalendarContent implements Function2 {
     public final Object invoke(Object composer, Object mask) {
         switch (kind) {
             case 0: {
-                m_2 cmp = (m_2) composer;
+                Composer cmp = (Composer) composer;
                 // The body runs unless the masked bits equal 2 and D() returns true. In that case
                 // only Q() is called.
                 if ((((Number) mask).intValue() & 0xB) != 2
-                        || !((q_2) cmp).D()) {
+                        || !((ComposerImpl) cmp).getSkipping()) {
 
                     RosterViewModel vm = this.vm;
                     LocalDate date = vm.getSelectedDate();
 
-                    b1_2 rs = this.state;
+                    State rs = this.state;
                     List elements = (List) ((UIState) rs.getValue()).getData();
                     // Null data falls back to zg.y_2.a, so the screen always gets a list.
                     if (elements == null) elements = zg.y_2.a;
@@ -69,16 +68,16 @@ public final class CalendarContent implements Function2 {
                     boolean loading = ((UIState) rs.getValue()).isLoading();
                     boolean initial = ((UIState) rs.getValue()).isInitialLoad();
 
-                    q_2 impl = (q_2) cmp;
-                    impl.W(-1320932680);
-                    Object action = impl.M();
-                    // A FilterSelectAction is built only when M() yields l_2.a and is then stored
+                    ComposerImpl impl = (ComposerImpl) cmp;
+                    impl.startReplaceGroup(-1320932680);
+                    Object action = impl.rememberedValue();
+                    // A FilterSelectAction is built only when M() yields androidx.compose.runtime.Composer.Companion.getEmpty() and is then stored
                     // with g0. Otherwise the stored object is reused. This branch uses kind 12.
-                    if (action == l_2.a) {
+                    if (action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new FilterSelectAction(this.onRetry, this.filterState, 12);
-                        impl.g0(action);
+                        impl.updateRememberedValue(action);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
 
                     // This branch passes RosterActionLambda kinds 2 and 3 and notifier kind 0.
                     AttachmentList.RosterScreen(
@@ -89,21 +88,21 @@ public final class CalendarContent implements Function2 {
                             new StringResourceNotifier(vm, this.navigator, this.context, 0),
                             impl, 0x30240);
                 } else {
-                    ((q_2) cmp).Q();
+                    ((ComposerImpl) cmp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // This branch handles every kind other than 0. It mirrors branch 0 but uses action
             // kind 13, lambda kinds 4 and 5, and notifier kind 1.
             default: {
-                m_2 cmp = (m_2) composer;
+                Composer cmp = (Composer) composer;
                 if ((((Number) mask).intValue() & 0xB) != 2
-                        || !((q_2) cmp).D()) {
+                        || !((ComposerImpl) cmp).getSkipping()) {
 
                     RosterViewModel vm = this.vm;
                     LocalDate date = vm.getSecondDate();
 
-                    b1_2 rs = this.state;
+                    State rs = this.state;
                     List elements = (List) ((UIState) rs.getValue()).getData();
                     // Null data falls back to zg.y_2.a, so the selector always gets a list.
                     if (elements == null) elements = zg.y_2.a;
@@ -111,14 +110,14 @@ public final class CalendarContent implements Function2 {
                     boolean loading = ((UIState) rs.getValue()).isLoading();
                     boolean initial = ((UIState) rs.getValue()).isInitialLoad();
 
-                    q_2 impl = (q_2) cmp;
-                    impl.W(-1320852582);
-                    Object action = impl.M();
-                    if (action == l_2.a) {
+                    ComposerImpl impl = (ComposerImpl) cmp;
+                    impl.startReplaceGroup(-1320852582);
+                    Object action = impl.rememberedValue();
+                    if (action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         action = new FilterSelectAction(this.onRetry, this.filterState, 13);
-                        impl.g0(action);
+                        impl.updateRememberedValue(action);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
 
                     AppScreens.DateSelector(
                             date, elements, loading, initial,
@@ -128,7 +127,7 @@ public final class CalendarContent implements Function2 {
                             new StringResourceNotifier(vm, this.navigator, this.context, 1),
                             impl, 0x30240);
                 } else {
-                    ((q_2) cmp).Q();
+                    ((ComposerImpl) cmp).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

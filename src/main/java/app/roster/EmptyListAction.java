@@ -1,6 +1,6 @@
 package app.roster;
 
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class EmptyListAction implements Function4 {
                                Object anim, Object key) {
         ((Boolean) emptyState).booleanValue();
         List call = (List) actionAnchor;
-        m_2 composer = (m_2) anim;
+        Composer composer = (Composer) anim;
         ((Number) key).intValue();
         return Unit.INSTANCE;
     }

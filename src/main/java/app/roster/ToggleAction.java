@@ -1,15 +1,15 @@
 package app.roster;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction implements Function0 {
     public final int    kind;
-    public final d0_2 target;
+    public final MutableState target;
 
-    public ToggleAction(d0_2 target, int kind) {
+    public ToggleAction(MutableState target, int kind) {
         this.kind   = kind;
         this.target = target;
     }
@@ -25,7 +25,7 @@ public final class ToggleAction implements Function0 {
             case 19: case 20: case 21: case 22: case 23:
             case 24: case 25: case 26: case 27: case 28:
             default:
-                d0_2 s = target;
+                MutableState s = target;
                 // The held value must be a non-null Boolean, or unboxing throws.
                 s.setValue(!(Boolean) s.getValue());
                 return Unit.INSTANCE;

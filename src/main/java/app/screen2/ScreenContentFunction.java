@@ -1,6 +1,6 @@
 package app.screen2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import subcategories.SubCategoryRenderer;
 
@@ -20,7 +20,6 @@ import app.valdadex.ui.ValdaDexViewModel;
 
 import scaffold.ScreenContext;
 
-import runtime.ComposeUtils;
 
 import app.compose.helpers.WalletUiKt;
 
@@ -68,8 +67,8 @@ public final class ScreenContentFunction implements Function2 {
         ((Integer) changedArg).getClass();
         // Only the first flag word gets bit 0 set before updateChangedFlags. The second passes
         // with its bits as captured.
-        int changed = ComposeUtils.updateChangedFlags(this.flags1 | 1);
-        int changed2 = ComposeUtils.updateChangedFlags(this.flags2);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags2);
         // Arguments keep WalletScreen's parameter order, with the composer and both flag words
         // last.
         WalletUiKt.WalletScreen(this.context, this.state, this.model, this.enabled, this.title, this.colors, this.viewModel, this.onClick, this.onChange, this.icon, this.scope, this.stateHolder, composer, changed, changed2);

@@ -1,7 +1,7 @@
 package app.selection
 
-import J0.Composer
-import J0.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import X6.AppHelpers
 import app.roster.ui5.AppUtils2
 import m0.LazyItemScope
@@ -30,7 +30,7 @@ class LazyItemContent(@JvmField val kind: Int) : Function4<LazyItemScope, Int, C
                 if ((dirty and 0x70) == 0) {
                     dirty = dirty or if (impl.changed(p2)) 32 else 16
                 }
-                if ((dirty and 0x2d1) == 144 && impl.isSkipping()) {
+                if ((dirty and 0x2d1) == 144 && impl.skipping) {
                     impl.skipToGroupEnd()
                 } else {
                     impl.startReplaceGroup(547814)
@@ -38,7 +38,7 @@ class LazyItemContent(@JvmField val kind: Int) : Function4<LazyItemScope, Int, C
                     if (p2 == 0) {
                         StaffUi(null, 0.0f, 0L, impl, 0, 7)
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     // Every row is followed by a separator, so with the leading one the list is
                     // bracketed on both ends.
                     AppHelpers.listItem(impl, 0)
@@ -48,7 +48,7 @@ class LazyItemContent(@JvmField val kind: Int) : Function4<LazyItemScope, Int, C
 
             else -> {
                 // The footer reads neither scope nor index, so only skipping is checked.
-                if ((p4 and 0x281) == 128 && (p3 as ComposerImpl).isSkipping()) {
+                if ((p4 and 0x281) == 128 && (p3 as ComposerImpl).skipping) {
                     p3.skipToGroupEnd()
                 } else {
                     AppUtils2.footer(null, p3, 3504)

@@ -3,12 +3,11 @@ package app.selection
 import Ae.Divider
 import E1.TextStyle
 import F.AttachmentList
-import J0.Composer
-import J0.ComposerCompanion
-import J0.ComposerImpl
-import J0.CompositionLocalMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalMap
 import J0.EmptyValue
-import J0.MutableState
+import androidx.compose.runtime.MutableState
 import J0.Updater
 import Ng.StaffRoutes
 import W0.Alignments
@@ -61,20 +60,20 @@ class SelectionPanel(
             dirty = dirty or if (impl.changed(showContent)) 4 else 2
         }
         // Nothing changed and recomposition may be skipped
-        if ((dirty and 0x5b) == 18 && impl.isSkipping()) {
+        if ((dirty and 0x5b) == 18 && impl.skipping) {
             impl.skipToGroupEnd()
             return
         }
         // Each branch uses its own replace group with a fixed key. The keys must stay distinct so
         // group positions stay consistent when showContent flips.
         impl.startReplaceGroup(2038108025)
-        val empty: EmptyValue = ComposerCompanion.empty
+        val empty: EmptyValue = androidx.compose.runtime.Composer.Empty
         val modifier: ModifierCompanion = ModifierCompanion.INSTANCE
         if (showContent) {
             val measurePolicy: ColumnMeasurePolicy =
                 ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, alignment, impl, 0)
             val keyHash = impl.compoundKeyHash
-            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+            val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: Modifier = ComposedModifier.materialize(impl, modifier)
             val factory: NodeFactory = NodeSetters.nodeFactory
             impl.startReusableNode()
@@ -102,13 +101,13 @@ class SelectionPanel(
                 impl.updateRememberedValue(content)
             }
             val listContent = content as Function1<*, *>
-            impl.end(false)
+            impl.endReplaceGroup()
             ModifiedList(null, null, null, false, null, null, null, false, listContent, impl, 100663296, 255)
-            impl.end(true)
+            impl.endNode()
         }
         // This closes the group opened before the if on both paths, keeping start and end calls
         // balanced.
-        impl.end(false)
+        impl.endReplaceGroup()
 
         if (!showContent) {
             impl.startReplaceGroup(2038126029)
@@ -117,13 +116,13 @@ class SelectionPanel(
             if (!hideEmpty && items.isEmpty()) {
                 ClaimsUiKt.emptyState(6, 2, impl, androidx.compose.foundation.layout.c_2.c, null)
             }
-            impl.end(false)
+            impl.endReplaceGroup()
             if (items.isNotEmpty()) {
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.c
                 val measurePolicy: ColumnMeasurePolicy =
                     ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, alignment, impl, 0)
                 val keyHash = impl.compoundKeyHash
-                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: Modifier = ComposedModifier.materialize(impl, fill)
                 val factory: NodeFactory = NodeSetters.nodeFactory
                 impl.startReusableNode()
@@ -160,7 +159,7 @@ class SelectionPanel(
                         4
                     )
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
 
                 val arrangement: HorizontalArrangement = Arrangements.rowArrangement
                 val verticalAlignment: VerticalAlignment = Alignments.centerVertically
@@ -171,7 +170,7 @@ class SelectionPanel(
                 val rowPolicy: RowMeasurePolicy =
                     RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, impl, 54)
                 val rowKeyHash = impl.compoundKeyHash
-                val rowLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()
+                val rowLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val rowMaterialized: Modifier = ComposedModifier.materialize(impl, rowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -211,7 +210,7 @@ class SelectionPanel(
                     impl.updateRememberedValue(toggle)
                 }
                 val onToggle = toggle as Function1<*, *>
-                impl.end(false)
+                impl.endReplaceGroup()
                 SwitchComponent(
                     checked,
                     onToggle,
@@ -223,7 +222,7 @@ class SelectionPanel(
                     56
                 )
                 // Closes the row node. The end(true) at the bottom closes the enclosing column.
-                impl.end(true)
+                impl.endNode()
 
                 StaffUi(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 0.0f, 0L, impl, 6, 6)
                 impl.startReplaceGroup(-404249165)
@@ -233,9 +232,9 @@ class SelectionPanel(
                     impl.updateRememberedValue(footerContent)
                 }
                 val footerListContent = footerContent as Function1<*, *>
-                impl.end(false)
+                impl.endReplaceGroup()
                 ModifiedList(null, null, null, false, null, null, null, false, footerListContent, impl, 100663296, 255)
-                impl.end(true)
+                impl.endNode()
             }
         }
     }

@@ -66,9 +66,8 @@ import roles.RolesViewModel
 import rolescreen.RolesContent
 import routing.RouteHost
 import rows.DetailRows
-import runtime.ComposeConstants
-import runtime.ComposeContext
-import runtime.ComposeContextImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.FlowValue
 import runtime.IndexHolder
 import runtime.MutableValueHolder
@@ -145,11 +144,11 @@ class WalletScreenContent private constructor(
      * finally the host. Each node opened here is closed with endGroup(true) in reverse order.
      */
     private fun walletContent(composerArg: Any?, changed: Any?): Any {
-        val composer = composerArg as ComposeContext
+        val composer = composerArg as Composer
         // The block is skipped only when the change flags masked with 0xb equal 2 and the composer
         // allows skipping. In every other case the whole block is emitted again.
-        if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-            (composer as ComposeContextImpl).skipToGroupEnd()
+        if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val center = Arrangements.center
             val topPadding = 20f
@@ -176,9 +175,9 @@ class WalletScreenContent private constructor(
             val onViewAll = ninth as NavHandle
             val start = Alignments.start
             val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
-            val composerImpl = composer as ComposeContextImpl
+            val composerImpl = composer as ComposerImpl
             val keyHash = composerImpl.compoundKeyHash
-            val locals = composerImpl.currentLocals()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
             val factory = NodeOps.factory
             // Emit the layout node, creating it only while inserting.
@@ -209,7 +208,7 @@ class WalletScreenContent private constructor(
             val top = Arrangements.top
             val cardPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
             val cardKeyHash = composerImpl.compoundKeyHash
-            val cardLocals = composerImpl.currentLocals()
+            val cardLocals = composerImpl.currentCompositionLocalMap
             val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
             // The card column holds pager, balance, currency row, divider, button and divider. It
             // closes right after the second divider.
@@ -250,7 +249,7 @@ class WalletScreenContent private constructor(
             val fontSize = UnitHelpers.scaledSize(Dimens.sp(30), composerImpl)
             val textColor = AppColors.textPrimary
             val balanceStyle = TextStyleSpec(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
             Texts.text(
                 balanceText,
                 Placeholders.shimmer(
@@ -269,7 +268,7 @@ class WalletScreenContent private constructor(
             )
             val rowPolicy = RowPolicies.rowPolicy(spaceBetween, centerVertically, composer, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocals = composerImpl.currentLocals()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
             // This row holds the currency label and the history icon, spaced to both ends. It
             // closes with the endGroup(true) right after the image.
@@ -306,12 +305,12 @@ class WalletScreenContent private constructor(
             // Otherwise the remembered instance is reused, keeping the clickable modifier stable.
             val callbackChanged = composerImpl.changed(onHistoryClick)
             var rememberedClick = composerImpl.rememberedValue()
-            if (callbackChanged || rememberedClick === ComposeConstants.empty) {
+            if (callbackChanged || rememberedClick === androidx.compose.runtime.Composer.Empty) {
                 rememberedClick = InvokeAction(14, onHistoryClick)
                 composerImpl.updateRememberedValue(rememberedClick)
             }
             val onIconClick = rememberedClick as () -> Unit
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
             val clickableModifier = Placeholders.shimmer(
                 androidx.compose.foundation.a_2.e(iconModifier, false, null, onIconClick, 7),
                 (walletState.value as UIState<*>).isLoading || (transactionsState.value as UIState<*>).isLoading,
@@ -357,7 +356,7 @@ class WalletScreenContent private constructor(
             val listModifier = ScopeModifiers.fillRemaining(ColumnScopeImpl.instance, base)
             val listPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
             val listKeyHash = composerImpl.compoundKeyHash
-            val listLocals = composerImpl.currentLocals()
+            val listLocals = composerImpl.currentCompositionLocalMap
             val listMaterialized = ModifierMaterializer.materialize(composer, listModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -395,14 +394,14 @@ class WalletScreenContent private constructor(
      * value.
      */
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val empty = ComposeConstants.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         val rectangle = Shapes.rectangle
         when (kind) {
             0 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 // Skips the content when nothing changed since the last composition.
-                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignments.centerHorizontally
                     val spaceBetween = Arrangements.spaceBetween
@@ -420,9 +419,9 @@ class WalletScreenContent private constructor(
                     val firstState = third as MutableValueHolder
                     val secondState = fourth as MutableValueHolder
                     val policy = ColumnPolicies.columnPolicy(spaceBetween, centerHorizontally, composer, 54)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
@@ -450,12 +449,12 @@ class WalletScreenContent private constructor(
                 }
             }
             1 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val shiftsState = third as MutableValueHolder
                 val viewModel = first as ShiftsViewModel
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Missing shift data becomes an empty list, and so does missing open-shift
                     // data.
@@ -474,7 +473,7 @@ class WalletScreenContent private constructor(
                     val selectedDate = viewModel.selectedDate.value as LocalDate?
                     val onPrevious = ShiftsDateAction(viewModel, 0)
                     val onNext = ShiftsDateAction(viewModel, 1)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceGroup(1188977195)
                     val onFilter = sixth as () -> Unit
                     val filterVisible = seventh as MutableValueHolder
@@ -486,7 +485,7 @@ class WalletScreenContent private constructor(
                         composerImpl.updateRememberedValue(rememberedToggle)
                     }
                     val onToggle = rememberedToggle as () -> Unit
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val router = eighth as NavRouter
                     val onNavigate = ShiftsNavigateAction(viewModel, router, 0)
                     val onOpen = ninth as () -> Unit
@@ -501,12 +500,12 @@ class WalletScreenContent private constructor(
             }
             2 -> {
                 val routeHost = fifth as RouteHost
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val sessionRoles = sixth as SessionRoles
                 val state = first as UIState<*>
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The unauthorized flag is true only when the error code is exactly 401.
                     val hasError = ArrayChecks.anyTrue(booleanArrayOf(state.hasError))
@@ -544,24 +543,24 @@ class WalletScreenContent private constructor(
                         // Only the exact strings "Candidate" and "Manager" get their own labels.
                         // Any other value falls to the third label.
                         if (currentRole == "Candidate") {
-                            val candidateComposer = composer as ComposeContextImpl
+                            val candidateComposer = composer as ComposerImpl
                             // Each branch uses its own group key, so switching role never reuses
                             // another branch's slots.
                             roleLabel = GroupHelpers.groupString(
                                 candidateComposer, -1675710125, 2131951819, candidateComposer, false
                             )
                         } else if (currentRole == "Manager") {
-                            val managerComposer = composer as ComposeContextImpl
+                            val managerComposer = composer as ComposerImpl
                             roleLabel = GroupHelpers.groupString(
                                 managerComposer, -1675707311, 2131952508, managerComposer, false
                             )
                         } else {
-                            val otherComposer = composer as ComposeContextImpl
+                            val otherComposer = composer as ComposerImpl
                             roleLabel = GroupHelpers.groupString(
                                 otherComposer, -1675705201, 2131953091, otherComposer, false
                             )
                         }
-                        val composerImpl = composer as ComposeContextImpl
+                        val composerImpl = composer as ComposerImpl
                         composerImpl.startReplaceGroup(-1675701227)
                         // The roles pass through distinctItems before they are labelled.
                         val roles = IterableOps.distinctItems(sessionRoles.roles()) as Iterable<String>
@@ -582,7 +581,7 @@ class WalletScreenContent private constructor(
                                 }
                             )
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         val confirmText = UiKit.string(composerImpl, 2131952649)
                         val dismissText = UiKit.string(composerImpl, 2131953366)
                         val onDismiss = second as () -> Unit
@@ -597,11 +596,11 @@ class WalletScreenContent private constructor(
                 }
             }
             3 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val viewModel = first as DocumentsViewModel
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // One-element arrays feed the same error checks as kind 2: 401 marks
                     // unauthorized, and the message rules are the same.
@@ -641,11 +640,11 @@ class WalletScreenContent private constructor(
                 }
             }
             4 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val screenState = first as RefreshingScreenState
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The refresh indicator is on while either the list refresh or the detail
                     // refresh is running.
@@ -668,9 +667,9 @@ class WalletScreenContent private constructor(
                 }
             }
             5 -> {
-                val composer = composerArg as ComposeContext
-                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // BoardContent receives the same third-slot holder that supplies the state
                     // here, so it reads the current state itself.
@@ -692,13 +691,13 @@ class WalletScreenContent private constructor(
                 }
             }
             6 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val sheetState = fifth as BottomPanelState
                 // Every gap call in this kind uses the same flags, 6.
                 val gapFlags = 6
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The state comes from field b of the first-slot object.
                     StateViews.stateContent(
@@ -732,9 +731,9 @@ class WalletScreenContent private constructor(
                     val top = Arrangements.top
                     val start = Alignments.start
                     val policy = ColumnPolicies.columnPolicy(top, start, composer, 0)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.factory
                     // The outer column closes with the second endGroup(true) after the divider,
@@ -760,7 +759,7 @@ class WalletScreenContent private constructor(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.k(surfaceModifier, padding)
                     val innerPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
-                    val innerLocals = composerImpl.currentLocals()
+                    val innerLocals = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, paddedModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -800,7 +799,7 @@ class WalletScreenContent private constructor(
                         composerImpl.updateRememberedValue(rememberedDraw)
                     }
                     val onDraw = rememberedDraw as (Any?) -> Unit
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     Dividers.divider(androidx.compose.ui.draw.a_2.a(base, onDraw), 0f, 0L, composer, 0, 6)
                     // Closes the inner padded column, and the next line closes the outer one. The
                     // alert below sits outside both.
@@ -826,9 +825,9 @@ class WalletScreenContent private constructor(
             // walletContent runs its own skip check.
             7 -> return walletContent(composerArg, changed)
             8 -> {
-                val composer = composerArg as ComposeContext
-                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val transaction = first as Transaction
                     val rowModifier = fifth as UiModifier
@@ -840,9 +839,9 @@ class WalletScreenContent private constructor(
                     val totalText = third as String?
                     val claimText = fourth as String?
                     val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, BaseModifier.instance)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
@@ -891,7 +890,7 @@ class WalletScreenContent private constructor(
                             rowModifier, UiKit.string(composer, 2131952364), totalText, false, null,
                             AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else if (transaction.isClaims) {
                         composerImpl.startReplaceGroup(-805819928)
                         val monthLabel = UiKit.string(composer, 2131952894)
@@ -907,14 +906,14 @@ class WalletScreenContent private constructor(
                             "${transaction.claimDetails.type} $claimText", false, null,
                             AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else if (transaction.isReconcile) {
                         composerImpl.startReplaceGroup(-804842932)
                         DetailRows.row(
                             rowModifier, UiKit.string(composer, 2131952560), transaction.paymentDetails.reconMonth,
                             false, null, AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // The fallback shows the same label as the reconcile branch, but its value
                         // is transaction.time formatted as month and year.
@@ -924,18 +923,18 @@ class WalletScreenContent private constructor(
                             rowModifier, monthLabel, DateFormats.format(transaction.time, "MMMM yyyy", null, 8),
                             false, null, AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
                     composerImpl.endGroup(true)
                 }
             }
             else -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val dialogMessage = third as MutableValueHolder
                 val dialogVisible = fourth as MutableValueHolder
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val center = Arrangements.center
                     val fill = androidx.compose.foundation.layout.c_2.c
@@ -950,9 +949,9 @@ class WalletScreenContent private constructor(
                     val start = Alignments.start
                     // This outer column is closed by the last endGroup(true) before the alert.
                     val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
@@ -983,7 +982,7 @@ class WalletScreenContent private constructor(
                     val top = Arrangements.top
                     val headerPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
                     val headerKeyHash = composerImpl.compoundKeyHash
-                    val headerLocals = composerImpl.currentLocals()
+                    val headerLocals = composerImpl.currentCompositionLocalMap
                     val headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1019,8 +1018,8 @@ class WalletScreenContent private constructor(
                         val fontSize = UnitHelpers.scaledSize(Dimens.sp(30), composerImpl)
                         val negative = AppColors.negative
                         amountStyle = TextStyleSpec(negative, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                        composerImpl.endGroup(false)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1139554817)
                         composerImpl.startReplaceGroup(1761682209)
@@ -1028,8 +1027,8 @@ class WalletScreenContent private constructor(
                         val fontSize = UnitHelpers.scaledSize(Dimens.sp(30), composerImpl)
                         val primary = AppColors.primary
                         amountStyle = TextStyleSpec(primary, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                        composerImpl.endGroup(false)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     }
                     Texts.text(
                         amountLine, androidx.compose.foundation.layout.a_2.n(base, padding, 5f, padding, topPadding),
@@ -1040,7 +1039,7 @@ class WalletScreenContent private constructor(
                     val bodyModifier = ScopeModifiers.fillRemaining(columnScope, base)
                     val bodyPolicy = ColumnPolicies.columnPolicy(top, start, composer, 6)
                     val bodyKeyHash = composerImpl.compoundKeyHash
-                    val bodyLocals = composerImpl.currentLocals()
+                    val bodyLocals = composerImpl.currentCompositionLocalMap
                     val bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1073,7 +1072,7 @@ class WalletScreenContent private constructor(
                     // closes first, then the body column.
                     val boxPolicy = BoxPolicies.boxPolicy(topStart, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentLocals()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = ModifierMaterializer.materialize(composer, indicatorModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1116,7 +1115,7 @@ class WalletScreenContent private constructor(
                             composerImpl.updateRememberedValue(rememberedClose)
                         }
                         val onClose = rememberedClose as () -> Unit
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         AlertDialogs.alert(
                             onDismissRequest, null, message, 0, false, icon, buttonLabel, null, null, false, false,
                             false, onClose, null, null, composer, 262150, 3078, 56154

@@ -1,7 +1,7 @@
 package app.tabs;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,20 +29,20 @@ public final class ComposeContentLambda implements Function2 {
             case 0:
                 ComposerImpl composerImpl = (ComposerImpl) ((Composer) obj);
                 // Skip the group when nothing changed and skipping is allowed
-                if ((((Number) obj2).intValue() & 11) == 2 && composerImpl.D()) {
-                    composerImpl.Q();
+                if ((((Number) obj2).intValue() & 11) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 ComposerImpl composerImpl2 = (ComposerImpl) ((Composer) obj);
-                if ((((Number) obj2).intValue() & 11) == 2 && composerImpl2.D()) {
-                    composerImpl2.Q();
+                if ((((Number) obj2).intValue() & 11) == 2 && composerImpl2.getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 ComposerImpl composerImpl3 = (ComposerImpl) ((Composer) obj);
-                if ((((Number) obj2).intValue() & 11) == 2 && composerImpl3.D()) {
-                    composerImpl3.Q();
+                if ((((Number) obj2).intValue() & 11) == 2 && composerImpl3.getSkipping()) {
+                    composerImpl3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

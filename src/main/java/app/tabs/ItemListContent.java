@@ -1,7 +1,7 @@
 package app.tabs;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ui.modifier.chain.ModifierCompanion;
 
@@ -54,8 +54,8 @@ public final class ItemListContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ComposerImpl composerImpl;
                 // Skip the group when nothing changed and skipping is allowed
-                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).D()) {
-                    composerImpl.Q();
+                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     // An empty list renders no chips.
                     Iterator it = this.items.iterator();
@@ -89,8 +89,8 @@ public final class ItemListContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ComposerImpl composerImpl2;
-                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) composer2).D()) {
-                    composerImpl2.Q();
+                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl2 = (ComposerImpl) composer2).getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 } else {
                     Iterator it2 = this.items.iterator();
                     int i3 = 0;

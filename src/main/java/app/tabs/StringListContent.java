@@ -1,7 +1,7 @@
 package app.tabs;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ui.modifier.chain.ModifierCompanion;
 
@@ -49,8 +49,8 @@ public final class StringListContent implements Function2 {
         Composer composer = (Composer) obj;
         ComposerImpl composerImpl;
         // Skip the group when nothing changed and skipping is allowed
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).D()) {
-            composerImpl.Q();
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Iterator it = this.items.iterator();
             int i = 0;

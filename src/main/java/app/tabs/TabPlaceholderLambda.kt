@@ -1,6 +1,6 @@
 package app.tabs
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * The three shared instances differ only in kind, and every kind ignores its arguments and emits

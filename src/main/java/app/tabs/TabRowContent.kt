@@ -10,8 +10,8 @@ import layout.Spacers
 import material.TextComposables
 import node.NodeSetters
 import painting.Painter
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updater
 import scaling.TextScaling
 import text.TextStyle
@@ -67,7 +67,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
             0 -> {
                 // The body is skipped only when the changed mask matches and the composer reports
                 // skipping. Otherwise the column is emitted afresh.
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val horizontalAlignment = Alignments.CenterHorizontally
@@ -99,7 +99,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     // The composer must be a ComposerImpl, or this cast throws.
                     val composerImpl = composer as ComposerImpl
                     val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materializeModifier(composer, background)
                     val factory = NodeSetters.Constructor
                     // Emit the column layout node.
@@ -143,7 +143,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
                     // Closes the column node opened above.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
@@ -160,7 +160,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 )
                 val composerImpl = composer as ComposerImpl
                 val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materializeModifier(composer, fillWidth)
                 val factory = NodeSetters.Constructor
                 // Emit the column layout node.
@@ -189,7 +189,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     header.invoke(composer, noChanges)
                     Spacers.Spacer(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 10f))
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // This group likewise wraps the optional row, so active can change without
                 // shifting later groups.
                 composerImpl.startReplaceGroup(-726092842)
@@ -199,7 +199,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                         Arrangement.Center, verticalAlignment, composer, 54,
                     )
                     val rowKeyHash = composerImpl.compoundKeyHash
-                    val rowLocalMap = composerImpl.currentCompositionLocalMap()
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = ComposedModifiers.materializeModifier(composer, modifierCompanion)
                     // Emit the row layout node holding the items.
                     composerImpl.startReusableNode()
@@ -216,13 +216,13 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     Updater.set(composer, rowModifier, setModifier)
                     composerImpl.startReplaceGroup(1499470559)
                     (0 until number).forEach { itemContent.invoke(it, composer, noChanges) }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     // The ends mirror the starts: the items group, then the row node, then the
                     // active group, then the column node.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
         }
     }

@@ -8,8 +8,8 @@ import layout.ColumnMeasurePolicies
 import layout.ColumnScope
 import material.TextComposables
 import node.NodeSetters
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updater
 import scaling.TextScaling
 import text.TextStyle
@@ -39,7 +39,7 @@ class TabTextContent(
             0 -> {
                 // The body is skipped only when the changed mask matches and the composer is
                 // skipping.
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // emitColumn leaves the column node open, so the end(true) below must close
@@ -53,11 +53,11 @@ class TabTextContent(
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             1 -> {
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val composerImpl = emitColumn(composer)
@@ -67,21 +67,21 @@ class TabTextContent(
                     if (selected) {
                         composerImpl.startReplaceGroup(975641245)
                         style = AppTypography.selectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(975774173)
                         style = AppTypography.unselectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Same steps as kind 1, but with separate group keys so the two kinds never
@@ -91,17 +91,17 @@ class TabTextContent(
                     if (selected) {
                         composerImpl.startReplaceGroup(174937781)
                         style = AppTypography.selectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(175070709)
                         style = AppTypography.unselectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
         }
@@ -124,7 +124,7 @@ class TabTextContent(
         // The composer must be a ComposerImpl, or this cast throws.
         val composerImpl = composer as ComposerImpl
         val compositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ComposedModifiers.materializeModifier(composer, background)
         val factory = NodeSetters.Constructor
         // A node is created while inserting and reused otherwise. Every caller must balance this

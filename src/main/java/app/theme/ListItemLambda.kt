@@ -1,20 +1,20 @@
 package app.theme
 
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import m0.c_2
 import app.feed.RequestsScreens
 import app.ui5.StaffUi
 
-class ListItemLambda : Function4<c_2, Int, m_2, Int, Unit> {
+class ListItemLambda : Function4<c_2, Int, Composer, Int, Unit> {
 
     /**
      * index is ignored, so every item renders the same list item followed by a divider.
      */
-    override operator fun invoke(lazyItemScope: c_2, index: Int, composer: m_2, changed: Int) {
+    override operator fun invoke(lazyItemScope: c_2, index: Int, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x281) == 128 && (composer as q_2).D()) {
-            composer.Q()
+        if ((changed and 0x281) == 128 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The list item must be emitted before the divider so the divider appears under it.
             RequestsScreens.listItem(null, composer, 0)

@@ -1,7 +1,7 @@
 package app.theme
 
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import l0.a0_2
 import z0.r3_2
 import P1.j
@@ -12,14 +12,14 @@ import app.ui.theme.AppTypography
  * Both kinds render the same text call with identical style and arguments. Only the string
  * resource differs, 0 taking one string and any other value the other.
  */
-class TextButtonLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
+class TextButtonLambda(val kind: Int) : Function3<a0_2, Composer, Int, Unit> {
 
-    override operator fun invoke(scope: a0_2, composer: m_2, changed: Int) {
+    override operator fun invoke(scope: a0_2, composer: Composer, changed: Int) {
         when (kind) {
-            0 -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
+            0 -> if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
                 // When the skip check passes, the text is not re-emitted and the previous output
                 // stands.
-                composer.Q()
+                composer.skipToGroupEnd()
             } else {
                 r3_2.b(
                     CommonHelpers.stringResource(composer, 2131953316),
@@ -42,8 +42,8 @@ class TextButtonLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
                     65278
                 )
             }
-            else -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                composer.Q()
+            else -> if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                composer.skipToGroupEnd()
             } else {
                 r3_2.b(
                     CommonHelpers.stringResource(composer, 2131952307),

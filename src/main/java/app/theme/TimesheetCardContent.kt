@@ -32,9 +32,8 @@ import refs.PairConstraint
 import app.util2.CommonHelpers
 import app.util5.StringHelpers
 import runtime.Composables
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.ComposerKeys
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.ui.util.ScreenHelpers
 import shapes.Shapes
 import textjoin.Concat
@@ -99,7 +98,7 @@ class TimesheetCardContent(
         // The checkbox constraint takes no inputs, so it is remembered once and reused for the
         // lifetime of this slot.
         var checkboxConstraint = composerImpl.rememberedValue()
-        val empty = ComposerKeys.EMPTY
+        val empty = androidx.compose.runtime.Composer.Empty
         if (checkboxConstraint === empty) {
             checkboxConstraint = CheckboxConstraint.INSTANCE
             composerImpl.updateRememberedValue(checkboxConstraint)
@@ -130,12 +129,12 @@ class TimesheetCardContent(
         val detailsModifier = ConstraintLayoutScope.constrainAs(modifier, detailsRef, DetailsConstraint(checkboxRef, dateRef, timesheet, reviewRef, editRef))
         val top = Arrangement.TOP
         val detailsPolicy = Columns.columnMeasurePolicy(top, Alignments.Start, composerImpl, 0)
-        val detailsHash = Composables.currentCompositeKeyHash(composerImpl)
+        val detailsHash = composerImpl.compoundKeyHash
         val detailsLocals = composerImpl.currentCompositionLocalMap
         val detailsMaterialized = ComposedModifiers.materialize(composerImpl, detailsModifier)
         val detailsFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
-            Composables.invalidApplier()
+            androidx.compose.runtime.invalidApplier()
         }
         // The emit sequence for a layout node: create it on first insertion, otherwise reuse it.
         // Then apply the measure policy and locals. The key hash is written only when it is new or
@@ -381,12 +380,12 @@ class TimesheetCardContent(
         // non-null assertion on rating relies on further down.
         if (sheet.rating != null) {
             val ratingPolicy = Rows.rowMeasurePolicy(Arrangement.START, centerVertically, composerImpl, 48)
-            val ratingHash = Composables.currentCompositeKeyHash(composerImpl)
+            val ratingHash = composerImpl.compoundKeyHash
             val ratingLocals = composerImpl.currentCompositionLocalMap
             val ratingMaterialized = ComposedModifiers.materialize(composerImpl, modifier)
             val ratingFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
-                Composables.invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -440,12 +439,12 @@ class TimesheetCardContent(
         composerImpl.endReplaceGroup()
         val statusModifier = ConstraintLayoutScope.constrainAs(modifier, statusRef, statusConstraint as Function1<Any?, Unit>)
         val statusPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48)
-        val statusHash = Composables.currentCompositeKeyHash(composerImpl)
+        val statusHash = composerImpl.compoundKeyHash
         val statusLocals = composerImpl.currentCompositionLocalMap
         val statusMaterialized = ComposedModifiers.materialize(composerImpl, statusModifier)
         val statusFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
-            Composables.invalidApplier()
+            androidx.compose.runtime.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -466,12 +465,12 @@ class TimesheetCardContent(
         val badgeCorner = 5f
         val draftBadge = androidx.compose.foundation.a_2.c(Clips.clip(draftSize, Shapes.roundedCorner(badgeCorner)), backgroundColor)
         val draftPolicy = Boxes.boxMeasurePolicy(center, false)
-        val draftHash = Composables.currentCompositeKeyHash(composerImpl)
+        val draftHash = composerImpl.compoundKeyHash
         val draftLocals = composerImpl.currentCompositionLocalMap
         val draftMaterialized = ComposedModifiers.materialize(composerImpl, draftBadge)
         val draftFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
-            Composables.invalidApplier()
+            androidx.compose.runtime.invalidApplier()
         }
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -498,12 +497,12 @@ class TimesheetCardContent(
         if (sheet.isGpsTimesheet) {
             val gpsBadge = androidx.compose.foundation.a_2.c(Clips.clip(androidx.compose.foundation.layout.c_2.q(modifier, 50f, 22f), Shapes.roundedCorner(badgeCorner)), AppColors.gpsBackground)
             val gpsBoxPolicy = Boxes.boxMeasurePolicy(center, false)
-            val gpsBoxHash = Composables.currentCompositeKeyHash(composerImpl)
+            val gpsBoxHash = composerImpl.compoundKeyHash
             val gpsBoxLocals = composerImpl.currentCompositionLocalMap
             val gpsBoxMaterialized = ComposedModifiers.materialize(composerImpl, gpsBadge)
             val gpsBoxFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
-                Composables.invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -521,12 +520,12 @@ class TimesheetCardContent(
             val gpsArrangement = Arrangement.center()
             val gpsRowModifier = androidx.compose.foundation.layout.c_2.c(modifier)
             val gpsRowPolicy = Rows.rowMeasurePolicy(gpsArrangement, centerVertically, composerImpl, 54)
-            val gpsRowHash = Composables.currentCompositeKeyHash(composerImpl)
+            val gpsRowHash = composerImpl.compoundKeyHash
             val gpsRowLocals = composerImpl.currentCompositionLocalMap
             val gpsRowMaterialized = ComposedModifiers.materialize(composerImpl, gpsRowModifier)
             val gpsRowFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
-                Composables.invalidApplier()
+                androidx.compose.runtime.invalidApplier()
             }
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

@@ -1,11 +1,8 @@
 package app.theme
 
-import J0.X
-import J0.d0_2
-import J0.d_2
-import J0.l_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import X1.n_2
 import X1.u_2
 import t1.K_2
@@ -29,11 +26,11 @@ fun TimesheetCard(
     reviewHandler: ActionHandler?,
     uiCallback: UiCallback?,
     onGiveReview: (Timesheet) -> Unit,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as q_2
-    composerImpl.Y(1893712992)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1893712992)
     val cornerRadius = 78.0f
     val color = AppColors.cardColor
     // dateText and totalHoursText both start as the same placeholder string and keep it while
@@ -141,29 +138,29 @@ fun TimesheetCard(
     )
     // Remembered measurer, layout scope and change flag of the constraint layout
     val remembered = CameraHelpers.rememberedValueInGroups(composerImpl, -270267499, -3687241)
-    val empty = l_2.a
-    // l_2.a marks an empty slot, so the measurer is created only on first composition and the
+    val empty = androidx.compose.runtime.Composer.Empty
+    // androidx.compose.runtime.Composer.Empty marks an empty slot, so the measurer is created only on first composition and the
     // remembered one is reused afterwards.
     val measurerValue = if (remembered === empty) ErrorDialogs.createMeasurer(composerImpl) else remembered
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val measurer = measurerValue as u_2
     app.util.X(-3687241)
-    val rememberedScope = composerImpl.M()
+    val rememberedScope = composerImpl.rememberedValue()
     val layoutScopeValue = if (rememberedScope === empty) ErrorDialogs.createLayoutScope(composerImpl) else rememberedScope
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val layoutScope = layoutScopeValue as n_2
     app.util.X(-3687241)
-    var configChanged = composerImpl.M()
+    var configChanged = composerImpl.rememberedValue()
     if (configChanged === empty) {
         // The flag starts false and is stored with g0, so later compositions read the same state
         // object.
-        configChanged = d_2.O(false, X.f)
-        composerImpl.g0(configChanged)
+        configChanged = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
+        composerImpl.updateRememberedValue(configChanged)
     }
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     // The pair yields the measure policy for the layout and a callback that is handed to the
     // content lambda.
-    val policyPair = K6.a_2.p0(layoutScope, configChanged as d0_2<Boolean>, measurer, composerImpl)
+    val policyPair = K6.a_2.p0(layoutScope, configChanged as MutableState<Boolean>, measurer, composerImpl)
     val measurePolicy = policyPair.a as K_2
     val rebind = policyPair.b as Function0<*>
 
@@ -192,11 +189,11 @@ fun TimesheetCard(
         composerImpl,
         48
     )
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     // If a restart scope exists, it is given a lambda holding the same arguments and changed, so
     // this card can be composed again.
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = RecomposeLambda(W0.l_2.a, timesheet, editHandler, reviewHandler, uiCallback, onGiveReview, changed, 16)
+        scope.updateScope(RecomposeLambda(W0.l_2.a, timesheet, editHandler, reviewHandler, uiCallback, onGiveReview, changed, 16))
     }
 }

@@ -1,7 +1,6 @@
 package app.timesheet;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -43,9 +42,9 @@ public final class ContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        m_2 changed = (m_2) composerArg;
+        Composer changed = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        int updatedFlags = d_2.a0(this.changedFlags | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TimesheetMapKt.showTimesheetMap(this.context, this.model, this.theme, this.state, this.onValuesChange, this.onClose, changed, updatedFlags);
         return Unit.INSTANCE;
     }

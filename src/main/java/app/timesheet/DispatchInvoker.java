@@ -1,6 +1,6 @@
 package app.timesheet;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ public final class DispatchInvoker implements Function0 {
     public final int caseId;
     public final double latitude;
     public final double longitude;
-    public final d0_2 latitudeState;
-    public final d0_2 longitudeState;
+    public final MutableState latitudeState;
+    public final MutableState longitudeState;
 
     /**
      * caseId comes last here but is the first field, so check the argument order at call sites.
      */
-    public DispatchInvoker(double latitude, double longitude, d0_2 latitudeState, d0_2 longitudeState, int caseId) {
+    public DispatchInvoker(double latitude, double longitude, MutableState latitudeState, MutableState longitudeState, int caseId) {
         this.caseId = caseId;
         this.latitude = latitude;
         this.longitude = longitude;

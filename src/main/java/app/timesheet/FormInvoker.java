@@ -1,7 +1,6 @@
 package app.timesheet;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.attachment.SessionStore;
 
@@ -40,9 +39,9 @@ public final class FormInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        m_2 changed = (m_2) composerArg;
+        Composer changed = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
-        int updatedFlags = d_2.a0(65);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
         TimesheetMapKt.showLocationMap(this.model, this.label, this.value, this.placeholder, this.type, this.suffix, this.enabled, this.onSelect, this.onValueChange, changed, updatedFlags);
         return Unit.INSTANCE;
     }

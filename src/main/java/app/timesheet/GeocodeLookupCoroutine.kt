@@ -2,7 +2,7 @@ package app.timesheet
 
 import Y3.AddressFormatter
 
-import J0.MutableState
+import androidx.compose.runtime.MutableState
 
 import fi.CoroutineScope
 import fi.Dispatchers

@@ -2,7 +2,7 @@ package app.timesheet;
 
 import Eg.j;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.tagged.AddressFormatter;
 
@@ -41,16 +41,16 @@ public final class LocationSuspendLambda extends j implements Function2 {
     public final Geocoder geocoder;
     public final Context context;
     public final AddressFormatter formatter;
-    public final d0_2 addressState1;
-    public final d0_2 addressState2;
-    public final d0_2 addressState3;
-    public final d0_2 addressState4;
-    public final d0_2 addressState5;
-    public final d0_2 addressState6;
-    public final d0_2 addressState7;
-    public final d0_2 addressState8;
+    public final MutableState addressState1;
+    public final MutableState addressState2;
+    public final MutableState addressState3;
+    public final MutableState addressState4;
+    public final MutableState addressState5;
+    public final MutableState addressState6;
+    public final MutableState addressState7;
+    public final MutableState addressState8;
 
-    public LocationSuspendLambda(double startLat, double startLon, double endLat, double endLon, double midLat, double midLon, double startLat2, double startLon2, double endLat2, double endLon2, double midLat2, double midLon2, double startLat3, double startLon3, double endLat3, double endLon3, boolean useGeocoder, Geocoder geocoder, Context context, AddressFormatter formatter, d0_2 mutableState1, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, d0_2 mutableState7, d0_2 mutableState8, Cg.c_2 continuation) {
+    public LocationSuspendLambda(double startLat, double startLon, double endLat, double endLon, double midLat, double midLon, double startLat2, double startLon2, double endLat2, double endLon2, double midLat2, double midLon2, double startLat3, double startLon3, double endLat3, double endLon3, boolean useGeocoder, Geocoder geocoder, Context context, AddressFormatter formatter, MutableState mutableState1, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Cg.c_2 continuation) {
         this.startLat = startLat;
         this.startLon = startLon;
         this.endLat = endLat;
@@ -85,8 +85,8 @@ public final class LocationSuspendLambda extends j implements Function2 {
 
     @Override
     public final Cg.c_2 create(Object value, Cg.c_2 continuation) {
-        d0_2 seventhState = this.addressState7;
-        d0_2 eighthState = this.addressState8;
+        MutableState seventhState = this.addressState7;
+        MutableState eighthState = this.addressState8;
         return new LocationSuspendLambda(this.startLat, this.startLon, this.endLat, this.endLon, this.midLat, this.midLon, this.startLat2, this.startLon2, this.endLat2, this.endLon2, this.midLat2, this.midLon2, this.startLat3, this.startLon3, this.endLat3, this.endLon3, this.useGeocoder, this.geocoder, this.context, this.formatter, this.addressState1, this.addressState2, this.addressState3, this.addressState4, this.addressState5, this.addressState6, seventhState, eighthState, continuation);
     }
 
@@ -103,44 +103,44 @@ public final class LocationSuspendLambda extends j implements Function2 {
         oj.c_2.l(obj);
         // Pairs map in this order: 1 start, 2 end, 3 mid, 4 start2, 5 end2, 6 mid2, 7 start3, 8
         // end3. Keep each state matched with its pair when reordering.
-        d0_2 state1 = this.addressState1;
+        MutableState state1 = this.addressState1;
         double latitude1 = this.startLat;
         double longitude1 = this.startLon;
         // Each state is set right after its lookup. If a lookup throws, the states already written
         // keep their new values and the later ones are left untouched.
         String address1 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude1, longitude1);
         state1.setValue(address1);
-        d0_2 state2 = this.addressState2;
+        MutableState state2 = this.addressState2;
         double latitude2 = this.endLat;
         double longitude2 = this.endLon;
         String address2 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude2, longitude2);
         state2.setValue(address2);
-        d0_2 state3 = this.addressState3;
+        MutableState state3 = this.addressState3;
         double latitude3 = this.midLat;
         double longitude3 = this.midLon;
         String address3 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude3, longitude3);
         state3.setValue(address3);
-        d0_2 state4 = this.addressState4;
+        MutableState state4 = this.addressState4;
         double latitude4 = this.startLat2;
         double longitude4 = this.startLon2;
         String address4 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude4, longitude4);
         state4.setValue(address4);
-        d0_2 state5 = this.addressState5;
+        MutableState state5 = this.addressState5;
         double latitude5 = this.endLat2;
         double longitude5 = this.endLon2;
         String address5 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude5, longitude5);
         state5.setValue(address5);
-        d0_2 state6 = this.addressState6;
+        MutableState state6 = this.addressState6;
         double latitude6 = this.midLat2;
         double longitude6 = this.midLon2;
         String address6 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude6, longitude6);
         state6.setValue(address6);
-        d0_2 state7 = this.addressState7;
+        MutableState state7 = this.addressState7;
         double latitude7 = this.startLat3;
         double longitude7 = this.startLon3;
         String address7 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude7, longitude7);
         state7.setValue(address7);
-        d0_2 state8 = this.addressState8;
+        MutableState state8 = this.addressState8;
         double latitude8 = this.endLat3;
         double longitude8 = this.endLon3;
         String address8 = TimesheetMapKt.resolveAddress(this.useGeocoder, this.geocoder, this.context, this.formatter, latitude8, longitude8);

@@ -46,9 +46,9 @@ import runtime.CategoryHelper
 import runtime.ChatUseCases
 import runtime.ComposeRunner
 import runtime.ComposeSlotWriter
-import runtime.FloatStateHolder
+import androidx.compose.runtime.MutableFloatState
 import runtime.LoadingFlag
-import runtime.MutableStateHolder
+import androidx.compose.runtime.MutableState
 import runtime.RecomposerState
 import runtime.RouteRequest
 import runtime.SwitchColors
@@ -244,7 +244,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 }
                 16 -> {
                     val f = (p1 as Number).toFloat()
-                    (target as FloatStateHolder).setFloat(f)
+                    (target as MutableFloatState).setFloat(f)
                     Unit
                 }
                 17 -> {
@@ -259,7 +259,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                     Unit
                 }
                 19 -> {
-                    (target as MutableStateHolder).setValue(p1)
+                    (target as MutableState<Any?>).setValue(p1)
                     Unit
                 }
                 20 -> {

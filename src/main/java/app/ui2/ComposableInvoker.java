@@ -1,7 +1,6 @@
 package app.ui2;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -40,7 +39,7 @@ public final class ComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        // composer must be an m_2, or the cast below throws.
+        // composer must be an Composer, or the cast below throws.
         ModuleInitLambda.Slider(this.content,
                 this.flags,
                 this.scale,
@@ -48,8 +47,8 @@ public final class ComposableInvoker implements Function2 {
                 this.duration,
                 this.animated,
                 this.onChange,
-                (m_2) composer,
-                d_2.a0(this.layer | 1),
+                (Composer) composer,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.layer | 1),
                 this.mask);
         return Unit.INSTANCE;
     }

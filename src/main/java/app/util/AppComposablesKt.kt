@@ -417,45 +417,45 @@ fun parseMediaTypeOrNull(value: String): Gi.x_2? {
  * The MapView is built only while the cached slot is empty, so every later pass returns the same
  * instance.
  */
-fun MapContainerView(rawComposer: J0.m_2): MapView {
-    val composer = rawComposer as J0.q_2
-    composer.W(519790224)
-    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+fun MapContainerView(rawComposer: androidx.compose.runtime.Composer): MapView {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startReplaceGroup(519790224)
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
 
-    composer.W(-1856720626)
-    var cachedView = composer.M()
-    val empty = J0.l_2.a
+    composer.startReplaceGroup(-1856720626)
+    var cachedView = composer.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     if (cachedView === empty) {
         val view = MapView(context, null, 0)
         cachedView = view
         view.id = 2131362350
-        composer.g0(cachedView)
+        composer.updateRememberedValue(cachedView)
     }
 
     val mapView = cachedView as MapView
-    composer.q(false)
+    composer.endReplaceGroup()
 
-    composer.W(1136380022)
-    composer.W(1613579408)
-    val changed = composer.g(mapView)
-    var cachedObserver = composer.M()
+    composer.startReplaceGroup(1136380022)
+    composer.startReplaceGroup(1613579408)
+    val changed = composer.changed(mapView)
+    var cachedObserver = composer.rememberedValue()
 
     // The lifecycle observer is rebuilt when the MapView differs from the previous pass.
     if (changed || cachedObserver === empty) {
         cachedObserver = Db.n_2(7, mapView)
-        composer.g0(cachedObserver)
+        composer.updateRememberedValue(cachedObserver)
     }
 
     val lifecycleObserver = cachedObserver as androidx.lifecycle.w_2
-    composer.q(false)
-    composer.q(false)
+    composer.endReplaceGroup()
+    composer.endReplaceGroup()
 
-    val lifecycle = (composer.l(Q2.b_2.a) as androidx.lifecycle.y_2).h()
+    val lifecycle = (composer.consume(Q2.b_2.a) as androidx.lifecycle.y_2).h()
 
     // The effect is keyed on the lifecycle, so a new lifecycle owner re-registers the observer.
     J0.d_2.d(lifecycle, Ad.E_2(19, lifecycle, lifecycleObserver), composer)
 
-    composer.q(false)
+    composer.endReplaceGroup()
 
     return mapView
 }
@@ -510,11 +510,11 @@ fun withCharsetIfText(mediaType: Of.e_2, charset: Charset): Of.e_2 {
     return mediaType.z(Zf.a_2.d(charset))
 }
 
-fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-1066188661)
+fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-1066188661)
     // The column is 70% of the screen width; for a 360 dp screen that is 252 dp.
-    val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+    val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
     val rowArrangement = l0.i_2.g
     // A selected shift uses a different background colour.
     val bgColorToUse = if (item.isSelected) xb.a_2.B else xb.a_2.l
@@ -526,22 +526,22 @@ fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
         ), false, null, Y9.e_2(24, onClick, item), 7
     )
     val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
-    val rowHash = composer.P
-    val rowLocals = composer.n()
+    val rowHash = composer.compoundKeyHash
+    val rowLocals = composer.currentCompositionLocalMap
     val rowMaterialized = W0.a_2.c(composer, rowModifier)
     val nodeConstructor = v1.j.b
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     val setMeasurePolicy = v1.j.e
     J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
     val setLocals = v1.j.d
     J0.d_2.W(composer, rowLocals, setLocals)
     val setCompositeHash = v1.j.f
-    if (composer.O || composer.M() != rowHash) {
+    if (composer.inserting || composer.rememberedValue() != rowHash) {
         androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
     }
     val setModifier = v1.j.c
@@ -553,18 +553,18 @@ fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
         screenWidthDp * 0.7f
     )
     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-    val columnHash = composer.P
-    val columnLocals = composer.n()
+    val columnHash = composer.compoundKeyHash
+    val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = W0.a_2.c(composer, columnModifier)
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
     J0.d_2.W(composer, columnLocals, setLocals)
-    if (composer.O || composer.M() != columnHash) {
+    if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
     J0.d_2.W(composer, columnMaterialized, setModifier)
@@ -585,40 +585,40 @@ fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
 
     val scope = n.d_2.s(composer, true, true)
     if (scope != null) {
-        scope.d = Ab.n_2(changed, 25, item, onClick)
+        scope.updateScope(Ab.n_2(changed, 25, item, onClick))
     }
 }
 
-fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(936817997)
+fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(936817997)
     var currentModifier = modifier
     // Or'ing in 6 always sets bit 1 and 0xb drops bit 2, so the test equals 2 only when bits 0 and
     // 3 of changed are clear. For example, changed 0 gives 6 and 0xb = 2, while changed 1 gives 3.
-    if (((changed or 6) and 0xb) == 2 && composer.D()) {
-        composer.Q()
+    if (((changed or 6) and 0xb) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+        val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
         val rowArrangement = l0.i_2.g
         val emptyModifier = W0.l_2.a
         val rowModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
         val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
-        val rowHash = composer.P
-        val rowLocals = composer.n()
+        val rowHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = W0.a_2.c(composer, rowModifier)
         val nodeConstructor = v1.j.b
-        composer.a0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
         val setMeasurePolicy = v1.j.e
         J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
         val setLocals = v1.j.d
         J0.d_2.W(composer, rowLocals, setLocals)
         val setCompositeHash = v1.j.f
-        if (composer.O || composer.M() != rowHash) {
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
             androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
         }
         val setModifier = v1.j.c
@@ -630,18 +630,18 @@ fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
             0.7f * screenWidthDp
         )
         val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-        val columnHash = composer.P
-        val columnLocals = composer.n()
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = W0.a_2.c(composer, columnModifier)
-        composer.a0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
         J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
         J0.d_2.W(composer, columnLocals, setLocals)
-        if (composer.O || composer.M() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
         }
         J0.d_2.W(composer, columnMaterialized, setModifier)
@@ -658,13 +658,13 @@ fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
         Ae.a_2.m(secondLineModifier, lineWidth, lineHeight, composer, 390, 0)
         Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
         Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(currentModifier, 0.0f, topPadding, 0.0f, 0.0f, 13), lineWidth, lineHeight, composer, 390, 0)
-        composer.q(true)
-        composer.q(true)
+        composer.endNode()
+        composer.endNode()
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ad.V_2(currentModifier, changed, 25)
+        scope.updateScope(Ad.V_2(currentModifier, changed, 25))
     }
 }
 
@@ -674,10 +674,10 @@ fun JobItemCard(
     averageJobRatingValue: Float,
     onTap: (Job) -> Unit,
     onSave: Function2<*, *, *>,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-802579168)
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-802579168)
 
     val elevation = 5f
     // The same 5f value feeds both the shape and the elevation.
@@ -692,20 +692,20 @@ fun JobItemCard(
         R0.q_2.e(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
     )
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = R9.n_2(item, status, averageJobRatingValue, onTap, onSave, changed)
+        scope.updateScope(R9.n_2(item, status, averageJobRatingValue, onTap, onSave, changed))
     }
 }
 
-fun RoundedBox(modifier: W0.o_2?, width: Float, rawComposer: J0.m_2, changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-1488400890)
+fun RoundedBox(modifier: W0.o_2?, width: Float, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-1488400890)
     var currentModifier = modifier
     // The or'ed 6 sets bits 1 and 2, and 0x5b keeps bits 0, 1, 3, 4 and 6. The result is 18 (2 +
-    // 16) only when composer.d(width) is false and changed has bits 0, 3 and 6 clear.
-    if (((changed or 6 or (if (composer.d(width)) 32 else 16)) and 0x5b) == 18 && composer.D()) {
-        composer.Q()
+    // 16) only when composer.changed(width) is false and changed has bits 0, 3 and 6 clear.
+    if (((changed or 6 or (if (composer.changed(width)) 32 else 16)) and 0x5b) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val elevation = 5f
         p5.d_2.a(null, s0.f_2.a(elevation), 0L, null, elevation,
@@ -713,9 +713,9 @@ fun RoundedBox(modifier: W0.o_2?, width: Float, rawComposer: J0.m_2, changed: In
         currentModifier = W0.l_2.a
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = R9.m_2(currentModifier, width, changed)
+        scope.updateScope(R9.m_2(currentModifier, width, changed))
     }
 }
 
@@ -730,11 +730,11 @@ fun CoursesTabContent(
     updateCoursesData: Function1<*, *>,
     primaryCourses: hb.j,
     secondaryCourses: hb.j,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
     val tabTitles = arrayOfNulls<String>(2)
-    val composer = rawComposer as J0.q_2
-    composer.Y(-221449398)
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-221449398)
     // The tab order is fixed: the first string is page 0 and the second is page 1.
     tabTitles[0] = Ng.a_2.W(composer, 2131952394)
     tabTitles[1] = Ng.a_2.W(composer, 2131952225)
@@ -744,20 +744,20 @@ fun CoursesTabContent(
     val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
         .j(androidx.compose.foundation.layout.c_2.c)
     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-    val columnHash = composer.P
-    val columnLocals = composer.n()
+    val columnHash = composer.compoundKeyHash
+    val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = W0.a_2.c(composer, columnModifier)
     val nodeConstructor = v1.j.b
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     J0.d_2.W(composer, columnPolicy, v1.j.e)
     J0.d_2.W(composer, columnLocals, v1.j.d)
     val setCompositeHash = v1.j.f
-    if (composer.O || composer.M() != columnHash) {
+    if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
     J0.d_2.W(composer, columnMaterialized, v1.j.c)
@@ -768,13 +768,13 @@ fun CoursesTabContent(
         R0.q_2.e(2111949922,
             Wd.m_2(courses, isBusy, isError, internalCoursesSectionLazyListState, secondaryCourses, primaryCourses,
                 externalCoursesSectionLazyListState, updateCoursesData), composer), composer, 0, 8190)
-    composer.q(true)
+    composer.endNode()
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Wd.k_2(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
+        scope.updateScope(Wd.k_2(selectedTab, isBusy, isError, courses, internalCoursesSectionLazyListState,
             externalCoursesSectionLazyListState, currentTabValueChange, updateCoursesData, primaryCourses,
-            secondaryCourses, changed)
+            secondaryCourses, changed))
     }
 }
 
@@ -782,13 +782,13 @@ fun AndroidViewWithComposition(
     onDismissRequest: () -> Unit,
     properties: V1.t_2?,
     content: R0.p_2,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-2032877254)
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-2032877254)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.i(onDismissRequest)) 4 else 2) or changed
+        (if (composer.changedInstance(onDismissRequest)) 4 else 2) or changed
     } else {
         changed
     }
@@ -799,28 +799,28 @@ fun AndroidViewWithComposition(
         // further down.
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(properties)) 32 else 16)
+        dirty = dirty or (if (composer.changed(properties)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.i(content)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
     }
     // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 2 + 16 + 128. Only the lower value in all three
-    // slots, with bit 0 clear, reaches composer.D().
-    if ((dirty and 0x93) == 146 && composer.D()) {
-        composer.Q()
+    // slots, with bit 0 clear, reaches composer.skipping.
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         if (propertiesDefault != 0) {
             currentProperties = V1.t_2(7)
         }
-        val view = composer.l(AndroidCompositionLocals_androidKt.f) as View
-        val density = composer.l(w1.l0_2.f) as R1.b_2
-        val layoutDirection = composer.l(w1.l0_2.l) as R1.k_2
+        val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+        val density = composer.consume(w1.l0_2.f) as R1.b_2
+        val layoutDirection = composer.consume(w1.l0_2.l) as R1.k_2
         val compositionContext = J0.d_2.R(composer)
         val currentContent = J0.d_2.S(content, composer)
         val dialogId = K6.a_2.q0(arrayOf<Any>(), null, V1.e_2.b, composer, 3072, 6) as UUID
-        val invalid = composer.g(view) or composer.g(density)
-        var cachedWrapper = composer.M()
-        val empty = J0.l_2.a
+        val invalid = composer.changed(view) or composer.changed(density)
+        var cachedWrapper = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The wrapper is rebuilt when the view or the density differs from the previous pass.
         // Otherwise the remembered wrapper is reused along with its composition.
         if (invalid || cachedWrapper === empty) {
@@ -834,40 +834,40 @@ fun AndroidViewWithComposition(
             // is not attached to a window can only create its composition once it has a parent
             // context.
             dialogLayout.createComposition()
-            composer.g0(newWrapper)
+            composer.updateRememberedValue(newWrapper)
             cachedWrapper = newWrapper
         }
         val wrapper = cachedWrapper as V1.w_2
-        val wrapperChanged = composer.i(wrapper)
-        var cachedDispose = composer.M()
+        val wrapperChanged = composer.changedInstance(wrapper)
+        var cachedDispose = composer.rememberedValue()
         if (wrapperChanged || cachedDispose === empty) {
             cachedDispose = V1.b_2(wrapper, 0)
-            composer.g0(cachedDispose)
+            composer.updateRememberedValue(cachedDispose)
         }
         J0.d_2.d(wrapper, cachedDispose as Function1<Any?, Any?>, composer)
         // (dirty and 0xe) == 4 means the onDismissRequest slot was reported, and (dirty and 0x70)
         // == 32 means the properties slot was. Either one rebuilds the update lambda for the same
         // wrapper.
-        val updateChanged = composer.i(wrapper) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
-            composer.g(layoutDirection)
-        var cachedUpdate = composer.M()
+        val updateChanged = composer.changedInstance(wrapper) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
+            composer.changed(layoutDirection)
+        var cachedUpdate = composer.rememberedValue()
         if (updateChanged || cachedUpdate === empty) {
             cachedUpdate = V1.c_2(wrapper, onDismissRequest, currentProperties, layoutDirection, 0)
-            composer.g0(cachedUpdate)
+            composer.updateRememberedValue(cachedUpdate)
         }
         J0.d_2.h(cachedUpdate as () -> Unit, composer)
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = U1.a_2(onDismissRequest, currentProperties, content, changed, defaults, 2)
+        scope.updateScope(U1.a_2(onDismissRequest, currentProperties, content, changed, defaults, 2))
     }
 }
 
-fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawComposer: J0.m_2, changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(1566521587)
-    val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(1566521587)
+    val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
     val previewItems = zg.p_2.t0(items, 4)
 
     // The enabling flag is false for an empty list.
@@ -876,9 +876,9 @@ fun ViewAllRow(items: List<*>, visible: Boolean, onViewAll: () -> Unit, rawCompo
     Pi.l_2.e(visible, null, f0.e_2.r(300, 0, null, 6), null,
         R0.q_2.e(-10001516, Ib.a_2(previewItems, screenWidthDp), composer), composer, 24960, 10)
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Gd.h_2(items, visible, onViewAll, changed, 2)
+        scope.updateScope(Gd.h_2(items, visible, onViewAll, changed, 2))
     }
 }
 
@@ -888,12 +888,12 @@ fun ClaimCheckbox(
     isClaimManager: Boolean,
     onClick: Function1<*, *>?,
     onCheckedChange: Function1<*, *>,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-2138637693)
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-2138637693)
 
-    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
 
     p5.d_2.a(
         androidx.compose.foundation.a_2.e(
@@ -905,21 +905,21 @@ fun ClaimCheckbox(
         composer, 1769472, 30
     )
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Db.f_2(context, sharedPrefs, claim, isClaimManager, onClick, onCheckedChange, changed)
+        scope.updateScope(Db.f_2(context, sharedPrefs, claim, isClaimManager, onClick, onCheckedChange, changed))
     }
 }
 
-fun CenteredLoadingCard(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-2146510982)
+fun CenteredLoadingCard(modifier: W0.o_2?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-2146510982)
     var currentModifier = modifier
     // Same check as in ShimmerPlaceholder: only bits 0 and 3 of changed decide it.
-    if (((changed or 6) and 0xb) == 2 && composer.D()) {
-        composer.Q()
+    if (((changed or 6) and 0xb) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+        val screenWidthDp = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
         val emptyModifier = W0.l_2.a
         p5.d_2.a(
             androidx.compose.foundation.a_2.b(
@@ -930,9 +930,9 @@ fun CenteredLoadingCard(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
         currentModifier = emptyModifier
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ad.V_2(currentModifier, changed, 1)
+        scope.updateScope(Ad.V_2(currentModifier, changed, 1))
     }
 }
 
@@ -943,12 +943,12 @@ fun EntitlementFilterTabs(
     isEmployee: Boolean,
     isRNPEnabled: Boolean,
     showEntitlementsTabs: Boolean,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(510294653)
-    val cachedScope = composer.M()
-    val coroutineScope = ((if (cachedScope === J0.l_2.a) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(510294653)
+    val cachedScope = composer.rememberedValue()
+    val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
         androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
     } else {
         cachedScope
@@ -957,13 +957,13 @@ fun EntitlementFilterTabs(
     val titles: List<*>
     // Either one or two titles are produced, and the first title is always the same string.
     if (showEntitlementsTabs) {
-        composer.W(-1159896891)
+        composer.startReplaceGroup(-1159896891)
         titles = zg.q_2.r(arrayOf(Ng.a_2.W(composer, 2131952077), Ng.a_2.W(composer, 2131951775)))
-        composer.q(false)
+        composer.endReplaceGroup()
     } else {
-        composer.W(-1159760553)
+        composer.startReplaceGroup(-1159760553)
         titles = oj.c_2.j(Ng.a_2.W(composer, 2131952077))
-        composer.q(false)
+        composer.endReplaceGroup()
     }
 
     // The pager always starts at page 0, whatever selectedTabIndex is.
@@ -972,41 +972,41 @@ fun EntitlementFilterTabs(
     val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
         .j(androidx.compose.foundation.layout.c_2.c)
     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-    val columnHash = composer.P
-    val columnLocals = composer.n()
+    val columnHash = composer.compoundKeyHash
+    val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = W0.a_2.c(composer, columnModifier)
     val nodeConstructor = v1.j.b
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     J0.d_2.W(composer, columnPolicy, v1.j.e)
     J0.d_2.W(composer, columnLocals, v1.j.d)
     val setCompositeHash = v1.j.f
-    if (composer.O || composer.M() != columnHash) {
+    if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
     J0.d_2.W(composer, columnMaterialized, v1.j.c)
 
-    composer.W(1954849325)
+    composer.startReplaceGroup(1954849325)
     // Tabs are only shown when there is more than one page
     if (titles.size > 1) {
         F.q_2.o(titles, pagerState, isEmployee, false, I9.q_2(1, coroutineScope, pagerState), composer, 64, 17)
     }
-    composer.q(false)
+    composer.endReplaceGroup()
 
     p0.t_2.a(pagerState, null, null, null, 0.0f, null, null, false, null, null,
         R0.q_2.e(311605653,
             id.d_2(entitlements, selectedTabIndex, updateEntitlementSelectedAssignment, isEmployee, isRNPEnabled),
             composer), composer, 100663296, 7934)
-    composer.q(true)
+    composer.endNode()
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = id.b_2(coroutineScope, entitlements, selectedTabIndex, updateEntitlementSelectedAssignment,
-            isEmployee, isRNPEnabled, showEntitlementsTabs, changed)
+        scope.updateScope(id.b_2(coroutineScope, entitlements, selectedTabIndex, updateEntitlementSelectedAssignment,
+            isEmployee, isRNPEnabled, showEntitlementsTabs, changed))
     }
 }
 
@@ -1017,20 +1017,20 @@ fun MapContent(
     latitude: Double,
     longitude: Double,
     routePoints: List<*>?,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(1541982489)
-    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(1541982489)
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
     // Bits 4–6 of changed are cleared, and the shift below moves bits 1–3, the modifier slot, up
     // into bits 4–6.
     val dirty = changed and 0x70.inv()
     // A defaulted marker list or route list is null.
     val currentMarkerPoints = if ((defaults and 8) != 0) null else markerPoints
     val currentRoutePoints = if ((defaults and 0x40) != 0) null else routePoints
-    val cachedScope = composer.M()
-    val coroutineScope = ((if (cachedScope === J0.l_2.a) {
+    val cachedScope = composer.rememberedValue()
+    val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
         androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
     } else {
         cachedScope
@@ -1039,42 +1039,42 @@ fun MapContent(
         La.f_2(coroutineScope, latitude, longitude, currentMarkerPoints, map, context, currentRoutePoints),
         composer, (dirty shl 3) and 0x70, 0)
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = La.a_2(modifier, context, map, currentMarkerPoints, latitude, longitude, currentRoutePoints,
-            changed, defaults)
+        scope.updateScope(La.a_2(modifier, context, map, currentMarkerPoints, latitude, longitude, currentRoutePoints,
+            changed, defaults))
     }
 }
 
-fun OctoTimer(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-1065327020)
+fun OctoTimer(modifier: W0.o_2?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-1065327020)
     // Without the or'ed 6 this compares bits 0, 1 and 3 of changed directly, so bit 1 must come
     // from the caller.
-    if ((changed and 0xb) == 2 && composer.D()) {
-        composer.Q()
+    if ((changed and 0xb) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val formatter = DateTimeFormatter.ofPattern(
             (oj.a_2.m(yg.k_2.SYNCHRONIZED, ak.a_2(0)).value as ce.g).y(true)
         )
-        composer.W(411308241)
+        composer.startReplaceGroup(411308241)
         // The time text is stored once, with the first formatter's output, and is only changed
         // later through timeState.
-        var cachedTime = composer.M()
-        if (cachedTime === J0.l_2.a) {
-            cachedTime = J0.d_2.O(formatter.format(LocalTime.now()), J0.X.f)
-            composer.g0(cachedTime)
+        var cachedTime = composer.rememberedValue()
+        if (cachedTime === androidx.compose.runtime.Composer.Empty) {
+            cachedTime = androidx.compose.runtime.mutableStateOf(formatter.format(LocalTime.now()), androidx.compose.runtime.structuralEqualityPolicy())
+            composer.updateRememberedValue(cachedTime)
         }
-        val timeState = cachedTime as J0.d0_2
-        composer.q(false)
+        val timeState = cachedTime as androidx.compose.runtime.MutableState<Any?>
+        composer.endReplaceGroup()
         J0.d_2.f(composer, true, fb.a_2(formatter, timeState, null))
         val value = timeState.value as String
         r3_2.b(value, modifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.s(composer), composer, 48, 0, 65532)
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ad.V_2(modifier, changed, 24)
+        scope.updateScope(Ad.V_2(modifier, changed, 24))
     }
 }
 
@@ -1099,40 +1099,40 @@ fun AppTopBar(
     title: String,
     elevation: Float,
     backgroundBrush: d1.t_2?,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(682338607)
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(682338607)
     // Each parameter gets its own three-bit slot, starting at bit 1. The slot holds the higher
     // value (4, 32, 256, …) when the composer call returns true and the lower one (2, 16, 128, …)
     // otherwise.
-    val dirty = changed or (if (composer.h(showChatIcon)) 4 else 2) or
-        (if (composer.h(showBackIcon)) 32 else 16) or
-        (if (composer.h(showMenuIcon)) 256 else 128) or
-        (if (composer.h(showCloseIcon)) 2048 else 1024) or
-        (if (composer.h(titleClickable)) 16384 else 8192) or
-        (if (composer.h(showTitleDropdown)) 131072 else 65536) or
-        (if (composer.i(onTitlePressed)) 1048576 else 524288) or
-        (if (composer.i(onNavigationIconPressed)) 8388608 else 4194304) or
-        (if (composer.h(showNotificationIcon)) 67108864 else 33554432) or
-        (if (composer.h(showSwitchRoleIcon)) 536870912 else 268435456)
+    val dirty = changed or (if (composer.changed(showChatIcon)) 4 else 2) or
+        (if (composer.changed(showBackIcon)) 32 else 16) or
+        (if (composer.changed(showMenuIcon)) 256 else 128) or
+        (if (composer.changed(showCloseIcon)) 2048 else 1024) or
+        (if (composer.changed(titleClickable)) 16384 else 8192) or
+        (if (composer.changed(showTitleDropdown)) 131072 else 65536) or
+        (if (composer.changedInstance(onTitlePressed)) 1048576 else 524288) or
+        (if (composer.changedInstance(onNavigationIconPressed)) 8388608 else 4194304) or
+        (if (composer.changed(showNotificationIcon)) 67108864 else 33554432) or
+        (if (composer.changed(showSwitchRoleIcon)) 536870912 else 268435456)
     // The second word restarts the slots at bit 1, with the same values. For showProfileIcon and
     // onChatIconPressed the test is negated, but they still map true to 4 and 32.
-    val dirty1 = (if (!composer.h(showProfileIcon)) 2 else 4) or
-        (if (!composer.i(onChatIconPressed)) 16 else 32) or
-        (if (composer.i(onNotificationPressed)) 256 else 128) or
-        (if (composer.i(onSwitchRolePressed)) 2048 else 1024) or
-        (if (composer.i(onProfileIconPressed)) 16384 else 8192) or
-        (if (composer.g(notificationBadgeCount)) 131072 else 65536) or
-        (if (composer.g(chatBadgeCount)) 1048576 else 524288) or
-        (if (composer.g(title)) 8388608 else 4194304) or
-        (if (composer.d(elevation)) 67108864 else 33554432) or
-        (if (composer.g(backgroundBrush)) 536870912 else 268435456)
+    val dirty1 = (if (!composer.changed(showProfileIcon)) 2 else 4) or
+        (if (!composer.changedInstance(onChatIconPressed)) 16 else 32) or
+        (if (composer.changedInstance(onNotificationPressed)) 256 else 128) or
+        (if (composer.changedInstance(onSwitchRolePressed)) 2048 else 1024) or
+        (if (composer.changedInstance(onProfileIconPressed)) 16384 else 8192) or
+        (if (composer.changed(notificationBadgeCount)) 131072 else 65536) or
+        (if (composer.changed(chatBadgeCount)) 1048576 else 524288) or
+        (if (composer.changed(title)) 8388608 else 4194304) or
+        (if (composer.changed(elevation)) 67108864 else 33554432) or
+        (if (composer.changed(backgroundBrush)) 536870912 else 268435456)
     // 306783378 is 0x12492492, the value 2 in each of ten three-bit slots, and the mask keeps the
     // low two bits of every slot. So this branch is taken only when every parameter above produced
-    // its lower value (2, 16, 128, … rather than 4, 32, 256, …) and composer.D() also holds.
-    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && composer.D()) {
-        composer.Q()
+    // its lower value (2, 16, 128, … rather than 4, 32, 256, …) and composer.skipping also holds.
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val emptyModifier = W0.l_2.a
         // Without a navigation icon the title takes the full width
@@ -1150,11 +1150,11 @@ fun AppTopBar(
             else androidx.compose.foundation.a_2.b(emptyModifier, xb.a_2.a, graphics.canvas.T_2.a),
             l0.j0_2(3, 2)
         )
-        composer.W(-1178200470)
+        composer.startReplaceGroup(-1178200470)
         // No navigation icon slot is created when back, menu and close are all hidden.
         val navigationIcon = if (!showMenuIcon && !showBackIcon && !showCloseIcon) null
         else R0.q_2.e(-470425703, Rd.p_2(showMenuIcon, onTitlePressed, onNavigationIconPressed, showBackIcon, showCloseIcon), composer)
-        composer.q(false)
+        composer.endReplaceGroup()
         // A brush background switches to a different base colour.
         val backgroundColor = if (backgroundBrush != null) xb.a_2.m else xb.a_2.a
         z0.A_2.c(
@@ -1168,12 +1168,12 @@ fun AppTopBar(
         )
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = gb.c_2(showChatIcon, showBackIcon, showMenuIcon, showCloseIcon, titleClickable, showTitleDropdown,
+        scope.updateScope(gb.c_2(showChatIcon, showBackIcon, showMenuIcon, showCloseIcon, titleClickable, showTitleDropdown,
             onTitlePressed, onNavigationIconPressed, showNotificationIcon, showSwitchRoleIcon, showProfileIcon,
             onChatIconPressed, onNotificationPressed, onSwitchRolePressed, onProfileIconPressed,
-            notificationBadgeCount, chatBadgeCount, title, elevation, backgroundBrush, changed)
+            notificationBadgeCount, chatBadgeCount, title, elevation, backgroundBrush, changed))
     }
 }
 
@@ -1188,30 +1188,30 @@ fun ProfileHeader(
     onImageResult: Function1<*, *>?,
     onCameraIconClick: (() -> Unit)?,
     showCameraIcon: Boolean,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaults: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-2038036818)
-    val empty = J0.l_2.a
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-2038036818)
+    val empty = androidx.compose.runtime.Composer.Empty
     val dirty: Int
     val prefs: ce.g
     if ((defaults and 2) != 0) {
-        composer.X(-909571169)
+        composer.startReplaceableGroup(-909571169)
         // Throws IllegalStateException when Koin has not been started before the first composition
         // that defaults prefs.
         val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
         val koinScope = (koinApplication.b as Wj.a_2).d
-        composer.X(-3686552)
-        val invalid = composer.g(null) or composer.g(null)
-        var cachedPrefs = composer.M()
+        composer.startReplaceableGroup(-3686552)
+        val invalid = composer.changed(null) or composer.changed(null)
+        var cachedPrefs = composer.rememberedValue()
         if (invalid || cachedPrefs === empty) {
             cachedPrefs = koinScope.a(ce.g::class, null, null)
-            composer.g0(cachedPrefs)
+            composer.updateRememberedValue(cachedPrefs)
         }
-        composer.q(false)
-        composer.q(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         prefs = cachedPrefs as ce.g
         // With defaulted prefs, bits 4–6 of changed are dropped, and the prefs come from the
         // remembered Koin lookup.
@@ -1228,14 +1228,14 @@ fun ProfileHeader(
     val currentShowActionIcon = if ((defaults and 0x80) != 0) false else showActionIcon
     val currentOnActionIconClick: (() -> Unit)?
     if ((defaults and 0x100) != 0) {
-        composer.W(1227998672)
-        var cachedClick = composer.M()
+        composer.startReplaceGroup(1227998672)
+        var cachedClick = composer.rememberedValue()
         if (cachedClick === empty) {
             cachedClick = Aa.a_2(19)
-            composer.g0(cachedClick)
+            composer.updateRememberedValue(cachedClick)
         }
         currentOnActionIconClick = cachedClick as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
     } else {
         currentOnActionIconClick = onActionIconClick
     }
@@ -1243,23 +1243,23 @@ fun ProfileHeader(
     val columnArrangement = l0.i_2.c
     val startAlignment = W0.b_2.X
     val columnPolicy = l0.u_2.a(columnArrangement, startAlignment, composer, 0)
-    val columnHash = composer.P
-    val columnLocals = composer.n()
+    val columnHash = composer.compoundKeyHash
+    val columnLocals = composer.currentCompositionLocalMap
     val emptyModifier = W0.l_2.a
     val columnMaterialized = W0.a_2.c(composer, emptyModifier)
     val nodeConstructor = v1.j.b
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     val setMeasurePolicy = v1.j.e
     J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
     val setLocals = v1.j.d
     J0.d_2.W(composer, columnLocals, setLocals)
     val setCompositeHash = v1.j.f
-    if (composer.O || composer.M() != columnHash) {
+    if (composer.inserting || composer.rememberedValue() != columnHash) {
         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
     }
     val setModifier = v1.j.c
@@ -1269,35 +1269,35 @@ fun ProfileHeader(
     val rowModifier = androidx.compose.foundation.layout.a_2.l(emptyModifier, padding, 30f)
     val centerVertically = W0.b_2.M
     val rowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composer, 48)
-    val rowHash = composer.P
-    val rowLocals = composer.n()
+    val rowHash = composer.compoundKeyHash
+    val rowLocals = composer.currentCompositionLocalMap
     val rowMaterialized = W0.a_2.c(composer, rowModifier)
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
     J0.d_2.W(composer, rowLocals, setLocals)
-    if (composer.O || composer.M() != rowHash) {
+    if (composer.inserting || composer.rememberedValue() != rowHash) {
         androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setCompositeHash)
     }
     J0.d_2.W(composer, rowMaterialized, setModifier)
 
     val boxPolicy = l0.o_2.e(W0.b_2.H, false)
-    val boxHash = composer.P
-    val boxLocals = composer.n()
+    val boxHash = composer.compoundKeyHash
+    val boxLocals = composer.currentCompositionLocalMap
     val boxMaterialized = W0.a_2.c(composer, emptyModifier)
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
     J0.d_2.W(composer, boxLocals, setLocals)
-    if (composer.O || composer.M() != boxHash) {
+    if (composer.inserting || composer.rememberedValue() != boxHash) {
         androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setCompositeHash)
     }
     J0.d_2.W(composer, boxMaterialized, setModifier)
@@ -1306,27 +1306,27 @@ fun ProfileHeader(
     X6.a0_2.q(androidx.compose.foundation.layout.c_2.p(v5.a_2.u(emptyModifier, circleShape), 75f), null, prefs,
         bitmap, profilePicUrl, currentIsLoading, false, false, false, false, 0, 0, null, t1.i_2.a, 0L, true,
         onImageResult, composer, 0x1200 or ((dirty shl 3) and 0x70000), 3072, 24386)
-    composer.W(1396475903)
+    composer.startReplaceGroup(1396475903)
     // The camera icon is 55f and sits over the 75f avatar inside the same box.
     if (showCameraIcon) {
         val cameraIcon = K6.a_2.n0(2131231052, composer, 0)
         val cameraModifier = androidx.compose.foundation.layout.c_2.p(
             v5.a_2.u(androidx.compose.foundation.layout.a_2.h(emptyModifier, padding, padding), circleShape), 55f
         )
-        composer.W(1396489255)
-        val clickChanged = composer.g(onCameraIconClick)
-        var cachedClick = composer.M()
+        composer.startReplaceGroup(1396489255)
+        val clickChanged = composer.changed(onCameraIconClick)
+        var cachedClick = composer.rememberedValue()
         if (clickChanged || cachedClick === empty) {
             cachedClick = Ad.a_2(0, onCameraIconClick)
-            composer.g0(cachedClick)
+            composer.updateRememberedValue(cachedClick)
         }
         val onCameraClick = cachedClick as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
         r5.a_2.h(cameraIcon, null, androidx.compose.foundation.a_2.e(cameraModifier, false, null, onCameraClick, 7),
             null, null, 0.0f, null, composer, 56, 120)
     }
-    composer.q(false)
-    composer.q(true)
+    composer.endReplaceGroup()
+    composer.endNode()
 
     val spacedArrangement = l0.i_2.e
     val nameColumnBase = androidx.compose.foundation.layout.a_2.o(emptyModifier, 21f, 0.0f, 0.0f, 0.0f, 14)
@@ -1337,58 +1337,58 @@ fun ProfileHeader(
     }
     val nameColumnModifier = nameColumnBase.j(LayoutWeightElement(1.0f, false))
     val nameColumnPolicy = l0.u_2.a(spacedArrangement, startAlignment, composer, 6)
-    val nameColumnHash = composer.P
-    val nameColumnLocals = composer.n()
+    val nameColumnHash = composer.compoundKeyHash
+    val nameColumnLocals = composer.currentCompositionLocalMap
     val nameColumnMaterialized = W0.a_2.c(composer, nameColumnModifier)
-    composer.a0()
-    if (composer.O) {
-        composer.m(nodeConstructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeConstructor)
     } else {
-        composer.j0()
+        composer.useNode()
     }
     J0.d_2.W(composer, nameColumnPolicy, setMeasurePolicy)
     J0.d_2.W(composer, nameColumnLocals, setLocals)
-    if (composer.O || composer.M() != nameColumnHash) {
+    if (composer.inserting || composer.rememberedValue() != nameColumnHash) {
         androidx.lifecycle.f_2.z(nameColumnHash, composer, nameColumnHash, setCompositeHash)
     }
     J0.d_2.W(composer, nameColumnMaterialized, setModifier)
-    composer.W(1843025927)
+    composer.startReplaceGroup(1843025927)
     val fontFamily = xb.b_2.b
     val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
     val textColor = xb.a_2.h
     val nameStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-    composer.q(false)
+    composer.endReplaceGroup()
     r3_2.b(name, I5.b_2.R(emptyModifier, false, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
         nameStyle, composer, 0, 0, 65532)
-    composer.q(true)
+    composer.endNode()
 
-    composer.W(-1893272618)
+    composer.startReplaceGroup(-1893272618)
     if (currentShowActionIcon) {
         l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(emptyModifier, 10f))
         val actionIcon = K6.a_2.n0(2131231415, composer, 0)
         val iconTint = xb.a_2.a
         val actionModifier = androidx.compose.foundation.layout.c_2.k(emptyModifier, 35f)
-        composer.W(-1893260963)
-        val clickChanged = composer.g(currentOnActionIconClick)
-        var cachedClick = composer.M()
+        composer.startReplaceGroup(-1893260963)
+        val clickChanged = composer.changed(currentOnActionIconClick)
+        var cachedClick = composer.rememberedValue()
         if (clickChanged || cachedClick === empty) {
             cachedClick = Ad.a_2(1, currentOnActionIconClick)
-            composer.g0(cachedClick)
+            composer.updateRememberedValue(cachedClick)
         }
         val onActionClick = cachedClick as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
         b1_2.a(actionIcon, androidx.compose.foundation.a_2.e(actionModifier, false, null, onActionClick, 7), iconTint,
             composer, 3128, 0)
     }
-    composer.q(false)
-    composer.q(true)
+    composer.endReplaceGroup()
+    composer.endNode()
     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
-    composer.q(true)
+    composer.endNode()
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ad.b_2(emptyModifier, prefs, bitmap, profilePicUrl, currentIsLoading, name, currentShowActionIcon,
-            currentOnActionIconClick, onImageResult, onCameraIconClick, showCameraIcon, changed, changed1, defaults)
+        scope.updateScope(Ad.b_2(emptyModifier, prefs, bitmap, profilePicUrl, currentIsLoading, name, currentShowActionIcon,
+            currentOnActionIconClick, onImageResult, onCameraIconClick, showCameraIcon, changed, changed1, defaults))
     }
 }
 
@@ -1404,45 +1404,45 @@ fun LeaveScreen(
     primaryAction: kb.k_2,
     leaveEvents: Sc.u_2,
     navigationAction: kb.k_2,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val policy = J0.X.f
-    val composer = rawComposer as J0.q_2
-    composer.Y(849901689)
+    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(849901689)
     val openFile = md.a_2(context, 0)
     val inputs = arrayOf<Any>()
-    composer.W(-22592386)
-    var cachedInitialTab = composer.M()
-    val empty = J0.l_2.a
+    composer.startReplaceGroup(-22592386)
+    var cachedInitialTab = composer.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     if (cachedInitialTab === empty) {
         cachedInitialTab = la.a_2(6)
-        composer.g0(cachedInitialTab)
+        composer.updateRememberedValue(cachedInitialTab)
     }
     val initialTab = cachedInitialTab as () -> Any?
-    composer.q(false)
-    val pagerState = app.compose.helpers.K_2.b((K6.a_2.q0(inputs, null, initialTab, composer, 3080, 6) as J0.i0_2).j(),
+    composer.endReplaceGroup()
+    val pagerState = app.compose.helpers.K_2.b((K6.a_2.q0(inputs, null, initialTab, composer, 3080, 6) as androidx.compose.runtime.MutableIntState).j(),
         fd.j(leaveVM, 3), composer, 0, 2)
-    composer.W(-22584504)
-    var cachedDialogVisible = composer.M()
+    composer.startReplaceGroup(-22584504)
+    var cachedDialogVisible = composer.rememberedValue()
     if (cachedDialogVisible === empty) {
         // The dialog starts hidden, and the selected file name starts as "".
-        cachedDialogVisible = J0.d_2.O(false, policy)
-        composer.g0(cachedDialogVisible)
+        cachedDialogVisible = androidx.compose.runtime.mutableStateOf(false, policy)
+        composer.updateRememberedValue(cachedDialogVisible)
     }
-    val dialogVisible = cachedDialogVisible as J0.d0_2
+    val dialogVisible = cachedDialogVisible as androidx.compose.runtime.MutableState<Any?>
     var cachedDismiss = n.d_2.x(composer, false, -22582484)
     if (cachedDismiss === empty) {
         cachedDismiss = gd.q_2(dialogVisible, 28)
-        composer.g0(cachedDismiss)
+        composer.updateRememberedValue(cachedDismiss)
     }
     val dismissDialog = cachedDismiss as () -> Unit
     var cachedFileName = n.d_2.x(composer, false, -22580283)
     if (cachedFileName === empty) {
-        cachedFileName = J0.d_2.O("", policy)
-        composer.g0(cachedFileName)
+        cachedFileName = androidx.compose.runtime.mutableStateOf("", policy)
+        composer.updateRememberedValue(cachedFileName)
     }
-    val selectedFileName = cachedFileName as J0.d0_2
-    composer.q(false)
+    val selectedFileName = cachedFileName as androidx.compose.runtime.MutableState<Any?>
+    composer.endReplaceGroup()
     val uiState = leaveVM.w0
     Lg.a_2.L(scaffoldState, null, Ng.a_2.W(composer, 2131952947), false, false, false, false, false, null, null, null,
         null, null, null, null, navigationAction, null, null, true, false, false, null, false, false, 0, 0.0f, null,
@@ -1452,10 +1452,10 @@ fun LeaveScreen(
                 leaveFilter, pagerState, dialogState, fileViewerVM, secondaryAction, dialogVisible), composer),
         composer, 0, 100663296, 100663296, 268140538)
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Db.o_2(context, scaffoldState, sheetState, leaveVM, fileViewerVM, dialogState, leaveFilter,
-            secondaryAction, primaryAction, leaveEvents, navigationAction, changed)
+        scope.updateScope(Db.o_2(context, scaffoldState, sheetState, leaveVM, fileViewerVM, dialogState, leaveFilter,
+            secondaryAction, primaryAction, leaveEvents, navigationAction, changed))
     }
 }
 
@@ -1464,13 +1464,13 @@ fun PagerTabRow(
     pagerState: app.compose.helpers.F_2,
     isScrollable: Boolean,
     currentTabIndexValueChange: Function1<*, *>,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(601429947)
-    val cachedScope = composer.M()
-    val coroutineScope = ((if (cachedScope === J0.l_2.a) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(601429947)
+    val cachedScope = composer.rememberedValue()
+    val coroutineScope = ((if (cachedScope === androidx.compose.runtime.Composer.Empty) {
         androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
     } else {
         cachedScope
@@ -1482,10 +1482,10 @@ fun PagerTabRow(
             db.i_2(tabs, pagerState, currentTabIndexValueChange, coroutineScope, currentIsScrollable, 1), composer),
         composer, 14377344, 10)
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = K9.d_2(coroutineScope, tabs, pagerState, currentIsScrollable, currentTabIndexValueChange, changed,
-            defaults)
+        scope.updateScope(K9.d_2(coroutineScope, tabs, pagerState, currentIsScrollable, currentTabIndexValueChange, changed,
+            defaults))
     }
 }
 
@@ -1493,29 +1493,29 @@ fun ContentCard(
     modifier: W0.o_2?,
     height: Float,
     content: R0.p_2,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-1682333066)
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-1682333066)
     val modifierDefault = defaults and 1
     var dirty = if (modifierDefault != 0) {
         changed or 6
     } else {
-        (if (composer.g(modifier)) 4 else 2) or changed
+        (if (composer.changed(modifier)) 4 else 2) or changed
     }
     val heightDefault = defaults and 2
     if (heightDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composer.d(height)) 32 else 16)
+        dirty = dirty or (if (composer.changed(height)) 32 else 16)
     }
     var currentModifier = modifier
     var currentHeight = height
     // 0x2db keeps bits 0, 1, 3, 4, 6, 7 and 9, and 146 is 2 + 16 + 128. Modifier and height must
     // both sit at their lower values.
-    if ((dirty and 0x2db) == 146 && composer.D()) {
-        composer.Q()
+    if ((dirty and 0x2db) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = W0.l_2.a
@@ -1531,30 +1531,30 @@ fun ContentCard(
             ), xb.a_2.l, graphics.canvas.T_2.a
         )
         val columnPolicy = l0.u_2.a(arrangement, W0.b_2.X, composer, 6)
-        val columnHash = composer.P
-        val columnLocals = composer.n()
+        val columnHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = W0.a_2.c(composer, columnModifier)
         val nodeConstructor = v1.j.b
-        composer.a0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
         J0.d_2.W(composer, columnPolicy, v1.j.e)
         J0.d_2.W(composer, columnLocals, v1.j.d)
         val setCompositeHash = v1.j.f
-        if (composer.O || composer.M() != columnHash) {
+        if (composer.inserting || composer.rememberedValue() != columnHash) {
             androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setCompositeHash)
         }
         J0.d_2.W(composer, columnMaterialized, v1.j.c)
         content.invoke(composer, 6)
-        composer.q(true)
+        composer.endNode()
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Fc.d_2(currentModifier, currentHeight, content, changed, defaults, 0)
+        scope.updateScope(Fc.d_2(currentModifier, currentHeight, content, changed, defaults, 0))
     }
 }
 
@@ -1564,156 +1564,156 @@ fun MainScaffold(
     scaffoldState: Z1_2,
     mainScaffoldViewModel: Fc.o_2,
     mainActions: Fc.c_2,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val policy = J0.X.f
-    val composer = rawComposer as J0.q_2
-    composer.Y(-1920505608)
-    var dirty = changed or 0x12 or (if (composer.g(scaffoldState)) 256 else 128)
+    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-1920505608)
+    var dirty = changed or 0x12 or (if (composer.changed(scaffoldState)) 256 else 128)
     // mainActions gets its own slot value only when the caller left bits 13–15 empty. Otherwise
     // the caller's bits are kept.
     if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composer.g(mainActions)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(mainActions)) 16384 else 8192)
     }
     val resolvedContext: Context?
     val resolvedOwner: androidx.lifecycle.y_2?
-    if ((0xb6db and dirty) == 9362 && composer.D()) {
-        composer.Q()
+    if ((0xb6db and dirty) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
         resolvedContext = context
         resolvedOwner = lifecycleOwner
     } else {
-        composer.S()
+        composer.startDefaults()
         val dirtyAfterDefaults: Int
         val localContext: Context
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.Q()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             localContext = context as Context
             dirtyAfterDefaults = dirty and 0x7e.inv()
             resolvedOwner = lifecycleOwner
         } else {
-            localContext = composer.l(AndroidCompositionLocals_androidKt.b) as Context
-            resolvedOwner = composer.l(Q2.b_2.a) as androidx.lifecycle.y_2
+            localContext = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+            resolvedOwner = composer.consume(Q2.b_2.a) as androidx.lifecycle.y_2
             dirtyAfterDefaults = dirty and 0x7e.inv()
         }
-        composer.r()
+        composer.endDefaults()
         val openLink = Ad.c_2(localContext, 2)
-        composer.W(61976016)
-        var cachedText = composer.M()
-        val empty = J0.l_2.a
+        composer.startReplaceGroup(61976016)
+        var cachedText = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (cachedText === empty) {
-            cachedText = J0.d_2.O("", policy)
-            composer.g0(cachedText)
+            cachedText = androidx.compose.runtime.mutableStateOf("", policy)
+            composer.updateRememberedValue(cachedText)
         }
-        val textState = cachedText as J0.d0_2
+        val textState = cachedText as androidx.compose.runtime.MutableState<Any?>
         var cachedLoading = n.d_2.x(composer, false, 61978227)
         if (cachedLoading === empty) {
-            cachedLoading = J0.d_2.O(false, policy)
-            composer.g0(cachedLoading)
+            cachedLoading = androidx.compose.runtime.mutableStateOf(false, policy)
+            composer.updateRememberedValue(cachedLoading)
         }
-        val loadingState = cachedLoading as J0.d0_2
+        val loadingState = cachedLoading as androidx.compose.runtime.MutableState<Any?>
         var cachedItem = n.d_2.x(composer, false, 61980752)
         if (cachedItem === empty) {
-            cachedItem = J0.d_2.O(Ci.q_2(14), policy)
-            composer.g0(cachedItem)
+            cachedItem = androidx.compose.runtime.mutableStateOf(Ci.q_2(14), policy)
+            composer.updateRememberedValue(cachedItem)
         }
-        val itemState = cachedItem as J0.d0_2
+        val itemState = cachedItem as androidx.compose.runtime.MutableState<Any?>
         var cachedSwitchRole = n.d_2.x(composer, false, 61982867)
         if (cachedSwitchRole === empty) {
-            cachedSwitchRole = J0.d_2.O(false, policy)
-            composer.g0(cachedSwitchRole)
+            cachedSwitchRole = androidx.compose.runtime.mutableStateOf(false, policy)
+            composer.updateRememberedValue(cachedSwitchRole)
         }
-        val switchRoleDialogVisible = cachedSwitchRole as J0.d0_2
+        val switchRoleDialogVisible = cachedSwitchRole as androidx.compose.runtime.MutableState<Any?>
         var cachedDismissSwitchRole = n.d_2.x(composer, false, 61985125)
         if (cachedDismissSwitchRole === empty) {
             cachedDismissSwitchRole = Fc.g(switchRoleDialogVisible, 0)
-            composer.g0(cachedDismissSwitchRole)
+            composer.updateRememberedValue(cachedDismissSwitchRole)
         }
         val dismissSwitchRoleDialog = cachedDismissSwitchRole as () -> Unit
         var cachedSheet = n.d_2.x(composer, false, 61988019)
         if (cachedSheet === empty) {
-            cachedSheet = J0.d_2.O(false, policy)
-            composer.g0(cachedSheet)
+            cachedSheet = androidx.compose.runtime.mutableStateOf(false, policy)
+            composer.updateRememberedValue(cachedSheet)
         }
-        val sheetVisible = cachedSheet as J0.d0_2
+        val sheetVisible = cachedSheet as androidx.compose.runtime.MutableState<Any?>
         var cachedToggleSheet = n.d_2.x(composer, false, 61990379)
         if (cachedToggleSheet === empty) {
             cachedToggleSheet = Ab.e_2(sheetVisible, 25)
-            composer.g0(cachedToggleSheet)
+            composer.updateRememberedValue(cachedToggleSheet)
         }
         val toggleSheet = cachedToggleSheet as () -> Unit
         var cachedMenu = n.d_2.x(composer, false, 61993107)
         if (cachedMenu === empty) {
-            cachedMenu = J0.d_2.O(false, policy)
-            composer.g0(cachedMenu)
+            cachedMenu = androidx.compose.runtime.mutableStateOf(false, policy)
+            composer.updateRememberedValue(cachedMenu)
         }
-        val menuVisible = cachedMenu as J0.d0_2
+        val menuVisible = cachedMenu as androidx.compose.runtime.MutableState<Any?>
         var cachedToggleMenu = n.d_2.x(composer, false, 61995093)
         if (cachedToggleMenu === empty) {
             cachedToggleMenu = Ab.e_2(menuVisible, 26)
-            composer.g0(cachedToggleMenu)
+            composer.updateRememberedValue(cachedToggleMenu)
         }
         val toggleMenu = cachedToggleMenu as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
 
         val selectionInputs = arrayOf<Any>()
-        composer.W(61997834)
-        var cachedSelectionInit = composer.M()
+        composer.startReplaceGroup(61997834)
+        var cachedSelectionInit = composer.rememberedValue()
         if (cachedSelectionInit === empty) {
             cachedSelectionInit = Ci.q_2(11)
-            composer.g0(cachedSelectionInit)
+            composer.updateRememberedValue(cachedSelectionInit)
         }
         val selectionInit = cachedSelectionInit as () -> Any?
-        composer.q(false)
-        val savedSelection = K6.a_2.q0(selectionInputs, null, selectionInit, composer, 3080, 6) as J0.d0_2
-        composer.W(61999711)
-        val selectionChanged = composer.g(savedSelection)
-        var cachedSelectionUpdate = composer.M()
+        composer.endReplaceGroup()
+        val savedSelection = K6.a_2.q0(selectionInputs, null, selectionInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        composer.startReplaceGroup(61999711)
+        val selectionChanged = composer.changed(savedSelection)
+        var cachedSelectionUpdate = composer.rememberedValue()
         if (selectionChanged || cachedSelectionUpdate === empty) {
             cachedSelectionUpdate = Ab.e_2(savedSelection, 27)
-            composer.g0(cachedSelectionUpdate)
+            composer.updateRememberedValue(cachedSelectionUpdate)
         }
         val updateSelection = cachedSelectionUpdate as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
 
         val filterInputs = arrayOf<Any>()
-        composer.W(62002634)
-        var cachedFilterInit = composer.M()
+        composer.startReplaceGroup(62002634)
+        var cachedFilterInit = composer.rememberedValue()
         if (cachedFilterInit === empty) {
             cachedFilterInit = Ci.q_2(12)
-            composer.g0(cachedFilterInit)
+            composer.updateRememberedValue(cachedFilterInit)
         }
         val filterInit = cachedFilterInit as () -> Any?
-        composer.q(false)
-        val savedFilter = K6.a_2.q0(filterInputs, null, filterInit, composer, 3080, 6) as J0.d0_2
-        composer.W(62004375)
-        val filterChanged = composer.g(savedFilter)
-        var cachedFilterUpdate = composer.M()
+        composer.endReplaceGroup()
+        val savedFilter = K6.a_2.q0(filterInputs, null, filterInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        composer.startReplaceGroup(62004375)
+        val filterChanged = composer.changed(savedFilter)
+        var cachedFilterUpdate = composer.rememberedValue()
         if (filterChanged || cachedFilterUpdate === empty) {
             cachedFilterUpdate = Ab.e_2(savedFilter, 28)
-            composer.g0(cachedFilterUpdate)
+            composer.updateRememberedValue(cachedFilterUpdate)
         }
         val updateFilter = cachedFilterUpdate as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
 
         val scrollInputs = arrayOf<Any>()
-        composer.W(62007242)
-        var cachedScrollInit = composer.M()
+        composer.startReplaceGroup(62007242)
+        var cachedScrollInit = composer.rememberedValue()
         if (cachedScrollInit === empty) {
             cachedScrollInit = Ci.q_2(13)
-            composer.g0(cachedScrollInit)
+            composer.updateRememberedValue(cachedScrollInit)
         }
         val scrollInit = cachedScrollInit as () -> Any?
-        composer.q(false)
-        val savedScroll = K6.a_2.q0(scrollInputs, null, scrollInit, composer, 3080, 6) as J0.d0_2
-        composer.W(62009187)
-        val scrollChanged = composer.g(savedScroll)
-        var cachedScrollUpdate = composer.M()
+        composer.endReplaceGroup()
+        val savedScroll = K6.a_2.q0(scrollInputs, null, scrollInit, composer, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+        composer.startReplaceGroup(62009187)
+        val scrollChanged = composer.changed(savedScroll)
+        var cachedScrollUpdate = composer.rememberedValue()
         if (scrollChanged || cachedScrollUpdate === empty) {
             cachedScrollUpdate = Ab.e_2(savedScroll, 29)
-            composer.g0(cachedScrollUpdate)
+            composer.updateRememberedValue(cachedScrollUpdate)
         }
         val updateScroll = cachedScrollUpdate as () -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
 
         val data = mainScaffoldViewModel.a().data as List<*>?
         val items = data ?: zg.y_2.a
@@ -1747,9 +1747,9 @@ fun MainScaffold(
             100663296, 268044354)
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Fc.f_2(resolvedContext, resolvedOwner, scaffoldState, mainScaffoldViewModel, mainActions, changed)
+        scope.updateScope(Fc.f_2(resolvedContext, resolvedOwner, scaffoldState, mainScaffoldViewModel, mainActions, changed))
     }
 }
 
@@ -1767,13 +1767,13 @@ fun MenuItemRow(
     label: String,
     value: String,
     onMenuItemSelected: Function1<*, *>?,
-    rawComposer: J0.m_2,
+    rawComposer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaults: Int) {
-    val policy = J0.X.f
-    val composer = rawComposer as J0.q_2
-    composer.Y(85714430)
+    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(85714430)
     var currentIsBottomItem = isBottomItem
     // Defaults: not a bottom item, colours xb.a_2.l and xb.a_2.q, not highlighted, placeholder "",
     // enabled and no border.
@@ -1799,42 +1799,42 @@ fun MenuItemRow(
         currentShowBorder = false
     }
     val onSelectedDefault = defaults and 0x4000
-    val empty = J0.l_2.a
+    val empty = androidx.compose.runtime.Composer.Empty
     val currentOnMenuItemSelected: Function1<*, *>?
     if (onSelectedDefault != 0) {
-        composer.W(-605208052)
-        var cachedCallback = composer.M()
+        composer.startReplaceGroup(-605208052)
+        var cachedCallback = composer.rememberedValue()
         if (cachedCallback === empty) {
             cachedCallback = Od.n_2(21)
-            composer.g0(cachedCallback)
+            composer.updateRememberedValue(cachedCallback)
         }
         currentOnMenuItemSelected = cachedCallback as Function1<*, *>
-        composer.q(false)
+        composer.endReplaceGroup()
     } else {
         currentOnMenuItemSelected = onMenuItemSelected
     }
-    composer.W(-605207092)
-    var cachedExpanded = composer.M()
+    composer.startReplaceGroup(-605207092)
+    var cachedExpanded = composer.rememberedValue()
     if (cachedExpanded === empty) {
-        cachedExpanded = J0.d_2.O(false, policy)
-        composer.g0(cachedExpanded)
+        cachedExpanded = androidx.compose.runtime.mutableStateOf(false, policy)
+        composer.updateRememberedValue(cachedExpanded)
     }
-    val expanded = cachedExpanded as J0.d0_2
+    val expanded = cachedExpanded as androidx.compose.runtime.MutableState<Any?>
     var cachedSelected = n.d_2.x(composer, false, -605205175)
     if (cachedSelected === empty) {
-        cachedSelected = J0.d_2.O("", policy)
-        composer.g0(cachedSelected)
+        cachedSelected = androidx.compose.runtime.mutableStateOf("", policy)
+        composer.updateRememberedValue(cachedSelected)
     }
-    val selectedText = cachedSelected as J0.d0_2
-    composer.q(false)
-    composer.W(-605203328)
-    var cachedEffect = composer.M()
+    val selectedText = cachedSelected as androidx.compose.runtime.MutableState<Any?>
+    composer.endReplaceGroup()
+    composer.startReplaceGroup(-605203328)
+    var cachedEffect = composer.rememberedValue()
     if (cachedEffect === empty) {
         cachedEffect = Ya.w_2(selectedText, null)
-        composer.g0(cachedEffect)
+        composer.updateRememberedValue(cachedEffect)
     }
     val resetEffect = cachedEffect as Function2<Any?, Any?, Any?>
-    composer.q(false)
+    composer.endReplaceGroup()
     J0.d_2.f(composer, true, resetEffect)
 
     val cornerRadius = 5f
@@ -1847,37 +1847,37 @@ fun MenuItemRow(
         lk.e_2.u(clippedModifier, border.a, border.b, shape),
         if (currentEnabled) currentEnabledBackground else currentDisabledBackground, graphics.canvas.T_2.a
     )
-    composer.W(-605186155)
+    composer.startReplaceGroup(-605186155)
     // Bits 22–24 of changed are the enabled slot. The click lambda is rebuilt when that slot xor
-    // 0xc00000 exceeds 0x800000 and composer.h(currentEnabled) is true, or when bits 22–23 equal
+    // 0xc00000 exceeds 0x800000 and composer.changed(currentEnabled) is true, or when bits 22–23 equal
     // 0x800000.
-    val enabledChanged = ((changed and 0x1c00000) xor 0xc00000) > 8388608 && composer.h(currentEnabled) ||
+    val enabledChanged = ((changed and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(currentEnabled) ||
         (changed and 0xc00000) == 8388608
-    var cachedClick = composer.M()
+    var cachedClick = composer.rememberedValue()
     if (enabledChanged || cachedClick === empty) {
         cachedClick = Ya.u_2(expanded, currentEnabled)
-        composer.g0(cachedClick)
+        composer.updateRememberedValue(cachedClick)
     }
     val onClick = cachedClick as () -> Unit
-    composer.q(false)
+    composer.endReplaceGroup()
     val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, currentEnabled, null, onClick, 6)
     val cachedMeasurer = M2.r_2.z(composer, -270267499, -3687241)
     val measurerValue = if (cachedMeasurer === empty) n.d_2.u(composer) else cachedMeasurer
-    composer.q(false)
+    composer.endReplaceGroup()
     val measurer = measurerValue as X1.u_2
-    composer.X(-3687241)
-    val cachedConstraintSet = composer.M()
+    composer.startReplaceableGroup(-3687241)
+    val cachedConstraintSet = composer.rememberedValue()
     val constraintSetValue = if (cachedConstraintSet === empty) n.d_2.t(composer) else cachedConstraintSet
-    composer.q(false)
+    composer.endReplaceGroup()
     val constraintSet = constraintSetValue as X1.n_2
-    composer.X(-3687241)
-    var cachedRemeasure = composer.M()
+    composer.startReplaceableGroup(-3687241)
+    var cachedRemeasure = composer.rememberedValue()
     if (cachedRemeasure === empty) {
-        cachedRemeasure = J0.d_2.O(false, policy)
-        composer.g0(cachedRemeasure)
+        cachedRemeasure = androidx.compose.runtime.mutableStateOf(false, policy)
+        composer.updateRememberedValue(cachedRemeasure)
     }
-    composer.q(false)
-    val measurePolicyPair = K6.a_2.p0(constraintSet, cachedRemeasure as J0.d0_2, measurer, composer)
+    composer.endReplaceGroup()
+    val measurePolicyPair = K6.a_2.p0(constraintSet, cachedRemeasure as androidx.compose.runtime.MutableState<Any?>, measurer, composer)
     val measurePolicy = measurePolicyPair.a as t1.K_2
     val onHelpersChanged = measurePolicyPair.b as () -> Unit
     t1.c0_2.a(
@@ -1888,60 +1888,60 @@ fun MenuItemRow(
                 currentOnMenuItemSelected)),
         measurePolicy, composer, 48
     )
-    composer.q(false)
+    composer.endReplaceGroup()
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ya.v_2(modifier, currentIsBottomItem, iconModifier, currentEnabledBackground,
+        scope.updateScope(Ya.v_2(modifier, currentIsBottomItem, iconModifier, currentEnabledBackground,
             currentDisabledBackground, currentIsHighlighted, currentPlaceholder, currentEnabled, currentShowBorder,
-            menuItems, label, value, currentOnMenuItemSelected, changed, changed1, defaults)
+            menuItems, label, value, currentOnMenuItemSelected, changed, changed1, defaults))
     }
 }
 
-fun ComposableSlot(modifier: W0.o_2?, content: R0.p_2, rawComposer: J0.m_2, changed: Int) {
-    val composer = rawComposer as J0.q_2
-    composer.Y(-1177876616)
+fun ComposableSlot(modifier: W0.o_2?, content: R0.p_2, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
+    composer.startRestartGroup(-1177876616)
     var dirty = if ((changed and 6) == 0) {
-        (if (composer.g(modifier)) 4 else 2) or changed
+        (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(content)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
     }
     // 0x13 keeps bits 0, 1 and 4, and 18 needs bits 1 and 4 set with bit 0 clear. That means both
     // parameters carry their lower values, 2 and 16.
-    if ((dirty and 0x13) == 18 && composer.D()) {
-        composer.Q()
+    if ((dirty and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val measurePolicy = V1.f_2.b
-        val compositeHash = composer.P
-        val locals = composer.n()
+        val compositeHash = composer.compoundKeyHash
+        val locals = composer.currentCompositionLocalMap
         val materialized = W0.a_2.c(composer, modifier)
         val nodeConstructor = v1.j.b
         // The result passed on is (dirty shr 3) and 0xe, so the content slot moves down to slot 0.
         // For example, dirty 32 (content reported) gives 4, and dirty 16 gives 2.
         val contentFlags = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
-        composer.a0()
-        if (composer.O) {
-            composer.m(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.j0()
+            composer.useNode()
         }
         J0.d_2.W(composer, measurePolicy, v1.j.e)
         J0.d_2.W(composer, locals, v1.j.d)
         val setCompositeHash = v1.j.f
-        if (composer.O || composer.M() != compositeHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeHash) {
             androidx.lifecycle.f_2.z(compositeHash, composer, compositeHash, setCompositeHash)
         }
         J0.d_2.W(composer, materialized, v1.j.c)
         content.invoke(composer, (contentFlags shr 6) and 0xe)
-        composer.q(true)
+        composer.endNode()
     }
 
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = J0.v_2(changed, 4, modifier, content)
+        scope.updateScope(J0.v_2(changed, 4, modifier, content))
     }
 }
 

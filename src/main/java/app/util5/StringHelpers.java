@@ -1,6 +1,6 @@
 package app.util5;
 
-import J0.q_2;
+import androidx.compose.runtime.ComposerImpl;
 
 import S3.K_2;
 
@@ -55,7 +55,7 @@ public abstract class StringHelpers
    /**
     * Returns the builder's whole contents, including any earlier text.
     */
-   public static String appendFormatted(int text, q_2 composer, StringBuilder sb, String unit)
+   public static String appendFormatted(int text, ComposerImpl composer, StringBuilder sb, String unit)
    {
       sb.append(CommonHelpers.getStringResource(composer, text));
       sb.append(unit);

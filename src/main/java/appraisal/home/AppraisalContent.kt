@@ -19,46 +19,46 @@ class AppraisalContent(
     @JvmField val appraisalsData: UIState,
     @JvmField val filteredAppraisals: List<*>,
     @JvmField val sortOptions: List<*>,
-    @JvmField val selectedTabState: J0.i0_2,
-    @JvmField val searchQuery: J0.d0_2,
+    @JvmField val selectedTabState: androidx.compose.runtime.MutableIntState,
+    @JvmField val searchQuery: androidx.compose.runtime.MutableState<Any?>,
     @JvmField val enabled: Boolean,
     @JvmField val onItemClick: RouteNavigator
-) : Function3<Boolean, J0.m_2, Int, Unit> {
+) : Function3<Boolean, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         isLoading: Boolean,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val verticalAlignment = W0.b_2.L
         val horizontalAlignment = W0.b_2.X
         // isLoading is the only argument checked. Unset bits are filled from h(isLoading): 4 means
         // changed, 2 means unchanged.
-        val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as J0.q_2).h(isLoading)) 4 else 2) else changed
-        val composerImpl = composer as J0.q_2
+        val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(isLoading)) 4 else 2) else changed
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // 0x5b == 18 needs isLoading marked unchanged (2) plus bit 16, and the composer must allow
         // skipping.
-        if ((dirty and 0x5b) == 18 && composerImpl.D()) {
-            composerImpl.Q()
+        if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // This group wraps only the loading branch and closes after it whether or not that
             // branch ran. That keeps the slot layout stable when isLoading flips.
-            composerImpl.W(1014222409)
-            val empty = J0.l_2.a
+            composerImpl.startReplaceGroup(1014222409)
+            val empty = androidx.compose.runtime.Composer.Empty
             val modifier = W0.l_2.a
             if (isLoading) {
                 // Column node
                 val columnPolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKeyHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = W0.a_2.c(composerImpl, modifier)
                 val constructor = v1.j.b
                 // When O is set, nodes are being inserted, so a new node is built through the
                 // constructor. Otherwise the existing node is reused.
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
                 J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
@@ -67,7 +67,7 @@ class AppraisalContent(
                 val setKeyHash = v1.j.f
                 // The key hash is written on insert, or when the stored value differs from the
                 // current one.
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
@@ -76,18 +76,18 @@ class AppraisalContent(
                 val rowArrangement = l0.i_2.e
                 val rowModifierBase = androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8)
                 val rowPolicy = l0.Y_2.a(rowArrangement, verticalAlignment, composerImpl, 6)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.n()
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = W0.a_2.c(composerImpl, rowModifierBase)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.d_2.W(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 J0.d_2.W(composerImpl, rowModifier, setModifier)
@@ -103,36 +103,36 @@ class AppraisalContent(
                 var rememberedContent = n.d_2.x(composerImpl, true, 398756615)
                 if (rememberedContent == empty) {
                     rememberedContent = AppModules(4)
-                    composerImpl.g0(rememberedContent)
+                    composerImpl.updateRememberedValue(rememberedContent)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val listContent = rememberedContent as Function1<Any?, Unit>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 lk.e_2.k(null, null, null, false, null, null, null, false, listContent, composerImpl, 100663296, 255)
                 // Closes the row node opened above.
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             if (!isLoading) {
                 // Column node filling the screen
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val columnPolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKeyHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = W0.a_2.c(composerImpl, fillMaxSize)
                 val constructor = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
                 J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = v1.j.d
                 J0.d_2.W(composerImpl, columnLocals, setLocals)
                 val setKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
@@ -143,18 +143,18 @@ class AppraisalContent(
                     15f, 9
                 )
                 val rowPolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composerImpl, 0)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.n()
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = W0.a_2.c(composerImpl, rowModifierBase)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.d_2.W(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 J0.d_2.W(composerImpl, rowModifier, setModifier)
@@ -169,17 +169,17 @@ class AppraisalContent(
                 val fieldHeight = 30f
                 val fieldModifier = androidx.compose.foundation.layout.c_2.f(weightedModifier, fieldHeight)
                 val fieldContent = AppraisalComposables.searchFieldContent
-                composerImpl.W(44864999)
-                var rememberedQueryChange = composerImpl.M()
+                composerImpl.startReplaceGroup(44864999)
+                var rememberedQueryChange = composerImpl.rememberedValue()
                 // Created only while the slot is empty. It keeps writing to the first searchQuery
                 // state passed in.
                 if (rememberedQueryChange == empty) {
                     rememberedQueryChange = StateUpdateLambda(queryState, 24)
-                    composerImpl.g0(rememberedQueryChange)
+                    composerImpl.updateRememberedValue(rememberedQueryChange)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onQueryChange = rememberedQueryChange as Function1<Any?, Unit>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 SearchField(
                     fieldModifier, null, false, placeholderText, false, 1, fontSize, query, false, false, false, false, 0, null, 0, 0L, 0L, 0L,
                     0L, null, null, fieldContent, null, false, false, 0.0f, 0L, 0L, null, null, onQueryChange, composerImpl, 196608, 0, 48,
@@ -190,22 +190,22 @@ class AppraisalContent(
                 val selectedTab = tabState.j()
                 val selectorModifier = androidx.compose.foundation.layout.c_2.f(rowScope.a(modifier, 1.0f, true), fieldHeight)
                 val menuModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.45f)
-                composerImpl.W(44892253)
-                val tabStateChanged = composerImpl.g(tabState)
-                var rememberedTabChange = composerImpl.M()
+                composerImpl.startReplaceGroup(44892253)
+                val tabStateChanged = composerImpl.changed(tabState)
+                var rememberedTabChange = composerImpl.rememberedValue()
                 // Rebuilt when the tab state object differs, so the callback never writes to a
                 // stale state.
                 if (tabStateChanged || rememberedTabChange == empty) {
                     rememberedTabChange = CategoryRenderer(tabState, 5)
-                    composerImpl.g0(rememberedTabChange)
+                    composerImpl.updateRememberedValue(rememberedTabChange)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onTabChange = rememberedTabChange as Function1<Any?, Unit>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 FieldListRenderer(selectorModifier, menuModifier, 0L, sortOptions, selectedTab, onTabChange, composerImpl, 48, 4)
                 // Closes the row node holding the search field and the selector.
-                composerImpl.q(true)
-                composerImpl.W(398820486)
+                composerImpl.endNode()
+                composerImpl.startReplaceGroup(398820486)
                 val initialLoad = appraisalsData.isInitialLoad
                 val appraisals = filteredAppraisals
                 // The empty view shows only once the initial load is over. An initial load with no
@@ -217,8 +217,8 @@ class AppraisalContent(
                         null
                     )
                 }
-                composerImpl.q(false)
-                composerImpl.W(398830393)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(398830393)
                 // The list and the empty view cannot both show, because the list needs at least
                 // one appraisal.
                 if (!appraisals.isEmpty()) {
@@ -227,9 +227,9 @@ class AppraisalContent(
                         AppraisalListContent(appraisals, enabled, onItemClick), composerImpl, 0, 255
                     )
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Closes the full-size column node.
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
         }
     }

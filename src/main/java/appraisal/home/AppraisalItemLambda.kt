@@ -18,12 +18,12 @@ class AppraisalItemLambda(
     @JvmField val showSelection: Boolean,
     @JvmField val payload: Any?,
     @JvmField val kind: Int
-) : Function4<m0.c_2, Int, J0.m_2, Int, Unit> {
+) : Function4<m0.c_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         scope: m0.c_2,
         index: Int,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // The kind picks the element and payload types. With 0, items must hold
@@ -36,50 +36,50 @@ class AppraisalItemLambda(
                 // g(scope) reports a change, 2 if not. Index bits work the same way: 32 means
                 // changed, 16 means unchanged.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as J0.q_2).g(scope)) 4 else 2) or changed
+                    dirty = (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as J0.q_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(index)) 32 else 16)
                 }
-                val composerImpl = composer as J0.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 // Skip when nothing changed and the composer allows skipping
-                if ((dirty and 0x93) == 146 && composerImpl.D()) {
-                    composerImpl.Q()
+                if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     // The index must be inside items, or the list lookup throws.
                     val item = items[index] as Appraisal.AppraisalItem
-                    composerImpl.W(1402836277)
-                    composerImpl.W(-1063126169)
+                    composerImpl.startReplaceGroup(1402836277)
+                    composerImpl.startReplaceGroup(-1063126169)
                     // Add divider at start for first item
                     if (index == 0) {
                         StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
                     }
                     // Closes the divider group opened by the second W above. The final q(false)
                     // below closes the first, so the two must stay paired in this order.
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val navigator = payload as RouteNavigator
                     AppraisalItemCard(showSelection, item, navigator, composerImpl, 512)
                     // Every row draws a trailing divider and only the first adds a leading one, so
                     // n rows draw n + 1 dividers.
                     StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
             else -> {
-                val selectedState = payload as J0.d0_2
+                val selectedState = payload as androidx.compose.runtime.MutableState<Any?>
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as J0.q_2).g(scope)) 4 else 2) or changed
+                    dirty = (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as J0.q_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(index)) 32 else 16)
                 }
-                val composerImpl = composer as J0.q_2
-                if ((dirty and 0x93) == 146 && composerImpl.D()) {
-                    composerImpl.Q()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val label = items[index] as String
-                    composerImpl.W(-1600049251)
+                    composerImpl.startReplaceGroup(-1600049251)
                     val shape = s0.f_2.a(5)
                     // Border only when selection is shown; its color marks the selected option
                     val border: g0.u_2? = if (showSelection) {
@@ -100,26 +100,26 @@ class AppraisalItemLambda(
                         androidx.compose.foundation.layout.c_2.h(paddedModifier, itemHeight, 0.0f, 2),
                         1.0f
                     )
-                    composerImpl.W(-2129804418)
+                    composerImpl.startReplaceGroup(-2129804418)
                     // True when the index is flagged changed (32), or when its bits were unknown
                     // and the composer reports a different index.
-                    val indexChanged = ((dirty and 0x70) xor 0x30) > 32 && composerImpl.e(index) || (dirty and 0x30) == 32
-                    var rememberedClick = composerImpl.M()
+                    val indexChanged = ((dirty and 0x70) xor 0x30) > 32 && composerImpl.changed(index) || (dirty and 0x30) == 32
+                    var rememberedClick = composerImpl.rememberedValue()
                     // The click action is rebuilt only for a new index or an empty slot, so it
                     // always selects the index of this row.
-                    if (indexChanged || rememberedClick == J0.l_2.a) {
+                    if (indexChanged || rememberedClick == androidx.compose.runtime.Composer.Empty) {
                         rememberedClick = SelectIndexAction(index, 1, selectedState)
-                        composerImpl.g0(rememberedClick)
+                        composerImpl.updateRememberedValue(rememberedClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = rememberedClick as () -> Unit
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     ClickableCard(
                         onClick, itemModifier, false, shape, border, null, null,
                         R0.q_2.e(2014395496, OptionContent(label, index, showSelection, selectedState), composerImpl),
                         composerImpl, 805306368, 412
                     )
-                    composerImpl.W(-2129772425)
+                    composerImpl.startReplaceGroup(-2129772425)
                     // The divider appears only in the plain list, where no border separates the
                     // options. It is padded by the same 40 as the item height.
                     if (!showSelection) {
@@ -129,8 +129,8 @@ class AppraisalItemLambda(
                             dividerColor, 1, 0.0f, composerImpl, 438, 8
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
             }
         }

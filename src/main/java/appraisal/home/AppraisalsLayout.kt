@@ -10,39 +10,39 @@ import app.attachment.SessionStore
  * while any of the three states is refreshing.
  */
 class AppraisalsLayout(
-    @JvmField val firstUiState: J0.d0_2,
-    @JvmField val secondUiState: J0.d0_2,
-    @JvmField val thirdUiState: J0.d0_2,
+    @JvmField val firstUiState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val secondUiState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val thirdUiState: androidx.compose.runtime.MutableState<Any?>,
     @JvmField val node: Node,
     @JvmField val sessionStore: SessionStore,
     @JvmField val items: List<*>,
     @JvmField val pagerState: app.compose.helpers.F_2,
-    @JvmField val selectedTabIndex: J0.i0_2,
+    @JvmField val selectedTabIndex: androidx.compose.runtime.MutableIntState,
     @JvmField val onItemClick: RouteNavigator
-) : Function2<J0.m_2, Int, Unit> {
-    override fun invoke(composer: J0.m_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // This lambda takes no arguments of its own, so it skips only when the caller marks
         // nothing changed and skipping is allowed.
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-            val composerImpl = composer as J0.q_2
-            val keyHash = composerImpl.P
-            val locals = composerImpl.n()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val keyHash = composerImpl.compoundKeyHash
+            val locals = composerImpl.currentCompositionLocalMap
             val columnModifier = W0.a_2.c(composer, fillMaxSize)
             val constructor = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, columnPolicy, v1.j.e)
             J0.d_2.W(composer, locals, v1.j.d)
             val setKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
             J0.d_2.W(composer, columnModifier, v1.j.c)
@@ -65,7 +65,7 @@ class AppraisalsLayout(
                 composer, 3072, 1
             )
             // Closes the column node opened above.
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
     }
 }

@@ -14,14 +14,14 @@ object AppraisalsScreen {
         appraisalsData: UIState,
         enabled: Boolean,
         onItemClick: RouteNavigator,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as J0.q_2
-        composerImpl.Y(332727823)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.startRestartGroup(332727823)
         // Reading the configuration ties this composition to it, so a width change recomposes with
         // the new value.
-        val screenWidthDp = (composerImpl.l(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
+        val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
 
         // Labels of the two sort options
         val sortOptions = zg.q_2.r(
@@ -32,30 +32,30 @@ object AppraisalsScreen {
         )
 
         // Selected sort option, saved across configuration changes
-        composerImpl.W(2057604550)
-        var rememberedFactory = composerImpl.M()
-        val empty = J0.l_2.a
+        composerImpl.startReplaceGroup(2057604550)
+        var rememberedFactory = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         if (rememberedFactory == empty) {
             rememberedFactory = InitialStateFactory(28)
-            composerImpl.g0(rememberedFactory)
+            composerImpl.updateRememberedValue(rememberedFactory)
         }
         @Suppress("UNCHECKED_CAST")
         val initialTab = rememberedFactory as () -> Any?
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         // The saveable state has no keys, so it keeps its value across configuration changes. It
         // is created by the remembered factory only the first time.
-        val selectedTabState = K6.a_2.q0(arrayOfNulls<Any>(0), null, initialTab, composerImpl, 3080, 6) as J0.i0_2
+        val selectedTabState = K6.a_2.q0(arrayOfNulls<Any>(0), null, initialTab, composerImpl, 3080, 6) as androidx.compose.runtime.MutableIntState
 
         // Search query state
-        composerImpl.W(2057606221)
-        var rememberedQuery = composerImpl.M()
+        composerImpl.startReplaceGroup(2057606221)
+        var rememberedQuery = composerImpl.rememberedValue()
         if (rememberedQuery == empty) {
             // The query starts empty and is remembered, so typing survives recomposition.
-            rememberedQuery = J0.d_2.O("", J0.X.f)
-            composerImpl.g0(rememberedQuery)
+            rememberedQuery = androidx.compose.runtime.mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
+            composerImpl.updateRememberedValue(rememberedQuery)
         }
-        val searchQuery = rememberedQuery as J0.d0_2
-        composerImpl.q(false)
+        val searchQuery = rememberedQuery as androidx.compose.runtime.MutableState<Any?>
+        composerImpl.endReplaceGroup()
 
         val selectedTab = selectedTabState.j()
 
@@ -94,9 +94,9 @@ object AppraisalsScreen {
         )
         // When the scope is restarted, RestartAction runs Content again with the same arguments
         // and changed flags.
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = RestartAction(appraisalsData, enabled, onItemClick, changed, 5)
+            scope.updateScope(RestartAction(appraisalsData, enabled, onItemClick, changed, 5))
         }
     }
 }

@@ -1,6 +1,6 @@
 package chat.viewmodel;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -21,19 +21,19 @@ public final class ChatCoroutineLauncher implements Function0 {
     public final ChatRoomViewState viewState;
     public final Function0 onDone;
     public final Context context;
-    public final d0_2 firstState;
-    public final d0_2 secondState;
-    public final d0_2 thirdState;
-    public final d0_2 fourthState;
-    public final d0_2 fifthState;
-    public final d0_2 sixthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
     public final ChatCallbacks callbacks;
     public final boolean flag;
-    public final d0_2 seventhState;
-    public final d0_2 eighthState;
-    public final d0_2 ninthState;
+    public final MutableState seventhState;
+    public final MutableState eighthState;
+    public final MutableState ninthState;
 
-    public ChatCoroutineLauncher(ki.e_2 coroutineScopeHolder, z1_2 coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, ChatCallbacks chatCallbacks, boolean flag, d0_2 mutableState7, d0_2 mutableState8, d0_2 mutableState9, int variant) {
+    public ChatCoroutineLauncher(ki.e_2 coroutineScopeHolder, z1_2 coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ChatCallbacks chatCallbacks, boolean flag, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, int variant) {
         this.variant = variant;
         this.scope = coroutineScopeHolder;
         this.coordinateState = coordinateState;

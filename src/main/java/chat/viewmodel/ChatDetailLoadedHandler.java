@@ -25,7 +25,7 @@ public final class ChatDetailLoadedHandler implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ChatRoom.Detail detail = (ChatRoom.Detail) obj2;
-        J0.m_2 composer = (J0.m_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         ((Number) obj4).intValue();
         ChatCallbacks chatCallbacks = this.actions;
         // onClose runs on a true flag even when detail is null.

@@ -1,6 +1,5 @@
 package chat.viewmodel
 
-import J0.X
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.lordazo.features.chat.domain.CreateChatRoomUseCase
@@ -24,7 +23,7 @@ class ChatRoomViewModel(
 ) : ViewModel() {
 
     // State
-    val detailState = mutableStateOf<ChatRoom.Detail?>(null, X.c)
+    val detailState = mutableStateOf<ChatRoom.Detail?>(null, androidx.compose.runtime.neverEqualPolicy())
 
     /**
      * These setters let callers assign the states as a plain one-argument function.
@@ -34,7 +33,7 @@ class ChatRoomViewModel(
     /**
      * Starts empty rather than null, so readers need no null check.
      */
-    val membersState = mutableStateOf<List<Any?>>(emptyList(), X.c)
+    val membersState = mutableStateOf<List<Any?>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
     val membersSetter = ChatStateSetter(this, 1)
 
     // Function implementations
@@ -52,7 +51,7 @@ class ChatRoomViewModel(
     /**
      * Each operation owns its own state, so one operation's result never overwrites another's.
      */
-    val updateGroupProfileState = mutableStateOf(UIState(), X.f)
+    val updateGroupProfileState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun updateChatGroupProfile(request: ChatRoomRequest) {
         try {
             // The use case runs on Dispatchers.IO, and the state is written only after it returns,
@@ -67,7 +66,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val leaveGroupState = mutableStateOf(UIState(), X.f)
+    val leaveGroupState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun leaveChatGroup(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {
@@ -79,7 +78,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val deleteRoomState = mutableStateOf(UIState(), X.f)
+    val deleteRoomState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun deleteChatRoom(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {
@@ -91,7 +90,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val createRoomState = mutableStateOf(UIState(), X.f)
+    val createRoomState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun createChatRoom(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {

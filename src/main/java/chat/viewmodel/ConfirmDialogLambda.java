@@ -1,7 +1,7 @@
 package chat.viewmodel;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.attachments4.AttachmentHelpers;
 
 import kotlin.Unit;
@@ -34,12 +34,12 @@ public final class ConfirmDialogLambda implements Function3 {
             // When bits 14 (0b1110) of i are clear, i.h(showDialog) decides the added bit: 4 if
             // true, else 2. Example: i = 0 with h true gives i2 = 4.
             if ((i & 14) == 0) {
-                i2 = (i | (((ComposerImpl) dialog).h(showDialog) ? 4 : 2));
+                i2 = (i | (((ComposerImpl) dialog).changed(showDialog) ? 4 : 2));
             }
             // 91 equals the 0x5B used in the last branch. Example: i2 = 18 can reach i.Q(), while
             // i2 = 22 always draws.
-            if ((i2 & 91) == 18 && ((ComposerImpl) dialog).D()) {
-                ((ComposerImpl) dialog).Q();
+            if ((i2 & 91) == 18 && ((ComposerImpl) dialog).getSkipping()) {
+                ((ComposerImpl) dialog).skipToGroupEnd();
             } else {
                 // retry runs on every pass that draws the dialog, before it is shown, not when it
                 // is confirmed.
@@ -55,10 +55,10 @@ public final class ConfirmDialogLambda implements Function3 {
             int i = ((Number) o3).intValue();
             int i2 = i;
             if ((i & 14) == 0) {
-                i2 = (i | (((ComposerImpl) dialog).h(showDialog) ? 4 : 2));
+                i2 = (i | (((ComposerImpl) dialog).changed(showDialog) ? 4 : 2));
             }
-            if ((i2 & 91) == 18 && ((ComposerImpl) dialog).D()) {
-                ((ComposerImpl) dialog).Q();
+            if ((i2 & 91) == 18 && ((ComposerImpl) dialog).getSkipping()) {
+                ((ComposerImpl) dialog).skipToGroupEnd();
             } else {
                 this.holder.retry();
                 InvokeCallback invoke = new InvokeCallback(this.holder, 1);
@@ -72,10 +72,10 @@ public final class ConfirmDialogLambda implements Function3 {
             int i = ((Number) o3).intValue();
             int i2 = i;
             if ((i & 14) == 0) {
-                i2 = (i | (((ComposerImpl) dialog).h(showDialog) ? 4 : 2));
+                i2 = (i | (((ComposerImpl) dialog).changed(showDialog) ? 4 : 2));
             }
-            if ((i2 & 91) == 18 && ((ComposerImpl) dialog).D()) {
-                ((ComposerImpl) dialog).Q();
+            if ((i2 & 91) == 18 && ((ComposerImpl) dialog).getSkipping()) {
+                ((ComposerImpl) dialog).skipToGroupEnd();
             } else {
                 this.holder.retry();
                 InvokeCallback invoke = new InvokeCallback(this.holder, 2);
@@ -93,11 +93,11 @@ public final class ConfirmDialogLambda implements Function3 {
             int i = ((Number) o3).intValue();
             int i2 = i;
             if ((i & 14) == 0) {
-                int bitToSet = ((ComposerImpl) c).h(isVisible) ? 4 : 2;
+                int bitToSet = ((ComposerImpl) c).changed(isVisible) ? 4 : 2;
                 i2 = i | bitToSet;
             }
-            if ((i2 & 0x5B) == 18 && ((ComposerImpl) c).D()) {
-                ((ComposerImpl) c).Q();
+            if ((i2 & 0x5B) == 18 && ((ComposerImpl) c).getSkipping()) {
+                ((ComposerImpl) c).skipToGroupEnd();
             } else {
                 holder.retry();
 

@@ -1,6 +1,6 @@
 package chat.viewmodel;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 import app.roster.ui5.ChatComponents;
 
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class ContentWrapper implements Function2 {
         Composer i = (Composer) o1;
         // Bit 0 is always set before J0.d_2.a0; for example, changedFlags 6 gives a0(7).
         // defaultFlags is passed through unchanged.
-        int t = J0.d_2.a0(this.changedFlags | 1);
+        int t = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChatComponents.ActionButton(this.modifier, this.enabled, this.tint, this.onClick, i, t, this.defaultFlags);
         return Unit.INSTANCE;
     }

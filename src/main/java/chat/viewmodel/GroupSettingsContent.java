@@ -3,10 +3,9 @@ package chat.viewmodel;
 import Ad.ClickActionHandler;
 import Ad.FieldChangeHandler;
 import Gb.ItemSelectHandler;
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.MutableState;
-import J0.X;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import app.ui.lambdas5.StateUpdateLambda;
 import app.ui3.ComposeHelpers;
 import app.roster.ui5.ChatComponents;
@@ -121,11 +120,11 @@ public final class GroupSettingsContent implements Function2 {
         int changed = ((Number) o2).intValue();
 
 
-        // Only when (changed & 0x0B) is exactly 2 and i.D() is true does this call i.Q() and build
+        // Only when (changed & 0x0B) is exactly 2 and i.getSkipping() is true does this call i.skipToGroupEnd() and build
         // nothing else. Example: changed 0x02 can return here, while 0x03 or 0x0A always falls
         // through.
-        if ((changed & 0x0B) == 2 && i.D()) {
-            i.Q();
+        if ((changed & 0x0B) == 2 && i.getSkipping()) {
+            i.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
@@ -301,42 +300,42 @@ public final class GroupSettingsContent implements Function2 {
             );
 
 
-        // Every i.W(...) here is paired with exactly one i.q(false) on every path. This holds even
+        // Every i.startReplaceGroup(...) here is paired with exactly one i.endReplaceGroup() on every path. This holds even
         // when the name field is hidden, because that q(false) sits outside the if.
-        i.W(-1566767908);
+        i.startReplaceGroup(-1566767908);
         boolean isNameFieldVisible = (Boolean) this.showNameField.getValue();
         if (isNameFieldVisible) {
             String roomName = (String) this.nameValueState.getValue();
             // Callbacks are remembered and only recreated when their captured state changes
-            i.W(-1566758043);
+            i.startReplaceGroup(-1566758043);
             MutableState nameState = this.nameState;
-            // A new StateUpdateLambda is built only when i.g(nameState) is true or i.M() returned
-            // the J0.l_2.a marker. Otherwise the held object is used again.
-            boolean nameStateChanged = i.g(nameState);
-            Object nameChangeHandler = i.M();
-            X empty = J0.l_2.a;
+            // A new StateUpdateLambda is built only when i.changed(nameState) is true or i.rememberedValue() returned
+            // the androidx.compose.runtime.Composer.Companion.getEmpty() marker. Otherwise the held object is used again.
+            boolean nameStateChanged = i.changed(nameState);
+            Object nameChangeHandler = i.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (nameStateChanged || nameChangeHandler == empty) {
                 nameChangeHandler = new StateUpdateLambda(nameState, 10);
-                i.g0(nameChangeHandler);
+                i.updateRememberedValue(nameChangeHandler);
             }
             Function1 onNameChange = (Function1) nameChangeHandler;
-            i.q(false);
-            i.W(-1566753300);
+            i.endReplaceGroup();
+            i.startReplaceGroup(-1566753300);
             // There is no change check here. Once stored, the handler keeps the onDone,
             // autoAddState and isEnabledState it captured first, even if a later instance holds
             // different ones.
-            Object navigationHandler = i.M();
+            Object navigationHandler = i.rememberedValue();
             if (navigationHandler == empty) {
                 navigationHandler = new ItemSelectHandler(this.onDone, this.autoAddState, this.isEnabledState, 6);
-                i.g0(navigationHandler);
+                i.updateRememberedValue(navigationHandler);
             }
             Function1 executeNavigation = (Function1) navigationHandler;
-            i.q(false);
+            i.endReplaceGroup();
             // onCancel is passed directly, not stored through the composer like the two handlers
             // above.
             ChatComponents.InputDialog(this.context, this.snackbarHost, false, roomName, onNameChange, this.onCancel, executeNavigation, i, 1769928, 0);
         }
-        i.q(false);
+        i.endReplaceGroup();
 
             // This local reads showSaveButton, not the isAdmin field. A null value in that state
             // throws on unboxing.
@@ -348,13 +347,13 @@ public final class GroupSettingsContent implements Function2 {
                 // The icon depends on isEnabledState. Each branch opens and closes its own group,
                 // so the W/q pairing holds on both paths.
                 if ((Boolean) this.isEnabledState.getValue()) {
-                    i.W(-1324344723);
+                    i.startReplaceGroup(-1324344723);
                     iconPainter = K6.a_2.n0( 2131231176, i, 0 );
-                    i.q( false );
+                    i.endReplaceGroup();
                 } else {
-                    i.W(-1324256404);
+                    i.startReplaceGroup(-1324256404);
                     iconPainter = K6.a_2.n0( 2131231151, i, 0 );
-                    i.q( false );
+                    i.endReplaceGroup();
                 }
                 // A true isEnabledState disables the row, because isEnabled is its negation. So
                 // the row that gets the first icon is always the disabled one.

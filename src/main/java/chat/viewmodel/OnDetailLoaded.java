@@ -1,7 +1,7 @@
 package chat.viewmodel;
 
 import Ad.ClickActionHandler;
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.lordazo.features.chat.domain.model.ChatRoom;
 import com.lordazo.features.core.domain.model.UIState;

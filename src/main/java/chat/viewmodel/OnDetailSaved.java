@@ -1,6 +1,6 @@
 package chat.viewmodel;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.lordazo.features.chat.domain.model.ChatRoom;
 import com.lordazo.features.core.domain.model.UIState;

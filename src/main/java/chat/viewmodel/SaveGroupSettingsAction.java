@@ -1,6 +1,6 @@
 package chat.viewmodel;
 
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 

@@ -1,7 +1,7 @@
 package chat.viewmodel;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.ui.theme.AppColors;
 import app.ui.theme.Typography;
 
@@ -32,10 +32,10 @@ public final class SettingsLambdas implements Function2 {
             int changed = ((Number) o2).intValue();
 
 
-            // Same early return as the other bodies. With (changed & 0x0B) == 2 and i.D() true,
+            // Same early return as the other bodies. With (changed & 0x0B) == 2 and i.getSkipping() true,
             // nothing is drawn.
-            if ((changed & 0x0B) == 2 && i.D()) {
-                i.Q();
+            if ((changed & 0x0B) == 2 && i.getSkipping()) {
+                i.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
 
@@ -46,9 +46,9 @@ public final class SettingsLambdas implements Function2 {
             J1.l_2 typography = Typography.fontRegular;
 
 
-                    // This group is closed by the i.q(false) after the text style is built. Keep
+                    // This group is closed by the i.endReplaceGroup() after the text style is built. Keep
                     // both around any change to the style.
-                    i.W( 51460164);
+                    i.startReplaceGroup( 51460164);
 
 
             J1.l_2 boldFont = Typography.fontBold;
@@ -77,7 +77,7 @@ public final class SettingsLambdas implements Function2 {
                     16777180
             );
 
-            i.q( false);
+            i.endReplaceGroup();
 
 
             W0.o_2 modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.d( W0.l_2.a, 1.0f), 15);
@@ -119,8 +119,8 @@ public final class SettingsLambdas implements Function2 {
 
 
         // Every kind other than 0 lands here and draws the same icon.
-        if ((changed & 0x0B) == 2 && i.D()) {
-            i.Q();
+        if ((changed & 0x0B) == 2 && i.getSkipping()) {
+            i.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 

@@ -1,9 +1,9 @@
 package claim.ui
 
-import J0.d0_2
-import J0.i0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import W0.l_2
 import app.attachment2.AttachmentViewModel
 import app.navigation2.NavAction
@@ -33,44 +33,44 @@ public class ClaimDetailScreen(
     @JvmField public val claim: Claim?,
     @JvmField public val items: List<*>,
     @JvmField public val pagerState: F_2,
-    @JvmField public val scrollState: i0_2,
+    @JvmField public val scrollState: MutableIntState,
     @JvmField public val isEditable: Boolean,
     @JvmField public val onEdit: AttachmentViewModel,
     @JvmField public val onRetry: NavAction,
     @JvmField public val resources: JaldeLioViewModel,
-    @JvmField public val claimState: d0_2<UIState>,
-    @JvmField public val attachmentState: d0_2<UIState>,
-    @JvmField public val listState: d0_2<UIState>,
+    @JvmField public val claimState: MutableState<UIState>,
+    @JvmField public val attachmentState: MutableState<UIState>,
+    @JvmField public val listState: MutableState<UIState>,
     @JvmField public val onCancel: () -> Unit,
     @JvmField public val onSubmit: NavAction
-) : (m_2, Int) -> Unit {
-    override fun invoke(composer: m_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the group when nothing changed
-        if ((changed and 0xb) == 2 && (composer as q_2).D()) {
-            (composer as q_2).Q()
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val verticalArrangement = i_2.c
             val horizontalAlignment = W0.b_2.X
             val outerPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val composerImpl = composer as q_2
-            val outerKey = composerImpl.P
-            val outerLocals = composerImpl.n()
+            val composerImpl = composer as ComposerImpl
+            val outerKey = composerImpl.compoundKeyHash
+            val outerLocals = composerImpl.currentCompositionLocalMap
             val modifier = l_2.a
             val outerModifier = W0.a_2.c(composer, modifier)
             val nodeFactory = v1.j.b
             // Outer column node
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, outerPolicy, setMeasurePolicy)
             val setLocals = v1.j.d
             J0.d_2.W(composer, outerLocals, setLocals)
             val setKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != outerKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
                 androidx.lifecycle.f_2.z(outerKey, composerImpl, outerKey, setKeyHash)
             }
             val setModifier = v1.j.c
@@ -78,36 +78,36 @@ public class ClaimDetailScreen(
             // Column holding the tabs and the pager
             val pagerColumnModifier = f.e_2.P(x_2.a, modifier)
             val pagerColumnPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val pagerColumnKey = composerImpl.P
-            val pagerColumnLocals = composerImpl.n()
+            val pagerColumnKey = composerImpl.compoundKeyHash
+            val pagerColumnLocals = composerImpl.currentCompositionLocalMap
             val pagerColumnMaterialized = W0.a_2.c(composer, pagerColumnModifier)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, pagerColumnPolicy, setMeasurePolicy)
             J0.d_2.W(composer, pagerColumnLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != pagerColumnKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != pagerColumnKey) {
                 androidx.lifecycle.f_2.z(pagerColumnKey, composerImpl, pagerColumnKey, setKeyHash)
             }
             J0.d_2.W(composer, pagerColumnMaterialized, setModifier)
-            composerImpl.W(1621788927)
+            composerImpl.startReplaceGroup(1621788927)
             val selectedTab = scrollState
-            val tabChanged = composerImpl.g(selectedTab)
-            var tabSelect = composerImpl.M()
-            val emptyValue = J0.l_2.a
+            val tabChanged = composerImpl.changed(selectedTab)
+            var tabSelect = composerImpl.rememberedValue()
+            val emptyValue = androidx.compose.runtime.Composer.Empty
             // A new IntStateSetter is built only when g reports that scrollState changed or M
-            // returned the J0.l_2.a sentinel. Otherwise the instance returned by M is reused, and
+            // returned the androidx.compose.runtime.Composer.Empty sentinel. Otherwise the instance returned by M is reused, and
             // Tabs keeps getting the same callback object.
             if (tabChanged || tabSelect === emptyValue) {
                 tabSelect = IntStateSetter(selectedTab, 9)
-                composerImpl.g0(tabSelect)
+                composerImpl.updateRememberedValue(tabSelect)
             }
             @Suppress("UNCHECKED_CAST")
             val onTabSelected = tabSelect as (Int) -> Unit
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val tabItems = items
             val pager = pagerState
             AttachmentList.Tabs(tabItems, pager, false, false, onTabSelected, composer, 0, 25)
@@ -119,41 +119,41 @@ public class ClaimDetailScreen(
             t_2.a(pager, null, null, null, 0.0f, null, null, false, null, null,
                 R0.q_2.e(1896486135, ClaimPagerContent(claimValue, isEditable, onEdit, onRetry, resources, claimState, attachmentState, listState), composer),
                 composer, 0, 8190)
-            composerImpl.q(true)
+            composerImpl.endNode()
             r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
             // REJECTED is checked first and PENDING only when that fails. Any other status adds
             // nothing after the pager and divider.
             val rejectedValue = RequestFilter.REJECTED.value
             val currentStatus = this.status
             if (K6.a_2.V(currentStatus, rejectedValue)) {
-                composerImpl.W(491779814)
+                composerImpl.startReplaceGroup(491779814)
                 val rejectedText = Ng.a_2.W(composer, 2131951854)
                 val textStyle = Typography.bodyStyle(composer)
                 r3_2.b(rejectedText,
                     androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 20f, 1), 1.0f),
                     0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else if (K6.a_2.V(currentStatus, RequestFilter.PENDING.value)) {
                 // When claimValue is null, nothing is emitted between this W call and the q(false)
                 // that follows.
-                composerImpl.W(492402201)
+                composerImpl.startReplaceGroup(492402201)
                 // Action buttons only when a claim is present
                 if (claimValue != null) {
                     val startArrangement = i_2.e
                     val buttonsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val buttonsColumnPolicy = u_2.a(startArrangement, horizontalAlignment, composer, 6)
-                    val buttonsColumnKey = composerImpl.P
-                    val buttonsColumnLocals = composerImpl.n()
+                    val buttonsColumnKey = composerImpl.compoundKeyHash
+                    val buttonsColumnLocals = composerImpl.currentCompositionLocalMap
                     val buttonsColumnMaterialized = W0.a_2.c(composer, buttonsModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, buttonsColumnPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, buttonsColumnLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != buttonsColumnKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != buttonsColumnKey) {
                         androidx.lifecycle.f_2.z(buttonsColumnKey, composerImpl, buttonsColumnKey, setKeyHash)
                     }
                     J0.d_2.W(composer, buttonsColumnMaterialized, setModifier)
@@ -161,18 +161,18 @@ public class ClaimDetailScreen(
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f)
                     val buttonRowPolicy = Y_2.a(startArrangement, W0.b_2.L, composer, 6)
-                    val buttonRowKey = composerImpl.P
-                    val buttonRowLocals = composerImpl.n()
+                    val buttonRowKey = composerImpl.compoundKeyHash
+                    val buttonRowLocals = composerImpl.currentCompositionLocalMap
                     val buttonRowMaterialized = W0.a_2.c(composer, rowModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, buttonRowPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, buttonRowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != buttonRowKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != buttonRowKey) {
                         androidx.lifecycle.f_2.z(buttonRowKey, composerImpl, buttonRowKey, setKeyHash)
                     }
                     J0.d_2.W(composer, buttonRowMaterialized, setModifier)
@@ -185,47 +185,47 @@ public class ClaimDetailScreen(
                     // Both buttons pass 1.0f and true to rowScope.a. The second also adds 20f of
                     // start padding, which keeps a gap between them.
                     val firstButtonModifier = rowScope.a(modifier, 1.0f, true)
-                    composerImpl.W(820702628)
+                    composerImpl.startReplaceGroup(820702628)
                     val cancelAction = onCancel
-                    val cancelChanged = composerImpl.g(cancelAction)
-                    var cancelClick = composerImpl.M()
+                    val cancelChanged = composerImpl.changed(cancelAction)
+                    var cancelClick = composerImpl.rememberedValue()
                     // The cancel wrapper is rebuilt only when onCancel changes or no value was
                     // stored yet, so recomposition keeps one DelegatingAction per onCancel.
                     if (cancelChanged || cancelClick === emptyValue) {
                         cancelClick = DelegatingAction(16, cancelAction)
-                        composerImpl.g0(cancelClick)
+                        composerImpl.updateRememberedValue(cancelClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onFirstClick = cancelClick as () -> Unit
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     ComposeAndroidUtils.ActionButton(null, firstLabel, onFirstClick, firstButtonModifier, false, false, null, null,
                         0L, 0L, buttonColor, 0L, null, null, 0L, composer, 24576, 48, 63457)
                     val secondLabel = Ng.a_2.W(composer, 2131952022).uppercase(locale)
-                    composerImpl.W(820716771)
+                    composerImpl.startReplaceGroup(820716771)
                     val submitAction = onSubmit
-                    val submitChanged = composerImpl.g(submitAction)
-                    var submitClick = composerImpl.M()
+                    val submitChanged = composerImpl.changed(submitAction)
+                    var submitClick = composerImpl.rememberedValue()
                     // The same rule applies to the submit wrapper: a new DispatchAction is created
                     // only for a changed onSubmit or an empty slot.
                     if (submitChanged || submitClick === emptyValue) {
                         submitClick = DispatchAction(19, submitAction)
-                        composerImpl.g0(submitClick)
+                        composerImpl.updateRememberedValue(submitClick)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onSecondClick = submitClick as () -> Unit
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     ComposeAndroidUtils.ActionButton(null, secondLabel, onSecondClick,
                         rowScope.a(androidx.compose.foundation.layout.a_2.o(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 1.0f, true),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(494326805)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(494326805)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
     }
 }

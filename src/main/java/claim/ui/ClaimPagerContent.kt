@@ -1,8 +1,8 @@
 package claim.ui
 
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.attachment2.AttachmentViewModel
 import app.navigation2.NavAction
 import app.roster.ui5.AppColors
@@ -18,28 +18,28 @@ public class ClaimPagerContent(
     @JvmField public val onEdit: AttachmentViewModel,
     @JvmField public val onAction: NavAction,
     @JvmField public val resources: JaldeLioViewModel,
-    @JvmField public val claimState: d0_2<UIState>,
-    @JvmField public val attachmentState: d0_2<UIState>,
-    @JvmField public val listState: d0_2<UIState>
-) : (A_2, Int, m_2, Int) -> Unit {
-    override fun invoke(scope: A_2, page: Int, composer: m_2, changed: Int) {
+    @JvmField public val claimState: MutableState<UIState>,
+    @JvmField public val attachmentState: MutableState<UIState>,
+    @JvmField public val listState: MutableState<UIState>
+) : (A_2, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: A_2, page: Int, composer: Composer, changed: Int) {
         if (page == 0) {
             // First page: claim details
-            val composerImpl = composer as q_2
-            composerImpl.W(-330894270)
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startReplaceGroup(-330894270)
             val claimValue = claimState.value
             val attachmentValue = attachmentState.value
             AppHelpers.ClaimDetailsContent(claim, claimValue, attachmentValue, editable, onEdit, onAction, composerImpl, 266816)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
             // Other pages: item list, empty while no data is loaded
-            val composerImpl = composer as q_2
-            composerImpl.W(-330266117)
+            val composerImpl = composer as ComposerImpl
+            composerImpl.startReplaceGroup(-330266117)
             // A null data value becomes an empty list, so ItemList always gets a list. A non-null
             // value that is not a List throws ClassCastException at this cast.
             val data = listState.value.data as List<*>?
             AppColors.ItemList(data ?: emptyList<Any>(), listState.value.isLoading, resources.listItemAction, composerImpl, 8)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
     }
 }

@@ -25,7 +25,7 @@ import app.timesheet.ui.TimesheetUi;
 import app.util3.AppHelpersKt;
 import swaps.ui.ShowMessageAction;
 import staffprofile.ui.ActionDispatcher;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 import v0.r_2;
 import z0.Z1_2;
 
@@ -172,35 +172,35 @@ public final class ScreenContentInvoker implements Function2 {
     public final Object invoke(Object object_, Object object_2) {
         switch (this.caseId) {
             case 0: {
-                m_2 composer = (m_2) object_;
+                Composer composer = (Composer) object_;
                 // Each constant belongs to its own screen call. Keep it with that call if cases
                 // are reordered.
-                int changed = J0.d_2.a0(299081);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299081);
                 ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (r_2) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (ComposeState) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                m_2 composer = (m_2) object_;
-                int changed = J0.d_2.a0(32833);
+                Composer composer = (Composer) object_;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);
                 AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavRouteAction) this.seventhArg, (RouteNavigator) this.sixthArg, (NavRouteAction) this.eighthArg, (RouteCallback) this.ninthArg, (NavRouteAction) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                m_2 composer = (m_2) object_;
-                int changed = J0.d_2.a0(2363401);
+                Composer composer = (Composer) object_;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2363401);
                 HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (r_2) this.thirdArg, (Z1_2) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (ShiftState) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (ComposeState) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
-                m_2 composer = (m_2) object_;
-                int changed = J0.d_2.a0(33353);
+                Composer composer = (Composer) object_;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(33353);
                 TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (r_2) this.thirdArg, (Z1_2) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (FragmentActionLambda) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             // This branch covers caseId 4 and any other value.
             default: {
-                m_2 composer = (m_2) object_;
-                int changed = J0.d_2.a0(29193);
+                Composer composer = (Composer) object_;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(29193);
                 ComposeHelpers.DateRangeList((List) this.contextArg, this.enabled, (LocalDate) this.firstArg, (LocalDate) this.fourthArg, (Function1) this.thirdArg, (TimesheetActionHandler) this.fifthArg, (ActionHandler) this.seventhArg, (ActionHandler) this.sixthArg, (ShowMessageAction) this.eighthArg, (ActionDispatcher) this.ninthArg, (ShowMessageAction) this.tenthArg, (Function1) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package compose.screens
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import b1.s_2
 import t1.t_2
 
@@ -15,7 +15,7 @@ class BooleanChangeHandler : Function1<Any?, Unit> {
         isPrivate: Boolean,
         onFocusChanged: Function0<Unit>,
         isFocused: Boolean,
-        focusedState: d0_2<Boolean>
+        focusedState: MutableState<Boolean>
     ) {
         // This constructor always sets kind 2, so invoke takes the else branch with the types
         // given here.
@@ -69,7 +69,7 @@ class BooleanChangeHandler : Function1<Any?, Unit> {
 
             else -> {
                 val onFocusChanged = target as Function0<Unit>
-                val focusedState = listener as d0_2<Boolean>
+                val focusedState = listener as MutableState<Boolean>
                 val checked = value as Boolean
                 // A private handler fires the callback and ignores the value. Otherwise the state
                 // is written only when focused, and nothing happens if neither flag is set.

@@ -1,6 +1,6 @@
 package compose.screens;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -61,7 +61,7 @@ public final class ComposeWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        ComposeHelpers.OutlinedTextInput(this.$modifier, this.$label, this.$enabled, this.$focusable, this.$focusRequester, this.$visible, this.$enabled$1, this.$singleLine, this.$flags$1, this.$flags$2, this.$style, this.$placeholder, this.$onValueChange, this.$keyboardActions, (Composer) obj, J0.d_2.a0(this.$flags | 1), J0.d_2.a0(this.$alignment), this.$contentPadding);
+        ComposeHelpers.OutlinedTextInput(this.$modifier, this.$label, this.$enabled, this.$focusable, this.$focusRequester, this.$visible, this.$enabled$1, this.$singleLine, this.$flags$1, this.$flags$2, this.$style, this.$placeholder, this.$onValueChange, this.$keyboardActions, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$alignment), this.$contentPadding);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package compose.screens;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -108,7 +108,7 @@ public final class ParamsComposable implements Function2 {
         ((Number) obj2).intValue();
         // Only the first flag word gets bit 1 forced on before a0. The other three words go
         // through a0 as stored, and defaultFlags is passed without a0.
-        AppHelpersKt.RenderTextField(this.$modifier, this.$value, this.$enabled, this.$label, this.$readOnly, this.$maxLines, this.$contentColor, this.$hint, this.$isError, this.$singleLine, this.$focusable, this.$visible, this.$imeAction, this.$alignment, this.$minLines, this.$backgroundColor, this.$disabledColor, this.$focusedColor, this.$unfocusedColor, this.$style, this.$shape, this.$onChange, this.$geometry, this.$preferredImeActionOnDone, this.$expanded, this.$contentPadding, this.$startTime, this.$endTime, this.$onSelect, this.$colors, this.$onValueChange, (Composer) obj, J0.d_2.a0(this.$flags | 1), J0.d_2.a0(this.$flags$1), J0.d_2.a0(this.$flags$2), J0.d_2.a0(this.$flags$3), this.$defaultFlags);
+        AppHelpersKt.RenderTextField(this.$modifier, this.$value, this.$enabled, this.$label, this.$readOnly, this.$maxLines, this.$contentColor, this.$hint, this.$isError, this.$singleLine, this.$focusable, this.$visible, this.$imeAction, this.$alignment, this.$minLines, this.$backgroundColor, this.$disabledColor, this.$focusedColor, this.$unfocusedColor, this.$style, this.$shape, this.$onChange, this.$geometry, this.$preferredImeActionOnDone, this.$expanded, this.$contentPadding, this.$startTime, this.$endTime, this.$onSelect, this.$colors, this.$onValueChange, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags$1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags$2), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags$3), this.$defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package compose.screens;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -62,7 +62,7 @@ public final class ScreenComposable implements Function2 {
         ((Number) obj2).intValue();
         // colors is the first flag word and gets bit 1 set. textStyle is passed through unchanged
         // as the last int.
-        AppUtils.ScreenContent(this.$modifier, this.$alignment, this.$value, this.$title, this.$enabled, this.$onValueChange, this.$expanded, this.$hint, this.$onSelect$1, this.$textStyle, this.$onDismiss, this.$tag, this.$onSelect, this.$contentColor, (Composer) obj, J0.d_2.a0(this.$colors | 1), this.$flags);
+        AppUtils.ScreenContent(this.$modifier, this.$alignment, this.$value, this.$title, this.$enabled, this.$onValueChange, this.$expanded, this.$hint, this.$onSelect$1, this.$textStyle, this.$onDismiss, this.$tag, this.$onSelect, this.$contentColor, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$colors | 1), this.$flags);
         return Unit.INSTANCE;
     }
 }

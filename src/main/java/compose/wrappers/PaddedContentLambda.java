@@ -1,7 +1,7 @@
 package compose.wrappers;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import W0.l_2;
 
@@ -24,8 +24,8 @@ public final class PaddedContentLambda implements Function2 {
             composer = composer2;
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer2;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
             composer = composer2;

@@ -1,6 +1,6 @@
 package jobcategory.ui;
 
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import R0.p_2;
 
@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements Function2 {
         JobCategory.JobSubCategory jobCategory = (JobCategory.JobSubCategory)this.first;
         Function1 function1 = (Function1)this.second;
         Function1 function12 = (Function1)this.third;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         // Sets bit 0 of the captured flags before they are converted, for example 6 becomes 7.
         int n2 = this.flags | 1;
@@ -66,7 +66,7 @@ public final class ScreenContentLambda implements Function2 {
         Modifier2 modifier2 = (Modifier2)this.first;
         String string = (String)this.second;
         Function0 function0 = (Function0)this.third;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         // Uses a fixed 3073 (0xC01, bits 0, 10 and 11) instead of the captured flags. In this
         // kind, flags is passed as an ordinary argument.
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements Function2 {
         Modifier2 modifier2 = (Modifier2)this.first;
         Announcement announcement = (Announcement)this.third;
         Function1 function1 = (Function1)this.second;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
         // The callee takes third before second, so the slot order differs from the argument order.
@@ -89,7 +89,7 @@ public final class ScreenContentLambda implements Function2 {
         Modifier2 modifier2 = (Modifier2)this.first;
         Function0 function0 = (Function0)this.second;
         p_2 composableLambda = (p_2)this.third;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
         HomeScreenKt.PullRefreshContainer(modifier2, this.enabled, function0, composableLambda, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
@@ -99,7 +99,7 @@ public final class ScreenContentLambda implements Function2 {
         List list = (List)this.first;
         FormState formState = (FormState)this.third;
         Function1 function1 = (Function1)this.second;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
         AppComposablesKt.TabPager(list, formState, this.enabled, function1, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
@@ -109,7 +109,7 @@ public final class ScreenContentLambda implements Function2 {
         Modifier2 modifier2 = (Modifier2)this.first;
         String string = (String)this.second;
         p_2 composableLambda = (p_2)this.third;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
         AppHelpers.FormLabel(modifier2, string, this.enabled, composableLambda, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
@@ -118,8 +118,8 @@ public final class ScreenContentLambda implements Function2 {
       case 6: {
         Function0<Unit> function0 = (Function0<Unit>)this.first;
         String string = (String)this.second;
-        Function2<m_2, Integer, Unit> function22 = (Function2<m_2, Integer, Unit>)this.third;
-        m_2 composer = (m_2)object;
+        Function2<Composer, Integer, Unit> function22 = (Function2<Composer, Integer, Unit>)this.third;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
         WalletUiScreens.CountrySelector(function0, string, this.enabled, function22, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
@@ -131,7 +131,7 @@ public final class ScreenContentLambda implements Function2 {
     SessionStore sessionStore = (SessionStore)this.first;
     TimesheetByAssociate timesheetByAssociate = (TimesheetByAssociate)this.third;
     Function1 function1 = (Function1)this.second;
-    m_2 composer = (m_2)object;
+    Composer composer = (Composer)object;
     int n = (Integer)object2;
     int n3 = this.flags | 1;
     RequestsScreens.TimesheetCard(sessionStore, timesheetByAssociate, this.enabled, function1, composer, ComposeUtils.updateChangedFlags(n3), this.mask);

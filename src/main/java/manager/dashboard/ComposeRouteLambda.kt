@@ -289,14 +289,14 @@ class ComposeRouteLambda private constructor(
                 // skip test.
                 var dirty = changed
                 if ((changed and 0xe) == 0) {
-                    dirty = (if ((composer as J0.q_2).h(isActionLoading)) 4 else 2) or changed
+                    dirty = (if ((composer as androidx.compose.runtime.ComposerImpl).changed(isActionLoading)) 4 else 2) or changed
                 }
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if ((composer as J0.q_2).g(message)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(message)) 32 else 16)
                 }
                 // Nothing changed and skipping is allowed
-                if ((dirty and 0x2db) == 146 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((dirty and 0x2db) == 146 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // The loader is shown only when no errorMessage was captured.
                     if (isActionLoading && (thirdCapture as String?) == null) {
@@ -381,14 +381,14 @@ class ComposeRouteLambda private constructor(
                 // voucher, and a masked value of 146 means both are unchanged.
                 var dirty = changed
                 if ((changed and 0xe) == 0) {
-                    dirty = (if ((composer as J0.q_2).h(isActionLoading)) 4 else 2) or changed
+                    dirty = (if ((composer as androidx.compose.runtime.ComposerImpl).changed(isActionLoading)) 4 else 2) or changed
                 }
                 if ((changed and 0x70) == 0) {
-                    dirty = dirty or (if ((composer as J0.q_2).g(voucherData)) 32 else 16)
+                    dirty = dirty or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(voucherData)) 32 else 16)
                 }
                 // Nothing changed and skipping is allowed
-                if ((dirty and 0x2db) == 146 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((dirty and 0x2db) == 146 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // While loading, only the primary action runs. The voucher result is handled
                     // only once loading is false.
@@ -467,20 +467,20 @@ class ComposeRouteLambda private constructor(
                 val backStackEntry = p2 as S3.n_2
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(752811524)
-                val entryChanged = composerImpl.g(backStackEntry)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(752811524)
+                val entryChanged = composerImpl.changed(backStackEntry)
                 val navController = firstCapture as S3.K_2
-                var rememberedEntry = composerImpl.M()
+                var rememberedEntry = composerImpl.rememberedValue()
                 // The parent entry is looked up again when the entry check reports a change or
                 // nothing has been stored yet. Otherwise the stored entry is reused across
                 // recompositions.
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     rememberedEntry = navController.g(NavigationRoute.FORMS_ROUTE.value)
-                    composerImpl.g0(rememberedEntry)
+                    composerImpl.updateRememberedValue(rememberedEntry)
                 }
                 val parentEntry = rememberedEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val sessionStore = thirdCapture as SessionStore
                 val snackbarHostState = fourthCapture as Z1_2
                 val formNavigator = secondCapture as FormNavigator
@@ -489,7 +489,7 @@ class ComposeRouteLambda private constructor(
                 val formId = backStackEntry.d()?.getString("formId")!!
                 val mode = backStackEntry.d()?.getString("mode")!!
                 // View model scoped to the forms graph entry
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 // This destination must not be composed before the Koin application is started.
                 // Otherwise this throws IllegalStateException.
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
@@ -500,18 +500,18 @@ class ComposeRouteLambda private constructor(
                 if (viewModelOwner == null) {
                     viewModelOwner = defaultViewModelOwner(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var rememberedViewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
                     rememberedViewModel = G.h_2.z(koinScope, FieldSupplier(viewModelOwner, 7), RerouteViewModel::class)
-                    composerImpl.g0(rememberedViewModel)
+                    composerImpl.updateRememberedValue(rememberedViewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 FormScreen(
                     sessionStore,
                     snackbarHostState,
@@ -532,39 +532,39 @@ class ComposeRouteLambda private constructor(
                 val backStackEntry = p2 as S3.n_2
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(752739108)
-                val entryChanged = composerImpl.g(backStackEntry)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(752739108)
+                val entryChanged = composerImpl.changed(backStackEntry)
                 // In this case navController sits in sixthCapture, not firstCapture, because the
                 // constructor puts scopeHolder first.
                 val navController = sixthCapture as S3.K_2
-                var rememberedEntry = composerImpl.M()
+                var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     rememberedEntry = navController.g(NavigationRoute.FORMS_ROUTE.value)
-                    composerImpl.g0(rememberedEntry)
+                    composerImpl.updateRememberedValue(rememberedEntry)
                 }
                 val parentEntry = rememberedEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // View model scoped to the forms graph entry
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val koinScope = (koinApplication.b as Wj.a_2).d
                 var viewModelOwner = if (parentEntry == null) null else Jj.a_2(parentEntry.e(), null)
                 if (viewModelOwner == null) {
                     viewModelOwner = defaultViewModelOwner(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var rememberedViewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
                     rememberedViewModel = G.h_2.z(koinScope, FieldSupplier(viewModelOwner, 8), RerouteViewModel::class)
-                    composerImpl.g0(rememberedViewModel)
+                    composerImpl.updateRememberedValue(rememberedViewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 val viewModel = rememberedViewModel as RerouteViewModel
                 val sessionStore = secondCapture as SessionStore
                 val snackbarHostState = thirdCapture as Z1_2
@@ -589,40 +589,40 @@ class ComposeRouteLambda private constructor(
                 val backStackEntry = p2 as S3.n_2
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(-488394821)
-                val entryChanged = composerImpl.g(backStackEntry)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(-488394821)
+                val entryChanged = composerImpl.changed(backStackEntry)
                 val navController = firstCapture as S3.K_2
-                var rememberedEntry = composerImpl.M()
+                var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     // The roster parent entry is looked up with RosterRoutesNav here and with
                     // RosterRoutes in case 13. Both must name the route that is actually on the
                     // back stack.
                     rememberedEntry = navController.g(RosterRoutesNav.ROSTER_ROUTE.value)
-                    composerImpl.g0(rememberedEntry)
+                    composerImpl.updateRememberedValue(rememberedEntry)
                 }
                 val parentEntry = rememberedEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // View model scoped to the roster graph entry
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val koinScope = (koinApplication.b as Wj.a_2).d
                 var viewModelOwner = if (parentEntry == null) null else Jj.a_2(parentEntry.e(), null)
                 if (viewModelOwner == null) {
                     viewModelOwner = defaultViewModelOwner(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var rememberedViewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
                     rememberedViewModel = G.h_2.z(koinScope, FieldSupplier(viewModelOwner, 14), RosterViewModel::class)
-                    composerImpl.g0(rememberedViewModel)
+                    composerImpl.updateRememberedValue(rememberedViewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 val rosterViewModel = rememberedViewModel as RosterViewModel
                 // Throws NullPointerException when the entry carries no title.
                 val title = backStackEntry.d()?.getString("title")!!
@@ -698,37 +698,37 @@ class ComposeRouteLambda private constructor(
                 val backStackEntry = p2 as S3.n_2
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(1440218338)
-                val entryChanged = composerImpl.g(backStackEntry)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(1440218338)
+                val entryChanged = composerImpl.changed(backStackEntry)
                 val navController = firstCapture as S3.K_2
-                var rememberedEntry = composerImpl.M()
+                var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     rememberedEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
-                    composerImpl.g0(rememberedEntry)
+                    composerImpl.updateRememberedValue(rememberedEntry)
                 }
                 val parentEntry = rememberedEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // View model scoped to the wallet graph entry
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val koinScope = (koinApplication.b as Wj.a_2).d
                 var viewModelOwner = if (parentEntry == null) null else Jj.a_2(parentEntry.e(), null)
                 if (viewModelOwner == null) {
                     viewModelOwner = defaultViewModelOwner(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var rememberedViewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
                     rememberedViewModel = G.h_2.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 3), ValdaDexViewModel::class)
-                    composerImpl.g0(rememberedViewModel)
+                    composerImpl.updateRememberedValue(rememberedViewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 val walletViewModel = rememberedViewModel as ValdaDexViewModel
                 pl.droidsonroids.gif.j.c(
                     fifthCapture as Context,
@@ -750,17 +750,17 @@ class ComposeRouteLambda private constructor(
                 val backStackEntry = p2 as S3.n_2
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(-980855421)
-                val entryChanged = composerImpl.g(backStackEntry)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(-980855421)
+                val entryChanged = composerImpl.changed(backStackEntry)
                 val navController = firstCapture as S3.K_2
-                var rememberedEntry = composerImpl.M()
+                var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     rememberedEntry = navController.g(RosterRoutes.ROSTER_ROUTE.value)
-                    composerImpl.g0(rememberedEntry)
+                    composerImpl.updateRememberedValue(rememberedEntry)
                 }
                 val parentEntry = rememberedEntry as S3.n_2?
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val context = fifthCapture as Context
                 val snackbarHostState = thirdCapture as Z1_2
                 val formNavigator = secondCapture as FormNavigator
@@ -768,25 +768,25 @@ class ComposeRouteLambda private constructor(
                 // the !! does not check whether the key is present.
                 val isEditAvailability: Boolean = backStackEntry.d()?.getBoolean("isEditAvailability")!!
                 // View model scoped to the roster graph entry
-                composerImpl.X(1509148315)
+                composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val koinScope = (koinApplication.b as Wj.a_2).d
                 var viewModelOwner = if (parentEntry == null) null else Jj.a_2(parentEntry.e(), null)
                 if (viewModelOwner == null) {
                     viewModelOwner = defaultViewModelOwner(composerImpl, 1509148620, composerImpl, false)
                 } else {
-                    composerImpl.X(1509148578)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceableGroup(1509148578)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.X(-3686552)
-                val keysChanged = composerImpl.g(null) or composerImpl.g(null)
-                var rememberedViewModel = composerImpl.M()
+                composerImpl.startReplaceableGroup(-3686552)
+                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
+                var rememberedViewModel = composerImpl.rememberedValue()
                 if (keysChanged || rememberedViewModel === Composer.Empty) {
                     rememberedViewModel = G.h_2.z(koinScope, ViewModelOwnerSupplier(viewModelOwner, 13), StaffRosterViewModel::class)
-                    composerImpl.g0(rememberedViewModel)
+                    composerImpl.updateRememberedValue(rememberedViewModel)
                 }
-                composerImpl.q(false)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endReplaceGroup()
                 RosterScreen(
                     context,
                     snackbarHostState,

@@ -2,8 +2,7 @@ package manager.dashboard;
 
 import android.content.Context;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -102,7 +101,7 @@ public final class FullScreenContentLambda implements Function2{
         ((Integer) p2).intValue();
     // The flags come from a fixed constant, so they are the same for every instance and every
     // call, whatever p2 holds.
-    final int changed = ComposeUtils.updateChangedFlags(1226838537);
+    final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1226838537);
 
     // The 23 captured values are passed in declaration order, followed by the composer and the
     // flags.

@@ -1,7 +1,6 @@
 package manager.dashboard;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import ui.modifier.chain.Modifier2;
 
@@ -44,7 +43,7 @@ public final class OptionContentLambda implements Function2  {
         ((Number) p2).intValue();
         // The lowest bit is set on $changed before updateChangedFlags, and $default is passed
         // unchanged.
-        int changed = ComposeUtils.updateChangedFlags(this.$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         ComposeHelpers.NavigationRow(this.modifier, title, icon, enabled, selected, onClick, composer, changed, this.$default);
         return Unit.INSTANCE;
     }

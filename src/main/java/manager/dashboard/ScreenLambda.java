@@ -1,7 +1,6 @@
 package manager.dashboard;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import ui.modifier.chain.Modifier2;
 
@@ -63,7 +62,7 @@ public final class ScreenLambda implements Function2 {
         ((Number)p2).intValue();
         // The lowest bit is set on $changed before updateChangedFlags, and $default is passed
         // unchanged.
-        int changed = ComposeUtils.updateChangedFlags(this.$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
 
         AppHelpersKt.AvatarCard(this.modifier, this.navigator, this.subtitle, this.label, this.hint, this.iconText, this.actionText, this.enabled, this.loading, this.tag, this.onClick, this.onLongClick, this.onRetry, this.onClose, composer, changed, this.$default);
         return Unit.INSTANCE;

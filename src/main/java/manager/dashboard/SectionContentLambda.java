@@ -2,12 +2,9 @@ package manager.dashboard;
 
 import semantics.Clickable;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposeUtils;
-import runtime.MutableState;
-import runtime.SnapshotPolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import ui.modifier.chain.Modifier2;
 import ui.modifier.chain.ModifierCompanion;
@@ -78,7 +75,7 @@ public final class SectionContentLambda implements Function2{
         // nothing below runs.
         if ((changed & 11) == 2){
             ComposerImpl skipping = (ComposerImpl)composer;
-            if (skipping.isSkipping()){
+            if (skipping.getSkipping()){
                 skipping.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -91,29 +88,29 @@ public final class SectionContentLambda implements Function2{
         final Modifier2 modifier = a_2.l(ModifierCompanion.INSTANCE, horizontal, vertical);
         // opens the outer and the inner group and reads the inner group's remembered value
         Object remembered = GroupHelpers.startGroupsAndGetRemembered(composerImpl, -270267499, -3687241);
-        SnapshotPolicy empty = ComposerEmpty.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // A new formatter is created only when the slot holds EMPTY; otherwise the remembered one
         // is reused.
         Object value = remembered == empty ? ErrorDialogs.rememberDateFormatter(composerImpl) : remembered;
 
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         final DateFormatter dateFormatter = (DateFormatter)value;
-        composerImpl.startGroup(-3687241);
+        composerImpl.startReplaceGroup(-3687241);
         remembered = composerImpl.rememberedValue();
         value = remembered == empty ? ErrorDialogs.rememberConstraintLayoutScope(composerImpl) : remembered;
 
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         final ConstraintLayoutScope layoutScope = (ConstraintLayoutScope)value;
 
-        composerImpl.startGroup(-3687241);
+        composerImpl.startReplaceGroup(-3687241);
         Object contentState = composerImpl.rememberedValue();
         if (contentState == empty) {
             // The state starts as false with the NEVER_EQUAL policy and is stored in the slot, so
             // later passes get the same instance.
-            contentState = ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.NEVER_EQUAL);
+            contentState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.neverEqualPolicy());
             composerImpl.updateRememberedValue(contentState);
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         // The pair's first value is the measure policy and its second the measurer handed to the
         // content.
         final Pair2 measurement = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, (MutableState)contentState, dateFormatter, composerImpl);
@@ -122,7 +119,7 @@ public final class SectionContentLambda implements Function2{
         ButtonContainer.Content(Clickable.clickable(modifier, false, new SemanticsBlock(dateFormatter, 5)) ,
                     ComposableLambdas.composableLambda(composerImpl, -819893854,
                             new RerouteConfirmContent(layoutScope, measurer, this.navigator, this.title, subtitle, label, placeholder, this.errorText, helperText, enabled, loading, onBack, onNext, onSubmit)), measurePolicy, composerImpl, 48);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
 
 
         return Unit.INSTANCE;

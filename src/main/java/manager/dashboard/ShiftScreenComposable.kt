@@ -1,7 +1,7 @@
 package manager.dashboard
 
-import J0.b1_2
-import J0.l0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.core.domain.model.Shift
@@ -34,24 +34,24 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     @JvmField val action: Any?
     @JvmField val navigator: Any?
     @JvmField val onConfirm: Any?
-    @JvmField val mainState: J0.d0_2
+    @JvmField val mainState: androidx.compose.runtime.MutableState<Any?>
     @JvmField val listState: Any?
-    @JvmField val messageState: J0.d0_2
+    @JvmField val messageState: androidx.compose.runtime.MutableState<Any?>
     @JvmField val hostState: Any?
     @JvmField val callbacks: Any?
-    @JvmField val firstState: J0.d0_2
-    @JvmField val secondState: J0.d0_2
-    @JvmField val thirdState: J0.d0_2
-    @JvmField val fourthState: J0.d0_2
-    @JvmField val fifthState: J0.d0_2
-    @JvmField val sixthState: J0.d0_2
+    @JvmField val firstState: androidx.compose.runtime.MutableState<Any?>
+    @JvmField val secondState: androidx.compose.runtime.MutableState<Any?>
+    @JvmField val thirdState: androidx.compose.runtime.MutableState<Any?>
+    @JvmField val fourthState: androidx.compose.runtime.MutableState<Any?>
+    @JvmField val fifthState: androidx.compose.runtime.MutableState<Any?>
+    @JvmField val sixthState: androidx.compose.runtime.MutableState<Any?>
     @JvmField val onRefresh: Any?
-    @JvmField val seventhState: J0.d0_2
+    @JvmField val seventhState: androidx.compose.runtime.MutableState<Any?>
     @JvmField val items: Any?
     @JvmField val scope: Any?
     @JvmField val pagerState: Any?
     @JvmField val handler: Any?
-    @JvmField val eighthState: J0.d0_2
+    @JvmField val eighthState: androidx.compose.runtime.MutableState<Any?>
     @JvmField val context: Any?
     @JvmField val datePickerVisible: Any?
     @JvmField val roleDialogVisible: Any?
@@ -61,12 +61,12 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
 
     constructor(
         screen: Fb.u_2, model: Ob.G_2, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
-        action: Function0<Unit>, navigator: Function0<Unit>, onConfirm: Function0<Unit>, mainState: l0_2,
-        listState: v0.r_2, messageState: J0.d0_2, hostState: Ad.c_2, callbacks: Fb.t_2, firstState: l0_2,
-        secondState: l0_2, thirdState: l0_2, fourthState: l0_2, fifthState: l0_2, sixthState: l0_2,
-        onRefresh: Function0<Unit>, seventhState: J0.d0_2, items: List<*>, scope: p0.d_2, pagerState: J0.i0_2,
-        handler: hb.a_2, eighthState: l0_2, context: J0.d0_2, datePickerVisible: J0.d0_2,
-        roleDialogVisible: J0.d0_2, messageVisible: J0.d0_2, calendarVisible: J0.d0_2, managersVisible: J0.d0_2
+        action: Function0<Unit>, navigator: Function0<Unit>, onConfirm: Function0<Unit>, mainState: MutableState<Any?>,
+        listState: v0.r_2, messageState: androidx.compose.runtime.MutableState<Any?>, hostState: Ad.c_2, callbacks: Fb.t_2, firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>, thirdState: MutableState<Any?>, fourthState: MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>,
+        onRefresh: Function0<Unit>, seventhState: androidx.compose.runtime.MutableState<Any?>, items: List<*>, scope: p0.d_2, pagerState: androidx.compose.runtime.MutableIntState,
+        handler: hb.a_2, eighthState: MutableState<Any?>, context: androidx.compose.runtime.MutableState<Any?>, datePickerVisible: androidx.compose.runtime.MutableState<Any?>,
+        roleDialogVisible: androidx.compose.runtime.MutableState<Any?>, messageVisible: androidx.compose.runtime.MutableState<Any?>, calendarVisible: androidx.compose.runtime.MutableState<Any?>, managersVisible: androidx.compose.runtime.MutableState<Any?>
     ) {
         // This constructor sets variant 3, which is drawn by reportsContent.
         variant = 3
@@ -110,17 +110,17 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
      * while its flag holds true.
      */
     private fun reportsContent(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as J0.m_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
         val screenHost = screen as Fb.u_2
         val sessionModel = session as ce.g
         val scrollState = listState as v0.r_2
-        val targetState: b1_2 = context as J0.d0_2
+        val targetState: State<Any?> = context as androidx.compose.runtime.MutableState<Any?>
         val reportsModel = model as Ob.G_2
         // When the bits of changed under mask 0xb equal 2 and D() returns true, Q() is called and
         // nothing below is emitted. Every variant opens with this same guard.
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             val state = mainState.value as UIState
             val topBar = R0.q_2.e(1200137510, Db.t_2(scrollState, screenHost, 10), composer)
@@ -187,20 +187,20 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 1587927437,
                 Ob.n_2(
                     firstState, secondState, thirdState, fourthState, fifthState, sixthState, onRetry, reportsModel,
-                    seventhState, items as List<*>, scope as app.compose.helpers.F_2, pagerState as J0.i0_2, sessionModel,
+                    seventhState, items as List<*>, scope as app.compose.helpers.F_2, pagerState as androidx.compose.runtime.MutableIntState, sessionModel,
                     navigator as Function0<Unit>, handler as hb.a_2, onConfirm as Function0<Unit>, eighthState,
-                    onDismiss, targetState as J0.d0_2
+                    onDismiss, targetState as androidx.compose.runtime.MutableState<Any?>
                 ),
                 composer
             )
             android.support.v4.media.session.b_2.m(
                 hasError, unauthorized, errorMessage, screenHost, null, retry, body, composer, 1572864, 16
             )
-            val composerImpl = composer as J0.q_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             // Each W call is closed by the q(false) after its if block, whether or not the block
             // runs. Keep that pairing on every path when adding or moving a dialog.
-            composerImpl.W(1913795315)
-            if ((datePickerVisible as J0.d0_2).value as Boolean) {
+            composerImpl.startReplaceGroup(1913795315)
+            if ((datePickerVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                 // Every Ob.d_2 value needs a branch in this when and in the next two. An END
                 // target opens on its stored end date and falls back to its start date while that
                 // end is null.
@@ -245,12 +245,12 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     Ad.n_2(reportsModel, onDismiss, targetState, 19), onDismiss, composerImpl, 805311040, 241
                 )
             }
-            composerImpl.q(false)
-            composerImpl.W(1914046787)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1914046787)
             // Both the current role from b() and each entry of k() map to one of three labels.
             // "Candidate" and "Manager" each get their own label, and every other value gets the
             // third.
-            if ((roleDialogVisible as J0.d0_2).value as Boolean) {
+            if ((roleDialogVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                 val title = Ng.a_2.W(composerImpl, 2131953000)
                 val role = sessionModel.b()
                 val roleLabel = when (role) {
@@ -258,7 +258,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     "Manager" -> n.d_2.B(composerImpl, 1914057379, 2131952508, composerImpl, false)
                     else -> n.d_2.B(composerImpl, 1914059489, 2131953091, composerImpl, false)
                 }
-                composerImpl.W(1914063463)
+                composerImpl.startReplaceGroup(1914063463)
                 // The entries of k() pass through z0 and are cast to String before mapping. They
                 // use the same three resource strings as roleLabel, but under different group
                 // keys.
@@ -271,7 +271,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         n.d_2.B(composerImpl, 385875456, 2131953091, composerImpl, false)
                     }
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
                 val primaryText = Ng.a_2.W(composerImpl, 2131953366)
                 // The last two callback arguments are both onClose, after the Db.r_2 callback
@@ -281,18 +281,18 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     Db.r_2(sessionModel, screenHost, onClose, 2), onClose, onClose, composerImpl, 113443328, 0
                 )
             }
-            composerImpl.q(false)
-            composerImpl.W(1914094247)
-            if ((messageVisible as J0.d0_2).value as Boolean) {
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1914094247)
+            if ((messageVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                 pi.c_2.a(
                     null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
                     Ng.a_2.W(composerImpl, 2131952683), null, null, false, false, false, onAction, null, null,
                     composerImpl, 262144, 3078, 56155
                 )
             }
-            composerImpl.q(false)
-            composerImpl.W(1914106175)
-            if ((calendarVisible as J0.d0_2).value as Boolean) {
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1914106175)
+            if ((calendarVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                 // U may be null, and it is passed to the calendar as is.
                 val selectedDate = reportsModel.U.value as LocalDate?
                 val onNavigate = navigator as Function0<Unit>
@@ -300,8 +300,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     selectedDate, 0, 0, Ob.h_2(reportsModel, onNavigate), onNavigate, composerImpl, 8
                 )
             }
-            composerImpl.q(false)
-            if ((managersVisible as J0.d0_2).value as Boolean) {
+            composerImpl.endReplaceGroup()
+            if ((managersVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                 // Managers come from sixthState's data. A null list gives an empty picker rather
                 // than a failed cast.
                 val managers = (sixthState.value as UIState).data as List<Manager>? ?: emptyList()
@@ -331,26 +331,26 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
      */
     private fun attachmentsContent(composerArg: Any?, changedArg: Any?): Any {
         val nav = navigator as kotlin.jvm.internal.A_2
-        val composer = composerArg as J0.m_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val changed = (changedArg as Number).toInt()
         val onAction = action as Function0<Unit>
         val attachmentsModel = listState as Y9.b_2
         val screenState = screen as Y9.s_2
         val detailsState = screenState.d
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
-            val composerImpl = composer as J0.q_2
-            composerImpl.W(2006917880)
-            // This callback is built only when M() yields J0.l_2.a, then stored with g0. Later
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startReplaceGroup(2006917880)
+            // This callback is built only when M() yields androidx.compose.runtime.Composer.Empty, then stored with g0. Later
             // passes reuse it, so it keeps the onClose captured the first time.
-            var backCallback = composerImpl.M()
-            if (backCallback === J0.l_2.a) {
+            var backCallback = composerImpl.rememberedValue()
+            if (backCallback === androidx.compose.runtime.Composer.Empty) {
                 backCallback = Id.q_2(23, onClose)
-                composerImpl.g0(backCallback)
+                composerImpl.updateRememberedValue(backCallback)
             }
             val onBack = backCallback as Function0<Unit>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             D5.d_2.c(false, onBack, composerImpl, 48)
             val listUiState = screenState.e
             val topBar = R0.q_2.e(1916904852, Ab.i_2(14, screenState, attachmentsModel), composerImpl)
@@ -382,7 +382,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 1992906893,
                 Ob.n_2(
                     screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as fi.D_2, firstState,
-                    pagerState as List<*>, handler as app.compose.helpers.F_2, datePickerVisible as J0.i0_2, model as B0,
+                    pagerState as List<*>, handler as app.compose.helpers.F_2, datePickerVisible as androidx.compose.runtime.MutableIntState, model as B0,
                     roleDialogVisible as B0, messageVisible as B0, attachmentsModel, secondState,
                     calendarVisible as Vb.k_2, ctx, onAction, managersVisible as kotlin.jvm.internal.y_2
                 ),
@@ -400,49 +400,49 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 visible, null, enter, exit, null, R0.q_2.e(674057536, Ad.O_2(nav, onItems, 2), composerImpl),
                 composerImpl, 200064, 18
             )
-            composerImpl.W(2007315439)
+            composerImpl.startReplaceGroup(2007315439)
             if (fourthState.value as Boolean) {
                 val launcher = session as d.h_2
                 // Only Y9.a_2.ATTACHMENTS sets this flag. Any other value of firstState passes
                 // false.
                 val attachments = (firstState.value as Y9.a_2) == Y9.a_2.ATTACHMENTS
                 val text = fifthState.value as String
-                composerImpl.W(2007327417)
+                composerImpl.startReplaceGroup(2007327417)
                 // The text callback is rebuilt when g(mainState) returns true or M() yields
-                // J0.l_2.a, so it follows the current mainState.
-                val mainChanged = composerImpl.g(mainState)
-                var textCallback = composerImpl.M()
-                if (mainChanged || textCallback === J0.l_2.a) {
+                // androidx.compose.runtime.Composer.Empty, so it follows the current mainState.
+                val mainChanged = composerImpl.changed(mainState)
+                var textCallback = composerImpl.rememberedValue()
+                if (mainChanged || textCallback === androidx.compose.runtime.Composer.Empty) {
                     textCallback = Qc.a_2(mainState, 14)
-                    composerImpl.g0(textCallback)
+                    composerImpl.updateRememberedValue(textCallback)
                 }
                 val onTextChange = textCallback as Function1<Any?, Any?>
-                composerImpl.q(false)
-                composerImpl.W(2007332093)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(2007332093)
                 // The message callback is built once and never rebuilt, so it keeps the onAction
                 // and messageState it first captured.
-                var messageCallback = composerImpl.M()
-                if (messageCallback === J0.l_2.a) {
+                var messageCallback = composerImpl.rememberedValue()
+                if (messageCallback === androidx.compose.runtime.Composer.Empty) {
                     messageCallback = Ad.m_2(onAction, messageState, 19)
-                    composerImpl.g0(messageCallback)
+                    composerImpl.updateRememberedValue(messageCallback)
                 }
                 val onMessage = messageCallback as Function1<Any?, Any?>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 lk.e_2.i(ctx, launcher, attachments, text, onTextChange, onDismiss, onMessage, composerImpl, 1769544, 0)
             }
-            composerImpl.q(false)
-            composerImpl.W(2007337018)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(2007337018)
             if (sixthState.value as Boolean) {
-                composerImpl.W(2007339608)
+                composerImpl.startReplaceGroup(2007339608)
                 // This dismiss callback is also built only once, from Ub.c_2, and is reused on
                 // every later pass.
-                var dismissCallback = composerImpl.M()
-                if (dismissCallback === J0.l_2.a) {
+                var dismissCallback = composerImpl.rememberedValue()
+                if (dismissCallback === androidx.compose.runtime.Composer.Empty) {
                     dismissCallback = Ub.c_2(29)
-                    composerImpl.g0(dismissCallback)
+                    composerImpl.updateRememberedValue(dismissCallback)
                 }
                 val onDismissRequest = dismissCallback as Function0<Unit>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val text = Ng.a_2.W(composerImpl, 2131952838)
                 val icon = K6.a_2.n0(2131231151, composerImpl, 0)
                 val primaryText = Ng.a_2.W(composerImpl, 2131953366)
@@ -452,8 +452,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     false, Y9.e_2(onClose, attachmentsModel), onClose, null, composerImpl, 262150, 24576, 40538
                 )
             }
-            composerImpl.q(false)
-            composerImpl.W(2007357663)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(2007357663)
             if (seventhState.value as Boolean) {
                 pi.c_2.a(
                     null, null, messageState.value as String, 0, false, K6.a_2.n0(2131231176, composerImpl, 0),
@@ -461,7 +461,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     composerImpl, 262144, 3078, 56155
                 )
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // The role comes from screenState.f and the role list from screenState.g. The
             // three-way mapping matches the reports screen.
             if (eighthState.value as Boolean) {
@@ -474,7 +474,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 } else {
                     n.d_2.B(composerImpl, 2007383225, 2131953091, composerImpl, false)
                 }
-                composerImpl.W(2007387039)
+                composerImpl.startReplaceGroup(2007387039)
                 val roles = (zg.p_2.z0(screenState.g as Iterable<*>) as Iterable<String>).map { item ->
                     if (item == "Candidate") {
                         n.d_2.B(composerImpl, 1803015932, 2131951819, composerImpl, false)
@@ -484,7 +484,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         n.d_2.B(composerImpl, 1803021112, 2131953091, composerImpl, false)
                     }
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
                 val primaryText = Ng.a_2.W(composerImpl, 2131953366)
                 // onRoleConfirm is captured by Vb.k_2 and is passed again as both trailing
@@ -506,9 +506,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = composerArg as J0.m_2
-                if ((((changedArg as Number).toInt()) and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if ((((changedArg as Number).toInt()) and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // refreshing combines the isRefreshing flags of five states through w. A new
                     // loading state has to be added to this array to take part.
@@ -547,11 +547,11 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             1 -> {
                 val ctx = context as Context
                 val scrollState = navigator as v0.r_2
-                val composer = composerArg as J0.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val onAction = action as Function0<Unit>
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // In this variant the screen slot holds the UIState itself, not a model.
                     val state = screen as UIState
@@ -581,7 +581,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             1485344625,
                             Fc.n_2(
                                 onRefresh as String, secondState, thirdState, scope as Function0<Unit>, fourthState,
-                                fifthState, pagerState as J0.i0_2, sixthState, seventhState,
+                                fifthState, pagerState as androidx.compose.runtime.MutableIntState, sixthState, seventhState,
                                 handler as Function2<Any?, Any?, Any?>, datePickerVisible as Function1<Any?, Any?>,
                                 listState as ki.e_2, host, eighthState,
                                 model as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
@@ -591,40 +591,40 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         ),
                         composer, 805306886, 506
                     )
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(-1449539747)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-1449539747)
                     // The input only shows while messageVisible holds true. Its text is read from
                     // the calendarVisible slot, which this constructor fills with a String state.
-                    val showPicker = (messageVisible as J0.d0_2).value as Boolean
+                    val showPicker = (messageVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean
                     if (showPicker) {
                         val launcher = session as d.h_2
-                        val text = (calendarVisible as J0.d0_2).value as String
-                        composerImpl.W(-1449531590)
-                        val mainChanged = composerImpl.g(mainState)
-                        var textCallback = composerImpl.M()
-                        if (mainChanged || textCallback === J0.l_2.a) {
+                        val text = (calendarVisible as androidx.compose.runtime.MutableState<Any?>).value as String
+                        composerImpl.startReplaceGroup(-1449531590)
+                        val mainChanged = composerImpl.changed(mainState)
+                        var textCallback = composerImpl.rememberedValue()
+                        if (mainChanged || textCallback === androidx.compose.runtime.Composer.Empty) {
                             textCallback = Ab.b_2(mainState, 10)
-                            composerImpl.g0(textCallback)
+                            composerImpl.updateRememberedValue(textCallback)
                         }
                         val onTextChange = textCallback as Function1<Any?, Any?>
-                        composerImpl.q(false)
-                        composerImpl.W(-1449526844)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-1449526844)
                         // Kotlin's `or` on Booleans does not short-circuit, so all three g calls
                         // run on every pass. Switching to `||` would skip the later calls as soon
                         // as an earlier one returns true.
-                        val invalid = composerImpl.g(messageState) or composerImpl.g(firstState) or
-                            composerImpl.g(onClose)
-                        var messageCallback = composerImpl.M()
-                        if (invalid || messageCallback === J0.l_2.a) {
+                        val invalid = composerImpl.changed(messageState) or composerImpl.changed(firstState) or
+                            composerImpl.changed(onClose)
+                        var messageCallback = composerImpl.rememberedValue()
+                        if (invalid || messageCallback === androidx.compose.runtime.Composer.Empty) {
                             messageCallback = w_2(onClose, messageState, firstState, 3)
-                            composerImpl.g0(messageCallback)
+                            composerImpl.updateRememberedValue(messageCallback)
                         }
                         val onMessage = messageCallback as Function1<Any?, Any?>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         lk.e_2.i(ctx, launcher, false, text, onTextChange, onDismiss, onMessage, composerImpl, 72, 4)
                     }
-                    composerImpl.q(false)
-                    if ((managersVisible as J0.d0_2).value as Boolean) {
+                    composerImpl.endReplaceGroup()
+                    if ((managersVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val text = messageState.value as String
                         // firstState picks both the icon and the button text, so the two always
                         // switch together.
@@ -634,18 +634,18 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val buttonText = Ng.a_2.W(
                             composerImpl, if (firstState.value as Boolean) 2131952683 else 2131952309
                         )
-                        composerImpl.W(-1449497267)
+                        composerImpl.startReplaceGroup(-1449497267)
                         // As above, `or` makes g run for onClose, firstState and onAction on every
                         // pass, not only until the first one returns true.
-                        val invalid = composerImpl.g(onClose) or composerImpl.g(firstState) or
-                            composerImpl.g(onAction)
-                        var clickCallback = composerImpl.M()
-                        if (invalid || clickCallback === J0.l_2.a) {
+                        val invalid = composerImpl.changed(onClose) or composerImpl.changed(firstState) or
+                            composerImpl.changed(onAction)
+                        var clickCallback = composerImpl.rememberedValue()
+                        if (invalid || clickCallback === androidx.compose.runtime.Composer.Empty) {
                             clickCallback = Ad.k_2(onClose, onAction, firstState, 2)
-                            composerImpl.g0(clickCallback)
+                            composerImpl.updateRememberedValue(clickCallback)
                         }
                         val onButtonClick = clickCallback as Function0<Unit>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         pi.c_2.a(
                             null, null, text, 0, false, icon, buttonText, null, null, false, false, false,
                             onButtonClick, null, null, composerImpl, 262144, 6, 56155
@@ -656,14 +656,14 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val picker = model as jb.n_2
-                val composer = composerArg as J0.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val sessionModel = session as ce.g
                 val screenModel = screen as Sc.u_2
-                val assignmentsVisible = messageVisible as J0.d0_2
+                val assignmentsVisible = messageVisible as androidx.compose.runtime.MutableState<Any?>
                 val nav = navigator as Kc.Z_2
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // The first list reads messageState and the second reads secondState. The
                     // error banner draws only on fifthState and sixthState.
@@ -711,18 +711,18 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     } else {
                         errorMessage = "An error occurred. Please try again"
                     }
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(-1447411024)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-1447411024)
                     // onErrorDismiss is rebuilt whenever g(mainState) returns true. Unlike the
                     // other variants, this one passes a real callback to b_2.m instead of null.
-                    val mainChanged = composerImpl.g(mainState)
-                    var errorCallback = composerImpl.M()
-                    if (mainChanged || errorCallback === J0.l_2.a) {
+                    val mainChanged = composerImpl.changed(mainState)
+                    var errorCallback = composerImpl.rememberedValue()
+                    if (mainChanged || errorCallback === androidx.compose.runtime.Composer.Empty) {
                         errorCallback = Id.g(mainState, 10)
-                        composerImpl.g0(errorCallback)
+                        composerImpl.updateRememberedValue(errorCallback)
                     }
                     val onErrorDismiss = errorCallback as Function0<Unit>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val retry = Kc.k_2(nav, 0)
                     val body = R0.q_2.e(
                         -2095706870,
@@ -738,12 +738,12 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         hasError, unauthorized, errorMessage, screenModel, onErrorDismiss, retry, body, composerImpl,
                         1572864, 0
                     )
-                    composerImpl.W(-1447289435)
+                    composerImpl.startReplaceGroup(-1447289435)
                     if (thirdState.value as Boolean) {
                         q1.d_2.a(null, null, composerImpl, 0)
                     }
-                    composerImpl.q(false)
-                    composerImpl.W(-1447286522)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1447286522)
                     if (eighthState.value as Boolean) {
                         pi.c_2.a(
                             null, null, firstState.value as String, 0, false,
@@ -763,24 +763,24 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val upperText = Ng.a_2.W(composerImpl, 2131951812).uppercase()
                         val confirmText = Ng.a_2.W(composerImpl, 2131952683)
                         val onSelect = Ab.c_2(
-                            nav, picker, calendarVisible as J0.d0_2, assignmentsVisible, 13, false
+                            nav, picker, calendarVisible as androidx.compose.runtime.MutableState<Any?>, assignmentsVisible, 13, false
                         )
-                        composerImpl.W(-1447232729)
-                        var hideCallback = composerImpl.M()
+                        composerImpl.startReplaceGroup(-1447232729)
+                        var hideCallback = composerImpl.rememberedValue()
                         // onHide and onCancel are each built once with Id.g over
                         // assignmentsVisible, with 11 and 12 as their second argument.
-                        if (hideCallback === J0.l_2.a) {
+                        if (hideCallback === androidx.compose.runtime.Composer.Empty) {
                             hideCallback = Id.g(assignmentsVisible, 11)
-                            composerImpl.g0(hideCallback)
+                            composerImpl.updateRememberedValue(hideCallback)
                         }
                         val onHide = hideCallback as Function0<Unit>
                         var cancelCallback = n.d_2.x(composerImpl, false, -1447271705)
-                        if (cancelCallback === J0.l_2.a) {
+                        if (cancelCallback === androidx.compose.runtime.Composer.Empty) {
                             cancelCallback = Id.g(assignmentsVisible, 12)
-                            composerImpl.g0(cancelCallback)
+                            composerImpl.updateRememberedValue(cancelCallback)
                         }
                         val onCancel = cancelCallback as Function0<Unit>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         qa.c_2.c(
                             title, null, options, confirmText, upperText, false, onSelect, onHide, onCancel,
                             composerImpl, 113246720, 34
@@ -799,21 +799,21 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val ctx = context as Context
                         val onSelect = Ad.g(assignments, nav, picker, ctx, fourthState, firstState, eighthState)
                         val onHide = Kc.l_2(nav, fourthState, 0)
-                        composerImpl.W(-1447223222)
-                        var cancelCallback = composerImpl.M()
-                        if (cancelCallback === J0.l_2.a) {
+                        composerImpl.startReplaceGroup(-1447223222)
+                        var cancelCallback = composerImpl.rememberedValue()
+                        if (cancelCallback === androidx.compose.runtime.Composer.Empty) {
                             cancelCallback = Id.g(fourthState, 13)
-                            composerImpl.g0(cancelCallback)
+                            composerImpl.updateRememberedValue(cancelCallback)
                         }
                         val onCancel = cancelCallback as Function0<Unit>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         qa.c_2.c(
                             title, null, options, confirmText, upperText, false, onSelect, onHide, onCancel,
                             composerImpl, 100663808, 34
                         )
                     }
-                    composerImpl.q(false)
-                    if ((managersVisible as J0.d0_2).value as Boolean) {
+                    composerImpl.endReplaceGroup()
+                    if ((managersVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val title = Ng.a_2.W(composerImpl, 2131953000)
                         // This is the same role mapping as the reports screen, driven by b() and
                         // k() of the session.
@@ -823,7 +823,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             "Manager" -> n.d_2.B(composerImpl, -1447153278, 2131952508, composerImpl, false)
                             else -> n.d_2.B(composerImpl, -1447151168, 2131953091, composerImpl, false)
                         }
-                        composerImpl.W(-1447147194)
+                        composerImpl.startReplaceGroup(-1447147194)
                         val roles = (zg.p_2.z0(sessionModel.k() as Iterable<*>) as Iterable<String>).map { item ->
                             if (item == "Candidate") {
                                 n.d_2.B(composerImpl, 1313853987, 2131951819, composerImpl, false)
@@ -833,7 +833,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                                 n.d_2.B(composerImpl, 1313859167, 2131953091, composerImpl, false)
                             }
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         val secondaryText = Ng.a_2.W(composerImpl, 2131952649)
                         val primaryText = Ng.a_2.W(composerImpl, 2131953366)
                         qa.c_2.c(
@@ -850,10 +850,10 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 // Handles variant 5 and any value the other branches do not match.
                 val dialogHelper = scope as Eb.j
                 val ctx = context as Context
-                val composer = composerArg as J0.m_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val associatesAction = callbacks as jb.v_2
-                val associatesState: b1_2 = managersVisible as J0.d0_2
+                val associatesState: State<Any?> = managersVisible as androidx.compose.runtime.MutableState<Any?>
                 val confirmAction = onConfirm as jb.k_2
                 val onAction = action as Function0<Unit>
                 val dropAction = navigator as jb.k_2
@@ -861,8 +861,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val screenHost = items as Fb.u_2
                 val scrollState = onRefresh as v0.r_2
                 val shiftsModel = screen as app.roster.C_2
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val state = mainState.value as UIState
                     val topBar = R0.q_2.e(-699043868, Db.t_2(scrollState, screenHost, 16), composer)
@@ -900,8 +900,8 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         composer
                     )
                     ik.a_2.j(thirdUiState, thirdTopBar, thirdContent, thirdActions, composer, 3512)
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(-1593674106)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-1593674106)
                     // eighthState opens a date picker seeded from fifthState, with no minimum or
                     // maximum date.
                     if (eighthState.value as Boolean) {
@@ -911,30 +911,30 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             cc.f_2(shiftsModel, onDismiss, fifthState, 1), onDismiss, composerImpl, 805306432, 253
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.W(-1593655821)
-                    if ((datePickerVisible as J0.d0_2).value as Boolean) {
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1593655821)
+                    if ((datePickerVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val text = firstState.value as String
                         val icon: i1.b_2
                         // The icon depends on messageState, and each choice sits in its own
                         // W/q(false) group.
                         if (messageState.value as Boolean) {
-                            composerImpl.W(2136430491)
+                            composerImpl.startReplaceGroup(2136430491)
                             icon = K6.a_2.n0(2131231176, composerImpl, 0)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.W(2136518810)
+                            composerImpl.startReplaceGroup(2136518810)
                             icon = K6.a_2.n0(2131231151, composerImpl, 0)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
                         pi.c_2.a(
                             null, null, text, 0, false, icon, Ng.a_2.W(composerImpl, 2131952683), null, null, false,
                             false, false, onClose, null, null, composerImpl, 262144, 3078, 56155
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.W(-1593637603)
-                    if ((model as J0.d0_2).value as Boolean) {
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1593637603)
+                    if ((model as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val format = Ng.a_2.W(composerImpl, 2131952509)
                         // With no selected shift, associateName is null and is passed to
                         // String.format as null. status is j() lowercased.
@@ -946,42 +946,42 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val firstText = Ng.a_2.W(composerImpl, 2131953347)
                         val secondText = Ng.a_2.W(composerImpl, 2131951812)
                         val thirdText = Ng.a_2.W(composerImpl, 2131953349)
-                        composerImpl.W(-1593616087)
+                        composerImpl.startReplaceGroup(-1593616087)
                         // onDrop is rebuilt only when g reports dropAction changed or M() yields
-                        // J0.l_2.a. onConfirmClick below follows the same rule for confirmAction.
-                        val dropChanged = composerImpl.g(dropAction)
-                        var dropCallback = composerImpl.M()
-                        if (dropChanged || dropCallback === J0.l_2.a) {
+                        // androidx.compose.runtime.Composer.Empty. onConfirmClick below follows the same rule for confirmAction.
+                        val dropChanged = composerImpl.changed(dropAction)
+                        var dropCallback = composerImpl.rememberedValue()
+                        if (dropChanged || dropCallback === androidx.compose.runtime.Composer.Empty) {
                             dropCallback = Y9.e_2(21, onAction, dropAction)
-                            composerImpl.g0(dropCallback)
+                            composerImpl.updateRememberedValue(dropCallback)
                         }
                         val onDrop = dropCallback as Function0<Unit>
-                        composerImpl.q(false)
-                        composerImpl.W(-1593608983)
-                        val confirmChanged = composerImpl.g(confirmAction)
-                        var confirmCallback = composerImpl.M()
-                        if (confirmChanged || confirmCallback === J0.l_2.a) {
+                        composerImpl.endReplaceGroup()
+                        composerImpl.startReplaceGroup(-1593608983)
+                        val confirmChanged = composerImpl.changed(confirmAction)
+                        var confirmCallback = composerImpl.rememberedValue()
+                        if (confirmChanged || confirmCallback === androidx.compose.runtime.Composer.Empty) {
                             confirmCallback = Y9.e_2(22, onAction, confirmAction)
-                            composerImpl.g0(confirmCallback)
+                            composerImpl.updateRememberedValue(confirmCallback)
                         }
                         val onConfirmClick = confirmCallback as Function0<Unit>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         pi.c_2.a(
                             null, null, text, 0, false, icon, firstText, secondText, thirdText, false, true, false,
                             onDrop, onAction, onConfirmClick, composerImpl, 262144, 24624, 5211
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.W(-1593603543)
-                    if ((roleDialogVisible as J0.d0_2).value as Boolean) {
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-1593603543)
+                    if ((roleDialogVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val onDone = listState as Function0<Unit>
                         G.h_2.c(
-                            onDone, Bb.h_2(ctx, shiftsModel, onDone, seventhState, messageVisible as J0.d0_2),
+                            onDone, Bb.h_2(ctx, shiftsModel, onDone, seventhState, messageVisible as androidx.compose.runtime.MutableState<Any?>),
                             composerImpl, 6
                         )
                     }
-                    composerImpl.q(false)
-                    if ((calendarVisible as J0.d0_2).value as Boolean) {
+                    composerImpl.endReplaceGroup()
+                    if ((calendarVisible as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
                         val sessionModel = session as ce.g
                         // When the data or its associates list is null, the picker receives an
                         // empty list.
@@ -1015,19 +1015,19 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         val loading = (associatesState.value as UIState).isLoading
                         val onCloseList = hostState as Function0<Unit>
                         val onSelect = Bb.e_2(
-                            shiftsModel, ctx, onCloseList, sixthState, fifthState, messageVisible as J0.d0_2, 17
+                            shiftsModel, ctx, onCloseList, sixthState, fifthState, messageVisible as androidx.compose.runtime.MutableState<Any?>, 17
                         )
-                        composerImpl.W(-1593530711)
+                        composerImpl.startReplaceGroup(-1593530711)
                         // The submit callback is rebuilt when associatesAction changes per g.
                         // Otherwise it keeps the states and onCloseList it first captured.
-                        val actionChanged = composerImpl.g(associatesAction)
-                        var submitCallback = composerImpl.M()
-                        if (actionChanged || submitCallback === J0.l_2.a) {
+                        val actionChanged = composerImpl.changed(associatesAction)
+                        var submitCallback = composerImpl.rememberedValue()
+                        if (actionChanged || submitCallback === androidx.compose.runtime.Composer.Empty) {
                             submitCallback = Dd.d_2(16, sixthState, fifthState, onCloseList, associatesAction)
-                            composerImpl.g0(submitCallback)
+                            composerImpl.updateRememberedValue(submitCallback)
                         }
                         val onSubmit = submitCallback as Function0<Unit>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         F.q_2.a(sessionModel, candidates, loading, onCloseList, onSelect, onSubmit, composerImpl, 3144)
                     }
                 }
@@ -1037,14 +1037,14 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        mainState: J0.d0_2, messageState: J0.d0_2, firstState: J0.d0_2, secondState: J0.d0_2,
-        thirdState: J0.d0_2, screen: k0_2, session: ce.g, navigator: kotlin.jvm.internal.A_2,
+        mainState: androidx.compose.runtime.MutableState<Any?>, messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, secondState: androidx.compose.runtime.MutableState<Any?>,
+        thirdState: androidx.compose.runtime.MutableState<Any?>, screen: k0_2, session: ce.g, navigator: kotlin.jvm.internal.A_2,
         onDismiss: Function0<Unit>, listState: ki.e_2, hostState: z1_2, callbacks: hb.a_2, onRefresh: ib.q_2,
         items: ib.q_2, scope: ib.q_2, pagerState: Db.Z_2, handler: hb.a_2, onClose: Function0<Unit>,
-        fourthState: J0.d0_2, fifthState: J0.d0_2, context: Context, sixthState: J0.d0_2,
+        fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, context: Context, sixthState: androidx.compose.runtime.MutableState<Any?>,
         onConfirm: kotlin.jvm.internal.A_2, action: Function0<Unit>, datePickerVisible: ib.q_2, model: Ob.G_2,
         roleDialogVisible: hb.a_2, messageVisible: ib.q_2, calendarVisible: app.timesheet.ui2.D_2, managersVisible: hb.a_2,
-        seventhState: J0.d0_2, eighthState: J0.d0_2
+        seventhState: androidx.compose.runtime.MutableState<Any?>, eighthState: androidx.compose.runtime.MutableState<Any?>
     ) {
         // This constructor sets variant 0, the refreshable screen drawn inline in invoke.
         variant = 0
@@ -1083,13 +1083,13 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        screen: Sc.u_2, mainState: J0.d0_2, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
-        messageState: l0_2, navigator: Kc.Z_2, firstState: J0.d0_2, onConfirm: Ad.c_2, secondState: l0_2,
-        thirdState: J0.d0_2, fourthState: J0.d0_2, fifthState: l0_2, sixthState: l0_2, action: List<*>,
+        screen: Sc.u_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
+        messageState: MutableState<Any?>, navigator: Kc.Z_2, firstState: androidx.compose.runtime.MutableState<Any?>, onConfirm: Ad.c_2, secondState: MutableState<Any?>,
+        thirdState: androidx.compose.runtime.MutableState<Any?>, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>, action: List<*>,
         listState: p0.d_2, hostState: m0.y_2, callbacks: m0.y_2, onRefresh: m0.y_2, items: m0.y_2, scope: m0.y_2,
-        pagerState: m0.y_2, handler: jb.n_2, datePickerVisible: jb.n_2, seventhState: l0_2, model: jb.n_2,
-        roleDialogVisible: m0.y_2, eighthState: J0.d0_2, messageVisible: J0.d0_2, calendarVisible: J0.d0_2,
-        context: Context, managersVisible: J0.d0_2
+        pagerState: m0.y_2, handler: jb.n_2, datePickerVisible: jb.n_2, seventhState: MutableState<Any?>, model: jb.n_2,
+        roleDialogVisible: m0.y_2, eighthState: androidx.compose.runtime.MutableState<Any?>, messageVisible: androidx.compose.runtime.MutableState<Any?>, calendarVisible: androidx.compose.runtime.MutableState<Any?>,
+        context: Context, managersVisible: androidx.compose.runtime.MutableState<Any?>
     ) {
         // This constructor sets variant 2, the two-list assignment screen in invoke.
         variant = 2
@@ -1128,14 +1128,14 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        screen: Y9.s_2, context: Context, session: d.h_2, mainState: J0.d0_2, onDismiss: Function0<Unit>,
+        screen: Y9.s_2, context: Context, session: d.h_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>,
         onClose: Function0<Unit>, action: Function0<Unit>, onConfirm: Function0<Unit>, listState: Y9.b_2,
-        messageState: J0.d0_2, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.c_2,
-        navigator: kotlin.jvm.internal.A_2, items: Function0<Unit>, scope: fi.D_2, firstState: J0.d0_2,
-        pagerState: List<*>, handler: p0.d_2, datePickerVisible: J0.i0_2, model: B0, roleDialogVisible: B0,
-        messageVisible: B0, secondState: J0.d0_2, calendarVisible: Vb.k_2,
-        managersVisible: kotlin.jvm.internal.y_2, thirdState: J0.d0_2, fourthState: J0.d0_2, fifthState: J0.d0_2,
-        sixthState: J0.d0_2, seventhState: J0.d0_2, eighthState: J0.d0_2
+        messageState: androidx.compose.runtime.MutableState<Any?>, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.c_2,
+        navigator: kotlin.jvm.internal.A_2, items: Function0<Unit>, scope: fi.D_2, firstState: androidx.compose.runtime.MutableState<Any?>,
+        pagerState: List<*>, handler: p0.d_2, datePickerVisible: androidx.compose.runtime.MutableIntState, model: B0, roleDialogVisible: B0,
+        messageVisible: B0, secondState: androidx.compose.runtime.MutableState<Any?>, calendarVisible: Vb.k_2,
+        managersVisible: kotlin.jvm.internal.y_2, thirdState: androidx.compose.runtime.MutableState<Any?>, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>,
+        sixthState: androidx.compose.runtime.MutableState<Any?>, seventhState: androidx.compose.runtime.MutableState<Any?>, eighthState: androidx.compose.runtime.MutableState<Any?>
     ) {
         // This constructor sets variant 4, which is drawn by attachmentsContent.
         variant = 4
@@ -1174,16 +1174,16 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        screen: UIState, hostState: z1_2, context: Context, session: d.h_2, mainState: J0.d0_2,
-        onDismiss: Function0<Unit>, messageState: J0.d0_2, firstState: J0.d0_2, onClose: Function0<Unit>,
+        screen: UIState, hostState: z1_2, context: Context, session: d.h_2, mainState: androidx.compose.runtime.MutableState<Any?>,
+        onDismiss: Function0<Unit>, messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, onClose: Function0<Unit>,
         action: Function0<Unit>, navigator: v0.r_2, onConfirm: Function0<Unit>, callbacks: Function0<Unit>,
-        onRefresh: String, items: Ad.h_2, secondState: J0.d0_2, thirdState: J0.d0_2, scope: Function0<Unit>,
-        fourthState: J0.d0_2, fifthState: J0.d0_2, pagerState: J0.i0_2, sixthState: J0.d0_2,
-        seventhState: J0.d0_2, handler: Function2<Any?, Any?, Any?>, datePickerVisible: Function1<Any?, Any?>,
-        listState: ki.e_2, eighthState: J0.d0_2,
+        onRefresh: String, items: Ad.h_2, secondState: androidx.compose.runtime.MutableState<Any?>, thirdState: androidx.compose.runtime.MutableState<Any?>, scope: Function0<Unit>,
+        fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, pagerState: androidx.compose.runtime.MutableIntState, sixthState: androidx.compose.runtime.MutableState<Any?>,
+        seventhState: androidx.compose.runtime.MutableState<Any?>, handler: Function2<Any?, Any?, Any?>, datePickerVisible: Function1<Any?, Any?>,
+        listState: ki.e_2, eighthState: androidx.compose.runtime.MutableState<Any?>,
         model: Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
-        roleDialogVisible: Function1<Any?, Any?>, messageVisible: J0.d0_2, calendarVisible: J0.d0_2,
-        managersVisible: J0.d0_2
+        roleDialogVisible: Function1<Any?, Any?>, messageVisible: androidx.compose.runtime.MutableState<Any?>, calendarVisible: androidx.compose.runtime.MutableState<Any?>,
+        managersVisible: androidx.compose.runtime.MutableState<Any?>
     ) {
         // This constructor sets variant 1. Here the screen slot holds a UIState and onRefresh
         // holds a String.
@@ -1225,12 +1225,12 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         onDismiss: Function0<Unit>, onClose: Function0<Unit>, screen: app.roster.C_2, navigator: jb.k_2,
         action: Function0<Unit>, onConfirm: jb.k_2, listState: Function0<Unit>, session: ce.g,
-        hostState: Function0<Unit>, callbacks: jb.v_2, mainState: l0_2, onRefresh: v0.r_2, items: Fb.u_2,
-        messageState: J0.d0_2, firstState: J0.d0_2, scope: Eb.j, pagerState: Y9.e_2, secondState: l0_2,
-        thirdState: l0_2, handler: String, fourthState: J0.d0_2, fifthState: J0.d0_2, context: Context,
-        sixthState: J0.d0_2, seventhState: J0.d0_2, eighthState: J0.d0_2, datePickerVisible: J0.d0_2,
-        model: J0.d0_2, roleDialogVisible: J0.d0_2, messageVisible: J0.d0_2, calendarVisible: J0.d0_2,
-        managersVisible: l0_2
+        hostState: Function0<Unit>, callbacks: jb.v_2, mainState: MutableState<Any?>, onRefresh: v0.r_2, items: Fb.u_2,
+        messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, scope: Eb.j, pagerState: Y9.e_2, secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>, handler: String, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, context: Context,
+        sixthState: androidx.compose.runtime.MutableState<Any?>, seventhState: androidx.compose.runtime.MutableState<Any?>, eighthState: androidx.compose.runtime.MutableState<Any?>, datePickerVisible: androidx.compose.runtime.MutableState<Any?>,
+        model: androidx.compose.runtime.MutableState<Any?>, roleDialogVisible: androidx.compose.runtime.MutableState<Any?>, messageVisible: androidx.compose.runtime.MutableState<Any?>, calendarVisible: androidx.compose.runtime.MutableState<Any?>,
+        managersVisible: MutableState<Any?>
     ) {
         // This constructor sets variant 5, the shift screen in invoke's else branch.
         variant = 5

@@ -6,7 +6,7 @@ import com.lordazo.features.core.domain.model.UIState;
 
 import java.util.Map;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import forms.FormNavigator;
 

@@ -88,10 +88,10 @@ class AppraisalViewModel(
                 val changed = (p3 as Number).toInt()
                 val context = source as Context
                 val fragment = owner as CandidateMenuFragment
-                // With changed = 16 and composer.D() true, the whole menu and dialog are skipped
-                // through composer.Q().
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                // With changed = 16 and composer.skipping true, the whole menu and dialog are skipped
+                // through composer.skipToGroupEnd().
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     J0.d_2.f(composer, true, MenuStartupEffect(fragment, selection as Navigator, null))
                     val navigator = selection as Navigator
@@ -102,17 +102,17 @@ class AppraisalViewModel(
                     // The dialog is composed only while the payload state holds true. Reading
                     // value here ties the dialog to that state.
                     if ((payload as MutableState<*>).value as Boolean) {
-                        val composerImpl = composer as J0.q_2
-                        composerImpl.W(-439568983)
-                        var remembered: Any? = composerImpl.M()
+                        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(-439568983)
+                        var remembered: Any? = composerImpl.rememberedValue()
                         // No input is checked, so the first StaticAction is reused for as long as
                         // this slot holds it.
                         if (remembered === Composer.Empty) {
                             remembered = StaticAction(28)
-                            composerImpl.g0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val onDismiss = remembered as () -> Unit
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         val title: String = context.getString(com.lordazo.app.R.string.main_select_src_title)
                         val painterResource = K6.a_2.n0(com.lordazo.app.R.drawable.ic_info, composer, 0)
                         val positive: String = CommonHelpers.getStringResource(composer, com.lordazo.app.R.string.positive_answer)
@@ -137,24 +137,24 @@ class AppraisalViewModel(
                 val state = source as JobDetailState
                 val uiState = state.uiState
                 // If changed carries nothing in bits 0xe, 4 or 2 is added from
-                // composer.h(visible). For example, changed 0 with h true gives dirty 4, and 4 and
+                // composer.changed(visible). For example, changed 0 with h true gives dirty 4, and 4 and
                 // 0x5b is 0, not 18, so the body runs.
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as J0.q_2).h(visible)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(visible)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(721712096)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(721712096)
                     // While visible is true only the loading indicator is shown.
                     if (visible) {
                         LoadingIndicator.show(null, composerImpl, 0)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // With visible false and no data yet, nothing is drawn.
                     if (!visible && uiState.data != null) {
                         val tabs = selection as List<*>
                         val pageState = options as PageState
-                        val selectedIndex = target as J0.i0_2
+                        val selectedIndex = target as androidx.compose.runtime.MutableIntState
                         val jobActions = extras as JobActionHandler
                         val onAction = callback as () -> Unit
                         val context = owner as Context
@@ -166,16 +166,16 @@ class AppraisalViewModel(
                         // Each node below sets its measure policy, locals, key hash and modifier
                         // in this order. The inner column and the row repeat the same sequence.
                         val columnPolicy = l0.u_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-                        val columnKeyHash = composerImpl.P
-                        val columnLocals = composerImpl.n()
+                        val columnKeyHash = composerImpl.compoundKeyHash
+                        val columnLocals = composerImpl.currentCompositionLocalMap
                         val base = Modifier
                         val columnModifier = W0.a_2.c(composerImpl, base)
                         val constructor = ComposeUiNode.Constructor
-                        composerImpl.a0()
-                        if (composerImpl.O) {
-                            composerImpl.m(constructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                         J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
@@ -184,7 +184,7 @@ class AppraisalViewModel(
                         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is written only for a new node or when the stored value
                         // differs from columnKeyHash.
-                        if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                             androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
                         val setModifier = ComposeUiNode.SetModifier
@@ -193,36 +193,36 @@ class AppraisalViewModel(
                         // Inner column holding the tabs and the pager.
                         val pagerColumnModifier = f.e_2.P(l0.x_2.a, base)
                         val innerPolicy = l0.u_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
-                        val innerKeyHash = composerImpl.P
-                        val innerLocals = composerImpl.n()
+                        val innerKeyHash = composerImpl.compoundKeyHash
+                        val innerLocals = composerImpl.currentCompositionLocalMap
                         val innerModifier = W0.a_2.c(composerImpl, pagerColumnModifier)
-                        composerImpl.a0()
-                        if (composerImpl.O) {
-                            composerImpl.m(constructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         J0.d_2.W(composerImpl, innerPolicy, setMeasurePolicy)
                         J0.d_2.W(composerImpl, innerLocals, setLocals)
-                        if (composerImpl.O || composerImpl.M() != innerKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
                             androidx.lifecycle.f_2.z(innerKeyHash, composerImpl, innerKeyHash, setKeyHash)
                         }
                         J0.d_2.W(composerImpl, innerModifier, setModifier)
-                        composerImpl.W(1066381196)
+                        composerImpl.startReplaceGroup(1066381196)
                         // The tab callback is rebuilt only when selectedIndex changes. Otherwise
                         // the stored IndexCallback is reused.
-                        val indexChanged: Boolean = composerImpl.g(selectedIndex)
-                        var remembered: Any? = composerImpl.M()
+                        val indexChanged: Boolean = composerImpl.changed(selectedIndex)
+                        var remembered: Any? = composerImpl.rememberedValue()
                         if (indexChanged || remembered === Composer.Empty) {
                             remembered = IndexCallback(selectedIndex, 11)
-                            composerImpl.g0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val onTabSelected = remembered as Function1<*, *>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         JobTabs.show(tabs, pageState, false, false, onTabSelected, composerImpl, 0, 25)
                         PagedContent.show(pageState, null, null, null, 0.0f, null, null, false, null, null,
                                 R0.q_2.e(-1549206865, JobDetailPageContent(state, jobActions, onAction, context), composerImpl), composerImpl, 0, 8190)
-                        composerImpl.q(true)
+                        composerImpl.endNode()
                         r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
 
                         // Action row: save, second job action and apply button.
@@ -230,18 +230,18 @@ class AppraisalViewModel(
                         val rowAlignment = W0.b_2.M
                         val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(base, 15f, 16f), 1.0f)
                         val rowPolicy = l0.Y_2.a(rowArrangement, rowAlignment, composerImpl, 54)
-                        val rowKeyHash = composerImpl.P
-                        val rowLocals = composerImpl.n()
+                        val rowKeyHash = composerImpl.compoundKeyHash
+                        val rowLocals = composerImpl.currentCompositionLocalMap
                         val materializedRowModifier = W0.a_2.c(composerImpl, rowModifier)
-                        composerImpl.a0()
-                        if (composerImpl.O) {
-                            composerImpl.m(constructor)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(constructor)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
                         J0.d_2.W(composerImpl, rowLocals, setLocals)
-                        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                             androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
                         J0.d_2.W(composerImpl, materializedRowModifier, setModifier)
@@ -295,8 +295,8 @@ class AppraisalViewModel(
                                 else Float.MAX_VALUE, true), uiState.isLoading, null, composerImpl, 2)
                         PrimaryButton.show(null, applyText, JobApplyAction(state, onAction, jobActions, identifier, 9), applyModifier, true, canApply, null, null, 0L, 0L, 0L, 0L,
                                 null, null, 0L, composerImpl, 24576, 0, 65473)
-                        composerImpl.q(true)
-                        composerImpl.q(true)
+                        composerImpl.endNode()
+                        composerImpl.endNode()
                     }
                 }
             }

@@ -49,11 +49,10 @@ import pager.Pagers
 import resources.StringResources
 import results.ResultViewModel
 import routing.Navigator
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.Composers
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.DoubleStateRecord
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 import runtime.Updaters
 import screen.ScreenActions
 import selection.SelectionActionLambda
@@ -115,7 +114,7 @@ class ComposeContentLambda(
         val noItems = emptyList<Any?>()
         // rememberedValue returns this sentinel when nothing has been stored yet for the slot.
         // Comparing by identity against it decides when to build and store a new value.
-        val empty = Composers.EMPTY
+        val empty = androidx.compose.runtime.Composer.Empty
         when (caseIndex) {
             0 -> {
                 // Spouse name, identity number, income tax number and phone number fields
@@ -130,7 +129,7 @@ class ComposeContentLambda(
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, baseModifier)
                 val factory = NodeSetters.CONSTRUCTOR
                 // When inserting, a new node is built from the factory. On recomposition the
@@ -186,7 +185,7 @@ class ComposeContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onPrefixClick = remembered as Function0<*>
-                impl.end(false)
+                impl.endReplaceGroup()
                 PhoneFields.phoneNumberField(
                     modifier, null, spousePhoneNumber, spousePhoneNumberPrefix, false, phoneLabel, null, null,
                     onPhoneChange, null, onPrefixClick, false, false, null, composer, 0, 31442
@@ -194,7 +193,7 @@ class ComposeContentLambda(
                 // end(true) closes the node opened by startReusableNode. Every end(false) closes
                 // the replace group opened just before it. Start and end calls must stay paired
                 // with fixed keys, or the slot table misaligns.
-                impl.end(true)
+                impl.endNode()
                 return Unit
             }
             1 -> {
@@ -214,7 +213,7 @@ class ComposeContentLambda(
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, paddedModifier)
                 val factory = NodeSetters.CONSTRUCTOR
                 impl.startReusableNode()
@@ -243,7 +242,7 @@ class ComposeContentLambda(
                         ), 0.0f, loadingText, composer, 6, 2
                     )
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 impl.startReplaceGroup(2041399093)
                 // The pager needs the claim state to be loaded and its data to be a non-empty
                 // list. Null data counts as empty.
@@ -270,7 +269,7 @@ class ComposeContentLambda(
                         )
                     }
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 // The page indicator follows only the claim state. It can show while the
                 // attachments are still loading.
                 val visible = !state.isLoading
@@ -299,8 +298,8 @@ class ComposeContentLambda(
                         )
                     }
                 }
-                impl.end(false)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
                 return Unit
             }
             2 -> {
@@ -328,9 +327,9 @@ class ComposeContentLambda(
                     // finishAction comes after onConfirm returns. Nothing here guards the pair, so
                     // an exception from onConfirm leaves finishAction uncalled.
                     controller.startAction()
-                    (thirdCapture as MutableValueState).setValue(text)
-                    (fourthCapture as MutableValueState).setValue(true)
-                    (fifthCapture as MutableValueState).setValue(onConfirm)
+                    (thirdCapture as MutableState<Any?>).setValue(text)
+                    (fourthCapture as MutableState<Any?>).setValue(true)
+                    (fifthCapture as MutableState<Any?>).setValue(onConfirm)
                     onConfirm.invoke()
                     controller.finishAction()
                 }
@@ -350,8 +349,8 @@ class ComposeContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     ((firstCapture as FocusHolder).controller as InputController).hide()
-                    (fourthCapture as MutableValueState).setValue(text)
-                    (fifthCapture as MutableValueState).setValue(MessageType.ERROR)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
+                    (fifthCapture as MutableState<Any?>).setValue(MessageType.ERROR)
                     (secondCapture as Function0<*>).invoke()
                     ((thirdCapture as ViewModelBox).value as StatusViewModel).submitState.setValue(UIState<Any>())
                 }
@@ -365,13 +364,13 @@ class ComposeContentLambda(
                 val fullWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                 val viewModel = firstCapture as MileageClaimViewModel
                 val modifier = secondCapture as Modifier
-                val addressesState = thirdCapture as MutableValueState
-                val startRouteState = fourthCapture as MutableValueState
-                val endRouteState = fifthCapture as MutableValueState
+                val addressesState = thirdCapture as MutableState<Any?>
+                val startRouteState = fourthCapture as MutableState<Any?>
+                val endRouteState = fifthCapture as MutableState<Any?>
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, fullWidth)
                 val factory = NodeSetters.CONSTRUCTOR
                 impl.startReusableNode()
@@ -406,7 +405,7 @@ class ComposeContentLambda(
                     startLabelBuilder.pop(startStyleIndex)
                 }
                 val startLabel = startLabelBuilder.build()
-                impl.end(false)
+                impl.endReplaceGroup()
                 val startLocation = viewModel.startLocation.getValue() as String?
                 val startLocationError = viewModel.startLocationError.getValue() as Boolean
                 // Start and end fields both read the one addressesState, so both show the same
@@ -435,7 +434,7 @@ class ComposeContentLambda(
                     endLabelBuilder.pop(endStyleIndex)
                 }
                 val endLabel = endLabelBuilder.build()
-                impl.end(false)
+                impl.endReplaceGroup()
                 val endLocation = viewModel.endLocation.getValue() as String?
                 val endLocationError = viewModel.endLocationError.getValue() as Boolean
                 val endData = (addressesState.getValue() as UIState<*>).data as List<*>?
@@ -472,7 +471,7 @@ class ComposeContentLambda(
                     (startRouteState.getValue() as UIState<*>).isLoading || (endRouteState.getValue() as UIState<*>).isLoading,
                     composer, 0, 0
                 )
-                impl.end(true)
+                impl.endNode()
                 return Unit
             }
             5 -> {
@@ -485,8 +484,8 @@ class ComposeContentLambda(
                 val unread = (firstCapture as UIState<*>).data as UnreadItem?
                 val unreadCount = if (unread != null) unread.totalUnreadChatBotNotifications else 0
                 val chatBotViewModel = secondCapture as ChatBotViewModel
-                val firstState = thirdCapture as MutableValueState
-                val secondState = fourthCapture as MutableValueState
+                val firstState = thirdCapture as MutableState<Any?>
+                val secondState = fourthCapture as MutableState<Any?>
                 val sheetState = fifthCapture as ModalSheetState
                 FloatingButtons.chatBotButton(
                     null, icon, unreadCount, ChatBotClickLambda(chatBotViewModel, firstState, secondState, sheetState, 0),
@@ -509,8 +508,8 @@ class ComposeContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     (firstCapture as InputController).hide()
-                    (fourthCapture as MutableValueState).setValue(text)
-                    HomeStates.setVisible(fifthCapture as MutableValueState, true)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
+                    HomeStates.setVisible(fifthCapture as MutableState<Any?>, true)
                     (secondCapture as Function0<*>).invoke()
                     homeViewModel.onResult.invoke(null)
                     homeViewModel.refresh()
@@ -530,10 +529,10 @@ class ComposeContentLambda(
                 if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    (fourthCapture as MutableValueState).setValue(text)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
                     // The message is stored and made visible before the two callbacks run.
                     // resultState is reset last, to a fresh UIState.
-                    HomeStates.setVisible(fifthCapture as MutableValueState, true)
+                    HomeStates.setVisible(fifthCapture as MutableState<Any?>, true)
                     (firstCapture as Function0<*>).invoke()
                     (secondCapture as Function0<*>).invoke()
                     (thirdCapture as HomeViewModel).resultState.setValue(UIState<Any>())
@@ -545,7 +544,7 @@ class ComposeContentLambda(
                 val scope = p1 as ColumnScopeImpl
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
-                val query = secondCapture as MutableValueState
+                val query = secondCapture as MutableState<Any?>
                 if ((changed and 0xe) == 0) {
                     changed = changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
                 }
@@ -566,7 +565,7 @@ class ComposeContentLambda(
                     // group at this position in the slot table, so removing it would shift the
                     // groups after it.
                     composerImpl.startReplaceGroup(751964549)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     val isEmpty = matches.isEmpty()
                     val emptyContent = DropdownContents.EMPTY
                     // Infix functions share one precedence and group left to right, so this reads
@@ -585,7 +584,7 @@ class ComposeContentLambda(
                             382785280,
                             MenuItemsLambda(
                                 matches, thirdCapture as StyledText, fourthCapture as Function2<*, *, *>,
-                                fifthCapture as MutableValueState, 15
+                                fifthCapture as MutableState<Any?>, 15
                             ),
                             composerImpl
                         ),
@@ -610,9 +609,9 @@ class ComposeContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     (screenActions.onDismiss as DismissAction).invoke()
-                    (thirdCapture as MutableValueState).setValue(true)
-                    (fourthCapture as MutableValueState).setValue(text)
-                    (fifthCapture as MutableValueState).setValue(onConfirm)
+                    (thirdCapture as MutableState<Any?>).setValue(true)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
+                    (fifthCapture as MutableState<Any?>).setValue(onConfirm)
                     onConfirm.invoke()
                     (screenActions.viewModel as ResultViewModel).resultState.setValue(UIState<Any>(false))
                 }
@@ -632,13 +631,13 @@ class ComposeContentLambda(
                     val selectionViewModel =
                         (firstCapture as com.google.common.util.concurrent.A_2).b as SelectionViewModel
                     val filters = secondCapture as FilterProvider
-                    val queryState = thirdCapture as MutableValueState
+                    val queryState = thirdCapture as MutableState<Any?>
                     val screenKey = fourthCapture as String
                     val navigator = fifthCapture as Navigator
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentCompositionLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, fillMaxSize)
                     val factory = NodeSetters.CONSTRUCTOR
                     impl.startReusableNode()
@@ -672,7 +671,7 @@ class ComposeContentLambda(
                         impl.updateRememberedValue(rememberedSelect)
                     }
                     val onSelect = rememberedSelect as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     SelectionScreen.resultsList(
                         weighted, items, loading, onSelect, SelectionActionLambda(screenKey, navigator, queryState, 0),
                         composer, 3136
@@ -686,12 +685,12 @@ class ComposeContentLambda(
                         impl.updateRememberedValue(rememberedQueryChange)
                     }
                     val onQueryChange = rememberedQueryChange as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     SelectionScreen.filterSelector(
                         query, options, onQueryChange, SelectionActionLambda(screenKey, navigator, queryState, 1),
                         composer, 3584
                     )
-                    impl.end(true)
+                    impl.endNode()
                 }
                 return Unit
             }
@@ -725,19 +724,19 @@ class ComposeContentLambda(
                             impl.updateRememberedValue(rememberedContent)
                         }
                         val placeholderContent = rememberedContent as Function1<*, *>
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         LazyLists.lazyList(
                             null, null, null, false, null, null, null, false, placeholderContent, impl, 100663296, 255
                         )
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     if (!isLoading) {
                         impl.startReplaceGroup(-605072907)
                         // An empty list shows the empty view instead of the lazy list.
                         if (items.isEmpty()) {
                             EmptyStates.emptyView(6, 2, impl, androidx.compose.foundation.layout.c_2.c, null)
                         }
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         if (!items.isEmpty()) {
                             val primaryAction = secondCapture as ClaimAction
                             val secondaryAction = fourthCapture as ClaimAction

@@ -1,6 +1,6 @@
 package staffprofile.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 

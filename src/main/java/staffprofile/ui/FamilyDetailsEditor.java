@@ -6,8 +6,7 @@ import android.content.Context;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +43,7 @@ public final class FamilyDetailsEditor implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the captured $$changed mask before it is passed on.
-        FamilyDetailsFormKt.FamilyDetailsForm(this.$index, this.$item, this.$token, this.$actions, this.$applyChanges, this.$onDelete, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        FamilyDetailsFormKt.FamilyDetailsForm(this.$index, this.$item, this.$token, this.$actions, this.$applyChanges, this.$onDelete, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

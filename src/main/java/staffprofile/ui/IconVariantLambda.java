@@ -1,7 +1,7 @@
 package staffprofile.ui;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.theme.AppColors;
 import app.ui.util2.ComposeAndroidUtils;

@@ -1,6 +1,6 @@
 package staffprofile.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.animation.AnimatedVisibilityScope;
 import app.ui.theme.Typography;

@@ -12,7 +12,7 @@ import app.util.AppComposablesKt;
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
 import resources.ScopedStrings;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import ui.modifier.chain.Modifier2;
 import ui.modifier.chain.ModifierCompanion;
 

@@ -57,20 +57,20 @@ class PayslipListContent(
                 // 7, so each row's position stays distinct in fieldMessages.
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 0))
                 val icon = FieldRowSlots.firstPrGrantedDateSlot
-                val composer = item as J0.q_2
-                composer.W(-1573931364)
+                val composer = item as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(-1573931364)
                 // The click action is only rebuilt when the click callback changes.
                 val cache = onFieldClick
-                val isInvalid: Boolean = composer.g(cache)
-                var remembered: Any? = composer.M()
+                val isInvalid: Boolean = composer.changed(cache)
+                var remembered: Any? = composer.rememberedValue()
                 if (isInvalid || remembered === Composer.Empty) {
                     // Code 1 marks a click on this row. The student pass and work permit rows pass
                     // 2 and 3.
                     remembered = FieldClickAction(cache, 1)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 // This row always passes true where the work permit row passes its compulsory
                 // flag. It always passes false where that row passes its editable flag.
                 ProfileFieldRow.show(positionedModifier, backgroundColor, 0L, label, true, value, false, isHighlighted, false, tvTitleHeader12, null, tvField, null, 0.0f, contentPadding, 0.0f, null, icon, onClick, composer, 24624, 12607488, 111940)
@@ -85,17 +85,17 @@ class PayslipListContent(
                 val backgroundColor: Long = AppColors.background
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 1))
                 val icon = FieldRowSlots.studentPassExpiryDateSlot
-                val composer = item as J0.q_2
-                composer.W(-1573880705)
+                val composer = item as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(-1573880705)
                 val cache = onFieldClick
-                val isInvalid: Boolean = composer.g(cache)
-                var remembered: Any? = composer.M()
+                val isInvalid: Boolean = composer.changed(cache)
+                var remembered: Any? = composer.rememberedValue()
                 if (isInvalid || remembered === Composer.Empty) {
                     remembered = FieldClickAction(cache, 2)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 ProfileFieldRow.show(positionedModifier, backgroundColor, 0L, label, true, value, false, isHighlighted, false, tvTitleHeader12, null, tvField, null, 0.0f, contentPadding, 0.0f, null, icon, onClick, composer, 24624, 12607488, 111940)
             }
             else -> {
@@ -112,17 +112,17 @@ class PayslipListContent(
                 val backgroundColor: Long = AppColors.background
                 val positionedModifier = androidx.compose.ui.layout.a_2.d(modifier, FieldPositionRecorder(fieldMessages, onFieldChanged, 7))
                 val icon = FieldRowSlots.workPermitSlot
-                val composer = item as J0.q_2
-                composer.W(-1574166754)
+                val composer = item as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(-1574166754)
                 val cache = onFieldClick
-                val isInvalid: Boolean = composer.g(cache)
-                var remembered: Any? = composer.M()
+                val isInvalid: Boolean = composer.changed(cache)
+                var remembered: Any? = composer.rememberedValue()
                 if (isInvalid || remembered === Composer.Empty) {
                     remembered = FieldClickAction(cache, 3)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 ProfileFieldRow.show(positionedModifier, backgroundColor, 0L, label, isWorkPermitCompulsory, value, false, isHighlighted, isWorkPermitEditable, tvTitleHeader12, null, tvField, null, 0.0f, contentPadding, 0.0f, null, icon, onClick, composer, 48, 12607488, 111684)
             }
         }

@@ -73,12 +73,12 @@ class ScreenLambda(
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         // The remember blocks compare against this value by identity. A slot that still holds it
         // has never been filled, so a new lambda is stored there.
-        val emptyValue = J0.l_2.a
+        val emptyValue = androidx.compose.runtime.Composer.Empty
         val modifierCompanion = W0.l_2.a
         when (caseIndex) {
             // This branch has no skip check, so it emits all three fields on every invocation.
             0 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val profile = state as StaffProfile
                 // Fields become read-only as soon as any one of the profile's rbacTypes is in
                 // bypassUserIds. For example, types [A, B] with B listed make editable false, and
@@ -91,24 +91,24 @@ class ScreenLambda(
                 val useCase = viewModel as GetStaffProfileUseCase
                 val onFieldClick = holder as Function1<*, *>
                 val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                val composerImpl = composer as J0.q_2
-                val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = W0.a_2.c(composer, modifierCompanion)
                 val nodeFactory = v1.j.b
                 // Emits the column node that holds the three fields
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, columnPolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 // The key hash is written only when the node is new or the stored value differs,
                 // so an unchanged node skips the write.
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.d_2.W(composer, materialized, v1.j.c)
@@ -131,16 +131,16 @@ class ScreenLambda(
                 // Unlike the two BPJS fields, these flags and the last bitmask don't depend on
                 // editable, so the NPWP field renders the same for every role.
                 InputFields.InputField(androidx.compose.ui.layout.a_2.d(modifier, FieldPositionLambda(positions, onPositioned, 5)), npwpLabel, true, false, false, npwpSelected, false, 0, 0L, 0L, npwpOptions, npwpNo, FieldClickLambda(useCase, profile, onFieldClick, 24), null, composer, 384, 3072, 73464)
-                composerImpl.q(true)
+                composerImpl.endNode()
                 return Unit
                 }
             1 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                val profileState = flowState as J0.d0_2
+                val profileState = flowState as androidx.compose.runtime.MutableState<Any?>
                 // Skips when nothing changed and the composer allows skipping
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val image = (state as ManagerHomeViewModel).profileImage.value as Bitmap?
                     val formatter = option as DateFormat
@@ -157,14 +157,14 @@ class ScreenLambda(
                 return Unit
                 }
             2 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                val listState = callback as J0.d0_2
-                val summaryState = extra as J0.d0_2
-                val weekState = flowState as J0.d0_2
+                val listState = callback as androidx.compose.runtime.MutableState<Any?>
+                val summaryState = extra as androidx.compose.runtime.MutableState<Any?>
+                val weekState = flowState as androidx.compose.runtime.MutableState<Any?>
                 val schedule = state as ScheduleViewModel
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // The header shows loading while either the week or the summary is loading.
                     val loading = (weekState.value as UIState<*>).isLoading || (summaryState.value as UIState<*>).isLoading
@@ -182,7 +182,7 @@ class ScreenLambda(
                     // hasItems stays false while the holder state or the week is loading, so an
                     // empty result is never reported from a request still in flight. A null list
                     // counts as empty.
-                    if (!((holder as J0.d0_2).value as UIState<*>).isLoading && !(weekState.value as UIState<*>).isLoading) {
+                    if (!((holder as androidx.compose.runtime.MutableState<Any?>).value as UIState<*>).isLoading && !(weekState.value as UIState<*>).isLoading) {
                         val data = (listState.value as UIState<*>).data as List<*>?
                         hasItems = (data ?: emptyList<Any?>()).isNotEmpty()
                     } else {
@@ -193,37 +193,37 @@ class ScreenLambda(
                 return Unit
                 }
             3 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                val detailState = callback as J0.d0_2
-                val summaryState = extra as J0.d0_2
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                val detailState = callback as androidx.compose.runtime.MutableState<Any?>
+                val summaryState = extra as androidx.compose.runtime.MutableState<Any?>
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val center = W0.b_2.f
                     val iconSize = 40f
                     val headerModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.f(modifierCompanion, iconSize), 0.0f, -10f, 1)
                     val handler = state as ActionHandler
-                    val loadingState = option as J0.d0_2
-                    val itemsState = flowState as J0.d0_2
+                    val loadingState = option as androidx.compose.runtime.MutableState<Any?>
+                    val itemsState = flowState as androidx.compose.runtime.MutableState<Any?>
                     val boxPolicy = l0.o_2.e(center, false)
-                    val composerImpl = composer as J0.q_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, headerModifier)
                     val nodeFactory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
                     val setLocalMap = v1.j.d
                     J0.d_2.W(composer, localMap, setLocalMap)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
@@ -232,7 +232,7 @@ class ScreenLambda(
                     // This group is closed by the q(false) after the if block. It opens and closes
                     // whether or not the button is emitted, so the slots after it keep the same
                     // layout in both cases.
-                    composerImpl.W(-496381706)
+                    composerImpl.startReplaceGroup(-496381706)
                     // The action button appears only once loading has finished and the item list
                     // is non-empty. Both a null list and an empty list hide it.
                     if (!(loadingState.value as UIState<*>).isLoading) {
@@ -243,44 +243,44 @@ class ScreenLambda(
                             // The button is disabled while either the summary or the detail is
                             // loading, which matches the flag passed to the modifier above.
                             val enabled = !(summaryState.value as UIState<*>).isLoading && !(detailState.value as UIState<*>).isLoading
-                            composerImpl.W(-496356672)
+                            composerImpl.startReplaceGroup(-496356672)
                             // The click lambda is rebuilt and stored only when the handler changes
                             // or the slot is still unfilled. Otherwise the same instance is reused
                             // across recompositions.
-                            val handlerChanged = composerImpl.g(handler)
-                            var remembered = composerImpl.M()
+                            val handlerChanged = composerImpl.changed(handler)
+                            var remembered = composerImpl.rememberedValue()
                             if (handlerChanged || remembered === emptyValue) {
                                 remembered = ScheduleActionLambda(handler, 0)
-                                composerImpl.g0(remembered)
+                                composerImpl.updateRememberedValue(remembered)
                             }
                             val onClick = remembered as Function0<*>
                             // Closes the group opened just before the remember block.
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                             val clickableModifier = androidx.compose.foundation.a_2.e(buttonModifier, enabled, null, onClick, 6)
                             val buttonPolicy = l0.o_2.e(centerEnd, false)
-                            val buttonKeyHash = composerImpl.P
-                            val buttonLocalMap = composerImpl.n()
+                            val buttonKeyHash = composerImpl.compoundKeyHash
+                            val buttonLocalMap = composerImpl.currentCompositionLocalMap
                             val buttonMaterialized = W0.a_2.c(composer, clickableModifier)
-                            composerImpl.a0()
-                            if (composerImpl.O) {
-                                composerImpl.m(nodeFactory)
+                            composerImpl.startReusableNode()
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(nodeFactory)
                             } else {
-                                composerImpl.j0()
+                                composerImpl.useNode()
                             }
                             J0.d_2.W(composer, buttonPolicy, setMeasurePolicy)
                             J0.d_2.W(composer, buttonLocalMap, setLocalMap)
-                            if (composerImpl.O || composerImpl.M() != buttonKeyHash) {
+                            if (composerImpl.inserting || composerImpl.rememberedValue() != buttonKeyHash) {
                                 androidx.lifecycle.f_2.z(buttonKeyHash, composerImpl, buttonKeyHash, setKeyHash)
                             }
                             J0.d_2.W(composer, buttonMaterialized, setModifier)
                             r5.a_2.h(K6.a_2.n0(2131231029, composer, 0), null, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 18f), null, null, 0.0f, null, composer, 440, 120)
                             // Closes the button's box node. The q(false) and q(true) below then
                             // close the conditional group and the outer box.
-                            composerImpl.q(true)
+                            composerImpl.endNode()
                         }
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     // The title column is padded 20 on both sides and shifted 15 upward, past the
                     // box's own upward shift of 10.
                     val sidePadding = 20f
@@ -288,18 +288,18 @@ class ScreenLambda(
                     val schedule = viewModel as ScheduleViewModel
                     val dates = holder as List<*>
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocalMap = composerImpl.n()
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = W0.a_2.c(composer, titleModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, columnLocalMap, setLocalMap)
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, columnMaterialized, setModifier)
@@ -323,16 +323,16 @@ class ScreenLambda(
                     val month = DateFormatter.format(schedule.weekDates()[0] as LocalDate, "MMMM yyyy", true)
                     val subtitleStyle = AppTypography.subtitle(composer)
                     z0.r3_2.b(month, I5.b_2.R(androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 1f, 0.0f, 0.0f, 13), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65532)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                 }
                 return Unit
                 }
             4 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val route = state as String
                     // The flags are read from their holders on each invocation. The menu sees
@@ -366,11 +366,11 @@ class ScreenLambda(
                 return Unit
                 }
             5 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val fragment = holder as MenuFragment
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     J0.d_2.f(composer, true, MenuLaunchEffect(fragment, flowState as S3.K_2, null))
                     val context = state as Context
@@ -386,50 +386,50 @@ class ScreenLambda(
                 return Unit
                 }
             6 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val sheetActions = state as SheetActions
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
-                } else if ((option as J0.d0_2).value as Boolean) {
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(2092185864)
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                } else if ((option as androidx.compose.runtime.MutableState<Any?>).value as Boolean) {
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(2092185864)
                     // Each of the three actions gets its own group key and remembered slot, so
                     // each lambda is cached and replaced on its own. All three are rebuilt when
                     // sheetActions changes.
-                    composerImpl.W(-486697266)
-                    val firstChanged = composerImpl.g(sheetActions)
-                    var first = composerImpl.M()
+                    composerImpl.startReplaceGroup(-486697266)
+                    val firstChanged = composerImpl.changed(sheetActions)
+                    var first = composerImpl.rememberedValue()
                     if (firstChanged || first === emptyValue) {
                         first = SheetActionLambda(sheetActions, 0)
-                        composerImpl.g0(first)
+                        composerImpl.updateRememberedValue(first)
                     }
                     val onFirst = first as Function0<*>
-                    composerImpl.q(false)
-                    composerImpl.W(-486694196)
-                    val secondChanged = composerImpl.g(sheetActions)
-                    var second = composerImpl.M()
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-486694196)
+                    val secondChanged = composerImpl.changed(sheetActions)
+                    var second = composerImpl.rememberedValue()
                     if (secondChanged || second === emptyValue) {
                         second = SheetActionLambda(sheetActions, 1)
-                        composerImpl.g0(second)
+                        composerImpl.updateRememberedValue(second)
                     }
                     val onSecond = second as Function0<*>
-                    composerImpl.q(false)
-                    composerImpl.W(-486691155)
-                    val thirdChanged = composerImpl.g(sheetActions)
-                    var third = composerImpl.M()
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-486691155)
+                    val thirdChanged = composerImpl.changed(sheetActions)
+                    var third = composerImpl.rememberedValue()
                     if (thirdChanged || third === emptyValue) {
                         third = SheetActionLambda(sheetActions, 2)
-                        composerImpl.g0(third)
+                        composerImpl.updateRememberedValue(third)
                     }
                     val onThird = third as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     r5.a_2.w(onFirst, onSecond, onThird, composerImpl, 0)
                     // Closes the outer group opened for the true branch.
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(2092564715)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(2092564715)
                     // This controller is created inside the false branch's group, so leaving the
                     // branch drops it and a later return starts with a fresh one.
                     val navController = Ng.a_2.L(arrayOf<S3.Z_2>(), composerImpl)
@@ -437,11 +437,11 @@ class ScreenLambda(
                     val startRoute = Route.CHAT_BOT_ROUTE.value
                     // For example, a screenHeightDp of 800 with a status inset of 24 leaves 776
                     // for the sheet height.
-                    val screenHeight = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
+                    val screenHeight = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp.toFloat()
                     val statusInsets = l0.b_2.f(composerImpl).f
                     // Fills the screen height minus the status bar inset
                     val sheetModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion,
-                        screenHeight - (composerImpl.l(w1.l0_2.f) as R1.b_2).I(statusInsets.e().b))
+                        screenHeight - (composerImpl.consume(w1.l0_2.f) as R1.b_2).I(statusInsets.e().b))
                     val sheetState = flowState as z0.Z1_2
                     val snackbarState = extra as v0.r_2
                     val fragmentAction = callback as FragmentActionLambda
@@ -450,7 +450,7 @@ class ScreenLambda(
                     Pi.d_2.f(navController, startRoute, sheetModifier, null, null, null, null, null, CompositeLambda(navController, sheetState, snackbarState, fragmentAction, events, scaffoldState, 12),
                         composerImpl, 56, 1016)
                     // Closes the group opened for the false branch.
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
                 }
@@ -461,69 +461,69 @@ class ScreenLambda(
                 val controller = extra as ItemController
                 val firstHandler = flowState as ItemHandler
                 val firstAction = option as ActionHandler
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val uiState = state as UIState<*>
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val data = uiState.data as List<*>?
                     val items = data ?: emptyList<Any?>()
                     val loading = uiState.isLoading
                     val initialLoad = uiState.isInitialLoad
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(1576308311)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(1576308311)
                     // The non-short-circuit or evaluates all six g() calls on every pass. The
                     // composer therefore sees the same call sequence no matter which argument
                     // changed.
-                    val anyChanged = composerImpl.g(firstAction) or composerImpl.g(firstHandler) or composerImpl.g(controller) or composerImpl.g(secondAction) or composerImpl.g(thirdAction) or composerImpl.g(secondHandler)
-                    var remembered = composerImpl.M()
+                    val anyChanged = composerImpl.changed(firstAction) or composerImpl.changed(firstHandler) or composerImpl.changed(controller) or composerImpl.changed(secondAction) or composerImpl.changed(thirdAction) or composerImpl.changed(secondHandler)
+                    var remembered = composerImpl.rememberedValue()
                     // Any change among the six handlers rebuilds the click lambda. Otherwise the
                     // remembered instance is reused.
                     if (anyChanged || remembered === emptyValue) {
                         val onItem = CompositeLambda(firstAction, firstHandler, controller, secondAction, thirdAction, secondHandler, 13)
-                        composerImpl.g0(onItem)
+                        composerImpl.updateRememberedValue(onItem)
                         remembered = onItem
                     }
                     val onItemClick = remembered as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     ItemLists.ItemList(items, loading, initialLoad, onItemClick, composerImpl, 64)
                 }
                 return Unit
                 }
             else -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // The column fills the full available width (fraction 1.0).
                 val fillModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
                 val leaveForm = state as LeaveFormViewModel
                 val events = option as EventDispatcher
-                val pickerState = flowState as J0.d0_2
+                val pickerState = flowState as androidx.compose.runtime.MutableState<Any?>
                 val scaffoldState = extra as z0.z1_2
                 val target = callback as TargetLambda
                 val picker = viewModel as DocumentPicker
                 val controller = holder as ItemController
                 val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                val composerImpl = composer as J0.q_2
-                val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = W0.a_2.c(composer, fillModifier)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, columnPolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.d_2.W(composer, materialized, v1.j.c)
                 // This group wraps the attachment rows and is closed by the first q(false) after
                 // the loop. The following q(true) closes the column node.
-                composerImpl.W(-661475453)
+                composerImpl.startReplaceGroup(-661475453)
                 // Keeps the attachments that match a supporting document and copies its required flag
                 val matchedAttachments = (leaveForm.attachments.value as Iterable<*>).filter { item ->
                     val attachment = item as Attachment
@@ -551,8 +551,8 @@ class ScreenLambda(
                         R0.q_2.e(-978820459, AttachmentLambda(attachment, events, pickerState, scaffoldState, target, picker, controller, leaveForm, 7), composer),
                         composer, 3072, 5)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 return Unit
                 }
         }

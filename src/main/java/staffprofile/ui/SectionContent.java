@@ -19,8 +19,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 import forms.FormNavigator;
 import functionbase.Function;
 import material.ScreenContext;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import state.ComposeState;
 
 import java.util.List;
@@ -111,11 +110,11 @@ public final class SectionContent implements Function2 {
         // updateChangedFlags instead.
         switch (this.variant) {
             case 0:
-                ScreenHelpers.ProfileFormContent((ComposeState) this.$editingSection, this.$isSectionSaving, (String) this.$onCancel, (List) this.$onEdit, (List) this.$onSave, (StaffProfile) this.$tempProfile, (Map) this.$profile, (ProfileField) this.$onDismiss, (DispatchAction) this.$onConfirm, (Function2) this.$selectedField, this.$onRetry, (String) this.$showPayPeriodInfoDialog, (NavigationActions) this.$showLogoutDialog, this.$showFileSourceDialog, this.$showCamera, (LambdaAction) this.$showAppPasswordChangeSheet, (Composer) obj, ComposeUtils.updateChangedFlags(807702529));
+                ScreenHelpers.ProfileFormContent((ComposeState) this.$editingSection, this.$isSectionSaving, (String) this.$onCancel, (List) this.$onEdit, (List) this.$onSave, (StaffProfile) this.$tempProfile, (Map) this.$profile, (ProfileField) this.$onDismiss, (DispatchAction) this.$onConfirm, (Function2) this.$selectedField, this.$onRetry, (String) this.$showPayPeriodInfoDialog, (NavigationActions) this.$showLogoutDialog, this.$showFileSourceDialog, this.$showCamera, (LambdaAction) this.$showAppPasswordChangeSheet, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(807702529));
                 return Unit.INSTANCE;
             // Default serves variant 1, the only other value the constructors set.
             default:
-                AppUtils.showPayslipPasswordDialog((ScreenContext) this.$editingSection, (FormNavigator) this.$onCancel, (UIState) this.$showPayPeriodInfoDialog, this.$isSectionSaving, (Assignment) this.$onEdit, (Function0) this.$onSave, (UIState) this.$tempProfile, (Function0) this.$profile, (UIState) this.$onDismiss, this.$onConfirm, (PasswordChangeValidator) this.$selectedField, (SettingsActionHandler) this.$onRetry, (SettingsActionHandler) this.$showFileSourceDialog, (SettingsActionHandler) this.$showCamera, (NavigationClickAction) this.$showLogoutDialog, (Function0) this.$showAppPasswordChangeSheet, (Composer) obj, ComposeUtils.updateChangedFlags(262657));
+                AppUtils.showPayslipPasswordDialog((ScreenContext) this.$editingSection, (FormNavigator) this.$onCancel, (UIState) this.$showPayPeriodInfoDialog, this.$isSectionSaving, (Assignment) this.$onEdit, (Function0) this.$onSave, (UIState) this.$tempProfile, (Function0) this.$profile, (UIState) this.$onDismiss, this.$onConfirm, (PasswordChangeValidator) this.$selectedField, (SettingsActionHandler) this.$onRetry, (SettingsActionHandler) this.$showFileSourceDialog, (SettingsActionHandler) this.$showCamera, (NavigationClickAction) this.$showLogoutDialog, (Function0) this.$showAppPasswordChangeSheet, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(262657));
                 return Unit.INSTANCE;
         }
     }

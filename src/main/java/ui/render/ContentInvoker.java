@@ -1,7 +1,6 @@
 package ui.render;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -31,10 +30,10 @@ public final class ContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of flags is always set before it is passed on; count is passed unchanged.
-        c_2.a(source, weight, duration, composer, d_2.a0(flags | 1), count);
+        c_2.a(source, weight, duration, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), count);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package zalretix.ui
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import b1.s_2
 
 public class InputChangeHandler(
   public val onEmpty: s_2,
   public val onNotEmpty: s_2,
-  public val textState: d0_2<String>,
+  public val textState: MutableState<String>,
   public val kind: Int,
 ) : (String) -> Unit {
   override fun invoke(p1: String) {

@@ -32,23 +32,23 @@ public final class ScreenLambda implements Function2 {
             case 0: {
                 // p2 is unboxed but its value is never used here. A non-Number p2 still throws
                 // ClassCastException.
-                J0.m_2 composer = (J0.m_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
-                J0.q_2 comp = (J0.q_2) composer;
-                comp.W(134786785);
+                androidx.compose.runtime.ComposerImpl comp = (androidx.compose.runtime.ComposerImpl) composer;
+                comp.startReplaceGroup(134786785);
                 W0.l_2 padder = W0.l_2.a;
                 // Unlike the other cases, this returns the modifier sized 50 to the caller instead
                 // of Unit, so callers must take the result.
                 W0.o_2 padded = androidx.compose.foundation.layout.c_2.p(padder, 50);
-                comp.q(false);
+                comp.endReplaceGroup();
                 return padded;
             }
             case 1: {
-                J0.m_2 composer = (J0.m_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 // Masking with 0xB keeps bits 0, 1 and 3. D() is consulted only when bit 1 alone
                 // is set, e.g. for 2 or 6.
-                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
-                    ((J0.q_2) composer).Q();
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float height = 15;
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, height));
@@ -56,9 +56,9 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                J0.m_2 composer = (J0.m_2) p1;
-                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
-                    ((J0.q_2) composer).Q();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float height = 10;
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, height));
@@ -66,9 +66,9 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                J0.m_2 composer = (J0.m_2) p1;
-                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
-                    ((J0.q_2) composer).Q();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     int drawableId = R.drawable.cv_arrow_right;
                     i1.b_2 painter = K6.a_2.n0(drawableId, composer, 0);
@@ -80,9 +80,9 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                J0.m_2 composer = (J0.m_2) p1;
-                if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
-                    ((J0.q_2) composer).Q();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+                if ((((Number) p2).intValue() & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     float padding = 15;
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, padding));

@@ -25,18 +25,18 @@ public final class ToggleContent implements Function3 {
         switch (variant) {
             case 0: {
                 boolean booleanValue = ((Boolean) bool).booleanValue();
-                J0.m_2 composerVal = (J0.m_2) composer;
+                androidx.compose.runtime.Composer composerVal = (androidx.compose.runtime.Composer) composer;
                 int bitmaskValue = ((Number) bitmask).intValue();
                 int changedBits = bitmaskValue;
                 // Bits 1 to 3 (mask 14) are filled from h(booleanValue) only when the caller left
                 // them all clear: 4 if h returns true, else 2.
                 if ((bitmaskValue & 14) == 0) {
-                    changedBits |= ((J0.q_2) composerVal).h(booleanValue) ? 4 : 2;
+                    changedBits |= ((androidx.compose.runtime.ComposerImpl) composerVal).changed(booleanValue) ? 4 : 2;
                 }
                 // 91 keeps bits 0, 1, 3, 4 and 6. For example, incoming 16 with h false gives 18,
                 // and then D() decides the skip.
-                if ((changedBits & 91) == 18 && ((J0.q_2) composerVal).D()) {
-                    ((J0.q_2) composerVal).Q();
+                if ((changedBits & 91) == 18 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
                     AttachmentController controllerVal = this.controller;
                     // markHandled runs before the dialog call on every pass through this branch.
@@ -49,14 +49,14 @@ public final class ToggleContent implements Function3 {
             }
             default: {
                 boolean booleanValue = ((Boolean) bool).booleanValue();
-                J0.m_2 composerVal = (J0.m_2) composer;
+                androidx.compose.runtime.Composer composerVal = (androidx.compose.runtime.Composer) composer;
                 int bitmaskValue = ((Number) bitmask).intValue();
                 int changedBits = bitmaskValue;
                 if ((bitmaskValue & 14) == 0) {
-                    changedBits |= ((J0.q_2) composerVal).h(booleanValue) ? 4 : 2;
+                    changedBits |= ((androidx.compose.runtime.ComposerImpl) composerVal).changed(booleanValue) ? 4 : 2;
                 }
-                if ((changedBits & 91) == 18 && ((J0.q_2) composerVal).D()) {
-                    ((J0.q_2) composerVal).Q();
+                if ((changedBits & 91) == 18 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
                     AttachmentController controllerVal = this.controller;
                     controllerVal.markHandled();

@@ -34,22 +34,22 @@ public final class VoucherContent implements Function4 {
             case 0: {
                 boolean booleanValue = ((Boolean) bool).booleanValue();
                 Voucher voucherItem = (Voucher) voucher;
-                J0.m_2 composerVal = (J0.m_2) composer;
+                androidx.compose.runtime.Composer composerVal = (androidx.compose.runtime.Composer) composer;
                 int bitmaskValue = ((Number) bitmask).intValue();
                 int changedBits = bitmaskValue;
                 // Bits 1 to 3 describe the boolean and bits 4 to 6 (mask 112) describe the
                 // voucher. Each group is filled from h or g only when the caller left it clear.
                 if ((bitmaskValue & 14) == 0) {
-                    changedBits |= ((J0.q_2) composerVal).h(booleanValue) ? 4 : 2;
+                    changedBits |= ((androidx.compose.runtime.ComposerImpl) composerVal).changed(booleanValue) ? 4 : 2;
                 }
                 if ((bitmaskValue & 112) == 0) {
-                    changedBits |= ((J0.q_2) composerVal).g(voucherItem) ? 32 : 16;
+                    changedBits |= ((androidx.compose.runtime.ComposerImpl) composerVal).changed(voucherItem) ? 32 : 16;
                 }
                 // 731 keeps bits 0, 1, 3, 4, 6, 7 and 9, and the result must equal 146 (bits 1, 4
                 // and 7). For example, incoming 128 with h and g both false gives 2 | 16 | 128 =
                 // 146.
-                if ((changedBits & 731) == 146 && ((J0.q_2) composerVal).D()) {
-                    ((J0.q_2) composerVal).Q();
+                if ((changedBits & 731) == 146 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
                     AttachmentController controllerVal = this.controller;
                     // A true boolean only runs the context action, and the voucher is ignored.
@@ -61,7 +61,7 @@ public final class VoucherContent implements Function4 {
                     // is marked handled before the message reaches the handler.
                     if (!booleanValue && voucherItem != null) {
                         controllerVal.markHandled();
-                        J0.m_2 abc = composerVal;
+                        androidx.compose.runtime.Composer abc = composerVal;
                         ClickActionHandler handlerVal = this.handler;
                         String actionResult = CommonHelpers.getStringResource(abc, R.string.candidatereward_claimed_reward);
                         handlerVal.invoke(actionResult);
@@ -77,17 +77,17 @@ public final class VoucherContent implements Function4 {
             default: {
                 boolean booleanValue = ((Boolean) bool).booleanValue();
                 Voucher voucherItem = (Voucher) voucher;
-                J0.m_2 composerVal = (J0.m_2) composer;
+                androidx.compose.runtime.Composer composerVal = (androidx.compose.runtime.Composer) composer;
                 int bitmaskValue = ((Number) bitmask).intValue();
                 int changedBits = bitmaskValue;
                 if ((bitmaskValue & 14) == 0) {
-                    changedBits |= ((J0.q_2) composerVal).h(booleanValue) ? 4 : 2;
+                    changedBits |= ((androidx.compose.runtime.ComposerImpl) composerVal).changed(booleanValue) ? 4 : 2;
                 }
                 if ((bitmaskValue & 112) == 0) {
-                    changedBits |= ((J0.q_2) composerVal).g(voucherItem) ? 32 : 16;
+                    changedBits |= ((androidx.compose.runtime.ComposerImpl) composerVal).changed(voucherItem) ? 32 : 16;
                 }
-                if ((changedBits & 731) == 146 && ((J0.q_2) composerVal).D()) {
-                    ((J0.q_2) composerVal).Q();
+                if ((changedBits & 731) == 146 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
                     AttachmentController controllerVal = this.controller;
                     if (booleanValue) {
@@ -96,7 +96,7 @@ public final class VoucherContent implements Function4 {
                     }
                     if (!booleanValue && voucherItem != null) {
                         controllerVal.markHandled();
-                        J0.m_2 abc = composerVal;
+                        androidx.compose.runtime.Composer abc = composerVal;
                         ClickActionHandler handlerVal = this.handler;
                         String actionResult = CommonHelpers.getStringResource(abc, R.string.candidatereward_redeemed_reward);
                         handlerVal.invoke(actionResult);

@@ -1,8 +1,6 @@
 package zalretix.ui
 
-import J0.X
-import J0.d_2
-import J0.l0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import com.lordazo.features.zalretix.domain.CandidateClaimVoucherUseCase
 import com.lordazo.features.zalretix.domain.CandidateGetVoucherByIdUseCase
@@ -18,9 +16,9 @@ public class VoucherViewModel(
    * Fetch, claim and redeem each write their own state, so their results don't overwrite one
    * another. Each state starts as a default UIState.
    */
-  public val voucherState: l0_2<UIState<Any>> = d_2.O(UIState<Any>(), X.f)
+  public val voucherState: MutableState<UIState<Any>> = androidx.compose.runtime.mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-  public val redeemState: l0_2<UIState<Any>> = d_2.O(UIState<Any>(), X.f)
+  public val redeemState: MutableState<UIState<Any>> = androidx.compose.runtime.mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-  public val claimState: l0_2<UIState<Any>> = d_2.O(UIState<Any>(), X.f)
+  public val claimState: MutableState<UIState<Any>> = androidx.compose.runtime.mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 }

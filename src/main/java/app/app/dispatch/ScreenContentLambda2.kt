@@ -1,8 +1,8 @@
 package app.dispatch
 
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import W0.l_2
 import W0.o_2
 import app.ui.callbacks.DispatchingFunction
@@ -82,28 +82,28 @@ class ScreenContentLambda2(
     override fun invoke(receiver: Any?, composerArgument: Any?, changedFlags: Any?) {
         when (kind) {
             0 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val modifier = l_2.a
                 val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 10f, 0.0f, 11)
                 val request = first as AvailabilityRequest
                 val rankings = second as ArrayList<*>
                 val handler = third as DispatchingLambda
                 val measurePolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composer, 0)
-                val impl = composer as q_2
-                val compositeKeyHash = impl.P
-                val localMap = impl.n()
+                val impl = composer as ComposerImpl
+                val compositeKeyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
                 val materializedModifier = W0.a_2.c(composer, rowModifier)
                 val factory = v1.j.b
-                impl.a0()
-                if (impl.O) {
-                    impl.m(factory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(factory)
                 } else {
-                    impl.j0()
+                    impl.useNode()
                 }
                 J0.d_2.W(composer, measurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
-                if (impl.O || impl.M() != compositeKeyHash) {
+                if (impl.inserting || impl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
                 }
                 J0.d_2.W(composer, materializedModifier, v1.j.c)
@@ -127,18 +127,18 @@ class ScreenContentLambda2(
                     1073741878,
                     508,
                 )
-                impl.q(true)
+                impl.endNode()
             }
             1 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
-                val expandedState = second as d0_2<Any?>
+                val expandedState = second as MutableState<Any?>
                 val availabilities = first as List<ShiftAvailability>
                 // Masking with 0x51 keeps bits 0, 4 and 6, so the short path needs bit 4 set and
-                // the other two clear. Example: changed 16 or 48 gives 16 and may take impl.Q();
+                // the other two clear. Example: changed 16 or 48 gives 16 and may take impl.skipToGroupEnd();
                 // 17 or 80 always runs the body.
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val format = Ng.a_2.W(composer, 2131951747)
                     // The suffix is the flattened list's toString in parentheses, e.g. rankings 1
@@ -159,17 +159,17 @@ class ScreenContentLambda2(
                     val expanded = expandedState.value as Boolean
                     val titleColor = if (availabilities.isNotEmpty()) AppColors.ActiveColor else AppColors.InactiveColor
                     val iconColor = if (availabilities.isNotEmpty()) AppColors.ActiveColor else AppColors.InactiveColor
-                    val impl = composer as q_2
-                    impl.W(1226291377)
-                    var onToggle = impl.M()
-                    // The BooleanToggle is built only when impl.M() returns J0.l_2.a. Otherwise
-                    // whatever impl.M() returned is used, even if expandedState is now a different
+                    val impl = composer as ComposerImpl
+                    impl.startReplaceGroup(1226291377)
+                    var onToggle = impl.rememberedValue()
+                    // The BooleanToggle is built only when impl.rememberedValue() returns androidx.compose.runtime.Composer.Empty. Otherwise
+                    // whatever impl.rememberedValue() returned is used, even if expandedState is now a different
                     // instance.
-                    if (onToggle === J0.l_2.a) {
+                    if (onToggle === androidx.compose.runtime.Composer.Empty) {
                         onToggle = BooleanToggle(expandedState, 21)
-                        impl.g0(onToggle)
+                        impl.updateRememberedValue(onToggle)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     CommonComponents.AppraisalCard(
                         null,
                         title,
@@ -201,12 +201,12 @@ class ScreenContentLambda2(
                 }
             }
             2 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val viewModel = first as JaldeLioViewModel
                 val label = E1.g(6, Ng.a_2.W(composer, 2131951934), null)
                 // When data is null the dropdown gets an empty options list. selectedIndex comes
                 // from the view model as it is and is not checked against options.size.
-                val costCenters = ((third as d0_2<*>).value as UIState<*>).data as List<CostCenter>?
+                val costCenters = ((third as MutableState<*>).value as UIState<*>).data as List<CostCenter>?
                 val names = costCenters?.map { it.name }
                 val options = names ?: emptyList()
                 val selectedIndex = viewModel.selectedCostCenterIndex()
@@ -221,11 +221,11 @@ class ScreenContentLambda2(
                 )
             }
             3 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
                 val level = first as ApproverLevel
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val levelName = level.level
                     val expanded = level.isExpanded
@@ -255,38 +255,38 @@ class ScreenContentLambda2(
                 }
             }
             4 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
                 val routeCallback = third as RouteCallback
                 val navAction = second as NavAction
                 val state = first as UIState<*>
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val data = state.data as List<*>?
                     val items = data ?: emptyList<Any?>()
                     val loading = state.isLoading
                     val initialLoad = state.isInitialLoad
-                    val impl = composer as q_2
-                    impl.W(1576285906)
+                    val impl = composer as ComposerImpl
+                    impl.startReplaceGroup(1576285906)
                     // Unlike onToggle above, onRefresh and onItemClick are also rebuilt when
-                    // impl.g reports that navAction or routeCallback changed. Each impl.W(key)
-                    // opens one such block, and impl.q(false) follows before the next one starts.
-                    val navActionChanged = impl.g(navAction)
-                    var onRefresh = impl.M()
-                    if (navActionChanged || onRefresh === J0.l_2.a) {
+                    // impl.g reports that navAction or routeCallback changed. Each impl.startReplaceGroup(key)
+                    // opens one such block, and impl.endReplaceGroup() follows before the next one starts.
+                    val navActionChanged = impl.changed(navAction)
+                    var onRefresh = impl.rememberedValue()
+                    if (navActionChanged || onRefresh === androidx.compose.runtime.Composer.Empty) {
                         onRefresh = LegacyScreenController(22, navAction)
-                        impl.g0(onRefresh)
+                        impl.updateRememberedValue(onRefresh)
                     }
-                    impl.q(false)
-                    impl.W(1576290551)
-                    val routeCallbackChanged = impl.g(routeCallback)
-                    var onItemClick = impl.M()
-                    if (routeCallbackChanged || onItemClick === J0.l_2.a) {
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(1576290551)
+                    val routeCallbackChanged = impl.changed(routeCallback)
+                    var onItemClick = impl.rememberedValue()
+                    if (routeCallbackChanged || onItemClick === androidx.compose.runtime.Composer.Empty) {
                         onItemClick = DeliveryStatusHeader(26, routeCallback)
-                        impl.g0(onItemClick)
+                        impl.updateRememberedValue(onItemClick)
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     ItemListScreen.ItemList(
                         items,
                         loading,
@@ -300,34 +300,34 @@ class ScreenContentLambda2(
             }
             5 -> {
                 val message = receiver as String
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
                 // The message's own flag bits are 0xe. When they are all zero, 4 is added if
-                // impl.g(message) is true and 2 otherwise. Example: changed 16 gives dirty 18 or
-                // 20. Only 18 passes the 0x5b test below, so only then can impl.D() lead to
-                // impl.Q() instead of the body.
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(message)) 4 else 2) else changed
+                // impl.changed(message) is true and 2 otherwise. Example: changed 16 gives dirty 18 or
+                // 20. Only 18 passes the 0x5b test below, so only then can impl.skipping lead to
+                // impl.skipToGroupEnd() instead of the body.
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(message)) 4 else 2) else changed
                 // Nothing changes unless K6.a_2.V(message, "no element") returns true. When it
                 // does, the text is stored first, then first is invoked, and requestState is reset
                 // to a new UIState last.
-                if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else if (K6.a_2.V(message, "no element")) {
-                    (third as d0_2<Any?>).value = Ng.a_2.W(composer, 2131952147)
+                    (third as MutableState<Any?>).value = Ng.a_2.W(composer, 2131952147)
                     (first as Function0<*>).invoke()
                     (second as ManagerViewModel).requestState.value = UIState()
                 }
             }
             6 -> {
                 val selected = receiver as String
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(selected)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(selected)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    (second as d0_2<Any?>).value = selected
-                    val visibleState = third as d0_2<Any?>
+                    (second as MutableState<Any?>).value = selected
+                    val visibleState = third as MutableState<Any?>
                     // This flips the flag on every call and throws if it holds null or a
                     // non-Boolean. The selected text is stored before the flip.
                     visibleState.value = !(visibleState.value as Boolean)
@@ -335,10 +335,10 @@ class ScreenContentLambda2(
                 }
             }
             7 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // There is one menu entry per EventStatus constant, in declaration order. Each
                     // ClickAction captures its own status along with the shared course, callback
@@ -346,7 +346,7 @@ class ScreenContentLambda2(
                     val statuses = EventStatus.values()
                     val course = first as Course
                     val onStatusSelected = second as Function1<*, *>
-                    val menuState = third as d0_2<*>
+                    val menuState = third as MutableState<*>
                     for (status in statuses) {
                         p2.d_2.b(
                             ClickAction(course, status, onStatusSelected, menuState, 0),
@@ -362,38 +362,38 @@ class ScreenContentLambda2(
                 }
             }
             8 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val fillModifier = androidx.compose.foundation.layout.c_2.c
-                val bitmap = ((first as A_2<*>).a as d0_2<*>).value as Bitmap?
-                val impl = composer as q_2
-                impl.W(2108591920)
+                val bitmap = ((first as A_2<*>).a as MutableState<*>).value as Bitmap?
+                val impl = composer as ComposerImpl
+                impl.startReplaceGroup(2108591920)
                 val onResult = second as Function1<*, *>
-                val resultChanged = impl.g(onResult)
+                val resultChanged = impl.changed(onResult)
                 val onDismiss = third as Function0<*>
-                // This uses `or`, not `||`, so impl.g(onDismiss) is called even when resultChanged
+                // This uses `or`, not `||`, so impl.changed(onDismiss) is called even when resultChanged
                 // is already true. Both checks run on every pass, in this order.
-                val changed = resultChanged or impl.g(onDismiss)
-                var onConfirm = impl.M()
-                // onConfirm is rebuilt when either check reports a change or impl.M() returns
-                // J0.l_2.a; otherwise whatever impl.M() returned is passed on.
-                if (changed || onConfirm === J0.l_2.a) {
+                val changed = resultChanged or impl.changed(onDismiss)
+                var onConfirm = impl.rememberedValue()
+                // onConfirm is rebuilt when either check reports a change or impl.rememberedValue() returns
+                // androidx.compose.runtime.Composer.Empty; otherwise whatever impl.rememberedValue() returned is passed on.
+                if (changed || onConfirm === androidx.compose.runtime.Composer.Empty) {
                     onConfirm = BitmapCallback(onResult, onDismiss, 8)
-                    impl.g0(onConfirm)
+                    impl.updateRememberedValue(onConfirm)
                 }
-                impl.q(false)
+                impl.endReplaceGroup()
                 ImagePreview.Preview(fillModifier, bitmap, onConfirm as Function0<*>, impl, 518)
             }
             // These are the same steps as kind 16, and as kind 5 after its text check, but here
             // they run for any selected text.
             9 -> {
                 val selected = receiver as String
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(selected)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(selected)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    (third as d0_2<Any?>).value = selected
+                    (third as MutableState<Any?>).value = selected
                     (first as Function0<*>).invoke()
                     (second as ClaimsDispatch).requestState.value = UIState()
                 }
@@ -402,11 +402,11 @@ class ScreenContentLambda2(
             // only after both.
             10 -> {
                 val selected = receiver as String
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(selected)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(selected)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     (first as Function1<String, *>).invoke(selected)
                     (second as Function0<*>).invoke()
@@ -414,7 +414,7 @@ class ScreenContentLambda2(
                 }
             }
             11 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val title = Ng.a_2.W(composer, 2131953366)
                 val message = Ng.a_2.W(composer, 2131952649)
                 val associates = second as ArrayList<Associate>
@@ -438,14 +438,14 @@ class ScreenContentLambda2(
                 )
             }
             12 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 FormComponents.Section(
                     null,
                     Ng.a_2.W(composer, 2131952162),
                     false,
                     R0.q_2.e(
                         865496325,
-                        ScreenLambda(first as d0_2<*>, second as Function0<*>, third as StaffLeaveViewModel, 10),
+                        ScreenLambda(first as MutableState<*>, second as Function0<*>, third as StaffLeaveViewModel, 10),
                         composer,
                     ),
                     composer,
@@ -455,23 +455,23 @@ class ScreenContentLambda2(
             }
             13 -> {
                 val selected = receiver as String
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
                 val dependencies = first as ScreenDependencies
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(selected)) 4 else 2) else changed
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(selected)) 4 else 2) else changed
                 // Order: onAction runs before the selection is stored, then the flag is set to
                 // true, and requestState is reset last.
-                if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     (dependencies.onAction as CloseAction).invoke()
-                    (second as d0_2<Any?>).value = selected
-                    (third as d0_2<Any?>).value = true
+                    (second as MutableState<Any?>).value = selected
+                    (third as MutableState<Any?>).value = true
                     (dependencies.viewModel as ChatBotViewModel).requestState.value = UIState()
                 }
             }
             14 -> {
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val surfaceColor = AppColors.SurfaceColor
                 qc.l_2.e(
                     androidx.compose.foundation.layout.c_2.d(l_2.a, 1.0f),
@@ -492,13 +492,13 @@ class ScreenContentLambda2(
             }
             15 -> {
                 val label = receiver as String
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 var changed = (changedFlags as Number).toInt()
                 if ((changed and 0xe) == 0) {
-                    changed = changed or (if ((composer as q_2).g(label)) 4 else 2)
+                    changed = changed or (if ((composer as ComposerImpl).changed(label)) 4 else 2)
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.a_2.m(l_2.a, 32f, 0.0f, 2)
                     val attachmentViewModel = first as AttachmentViewModel
@@ -519,13 +519,13 @@ class ScreenContentLambda2(
             }
             16 -> {
                 val selected = receiver as String
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 val changed = (changedFlags as Number).toInt()
-                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as q_2).g(selected)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as ComposerImpl).changed(selected)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    (third as d0_2<Any?>).value = selected
+                    (third as MutableState<Any?>).value = selected
                     (first as Function0<*>).invoke()
                     (second as AppraisalViewModel).requestState.value = UIState()
                 }
@@ -533,7 +533,7 @@ class ScreenContentLambda2(
             else -> {
                 // Any kind other than 0 to 16 ends up here, including negative values. A first
                 // that is not a Transaction throws at the cast.
-                val composer = composerArgument as m_2
+                val composer = composerArgument as Composer
                 TransactionRow.Content(
                     first as Transaction,
                     ActionLambda2(20, second as ValdaDexViewModel, third as NavigateAction2),

@@ -76,11 +76,11 @@ class ComposableScreensMerger private constructor(
      * branch of invoke.
      */
     constructor(
-        stateA: J0.d0_2<*>,
+        stateA: androidx.compose.runtime.MutableState<*>,
         viewModel: Dispatcher,
         list: List<*>,
         formState: app.compose.helpers.F_2,
-        selection: J0.i0_2,
+        selection: androidx.compose.runtime.MutableIntState,
         node: m0.y_2,
         callback: MyStaffNavAction,
         handler: m0.y_2
@@ -114,8 +114,8 @@ class ComposableScreensMerger private constructor(
         selection: NavAction,
         node: Function0<*>,
         handler: ShiftState,
-        stateA: J0.d0_2<*>,
-        callback: J0.d0_2<*>
+        stateA: androidx.compose.runtime.MutableState<*>,
+        callback: androidx.compose.runtime.MutableState<*>
     ) : this(1, stateA, viewModel, list, formState, selection, node, callback, handler)
 
     /**
@@ -127,16 +127,16 @@ class ComposableScreensMerger private constructor(
         // Marker for an empty remembered slot. A value returned by M() is recomputed only when it
         // is identical to this marker, or when the keyed entry changed. The new value is then
         // passed to g0.
-        val emptyState = J0.l_2.a
+        val emptyState = androidx.compose.runtime.Composer.Empty
 
         when (kind) {
             0 -> {
                 val isLoading = p1 as Boolean
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 // The refresh indicator is driven only by UIState.isRefreshing from stateA. The
                 // isLoading flag from p1 goes to the sheet content instead.
                 val isRefreshing = zg.n_2.w(
-                    booleanArrayOf(((stateA as J0.d0_2<*>).value as UIState).isRefreshing)
+                    booleanArrayOf(((stateA as androidx.compose.runtime.MutableState<*>).value as UIState).isRefreshing)
                 )
                 val dispatcher = viewModel as Dispatcher
                 val refreshAction = ClockViewModelAction(dispatcher, 1)
@@ -150,7 +150,7 @@ class ComposableScreensMerger private constructor(
                             list as List<*>,
                             formState as app.compose.helpers.F_2,
                             isLoading,
-                            selection as J0.i0_2,
+                            selection as androidx.compose.runtime.MutableIntState,
                             dispatcher,
                             node as m0.y_2,
                             callback as MyStaffNavAction,
@@ -167,11 +167,11 @@ class ComposableScreensMerger private constructor(
             1 -> {
                 val success = p1 as Boolean
                 val timesheet = p2 as Timesheet?
-                val idState = callback as J0.d0_2<String?>
+                val idState = callback as androidx.compose.runtime.MutableState<String?>
                 val navAction = selection as NavAction
                 val controller = list as v0.r_2
                 val dispatcher = viewModel as Dispatcher
-                val timeState = stateA as J0.d0_2<String?>
+                val timeState = stateA as androidx.compose.runtime.MutableState<String?>
                 val context = formState as Context
 
                 // Runs whenever the call reports success, even if no timesheet came back.
@@ -233,28 +233,28 @@ class ComposableScreensMerger private constructor(
             }
 
             2 -> {
-                val composer = p3 as J0.q_2
+                val composer = p3 as androidx.compose.runtime.ComposerImpl
                 // Each W or X call below is followed by a matching q(false). These pairs nest, so
                 // move or remove them only together.
-                composer.W(-756680724)
+                composer.startReplaceGroup(-756680724)
                 val appRoutes = stateA as S3.K_2
-                var remembered = composer.M()
+                var remembered = composer.rememberedValue()
                 // Here the job-apply route entry is looked up only while the slot is empty. Unlike
                 // kinds 4, 6 and the fallback, it is not keyed on a back stack entry.
                 if (remembered === emptyState) {
                     remembered = appRoutes.g(JobRoute.JOB_APPLY.value)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val routeEntry = remembered as S3.n_2?
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 val args = appRoutes.h()?.g()
                 // The returned attachment is wrapped in uriState only when the argument is
                 // present. Otherwise ResultHandlerSuspendLambda receives null.
                 val uri = args?.c("returnedAttachmentAfterNaming")
-                composer.W(-756669299)
+                composer.startReplaceGroup(-756669299)
                 val uriState = if (uri == null) null else Rg.H_2.T(uri, composer)
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 // All three job arguments may be missing and are passed on as null. jobApplication
                 // is a JSON string, decoded through node only when present.
@@ -263,7 +263,7 @@ class ComposableScreensMerger private constructor(
                 val jobJson = appRoutes.m()?.g()?.b("jobApplication") as String?
 
                 // Koin view model, scoped to the route's back stack entry when present
-                composer.X(1509148315)
+                composer.startReplaceableGroup(1509148315)
                 // Resolving any view model here fails with IllegalStateException if Koin has not
                 // been started.
                 val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
@@ -276,21 +276,21 @@ class ComposableScreensMerger private constructor(
                 if (routeOwner == null) {
                     owner = f.e_2.s(composer, 1509148620, composer, false)
                 } else {
-                    composer.X(1509148578)
-                    composer.q(false)
+                    composer.startReplaceableGroup(1509148578)
+                    composer.endReplaceGroup()
                     owner = routeOwner
                 }
-                composer.X(-3686552)
+                composer.startReplaceableGroup(-3686552)
                 // Both keys are null, so the model is resolved from scope and stored whenever the
                 // slot is empty.
-                val changed = composer.g(null) or composer.g(null)
-                var vmValue = composer.M()
+                val changed = composer.changed(null) or composer.changed(null)
+                var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
                     vmValue = G.h_2.z(scope, FieldSupplier(owner, 3), CandidateApplyViewModel::class)
-                    composer.g0(vmValue)
+                    composer.updateRememberedValue(vmValue)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val vm = vmValue as CandidateApplyViewModel
 
                 // The apply state is a snapshot of each state's current value taken during this
@@ -328,40 +328,40 @@ class ComposableScreensMerger private constructor(
 
             3 -> {
                 val snackbarHost = node as z0.Z1_2
-                val composer = p3 as J0.q_2
-                composer.W(-649919343)
+                val composer = p3 as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(-649919343)
                 val appRoutes = stateA as S3.K_2
-                var remembered = composer.M()
+                var remembered = composer.rememberedValue()
                 if (remembered === emptyState) {
                     remembered = appRoutes.g(ProfileRoute.PROFILE_ROUTE.value)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val routeEntry = remembered as S3.n_2?
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 val args = appRoutes.h()?.g()
                 val uri = args?.c("returnedAttachmentAfterNaming")
-                composer.W(-649907794)
+                composer.startReplaceGroup(-649907794)
                 val uriState = if (uri == null) null else Rg.H_2.T(uri, composer)
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 // selectPhoneCode and returnedAttachmentAfterNaming are handled independently.
                 // Either may be absent and then arrives as null in AttachmentReturnLambda.
                 val phoneCode = args?.c("selectPhoneCode")
-                composer.W(-649903218)
+                composer.startReplaceGroup(-649903218)
                 val phoneState = if (phoneCode == null) null else Rg.H_2.T(phoneCode, composer)
                 var rememberedText = n.d_2.x(composer, false, -649901249)
                 if (rememberedText === emptyState) {
                     // Starts as null. AttachmentReturnLambda receives this state, and ProfileState
                     // gets only the value current at this composition.
-                    rememberedText = J0.d_2.O(null, J0.X.f)
-                    composer.g0(rememberedText)
+                    rememberedText = androidx.compose.runtime.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
+                    composer.updateRememberedValue(rememberedText)
                 }
-                val textState = rememberedText as J0.d0_2<String?>
-                composer.q(false)
+                val textState = rememberedText as androidx.compose.runtime.MutableState<String?>
+                composer.endReplaceGroup()
 
                 // Koin view model, scoped to the route's back stack entry when present
-                composer.X(1509148315)
+                composer.startReplaceableGroup(1509148315)
                 val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope = (koinApp.b as Wj.a_2).d
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
@@ -369,37 +369,37 @@ class ComposableScreensMerger private constructor(
                 if (routeOwner == null) {
                     owner = f.e_2.s(composer, 1509148620, composer, false)
                 } else {
-                    composer.X(1509148578)
-                    composer.q(false)
+                    composer.startReplaceableGroup(1509148578)
+                    composer.endReplaceGroup()
                     owner = routeOwner
                 }
-                composer.X(-3686552)
-                val changed = composer.g(null) or composer.g(null)
-                var vmValue = composer.M()
+                composer.startReplaceableGroup(-3686552)
+                val changed = composer.changed(null) or composer.changed(null)
+                var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
                     vmValue = G.h_2.z(scope, FieldSupplier(owner, 6), ProfileViewModel::class)
-                    composer.g0(vmValue)
+                    composer.updateRememberedValue(vmValue)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val vm = vmValue as ProfileViewModel
 
                 // Lazily injected shared preferences from the Koin root scope
-                composer.X(1903845737)
+                composer.startReplaceableGroup(1903845737)
                 val koinApp2 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope2 = (koinApp2.b as Wj.a_2).d
-                composer.X(-3686552)
-                val prefsChanged = composer.g(null) or composer.g(null)
-                var lazyValue = composer.M()
+                composer.startReplaceableGroup(-3686552)
+                val prefsChanged = composer.changed(null) or composer.changed(null)
+                var lazyValue = composer.rememberedValue()
                 if (prefsChanged || lazyValue === emptyState) {
                     // Prefs are resolved from the root Koin scope, not the route owner, and kept
                     // in the remembered slot while it is filled.
                     lazyValue = oj.a_2.m(yg.k_2.NONE, Xj.a_2(scope2, 10))
-                    composer.g0(lazyValue)
+                    composer.updateRememberedValue(lazyValue)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val sharedPrefsLazy = lazyValue as yg.i_2<*>
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 val prefs = sharedPrefsLazy.value as SharedPrefs
                 val profileState = ProfileState(vm, prefs, viewModel as v0.r_2, textState.value)
@@ -438,30 +438,30 @@ class ComposableScreensMerger private constructor(
 
             4 -> {
                 val backStackEntry = p2 as S3.n_2
-                val composer = p3 as J0.q_2
-                composer.W(608008599)
+                val composer = p3 as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(608008599)
                 // A new back stack entry forces the my-staff route entry to be looked up again.
-                val entryChanged = composer.g(backStackEntry)
+                val entryChanged = composer.changed(backStackEntry)
                 val appRoutes = stateA as S3.K_2
-                var remembered = composer.M()
+                var remembered = composer.rememberedValue()
                 if (entryChanged || remembered === emptyState) {
                     remembered = appRoutes.g(MyStaffRoutes.MY_STAFF_ROUTE.value)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val routeEntry = remembered as S3.n_2?
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 val args = appRoutes.h()?.g()
                 val country = args?.c("SelectCountry")
-                composer.W(608020165)
+                composer.startReplaceGroup(608020165)
                 val countryState = if (country == null) null else Rg.H_2.T(country, composer)
                 var rememberedCountry = n.d_2.x(composer, false, 608022134)
                 if (rememberedCountry === emptyState) {
-                    rememberedCountry = J0.d_2.O(null, J0.X.f)
-                    composer.g0(rememberedCountry)
+                    rememberedCountry = androidx.compose.runtime.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
+                    composer.updateRememberedValue(rememberedCountry)
                 }
-                val selectedCountry = rememberedCountry as J0.d0_2<String?>
-                composer.q(false)
+                val selectedCountry = rememberedCountry as androidx.compose.runtime.MutableState<String?>
+                composer.endReplaceGroup()
                 // Keyed on true, so the country coroutine starts once. It may update
                 // selectedCountry, which is read below as countryValue.
                 J0.d_2.f(composer, true, SelectCountryCoroutine(countryState, args, selectedCountry, null))
@@ -491,7 +491,7 @@ class ComposableScreensMerger private constructor(
                 val countryValue = selectedCountry.value
 
                 // Koin view model, scoped to the route's back stack entry when present
-                composer.X(1509148315)
+                composer.startReplaceableGroup(1509148315)
                 val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope = (koinApp.b as Wj.a_2).d
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
@@ -499,19 +499,19 @@ class ComposableScreensMerger private constructor(
                 if (routeOwner == null) {
                     owner = f.e_2.s(composer, 1509148620, composer, false)
                 } else {
-                    composer.X(1509148578)
-                    composer.q(false)
+                    composer.startReplaceableGroup(1509148578)
+                    composer.endReplaceGroup()
                     owner = routeOwner
                 }
-                composer.X(-3686552)
-                val changed = composer.g(null) or composer.g(null)
-                var vmValue = composer.M()
+                composer.startReplaceableGroup(-3686552)
+                val changed = composer.changed(null) or composer.changed(null)
+                var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
                     vmValue = G.h_2.z(scope, FieldSupplier(owner, 11), MyStaffViewModel::class)
-                    composer.g0(vmValue)
+                    composer.updateRememberedValue(vmValue)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
 
                 MyStaffScreens.MyStaffScreen(
                     context,
@@ -539,7 +539,7 @@ class ComposableScreensMerger private constructor(
 
             5 -> {
                 val backStackEntry = p2 as S3.n_2
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 // Both arguments are required by this route: a missing status or associate flag
                 // throws NullPointerException. In this kind, the routes come from callback, not
                 // stateA.
@@ -566,26 +566,26 @@ class ComposableScreensMerger private constructor(
 
             6 -> {
                 val backStackEntry = p2 as S3.n_2
-                val composer = p3 as J0.q_2
-                composer.W(1035803689)
+                val composer = p3 as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(1035803689)
                 // Here the routes come from callback and the context from stateA. A changed back
                 // stack entry forces the leave route entry to be looked up again.
-                val entryChanged = composer.g(backStackEntry)
+                val entryChanged = composer.changed(backStackEntry)
                 val appRoutes = callback as S3.K_2
-                var remembered = composer.M()
+                var remembered = composer.rememberedValue()
                 if (entryChanged || remembered === emptyState) {
                     remembered = appRoutes.g(LeaveRoutes.LEAVE_ROUTE.value)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val routeEntry = remembered as S3.n_2?
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 val context = stateA as Context
                 val snackbarHost = viewModel as z0.Z1_2
                 val controller = list as v0.r_2
 
                 // Koin view model, scoped to the route's back stack entry when present
-                composer.X(1509148315)
+                composer.startReplaceableGroup(1509148315)
                 val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope = (koinApp.b as Wj.a_2).d
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
@@ -593,19 +593,19 @@ class ComposableScreensMerger private constructor(
                 if (routeOwner == null) {
                     owner = f.e_2.s(composer, 1509148620, composer, false)
                 } else {
-                    composer.X(1509148578)
-                    composer.q(false)
+                    composer.startReplaceableGroup(1509148578)
+                    composer.endReplaceGroup()
                     owner = routeOwner
                 }
-                composer.X(-3686552)
-                val changed = composer.g(null) or composer.g(null)
-                var vmValue = composer.M()
+                composer.startReplaceableGroup(-3686552)
+                val changed = composer.changed(null) or composer.changed(null)
+                var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
                     vmValue = G.h_2.z(scope, FieldSupplier(owner, 28), StaffLeaveViewModel::class)
-                    composer.g0(vmValue)
+                    composer.updateRememberedValue(vmValue)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
 
                 LeaveScreens.DetailContent(
                     context,
@@ -626,22 +626,22 @@ class ComposableScreensMerger private constructor(
 
             else -> {
                 val backStackEntry = p2 as S3.n_2
-                val composer = p3 as J0.q_2
-                composer.W(1409643564)
-                val entryChanged = composer.g(backStackEntry)
+                val composer = p3 as androidx.compose.runtime.ComposerImpl
+                composer.startReplaceGroup(1409643564)
+                val entryChanged = composer.changed(backStackEntry)
                 // In the fallback branch the routes come from handler. Every kind not listed above
                 // lands here, so an unknown kind renders the staff timesheet screen.
                 val appRoutes = handler as S3.K_2
-                var remembered = composer.M()
+                var remembered = composer.rememberedValue()
                 if (entryChanged || remembered === emptyState) {
                     remembered = appRoutes.g(TimesheetRoutes.TIMESHEET_ROUTE.value)
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val routeEntry = remembered as S3.n_2?
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 // Koin view model, scoped to the route's back stack entry when present
-                composer.X(1509148315)
+                composer.startReplaceableGroup(1509148315)
                 val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope = (koinApp.b as Wj.a_2).d
                 val routeOwner = if (routeEntry == null) null else Jj.a_2(routeEntry.e(), null)
@@ -649,21 +649,21 @@ class ComposableScreensMerger private constructor(
                 if (routeOwner == null) {
                     owner = f.e_2.s(composer, 1509148620, composer, false)
                 } else {
-                    composer.X(1509148578)
-                    composer.q(false)
+                    composer.startReplaceableGroup(1509148578)
+                    composer.endReplaceGroup()
                     owner = routeOwner
                 }
-                composer.X(-3686552)
-                val changed = composer.g(null) or composer.g(null)
-                var vmValue = composer.M()
+                composer.startReplaceableGroup(-3686552)
+                val changed = composer.changed(null) or composer.changed(null)
+                var vmValue = composer.rememberedValue()
                 if (changed || vmValue === emptyState) {
                     // This branch uses OwnerSupplier rather than FieldSupplier to pass the owner
                     // to the resolver.
                     vmValue = G.h_2.z(scope, OwnerSupplier(owner, 19), StaffTimesheetEditViewModel::class)
-                    composer.g0(vmValue)
+                    composer.updateRememberedValue(vmValue)
                 }
-                composer.q(false)
-                composer.q(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
                 val vm = vmValue as StaffTimesheetEditViewModel
 
                 val sharedPrefs = stateA as SharedPrefs

@@ -49,7 +49,7 @@ class AppraisalFormScreen(
     val sessionStore: SessionStore,
     val peerList: List<*>,
     pagerState: p0.d_2,
-    val indexState: J0.i0_2,
+    val indexState: androidx.compose.runtime.MutableIntState,
     val isSaveEnabledState: MutableState<Boolean>,
     val isLoadingState: MutableState<Boolean>,
     val errorHandler: CoroutineScopeHolder,

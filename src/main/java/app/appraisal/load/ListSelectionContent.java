@@ -2,7 +2,7 @@ package app.appraisal.load;
 
 import java.util.List;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;

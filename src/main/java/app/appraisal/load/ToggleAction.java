@@ -1,6 +1,6 @@
 package app.appraisal.load;
 
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.leave2.LeaveScreenKt;
 import payslip.ui.PayslipScreenKt;

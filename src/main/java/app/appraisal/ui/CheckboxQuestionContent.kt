@@ -22,33 +22,33 @@ internal class CheckboxQuestionContent(
     val onAnswerChanged: FieldValueUpdater,
     val hint: String?,
     val limit: Int?
-) : Function2<J0.m_2, Int, Unit> {
-    override fun invoke(composer: J0.m_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skip only when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
+        if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.ComposerImpl).skipping) {
             val columnScope = l0.x_2.a
             val modifierCompanion = W0.l_2.a
             val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
             val arrangement = l0.i_2.c
             val alignment = W0.b_2.X
             val measurePolicyA = l0.u_2.a(arrangement, alignment, composer, 0)
-            val composerImpl = composer as J0.q_2
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.n()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = W0.a_2.c(composer, modifierAlign)
             val nodeFactory = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
             val setLocalMap = v1.j.d
             J0.d_2.W(composer, localMap, setLocalMap)
             val setKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val setModifier = v1.j.c
@@ -58,25 +58,25 @@ internal class CheckboxQuestionContent(
             val spacing = 10f
             val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, spacing)
             val measurePolicyA2 = l0.u_2.a(arrangement, alignment, composer, 0)
-            val keyHash2 = composerImpl.P
-            val localMap2 = composerImpl.n()
+            val keyHash2 = composerImpl.compoundKeyHash
+            val localMap2 = composerImpl.currentCompositionLocalMap
             val materializedModifier2 = W0.a_2.c(composer, modifierPadding)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
             J0.d_2.W(composer, localMap2, setLocalMap)
-            if (composerImpl.O || composerImpl.M() != keyHash2) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                 androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
             J0.d_2.W(composer, materializedModifier2, setModifier)
-            composerImpl.W(-1480643391)
+            composerImpl.startReplaceGroup(-1480643391)
             val builder = E1.d_2()
             builder.d(label)
-            composerImpl.W(-1480639434)
+            composerImpl.startReplaceGroup(-1480639434)
             // Required questions get a styled " *" after the label
             if (required) {
                 val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, RadarCore.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
@@ -88,42 +88,42 @@ internal class CheckboxQuestionContent(
                     builder.e(styleIndex)
                 }
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val annotatedString = builder.g()
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // This one flag picks the label style and the checkbox colour, and is passed to every
             // checkbox.
             val isEnabled = this.enabled
             val textStyle: E1.M_2
             if (isEnabled) {
-                composerImpl.W(1345498099)
+                composerImpl.startReplaceGroup(1345498099)
                 textStyle = Typography.textStyle14PrimaryMedium(composer)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(1345641009)
+                composerImpl.startReplaceGroup(1345641009)
                 textStyle = Typography.textStyle14SurfaceMedium(composer)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
             z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
-            composerImpl.W(-1480602925)
+            composerImpl.startReplaceGroup(-1480602925)
             for (selectionValue in input.inputValue) {
                 val rowAlignment = W0.b_2.M
                 val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
                 val rowMeasurePolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
-                val keyHash3 = composerImpl.P
-                val localMap3 = composerImpl.n()
+                val keyHash3 = composerImpl.compoundKeyHash
+                val localMap3 = composerImpl.currentCompositionLocalMap
                 val materializedModifier3 = W0.a_2.c(composer, rowModifier)
                 val rowNodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(rowNodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(rowNodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, rowMeasurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap3, v1.j.d)
                 val setRowKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != keyHash3) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                     androidx.lifecycle.f_2.z(keyHash3, composerImpl, keyHash3, setRowKeyHash)
                 }
                 J0.d_2.W(composer, materializedModifier3, v1.j.c)
@@ -137,11 +137,11 @@ internal class CheckboxQuestionContent(
                 TimesheetUi.SelectableCheckbox(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 16f), 0.0f, isSelected, isEnabled, checkboxColor, null, null, SelectionCallback(answers, questionId, selectionValue, onAnswerChanged, hint, limit), composer, 6, 98)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
                 z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             f.e_2.H(composerImpl, false, true, true)
             return
         }
-        (composer as J0.q_2).Q()
+        (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
     }
 }

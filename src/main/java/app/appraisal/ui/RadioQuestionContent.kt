@@ -22,33 +22,33 @@ internal class RadioQuestionContent(
     val optionId: String?,
     val enabled: Boolean,
     val required: Boolean
-) : Function2<J0.m_2, Int, Unit> {
-    override fun invoke(composer: J0.m_2, changed: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skip only when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
+        if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.ComposerImpl).skipping) {
             val columnScope = l0.x_2.a
             val modifierCompanion = W0.l_2.a
             val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
             val arrangement = l0.i_2.c
             val alignment = W0.b_2.X
             val measurePolicyA = l0.u_2.a(arrangement, alignment, composer, 0)
-            val composerImpl = composer as J0.q_2
-            val keyHash = composerImpl.P
-            val localMap = composerImpl.n()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val keyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = W0.a_2.c(composer, modifierAlign)
             val nodeFactory = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
             val setLocalMap = v1.j.d
             J0.d_2.W(composer, localMap, setLocalMap)
             val setKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
             val setModifier = v1.j.c
@@ -56,25 +56,25 @@ internal class RadioQuestionContent(
             val spacing = 10f
             val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, spacing)
             val measurePolicyA2 = l0.u_2.a(arrangement, alignment, composer, 0)
-            val keyHash2 = composerImpl.P
-            val localMap2 = composerImpl.n()
+            val keyHash2 = composerImpl.compoundKeyHash
+            val localMap2 = composerImpl.currentCompositionLocalMap
             val materializedModifier2 = W0.a_2.c(composer, modifierPadding)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
             J0.d_2.W(composer, localMap2, setLocalMap)
-            if (composerImpl.O || composerImpl.M() != keyHash2) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                 androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
             }
             J0.d_2.W(composer, materializedModifier2, setModifier)
-            composerImpl.W(-1480492031)
+            composerImpl.startReplaceGroup(-1480492031)
             val builder = E1.d_2()
             builder.d(label)
-            composerImpl.W(-1480488074)
+            composerImpl.startReplaceGroup(-1480488074)
             // Required questions get a styled " *" after the label
             if (required) {
                 val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, RadarCore.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
@@ -86,41 +86,41 @@ internal class RadioQuestionContent(
                     builder.e(styleIndex)
                 }
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val annotatedString = builder.g()
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             val isEnabled = this.enabled
             val textStyle: E1.M_2
             if (isEnabled) {
-                composerImpl.W(1350190259)
+                composerImpl.startReplaceGroup(1350190259)
                 textStyle = Typography.textStyle14PrimaryMedium(composer)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(1350333169)
+                composerImpl.startReplaceGroup(1350333169)
                 textStyle = Typography.textStyle14SurfaceMedium(composer)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
             z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
-            composerImpl.W(-1480452548)
+            composerImpl.startReplaceGroup(-1480452548)
             // With an empty inputValue only the label is drawn.
             for (selectionValue in input.inputValue) {
                 val rowAlignment = W0.b_2.M
                 val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
                 val rowMeasurePolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
-                val keyHash3 = composerImpl.P
-                val localMap3 = composerImpl.n()
+                val keyHash3 = composerImpl.compoundKeyHash
+                val localMap3 = composerImpl.currentCompositionLocalMap
                 val materializedModifier3 = W0.a_2.c(composer, rowModifier)
                 val rowNodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(rowNodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(rowNodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, rowMeasurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap3, v1.j.d)
                 val setRowKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != keyHash3) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash3) {
                     androidx.lifecycle.f_2.z(keyHash3, composerImpl, keyHash3, setRowKeyHash)
                 }
                 J0.d_2.W(composer, materializedModifier3, v1.j.c)
@@ -128,38 +128,38 @@ internal class RadioQuestionContent(
                 // case counted. If selectedValue matches no option, no row is selected.
                 val isSelected = selectedValue == selectionValue
                 val radioModifier = androidx.compose.foundation.layout.c_2.p(modifierCompanion, 16f)
-                composerImpl.W(405479903)
+                composerImpl.startReplaceGroup(405479903)
                 val callback = this.answerCallback
                 // Every value the click action captures is compared here. A captured field left
                 // out of this chain would let an action holding its old value be reused.
-                val callbackChanged = composerImpl.g(callback)
+                val callbackChanged = composerImpl.changed(callback)
                 val questionId = this.questionId
-                val valuesChanged = callbackChanged or composerImpl.g(questionId) or composerImpl.g(selectionValue)
+                val valuesChanged = callbackChanged or composerImpl.changed(questionId) or composerImpl.changed(selectionValue)
                 val optionId = this.optionId
-                val optionChanged = valuesChanged or composerImpl.g(optionId)
+                val optionChanged = valuesChanged or composerImpl.changed(optionId)
                 val position = this.position
-                val invalid = optionChanged or composerImpl.g(position)
+                val invalid = optionChanged or composerImpl.changed(position)
                 // Reuse the remembered click action unless one of its captured values changed
-                var rememberedAction = composerImpl.M()
-                if (invalid || rememberedAction === J0.l_2.a) {
+                var rememberedAction = composerImpl.rememberedValue()
+                if (invalid || rememberedAction === androidx.compose.runtime.Composer.Empty) {
                     // The action holds this row's option text, so a click reports the tapped
                     // option and not the current selectedValue.
                     rememberedAction = CapturedAction(callback, questionId, selectionValue, optionId, position, 17)
-                    composerImpl.g0(rememberedAction)
+                    composerImpl.updateRememberedValue(rememberedAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = rememberedAction as Function0<Unit>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The same isEnabled that picks the label style also enables or disables every
                 // radio row.
                 z0.N1_2.a(isSelected, onClick, radioModifier, isEnabled, null, composer, 384, 48)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, spacing))
                 z0.r3_2.b(selectionValue, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle12Primary(composer), composer, 0, 0, 65534)
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             f.e_2.H(composerImpl, false, true, true)
             return
         }
-        (composer as J0.q_2).Q()
+        (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
     }
 }

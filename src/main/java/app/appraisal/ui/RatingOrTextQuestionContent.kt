@@ -26,7 +26,7 @@ internal class RatingOrTextQuestionContent private constructor(
     val suffix: String?,
     val label: String,
     val maxValue: Int?
-) : Function2<J0.m_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Text-field constructor (mode 1). Its parameter order differs from the rating constructor, so
@@ -44,62 +44,62 @@ internal class RatingOrTextQuestionContent private constructor(
         maxValue: Int?
     ) : this(1, inputType, value, enabled, required, placeholder, onChange, suffix, label, maxValue)
 
-    override fun invoke(composer: J0.m_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         val mode = this.mode
-        val empty = J0.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val modifierCompanion = W0.l_2.a
         val columnScope = l0.x_2.a
         val inputType = this.inputType
         when (mode) {
             0 -> {
                 // Skip only when the inputs are unchanged and the composer allows skipping
-                if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
+                if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.ComposerImpl).skipping) {
                     val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
                     val arrangement = l0.i_2.c
                     val alignment = W0.b_2.X
                     val measurePolicyA = l0.u_2.a(arrangement, alignment, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val keyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = W0.a_2.c(composer, modifierAlign)
                     val nodeFactory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composer, measurePolicyA, setMeasurePolicy)
                     val setLocalMap = v1.j.d
                     J0.d_2.W(composer, localMap, setLocalMap)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materializedModifier, setModifier)
                     val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 10f)
                     val measurePolicyA2 = l0.u_2.a(arrangement, alignment, composer, 0)
-                    val keyHash2 = composerImpl.P
-                    val localMap2 = composerImpl.n()
+                    val keyHash2 = composerImpl.compoundKeyHash
+                    val localMap2 = composerImpl.currentCompositionLocalMap
                     val materializedModifier2 = W0.a_2.c(composer, modifierPadding)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, measurePolicyA2, setMeasurePolicy)
                     J0.d_2.W(composer, localMap2, setLocalMap)
-                    if (composerImpl.O || composerImpl.M() != keyHash2) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash2) {
                         androidx.lifecycle.f_2.z(keyHash2, composerImpl, keyHash2, setKeyHash)
                     }
                     J0.d_2.W(composer, materializedModifier2, setModifier)
-                    composerImpl.W(-1480367295)
+                    composerImpl.startReplaceGroup(-1480367295)
                     val builder = E1.d_2()
                     builder.d(label)
-                    composerImpl.W(-1480363338)
+                    composerImpl.startReplaceGroup(-1480363338)
                     // Required questions get a styled " *" after the label
                     if (required) {
                         val styleIndex = builder.f(E1.D_2(AppColors.requiredMark, RadarCore.rememberScaledTextSize(D5.d_2.G(16), composer), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532))
@@ -109,19 +109,19 @@ internal class RatingOrTextQuestionContent private constructor(
                             builder.e(styleIndex)
                         }
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val annotatedString = builder.g()
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val isEnabled = this.enabled
                     val textStyle: E1.M_2
                     if (isEnabled) {
-                        composerImpl.W(1354057075)
+                        composerImpl.startReplaceGroup(1354057075)
                         textStyle = Typography.textStyle14PrimaryMedium(composer)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(1354199985)
+                        composerImpl.startReplaceGroup(1354199985)
                         textStyle = Typography.textStyle14SurfaceMedium(composer)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     z0.r3_2.c(annotatedString, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 0, 0, 131070)
                     val locale = Locale.ROOT
@@ -139,68 +139,68 @@ internal class RatingOrTextQuestionContent private constructor(
                     // starts empty instead of failing.
                     val parsedValue = if (value != null) NumberParser.parseOrNull(value) else null
                     val floatValue = parsedValue ?: 0.0f
-                    composerImpl.W(-1480310394)
+                    composerImpl.startReplaceGroup(-1480310394)
                     val onChange = this.onChange
-                    val callbackChanged = composerImpl.g(onChange)
+                    val callbackChanged = composerImpl.changed(onChange)
                     val placeholder = this.placeholder
-                    val placeholderChanged = callbackChanged or composerImpl.g(placeholder)
+                    val placeholderChanged = callbackChanged or composerImpl.changed(placeholder)
                     val suffix = this.suffix
-                    val suffixChanged = placeholderChanged or composerImpl.g(suffix)
+                    val suffixChanged = placeholderChanged or composerImpl.changed(suffix)
                     val maxValue = this.maxValue
-                    val invalid = suffixChanged or composerImpl.g(maxValue)
+                    val invalid = suffixChanged or composerImpl.changed(maxValue)
                     // The handler is rebuilt when onChange, placeholder, suffix or maxValue
                     // differs from the last pass. Otherwise the stored one is reused.
-                    var rememberedHandler = composerImpl.M()
+                    var rememberedHandler = composerImpl.rememberedValue()
                     if (invalid || rememberedHandler === empty) {
                         // Mode 0 makes the handler send the Float rating as text, and placeholder,
                         // suffix and maxValue fill its other argument slots in that order.
                         rememberedHandler = AnswerChangeHandler(onChange, placeholder, suffix, maxValue, 0)
-                        composerImpl.g0(rememberedHandler)
+                        composerImpl.updateRememberedValue(rememberedHandler)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onRatingChange = rememberedHandler as Function1<Float, Unit>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     RatingBar.ratingBar(null, maxStars, floatValue, 0.0f, 0L, isEnabled, onRatingChange, composer, 0, 25)
-                    composerImpl.q(true)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    (composer as J0.q_2).Q()
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 }
             }
             else -> {
-                if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
+                if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.ComposerImpl).skipping) {
                     val fieldColor = AppColors.fieldColor
                     // Plain text questions use the text keyboard, all others the number keyboard
                     val keyboardOptions = t0.e0_2(0, if (inputType.equals(QuestionType.INPUT_TEXT.value, ignoreCase = true)) 1 else 3, 0, 123)
                     val modifier = f.e_2.P(columnScope, androidx.compose.foundation.layout.c_2.h(modifierCompanion, 55f, 0.0f, 2))
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(705578037)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(705578037)
                     val onChange = this.onChange
-                    val callbackChanged = composerImpl.g(onChange)
+                    val callbackChanged = composerImpl.changed(onChange)
                     val suffix = this.suffix
-                    val suffixChanged = callbackChanged or composerImpl.g(suffix)
+                    val suffixChanged = callbackChanged or composerImpl.changed(suffix)
                     val label = this.label
-                    val labelChanged = suffixChanged or composerImpl.g(label)
+                    val labelChanged = suffixChanged or composerImpl.changed(label)
                     val maxValue = this.maxValue
-                    val invalid = labelChanged or composerImpl.g(maxValue)
+                    val invalid = labelChanged or composerImpl.changed(maxValue)
                     // The handler is rebuilt when onChange, suffix, label or maxValue differs from
                     // the last pass. Any field passed to the handler must also be compared here,
                     // or a handler holding the old value is reused.
-                    var rememberedHandler = composerImpl.M()
+                    var rememberedHandler = composerImpl.rememberedValue()
                     if (invalid || rememberedHandler === empty) {
                         // Mode 2 passes the typed String through unchanged, with suffix, label and
                         // maxValue filling the other argument slots.
                         rememberedHandler = AnswerChangeHandler(onChange, suffix, label, maxValue, 2)
-                        composerImpl.g0(rememberedHandler)
+                        composerImpl.updateRememberedValue(rememberedHandler)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onTextChange = rememberedHandler as Function1<String, Unit>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // value may be null and is handed to the field as it is. In this mode required
                     // goes to the field itself, and no " *" label is drawn.
                     ComposeHelpers.OutlinedTextInput(modifier, this.value, this.enabled, false, this.required, false, false, 0, fieldColor, 0L, keyboardOptions, this.placeholder, onTextChange, null, composerImpl, 0, 48, 71544)
                 } else {
-                    (composer as J0.q_2).Q()
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 }
             }
         }

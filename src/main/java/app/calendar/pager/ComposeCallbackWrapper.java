@@ -1,6 +1,6 @@
 package app.calendar.pager;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -73,9 +73,9 @@ public final class ComposeCallbackWrapper implements Function2<Composer, Integer
     public final void invoke(Composer composer, int i) {
         // The lowest bit of the first mask is always set before it is passed on. For example, 4
         // becomes 5.
-        int changed = J0.d_2.a0(this.$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // The second mask is passed without that bit, and $default goes through unchanged.
-        int changed2 = J0.d_2.a0(this.$changed1);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         CalendarComposables.drawCalendarDayCell(this.$modifier, this.$containerColor, this.$contentColor, this.$borderColor, this.$indicatorColor, this.$elevation, this.$dayNumber, this.$selected, this.$enabled, this.$isToday, this.$isInRange, this.$showIndicator, this.$indicatorCount, this.$content, this.$badge, this.$onClick, this.$onLongClick, composer, changed, changed2, this.$default);
     }
 }

@@ -1,7 +1,7 @@
 package app.calendar.pager;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -18,8 +18,8 @@ public final class SlotRenderer implements Function3<Number, Composer, Number, U
         // The composer is cast to ComposerImpl only when this masked test passes.
         if ((num.intValue() & 81) == 16) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;

@@ -31,8 +31,8 @@ import app.media.TaggedAdapter
 import app.ui3.ComposeHelpers
 import geometry.PackedFloat
 import kotlin.jvm.internal.k_2
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import text.style.EmLength
 import text.style.Length
 import text.style.LengthFunction

@@ -1,6 +1,5 @@
 package app.candidate.coroutines
 
-import J0.X
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -47,7 +46,7 @@ class CandidateHomeViewModel(
         private set
 
     // Uses a different snapshot policy from the other states.
-    public var searchState: UIState<Any> by mutableStateOf(UIState<Any>(), X.c)
+    public var searchState: UIState<Any> by mutableStateOf(UIState<Any>(), androidx.compose.runtime.neverEqualPolicy())
         private set
 
     public var savedJobsState: UIState<Any> by mutableStateOf(UIState<Any>())

@@ -1,8 +1,8 @@
 package app.candidate.dashboard
 
-import J0.i0_2
-import J0.p0_2
-import J0.q_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ComposerImpl
 import R0.p_2
 import W0.o_2
 import android.content.Context
@@ -24,7 +24,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     val callbacks: CallbackHolder
     val tabs: List<*>
     val pagerState: F_2
-    val tabSelection: i0_2
+    val tabSelection: MutableIntState
     val applicationsListState: y_2
     val applicationsScrollState: y_2
     val applicationsFilterState: y_2
@@ -34,7 +34,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     val context: Context
 
     constructor(
-        states: DashboardStates, callbacks: CallbackHolder, tabs: List<*>, pagerState: F_2, tabSelection: i0_2,
+        states: DashboardStates, callbacks: CallbackHolder, tabs: List<*>, pagerState: F_2, tabSelection: MutableIntState,
         applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
         applicationsSortState: y_2, applicationsSheetState: y_2, savedJobsListState: y_2, context: Context
     ) {
@@ -56,19 +56,19 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     override fun invoke(composerArg: Any?, changedFlags: Any?) {
         when (mode) {
             0 -> {
-                val composer = composerArg as J0.m_2
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
-                    composer.Q()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val composerImpl = composer as q_2
-                    composerImpl.W(1069565491)
-                    var onTabSelected = composerImpl.M()
-                    if (onTabSelected === J0.l_2.a) {
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.startReplaceGroup(1069565491)
+                    var onTabSelected = composerImpl.rememberedValue()
+                    if (onTabSelected === androidx.compose.runtime.Composer.Empty) {
                         onTabSelected = TabSelectionLambda(tabSelection, 14)
-                        composerImpl.g0(onTabSelected)
+                        composerImpl.updateRememberedValue(onTabSelected)
                     }
                     val onTabSelectedFunction = onTabSelected as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val applicationsPage: p_2 = R0.q_2.e(
                         -1796860575,
                         ApplicationsPageLambda(
@@ -89,27 +89,27 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                 }
             }
             else -> {
-                val composer = composerArg as J0.m_2
-                if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
-                    composer.Q()
+                val composer = composerArg as androidx.compose.runtime.Composer
+                if (((changedFlags as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as q_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap: p0_2 = composerImpl.n()
+                    val composerImpl = composer as ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val modifier: o_2 = W0.a_2.c(composer, fillMaxSize)
                     val nodeFactory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, measurePolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, modifier, v1.j.c)
@@ -130,14 +130,14 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                         ),
                         composer, 3072, 1
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
             }
         }
     }
 
     constructor(
-        tabs: List<*>, pagerState: F_2, tabSelection: i0_2, states: DashboardStates,
+        tabs: List<*>, pagerState: F_2, tabSelection: MutableIntState, states: DashboardStates,
         applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
         applicationsSortState: y_2, applicationsSheetState: y_2, callbacks: CallbackHolder,
         savedJobsListState: y_2, context: Context

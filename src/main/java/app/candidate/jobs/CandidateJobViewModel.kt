@@ -1,6 +1,5 @@
 package app.candidate.jobs
 
-import J0.X
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCase
@@ -24,15 +23,15 @@ class CandidateJobViewModel(
     /**
      * Holds the sub-categories of all categories as one flat list.
      */
-    val categoriesState = mutableStateOf(UIState<List<Any?>>(), X.f)
+    val categoriesState = mutableStateOf(UIState<List<Any?>>(), androidx.compose.runtime.structuralEqualityPolicy())
     /**
      * Also receives errors from loading categories in loadJobPost.
      */
-    val jobPostState = mutableStateOf(UIState<Job?>(), X.c)
-    val companyJobsState = mutableStateOf(UIState<List<Job>>(), X.c)
-    val viewsState = mutableStateOf(UIState<Boolean?>(), X.f)
+    val jobPostState = mutableStateOf(UIState<Job?>(), androidx.compose.runtime.neverEqualPolicy())
+    val companyJobsState = mutableStateOf(UIState<List<Job>>(), androidx.compose.runtime.neverEqualPolicy())
+    val viewsState = mutableStateOf(UIState<Boolean?>(), androidx.compose.runtime.structuralEqualityPolicy())
     /**
      * Holds only the save result; the local saved flag lives in the list or post state.
      */
-    val saveState = mutableStateOf(UIState<Boolean?>(), X.f)
+    val saveState = mutableStateOf(UIState<Boolean?>(), androidx.compose.runtime.structuralEqualityPolicy())
 }

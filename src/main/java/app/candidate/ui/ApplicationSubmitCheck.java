@@ -1,7 +1,6 @@
 package app.candidate.ui;
 
-import J0.d0_2;
-import J0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -46,10 +45,10 @@ public final class ApplicationSubmitCheck implements Function0 {
     public final String message;
     public final Context context;
     public final Function0 onComplete;
-    public final d0_2 loadingState;
-    public final d0_2 submitting;
+    public final MutableState loadingState;
+    public final MutableState submitting;
 
-    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, FormState formState, e_2 coroutineScope, int i, String str, Context context, Function0 function0, d0_2 mutableState, d0_2 mutableState2) {
+    public ApplicationSubmitCheck(ApplicationViewModelHolder applicationViewModelHolder, FormState formState, e_2 coroutineScope, int i, String str, Context context, Function0 function0, MutableState mutableState, MutableState mutableState2) {
         this.holder = applicationViewModelHolder;
         this.pagerState = formState;
         this.scope = coroutineScope;
@@ -63,7 +62,7 @@ public final class ApplicationSubmitCheck implements Function0 {
 
     public final Object invoke() {
         CandidateApplyViewModel candidateApplyViewModel = (CandidateApplyViewModel) this.holder.viewModel;
-        l0_2 applicationState = candidateApplyViewModel.applicationState;
+        MutableState applicationState = candidateApplyViewModel.applicationState;
         // Data not yet present is treated as no sections and no answers, so validation then finds
         // nothing to fail.
         CandidateApplicationManagement candidateApplicationManagement = (CandidateApplicationManagement) ((UIState) applicationState.getValue()).getData();

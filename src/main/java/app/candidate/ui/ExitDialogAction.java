@@ -21,10 +21,10 @@ public final class ExitDialogAction implements Function0 {
     public final Context context;
     public final Function0 onShowDialog;
     public final ApplicationViewModelHolder viewModelHolder;
-    public final J0.d0_2 dialogState;
-    public final J0.d0_2 messageState;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.compose.runtime.MutableState messageState;
 
-    public ExitDialogAction(JobApplication jobApplication, Context context, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, J0.d0_2 mutableState, J0.d0_2 mutableState2, int i) {
+    public ExitDialogAction(JobApplication jobApplication, Context context, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.mode = i;
         this.application = jobApplication;
         this.context = context;

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 public final class InputFieldsCollector extends Eg.j implements Function2 {
     public final List sections;
     public final CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input;
-    public final J0.d0_2 fieldsState;
+    public final androidx.compose.runtime.MutableState fieldsState;
 
-    public InputFieldsCollector(List list, CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input, J0.d0_2 mutableState, Cg.c_2 continuation) {
+    public InputFieldsCollector(List list, CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input, androidx.compose.runtime.MutableState mutableState, Cg.c_2 continuation) {
         super(2, continuation);
         this.sections = list;
         this.input = input;
@@ -45,7 +45,7 @@ public final class InputFieldsCollector extends Eg.j implements Function2 {
             // Each element must be a Map, or the loop throws ClassCastException. The map itself is
             // never read: 3 entries add the same field list 3 times, and an empty list leaves the
             // state unchanged.
-            J0.d0_2 mutableState = this.fieldsState;
+            androidx.compose.runtime.MutableState mutableState = this.fieldsState;
             // The state is read again on every pass, so each append builds on the list written by
             // the previous one.
             ArrayList listB0 = zg.p_2.B0((Collection) (List) mutableState.getValue());

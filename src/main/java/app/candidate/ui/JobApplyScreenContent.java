@@ -28,19 +28,19 @@ public final class JobApplyScreenContent implements Function2 {
     public final Function0 onWelcomeShown;
     public final ApplicationViewModelHolder viewModelHolder;
     public final z0.z1_2 sheetState;
-    public final J0.d0_2 dialogState;
-    public final J0.d0_2 welcomeMessageState;
+    public final androidx.compose.runtime.MutableState dialogState;
+    public final androidx.compose.runtime.MutableState welcomeMessageState;
     public final FieldChangeHandler actions;
     public final app.compose.helpers.F_2 listState;
     public final int stepIndex;
     public final JobApplication application;
     public final ki.e_2 viewModel;
     public final List sections;
-    public final J0.d0_2 selectedState;
+    public final androidx.compose.runtime.MutableState selectedState;
     public final String screenTitle;
     public final Context context;
 
-    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, z0.z1_2 coordinateState, J0.d0_2 mutableState, J0.d0_2 mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, ki.e_2 coroutineScopeHolder, List list, J0.d0_2 mutableState3, String str, Context context) {
+    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, z0.z1_2 coordinateState, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, ki.e_2 coroutineScopeHolder, List list, androidx.compose.runtime.MutableState mutableState3, String str, Context context) {
         this.uiState = applyUiState;
         this.onWelcomeShown = function0;
         this.viewModelHolder = applicationViewModelHolder;
@@ -60,13 +60,13 @@ public final class JobApplyScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        J0.m_2 composer = (J0.m_2) obj;
-        // If the flags masked with 11 equal 2 and composerImpl.D() is true, only composerImpl.Q()
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // If the flags masked with 11 equal 2 and composerImpl.getSkipping() is true, only composerImpl.skipToGroupEnd()
         // runs. The welcome handling and the content below are both skipped on that path.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            J0.q_2 composerImpl = (J0.q_2) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

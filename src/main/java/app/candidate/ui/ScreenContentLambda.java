@@ -57,10 +57,10 @@ public final class ScreenContentLambda implements Function2 {
                 Boolean flag = (Boolean) this.option;
                 Integer integer = (Integer) this.firstCallback;
                 SearchOrAnswerAction action = (SearchOrAnswerAction) this.secondCallback;
-                J0.m_2 composer = (J0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Modes 0, 1 and 3 pass changed | 1 through a0. Mode 2 passes a constant and
                 // forwards changed as an ordinary argument.
-                int updatedChanged = J0.d_2.a0(this.changed | 1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 InputSectionKt.InputSection(map, list, this.enabled, flag, this.label, integer, action, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }
@@ -70,8 +70,8 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 onChange = (Function1) this.option;
                 Function0 function = (Function0) this.firstCallback;
                 Function1 function1 = (Function1) this.secondCallback;
-                J0.m_2 composer = (J0.m_2) obj;
-                int updatedChanged = J0.d_2.a0(this.changed | 1);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 lk.e_2.i(context, launcher, this.enabled, this.label, onChange, function, function1, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }
@@ -81,10 +81,10 @@ public final class ScreenContentLambda implements Function2 {
                 ArrayList otherItems = (ArrayList) this.option;
                 Function2 function = (Function2) this.firstCallback;
                 Function0 function1 = (Function0) this.secondCallback;
-                J0.m_2 composer = (J0.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // In mode 2 changed is the plain int argument given fourth to I5.b_2.q, so it is
                 // not combined with 1.
-                int updatedChanged = J0.d_2.a0(294919);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(294919);
                 I5.b_2.q(modifier, this.enabled, this.label, this.changed, items, otherItems, function, function1, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }
@@ -95,8 +95,8 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onClick = (Function0) this.option;
                 E1.M_2 labelStyle = (E1.M_2) this.firstCallback;
                 E1.M_2 contentStyle = (E1.M_2) this.secondCallback;
-                J0.m_2 composer = (J0.m_2) obj;
-                int updatedChanged = J0.d_2.a0(this.changed | 1);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LabelValueRowKt.LabelValueRow(modifier, this.label, text, this.enabled, onClick, labelStyle, contentStyle, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }

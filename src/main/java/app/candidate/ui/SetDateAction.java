@@ -20,12 +20,12 @@ public final class SetDateAction implements Function0 {
     public final String expectedKind;
     public final Function0 onDate;
     public final Function0 onOther;
-    public final J0.d0_2 dateState;
-    public final J0.d0_2 textState;
-    public final J0.d0_2 labelState;
-    public final J0.d0_2 extraState;
+    public final androidx.compose.runtime.MutableState dateState;
+    public final androidx.compose.runtime.MutableState textState;
+    public final androidx.compose.runtime.MutableState labelState;
+    public final androidx.compose.runtime.MutableState extraState;
 
-    public SetDateAction(String str, String str2, String str3, Integer num, String str4, Function0 function0, Function0 function02, J0.d0_2 mutableState, J0.d0_2 mutableState2, J0.d0_2 mutableState3, J0.d0_2 mutableState4, int i) {
+    public SetDateAction(String str, String str2, String str3, Integer num, String str4, Function0 function0, Function0 function02, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, int i) {
         this.mode = i;
         this.dateText = str;
         this.rawValue = str2;

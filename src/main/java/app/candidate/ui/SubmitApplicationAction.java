@@ -1,6 +1,6 @@
 package app.candidate.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.calendar.WalletUiHelpers;
 
@@ -26,9 +26,9 @@ public final class SubmitApplicationAction extends SuspendLambda implements Func
     public final JobApplication application;
     public final ApplicationViewModelHolder holder;
     public final String message;
-    public final d0_2 loadingState;
+    public final MutableState loadingState;
 
-    public SubmitApplicationAction(JobApplication application, ApplicationViewModelHolder holder, String str, d0_2 mutableState, Continuation continuation) {
+    public SubmitApplicationAction(JobApplication application, ApplicationViewModelHolder holder, String str, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.application = application;
         this.holder = holder;
@@ -39,7 +39,7 @@ public final class SubmitApplicationAction extends SuspendLambda implements Func
     public final Continuation create(Object obj, Continuation continuation) {
         ApplicationViewModelHolder holder = this.holder;
         String str = this.message;
-        d0_2 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         // Builds a fresh instance with the same four references. The scope argument is not kept.
         return new SubmitApplicationAction(application, holder, str, loadingState, continuation);
     }
@@ -51,7 +51,7 @@ public final class SubmitApplicationAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         WalletUiHelpers.throwIfFailure(obj);
-        d0_2 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         // When loadingState is already false the whole block is skipped, so running this again
         // after it finished changes nothing.
         if (((Boolean) loadingState.getValue()).booleanValue()) {

@@ -1,8 +1,8 @@
 package app.candidate.ui2
 
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import android.content.Context
 import androidx.lifecycle.a0_2
 import app.claims.actions.ComposeContentLambda2
@@ -65,7 +65,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
         when (branch) {
             0 -> {
                 p1 as v_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val horizontalPadding = 15f
                 val baseModifier = W0.l_2.a
@@ -74,78 +74,78 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val items = data as List<*>
                 val itemHandler = callback as PageItemHandler
                 val measurePolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                val composerImpl = composer as q_2
-                val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as ComposerImpl
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = W0.a_2.c(composer, paddedModifier)
                 val nodeFactory = v1.j.b
                 // Column layout node
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, measurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
                 // z runs only when O is set or the value held by M() differs from keyHash.
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.d_2.W(composer, materializedModifier, v1.j.c)
                 // Each W call is matched by a q(false) right after its conditional block, so the
                 // pairing holds whether flag is true or false.
-                composerImpl.W(759880213)
+                composerImpl.startReplaceGroup(759880213)
                 if (flag) {
                     val message = CommonHelpers.getString(composer, 2131952436)
                     android.support.v4.media.session.b_2.l(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(baseModifier,
                             0.0f, 11f, 0.0f, 0.0f, 13), 1.0f), 200f), 0.0f, message, composer, 6, 2)
                 }
                 // This closes the W group even when the message block was skipped.
-                composerImpl.q(false)
-                composerImpl.W(759894297)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(759894297)
                 if (!flag) {
                     t_2.a(pagerState,
                             ComposeExtensions.loadingPlaceholder(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(baseModifier,
                             0.0f, 11f, 0.0f, 0.0f, 13), 1.0f), 200f), flag, null, composer, 2), null, null, horizontalPadding, null, null,
                             false, null, null, R0.q_2.e(382200486, PageContentLambda(4, items, itemHandler), composer), composer, 196608, 8156)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val pagerContent = R0.q_2.e(523731210, PagerStateLambda(pagerState, 1), composer)
                 // The second argument is !flag, the same condition that gates the pager above; the
                 // message is composed only when flag is true.
                 androidx.compose.animation.a_2.b(x_2.a, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
                 // q(true) closes the node opened by a0 above, after all children have been
                 // emitted.
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             1 -> {
                 p1 as v_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val baseModifier = W0.l_2.a
                 val fullWidthModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                 val viewModel = state as StaffTimesheetEditViewModel
-                val overtimeState = data as d0_2
-                val offInLieuState = callback as d0_2
+                val overtimeState = data as MutableState<Any?>
+                val offInLieuState = callback as MutableState<Any?>
                 val measurePolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                val composerImpl = composer as q_2
-                val keyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as ComposerImpl
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = W0.a_2.c(composer, fullWidthModifier)
                 val nodeFactory = v1.j.b
                 // Column layout node
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, measurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.d_2.W(composer, materializedModifier, v1.j.c)
@@ -190,46 +190,46 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 androidx.compose.animation.a_2.b(columnScope, viewModel.compensationDetailsVisible.value as Boolean, null, null, null, null,
                         R0.q_2.e(-1048623727, StaffPanelContent(viewModel, flag, overtimeState), composer), composer, 1572870, 30)
                 // Closes the node opened by a0, after every child of this column.
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             2 -> {
                 // For this branch, the first argument carries the loading flag rather than a
                 // scope.
                 val isLoading = p1 as Boolean
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val items = data as List<*>
-                val composerImpl = composer as q_2
+                val composerImpl = composer as ComposerImpl
                 // Skip recomposition when the loading flag is unchanged and the composer allows skipping
-                if (((if ((changed and 0xe) == 0) changed or (if (composerImpl.h(isLoading)) 4 else 2) else changed) and 0x5b)
-                        == 18 && composerImpl.D()) {
-                    composerImpl.Q()
+                if (((if ((changed and 0xe) == 0) changed or (if (composerImpl.changed(isLoading)) 4 else 2) else changed) and 0x5b)
+                        == 18 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
-                    composerImpl.W(-1161298340)
+                    composerImpl.startReplaceGroup(-1161298340)
                     if (isLoading) {
                         val fillModifier = androidx.compose.foundation.layout.c_2.c
-                        composerImpl.W(-1161295870)
-                        var remembered = composerImpl.M()
-                        // The LoadingItemsContent instance is built only when M() returns J0.l_2.a
+                        composerImpl.startReplaceGroup(-1161295870)
+                        var remembered = composerImpl.rememberedValue()
+                        // The LoadingItemsContent instance is built only when M() returns androidx.compose.runtime.Composer.Empty
                         // and is then handed to g0, so later passes reuse it instead of allocating
                         // a new one.
-                        if (remembered == J0.l_2.a) {
+                        if (remembered == androidx.compose.runtime.Composer.Empty) {
                             remembered = LoadingItemsContent(14)
-                            composerImpl.g0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val content = remembered as Function1<Any?, Unit>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         lk.e_2.k(fillModifier, null, null, false, null, null, null, false, content, composerImpl, 100663302, 254)
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     if (!isLoading) {
-                        composerImpl.W(-1161287853)
+                        composerImpl.startReplaceGroup(-1161287853)
                         // When flag is true, an empty list composes nothing at all: neither the
                         // placeholder nor the list.
                         if (!flag && items.isEmpty()) {
                             EmptyStates.EmptyListPlaceholder(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null)
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         // The list is composed whenever items exist, whatever flag is; state and
                         // callback are only cast here, so the loading path never touches them.
                         if (!items.isEmpty()) {
@@ -244,7 +244,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
             }
             else -> {
                 p1 as v_2
-                val composer = p2 as m_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val context = callback as Context
                 val viewModel = state as StaffLeaveViewModel

@@ -14,8 +14,8 @@ import material.TextKt
 import node.ComposeUiNodeCompanion
 import resources.ResourceHelpers
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import text.TextStyle
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
@@ -32,7 +32,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when the caller reports no changed parameters and the composer allows
         // skipping; otherwise the whole row is emitted again.
-        if ((changed and 11) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 11) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -42,7 +42,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48)
         val composer2 = composer as ComposerImpl
         val currentCompositionLocalMap = composer2.compoundKeyHash
-        val effectComputeBlock = composer2.currentCompositionLocalMap()
+        val effectComputeBlock = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock = ComposedModifier.materialize(composer, m)
         val constructor = ComposeUiNodeCompanion.constructor
         // A new row node is created only while inserting; on recomposition the existing node is
@@ -73,12 +73,12 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
             val fontSize = Scaling.scale(TextUnits.sp(12), composer2)
             val color = AppColors.contentBackground
             typography = TextStyle(color = color, fontSize = fontSize, fontFamily = fontFamily)
-            composer2.end(false)
-            composer2.end(false)
+            composer2.endReplaceGroup()
+            composer2.endReplaceGroup()
         } else {
             composer2.startReplaceGroup(716076435)
             typography = Typography.bodyStyle(composer)
-            composer2.end(false)
+            composer2.endReplaceGroup()
         }
         TextKt.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, typography, composer, 0, 0, 65534)
         // The badge is visible only for a positive count. For example, 3 shows the badge and 0
@@ -89,6 +89,6 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         val tint = if (count > 0) AppColors.contentBackground else AppColors.primary
         IconKt.icon(m2, PaddingHelper.padding(SizeHelper.size(modifierCompanion, 17f), 0.0f, 2f, 0.0f, 0.0f, 13), tint, composer, 440, 0)
         // Closes the row node opened by startReusableNode above.
-        composer2.end(true)
+        composer2.endNode()
     }
 }

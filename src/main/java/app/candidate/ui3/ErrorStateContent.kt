@@ -10,10 +10,9 @@ import dialogs.ConfirmDialogs
 import java.util.Locale
 import material.CoordinateState
 import resources.ResourceHelpers
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import strings.StringResources
 import wrappers.GuardedListWrapper3
 
@@ -29,15 +28,15 @@ class ErrorStateContent(
     val extra: String?,
     val coordinateState: CoordinateState,
     val offset: Float,
-    val firstState: MutableState,
-    val secondState: MutableState,
+    val firstState: MutableState<Any?>,
+    val secondState: MutableState<Any?>,
     val scopeHolder: CoroutineScopeHolder,
     val filterKeys: List<*>,
     val context: Context,
-    val dialogState: MutableState
+    val dialogState: MutableState<Any?>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 11) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 11) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -83,12 +82,12 @@ class ErrorStateContent(
             var remembered = composer1.rememberedValue()
             // The dismiss callback is created on first composition and reused afterwards, so the
             // dialog does not get a new lambda on each pass.
-            if (remembered === ComposerCompanion.empty) {
+            if (remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = GuardedListWrapper3(13)
                 composer1.updateRememberedValue(remembered)
             }
             val dismissRequest = remembered as Function0<*>
-            composer1.end(false)
+            composer1.endReplaceGroup()
             val title = StringResources.stringResource(composer1, R.string.not_found)
             val icon = ResourceHelpers.painterResource(R.drawable.ic_warning, composer1, 0)
             val retryText = StringResources.stringResource(composer1, R.string.retry)

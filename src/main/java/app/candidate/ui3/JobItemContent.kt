@@ -10,8 +10,8 @@ import layout.SpacerLayout
 import lazylist.LazyItemScope
 import pickers.CountryPickerLambda
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import shifts.ViewShiftLambda
 import ui.modifier.chain.ModifierCompanion
 
@@ -39,11 +39,11 @@ class JobItemContent(
             else -> changed
         }
         changed = when {
-            ((changed and 48) == 0) -> (if ((composer as ComposerImpl).changedInt(index)) 32 else 16) or changed
+            ((changed and 48) == 0) -> (if ((composer as ComposerImpl).changed(index)) 32 else 16) or changed
             else -> changed
         }
         // Skips only when both parameters are known to be unchanged and the composer can skip.
-        if ((changed and 147) == 146 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 147) == 146 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -67,7 +67,7 @@ class JobItemContent(
             // composed, not on every recomposition. In a one-item list, index 0 triggers it.
             ComposeRuntime.launchedEffect(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword, null))
         }
-        composer2.end(false)
-        composer2.end(false)
+        composer2.endReplaceGroup()
+        composer2.endReplaceGroup()
     }
 }

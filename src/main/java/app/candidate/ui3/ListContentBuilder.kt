@@ -14,7 +14,7 @@ import lazylist.LazyListScope
 import material.CoordinateState
 import navigation.NavigationHelper
 import app.fendaza.ListItemRenderer
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * One builder serves two unrelated lists. The variant decides how the untyped slots are cast, so
@@ -42,9 +42,9 @@ class ListContentBuilder private constructor(
         callbacks: ChatCallbacks,
         roomDetail: ChatRoom.Detail,
         scopeHolder: CoroutineScopeHolder,
-        firstState: MutableState,
+        firstState: MutableState<Any?>,
         coordinateState: CoordinateState,
-        secondState: MutableState
+        secondState: MutableState<Any?>
     ) : this(1, viewState, onAction, callbacks, roomDetail, scopeHolder, firstState, coordinateState, secondState)
 
     /**
@@ -86,9 +86,9 @@ class ListContentBuilder private constructor(
                 val callbacks = selection as ChatCallbacks
                 val roomDetail = extra as ChatRoom.Detail
                 val scopeHolder = filter as CoroutineScopeHolder
-                val firstState = enabled as MutableState
+                val firstState = enabled as MutableState<Any?>
                 val coordinateState = detail as CoordinateState
-                val secondState = state as MutableState
+                val secondState = state as MutableState<Any?>
                 val header = ContactDialogItem(onAction, viewState, callbacks)
                 // The header is added before the room items, so it renders first.
                 NavigationHelper.addItem(lazyListScope, ComposableLambda(-1646322652, header, true))

@@ -22,9 +22,9 @@ import material.IconButtonKt
 import node.ComposeUiNodeCompanion
 import results.ResultsContent
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import app.ui.compose3.ScreenLambda
 import scroll.Scrolls
 import shimmer.Shimmer
@@ -44,8 +44,8 @@ class SearchFilterContent(
     val uiState: SearchResultViewModel,
     val actions: CoroutineScopeHolder,
     val listState: CoordinateState,
-    val scope: MutableState,
-    val scrollScope: MutableState,
+    val scope: MutableState<Any?>,
+    val scrollScope: MutableState<Any?>,
     val filterKeys: List<*>,
     val context: Context,
     val title: String?,
@@ -57,7 +57,7 @@ class SearchFilterContent(
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when the caller reports no changed parameters and the composer allows
         // skipping.
-        if ((changed and 11) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 11) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -69,7 +69,7 @@ class SearchFilterContent(
         val rowMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
         val composer2 = composer as ComposerImpl
         val currentCompositionLocalMap = composer2.compoundKeyHash
-        val effectComputeBlock = composer2.currentCompositionLocalMap()
+        val effectComputeBlock = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock = ComposedModifier.materialize(composer, m)
         val constructor = ComposeUiNodeCompanion.constructor
         // Each layout node below follows the same order: create or reuse the node, then set the
@@ -97,7 +97,7 @@ class SearchFilterContent(
         val start = Arrangement.start
         val boxMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.top, composer, 0)
         val currentCompositionLocalMap2 = composer2.compoundKeyHash
-        val effectComputeBlock2 = composer2.currentCompositionLocalMap()
+        val effectComputeBlock2 = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock2 = ComposedModifier.materialize(composer, m2)
         composer2.startReusableNode()
         if (composer2.inserting) {
@@ -117,7 +117,7 @@ class SearchFilterContent(
         val m3 = Scrolls.horizontalScroll(modifierCompanion, Scrolls.rememberScrollState(composer))
         val boxMeasurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48)
         val currentCompositionLocalMap3 = composer2.compoundKeyHash
-        val effectComputeBlock3 = composer2.currentCompositionLocalMap()
+        val effectComputeBlock3 = composer2.currentCompositionLocalMap
         val modifier2InstanceBlock3 = ComposedModifier.materialize(composer, m3)
         composer2.startReusableNode()
         if (composer2.inserting) {
@@ -141,7 +141,7 @@ class SearchFilterContent(
             // Keys are compared with localized strings, so matching follows the current locale. A
             // key that matches neither job type nor experience counts location filters.
             val isJobType = key == StringResources.stringResource(composer, R.string.job_type)
-            composer2.end(false)
+            composer2.endReplaceGroup()
             // Number of checked entries in the filter group this chip stands for
             val sizeOfDefaultFilters: Int
             if (isJobType) {
@@ -149,14 +149,14 @@ class SearchFilterContent(
             } else {
                 composer2.startReplaceGroup(427257535)
                 val isExperience = key == StringResources.stringResource(composer, R.string.experience)
-                composer2.end(false)
+                composer2.endReplaceGroup()
                 if (isExperience) {
                     sizeOfDefaultFilters = uiState.filter().experience.count { it.isChecked }
                 } else {
                     sizeOfDefaultFilters = uiState.filter().location.count { it.isChecked }
                 }
             }
-            composer2.end(false)
+            composer2.endReplaceGroup()
             val f = 0f
             var c = AppColors.primary
             // The border is always primary because it is built before c may change; only the fill
@@ -182,12 +182,12 @@ class SearchFilterContent(
             SpacerLayout.spacer(composer, SizeHelper.size(modifierCompanion, spacing))
         }
         // Closes the loop's replace group, then the chip row, then the header bar.
-        composer2.end(false)
-        composer2.end(true)
-        composer2.end(true)
+        composer2.endReplaceGroup()
+        composer2.endNode()
+        composer2.endNode()
         // A 300 ms tween crossfade switches between the loading and loaded result content.
         Crossfades.crossfade(uiState.state().isLoading, null, AnimationSpecs.tween(300, 0, null, 6), null, ComposableLambdas.rememberComposableLambda(150326774, ResultsContent(uiState, title, theme, onBack, context, footer, showFooter), composer), composer, 24960, 10)
         // Closes the outer column node.
-        composer2.end(true)
+        composer2.endNode()
     }
 }

@@ -6,8 +6,8 @@ import app.ui.theme.AppColors;
 import app.ui.util2.ComposeAndroidUtils;
 import icons.ChatIcons;
 import material.IconViews;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import ui.modifier.chain.ModifierCompanion;
 
 import kotlin.Unit;

@@ -1,8 +1,7 @@
 package app.chat.contacts;
 
 import com.lordazo.features.chat.domain.model.ChatContact;
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +35,7 @@ public final class ChatDetailLambda implements Function2 {
         ((Integer) p2).intValue();
         // p2 is cast but its value is never used. The flags come from the captured $$changed with
         // bit 0 set, and $$changedBits is passed through unchanged.
-        int flags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ChatContactItems.chatContactItem(this.$item, this.$enabled$inlined, this.$key$inlined, this.$isExpanded$inlined, this.$onSelect$inlined, composer, flags, this.$$changedBits);
         return Unit.INSTANCE;
     }

@@ -21,26 +21,26 @@ class ContactListContent(
     val isReadOnly: Boolean,
     val callbacks: ChatContactsHolder,
     val showSelectAll: MutableState<Boolean>
-) : Function3<Boolean, J0.m_2, Int, Unit> {
+) : Function3<Boolean, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         isRefreshing: Boolean,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val state = uiState
         val viewModel = state.viewModel
-        val composerImpl = composer as J0.q_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         var dirty = changed
         // Bits under mask 0xe describe isRefreshing and are filled in with 4 or 2 only when the
         // caller left them zero.
         if ((changed and 0xe) == 0) {
-            dirty = dirty or if (composerImpl.h(isRefreshing)) 4 else 2
+            dirty = dirty or if (composerImpl.changed(isRefreshing)) 4 else 2
         }
         // 0x5b keeps bits 0, 1, 3, 4 and 6, and 18 needs bits 1 and 4 set with bits 0, 3 and 6
         // clear.
-        if ((dirty and 0x5b) == 18 && composerImpl.D()) {
-            composerImpl.Q()
+        if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val activeId = state.sharedPrefs.getActiveId()
             // Grouping uses this filtered list, while the empty check and the sections use the
@@ -67,23 +67,23 @@ class ContactListContent(
             val sortedGroups = TreeMap(groupedContacts)
             val indexScroller = Ab.c_2(sortedGroups, state, coroutineScope, repository, 29)
 
-            composerImpl.W(-569885864)
+            composerImpl.startReplaceGroup(-569885864)
             val modifier = W0.l_2.a
             if (isRefreshing) {
                 val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(l0.x_2.a, modifier), 1.0f)
-                composerImpl.W(-569878481)
-                // Created once when the slot holds J0.l_2.a, then reused on later passes.
-                var loadingItems = composerImpl.M()
-                if (loadingItems === J0.l_2.a) {
+                composerImpl.startReplaceGroup(-569878481)
+                // Created once when the slot holds androidx.compose.runtime.Composer.Empty, then reused on later passes.
+                var loadingItems = composerImpl.rememberedValue()
+                if (loadingItems === androidx.compose.runtime.Composer.Empty) {
                     loadingItems = ca.a_2(19)
-                    composerImpl.g0(loadingItems)
+                    composerImpl.updateRememberedValue(loadingItems)
                 }
                 val loadingContent = loadingItems as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 lk.e_2.k(loadingModifier, null, null, false, null, null, null, false, loadingContent, composerImpl, 100663296, 254)
             }
-            composerImpl.q(false)
-            composerImpl.W(-569869680)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-569869680)
             //empty view
             val contactList = contacts
             // The empty view needs all three conditions: not refreshing, past the initial load,
@@ -91,44 +91,44 @@ class ContactListContent(
             if (!isRefreshing && !state.currentUiState().isInitialLoad() && contactList.isEmpty()) {
                 v5.a_2.o(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // An empty list during the initial load therefore shows neither the empty view nor the
             // list.
             if (!isRefreshing && contactList.isNotEmpty()) {
                 val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
-                val columnKeyHash = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKeyHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = W0.a_2.c(composerImpl, modifier)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
                 J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = v1.j.d
                 J0.d_2.W(composerImpl, columnLocals, setLocals)
                 val setKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                     androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = v1.j.c
                 J0.d_2.W(composerImpl, columnModifier, setModifier)
 
-                composerImpl.W(801656590)
+                composerImpl.startReplaceGroup(801656590)
                 val data = (viewModel.contactsState.value as UIState<*>).data as ChatContact?
                 val groupAccess = data?.chatGroupAccess ?: false
                 if (groupAccess) {
                     // With group access, the action button shows only when the user can neither
                     // edit nor is read-only; otherwise the select-all button shows.
                     if (!canEditContacts && !isReadOnly) {
-                        composerImpl.W(-918367024)
+                        composerImpl.startReplaceGroup(-918367024)
                         lk.e_2.e(null, false, 0L, ChatContactsAction(callbacks, 2), composerImpl, 48, 5)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(-917928715)
+                        composerImpl.startReplaceGroup(-917928715)
                         // The label follows showSelectAll.value, so it changes whenever that state
                         // changes.
                         val label = Ng.a_2.W(composerImpl, if (showSelectAll.value) 2131953274 else 2131953001)
@@ -144,25 +144,25 @@ class ContactListContent(
                             d1.y_2(accentColor), accentColor, 0L, 0L, 0L, null, null, 0L, composerImpl,
                             907545600, 0, 64689
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
 
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val rowPolicy = l0.Y_2.a(l0.i_2.a, W0.b_2.L, composerImpl, 0)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.n()
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowContentModifier = W0.a_2.c(composerImpl, rowModifier)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.d_2.W(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
                 J0.d_2.W(composerImpl, rowContentModifier, setModifier)
@@ -179,8 +179,8 @@ class ContactListContent(
                 lk.e_2.k(weightElement, repository, null, false, null, null, null, false, sections, composerImpl, 0, 252)
                 // The letter keys are passed in the same sorted order as the sections.
                 A4.c_2.i(sortedGroups.keys.toList(), indexScroller, indexScroller, composerImpl, 64)
-                composerImpl.q(true)
-                composerImpl.q(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             }
         }
     }

@@ -6,7 +6,7 @@ import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import kotlin.jvm.internal.Lambda
 
 // Item content for an indexed lazy list: variant 0 renders chat contacts, any other variant renders timesheet rows.
-class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int, Unit> {
+class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * The constructor decides the branch: the contacts constructor sets 0 and the timesheet
@@ -63,30 +63,30 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int,
         this.extra = selectAllState
     }
 
-    override fun invoke(scope: m0.c_2, index: Int, composer: J0.m_2, changed: Int) {
+    override fun invoke(scope: m0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
-                val composerImpl = composer as J0.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 var dirty = changed
                 // Bits under mask 6 describe scope and bits under 0x30 describe index. They are
                 // filled in only when the caller left them zero, with 4 or 2 and 32 or 16
                 // respectively.
                 if ((changed and 6) == 0) {
-                    dirty = dirty or if (composerImpl.g(scope)) 4 else 2
+                    dirty = dirty or if (composerImpl.changed(scope)) 4 else 2
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if (composerImpl.e(index)) 32 else 16
+                    dirty = dirty or if (composerImpl.changed(index)) 32 else 16
                 }
                 // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 0x92. The test holds only when bits 1,
                 // 4 and 7 are set and bit 0 is clear; for example, dirty = 0x92 passes and 0x93
                 // does not.
-                if ((dirty and 0x93) == 146 && composerImpl.D()) {
-                    composerImpl.Q()
+                if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     // The cast throws if items holds anything other than ChatContact.Detail, and
                     // index must lie within items.
                     val item = items[index] as ChatContact.Detail
-                    composerImpl.W(-643640240)
+                    composerImpl.startReplaceGroup(-643640240)
                     val screenState = host as ContactsScreenState
                     val callbacks = handler as ChatContactsHolder
                     val selectAllState = extra as MutableState<Boolean>
@@ -100,45 +100,45 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int,
                         composerImpl, 64, 29
                     )
                     r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
             else -> {
-                val composerImpl = composer as J0.q_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 val onLoadMore = extra as Function0<*>
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = dirty or if (composerImpl.g(scope)) 4 else 2
+                    dirty = dirty or if (composerImpl.changed(scope)) 4 else 2
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if (composerImpl.e(index)) 32 else 16
+                    dirty = dirty or if (composerImpl.changed(index)) 32 else 16
                 }
-                if ((dirty and 0x93) == 146 && composerImpl.D()) {
-                    composerImpl.Q()
+                if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+                    composerImpl.skipToGroupEnd()
                 } else {
                     val associate = items[index] as TimesheetByAssociate
-                    composerImpl.W(-1546010005)
+                    composerImpl.startReplaceGroup(-1546010005)
                     pd.e_2.i(host as ce.g, associate, false, handler as Function1<*, *>, composerImpl, 576, 25)
                     r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
-                    composerImpl.W(-1573882396)
+                    composerImpl.startReplaceGroup(-1573882396)
                     // The last row is measured against fullList, not items; when fullList is
                     // empty, no index equals -1 and this block never runs.
                     if (index == fullList.size - 1) {
-                        composerImpl.W(-1573880995)
+                        composerImpl.startReplaceGroup(-1573880995)
                         val loadFlag = primaryFlag
                         // Non-short-circuit or, so both h and g are called on every pass.
-                        val keysChanged = composerImpl.h(loadFlag) or composerImpl.g(onLoadMore)
-                        var effect = composerImpl.M()
+                        val keysChanged = composerImpl.changed(loadFlag) or composerImpl.changed(onLoadMore)
+                        var effect = composerImpl.rememberedValue()
                         // The stored effect is reused unless a key changed or the slot holds
-                        // J0.l_2.a.
-                        if (keysChanged || effect === J0.l_2.a) {
+                        // androidx.compose.runtime.Composer.Empty.
+                        if (keysChanged || effect === androidx.compose.runtime.Composer.Empty) {
                             effect = uc.l_2(loadFlag, onLoadMore, null)
-                            composerImpl.g0(effect)
+                            composerImpl.updateRememberedValue(effect)
                         }
                         val effectBlock = effect as Function2<*, *, *>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         J0.d_2.f(composerImpl, true, effectBlock)
-                        composerImpl.W(-1573878152)
+                        composerImpl.startReplaceGroup(-1573878152)
                         val modifier = W0.l_2.a
                         val showIndicator = secondaryFlag
                         if (showIndicator) {
@@ -150,7 +150,7 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int,
                                 24, text, composerImpl, 54, 0
                             )
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         // This text appears only when neither the indicator flag nor the load flag
                         // is set.
                         if (!showIndicator && !loadFlag) {
@@ -166,8 +166,8 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int,
                             )
                         }
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
             }
         }

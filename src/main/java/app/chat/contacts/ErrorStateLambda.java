@@ -6,8 +6,8 @@ import app.ui.util2.ComposeAndroidUtils;
 import app.util.ArrayUtils;
 import coroutines.ScreenScope;
 import foundation.lazy.LazyListStateHolder;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.StateHolder;
 
 import kotlin.Unit;

@@ -5,8 +5,8 @@ import app.ui.icons.AppIcons;
 import app.ui.recompose.ComposableLambdas;
 import coroutines.ScreenScope;
 import foundation.lazy.LazyListStateHolder;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.StateHolder;
 
 import java.util.List;

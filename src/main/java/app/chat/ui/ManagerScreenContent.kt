@@ -1,8 +1,7 @@
 package app.chat.ui
 
-import J0.d0_2
-import J0.i0_2
-import J0.l0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import actions.ConfirmAction
 import actions.ManagerPickAction
 import actions.RefreshAction
@@ -54,17 +53,17 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
     val onBack: Function0<*>
     val onConfirm: Function0<*>
     val onCancel: Function0<*>
-    val primaryState: d0_2
+    val primaryState: MutableState<Any?>
     val modifier: v0.r_2
     val refreshAction: Any?
-    val errorMessageState: d0_2
+    val errorMessageState: MutableState<Any?>
     val viewModel: yg.e_2
     val controller: Any?
-    val secondaryState: d0_2
-    val detailState: d0_2
-    val summaryState: d0_2
-    val statusState: d0_2
-    val promptState: d0_2
+    val secondaryState: MutableState<Any?>
+    val detailState: MutableState<Any?>
+    val summaryState: MutableState<Any?>
+    val statusState: MutableState<Any?>
+    val promptState: MutableState<Any?>
     val items: List<*>
     val pageState: Any?
     val filterState: Any?
@@ -73,9 +72,9 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
     val header: Any?
     val inputHandler: Any?
     val selectedRef: Any?
-    val pickerVisibleState: d0_2
+    val pickerVisibleState: MutableState<Any?>
     val context: Context
-    val managersState: d0_2
+    val managersState: MutableState<Any?>
     val secondaryFilter: Any?
 
     constructor(
@@ -84,29 +83,29 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
         onBack: Function0<*>,
         onConfirm: Function0<*>,
         onCancel: Function0<*>,
-        primaryState: l0_2,
+        primaryState: MutableState<Any?>,
         modifier: v0.r_2,
         refreshAction: RecordViewModel,
-        errorMessageState: d0_2,
+        errorMessageState: MutableState<Any?>,
         viewModel: RecordLoader,
         controller: EventHandler,
-        secondaryState: l0_2,
-        detailState: l0_2,
-        summaryState: l0_2,
-        statusState: l0_2,
-        promptState: l0_2,
+        secondaryState: MutableState<Any?>,
+        detailState: MutableState<Any?>,
+        summaryState: MutableState<Any?>,
+        statusState: MutableState<Any?>,
+        promptState: MutableState<Any?>,
         items: List<*>,
         pageState: p0.d_2,
-        filterState: i0_2,
+        filterState: MutableIntState,
         navigator: Navigator,
         actionState: p0.d_2,
         header: ScreenActions,
         inputHandler: EventHandler,
         selectedRef: EventHandler,
-        pickerVisibleState: d0_2,
+        pickerVisibleState: MutableState<Any?>,
         context: Context,
-        managersState: d0_2,
-        secondaryFilter: d0_2
+        managersState: MutableState<Any?>,
+        secondaryFilter: MutableState<Any?>
     ) {
         // This constructor selects the record branch. Its parameter types are the ones the else
         // branch casts back to.
@@ -152,14 +151,14 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                 val actions = actionState as ManagerActions
                 val filters = filterState as FilterOptions
                 val selection = pageState as ManagerSelection
-                val composerState = composer as J0.m_2
+                val composerState = composer as androidx.compose.runtime.Composer
                 val changedFlags = (changed as Number).toInt()
                 val stateList = states as U0.p_2
                 val managerViewModel = viewModel as ManagerViewModel
                 val sectionController = controller as SectionController
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((changedFlags and 0xb) == 2 && (composerState as J0.q_2).D()) {
-                    (composerState as J0.q_2).Q()
+                if ((changedFlags and 0xb) == 2 && (composerState as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composerState as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     UiStateViews.stateContent(
                         primaryState.value as UIState<*>,
@@ -196,11 +195,11 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         composerState,
                         3512
                     )
-                    val composerImpl = composerState as J0.q_2
+                    val composerImpl = composerState as androidx.compose.runtime.ComposerImpl
                     // Opens a group around the loop, closed by q(false) after it. Every W here is
                     // paired with exactly one q(false), even when the loop has no entries or a
                     // dialog condition is false.
-                    composerImpl.W(-869620591)
+                    composerImpl.startReplaceGroup(-869620591)
                     // Emits one stateContent per entry. The index reaches ManagerRetry so that a
                     // retry acts on that entry. Success shows ManagerSingletons.emptyContent, so
                     // these entries contribute only their loading and error views.
@@ -218,7 +217,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                             3512
                         )
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // The refresh indicator follows the isRefreshing of the single UIState that
                     // zg.p_2.S picks from stateList, not a combination of all entries.
                     val refreshing = (zg.p_2.S(stateList) as UIState<*>).isRefreshing
@@ -252,7 +251,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                     )
                     // Each conditional dialog sits in its own W/q(false) pair. The pair runs
                     // whether or not the dialog is shown.
-                    composerImpl.W(-869513928)
+                    composerImpl.startReplaceGroup(-869513928)
                     // statusState holds a Boolean here. In the record branch it holds a UIState.
                     if (statusState.value as Boolean) {
                         Dialogs.messageDialog(
@@ -262,8 +261,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                             composerImpl, 262144, 3078, 56155
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.W(-869501062)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-869501062)
                     // The prompt's confirm button runs ConfirmAction, and onConfirm is passed as a
                     // separate callback alongside it.
                     if (promptState.value as Boolean) {
@@ -285,7 +284,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                             composerImpl, 384, 48, 954
                         )
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     if (pickerVisibleState.value as Boolean) {
                         // A null data list is treated as empty. The picker still opens and is
                         // given emptyText to show in that case.
@@ -310,15 +309,15 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composerState = composer as J0.m_2
+                val composerState = composer as androidx.compose.runtime.Composer
                 val changedFlags = (changed as Number).toInt()
                 val eventHandler = controller as EventHandler
                 val recordLoader = viewModel as RecordLoader
                 val screenModel = states as ScreenModel
                 val recordViewModel = refreshAction as RecordViewModel
                 // Skip when the inputs are unchanged and the composer allows skipping.
-                if ((changedFlags and 0xb) == 2 && (composerState as J0.q_2).D()) {
-                    (composerState as J0.q_2).Q()
+                if ((changedFlags and 0xb) == 2 && (composerState as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composerState as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // This is the same two-section layout as the manager branch, built from
                     // HeaderContent, RetryContent and DetailListContent. The trailing numbers
@@ -411,7 +410,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                                 statusState,
                                 items,
                                 pageState as app.compose.helpers.F_2,
-                                filterState as i0_2,
+                                filterState as MutableIntState,
                                 navigator,
                                 actionState as app.compose.helpers.F_2,
                                 header as ScreenActions,
@@ -427,8 +426,8 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         1572864,
                         16
                     )
-                    val composerImpl = composerState as J0.q_2
-                    composerImpl.W(-2060516495)
+                    val composerImpl = composerState as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(-2060516495)
                     // In this branch pickerVisibleState opens the detail dialog rather than the
                     // manager picker. Dismissing it goes through DismissListener with onCancel.
                     if (pickerVisibleState.value as Boolean) {
@@ -441,24 +440,24 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                             0
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.W(-2060492521)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(-2060492521)
                     // In this branch managersState holds a Boolean. The manager branch reads the
                     // same field as a UIState, so the field's value type depends on variant.
                     if (managersState.value as Boolean) {
                         // Opens a group that the q(false) below closes. The remembered value lives
                         // inside this group.
-                        composerImpl.W(-2060490099)
-                        // Reads the stored slot value. J0.l_2.a marks an empty slot, so the
+                        composerImpl.startReplaceGroup(-2060490099)
+                        // Reads the stored slot value. androidx.compose.runtime.Composer.Empty marks an empty slot, so the
                         // SimpleCallback is created and stored by g0 only on the first pass. Later
                         // recompositions reuse the same instance.
-                        var remembered = composerImpl.M()
-                        if (remembered === J0.l_2.a) {
+                        var remembered = composerImpl.rememberedValue()
+                        if (remembered === androidx.compose.runtime.Composer.Empty) {
                             remembered = SimpleCallback(14)
-                            composerImpl.g0(remembered)
+                            composerImpl.updateRememberedValue(remembered)
                         }
                         val onDismissRequest = remembered as Function0<*>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         val title = Ng.a_2.W(composerImpl, 2131952831)
                         val icon = K6.a_2.n0(2131231151, composerImpl, 0)
                         val confirmText = Ng.a_2.W(composerImpl, 2131953362)
@@ -471,10 +470,10 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                             onConfirm, null, composerImpl, 262150, 0, 40538
                         )
                     }
-                    composerImpl.q(false)
-                    // In this branch secondaryFilter is a d0_2 holding a Boolean. The manager
+                    composerImpl.endReplaceGroup()
+                    // In this branch secondaryFilter is a MutableState<Any?> holding a Boolean. The manager
                     // branch casts the same field to FilterOptions instead.
-                    if ((secondaryFilter as d0_2).value as Boolean) {
+                    if ((secondaryFilter as MutableState<Any?>).value as Boolean) {
                         Dialogs.messageDialog(
                             null, null, errorMessageState.value as String, 0, false,
                             K6.a_2.n0(2131231176, composerImpl, 0),
@@ -494,32 +493,32 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
         onBack: Function0<*>,
         onConfirm: Function0<*>,
         onCancel: Function0<*>,
-        primaryState: l0_2,
+        primaryState: MutableState<Any?>,
         modifier: v0.r_2,
         viewModel: ManagerViewModel,
         controller: SectionController,
-        errorMessageState: d0_2,
+        errorMessageState: MutableState<Any?>,
         pageState: ManagerSelection,
         items: List<*>,
         filterState: FilterOptions,
         actionState: ManagerActions,
-        secondaryState: l0_2,
+        secondaryState: MutableState<Any?>,
         header: String,
         extraStates: U0.p_2,
         inputHandler: FormHandler,
-        detailState: d0_2,
+        detailState: MutableState<Any?>,
         context: Context,
-        summaryState: d0_2,
+        summaryState: MutableState<Any?>,
         selectedRef: A_2,
         navigator: Navigator,
         secondaryFilter: FilterOptions,
-        statusState: d0_2,
-        promptState: d0_2,
-        pickerVisibleState: d0_2,
-        managersState: l0_2
+        statusState: MutableState<Any?>,
+        promptState: MutableState<Any?>,
+        pickerVisibleState: MutableState<Any?>,
+        managersState: MutableState<Any?>
     ) {
         // This constructor selects the manager branch. Its parameter types are the ones branch 0
-        // casts back to. Note that secondaryFilter here is a FilterOptions, not a d0_2.
+        // casts back to. Note that secondaryFilter here is a FilterOptions, not a MutableState.
         variant = 0
         this.states = states
         this.refreshAction = refreshAction

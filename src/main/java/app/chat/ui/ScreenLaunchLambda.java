@@ -40,8 +40,7 @@ import forms.FormNavigator;
 
 import navigation.NavController;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import screen.ScreenContext;
 
@@ -111,7 +110,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 UiCallback uiCallback = (UiCallback) this.ninth;
                 UiCallback uiCallback2 = (UiCallback) this.tenth;
                 Composer composer = (Composer) obj;
-                android.support.v4.media.session.b_2.e(modifier2, sessionStore, uIState, uIState2, claim, function1, multiCaseLambda, claimActionHandlers, uiCallback, uiCallback2, composer, ComposeUtils.updateChangedFlags(1872391));
+                android.support.v4.media.session.b_2.e(modifier2, sessionStore, uIState, uIState2, claim, function1, multiCaseLambda, claimActionHandlers, uiCallback, uiCallback2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1872391));
                 break;
             }
             case 1: {
@@ -128,7 +127,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 ComposeState composeState = (ComposeState) this.ninth;
                 NavAction navAction3 = (NavAction) this.tenth;
                 Composer composer2 = (Composer) obj;
-                AppColors.JaldeLioScreen(context, screenContext, formNavigator, jaldeLioViewModel, attachmentViewModel, navAction, shiftState, navAction2, composeState, navAction3, composer2, ComposeUtils.updateChangedFlags(37385));
+                AppColors.JaldeLioScreen(context, screenContext, formNavigator, jaldeLioViewModel, attachmentViewModel, navAction, shiftState, navAction2, composeState, navAction3, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(37385));
                 break;
             }
             case 2: {
@@ -145,7 +144,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 ComposeState composeState2 = (ComposeState) this.ninth;
                 SessionLauncher sessionLauncher = (SessionLauncher) this.tenth;
                 Composer composer3 = (Composer) obj;
-                AppUtils.dashboardScreen(sessionStore2, screenContext2, formNavigator2, navigateAction, handler, handler2, handler3, navigateAction2, composeState2, sessionLauncher, composer3, ComposeUtils.updateChangedFlags(32833));
+                AppUtils.dashboardScreen(sessionStore2, screenContext2, formNavigator2, navigateAction, handler, handler2, handler3, navigateAction2, composeState2, sessionLauncher, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833));
                 break;
             }
             case 3: {
@@ -162,7 +161,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 MenuActionLambda menuActionLambda = (MenuActionLambda) this.ninth;
                 CandidateMenuLauncher candidateMenuLauncher = (CandidateMenuLauncher) this.tenth;
                 Composer composer4 = (Composer) obj;
-                AppScreens.CandidateMenuScreen(context3, navController, screenContext3, coroutineScopeHolder, formNavigator3, dispatchingFunction, activityRestarter, activityRestarter2, menuActionLambda, candidateMenuLauncher, composer4, ComposeUtils.updateChangedFlags(266313));
+                AppScreens.CandidateMenuScreen(context3, navController, screenContext3, coroutineScopeHolder, formNavigator3, dispatchingFunction, activityRestarter, activityRestarter2, menuActionLambda, candidateMenuLauncher, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(266313));
                 break;
             }
             case 4: {
@@ -179,7 +178,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 FragmentActionLambda fragmentActionLambda = (FragmentActionLambda) this.ninth;
                 NavRouteAction navRouteAction4 = (NavRouteAction) this.tenth;
                 Composer composer5 = (Composer) obj;
-                ScreenHelpers.LocationPickerScreen(context4, formNavigator4, screenContext4, rosterViewModel, attachmentViewModel2, navRouteAction, navRouteAction2, navRouteAction3, fragmentActionLambda, navRouteAction4, composer5, ComposeUtils.updateChangedFlags(295433));
+                ScreenHelpers.LocationPickerScreen(context4, formNavigator4, screenContext4, rosterViewModel, attachmentViewModel2, navRouteAction, navRouteAction2, navRouteAction3, fragmentActionLambda, navRouteAction4, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(295433));
                 break;
             }
             // Any caseIndex outside 0 to 4 lands here and uses the first constructor's layout.
@@ -195,7 +194,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 ManagerMenuAction managerMenuAction2 = (ManagerMenuAction) this.ninth;
                 ManagerMenuLauncher managerMenuLauncher = (ManagerMenuLauncher) this.tenth;
                 Composer composer6 = (Composer) obj;
-                ComposeHelpers.HomeRoute(context5, navController2, screenContext5, coroutineScopeHolder2, formNavigator5, managerMenuAction, fragmentActionLambda2, dispatchingFunction2, managerMenuAction2, managerMenuLauncher, composer6, ComposeUtils.updateChangedFlags(266313));
+                ComposeHelpers.HomeRoute(context5, navController2, screenContext5, coroutineScopeHolder2, formNavigator5, managerMenuAction, fragmentActionLambda2, dispatchingFunction2, managerMenuAction2, managerMenuLauncher, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(266313));
                 break;
             }
         }

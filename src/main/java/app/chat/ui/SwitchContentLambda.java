@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import J0.l_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.attachments4.AttachmentHelpers;
@@ -50,18 +49,18 @@ public final class SwitchContentLambda implements Function3 {
                     }
                 }
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                composerImpl2.W(-836879327);
+                composerImpl2.startReplaceGroup(-836879327);
                 ChatFragment chatFragment = this.callbacks;
-                boolean changed = composerImpl2.g(chatFragment);
+                boolean changed = composerImpl2.changed(chatFragment);
                 Object remembered = composerImpl2.rememberedValue();
                 // A new DelegatingAction is made only when g reports a change or the slot equals
-                // l_2.a. Otherwise the stored instance is reused, so the dialog keeps the same
+                // androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so the dialog keeps the same
                 // callback across recompositions.
-                if (changed || remembered == l_2.a) {
+                if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new DelegatingAction(chatFragment, 3);
                     composerImpl2.updateRememberedValue(remembered);
                 }
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
                 // Only the flag's change bits (intValue & 14) are forwarded, so showConfirmDialog
                 // sees the state worked out above.
                 AttachmentHelpers.showConfirmDialog(booleanValue, (Function0) remembered, composerImpl2, intValue & 14);
@@ -81,15 +80,15 @@ public final class SwitchContentLambda implements Function3 {
                     }
                 }
                 ComposerImpl composerImpl4 = (ComposerImpl) composer2;
-                composerImpl4.W(-1956022788);
+                composerImpl4.startReplaceGroup(-1956022788);
                 ChatFragment chatFragment2 = this.callbacks;
-                boolean changed2 = composerImpl4.g(chatFragment2);
+                boolean changed2 = composerImpl4.changed(chatFragment2);
                 Object remembered2 = composerImpl4.rememberedValue();
-                if (changed2 || remembered2 == l_2.a) {
+                if (changed2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered2 = new DelegatingAction(chatFragment2, 14);
                     composerImpl4.updateRememberedValue(remembered2);
                 }
-                composerImpl4.q(false);
+                composerImpl4.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(booleanValue2, (Function0) remembered2, composerImpl4, intValue2 & 14);
                 return Unit.INSTANCE;
             case 2:
@@ -107,15 +106,15 @@ public final class SwitchContentLambda implements Function3 {
                     }
                 }
                 ComposerImpl composerImpl6 = (ComposerImpl) composer3;
-                composerImpl6.W(69823451);
+                composerImpl6.startReplaceGroup(69823451);
                 ChatFragment chatFragment3 = this.callbacks;
-                boolean changed3 = composerImpl6.g(chatFragment3);
+                boolean changed3 = composerImpl6.changed(chatFragment3);
                 Object remembered3 = composerImpl6.rememberedValue();
-                if (changed3 || remembered3 == l_2.a) {
+                if (changed3 || remembered3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered3 = new DelegatingAction(chatFragment3, 15);
                     composerImpl6.updateRememberedValue(remembered3);
                 }
-                composerImpl6.q(false);
+                composerImpl6.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(booleanValue3, (Function0) remembered3, composerImpl6, intValue3 & 14);
                 return Unit.INSTANCE;
             case 3:
@@ -133,15 +132,15 @@ public final class SwitchContentLambda implements Function3 {
                     }
                 }
                 ComposerImpl composerImpl8 = (ComposerImpl) composer4;
-                composerImpl8.W(-1832936143);
+                composerImpl8.startReplaceGroup(-1832936143);
                 ChatFragment chatFragment4 = this.callbacks;
-                boolean changed4 = composerImpl8.g(chatFragment4);
+                boolean changed4 = composerImpl8.changed(chatFragment4);
                 Object remembered4 = composerImpl8.rememberedValue();
-                if (changed4 || remembered4 == l_2.a) {
+                if (changed4 || remembered4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered4 = new DelegatingAction(chatFragment4, 18);
                     composerImpl8.updateRememberedValue(remembered4);
                 }
-                composerImpl8.q(false);
+                composerImpl8.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(booleanValue4, (Function0) remembered4, composerImpl8, intValue4 & 14);
                 return Unit.INSTANCE;
             case 4:
@@ -159,15 +158,15 @@ public final class SwitchContentLambda implements Function3 {
                     }
                 }
                 ComposerImpl composerImpl10 = (ComposerImpl) composer5;
-                composerImpl10.W(-331522521);
+                composerImpl10.startReplaceGroup(-331522521);
                 ChatFragment chatFragment5 = this.callbacks;
-                boolean changed5 = composerImpl10.g(chatFragment5);
+                boolean changed5 = composerImpl10.changed(chatFragment5);
                 Object remembered5 = composerImpl10.rememberedValue();
-                if (changed5 || remembered5 == l_2.a) {
+                if (changed5 || remembered5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered5 = new DelegatingAction(chatFragment5, 22);
                     composerImpl10.updateRememberedValue(remembered5);
                 }
-                composerImpl10.q(false);
+                composerImpl10.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(booleanValue5, (Function0) remembered5, composerImpl10, intValue5 & 14);
                 return Unit.INSTANCE;
             case 5:
@@ -185,15 +184,15 @@ public final class SwitchContentLambda implements Function3 {
                     }
                 }
                 ComposerImpl composerImpl12 = (ComposerImpl) composer6;
-                composerImpl12.W(1697284164);
+                composerImpl12.startReplaceGroup(1697284164);
                 ChatFragment chatFragment6 = this.callbacks;
-                boolean changed6 = composerImpl12.g(chatFragment6);
+                boolean changed6 = composerImpl12.changed(chatFragment6);
                 Object remembered6 = composerImpl12.rememberedValue();
-                if (changed6 || remembered6 == l_2.a) {
+                if (changed6 || remembered6 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered6 = new DelegatingAction(chatFragment6, 23);
                     composerImpl12.updateRememberedValue(remembered6);
                 }
-                composerImpl12.q(false);
+                composerImpl12.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(booleanValue6, (Function0) remembered6, composerImpl12, intValue6 & 14);
                 return Unit.INSTANCE;
             // Reached for caseIndex 6 and for any index not listed above. The steps match the
@@ -213,15 +212,15 @@ public final class SwitchContentLambda implements Function3 {
                     }
                 }
                 ComposerImpl composerImpl14 = (ComposerImpl) composer7;
-                composerImpl14.W(1697310628);
+                composerImpl14.startReplaceGroup(1697310628);
                 ChatFragment chatFragment7 = this.callbacks;
-                boolean changed7 = composerImpl14.g(chatFragment7);
+                boolean changed7 = composerImpl14.changed(chatFragment7);
                 Object remembered7 = composerImpl14.rememberedValue();
-                if (changed7 || remembered7 == l_2.a) {
+                if (changed7 || remembered7 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered7 = new DelegatingAction(chatFragment7, 24);
                     composerImpl14.updateRememberedValue(remembered7);
                 }
-                composerImpl14.q(false);
+                composerImpl14.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(booleanValue7, (Function0) remembered7, composerImpl14, intValue7 & 14);
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import com.lordazo.features.core.domain.model.Expandable
 import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.form.domain.model.FormApproval
 import dialogs.ErrorDialogs
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Builds one expandable approval section per approval stage and appends it to [expandables].

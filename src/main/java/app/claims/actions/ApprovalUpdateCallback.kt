@@ -9,7 +9,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.teltalor.domain.model.NewAssignment
 import com.lordazo.features.stafftraining.domain.Quiz
 import kotlin.jvm.internal.Ref
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Callback that applies an item produced at position [index]; [kind] selects which of the

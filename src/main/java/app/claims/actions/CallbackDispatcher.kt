@@ -44,9 +44,9 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
         when (kind) {
             // Items whose header matches are toggled in place, and map then assigns a new list to
             // the value.
-            0 -> { val _s = target as J0.d0_2<List<Expandable>>; val expandable = payload as Expandable; _s.value = (_s.value.map { if (it.header == expandable.header) it.isExpanded = !it.isExpanded; it }) }
+            0 -> { val _s = target as androidx.compose.runtime.MutableState<List<Expandable>>; val expandable = payload as Expandable; _s.value = (_s.value.map { if (it.header == expandable.header) it.isExpanded = !it.isExpanded; it }) }
             1 -> { (target as () -> Unit)(); (payload as NavigationActions)() }
-            2 -> { (payload as SelectJobCategoryHandler)((target as J0.d0_2<*>).value as List<String>) }
+            2 -> { (payload as SelectJobCategoryHandler)((target as androidx.compose.runtime.MutableState<*>).value as List<String>) }
             3 -> { (target as ByteUtils)((payload as Attachment).name) }
             // Returns the cached _s.b when present; otherwise builds a new descriptor sized to
             // _s.a and registers every entry name with false.
@@ -65,7 +65,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             12 -> { val _s = target as i4.n_2; val onComplete = payload as (Bitmap?) -> Unit; Bk.b_2.c.a("CALLED ${_s.r0.value as i4.g}"); onComplete((((_s.r0.value as i4.g) as? i4.f_2)?.b?.a as? BitmapDrawable)?.bitmap) }
             // True only when Play Services are available, the prompt preference is still on
             // (default true) and biometrics are not yet enabled (default false).
-            13 -> { val _s = target as Context; val sessionStore = payload as SessionStore; return J0.d_2.O(AppHelpers.isPlayServicesAvailable(_s) && sessionStore.prefs.getBoolean("promptForBiometricLogin", true) && !sessionStore.prefs.getBoolean("isBiometricEnabled", false), J0.X.f) }
+            13 -> { val _s = target as Context; val sessionStore = payload as SessionStore; return androidx.compose.runtime.mutableStateOf(AppHelpers.isPlayServicesAvailable(_s) && sessionStore.prefs.getBoolean("promptForBiometricLogin", true) && !sessionStore.prefs.getBoolean("isBiometricEnabled", false), androidx.compose.runtime.structuralEqualityPolicy()) }
             14 -> { (target as () -> Unit)(); (payload as NavigationActions)() }
             15 -> (target as (Shift) -> Unit)((payload as Shift))
             16 -> { val availability = payload as ShiftAvailability; (target as (Boolean, Any?) -> Unit)(true, availability.assignmentId) }
@@ -74,12 +74,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             18 -> { val viewShift = target as ViewShift; val _s = payload as StaffRosterViewModel; val giftShiftPeerRequest = GiftShiftPeerRequest(viewShift.confirmedShiftId); _s.unreadState.value = UIState(true); fi.G_2.v(U_2.j(_s), ki.o_2.a, null, GiftShiftPeersLoad(_s, giftShiftPeerRequest, null), 2) }
             // The candidate login page is shown only when the active token is empty.
             19 -> { (target as () -> Unit)(); val candidateMenuFragment = payload as CandidateMenuFragment; candidateMenuFragment.getSession().setShowLoginPageAsCandidate(candidateMenuFragment.getSession().getActiveToken().length == 0); CandidateMenuFragment.bindHostNavigation(candidateMenuFragment) }
-            20 -> { val _s = target as J0.d0_2<*>; val handler = payload as RouteCallback; handler.invoke(((_s.value as UIState<*>).data as List<*>?) ?: emptyList<Any?>()) }
+            20 -> { val _s = target as androidx.compose.runtime.MutableState<*>; val handler = payload as RouteCallback; handler.invoke(((_s.value as UIState<*>).data as List<*>?) ?: emptyList<Any?>()) }
             21 -> { val _s = target as ki.e_2; val formNavigator = payload as v0.r_2; fi.G_2.v(_s, ki.o_2.a, null, UpdateRatesCoroutine(formNavigator, null), 2) }
             22 -> (target as ShiftSelectHandler)((payload as Shift))
             23 -> { (target as () -> Unit)(); val applicationViewModelHolder = payload as ApplicationViewModelHolder; applicationViewModelHolder.onConfirm.invoke() }
             // The flag is true while action runs and is reset to false once it returns.
-            24 -> { val action = payload as LoadingAction; val mutableState = target as J0.d0_2<Boolean>; mutableState.value = true; action() ; mutableState.value = false }
+            24 -> { val action = payload as LoadingAction; val mutableState = target as androidx.compose.runtime.MutableState<Boolean>; mutableState.value = true; action() ; mutableState.value = false }
             25 -> { val requestDetails = target as FendaZa.RequestDetails; val onCheck = payload as ReplaceItemLambda; requestDetails.isChecked = !requestDetails.isChecked; onCheck(requestDetails) }
             26 -> (target as SearchCallbacks)((payload as String))
             // Throws when no launcher has been set.
@@ -92,8 +92,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     }
 
     /**
-     * Argument order is swapped here: the yg.e_2 value is stored as payload and the J0.d0_2 as
+     * Argument order is swapped here: the yg.e_2 value is stored as payload and the androidx.compose.runtime.MutableState<Any?> as
      * target.
      */
-    constructor(target: yg.e_2, payload: J0.d0_2<*>?, kind: Int) : this(target = payload, payload = target, kind = kind)
+    constructor(target: yg.e_2, payload: androidx.compose.runtime.MutableState<*>?, kind: Int) : this(target = payload, payload = target, kind = kind)
 }

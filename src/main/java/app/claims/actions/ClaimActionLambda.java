@@ -202,7 +202,7 @@ public final class ClaimActionLambda implements Function2 {
                         this.enabled, this.selected,
                         (Function1) this.callback,
                         (Composer) $composer,
-                        J0.d_2.a0(29249));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(29249));
                 return Unit.INSTANCE;
 
             case 1:
@@ -213,7 +213,7 @@ public final class ClaimActionLambda implements Function2 {
                         (SelectJobCategoryHandler) this.tertiary,
                         (SelectJobCategoryLambda) this.callback,
                         (Composer) $composer,
-                        J0.d_2.a0(196673));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196673));
                 return Unit.INSTANCE;
 
             case 2:
@@ -224,7 +224,7 @@ public final class ClaimActionLambda implements Function2 {
                         (Function1) this.tertiary,
                         (ClaimCallback) this.secondary,
                         (Composer) $composer,
-                        J0.d_2.a0(513));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513));
                 return Unit.INSTANCE;
 
             case 3:
@@ -235,7 +235,7 @@ public final class ClaimActionLambda implements Function2 {
                         this.enabled, this.selected,
                         (M_2) this.callback,
                         (Composer) $composer,
-                        J0.d_2.a0(1));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             case 4:
@@ -246,7 +246,7 @@ public final class ClaimActionLambda implements Function2 {
                         (Function2) this.secondary,
                         (Function2) this.callback,
                         (Composer) $composer,
-                        J0.d_2.a0(9));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
 
             case 5:
@@ -257,7 +257,7 @@ public final class ClaimActionLambda implements Function2 {
                         (Function2) this.tertiary,
                         (Function2) this.callback,
                         (Composer) $composer,
-                        J0.d_2.a0(4609));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4609));
                 return Unit.INSTANCE;
 
             // Only the tag 6 constructor reaches this, since tag is final and no constructor sets
@@ -270,7 +270,7 @@ public final class ClaimActionLambda implements Function2 {
                         (ContactsScreenState) this.secondary,
                         (ChatContactsHolder) this.callback,
                         (Composer) $composer,
-                        J0.d_2.a0(294913));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(294913));
                 return Unit.INSTANCE;
         }
     }

@@ -50,13 +50,11 @@ import options.FormOptions
 import resources.StringResources
 import rotation.RotateModifiers
 import runtime.ComposeUtils
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.MutableIntState
-import runtime.MutableState
-import runtime.SnapshotPolicy
-import runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import scroll.ScrollHelpers
 import app.ui.compose3.IndexedCallback
 import semantics.SemanticsModifiers
@@ -139,12 +137,12 @@ class ComposeContentLambda(
                             AppHelpers.approvalItem(null, item, composer, 0)
                             StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     // Closes the replace group opened at line 115, and the next end(true) closes
                     // the node started at line 102.
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }
@@ -215,14 +213,14 @@ class ComposeContentLambda(
                     // The callback wrapper is rebuilt only when onClick changes or the slot is
                     // still empty. Otherwise the same instance is reused, so the icon does not see
                     // a new lambda on each pass.
-                    if (changed || rememberedValue == ComposerCompanion.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = UnitCallbackWrapper(16, onClick)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val callback = rememberedValue as Function0<Any?>
                     // Closes the replace group opened just above. The remember must stay inside
                     // that group, and the icon must stay outside it.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     IconKt.painterIcon(
                         painter,
                         androidx.compose.foundation.a_2.e(modifier, false, null, callback, 7),
@@ -257,12 +255,12 @@ class ComposeContentLambda(
                     var rememberedValue = composer.rememberedValue()
                     // The IndexedCallback is recreated only when indexState changes, so onSelect
                     // stays the same instance across recompositions.
-                    if (changed || rememberedValue == ComposerCompanion.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = IndexedCallback(indexState, 0)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val onSelect = rememberedValue as Function2<Any?, Any?, Any?>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AppHelpers.optionTabs(
                         height,
                         weight,
@@ -296,32 +294,32 @@ class ComposeContentLambda(
                     val measurerSlot = GroupHelpers.startRememberGroups(composer as ComposerImpl, -270267499, -3687241)
                     // The measurer is created only when the slot is empty and is reused on every
                     // later pass.
-                    val measurerValue = if (measurerSlot == ComposerCompanion.Empty) {
+                    val measurerValue = if (measurerSlot == androidx.compose.runtime.Composer.Empty) {
                         ConstraintSupport.createMeasurer(composer)
                     } else {
                         measurerSlot
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val measurer = measurerValue as LayoutMeasurer
                     composer.startReplaceableGroup(-3687241)
                     val scopeSlot = composer.rememberedValue()
-                    val scopeValue = if (scopeSlot == ComposerCompanion.Empty) {
+                    val scopeValue = if (scopeSlot == androidx.compose.runtime.Composer.Empty) {
                         ConstraintSupport.createScope(composer)
                     } else {
                         scopeSlot
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val constraintScope = scopeValue as ConstraintScope
                     composer.startReplaceableGroup(-3687241)
                     var rememberedValue = composer.rememberedValue()
                     // This remember has no key, so the false-initialised state is created once and
                     // kept across recompositions. The measurer and scope above are kept the same
                     // way.
-                    if (rememberedValue == ComposerCompanion.Empty) {
-                        rememberedValue = ComposeUtils.mutableStateOf(false, SnapshotPolicy.StructuralEquality)
+                    if (rememberedValue == androidx.compose.runtime.Composer.Empty) {
+                        rememberedValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val measureResult = ComposeAndroidUtils.constraintMeasurePolicy(
                         constraintScope,
                         rememberedValue as MutableState<Boolean>,
@@ -345,7 +343,7 @@ class ComposeContentLambda(
                     )
                     // Closes the group left open by startRememberGroups at line 260. It must run
                     // after ButtonContainer.layout so that the layout is inside that group.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }
@@ -429,7 +427,7 @@ class ComposeContentLambda(
                     )
                     // Only the node is closed here, because this case opens no extra replace
                     // group.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }
@@ -511,7 +509,7 @@ class ComposeContentLambda(
                         2,
                     )
                     IconKt.painterIcon(filterIcon, iconModifier, iconColor, composer, 56, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }
@@ -675,7 +673,7 @@ class ComposeContentLambda(
                     // the animated content that follows the close icon.
                     val items = ScrollHelpers.rememberScrolledState(lazyStateHolder, composer)
                     androidx.compose.animation.a_2.d(items, null, null, null, null, ChatComposables.scrollContent, composer, 1572870, 30)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }
@@ -804,7 +802,7 @@ class ComposeContentLambda(
                         65532,
                     )
                     val chevronIcon = android.support.v4.media.session.b_2.z()
-                    // The rotation angle is read from the captured State during composition, so a
+                    // The rotation angle is read from the captured State<Any?> during composition, so a
                     // change in that value recomposes the row and turns the chevron.
                     val chevronSize = RotateModifiers.rotate(
                         androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 20),
@@ -818,7 +816,7 @@ class ComposeContentLambda(
                         3120,
                         0,
                     )
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     (composer as ComposerImpl).skipToGroupEnd()
                 }

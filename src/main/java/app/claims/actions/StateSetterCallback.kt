@@ -9,10 +9,10 @@ import foundation.NavigationHelper
 import java.time.LocalDateTime
 import java.time.LocalTime
 import lazylist.LazyListScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
- * Lambda callback that updates the provided MutableState from the lambda's input argument.
+ * Lambda callback that updates the provided MutableState<Any?> from the lambda's input argument.
  * [kind] selects how the argument is applied.
  */
 class StateSetterCallback(private val state: MutableState<Any?>, private val kind: Int) : Function1<Any?, Unit> {

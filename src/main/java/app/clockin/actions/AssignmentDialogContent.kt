@@ -18,15 +18,15 @@ import java.util.Locale
  * the date fields (1), the error text (2) or the button label (any other value).
  */
 class AssignmentDialogContent(
-    private val assignmentState: J0.d0_2,
-    private val secondState: J0.d0_2,
-    private val thirdState: J0.d0_2,
+    private val assignmentState: androidx.compose.runtime.MutableState<Any?>,
+    private val secondState: androidx.compose.runtime.MutableState<Any?>,
+    private val thirdState: androidx.compose.runtime.MutableState<Any?>,
     private val caseIndex: Int
-) : Function3<Any, J0.m_2, Int, Unit> {
+) : Function3<Any, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         visibilityScope: Any,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         // Any caseIndex other than 0, 1 or 2 falls through to the button label, so an unexpected
@@ -37,18 +37,18 @@ class AssignmentDialogContent(
                 // A null bitmap is passed on unchanged; a value that is not a Bitmap throws
                 // ClassCastException here.
                 val bitmap = assignmentState.value as Bitmap?
-                val composerImpl = composer as J0.q_2
-                // onClose is built only when M() returns J0.l_2.a and is then handed to g0; the
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                // onClose is built only when M() returns androidx.compose.runtime.Composer.Empty and is then handed to g0; the
                 // q(false) below closes this W(879870498) lookup.
-                composerImpl.W(879870498)
-                var onClose = composerImpl.M()
-                if (onClose === J0.l_2.a) {
+                composerImpl.startReplaceGroup(879870498)
+                var onClose = composerImpl.rememberedValue()
+                if (onClose === androidx.compose.runtime.Composer.Empty) {
                     // Case 2 of AssignmentStateAction gets secondState and thirdState only;
                     // assignmentState is not passed.
                     onClose = AssignmentStateAction(secondState, thirdState, 2)
-                    composerImpl.g0(onClose)
+                    composerImpl.updateRememberedValue(onClose)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 ComposeSetter.showImagePreview(
                     fillModifier,
                     bitmap,
@@ -60,24 +60,24 @@ class AssignmentDialogContent(
             1 -> {
                 // Column layout node holding the start and end date fields
                 val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                val composerImpl = composer as J0.q_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val modifier = W0.l_2.a
                 val materializedModifier = W0.a_2.c(composer, modifier)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, measurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
                 // The hash setter runs when O is true or when M() no longer equals
                 // compositeKeyHash.
-                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 J0.d_2.W(composer, materializedModifier, v1.j.c)
@@ -108,14 +108,14 @@ class AssignmentDialogContent(
                 val startIcon = DateIcons.startDateIcon
                 // The start and end handlers use different W keys, so each has its own lookup; the
                 // pattern matches onClose.
-                composerImpl.W(887095733)
-                var onStartClick = composerImpl.M()
-                if (onStartClick === J0.l_2.a) {
+                composerImpl.startReplaceGroup(887095733)
+                var onStartClick = composerImpl.rememberedValue()
+                if (onStartClick === androidx.compose.runtime.Composer.Empty) {
                     // Case 3 serves the start field and case 4 the end field.
                     onStartClick = AssignmentStateAction(secondState, thirdState, 3)
-                    composerImpl.g0(onStartClick)
+                    composerImpl.updateRememberedValue(onStartClick)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 SelectorFields.selectorField(
                     startModifier, containerColor, 0L, startLabel, false, formattedStart, false, false, false,
                     textStyle, null, labelStyle, null, 0.0f, contentPadding, 0.0f, null,
@@ -146,13 +146,13 @@ class AssignmentDialogContent(
                     1.0f
                 )
                 val endIcon = DateIcons.endDateIcon
-                composerImpl.W(887169907)
-                var onEndClick = composerImpl.M()
-                if (onEndClick === J0.l_2.a) {
+                composerImpl.startReplaceGroup(887169907)
+                var onEndClick = composerImpl.rememberedValue()
+                if (onEndClick === androidx.compose.runtime.Composer.Empty) {
                     onEndClick = AssignmentStateAction(secondState, thirdState, 4)
-                    composerImpl.g0(onEndClick)
+                    composerImpl.updateRememberedValue(onEndClick)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 SelectorFields.selectorField(
                     endModifier, endContainerColor, 0L, endLabel, false, formattedEnd, false, false, false,
                     endTextStyle, null, endLabelStyle, null, 0.0f, endContentPadding, 0.0f, null,
@@ -160,7 +160,7 @@ class AssignmentDialogContent(
                 )
                 // q(true) closes the a0() block opened before the node branch; each inner q(false)
                 // closes only its own W lookup.
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             // Each of the three states must hold a UIState, or the cast throws.
             2 -> {
@@ -193,8 +193,8 @@ class AssignmentDialogContent(
             else -> {
                 // Q() replaces drawing only when changed and 0x51 equals 16 and D() is true; for
                 // example, 16 takes that path and 17 draws.
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val label = Ng.a_2.W(composer, 2131953322).uppercase(Locale.ROOT)
                     val buttonStyle = AppHelpers.buttonTextStyle(composer)

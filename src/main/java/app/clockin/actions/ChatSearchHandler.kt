@@ -11,9 +11,9 @@ import com.lordazo.features.chat.domain.model.ChatRoom
  * LazyColumn (any other value), depending on [caseIndex].
  */
 class ChatSearchHandler(
-    private val bitmapState: J0.d0_2,
-    private val roomsState: J0.d0_2,
-    private val resultState: J0.d0_2,
+    private val bitmapState: androidx.compose.runtime.MutableState<Any?>,
+    private val roomsState: androidx.compose.runtime.MutableState<Any?>,
+    private val resultState: androidx.compose.runtime.MutableState<Any?>,
     private val caseIndex: Int
 ) : Function1<Any?, Unit> {
 

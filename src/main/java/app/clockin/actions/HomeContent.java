@@ -1,8 +1,8 @@
 package app.clockin.actions;
 
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.d0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -51,8 +51,8 @@ public final class HomeContent implements Function2 {
     public final ComposeState bottomBar;
     public final Context context;
     public final ClickActionHandler searchState;
-    public final d0_2 selectionState;
-    public final d0_2 pageState;
+    public final MutableState selectionState;
+    public final MutableState pageState;
     public final StaffViewModel stateHolder;
     public final UIState chatState;
     public final UIState noticeState;
@@ -62,22 +62,22 @@ public final class HomeContent implements Function2 {
     public final UIState eventState;
     public final UIState leaveState;
     public final UIState payrollState;
-    public final d0_2 sheetState;
-    public final d0_2 filterState;
+    public final MutableState sheetState;
+    public final MutableState filterState;
     public final r_2 permissions;
-    public final d0_2 sortState;
+    public final MutableState sortState;
     public final h_2 launcher;
     public final SelectionAction eventHandler;
     public final Function0 onSettingsClick;
     public final NavGraphLambda dialogState;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
-    public final d0_2 fabState;
+    public final MutableState fabState;
     public final NavEventHandler navigator;
     public final SessionLauncher refreshAction;
-    public final d0_2 scrollState;
+    public final MutableState scrollState;
     public final z1_2 snackbarHost;
-    public final d0_2 listState;
+    public final MutableState listState;
     public final e_2 pagerState;
     public final Function0 onRefresh;
     public final RouteCallback listAdapter;
@@ -85,19 +85,19 @@ public final class HomeContent implements Function2 {
     public final RouteCallback historyState;
     public final RouteCallback archiveState;
     public final NavAction draftState;
-    public final d0_2 loadingState;
-    public final d0_2 emptyState;
-    public final d0_2 retryState;
+    public final MutableState loadingState;
+    public final MutableState emptyState;
+    public final MutableState retryState;
     public final Function0 onRetry;
-    public final d0_2 footerState;
-    public final d0_2 headerState;
-    public final d0_2 badgeState;
-    public final d0_2 extraState;
+    public final MutableState footerState;
+    public final MutableState headerState;
+    public final MutableState badgeState;
+    public final MutableState extraState;
     /**
      * Arguments arrive in a different order from the field declarations, so call sites must follow
      * this parameter list. Every value is stored as given, with no null checks.
      */
-    public HomeContent(SessionStore viewModel, UIState unreadState, Z1_2 drawerState, NavAction onMenuClick, NavEventHandler navigator, NavAction onSearchClick, SessionLauncher refreshAction, Function0 onBackClick, d0_2 listState, e_2 pagerState, d0_2 scrollState, z1_2 snackbarHost, UIState chatState, UIState noticeState, UIState taskState, UIState profileState, UIState teamState, UIState eventState, UIState leaveState, UIState payrollState, ComposeState bottomBar, Context context, h_2 launcher, d0_2 fabState, Function0 onRefresh, NavAction onItemClick, Function0 onSettingsClick, StaffViewModel stateHolder, NavGraphLambda dialogState, Function0 onDismiss, Function0 onConfirm, d0_2 sheetState, r_2 permissions, d0_2 filterState, d0_2 sortState, ClickActionHandler searchState, d0_2 pageState, d0_2 selectionState, NavAction detailState, RouteCallback listAdapter, NavigateAction2 keyHandler, RouteCallback historyState, RouteCallback archiveState, NavAction draftState, NavAction errorState, d0_2 loadingState, d0_2 emptyState, d0_2 retryState, Function0 onRetry, d0_2 footerState, d0_2 headerState, d0_2 badgeState, SelectionAction eventHandler, d0_2 extraState) {
+    public HomeContent(SessionStore viewModel, UIState unreadState, Z1_2 drawerState, NavAction onMenuClick, NavEventHandler navigator, NavAction onSearchClick, SessionLauncher refreshAction, Function0 onBackClick, MutableState listState, e_2 pagerState, MutableState scrollState, z1_2 snackbarHost, UIState chatState, UIState noticeState, UIState taskState, UIState profileState, UIState teamState, UIState eventState, UIState leaveState, UIState payrollState, ComposeState bottomBar, Context context, h_2 launcher, MutableState fabState, Function0 onRefresh, NavAction onItemClick, Function0 onSettingsClick, StaffViewModel stateHolder, NavGraphLambda dialogState, Function0 onDismiss, Function0 onConfirm, MutableState sheetState, r_2 permissions, MutableState filterState, MutableState sortState, ClickActionHandler searchState, MutableState pageState, MutableState selectionState, NavAction detailState, RouteCallback listAdapter, NavigateAction2 keyHandler, RouteCallback historyState, RouteCallback archiveState, NavAction draftState, NavAction errorState, MutableState loadingState, MutableState emptyState, MutableState retryState, Function0 onRetry, MutableState footerState, MutableState headerState, MutableState badgeState, SelectionAction eventHandler, MutableState extraState) {
         this.viewModel = viewModel;
         this.unreadState = unreadState;
         this.drawerState = drawerState;
@@ -159,8 +159,8 @@ public final class HomeContent implements Function2 {
         // Skip recomposition when nothing changed and the composer allows skipping
         if ((((Number) changedFlags).intValue() & 11) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.clockin.actions;
 
-import J0.b1_2;
-import J0.d0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -31,7 +31,7 @@ public final class LifecycleStartObserver implements androidx.lifecycle.w_2 {
     @Override
     public final void d(androidx.lifecycle.y_2 owner, androidx.lifecycle.q_2 event) {
         // kind 0 expects a StaffViewModel, Context and SessionStore; any other kind expects
-        // PayslipViewModel, Function0 and d0_2, and a mismatch throws ClassCastException.
+        // PayslipViewModel, Function0 and MutableState, and a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0: {
                 StaffViewModel viewModel = (StaffViewModel) this.target;
@@ -47,7 +47,7 @@ public final class LifecycleStartObserver implements androidx.lifecycle.w_2 {
             default: {
                 PayslipViewModel viewModel = (PayslipViewModel) this.target;
                 Function0 callback = (Function0) this.context;
-                b1_2 permission = (d0_2) this.data;
+                State permission = (MutableState) this.data;
                 // Runs only when the permission state reads true; assignments load before the
                 // callback runs.
                 if (event == androidx.lifecycle.q_2.ON_START &&

@@ -1,7 +1,6 @@
 package app.clockin.actions;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -89,7 +88,7 @@ public final class ScreenLaunchAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        m_2 composer = (m_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
         // Argument order must match StaffHomeScreen exactly. Many arguments share the type
         // NavAction or RouteCallback, so swapping two of them still compiles but wires the wrong
@@ -98,7 +97,7 @@ public final class ScreenLaunchAction implements Function2 {
                 this.launchInfo, this.preferences, this.sessionFlow, this.userFlow, this.toggleA,
                 this.toggleB, this.textState, this.flagQ, this.flagX, this.flagY, this.flagZ,
                 this.flowP, this.flowQ, this.stateR, this.stateS, this.stateT, this.stateU, this.navigator,
-                composer, d_2.a0(2359369));
+                composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2359369));
         return Unit.INSTANCE;
     }
 }

@@ -18,24 +18,24 @@ class StaffProfileItemContent(
     private val snackbarState: UIState,
     private val uploadState: UIState,
     private val editState: UIState,
-    private val bitmapState: J0.d0_2,
-    private val pickerVisibleState: J0.d0_2,
-    private val previewVisibleState: J0.d0_2,
+    private val bitmapState: androidx.compose.runtime.MutableState<Any?>,
+    private val pickerVisibleState: androidx.compose.runtime.MutableState<Any?>,
+    private val previewVisibleState: androidx.compose.runtime.MutableState<Any?>,
     private val coroutineScope: ki.e_2,
-    private val sheetVisibleState: J0.d0_2,
+    private val sheetVisibleState: androidx.compose.runtime.MutableState<Any?>,
     private val sheetState: z0.z1_2,
     private val context: Context,
     private val onBack: () -> Unit,
     private val navigator: ProfileNavigator
-) : Function3<m0.c_2, J0.m_2, Int, Unit> {
+) : Function3<m0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         lazyItemScope: m0.c_2,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         int: Int
     ) {
         // Drawing happens unless int and 81 equals 16 and D() is true; for example, int 16 with
         // D() true calls Q().
-        if ((int and 81) != 16 || !(composer as J0.q_2).D()) {
+        if ((int and 81) != 16 || !(composer as androidx.compose.runtime.ComposerImpl).skipping) {
             val currentBitmap = viewModel.bitmapState.value as Bitmap?
             val candidateName = viewModel.candidateName()
             // A null profile is replaced by a default StaffProfile, and isEditable below also
@@ -44,16 +44,16 @@ class StaffProfileItemContent(
             val isLoading = snackbarState.isLoading
             // Upload or edit loading is passed separately from the profile's own isLoading.
             val isAnyLoading = uploadState.isLoading || editState.isLoading
-            val composerImpl = composer as J0.q_2
-            composerImpl.W(1576208800)
-            // Built only when M() returns J0.l_2.a; case 0 hides the picker, stores the photo
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startReplaceGroup(1576208800)
+            // Built only when M() returns androidx.compose.runtime.Composer.Empty; case 0 hides the picker, stores the photo
             // bitmap and shows the preview.
-            var onNavigateToChat = composerImpl.M()
-            if (onNavigateToChat === J0.l_2.a) {
+            var onNavigateToChat = composerImpl.rememberedValue()
+            if (onNavigateToChat === androidx.compose.runtime.Composer.Empty) {
                 onNavigateToChat = ChatSearchHandler(bitmapState, pickerVisibleState, previewVisibleState, 0)
-                composerImpl.g0(onNavigateToChat)
+                composerImpl.updateRememberedValue(onNavigateToChat)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // onRefresh and onTakePhoto are created on every call, unlike onNavigateToChat.
             val onRefresh = ProfileSheetAction(coroutineScope, sheetVisibleState, pickerVisibleState, sheetState, 1)
             val isEditable = if (snackbarState.data != null) (snackbarState.data as StaffProfile).isProfilePictureEditable else true
@@ -64,7 +64,7 @@ class StaffProfileItemContent(
                 onNavigateToChat as Function1<*, *>, onRefresh, isEditable, onTakePhoto, composerImpl, 12619840
             )
         } else {
-            (composer as J0.q_2).Q()
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.clockin.actions;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import fi.G_2;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleAction implements Function0 {
     public final int kind;
     public final e_2 scope;
-    public final d0_2 loading;
-    public final d0_2 visible;
+    public final MutableState loading;
+    public final MutableState visible;
     public final z1_2 repository;
 
-    public ToggleAction(e_2 scope, d0_2 mutableState,
-                 d0_2 mutableState2, z1_2 sheetState, int kind) {
+    public ToggleAction(e_2 scope, MutableState mutableState,
+                 MutableState mutableState2, z1_2 sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.loading = mutableState;

@@ -1,7 +1,6 @@
 package app.compose.helpers
 
-import J0.X
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import Y3.i0_2
 import actions.ClickAction
 import android.content.Context
@@ -51,15 +50,15 @@ fun AlignedRow(
     connection: o1.a_2?,
     snapPosition: j0.m_2?,
     content: R0.p_2?,
-    composer: J0.m_2?,
+    composer: androidx.compose.runtime.Composer?,
     skippedMask: Int,
     exclusionMask: Int
 ) {
-    val impl = composer as J0.q_2
-    impl.Y(1870896258)
+    val impl = composer as androidx.compose.runtime.ComposerImpl
+    impl.startRestartGroup(1870896258)
     var dirty: Int
     if ((skippedMask and 6) == 0) {
-        dirty = (if (impl.g(state)) 4 else 2) or skippedMask
+        dirty = (if (impl.changed(state)) 4 else 2) or skippedMask
     } else {
         dirty = skippedMask
     }
@@ -70,14 +69,14 @@ fun AlignedRow(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((skippedMask and 0x30) == 0) {
-        dirty = dirty or (if (impl.g(modifier)) 32 else 16)
+        dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
     }
     val paddingDefault = exclusionMask and 4
     var currentPadding = padding
     if (paddingDefault != 0) {
         dirty = dirty or 0x180
     } else if ((skippedMask and 0x180) == 0) {
-        dirty = dirty or (if (impl.g(padding)) 256 else 128)
+        dirty = dirty or (if (impl.changed(padding)) 256 else 128)
     }
     var pageDirty = dirty or 0x6c00
     val spacingDefault = exclusionMask and 0x20
@@ -85,14 +84,14 @@ fun AlignedRow(
     if (spacingDefault != 0) {
         pageDirty = 0x36c00 or dirty
     } else if ((skippedMask and 0x30000) == 0) {
-        pageDirty = pageDirty or (if (impl.d(spacing)) 131072 else 65536)
+        pageDirty = pageDirty or (if (impl.changed(spacing)) 131072 else 65536)
     }
     val alignmentDefault = exclusionMask and 0x40
     var currentAlignment = verticalAlignment
     if (alignmentDefault != 0) {
         pageDirty = pageDirty or 0x180000
     } else if ((0x180000 and skippedMask) == 0) {
-        pageDirty = pageDirty or (if (impl.g(verticalAlignment)) 1048576 else 524288)
+        pageDirty = pageDirty or (if (impl.changed(verticalAlignment)) 1048576 else 524288)
     }
     if ((0xc00000 and skippedMask) == 0) {
         pageDirty = pageDirty or 0x400000
@@ -102,26 +101,26 @@ fun AlignedRow(
     if (enabledDefault != 0) {
         pageDirty = pageDirty or 0x6000000
     } else if ((skippedMask and 0x6000000) == 0) {
-        pageDirty = pageDirty or (if (impl.h(enabled)) 67108864 else 33554432)
+        pageDirty = pageDirty or (if (impl.changed(enabled)) 67108864 else 33554432)
     }
     val allDirty = pageDirty or 0x30000000
     val resolvedPageSize: l_2?
     val resolvedConnection: o1.a_2?
     val resolvedFling: j0.h_2?
     val resolvedSnap: j0.m_2?
-    if ((allDirty and 0x12492493) == 306783378 && impl.D()) {
-        impl.Q()
+    if ((allDirty and 0x12492493) == 306783378 && impl.skipping) {
+        impl.skipToGroupEnd()
         resolvedPageSize = pageSize
         resolvedConnection = connection
         resolvedFling = flingBehavior
         resolvedSnap = snapPosition
     } else {
-        impl.S()
+        impl.startDefaults()
         val finalDirty: Int
-        // With bit 0 of skippedMask set and impl.B() false, no default is resolved and the
+        // With bit 0 of skippedMask set and impl.defaultsInvalid false, no default is resolved and the
         // arguments pass through as given.
-        if ((skippedMask and 1) != 0 && !impl.B()) {
-            impl.Q()
+        if ((skippedMask and 1) != 0 && !impl.defaultsInvalid) {
+            impl.skipToGroupEnd()
             resolvedFling = flingBehavior
             resolvedConnection = connection
             finalDirty = allDirty and 0xfe3fffff.toInt()
@@ -143,20 +142,20 @@ fun AlignedRow(
             val snapHelper = B_2()
             val decay = Y_2.a(impl)
             val snapSpec = f0.e_2.q(1, 1f)
-            val density = impl.l(l0_2.f) as R1.b_2
-            val layoutDirection = impl.l(l0_2.l) as R1.k_2
-            val invalid = ((((stateDirty and 0xe) xor 6) > 4 && impl.g(state)) || (stateDirty and 6) == 4) or
-                impl.g(decay) or impl.g(snapSpec) or impl.g(snapHelper) or impl.g(density) or impl.g(layoutDirection)
-            var remembered = impl.M()
-            val empty = J0.l_2.a
+            val density = impl.consume(l0_2.f) as R1.b_2
+            val layoutDirection = impl.consume(l0_2.l) as R1.k_2
+            val invalid = ((((stateDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (stateDirty and 6) == 4) or
+                impl.changed(decay) or impl.changed(snapSpec) or impl.changed(snapHelper) or impl.changed(density) or impl.changed(layoutDirection)
+            var remembered = impl.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The fling behaviour is rebuilt when any check on state, decay, snap spec, snap
-            // helper, density or layout direction is true, or when the slot still holds J0.l_2.a;
+            // helper, density or layout direction is true, or when the slot still holds androidx.compose.runtime.Composer.Empty;
             // otherwise the stored instance is reused.
             if (invalid || remembered === empty) {
                 val layoutInfoProvider = N1.b_2(5, state, layoutDirection)
                 val snapProvider = i0_2(state, layoutInfoProvider, snapHelper)
                 val fling = j0.h_2(snapProvider, decay, snapSpec)
-                impl.g0(fling)
+                impl.updateRememberedValue(fling)
                 remembered = fling
             }
             resolvedFling = remembered as j0.h_2
@@ -167,20 +166,20 @@ fun AlignedRow(
             val orientation = c0_2.Horizontal
             val connectionDirty = (allDirty and 0xe) or 0x1b0
             val stateChanged =
-                (((connectionDirty and 0xe) xor 6) > 4 && impl.g(state)) || (connectionDirty and 6) == 4
-            var rememberedConnection = impl.M()
+                (((connectionDirty and 0xe) xor 6) > 4 && impl.changed(state)) || (connectionDirty and 6) == 4
+            var rememberedConnection = impl.rememberedValue()
             // The connection depends only on state and the fixed horizontal orientation, so only
             // the state check or an empty slot recreate it.
             if (stateChanged || rememberedConnection === empty) {
                 rememberedConnection = a_2(state, orientation)
-                impl.g0(rememberedConnection)
+                impl.updateRememberedValue(rememberedConnection)
             }
             val pagerConnection = rememberedConnection as a_2
             resolvedPageSize = l_2.a
             resolvedSnap = j0.m_2.a
             resolvedConnection = pagerConnection
         }
-        impl.r()
+        impl.endDefaults()
         val pagerOrientation = c0_2.Horizontal
         val shifted = finalDirty shl 9
         j.b(
@@ -203,11 +202,11 @@ fun AlignedRow(
             0x361b0 or ((finalDirty shr 9) and 0x1c00)
         )
     }
-    val scope = impl.u()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
         // The restart keeps the original skippedMask and exclusionMask so a rerun resolves the
         // same defaults again.
-        scope.d = p_2(
+        scope.updateScope(p_2(
             state,
             currentModifier,
             currentPadding,
@@ -221,7 +220,7 @@ fun AlignedRow(
             content,
             skippedMask,
             exclusionMask
-        )
+        ))
     }
 }
 
@@ -235,15 +234,15 @@ fun ClickableLabelRow(
     usePrimary: Boolean,
     label: String,
     onClick: () -> Unit,
-    composer: J0.m_2?,
+    composer: androidx.compose.runtime.Composer?,
     skippedMask: Int,
     exclusionMask: Int
 ) {
-    val impl = composer as J0.q_2
-    impl.Y(1696414539)
+    val impl = composer as androidx.compose.runtime.ComposerImpl
+    impl.startRestartGroup(1696414539)
     var dirty: Int
     if ((skippedMask and 0xe) == 0) {
-        dirty = (if (impl.g(modifier)) 4 else 2) or skippedMask
+        dirty = (if (impl.changed(modifier)) 4 else 2) or skippedMask
     } else {
         dirty = skippedMask
     }
@@ -252,11 +251,11 @@ fun ClickableLabelRow(
     if (flagDefault != 0) {
         dirty = dirty or 0x30
     } else if ((skippedMask and 0x70) == 0) {
-        dirty = dirty or (if (impl.h(flag)) 32 else 16)
+        dirty = dirty or (if (impl.changed(flag)) 32 else 16)
     }
     var primaryTitle = label2
     if ((skippedMask and 0x380) == 0) {
-        dirty = dirty or (if ((exclusionMask and 4) == 0 && impl.g(label2)) 256 else 128)
+        dirty = dirty or (if ((exclusionMask and 4) == 0 && impl.changed(label2)) 256 else 128)
     }
     if ((skippedMask and 0x1c00) == 0) {
         dirty = dirty or 0x400
@@ -266,30 +265,30 @@ fun ClickableLabelRow(
     if (colonDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((0xe000 and skippedMask) == 0) {
-        dirty = dirty or (if (impl.h(appendColon)) 16384 else 8192)
+        dirty = dirty or (if (impl.changed(appendColon)) 16384 else 8192)
     }
     val primaryDefault = exclusionMask and 0x20
     var primary = usePrimary
     if (primaryDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((0x70000 and skippedMask) == 0) {
-        dirty = dirty or (if (impl.h(usePrimary)) 131072 else 65536)
+        dirty = dirty or (if (impl.changed(usePrimary)) 131072 else 65536)
     }
     if ((0x380000 and skippedMask) == 0) {
-        dirty = dirty or (if (impl.g(label)) 1048576 else 524288)
+        dirty = dirty or (if (impl.changed(label)) 1048576 else 524288)
     }
     if ((skippedMask and 0x1c00000) == 0) {
-        dirty = dirty or (if (impl.i(onClick)) 8388608 else 4194304)
+        dirty = dirty or (if (impl.changedInstance(onClick)) 8388608 else 4194304)
     }
     val secondaryTitle: String?
-    if ((0x16db6db and dirty) == 4793490 && impl.D()) {
-        impl.Q()
+    if ((0x16db6db and dirty) == 4793490 && impl.skipping) {
+        impl.skipToGroupEnd()
         secondaryTitle = quality
     } else {
-        impl.S()
+        impl.startDefaults()
         val finalDirty: Int
-        if ((skippedMask and 1) != 0 && !impl.B()) {
-            impl.Q()
+        if ((skippedMask and 1) != 0 && !impl.defaultsInvalid) {
+            impl.skipToGroupEnd()
             finalDirty = (if ((exclusionMask and 4) != 0) dirty and 0x380.inv() else dirty) and 0x1c00.inv()
             secondaryTitle = quality
         } else {
@@ -309,31 +308,31 @@ fun ClickableLabelRow(
                 primary = true
             }
         }
-        impl.r()
+        impl.endDefaults()
         val arrangement = l0.i_2.g
         val alignment = W0.b_2.M
         val rowPolicy = l0.Y_2.a(arrangement, alignment, impl, 54)
-        val rowKeyHash = impl.P
-        val rowLocals = impl.n()
+        val rowKeyHash = impl.compoundKeyHash
+        val rowLocals = impl.currentCompositionLocalMap
         val rowModifier = W0.a_2.c(impl, modifier)
         val factory = v1.j.b
-        impl.a0()
-        if (impl.O) {
-            impl.m(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.j0()
+            impl.useNode()
         }
         val setPolicy = v1.j.e
         J0.d_2.W(impl, rowPolicy, setPolicy)
         val setLocals = v1.j.d
         J0.d_2.W(impl, rowLocals, setLocals)
         val setKeyHash = v1.j.f
-        if (impl.O || impl.M() != rowKeyHash) {
+        if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
             androidx.lifecycle.f_2.z(rowKeyHash, impl, rowKeyHash, setKeyHash)
         }
         val setModifier = v1.j.c
         J0.d_2.W(impl, rowModifier, setModifier)
-        impl.W(584608563)
+        impl.startReplaceGroup(584608563)
         val base = W0.l_2.a
         if (showTitle) {
             // The title is primaryTitle or secondaryTitle depending on usePrimary, plus a colon
@@ -348,7 +347,7 @@ fun ClickableLabelRow(
                 null, 0L, 0, false, 0, 0, null, titleStyle, impl, 48, 0, 65532
             )
         }
-        impl.q(false)
+        impl.endReplaceGroup()
         // The chip has height 30 and weight 1, so it fills whatever row width the title leaves.
         val heightModifier = androidx.compose.foundation.layout.c_2.f(base, 30f)
         val weight = 1.0f
@@ -361,42 +360,42 @@ fun ClickableLabelRow(
         val background = androidx.compose.foundation.a_2.b(
             v5.a_2.u(weighted, s0.f_2.a(gap)), AppColors.labelBackground, d1.T_2.a
         )
-        impl.W(584629047)
+        impl.startReplaceGroup(584629047)
         // The click wrapper is recreated only when onClick's bits read 0x800000; otherwise the
         // stored wrapper is kept across recompositions.
         val clickChanged = (finalDirty and 0x1c00000) == 8388608
-        var rememberedClick = impl.M()
-        if (clickChanged || rememberedClick === J0.l_2.a) {
+        var rememberedClick = impl.rememberedValue()
+        if (clickChanged || rememberedClick === androidx.compose.runtime.Composer.Empty) {
             rememberedClick = ClickAction(12, onClick)
-            impl.g0(rememberedClick)
+            impl.updateRememberedValue(rememberedClick)
         }
         val clickHandler = rememberedClick as () -> Unit
-        impl.q(false)
+        impl.endReplaceGroup()
         val clickable = androidx.compose.foundation.a_2.e(background, false, null, clickHandler, 7)
         val innerPolicy = l0.Y_2.a(arrangement, alignment, impl, 54)
-        val innerKeyHash = impl.P
-        val innerLocals = impl.n()
+        val innerKeyHash = impl.compoundKeyHash
+        val innerLocals = impl.currentCompositionLocalMap
         val innerModifier = W0.a_2.c(impl, clickable)
-        impl.a0()
-        if (impl.O) {
-            impl.m(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.j0()
+            impl.useNode()
         }
         J0.d_2.W(impl, innerPolicy, setPolicy)
         J0.d_2.W(impl, innerLocals, setLocals)
-        if (impl.O || impl.M() != innerKeyHash) {
+        if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
             androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setKeyHash)
         }
         J0.d_2.W(impl, innerModifier, setModifier)
-        impl.W(1836765778)
+        impl.startReplaceGroup(1836765778)
         val fontFamily = AppTypography.fontFamily
         // Size 11 goes through scaledTextSize, so the chip text follows the scaffold's scaling
         // rather than a fixed size.
         val fontSize = AppScaffoldHelper.scaledTextSize(D5.d_2.G(11), impl)
         val textColor = AppColors.labelText
         val labelStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-        impl.q(false)
+        impl.endReplaceGroup()
         val vertical = 6f
         // Label padding is 10 at the start, 6 above and below and 5 at the end; the 18-size icon
         // keeps a further 5 at its end.
@@ -411,14 +410,14 @@ fun ClickableLabelRow(
             ),
             null, null, 0.0f, null, impl, 440, 120
         )
-        impl.q(true)
-        impl.q(true)
+        impl.endNode()
+        impl.endNode()
     }
-    val scope = impl.u()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = ClickableLabelRowRestart(
+        scope.updateScope(ClickableLabelRowRestart(
             modifier, showTitle, primaryTitle, secondaryTitle, colon, primary, label, onClick, skippedMask, exclusionMask
-        )
+        ))
     }
 }
 
@@ -435,12 +434,12 @@ fun WalletScreen(
     onNavigate: NavigateAction2?,
     state: ComposeState?,
     onNavigationClick: NavigateAction2?,
-    composer: J0.m_2?,
+    composer: androidx.compose.runtime.Composer?,
     skippedMask: Int,
     exclusionMask: Int
 ) {
-    val impl = composer as J0.q_2
-    impl.Y(-1454463143)
+    val impl = composer as androidx.compose.runtime.ComposerImpl
+    impl.startRestartGroup(-1454463143)
     // The value is cast to UIState without a check, so the view model must hold a UIState here or
     // a ClassCastException is thrown.
     val uiState = viewModel.uiState.value as UIState
@@ -458,12 +457,12 @@ fun WalletScreen(
         impl,
         0, ((exclusionMask shl 12) and 0x70000) or 0x6000000, 100663296, 268140538
     )
-    val scope = impl.u()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = ScreenContentFunction(
+        scope.updateScope(ScreenContentFunction(
             context, hostState, viewModel, enabled, label, listState, callbacks, onToggle, onTextChange, onNavigate,
             state, onNavigationClick, skippedMask, exclusionMask
-        )
+        ))
     }
 }
 
@@ -473,70 +472,70 @@ fun MyWalletScreen(
     onNavigate: NavigateAction2?,
     state: ComposeState?,
     onNavigationClick: NavigateAction2?,
-    composer: J0.m_2?,
+    composer: androidx.compose.runtime.Composer?,
     skippedMask: Int
 ) {
-    val policy = X.f
-    val impl = composer as J0.q_2
-    impl.Y(34962058)
-    val context = impl.l(AndroidCompositionLocals_androidKt.b) as Context
+    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val impl = composer as androidx.compose.runtime.ComposerImpl
+    impl.startRestartGroup(34962058)
+    val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
     val callbacks = WalletCallbacks(myWalletVM, context, 2)
     val listState = m0.B_2.a(0, impl, 3)
-    impl.W(-663440022)
-    var rememberedEnabled = impl.M()
-    val empty = J0.l_2.a
+    impl.startReplaceGroup(-663440022)
+    var rememberedEnabled = impl.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     // The toggle state starts false and the text state starts empty; each is created only while
-    // its slot holds J0.l_2.a.
+    // its slot holds androidx.compose.runtime.Composer.Empty.
     if (rememberedEnabled === empty) {
-        rememberedEnabled = J0.d_2.O(false, policy)
-        impl.g0(rememberedEnabled)
+        rememberedEnabled = androidx.compose.runtime.mutableStateOf(false, policy)
+        impl.updateRememberedValue(rememberedEnabled)
     }
-    val enabledState = rememberedEnabled as d0_2
+    val enabledState = rememberedEnabled as MutableState<Any?>
     var rememberedText = n.d_2.x(impl, false, -663437849)
     if (rememberedText === empty) {
-        rememberedText = J0.d_2.O("", policy)
-        impl.g0(rememberedText)
+        rememberedText = androidx.compose.runtime.mutableStateOf("", policy)
+        impl.updateRememberedValue(rememberedText)
     }
-    val textState = rememberedText as d0_2
-    impl.q(false)
+    val textState = rememberedText as MutableState<Any?>
+    impl.endReplaceGroup()
     val effectKey = true
-    impl.W(-663436009)
-    val callbacksChanged = impl.g(callbacks)
-    var rememberedEffect = impl.M()
+    impl.startReplaceGroup(-663436009)
+    val callbacksChanged = impl.changed(callbacks)
+    var rememberedEffect = impl.rememberedValue()
     if (callbacksChanged || rememberedEffect === empty) {
         rememberedEffect = InvokeActionCoroutine(callbacks, null)
-        impl.g0(rememberedEffect)
+        impl.updateRememberedValue(rememberedEffect)
     }
     val effect = rememberedEffect as Function2<Any?, Any?, Any?>
-    impl.q(false)
+    impl.endReplaceGroup()
     J0.d_2.f(impl, effectKey, effect)
     // Plain values are read here, so WalletScreen receives a Boolean and a String while the
     // holders stay in this function.
     val isEnabled = enabledState.value as Boolean
     val text = textState.value as String
-    impl.W(-663424650)
-    var rememberedToggle = impl.M()
+    impl.startReplaceGroup(-663424650)
+    var rememberedToggle = impl.rememberedValue()
     // The toggle and text lambdas carry no keys; they stay valid because they capture the
     // remembered state holders rather than their current values.
     if (rememberedToggle === empty) {
         rememberedToggle = ToggleAction(enabledState, 4)
-        impl.g0(rememberedToggle)
+        impl.updateRememberedValue(rememberedToggle)
     }
     val onToggle = rememberedToggle as () -> Unit
     var rememberedTextChange = n.d_2.x(impl, false, -663421914)
     if (rememberedTextChange === empty) {
         rememberedTextChange = StateUpdateLambda(textState, 28)
-        impl.g0(rememberedTextChange)
+        impl.updateRememberedValue(rememberedTextChange)
     }
     val onTextChange = rememberedTextChange as (String) -> Unit
-    impl.q(false)
+    impl.endReplaceGroup()
     WalletScreen(
         context, hostState, myWalletVM, isEnabled, text, listState, callbacks, onToggle, onTextChange, onNavigate,
         state, onNavigationClick, impl, 113246728, 0
     )
-    val scope = impl.u()
+    val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = MyWalletScreenRestart(context, hostState, myWalletVM, onNavigate, state, onNavigationClick, skippedMask)
+        scope.updateScope(MyWalletScreenRestart(context, hostState, myWalletVM, onNavigate, state, onNavigationClick, skippedMask))
     }
 }
 

@@ -10,8 +10,7 @@ import com.lordazo.features.form.domain.model.Form;
 import com.lordazo.features.teltalor.domain.model.NewAssignment;
 import com.lordazo.features.managershiftrequests.domain.model.ManagerOpenShift;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import coroutines.CoroutineScopeHolder;
 
@@ -80,24 +79,24 @@ public final class ActionLambda implements Function2 {
         ((Integer)p2).getClass();
         switch(kind) {
             case 0: {
-                FormCardKt.FormItem((String)item, this.enabled, (Form.FormList)handler, (NavActionHandler)onAction, (Composer)p1, ComposeUtils.changedFlags(4097));
+                FormCardKt.FormItem((String)item, this.enabled, (Form.FormList)handler, (NavActionHandler)onAction, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097));
                 return Unit.INSTANCE;
             }
             case 1: {
                 CandidateApplicationManagement.Section section = (CandidateApplicationManagement.Section) item;
                 Map stateMap = (Map) handler;
                 SearchOrAnswerAction searchAction = (SearchOrAnswerAction) onAction;
-                int flags = ComposeUtils.changedFlags(4609);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4609);
 
                 SectionComposables.renderSection(flags, (Composer) p1, section, searchAction, stateMap, this.enabled);
                 return Unit.INSTANCE;
             }
             case 2: {
-                AppIcons.renderAssignment((NewAssignment) item, this.enabled, (Function1) handler, (Function1) onAction, (Composer)p1, ComposeUtils.changedFlags(513));
+                AppIcons.renderAssignment((NewAssignment) item, this.enabled, (Function1) handler, (Function1) onAction, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513));
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeHelpers.RenderJalvoNixItem(this.enabled, (ManagerOpenShift)item, (Function1)handler, (Function1)onAction, (Composer)p1, ComposeUtils.changedFlags(4097));
+                ComposeHelpers.RenderJalvoNixItem(this.enabled, (ManagerOpenShift)item, (Function1)handler, (Function1)onAction, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097));
                 return Unit.INSTANCE;
             }
         }

@@ -6,8 +6,7 @@ import app.roster.ui5.AppColors;
 
 import callback.ChatCallbackHolder;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import j$.time.LocalDate;
 
@@ -134,7 +133,7 @@ public final class ContentLambda implements Function2 {
                 NavActionHandler p18 = (NavActionHandler) changedBits;
                 ((Integer)p2).getClass();
                 // Bit 0 is set before conversion, e.g. changedBits 6 is passed in as 7.
-                int var25 = ComposeUtils.changedFlags(changedBits1 | 1);
+                int var25 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits1 | 1);
                 FormsScreen.showScreen((String) this.subject, expanded, showDetails, selected, items, rows, columns, sections, filters, (LazyListStateHolder) primary, (LazyListStateHolder) secondary, (LazyListStateHolder) tertiary,
                         p10, p11, p12, p13, p14, p18, (Composer)p1, var25, defaultBits);
                 return Unit.INSTANCE;
@@ -152,7 +151,7 @@ public final class ContentLambda implements Function2 {
                 Function1 p17 = (Function1) this.onDismiss;
                 Function0 p18 = (Function0) changedBits;
                 ((Integer)p2).getClass();
-                AppColors.Content(this.items, (List)this.rows, (List)this.columns, (List)this.sections, this.expanded, p6, (List)this.filters, p8, this.showDetails, this.selected, p11, p12, p13, p14, p15, p16, p17, p18, (Composer)p1, ComposeUtils.changedFlags(changedBits1 | 1), defaultBits);
+                AppColors.Content(this.items, (List)this.rows, (List)this.columns, (List)this.sections, this.expanded, p6, (List)this.filters, p8, this.showDetails, this.selected, p11, p12, p13, p14, p15, p16, p17, p18, (Composer)p1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits1 | 1), defaultBits);
                 return Unit.INSTANCE;
             }
         }

@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.c_2;
 import app.navigation.routes.NavActionHandler;
 import app.roster.ui5.AppColors;
 
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import lazylist.LazyListStateHolder;
 
@@ -51,7 +50,7 @@ public final class EmptyStateContent implements Function3 {
             flags |= composer.changed(bool) ? 4 : 2;
         }
         // Skip recomposition when the argument is unchanged and the composer allows skipping
-        if ((flags & 91) == 18 && composer.isSkipping()) {
+        if ((flags & 91) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // This outer group is opened on both paths, so its start and end calls stay balanced
@@ -62,17 +61,17 @@ public final class EmptyStateContent implements Function3 {
                 Object value = composer.rememberedValue();
                 // Stored in the composer slot on first composition, so later recompositions reuse
                 // the same Function1 instance.
-                if (value == ComposerEmpty.empty) {
+                if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     value = new ByteUtils(0);
                     composer.updateRememberedValue(value);
                 }
                 Function1 function1 = (Function1) value;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
 
                 AppColors.ColoredSurface(null, null, null, false, null, null, null, false, function1, composer, 100663296, 255);
             }
 
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             if (!bool) {
                 composer.startReplaceGroup(-635406817);
                 // With a header but no items, neither this message nor the list below is shown.
@@ -82,7 +81,7 @@ public final class EmptyStateContent implements Function3 {
                     ClaimsUiKt.EmptyStateMessage(outerFlags, 2,(ComposerImpl)composer, c_2.c, null);
                 }
 
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 if (!((Collection)this.items).isEmpty()) {
                     // Items exist, but with no title and not enabled the message is shown instead
                     // of the list.
@@ -91,11 +90,11 @@ public final class EmptyStateContent implements Function3 {
                         int changed2 = 6;
                         int changed1 = 2;
                         ClaimsUiKt.EmptyStateMessage(changed2, changed1, composer, c_2.c, null);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }  else {
                         composer.startReplaceGroup(1777570123);
                         AppColors.ColoredSurface(c_2.c, modifier, null, false, null, null, null, false, new ListSectionLambda(items, title, enabled, onClick, 0), composer, 6, 252);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.compose.lambda
 
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.ui5.StaffUi
 import kotlin.Unit
 import kotlin.jvm.functions.Function4
@@ -12,13 +12,13 @@ class ItemsLambda : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         val `$this$items` = p1 as c_2
         val index = (p2 as Number).toInt()
-        val `$composer` = p3 as m_2
+        val `$composer` = p3 as Composer
         val `$changed` = (p4 as Number).toInt()
         Intrinsics.checkNotNullParameter(`$this$items`, "\$this\$items")
         // The mask keeps bits 0, 7 and 9. For example, changed = 128 matches, and 129 or 640 do
         // not.
-        if ((`$changed` and 0x281) == 128 && (`$composer` as q_2).D()) {
-            (`$composer` as q_2).Q()
+        if ((`$changed` and 0x281) == 128 && (`$composer` as ComposerImpl).D()) {
+            (`$composer` as ComposerImpl).Q()
         } else {
             Analytics.ItemRow(`$composer`, 0)
             StaffUi.Divider(null, 0.0f, 0L, `$composer`, 0, 7)

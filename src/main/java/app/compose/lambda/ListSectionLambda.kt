@@ -1,7 +1,7 @@
 package app.compose.lambda
 
-import J0.d0_2
-import J0.i0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import R0.p_2
 import app.attendance.ui.ItemGetter
 import app.chat.ChatBubbleLambdas
@@ -103,11 +103,11 @@ class ListSectionLambda : Function1<Any?, Any> {
             2 -> {
                 val viewModel = primary as LeaveDispatchLambda
                 val onBulkToggle = secondary as Function0<*>
-                val selectedCount = tertiary as i0_2
+                val selectedCount = tertiary as MutableIntState
                 val checkedCount = p0 as Int
                 viewModel.invoke(false)
                 if (flag) onBulkToggle()
-                selectedCount.k(checkedCount)
+                selectedCount.intValue = checkedCount
                 return Unit
             }
             3 -> {
@@ -142,7 +142,7 @@ class ListSectionLambda : Function1<Any?, Any> {
             5 -> {
                 val selectedContent = primary as ChatContactsHolder
                 val bannerUiState = secondary as ContactsScreenState
-                val messageText = tertiary as d0_2<String>
+                val messageText = tertiary as MutableState<String>
                 val text = p0 as String
                 Intrinsics.checkNotNullParameter(text, "it")
                 messageText.value = text
@@ -157,7 +157,7 @@ class ListSectionLambda : Function1<Any?, Any> {
             6 -> {
                 val vm = primary as StaffLeaveViewModel
                 val showDialog = secondary as Function0<*>
-                val dateSelectionType = tertiary as d0_2<*>
+                val dateSelectionType = tertiary as MutableState<*>
                 val date = p0 as LocalDate
                 Intrinsics.checkNotNullParameter(date, "date")
                 val formattedDate = DateTimeUtils.formatDate(4, "dd/MM/yyyy", date)

@@ -1,7 +1,6 @@
 package app.compose.runtime;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import app.radar.RadarCore;
 import app.ui.recompose.ComposableLambda;
@@ -135,9 +134,9 @@ public final class ContentInvoker implements Function2 {
         // Only the first mask gets bit 0 set before conversion: a stored changed of 4 is passed on
         // as updateChangedFlags(5). The other two masks are converted unchanged, and defaults goes
         // through as stored.
-        int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = ComposeUtils.updateChangedFlags(this.changed1);
-        int changedFlags2 = ComposeUtils.updateChangedFlags(this.changed2);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed2);
         // Arguments go out in constructor order. Swapping two booleans or two Function0 values
         // would still compile but route them to the wrong slot.
         RadarCore.AppScaffold(this.screenContext, this.config, this.firstText, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.fifthFlag, this.secondText, this.thirdText, this.fourthText, this.firstAction, this.secondAction, this.valueAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.sixthFlag, this.seventhFlag, this.eighthFlag, this.firstContent, this.ninthFlag, this.tenthFlag, this.count, this.dimension, this.brush, this.secondContent, this.lambdaContent, composer, changedFlags, changedFlags1, changedFlags2, this.defaults);

@@ -1,9 +1,8 @@
 package app.compose.runtime;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.util.AppComposablesKt;
 
@@ -110,13 +109,13 @@ public final class ToggleContentComposable implements Function2 {
             Object rememberedValue = composerImpl.rememberedValue();
             // A new handler is built when any of its four inputs changed or the slot is still
             // empty. It captures exactly those inputs, so it never holds a stale one.
-            if (changed3 || rememberedValue == ComposerEmpty.Empty) {
+            if (changed3 || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new BooleanChangeHandler(this.secondFlag, function0, fifthFlag, mutableState);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1) rememberedValue;
             // Closes the group before HomeTopBar is called, so that call sits outside it.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             AppComposablesKt.HomeTopBar(this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, stateValue, this.fifthFlag, function1, this.secondAction, this.sixthFlag, this.seventhFlag, this.eighthFlag, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.firstText, this.secondText, this.thirdText, this.dimension, this.brush, composerImpl, 0);
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.compose.screens;
 
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.d0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.jaldelio.viewmodel.JaldeLioViewModel;
 
@@ -36,21 +36,21 @@ public final class ScreenContentWrapper implements Function2 {
     public final JaldeLioViewModel viewModel;
     public final Modifier2 repository;
     public final R0.p_2 header;
-    public final d0_2 screenState;
-    public final d0_2 errorState;
+    public final MutableState screenState;
+    public final MutableState errorState;
     public final ClaimDelegate config;
     public final Context context;
     public final CoroutineScopeHolder eventSink;
-    public final d0_2 dateState;
+    public final MutableState dateState;
     public final z0.z1_2 colorScheme;
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
     public final Function0 onDismiss;
     public final R0.p_2 title;
     public final R0.p_2 subtitle;
-    public final d0_2 loadingState;
-    public final d0_2 filterState;
-    public final d0_2 sortState;
+    public final MutableState loadingState;
+    public final MutableState filterState;
+    public final MutableState sortState;
     public final SessionStore currencyPair;
     public final boolean isEditable;
     public final LambdaDispatcher navigator;
@@ -59,21 +59,21 @@ public final class ScreenContentWrapper implements Function2 {
             JaldeLioViewModel viewModel,
             Modifier2 repository,
             R0.p_2 header,
-            d0_2 screenState,
-            d0_2 errorState,
+            MutableState screenState,
+            MutableState errorState,
             ClaimDelegate config,
             Context context,
             CoroutineScopeHolder eventSink,
-            d0_2 dateState,
+            MutableState dateState,
             z0.z1_2 colorScheme,
             AttachmentViewModel dispatcher,
             NavAction scope,
             Function0 onDismiss,
             R0.p_2 title,
             R0.p_2 subtitle,
-            d0_2 loadingState,
-            d0_2 filterState,
-            d0_2 sortState,
+            MutableState loadingState,
+            MutableState filterState,
+            MutableState sortState,
             SessionStore currencyPair,
             boolean isEditable,
             LambdaDispatcher navigator
@@ -109,13 +109,13 @@ public final class ScreenContentWrapper implements Function2 {
         // content is built.
         if ((((Number) changedArg).intValue() & 11) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
 
-        // ClaimFormContent takes its arguments by position. Several of them share the types d0_2
+        // ClaimFormContent takes its arguments by position. Several of them share the types MutableState
         // or R0.p_2, so swapping two of them still compiles but wires the wrong state into the
         // form.
         AppHelpers.ContentBox(null,

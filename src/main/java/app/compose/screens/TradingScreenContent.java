@@ -1,10 +1,8 @@
 package app.compose.screens;
 
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.X;
-import J0.d0_2;
-import J0.l0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.jaldelio.viewmodel.JaldeLioViewModel;
 
@@ -97,93 +95,93 @@ public final class TradingScreenContent implements Function2 {
     public final z0.z1_2 colorScheme;
     public final Context context;
     public final ActivityLauncher snackbarHost;
-    public final d0_2 preferences;
+    public final MutableState preferences;
     public final Function0 onBack;
     public final JaldeLioViewModel repository;
     public final Function0 onRefresh;
     public final Function0 onClose;
-    public final d0_2 uiStateMain;
+    public final MutableState uiStateMain;
     public final FormNavigator service;
     public final ComposeState actions;
-    public final d0_2 dateState;
+    public final MutableState dateState;
     public final ClickActionHandler eventSink;
     public final app.navigation3.NavAction chartEvents;
-    public final d0_2 uiStatePrimary;
+    public final MutableState uiStatePrimary;
     public final NavAction detailsState;
-    public final d0_2 uiStateA;
-    public final d0_2 uiStateB;
-    public final d0_2 uiStateC;
-    public final d0_2 uiStateD;
-    public final d0_2 uiStateE;
+    public final MutableState uiStateA;
+    public final MutableState uiStateB;
+    public final MutableState uiStateC;
+    public final MutableState uiStateD;
+    public final MutableState uiStateE;
     public final FieldChangeHandler tabState;
     public final Modifier2 sheetState;
     public final R0.p_2 topBar;
-    public final d0_2 errorDialogState;
+    public final MutableState errorDialogState;
     public final ClaimDelegate formState;
     public final CoroutineScopeHolder pricingSource;
-    public final d0_2 rateState;
+    public final MutableState rateState;
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
     public final R0.p_2 bottomBar;
     public final R0.p_2 floatingAction;
-    public final d0_2 visibilityFlag;
+    public final MutableState visibilityFlag;
     public final SessionStore currencyPair;
     public final boolean isEditable;
     public final LambdaDispatcher navigator;
-    public final d0_2 showDialogFlag;
-    public final d0_2 dialogMessage;
-    public final d0_2 showDateFlag;
-    public final d0_2 showTitleFlag;
-    public final d0_2 showHintFlag;
+    public final MutableState showDialogFlag;
+    public final MutableState dialogMessage;
+    public final MutableState showDateFlag;
+    public final MutableState showTitleFlag;
+    public final MutableState showHintFlag;
     public final Function0 onConfirm;
 
     /**
-     * The uiState parameters and visibilityFlag arrive as l0_2 but are kept in d0_2 fields, so
-     * every l0_2 passed here must also be a d0_2.
+     * The uiState parameters and visibilityFlag arrive as MutableState but are kept in MutableState fields, so
+     * every MutableState passed here must also be a MutableState.
      */
     public TradingScreenContent(
             TimesheetApprovalAction screenModel,
             z0.z1_2 colorScheme,
             Context context,
             ActivityLauncher snackbarHost,
-            d0_2 preferences,
+            MutableState preferences,
             Function0 onBack,
             JaldeLioViewModel repository,
             Function0 onRefresh,
             Function0 onClose,
-            l0_2 uiStateMain,
+            MutableState uiStateMain,
             FormNavigator service,
             ComposeState actions,
-            d0_2 dateState,
+            MutableState dateState,
             ClickActionHandler eventSink,
             app.navigation3.NavAction chartEvents,
-            l0_2 uiStatePrimary,
+            MutableState uiStatePrimary,
             NavAction detailsState,
-            l0_2 uiStateA,
-            l0_2 uiStateB,
-            l0_2 uiStateC,
-            l0_2 uiStateD,
-            l0_2 uiStateE,
+            MutableState uiStateA,
+            MutableState uiStateB,
+            MutableState uiStateC,
+            MutableState uiStateD,
+            MutableState uiStateE,
             FieldChangeHandler tabState,
             Modifier2 sheetState,
             R0.p_2 topBar,
-            d0_2 errorDialogState,
+            MutableState errorDialogState,
             ClaimDelegate formState,
             CoroutineScopeHolder pricingSource,
-            d0_2 rateState,
+            MutableState rateState,
             AttachmentViewModel dispatcher,
             NavAction scope,
             R0.p_2 bottomBar,
             R0.p_2 floatingAction,
-            l0_2 visibilityFlag,
+            MutableState visibilityFlag,
             SessionStore currencyPair,
             boolean isEditable,
             LambdaDispatcher navigator,
-            d0_2 showDialogFlag,
-            d0_2 dialogMessage,
-            d0_2 showDateFlag,
-            d0_2 showTitleFlag,
-            d0_2 showHintFlag,
+            MutableState showDialogFlag,
+            MutableState dialogMessage,
+            MutableState showDateFlag,
+            MutableState showTitleFlag,
+            MutableState showHintFlag,
             Function0 onConfirm
     ) {
         this.screenModel = screenModel;
@@ -237,25 +235,25 @@ public final class TradingScreenContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Same bit test as the wrapper: only when (changed & 11) == 2 is D() called. If it returns
         // true, Q() replaces the whole body.
-        if ((((Number) changedArg).intValue() & 11) == 2 && (skipComposer = (ComposerImpl) composer).D()) {
-            skipComposer.Q();
+        if ((((Number) changedArg).intValue() & 11) == 2 && (skipComposer = (ComposerImpl) composer).getSkipping()) {
+            skipComposer.skipToGroupEnd();
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // On every path, each W call below is closed by exactly one q(false) before the next
             // sibling W. Keep that pairing when adding, moving or removing branches.
-            composerImpl.W(1524410863);
+            composerImpl.startReplaceGroup(1524410863);
             TimesheetApprovalAction screenModel = this.screenModel;
-            boolean screenModelChanged = composerImpl.g(screenModel);
-            Object rememberedBack = composerImpl.M();
-            X empty = J0.l_2.a;
+            boolean screenModelChanged = composerImpl.changed(screenModel);
+            Object rememberedBack = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The back action is rebuilt only when g(screenModel) is true or the slot still holds
-            // J0.l_2.a. Otherwise the same DispatchAction instance is reused on every pass.
+            // androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the same DispatchAction instance is reused on every pass.
             if (screenModelChanged || rememberedBack == empty) {
                 rememberedBack = new DispatchAction(14, screenModel);
-                composerImpl.g0(rememberedBack);
+                composerImpl.updateRememberedValue(rememberedBack);
             }
             Function0 backAction = (Function0) rememberedBack;
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             ButtonGroup.BackHandler(false, backAction, composerImpl, 0);
             UIState mainState = (UIState) this.uiStateMain.getValue();
             FormNavigator service = this.service;
@@ -263,7 +261,7 @@ public final class TradingScreenContent implements Function2 {
             R0.p_2 mainHeader = R0.q_2.e(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
             Function0 onClose = this.onClose;
             JaldeLioViewModel repository = this.repository;
-            d0_2 dateState = this.dateState;
+            MutableState dateState = this.dateState;
             // Fully qualified because the simple name FieldChangeHandler already refers to the
             // app.ui.callbacks import. This is the same-package class.
             R0.p_2 mainError = R0.q_2.e(1399261640, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 0), composerImpl);
@@ -293,38 +291,38 @@ public final class TradingScreenContent implements Function2 {
             // fills onDismiss. uiStateC, uiStateD and uiStateE therefore each feed a section above
             // and this wrapper as well.
             androidx.compose.material.a_2.a(R0.q_2.e(1251012176, new ComposeLambdaSwitch(12, this.tabState), composerImpl), null, this.colorScheme, false, null, 0.0f, 0L, 0L, 0L, R0.q_2.e(1625484681, new ScreenContentWrapper(this.repository, this.sheetState, this.topBar, this.errorDialogState, this.uiStateC, this.formState, this.context, this.pricingSource, this.rateState, this.colorScheme, this.dispatcher, this.scope, this.onRefresh, this.bottomBar, this.floatingAction, this.uiStateD, this.visibilityFlag, this.uiStateE, this.currencyPair, this.isEditable, this.navigator), composerImpl), composerImpl, 805306886, 506);
-            composerImpl.W(1526038846);
+            composerImpl.startReplaceGroup(1526038846);
             // The state is unboxed with booleanValue(), so it must hold a non-null Boolean. A null
             // would throw NullPointerException on every pass.
             if (((Boolean) this.showDialogFlag.getValue()).booleanValue()) {
                 String message = (String) this.dialogMessage.getValue();
-                composerImpl.W(1526047073);
-                d0_2 preferences = this.preferences;
-                boolean preferencesChanged = composerImpl.g(preferences);
-                Object rememberedSetter = composerImpl.M();
+                composerImpl.startReplaceGroup(1526047073);
+                MutableState preferences = this.preferences;
+                boolean preferencesChanged = composerImpl.changed(preferences);
+                Object rememberedSetter = composerImpl.rememberedValue();
                 // The setter is rebuilt whenever g(preferences) reports a change, so it always
                 // writes to the current preferences holder.
                 if (preferencesChanged || rememberedSetter == empty) {
                     rememberedSetter = new StateSetterCallback(preferences, 20);
-                    composerImpl.g0(rememberedSetter);
+                    composerImpl.updateRememberedValue(rememberedSetter);
                 }
                 Function1 preferencesSetter = (Function1) rememberedSetter;
-                composerImpl.q(false);
-                composerImpl.W(1526051749);
-                Object rememberedCallback = composerImpl.M();
+                composerImpl.endReplaceGroup();
+                composerImpl.startReplaceGroup(1526051749);
+                Object rememberedCallback = composerImpl.rememberedValue();
                 // There is no change check, only the empty-slot test. This keeps the onClose and
                 // dateState captured on the first pass that showed the dialog; instances passed
                 // later are not seen here.
                 if (rememberedCallback == empty) {
                     rememberedCallback = new DateFieldCallback(onClose, dateState, 9);
-                    composerImpl.g0(rememberedCallback);
+                    composerImpl.updateRememberedValue(rememberedCallback);
                 }
                 Function1 dateFieldCallback = (Function1) rememberedCallback;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 AppColors.LauncherDialog(this.context, this.snackbarHost, false, message, preferencesSetter, this.onBack, dateFieldCallback, composerImpl, 1769544, 4);
             }
-            composerImpl.q(false);
-            composerImpl.W(1526056673);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(1526056673);
             if (((Boolean) this.showDateFlag.getValue()).booleanValue()) {
                 SessionStore sessionStore = DateTimeUtils.languageProvider;
                 // The claim date string must follow day/month/year with two-digit day and month, a
@@ -338,27 +336,27 @@ public final class TradingScreenContent implements Function2 {
                 // and once on its own as a separate argument.
                 AppHelpers.showDatePickerDialog(null, claimDate, today, null, false, null, 0, 0, new LambdaAction(20, repository, onRefresh), onRefresh, composerImpl, 805306944, 249);
             }
-            composerImpl.q(false);
-            composerImpl.W(1526077287);
+            composerImpl.endReplaceGroup();
+            composerImpl.startReplaceGroup(1526077287);
             if (((Boolean) this.showTitleFlag.getValue()).booleanValue()) {
                 // dateState is cast to String here, so whatever it holds while showTitleFlag is
                 // true must be a String or the cast throws.
                 WalletComposeKt.MessageDialog(null, null, (String) dateState.getValue(), 0, false, ComposeAndroidUtils.painterResource(2131231176, composerImpl, 0), CommonHelpers.stringResource(composerImpl, 2131952683), null, null, false, false, false, this.onClose, null, null, composerImpl, 262144, 3078, 56155);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             // Unlike the blocks above, this W/q pair sits inside the if, so it only runs while
             // showHintFlag is true.
             if (((Boolean) this.showHintFlag.getValue()).booleanValue()) {
-                composerImpl.W(1526092032);
-                Object rememberedDismiss = composerImpl.M();
+                composerImpl.startReplaceGroup(1526092032);
+                Object rememberedDismiss = composerImpl.rememberedValue();
                 if (rememberedDismiss == empty) {
                     // Built once and reused for the dismiss callback. It captures neither
                     // onConfirm nor onClose.
                     rememberedDismiss = new DefaultStateProvider(7);
-                    composerImpl.g0(rememberedDismiss);
+                    composerImpl.updateRememberedValue(rememberedDismiss);
                 }
                 Function0 onDismissRequest = (Function0) rememberedDismiss;
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 // The title and message each read selectedAssignmentState separately. A value
                 // change between the two reads could pair a title from one branch with a message
                 // from the other.

@@ -1,6 +1,6 @@
 package app.dashboard.viewmodel;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanToggle implements Function0 {
     // selects which of the merged lambda bodies runs
     public final int variant;
-    public final d0_2 state;
+    public final MutableState state;
 
-    public BooleanToggle(d0_2 mutableState, int variant) {
+    public BooleanToggle(MutableState mutableState, int variant) {
         this.variant = variant;
         this.state = mutableState;
     }
@@ -28,83 +28,83 @@ public final class BooleanToggle implements Function0 {
                 // The stored value must be a Boolean. Null throws NullPointerException on
                 // unboxing, and any other type throws ClassCastException. The same rule applies to
                 // every flipping case below.
-                d0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 1:
-                d0_2 mutableState2 = this.state;
+                MutableState mutableState2 = this.state;
                 mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 2:
-                d0_2 mutableState3 = this.state;
+                MutableState mutableState3 = this.state;
                 mutableState3.setValue(!((Boolean) mutableState3.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 3:
-                d0_2 mutableState4 = this.state;
+                MutableState mutableState4 = this.state;
                 mutableState4.setValue(!((Boolean) mutableState4.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 4:
-                d0_2 mutableState5 = this.state;
+                MutableState mutableState5 = this.state;
                 mutableState5.setValue(!((Boolean) mutableState5.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 5:
-                d0_2 mutableState6 = this.state;
+                MutableState mutableState6 = this.state;
                 mutableState6.setValue(!((Boolean) mutableState6.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 6:
-                d0_2 mutableState7 = this.state;
+                MutableState mutableState7 = this.state;
                 mutableState7.setValue(!((Boolean) mutableState7.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 7:
-                d0_2 mutableState8 = this.state;
+                MutableState mutableState8 = this.state;
                 mutableState8.setValue(!((Boolean) mutableState8.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 8:
-                d0_2 mutableState9 = this.state;
+                MutableState mutableState9 = this.state;
                 mutableState9.setValue(!((Boolean) mutableState9.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 9:
-                d0_2 mutableState10 = this.state;
+                MutableState mutableState10 = this.state;
                 mutableState10.setValue(!((Boolean) mutableState10.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 10:
-                d0_2 mutableState11 = this.state;
+                MutableState mutableState11 = this.state;
                 mutableState11.setValue(!((Boolean) mutableState11.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 11:
-                d0_2 mutableState12 = this.state;
+                MutableState mutableState12 = this.state;
                 mutableState12.setValue(!((Boolean) mutableState12.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 12:
-                d0_2 mutableState13 = this.state;
+                MutableState mutableState13 = this.state;
                 mutableState13.setValue(!((Boolean) mutableState13.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 13:
-                d0_2 mutableState14 = this.state;
+                MutableState mutableState14 = this.state;
                 mutableState14.setValue(!((Boolean) mutableState14.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 14:
-                d0_2 mutableState15 = this.state;
+                MutableState mutableState15 = this.state;
                 mutableState15.setValue(!((Boolean) mutableState15.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 15:
-                d0_2 mutableState16 = this.state;
+                MutableState mutableState16 = this.state;
                 mutableState16.setValue(!((Boolean) mutableState16.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 16:
-                d0_2 mutableState17 = this.state;
+                MutableState mutableState17 = this.state;
                 mutableState17.setValue(!((Boolean) mutableState17.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 17:
-                d0_2 mutableState18 = this.state;
+                MutableState mutableState18 = this.state;
                 mutableState18.setValue(!((Boolean) mutableState18.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 18:
-                d0_2 mutableState19 = this.state;
+                MutableState mutableState19 = this.state;
                 mutableState19.setValue(!((Boolean) mutableState19.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 19:
-                d0_2 mutableState20 = this.state;
+                MutableState mutableState20 = this.state;
                 mutableState20.setValue(!((Boolean) mutableState20.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 20:
@@ -114,41 +114,41 @@ public final class BooleanToggle implements Function0 {
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 21:
-                d0_2 mutableState21 = this.state;
+                MutableState mutableState21 = this.state;
                 mutableState21.setValue(!((Boolean) mutableState21.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 22:
-                d0_2 mutableState22 = this.state;
+                MutableState mutableState22 = this.state;
                 mutableState22.setValue(!((Boolean) mutableState22.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 23:
-                d0_2 mutableState23 = this.state;
+                MutableState mutableState23 = this.state;
                 mutableState23.setValue(!((Boolean) mutableState23.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 24:
-                d0_2 mutableState24 = this.state;
+                MutableState mutableState24 = this.state;
                 mutableState24.setValue(!((Boolean) mutableState24.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 25:
-                d0_2 mutableState25 = this.state;
+                MutableState mutableState25 = this.state;
                 mutableState25.setValue(!((Boolean) mutableState25.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 26:
-                d0_2 mutableState26 = this.state;
+                MutableState mutableState26 = this.state;
                 mutableState26.setValue(!((Boolean) mutableState26.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 27:
-                d0_2 mutableState27 = this.state;
+                MutableState mutableState27 = this.state;
                 mutableState27.setValue(!((Boolean) mutableState27.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 28:
-                d0_2 mutableState28 = this.state;
+                MutableState mutableState28 = this.state;
                 mutableState28.setValue(!((Boolean) mutableState28.getValue()).booleanValue());
                 return Unit.INSTANCE;
             // Any variant not listed above, including negative values and values above 28, also
             // flips the Boolean.
             default:
-                d0_2 mutableState29 = this.state;
+                MutableState mutableState29 = this.state;
                 mutableState29.setValue(!((Boolean) mutableState29.getValue()).booleanValue());
                 return Unit.INSTANCE;
         }

@@ -2,8 +2,7 @@ package app.dashboard.viewmodel;
 
 import app.util.AppComposablesKt;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -38,18 +37,18 @@ public final class ContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 R0.p_2 composableLambda = (R0.p_2) this.content;
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Bit 0 is always set on the stored value before passing it on, e.g. changed 6
                 // becomes 7.
-                int updatedChanged = d_2.a0(this.changed | 1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppComposablesKt.ContentCard(this.modifier, this.dimension, composableLambda, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.content;
-                m_2 composer2 = (m_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updatedChanged2 = d_2.a0(this.changed | 1);
+                int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 android.support.v4.media.session.b_2.l(this.modifier, this.dimension, str, composer2, updatedChanged2, this.defaults);
                 return Unit.INSTANCE;
         }

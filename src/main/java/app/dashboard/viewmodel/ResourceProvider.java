@@ -1,7 +1,5 @@
 package app.dashboard.viewmodel;
 
-import J0.X;
-import J0.d_2;
 
 import app.logging.AppHelpers;
 
@@ -42,7 +40,7 @@ public final class ResourceProvider implements Function0 {
                 AppHelpers.openCustomTab(context, "https://company.example/term-of-use");
                 return Unit.INSTANCE;
             case 2:
-                return d_2.O(context.getString(2131952792), X.f);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(context.getString(2131952792), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 Bitmap.Config[] configArr = h_2.a;
                 // mkdirs returns false both when the folder already exists and when creation

@@ -22,8 +22,7 @@ import z0.Z1_2;
 
 import t1.j;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.util.AppComposablesKt;
 
@@ -60,10 +59,10 @@ public final class ScreenContentLambda implements Function2 {
                 Z1_2 snackbarHostState = (Z1_2) this.thirdArg;
                 DetailContent children = (DetailContent) this.fourthArg;
                 ClaimState actionViewModel = (ClaimState) this.fifthArg;
-                m_2 composer = (m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Bit 0 of intArg is set before passing it on, as ContentLambda does with changed.
-                int updatedChanged = d_2.a0(this.intArg | 1);
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 AppComposablesKt.MainScaffold(context, journeyRouter, snackbarHostState, children, actionViewModel, composer, updatedChanged);
                 return Unit.INSTANCE;
             case 1:
@@ -72,11 +71,11 @@ public final class ScreenContentLambda implements Function2 {
                 Quiz quiz = (Quiz) this.thirdArg;
                 DispatchFunction1 onDispatch = (DispatchFunction1) this.fourthArg;
                 ActionInvoker actionInvoker = (ActionInvoker) this.fifthArg;
-                m_2 composer2 = (m_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Variant 1 passes a fixed value here instead of intArg, since intArg is already
                 // passed to QuizBody as a direct argument.
-                int quizChanged = d_2.a0(577);
+                int quizChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(577);
                 QuizContent.QuizBody(modifier, session, quiz, this.intArg, onDispatch, actionInvoker, composer2, quizChanged);
                 return Unit.INSTANCE;
             default:
@@ -85,12 +84,12 @@ public final class ScreenContentLambda implements Function2 {
                 Function1 onUpdate = (Function1) this.thirdArg;
                 c_2 bindViewHolder = (c_2) this.fourthArg;
                 j snackbarHostState2 = (j) this.fifthArg;
-                m_2 composer3 = (m_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The first int passed on is fixed. The stored intArg goes through a0 unmodified
                 // as the second int, with bit 0 left as given.
-                int imageChanged = d_2.a0(1573297);
-                i4.p_2.a(journeyRouter2, castToSender, onUpdate, bindViewHolder, snackbarHostState2, composer3, imageChanged, d_2.a0(this.intArg));
+                int imageChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1573297);
+                i4.p_2.a(journeyRouter2, castToSender, onUpdate, bindViewHolder, snackbarHostState2, composer3, imageChanged, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.intArg));
                 return Unit.INSTANCE;
         }
     }

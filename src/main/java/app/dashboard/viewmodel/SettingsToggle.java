@@ -1,6 +1,6 @@
 package app.dashboard.viewmodel;
 
-import J0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.core.domain.model.UIState;
 
@@ -27,7 +27,7 @@ public final class SettingsToggle implements Function0 {
         switch (this.variant) {
             case 0:
                 DashboardViewModel vm = this.viewModel;
-                l0_2 inAppState = vm.inAppNotificationsState;
+                MutableState inAppState = vm.inAppNotificationsState;
                 boolean enabled = !((Boolean) inAppState.getValue()).booleanValue();
                 a4.b_2 editor = (a4.b_2) vm.sharedPrefs.prefs.edit();
                 // apply() queues the write asynchronously, so the state update below can be
@@ -38,7 +38,7 @@ public final class SettingsToggle implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 DashboardViewModel vm2 = this.viewModel;
-                l0_2 biometricState = vm2.biometricEnabledState;
+                MutableState biometricState = vm2.biometricEnabledState;
                 boolean biometricEnabled = !((Boolean) biometricState.getValue()).booleanValue();
                 // The biometric flag is written through setBiometricEnabled, not through a direct
                 // key write like the other two settings.
@@ -47,7 +47,7 @@ public final class SettingsToggle implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 DashboardViewModel vm3 = this.viewModel;
-                l0_2 settingsFlagState = vm3.settingsFlagState;
+                MutableState settingsFlagState = vm3.settingsFlagState;
                 boolean use12Hours = !((Boolean) settingsFlagState.getValue()).booleanValue();
                 a4.b_2 editor2 = (a4.b_2) vm3.sharedPrefs.prefs.edit();
                 editor2.putBoolean("timeDisplayAs12Hours", use12Hours);

@@ -4,8 +4,7 @@ import j$.time.LocalDate;
 
 import Ae.ScreenHelpers;
 
-import J0.Composer;
-import J0.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import Ob.LeaveManagerViewModel;
 
@@ -82,7 +81,7 @@ public final class DateRangeLambda implements Function2 {
      * ignored, and the flags always come from the same constant.
      */
     public final void invoke(Composer composer, int changed) {
-        ScreenHelpers.LeaveTabsContent(this.$currentState, this.$listener, this.$isDarkTheme, this.$pickerState, this.$dialogState, this.$dialogCalendarState, this.$today, this.$tomorrow, this.$anchorLegendState, this.$localization, this.$sideEffectDeps, this.$blurState, this.$touchNodeLegendState, this.$yesterday, this.$measurementLegendState, this.$displayedChild, this.$pivotCalendarState, this.$layoutDirection, this.$devicePosture, this.$viewConfiguration, this.$wallet, this.$alignContent, composer, ComposeUtils.nextChangedFlags(1227133001));
+        ScreenHelpers.LeaveTabsContent(this.$currentState, this.$listener, this.$isDarkTheme, this.$pickerState, this.$dialogState, this.$dialogCalendarState, this.$today, this.$tomorrow, this.$anchorLegendState, this.$localization, this.$sideEffectDeps, this.$blurState, this.$touchNodeLegendState, this.$yesterday, this.$measurementLegendState, this.$displayedChild, this.$pivotCalendarState, this.$layoutDirection, this.$devicePosture, this.$viewConfiguration, this.$wallet, this.$alignContent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1227133001));
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -1,8 +1,8 @@
 package app.features.common;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.ManagerViewModel;
 

@@ -1,7 +1,5 @@
 package app.features.common;
 
-import runtime.ComposeUtils;
-import runtime.SnapshotPolicy;
 
 import app.types.PhoneField;
 
@@ -24,17 +22,17 @@ public final class DefaultValueSupplier implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                return ComposeUtils.mutableStateOf("", SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return Unit.INSTANCE;
             case 2:
                 return Unit.INSTANCE;
             case 3:
-                return ComposeUtils.mutableIntStateOf(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 4:
-                return ComposeUtils.mutableStateOf(Boolean.TRUE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return ComposeUtils.mutableIntStateOf(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 6:
                 return Unit.INSTANCE;
             case 7:
@@ -46,19 +44,19 @@ public final class DefaultValueSupplier implements Function0 {
             case 10:
                 return Unit.INSTANCE;
             case 11:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
                 return Unit.INSTANCE;
             case 13:
-                return ComposeUtils.mutableStateOf(Boolean.TRUE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 14:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                return ComposeUtils.mutableIntStateOf(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 16:
-                return ComposeUtils.mutableStateOf(PhoneField.CP1_MOBILE_NUMBER, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(PhoneField.CP1_MOBILE_NUMBER, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 18:
                 return Unit.INSTANCE;
             case 19:
@@ -70,19 +68,19 @@ public final class DefaultValueSupplier implements Function0 {
             case 22:
                 // These two hold boxed values, an Integer -1 and a Long 0L, not a primitive int
                 // state.
-                return ComposeUtils.mutableStateOf(-1, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(-1, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 23:
-                return ComposeUtils.mutableStateOf(0L, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0L, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 24:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return ComposeUtils.mutableStateOf(Boolean.TRUE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 26:
-                return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return ComposeUtils.mutableIntStateOf(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             case 28:
-                return ComposeUtils.mutableStateOf("", SnapshotPolicy.DEFAULT);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return Unit.INSTANCE;
         }

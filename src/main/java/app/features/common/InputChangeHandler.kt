@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function3
  * Mode 0 swaps in the credentials text and resets through resetState(). Every other mode value
  * takes the else branch and replaces eventsState with a fresh UIState.
  */
-class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<Unit>, val viewModel: ManagerViewModel, val valueState: J0.d0_2, val mode: Int) : Function3<String, J0.m_2, Int, Unit> {
-    override fun invoke(s: String, composer: J0.m_2, intValue: Int) {
+class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<Unit>, val viewModel: ManagerViewModel, val valueState: androidx.compose.runtime.MutableState<Any?>, val mode: Int) : Function3<String, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(s: String, composer: androidx.compose.runtime.Composer, intValue: Int) {
         when (mode) {
             0 -> {
                 var changed = intValue
                 // When bits 1 to 3 of intValue (mask 14) are all zero, 4 or 2 is ORed in depending
                 // on g(s). Otherwise intValue is used unchanged.
                 if ((intValue and 14) == 0) {
-                    if ((composer as J0.q_2).g(s)) {
+                    if ((composer as androidx.compose.runtime.ComposerImpl).changed(s)) {
                         changed = 4
                     } else {
                         changed = 2
@@ -30,8 +30,8 @@ class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<
                 // 91 is binary 1011011 and 18 is 0010010. With intValue 16 and g(s) false, changed
                 // is 18 and reaches the D() check. With intValue 0 it is 2, and the body always
                 // runs.
-                if ((changed and 91) == 18 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if ((changed and 91) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     var str = s
                     // lowercase() uses the root locale, so "EMAIL" and "Email" match as well.
@@ -52,15 +52,15 @@ class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<
             else -> {
                 var changed = intValue
                 if ((intValue and 14) == 0) {
-                    if ((composer as J0.q_2).g(s)) {
+                    if ((composer as androidx.compose.runtime.ComposerImpl).changed(s)) {
                         changed = 4
                     } else {
                         changed = 2
                     }
                     changed = intValue or changed
                 }
-                if ((changed and 91) == 18 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if ((changed and 91) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     formState.dismiss()
                     valueState.setValue(s)

@@ -31,15 +31,15 @@ class LoginScreen(
     val errorText: String,
     val hint: String,
     val onNavigate: NavRouteAction,
-    val emailState: J0.d0_2,
-    val passwordState: J0.d0_2,
+    val emailState: androidx.compose.runtime.MutableState<Any?>,
+    val passwordState: androidx.compose.runtime.MutableState<Any?>,
     val onSubmit: Function0<Unit>,
-    val errorState: J0.d0_2,
-    val focusState: J0.d0_2,
+    val errorState: androidx.compose.runtime.MutableState<Any?>,
+    val focusState: androidx.compose.runtime.MutableState<Any?>,
     val onForgotPassword: Function0<Unit>,
-    val checkedState: J0.d0_2,
+    val checkedState: androidx.compose.runtime.MutableState<Any?>,
     val errorMessage: ki.e_2,
-    val resetState: J0.d0_2,
+    val resetState: androidx.compose.runtime.MutableState<Any?>,
     val preferences: z0.z1_2,
     val loginState: DispatchingFunction,
     val loginUseCase: AttachmentViewModel,
@@ -47,37 +47,37 @@ class LoginScreen(
     val userId: String,
     val context: Context,
     val onClose: Function0<Unit>,
-    val submitState: J0.d0_2
-) : Function2<J0.m_2, Int, Unit> {
-    override fun invoke(composer: J0.m_2, i: Int) {
+    val submitState: androidx.compose.runtime.MutableState<Any?>
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, i: Int) {
         // Mask 11 is binary 1011, so the test holds only when bit 1 is set and bits 0 and 3 are
         // clear: i = 2 or 6 passes, i = 3 or 10 does not. D() is consulted only when the mask
         // matches.
-        if ((i and 11) == 2 && (composer as J0.q_2).D()) {
-            composer.Q()
+        if ((i and 11) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Outer column
             val arrangement = l0.i_2.c
             val alignmentsX = W0.b_2.X
             val rowMeasurePolicyA = l0.u_2.a(arrangement, alignmentsX, composer, 0)
-            val composerImpl = composer as J0.q_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             // This key is compared with M() further down, and f_2.z also runs whenever O is true.
             // The same pattern repeats with i3 and i4 for the other two layouts.
-            val i2 = composerImpl.P
-            val currentCompositionLocalMapN = composerImpl.n()
+            val i2 = composerImpl.compoundKeyHash
+            val currentCompositionLocalMapN = composerImpl.currentCompositionLocalMap
             val companion = W0.l_2.a
             val modifier2C = W0.a_2.c(composer, companion)
             val function0 = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(function0)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(function0)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, rowMeasurePolicyA, v1.j.e)
             J0.d_2.W(composer, currentCompositionLocalMapN, v1.j.d)
             val function2 = v1.j.f
-            if (composerImpl.O || composerImpl.M() != i2) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != i2) {
                 androidx.lifecycle.f_2.z(i2, composerImpl, i2, function2)
             }
             J0.d_2.W(composer, modifier2C, v1.j.c)
@@ -85,53 +85,53 @@ class LoginScreen(
             val columnScope = l0.x_2.a
             val modifier2P = NavigationHelper.columnWeight(columnScope, companion)
             val rowMeasurePolicyA2 = l0.u_2.a(arrangement, alignmentsX, composer, 0)
-            val i3 = composerImpl.P
-            val currentCompositionLocalMapN2 = composerImpl.n()
+            val i3 = composerImpl.compoundKeyHash
+            val currentCompositionLocalMapN2 = composerImpl.currentCompositionLocalMap
             val modifier2C2 = W0.a_2.c(composer, modifier2P)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(function0)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(function0)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, rowMeasurePolicyA2, v1.j.e)
             J0.d_2.W(composer, currentCompositionLocalMapN2, v1.j.d)
-            if (composerImpl.O || composerImpl.M() != i3) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != i3) {
                 androidx.lifecycle.f_2.z(i3, composerImpl, i3, function2)
             }
             J0.d_2.W(composer, modifier2C2, v1.j.c)
-            composerImpl.W(-724139641)
-            // A new LazyListConfigurator(10) is built only when M() returns J0.l_2.a. Any other
+            composerImpl.startReplaceGroup(-724139641)
+            // A new LazyListConfigurator(10) is built only when M() returns androidx.compose.runtime.Composer.Empty. Any other
             // returned object is reused as is for the tab row.
-            var objM2 = composerImpl.M()
-            if (objM2 === J0.l_2.a) {
+            var objM2 = composerImpl.rememberedValue()
+            if (objM2 === androidx.compose.runtime.Composer.Empty) {
                 objM2 = LazyListConfigurator(10)
-                composerImpl.g0(objM2)
+                composerImpl.updateRememberedValue(objM2)
             }
             val function1 = objM2 as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             AttachmentList.tabRow(this.messages, this.snackbarState, false, false, function1, composer, 196608, 25)
             // snackbarState goes to both the tab row and this call, so both read one state object.
             p0.t_2.a(this.snackbarState, null, null, null, 0.0f, null, null, false, null, null, R0.q_2.e(-1549168322, LoginContent(this.viewModel, this.title, this.subtitle, this.errorText, this.hint, this.onNavigate, this.emailState, this.passwordState, this.onSubmit, this.errorState, this.focusState, this.onForgotPassword, this.checkedState, this.errorMessage, this.resetState, this.preferences, this.loginState, this.loginUseCase, this.onSuccess), composer), composer, 0, 8190)
             // Each q(true) closes one of the three layouts opened above: this one closes the inner
             // column, and the last two close the bottom bar and then the outer column. Adding or
             // removing a layout needs a matching call in the same order.
-            composerImpl.q(true)
+            composerImpl.endNode()
             // Bottom bar holding the action button
             val measurePolicy = l0.o_2.e(W0.b_2.e, false)
-            val i4 = composerImpl.P
-            val currentCompositionLocalMapN3 = composerImpl.n()
+            val i4 = composerImpl.compoundKeyHash
+            val currentCompositionLocalMapN3 = composerImpl.currentCompositionLocalMap
             val modifier25 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion, 65), 1.0f), AppColors.primary, graphics.canvas.T_2.a)
             val modifier2C3 = W0.a_2.c(composer, modifier25)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(function0)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(function0)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, measurePolicy, v1.j.e)
             J0.d_2.W(composer, currentCompositionLocalMapN3, v1.j.d)
-            if (composerImpl.O || composerImpl.M() != i4) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != i4) {
                 androidx.lifecycle.f_2.z(i4, composerImpl, i4, function2)
             }
             J0.d_2.W(composer, modifier2C3, v1.j.c)
@@ -139,8 +139,8 @@ class LoginScreen(
             // such as the Turkish dotted i map the same way everywhere.
             val upperCase = CommonHelpers.getString(composer, R.string.dont_have_account).uppercase(Locale.ROOT)
             ActionButtons.actionButton(null, upperCase, SubmitAction(this.viewModel, this.userId, this.errorMessage, this.context, this.onClose, this.errorText, this.snackbarState, this.submitState), androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.m(companion, 15, 0.0f, 2), 34).j(androidx.compose.foundation.layout.c_2.c), false, false, null, null, 0L, 0L, AppColors.primary, 0L, null, null, 0L, composer, 3072, 48, 63473)
-            composerImpl.q(true)
-            composerImpl.q(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
     }
 }

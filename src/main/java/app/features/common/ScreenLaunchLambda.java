@@ -22,8 +22,7 @@ import screens.ScreenContext;
 
 import android.content.Context;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -81,7 +80,7 @@ public final class ScreenLaunchLambda implements Function2 {
         // Arguments must follow ManageScreen's parameter order. The five Strings and the four
         // NavRouteActions share types, so swapping any of them still compiles but routes the wrong
         // value. The flags are the fixed constant 18874953 whatever changed holds.
-        AppHelpersKt.ManageScreen(this.options, this.prefs, this.request, this.response, this.parameters, this.tracker, this.text, this.value, this.subtitle, this.transform, this.label, this.caption, this.view, this.onSaveRoute, this.onCancelRoute, this.onRetryRoute, this.onDismissRoute, this.state, composer, ComposeUtils.updateChangedFlags(18874953));
+        AppHelpersKt.ManageScreen(this.options, this.prefs, this.request, this.response, this.parameters, this.tracker, this.text, this.value, this.subtitle, this.transform, this.label, this.caption, this.view, this.onSaveRoute, this.onCancelRoute, this.onRetryRoute, this.onDismissRoute, this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(18874953));
         return Unit.INSTANCE;
     }
 }

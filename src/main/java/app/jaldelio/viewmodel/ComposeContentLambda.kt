@@ -32,10 +32,9 @@ import app.navigation.NavigationClickAction
 import app.util2.CommonHelpers
 import app.navigation2.RouteCallback
 import app.navigation.routes.RouteNavigator
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.MutableStateHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import runtime.ValueHolder
 import app.ui.util.ScreenHelpers
 import app.attachment.SessionStore
@@ -79,7 +78,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
         host: FragmentActionLambda,
         sessionStore: SessionStore,
         onDismiss: Function0<*>,
-        listState: MutableStateHolder<*>,
+        listState: MutableState<*>,
         managerViewModel: ManagerViewModel,
         shifts: List<*>,
         formState: FormState,
@@ -87,7 +86,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
         pageState: MutableState<*>,
         navigator: RouteNavigator,
         routeCallback: RouteCallback,
-        detailState: MutableStateHolder<*>,
+        detailState: MutableState<*>,
         dialogState: MutableState<*>
     ) {
         lambdaId = 3
@@ -110,7 +109,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
      * Every branch returns Unit. composerArg must be a Composer and changedArg a Number.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val empty = Composer.Empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (lambdaId) {
             0 -> {
                 val composer = composerArg as Composer

@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.chat.contacts.ChatContactsHolder;
 import app.chat.contacts.ContactsScreenState;
@@ -141,7 +141,7 @@ public final class DeferredActionLambda implements Function0 {
       case 5: {
         NavigateAction2 navigateAction = (NavigateAction2)this.first;
         Function0 function03 = (Function0)this.second;
-        d0_2 state = (d0_2)this.third;
+        MutableState state = (MutableState)this.third;
         boolean isModal = this.flag;
         // The one-element array makes any() equal to hasError. An error or a modal navigates, and
         // anything else runs function03.
@@ -157,7 +157,7 @@ public final class DeferredActionLambda implements Function0 {
       default: {
         Function0 function04 = (Function0)this.first;
         FendaZaLambda fendaZaLambda = (FendaZaLambda)this.second;
-        d0_2 state = (d0_2)this.third;
+        MutableState state = (MutableState)this.third;
         // function04 always runs first. Then flag either sets state to true or calls
         // fendaZaLambda, never both.
         function04.invoke();
@@ -208,7 +208,7 @@ public final class DeferredActionLambda implements Function0 {
   /**
    * Always kind 6. The state goes into third and the FendaZaLambda into second.
    */
-  public DeferredActionLambda(Function0 function0, boolean bl2, FendaZaLambda fendaZaLambda, d0_2 mutableState) {
+  public DeferredActionLambda(Function0 function0, boolean bl2, FendaZaLambda fendaZaLambda, MutableState mutableState) {
     this.kind = 6;
     this.first = function0;
     this.flag = bl2;

@@ -17,33 +17,33 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 // p2 is the changed mask, and only the bits under 0xb count. A value of 2 may
                 // skip, while 3 (3 and 0xb is 3) always recomposes.
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Nothing changed and the composer may skip this group
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val rowAlignment = W0.b_2.M
                     val baseModifier = W0.l_2.a
                     val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
                     val boxMeasure = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
-                    val composerImpl = composer as J0.q_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     // This is read before a0() emits the node, and line 211 compares against this
                     // captured value.
-                    val rowKey = composerImpl.P
-                    val rowLocals: J0.p0_2 = composerImpl.n()
+                    val rowKey = composerImpl.compoundKeyHash
+                    val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = W0.a_2.c(composer, wrapperModifier)
                     val nodeFactory = v1.j.b
                     // Emit the row's layout node
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, boxMeasure, v1.j.e)
                     J0.d_2.W(composer, rowLocals, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != rowKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.d_2.W(composer, rowModifier, v1.j.c)
@@ -59,36 +59,36 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                     )
                     // A single q(true) matches the one a0() above, since there is no nested column
                     // here, unlike SwipeDismissContent.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Nothing changed and the composer may skip this group
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val rowAlignment = W0.b_2.M
                     val baseModifier = W0.l_2.a
                     val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
                     val boxMeasure = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
-                    val composerImpl = composer as J0.q_2
-                    val rowKey = composerImpl.P
-                    val rowLocals: J0.p0_2 = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val rowKey = composerImpl.compoundKeyHash
+                    val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = W0.a_2.c(composer, wrapperModifier)
                     val nodeFactory = v1.j.b
                     // Emit the row's layout node
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, boxMeasure, v1.j.e)
                     J0.d_2.W(composer, rowLocals, v1.j.d)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != rowKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
                     }
                     J0.d_2.W(composer, rowModifier, v1.j.c)
@@ -99,7 +99,7 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                         label, androidx.compose.foundation.layout.a_2.o(baseModifier, 5f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L,
                         null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0, 65532
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }

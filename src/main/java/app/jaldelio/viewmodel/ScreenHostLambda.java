@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel;
 
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -93,7 +93,7 @@ public final class ScreenHostLambda implements Function2 {
         ComposeState composeState = (ComposeState)this.extra;
         RouteCallback routeCallback3 = (RouteCallback)this.extra2;
         SessionLauncher sessionLauncher = (SessionLauncher)this.onAction;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = 2359817;
         // scope and navigator are passed between the cast values, so argument order differs from
@@ -113,7 +113,7 @@ public final class ScreenHostLambda implements Function2 {
         NavRouteAction navRouteAction3 = (NavRouteAction)this.extra;
         NavRouteAction navRouteAction4 = (NavRouteAction)this.extra2;
         FragmentActionLambda fragmentActionLambda = (FragmentActionLambda)this.onAction;
-        m_2 composer = (m_2)object;
+        Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n3 = 262729;
         // Unlike kind 0, the form navigator comes before scope and navigator in this call.
@@ -134,7 +134,7 @@ public final class ScreenHostLambda implements Function2 {
     NavActionHandler navActionHandler = (NavActionHandler)this.extra;
     RouteNavigator routeNavigator2 = (RouteNavigator)this.extra2;
     NavigationClickAction navigationClickAction2 = (NavigationClickAction)this.onAction;
-    m_2 composer = (m_2)object;
+    Composer composer = (Composer)object;
     int n = (Integer)object2;
     int n4 = 36865;
     // navigator and scope lead this call, ahead of the view model.

@@ -13,13 +13,13 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as l0.a0_2
-        val composer = p2 as J0.m_2
+        val composer = p2 as androidx.compose.runtime.Composer
         // Only the bits under 0x51 of changed are tested. A value of 16 gives 16 and may skip,
         // while 17 gives 17 and always recomposes.
         val changed = (p3 as Number).toInt()
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             val rowArrangement = l0.i_2.b
             val rowAlignment = W0.b_2.M
@@ -29,26 +29,26 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
                 graphics.canvas.T_2.a
             )
             val boxMeasure = l0.Y_2.a(rowArrangement, rowAlignment, composer, 54)
-            val composerImpl = composer as J0.q_2
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             // This is captured before the row node is emitted below. Line 44 compares against this
             // value, so keep the read ahead of a0().
-            val rowKey = composerImpl.P
-            val rowLocals: J0.p0_2 = composerImpl.n()
+            val rowKey = composerImpl.compoundKeyHash
+            val rowLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val rowModifier = W0.a_2.c(composer, bgModifier)
             val nodeFactory = v1.j.b
             // Emit the row's layout node
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, boxMeasure, setMeasurePolicy)
             val setLocals = v1.j.d
             J0.d_2.W(composer, rowLocals, setLocals)
             val setKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != rowKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setKeyHash)
             }
             val setModifier = v1.j.c
@@ -57,20 +57,20 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             val baseModifier = W0.l_2.a
             val bgBox = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
             val colMeasure = l0.u_2.a(l0.i_2.c, columnAlignment, composer, 48)
-            val columnKey = composerImpl.P
-            val columnLocals: J0.p0_2 = composerImpl.n()
+            val columnKey = composerImpl.compoundKeyHash
+            val columnLocals: androidx.compose.runtime.CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val columnModifier = W0.a_2.c(composer, bgBox)
             // Emit the column's layout node
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             // The column reuses the setters fetched for the row.
             J0.d_2.W(composer, colMeasure, setMeasurePolicy)
             J0.d_2.W(composer, columnLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != columnKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setKeyHash)
             }
             J0.d_2.W(composer, columnModifier, setModifier)
@@ -83,8 +83,8 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             )
             // There is one q(true) per a0() call: the first pairs with the column, the second with
             // the row. Removing or reordering either breaks the nesting.
-            composerImpl.q(true)
-            composerImpl.q(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
         return Unit
     }

@@ -1,27 +1,27 @@
 package app.jaldelio.viewmodel
 
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import com.lordazo.features.core.domain.model.UIState
 
 // Stores the picked text, runs the callback, then clears the view model state chosen by caseIndex.
 class TextFieldChangeHandler(
     val onChanged: () -> Unit,
     val viewModel: JaldeLioViewModel,
-    val fieldState: d0_2<String>,
+    val fieldState: MutableState<String>,
     val caseIndex: Int
-) : (String, m_2, Int) -> Unit {
-    override fun invoke(s: String, composer: m_2, changed: Int) {
+) : (String, Composer, Int) -> Unit {
+    override fun invoke(s: String, composer: Composer, changed: Int) {
         var dirty = changed
         // The flag bits say nothing about s yet, so the composer is asked whether it differs: 4
         // marks changed, 2 unchanged.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if ((composer as q_2).g(s)) 4 else 2
+            dirty = dirty or if ((composer as ComposerImpl).changed(s)) 4 else 2
         }
         // Nothing changed and the composer may skip: jump to the end of the group.
-        if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-            (composer as q_2).Q()
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // The text is stored before onChanged runs, so the callback reads the new value.
             fieldState.value = s; onChanged()

@@ -1,7 +1,6 @@
 package app.jobdetail.ui;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.candidate.coroutines.CandidateScreen;
 import app.candidate.coroutines.FeedState;
@@ -84,63 +83,63 @@ public final class ComposeScreenBinding implements Function2 {
                 Faq faq = (Faq) this.model;
                 AttachmentViewerAction attachmentViewerAction = (AttachmentViewerAction) this.extra;
                 NavigationClickAction navigationClickAction = (NavigationClickAction) this.callback;
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Case 0 converts a fixed 65 rather than this.flags; flags goes to the screen as
                 // an ordinary argument.
-                int updateChangedFlags = d_2.a0(65);
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65);
                 AppScreens.FaqScreen(screenContext, faq, this.flags, attachmentViewerAction, navigationClickAction, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Modifier2 modifier2 = (Modifier2) this.owner;
                 g text = (g) this.model;
                 Function2 function2 = (Function2) this.callback;
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Also uses a fixed value, 4103, and takes the list from extra while flags is a
                 // plain argument.
-                AppHelpers.AttachmentList(modifier2, text, this.flags, (List) this.extra, function2, composer2, d_2.a0(4103));
+                AppHelpers.AttachmentList(modifier2, text, this.flags, (List) this.extra, function2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4103));
                 return Unit.INSTANCE;
             case 2:
                 // Only the five-argument constructor fixes kind 2. It stores the Context in model
                 // and the Z1_2 in owner, matching these casts.
-                CandidateScreen.content((Context) this.model, (Z1_2) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (m_2) obj, d_2.a0(this.flags | 1));
+                CandidateScreen.content((Context) this.model, (Z1_2) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Modifier2 modifier22 = (Modifier2) this.owner;
                 StaffProfile staffProfile = (StaffProfile) this.model;
                 String str = (String) this.extra;
                 Function1 function1 = (Function1) this.callback;
-                m_2 composer3 = (m_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                StaffProfileScreenKt.ShgContributionRow(modifier22, staffProfile, str, function1, composer3, d_2.a0(this.flags | 1));
+                StaffProfileScreenKt.ShgContributionRow(modifier22, staffProfile, str, function1, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 UIState uIState = (UIState) this.owner;
                 p_2 composableLambda = (p_2) this.model;
                 p_2 composableLambda2 = (p_2) this.extra;
                 Function4 function4 = (Function4) this.callback;
-                m_2 composer4 = (m_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposeHelpers.ErrorContent(uIState, composableLambda, composableLambda2, function4, composer4, d_2.a0(this.flags | 1));
+                ComposeHelpers.ErrorContent(uIState, composableLambda, composableLambda2, function4, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 5:
                 Modifier2 modifier23 = (Modifier2) this.owner;
                 n_2 imageSource = (n_2) this.model;
                 AlignmentSpec alignmentSpec = (AlignmentSpec) this.extra;
                 j contentScale = (j) this.callback;
-                m_2 composer5 = (m_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                i4.p_2.b(modifier23, imageSource, alignmentSpec, contentScale, composer5, d_2.a0(this.flags | 1));
+                i4.p_2.b(modifier23, imageSource, alignmentSpec, contentScale, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 6:
                 Modifier2 modifier24 = (Modifier2) this.owner;
                 Context context = (Context) this.model;
                 ChatBotMessage.ChatBotMessageQuickAction chatBotMessageQuickAction = (ChatBotMessage.ChatBotMessageQuickAction) this.extra;
                 Function1 function12 = (Function1) this.callback;
-                m_2 composer6 = (m_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ChatBotUi.QuickActionButton(modifier24, context, chatBotMessageQuickAction, function12, composer6, d_2.a0(this.flags | 1));
+                ChatBotUi.QuickActionButton(modifier24, context, chatBotMessageQuickAction, function12, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             // Any kind outside 0 to 6 shows the attachment preview.
             default:
@@ -148,9 +147,9 @@ public final class ComposeScreenBinding implements Function2 {
                 Attachment attachment = (Attachment) this.model;
                 Function1 function13 = (Function1) this.extra;
                 Function0 function0 = (Function0) this.callback;
-                m_2 composer7 = (m_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AttachmentHelpers.showAttachmentPreview(context2, attachment, function13, function0, composer7, d_2.a0(this.flags | 1));
+                AttachmentHelpers.showAttachmentPreview(context2, attachment, function13, function0, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -2,8 +2,8 @@ package app.jobs.ui;
 
 import java.util.List;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import W0.ModifierCompanion;
 

@@ -4,8 +4,7 @@ import Ad.UiActionLambda;
 
 import F.AttachmentList;
 
-import J0.Composer;
-import J0.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import W0.Modifier;
 
@@ -38,7 +37,7 @@ public final class FilterContentLambda implements Function2 {
      * come from nextChangedFlags(1).
      */
     public final void invoke(Composer composer, int changed) {
-        AttachmentList.FilterItem(this.$shape, this.$title, this.$panelSpacing, this.$startTradeIn, this.$isActive, this.$isSelected, composer, ComposeUtils.nextChangedFlags(1));
+        AttachmentList.FilterItem(this.$shape, this.$title, this.$panelSpacing, this.$startTradeIn, this.$isActive, this.$isSelected, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -4,8 +4,7 @@ import com.lordazo.features.candidatecore.domain.model.Job;
 
 import D.AppComposablesKt;
 
-import J0.Composer;
-import J0.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +34,7 @@ public final class JobItemLambda implements Function2 {
      * nextChangedFlags(65).
      */
     public final void invoke(Composer composer, int changed) {
-        AppComposablesKt.JobItemCard(this.$job, this.$mode2, this.$panelSpacing, this.$onClick, this.$content, composer, ComposeUtils.nextChangedFlags(65));
+        AppComposablesKt.JobItemCard(this.$job, this.$mode2, this.$panelSpacing, this.$onClick, this.$content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
     }
 
     @Override // kotlin.jvm.functions.Function2

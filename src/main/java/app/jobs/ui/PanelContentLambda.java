@@ -2,8 +2,7 @@ package app.jobs.ui;
 
 import D.AppComposablesKt;
 
-import J0.Composer;
-import J0.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import W0.Modifier;
 
@@ -27,7 +26,7 @@ public final class PanelContentLambda implements Function2 {
      * nextChangedFlags(1).
      */
     public final void invoke(Composer composer, int changed) {
-        AppComposablesKt.RoundedBox(this.$modifier, this.$panelSpacing, composer, ComposeUtils.nextChangedFlags(1));
+        AppComposablesKt.RoundedBox(this.$modifier, this.$panelSpacing, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -3,8 +3,7 @@ package app.jobs.ui;
 import java.util.List;
 import java.util.Map;
 
-import J0.ComposeUtils;
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import W0.Modifier;
 
@@ -106,7 +105,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // The check above throws if p2 is null or not an Integer. Its value is otherwise
                 // unused; the stored flags are passed on instead.
-                int changed = ComposeUtils.nextChangedFlags(flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 JobSection.Section(items, enabled, listMode, title, secondText, onChange, content, callback, action, composer, changed, flags2);
                 return Unit.INSTANCE;
             }
@@ -118,7 +117,7 @@ public final class ScreenContentLambda implements Function2 {
                 ActionHandler actionHandler = (ActionHandler) fifth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changed = ComposeUtils.nextChangedFlags(flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 QuestionnaireScreenKt.questionnaireForm(modifier, items, map, secondMap, enabled, title, num, actionHandler, onChange, composer, changed, flags2);
                 return Unit.INSTANCE;
             }
@@ -131,7 +130,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 secondAction = (Function0) fourth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changed = ComposeUtils.nextChangedFlags(flags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ConfirmDialog.show(title, secondText, items, firstText, thirdText, enabled, onChange, firstAction, secondAction, composer, changed, flags2);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,6 @@
 package app.jobs.ui;
 
-import J0.Composer;
-import J0.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +19,7 @@ public final class SpacerLambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int changed) {
-        SubCategoryUiKt.SubCategoryDivider(this.$paddingMedium, composer, ComposeUtils.nextChangedFlags(1));
+        SubCategoryUiKt.SubCategoryDivider(this.$paddingMedium, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
     }
 
     @Override // kotlin.jvm.functions.Function2

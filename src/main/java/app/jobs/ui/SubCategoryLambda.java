@@ -2,8 +2,7 @@ package app.jobs.ui;
 
 import com.lordazo.features.candidatecore.domain.model.JobCategory;
 
-import J0.Composer;
-import J0.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +27,7 @@ public final class SubCategoryLambda implements Function2 {
      * The changed arguments are unused. SubCategoryItem always gets nextChangedFlags(9).
      */
     public final void invoke(Composer composer, int changed) {
-        SubCategoryUiKt.SubCategoryItem(this.$subCategory, this.$mode, this.$onClick, composer, ComposeUtils.nextChangedFlags(9));
+        SubCategoryUiKt.SubCategoryItem(this.$subCategory, this.$mode, this.$onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -2,8 +2,8 @@ package app.layout.offset;
 
 import continuation.SuspendLambda;
 
-import runtime.MutableFloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import unit.ConstraintBounds;
 import unit.Density;

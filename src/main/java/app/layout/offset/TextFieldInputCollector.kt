@@ -3,7 +3,7 @@ package app.layout.offset
 import app.ui.callbacks.ActionLambda
 import gestures.detectTapGestures
 import pointer.PointerInputScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.State
 import text.TextFieldManager
 

@@ -1,7 +1,7 @@
 package app.layout.offset
 
 import layout.LayoutSize
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import unit.SizeValue
 
 class TextStateUpdater(

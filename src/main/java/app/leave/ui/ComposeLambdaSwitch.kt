@@ -2,9 +2,9 @@ package app.leave.ui
 
 import E1.M_2
 import G0.L
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.attachment.SessionStore
 import app.attachments2.PickSourceAction
 import app.attachments4.AttachmentHelpers
@@ -82,7 +82,7 @@ class ComposeLambdaSwitch(
         when (kind) {
             0 -> {
                 val scope = part1 as a0_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 // Only masked bits of changed are tested below. Mask 0x51 keeps bits 1, 16 and 64,
                 // and the result is 16 only when bit 16 is set and bits 1 and 64 are clear. For
                 // example, 16 matches, while 17 (16+1) and 80 (16+64) do not.
@@ -90,28 +90,28 @@ class ComposeLambdaSwitch(
                 val store = payload as SessionStore
                 // When the masked value is 16 and D() returns true, only Q() runs and nothing is
                 // emitted. Every other flag value emits the label.
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val label: String
                     // When the field is required and its text is empty, this picks the first
                     // resource and, further down, the accent colour. The condition is checked
                     // again separately for the colour, so the two checks have to change together.
                     if (store.isRequired() && store.text().isEmpty()) {
-                        val innerComposer = composer as q_2
+                        val innerComposer = composer as ComposerImpl
                         // Each branch opens a W group with its own key and closes it with q(false)
                         // before the label is used. The two label lookups therefore never share a
                         // group.
-                        innerComposer.W(-811477588)
+                        innerComposer.startReplaceGroup(-811477588)
                         // Kotlin's uppercase() uses the invariant locale, so the casing of the
                         // label does not depend on the device language.
                         label = Ng.a_2.W(innerComposer, 2131953064).uppercase()
-                        innerComposer.q(false)
+                        innerComposer.endReplaceGroup()
                     } else {
-                        val innerComposer = composer as q_2
-                        innerComposer.W(-1688739113)
+                        val innerComposer = composer as ComposerImpl
+                        innerComposer.startReplaceGroup(-1688739113)
                         label = Ng.a_2.W(innerComposer, 2131952444).uppercase()
-                        innerComposer.q(false)
+                        innerComposer.endReplaceGroup()
                     }
                     val fontFamily = AppTypography.boldFont
                     val fontSize = Lg.a_2.I0(D5.d_2.G(18), composer)
@@ -146,46 +146,46 @@ class ComposeLambdaSwitch(
             }
             1 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Each of the three actions sits in its own W group with a fixed key, closed
                     // by q(false). The three groups always run in the same order, with no
                     // condition around them.
-                    innerComposer.W(-961952173)
+                    innerComposer.startReplaceGroup(-961952173)
                     // A new ClaimSourceAction is built only when g(handlers) returns true or M()
-                    // returns J0.l_2.a. Otherwise the instance from M() is reused, so the action
+                    // returns androidx.compose.runtime.Composer.Empty. Otherwise the instance from M() is reused, so the action
                     // keeps its identity while handlers is unchanged.
-                    val changed1 = innerComposer.g(handlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    val changed1 = innerComposer.changed(handlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = ClaimSourceAction(handlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-961948719)
-                    val changed2 = innerComposer.g(handlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-961948719)
+                    val changed2 = innerComposer.changed(handlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = ClaimSourceAction(handlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-961945294)
-                    val changed3 = innerComposer.g(handlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-961945294)
+                    val changed3 = innerComposer.changed(handlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = ClaimSourceAction(handlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     // The actions reach w in index order 0, 1, 2, matching the number each
                     // ClaimSourceAction was given.
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
@@ -195,40 +195,40 @@ class ComposeLambdaSwitch(
             }
             2 -> {
                 val scope = part1 as a0_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val alignment = W0.b_2.M
                     // A null payload is allowed: the image is left out, but the spacer and the
                     // label below are still emitted. The cast runs only on the emitting path.
                     val painter = payload as i1.b_2?
                     val rowPolicy = Y_2.a(l0.i_2.a, alignment, composer, 48)
-                    val innerComposer = composer as q_2
-                    val compoundKeyHash = innerComposer.P
-                    val compositionLocalMap = innerComposer.n()
+                    val innerComposer = composer as ComposerImpl
+                    val compoundKeyHash = innerComposer.compoundKeyHash
+                    val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = W0.a_2.c(composer, W0.l_2.a)
                     val constructor = v1.j.b
                     // Emit the row node and apply its measure policy, locals and modifier
-                    innerComposer.a0()
-                    if (innerComposer.O) {
-                        innerComposer.m(constructor)
+                    innerComposer.startReusableNode()
+                    if (innerComposer.inserting) {
+                        innerComposer.createNode(constructor)
                     } else {
-                        innerComposer.j0()
+                        innerComposer.useNode()
                     }
                     J0.d_2.W(composer, rowPolicy, v1.j.e)
                     J0.d_2.W(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
                     // The key hash is applied through f_2.z when O is true or M() differs from
                     // compoundKeyHash. Otherwise that step is skipped.
-                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                    if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, modifier, v1.j.c)
                     // The image has its own W group, closed by q(false) whether painter is null or
                     // not. The group sequence is therefore the same in both cases.
-                    innerComposer.W(2102446194)
+                    innerComposer.startReplaceGroup(2102446194)
                     if (painter != null) {
                         r5.a_2.h(
                             painter,
@@ -243,7 +243,7 @@ class ComposeLambdaSwitch(
                             120
                         )
                     }
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.s(W0.l_2.a, 12f))
                     // The label is a fixed literal rather than a resource lookup, so it reads the
                     // same in every locale.
@@ -270,13 +270,13 @@ class ComposeLambdaSwitch(
                     )
                     // Closes the node opened by a0() above. Each branch that calls a0() ends with
                     // q(true), while the W groups end with q(false).
-                    innerComposer.q(true)
+                    innerComposer.endNode()
                 }
                 return Unit
             }
             3 -> {
                 val checked = part1 as Boolean
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 val viewModel = payload as ClaimState
                 // The bits under 0xe are filled in only when they are all zero: h(checked)
@@ -284,12 +284,12 @@ class ComposeLambdaSwitch(
                 // changed 16 becomes 20 or 18. Bits already set by the caller are left as they
                 // are.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(checked)) 4 else 2
                 }
                 // Mask 0x5b keeps bits 1, 2, 8, 16 and 64, and only 18 (16+2) matches. So changed
                 // 18 can take the Q() path, while 20 masks to 16 and always emits.
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // refreshToggle() runs on every pass that emits, before the switch is built,
                     // not only when checked changes. It never runs when the Q() path is taken.
@@ -303,101 +303,101 @@ class ComposeLambdaSwitch(
             }
             4 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Same pattern as kind 1, with NavigationSourceAction. Each of the three is
-                    // rebuilt only when g(handlers) returns true or M() returns J0.l_2.a.
-                    innerComposer.W(154631252)
-                    val changed1 = innerComposer.g(handlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    // rebuilt only when g(handlers) returns true or M() returns androidx.compose.runtime.Composer.Empty.
+                    innerComposer.startReplaceGroup(154631252)
+                    val changed1 = innerComposer.changed(handlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = NavigationSourceAction(handlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(154634450)
-                    val changed2 = innerComposer.g(handlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(154634450)
+                    val changed2 = innerComposer.changed(handlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = NavigationSourceAction(handlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(154637619)
-                    val changed3 = innerComposer.g(handlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(154637619)
+                    val changed3 = innerComposer.changed(handlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = NavigationSourceAction(handlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
             5 -> {
                 val scope = part1 as m0.c_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The navigator is cast only on the emitting path, so a payload of the wrong
                     // type fails only when content is actually emitted.
                     val navigator = payload as RouteNavigator
                     val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val innerComposer = composer as q_2
-                    val compoundKeyHash = innerComposer.P
-                    val compositionLocalMap = innerComposer.n()
+                    val innerComposer = composer as ComposerImpl
+                    val compoundKeyHash = innerComposer.compoundKeyHash
+                    val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = W0.a_2.c(composer, W0.l_2.a)
                     val constructor = v1.j.b
                     // Emit the column node and apply its measure policy, locals and modifier
-                    innerComposer.a0()
-                    if (innerComposer.O) {
-                        innerComposer.m(constructor)
+                    innerComposer.startReusableNode()
+                    if (innerComposer.inserting) {
+                        innerComposer.createNode(constructor)
                     } else {
-                        innerComposer.j0()
+                        innerComposer.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
-                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                    if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, modifier, v1.j.c)
                     val title = androidx.lifecycle.f_2.r(W0.l_2.a, 10f, composer, 2131952624, composer)
-                    innerComposer.W(-686662535)
-                    val navigatorChanged = innerComposer.g(navigator)
-                    var remembered = innerComposer.M()
+                    innerComposer.startReplaceGroup(-686662535)
+                    val navigatorChanged = innerComposer.changed(navigator)
+                    var remembered = innerComposer.rememberedValue()
                     // The click action is rebuilt only when g(navigator) returns true or M()
-                    // returns J0.l_2.a. A different navigator therefore gets its own
+                    // returns androidx.compose.runtime.Composer.Empty. A different navigator therefore gets its own
                     // NavigationClickAction.
-                    if (navigatorChanged || remembered === J0.l_2.a) {
+                    if (navigatorChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                         remembered = NavigationClickAction(navigator, 0)
-                        innerComposer.g0(remembered)
+                        innerComposer.updateRememberedValue(remembered)
                     }
                     val action = remembered as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     ComposeHelpers.MenuItem(null, title, 2131231038, false, false, action, composer, 3072, 17)
                     // Closes the column opened by a0() above.
-                    innerComposer.q(true)
+                    innerComposer.endNode()
                 }
                 return Unit
             }
             6 -> {
                 val scope = part1 as m0.c_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The payload is passed directly as the click callback and is not wrapped or
                     // stored. It is cast only on the emitting path.
@@ -417,10 +417,10 @@ class ComposeLambdaSwitch(
             }
             7 -> {
                 val scope = part1 as m0.c_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Same as kind 6, with another text and icon resource. The payload is again
                     // the callback itself.
@@ -440,7 +440,7 @@ class ComposeLambdaSwitch(
             }
             8 -> {
                 val scope = part1 as v_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 (part3 as Number).toInt()
                 // No flag test runs here: entries are read and the list is emitted on every call.
                 // part3 is still cast to Number, so a non-Number throws even though the value is
@@ -469,99 +469,99 @@ class ComposeLambdaSwitch(
             }
             9 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Same pattern as kind 1, with AttachmentSourceClick indexes 0, 1 and 2 in
                     // argument order.
-                    innerComposer.W(-1373325938)
-                    val changed1 = innerComposer.g(handlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    innerComposer.startReplaceGroup(-1373325938)
+                    val changed1 = innerComposer.changed(handlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = AttachmentSourceClick(handlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-1373322868)
-                    val changed2 = innerComposer.g(handlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-1373322868)
+                    val changed2 = innerComposer.changed(handlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = AttachmentSourceClick(handlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-1373319827)
-                    val changed3 = innerComposer.g(handlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-1373319827)
+                    val changed3 = innerComposer.changed(handlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = AttachmentSourceClick(handlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
             10 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Same pattern as kind 1, with PickerSourceAction indexes 0, 1 and 2 in
                     // argument order.
-                    innerComposer.W(-1265782156)
-                    val changed1 = innerComposer.g(handlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    innerComposer.startReplaceGroup(-1265782156)
+                    val changed1 = innerComposer.changed(handlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = PickerSourceAction(handlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-1265778958)
-                    val changed2 = innerComposer.g(handlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-1265778958)
+                    val changed2 = innerComposer.changed(handlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = PickerSourceAction(handlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-1265775789)
-                    val changed3 = innerComposer.g(handlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-1265775789)
+                    val changed3 = innerComposer.changed(handlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = PickerSourceAction(handlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
             11 -> {
                 val text = part1 as String
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 // The text bits are filled from g(text) the same way as in kind 3: 4 when it
                 // returns true, 2 when false, and only if the 0xe bits are all zero.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(text)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // changed shl 3 and 0x70 moves the text bits from 0xe up to 0x70 and drops
                     // everything else. For example, 4 becomes 32, and 18 becomes 16 (18 shl 3 is
@@ -579,84 +579,84 @@ class ComposeLambdaSwitch(
             }
             12 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Same pattern as kind 1, with AttachmentSourceSelector indexes 0, 1 and 2 in
                     // argument order.
-                    innerComposer.W(1481687701)
-                    val changed1 = innerComposer.g(handlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    innerComposer.startReplaceGroup(1481687701)
+                    val changed1 = innerComposer.changed(handlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = AttachmentSourceSelector(handlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(1481690771)
-                    val changed2 = innerComposer.g(handlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(1481690771)
+                    val changed2 = innerComposer.changed(handlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = AttachmentSourceSelector(handlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(1481693812)
-                    val changed3 = innerComposer.g(handlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(1481693812)
+                    val changed3 = innerComposer.changed(handlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = AttachmentSourceSelector(handlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
             13 -> {
                 val scope = part1 as v_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 (part3 as Number).toInt()
                 // No flag test runs here: the three states and the panel are built on every call,
                 // and part3 is only cast.
-                val innerComposer = composer as q_2
-                innerComposer.W(-267283662)
-                // The initial-value factory is stored once. Only M() returning J0.l_2.a creates a
+                val innerComposer = composer as ComposerImpl
+                innerComposer.startReplaceGroup(-267283662)
+                // The initial-value factory is stored once. Only M() returning androidx.compose.runtime.Composer.Empty creates a
                 // SaveableStateFactory, and no argument is compared, unlike the action groups.
-                var initial1 = innerComposer.M()
-                if (initial1 === J0.l_2.a) {
+                var initial1 = innerComposer.rememberedValue()
+                if (initial1 === androidx.compose.runtime.Composer.Empty) {
                     initial1 = SaveableStateFactory(10)
-                    innerComposer.g0(initial1)
+                    innerComposer.updateRememberedValue(initial1)
                 }
                 val init1 = initial1 as Function0<Any?>
-                innerComposer.q(false)
+                innerComposer.endReplaceGroup()
                 // The three states are created in a fixed order from factories 10, 11 and 12. The
                 // first supplies the expanded flag; the second and third go to ScreenLambda.
-                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as d0_2<*>
-                innerComposer.W(-267280817)
-                var initial2 = innerComposer.M()
-                if (initial2 === J0.l_2.a) {
+                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
+                innerComposer.startReplaceGroup(-267280817)
+                var initial2 = innerComposer.rememberedValue()
+                if (initial2 === androidx.compose.runtime.Composer.Empty) {
                     initial2 = SaveableStateFactory(11)
-                    innerComposer.g0(initial2)
+                    innerComposer.updateRememberedValue(initial2)
                 }
                 val init2 = initial2 as Function0<Any?>
-                innerComposer.q(false)
-                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as d0_2<*>
-                innerComposer.W(-267277965)
-                var initial3 = innerComposer.M()
-                if (initial3 === J0.l_2.a) {
+                innerComposer.endReplaceGroup()
+                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
+                innerComposer.startReplaceGroup(-267277965)
+                var initial3 = innerComposer.rememberedValue()
+                if (initial3 === androidx.compose.runtime.Composer.Empty) {
                     initial3 = SaveableStateFactory(12)
-                    innerComposer.g0(initial3)
+                    innerComposer.updateRememberedValue(initial3)
                 }
                 val init3 = initial3 as Function0<Any?>
-                innerComposer.q(false)
-                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as d0_2<*>
+                innerComposer.endReplaceGroup()
+                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
                 val title = Ng.a_2.W(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 val content = AppColors.panelContent
@@ -676,17 +676,17 @@ class ComposeLambdaSwitch(
                     0.0f,
                     8
                 )
-                innerComposer.W(-267255082)
+                innerComposer.startReplaceGroup(-267255082)
                 // The toggle is rebuilt only when g(expandedState) returns true or M() returns
-                // J0.l_2.a.
-                val stateChanged = innerComposer.g(expandedState)
-                var remembered = innerComposer.M()
-                if (stateChanged || remembered === J0.l_2.a) {
+                // androidx.compose.runtime.Composer.Empty.
+                val stateChanged = innerComposer.changed(expandedState)
+                var remembered = innerComposer.rememberedValue()
+                if (stateChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                     remembered = StateToggleAction(expandedState, 19)
-                    innerComposer.g0(remembered)
+                    innerComposer.updateRememberedValue(remembered)
                 }
                 val onToggle = remembered as Function0<Unit>
-                innerComposer.q(false)
+                innerComposer.endReplaceGroup()
                 // Unlike kind 27, this passes AppColors.panelContent where kind 27 passes 0L. The
                 // content lambda is ScreenLambda index 6, built with the second and third states.
                 v5.a_2.i(
@@ -717,15 +717,15 @@ class ComposeLambdaSwitch(
             }
             14 -> {
                 val checked = part1 as Boolean
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 val swapActions = payload as SwapRequestsActions
                 // Fills the checked bits from h(checked) with the same 4 or 2 rule as kind 3.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(checked)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // onToggleShown runs on every emitting pass, before the switch is built. A new
                     // FendaZaCallbackAction with index 5 is built each time.
@@ -741,10 +741,10 @@ class ComposeLambdaSwitch(
             }
             15 -> {
                 val scope = part1 as m0.c_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val arrangement = l0.i_2.e
                     val baseModifier = W0.l_2.a
@@ -752,37 +752,37 @@ class ComposeLambdaSwitch(
                     // The view model is cast only on the emitting path.
                     val viewModel = payload as JaldeLioViewModel
                     val rowPolicy = Y_2.a(arrangement, W0.b_2.L, composer, 6)
-                    val innerComposer = composer as q_2
-                    val compoundKeyHash = innerComposer.P
-                    val compositionLocalMap = innerComposer.n()
+                    val innerComposer = composer as ComposerImpl
+                    val compoundKeyHash = innerComposer.compoundKeyHash
+                    val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val modifier = W0.a_2.c(composer, fillWidth)
                     val constructor = v1.j.b
                     // Emit the row node and apply its measure policy, locals and modifier
-                    innerComposer.a0()
-                    if (innerComposer.O) {
-                        innerComposer.m(constructor)
+                    innerComposer.startReusableNode()
+                    if (innerComposer.inserting) {
+                        innerComposer.createNode(constructor)
                     } else {
-                        innerComposer.j0()
+                        innerComposer.useNode()
                     }
                     J0.d_2.W(composer, rowPolicy, v1.j.e)
                     J0.d_2.W(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
-                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                    if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, modifier, v1.j.c)
                     val text = Ng.a_2.W(composer, 2131952898)
-                    innerComposer.W(-496240212)
-                    val viewModelChanged = innerComposer.g(viewModel)
-                    var remembered = innerComposer.M()
+                    innerComposer.startReplaceGroup(-496240212)
+                    val viewModelChanged = innerComposer.changed(viewModel)
+                    var remembered = innerComposer.rememberedValue()
                     // ReloadAction index 1 is rebuilt only when g(viewModel) returns true or M()
-                    // returns J0.l_2.a.
-                    if (viewModelChanged || remembered === J0.l_2.a) {
+                    // returns androidx.compose.runtime.Composer.Empty.
+                    if (viewModelChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                         remembered = ReloadAction(viewModel, 1)
-                        innerComposer.g0(remembered)
+                        innerComposer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     SupportUtils.ActionRow(
                         null,
                         text,
@@ -805,17 +805,17 @@ class ComposeLambdaSwitch(
                         65521
                     )
                     // Closes the row opened by a0() above.
-                    innerComposer.q(true)
+                    innerComposer.endNode()
                 }
                 return Unit
             }
             16 -> {
                 val scope = part1 as m0.c_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val dayInfo = payload as WorkDayInfo
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // String.format uses the default locale and puts the name wrapped in brackets
                     // into the resource text. For example, a name X gives (X). A null name would
@@ -839,55 +839,55 @@ class ComposeLambdaSwitch(
             }
             17 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Same pattern as kind 1, with PickSourceAction indexes 0, 1 and 2 in argument
                     // order.
-                    innerComposer.W(69952639)
-                    val changed1 = innerComposer.g(handlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    innerComposer.startReplaceGroup(69952639)
+                    val changed1 = innerComposer.changed(handlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = PickSourceAction(handlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(69955709)
-                    val changed2 = innerComposer.g(handlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(69955709)
+                    val changed2 = innerComposer.changed(handlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = PickSourceAction(handlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(69958750)
-                    val changed3 = innerComposer.g(handlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(69958750)
+                    val changed3 = innerComposer.changed(handlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = PickSourceAction(handlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
             18 -> {
                 val text = part1 as String
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(text)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Cast only on the emitting path. A new ActionDispatcherHolder2 with index 0
                     // is built on each pass; it is not stored between calls.
@@ -905,13 +905,13 @@ class ComposeLambdaSwitch(
             }
             19 -> {
                 val text = part1 as String
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(text)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The payload itself is passed as the action. changed shl 3 and 0x70 places
                     // the text bits as in kind 11.
@@ -921,10 +921,10 @@ class ComposeLambdaSwitch(
             }
             20 -> {
                 val scope = part1 as a0_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // EventStatus.value is shown exactly as given, with no resource lookup or case
                     // change.
@@ -953,15 +953,15 @@ class ComposeLambdaSwitch(
             }
             21 -> {
                 val state = part1 as L
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 // The state bits are filled from g(state) when the 0xe bits are zero, using the
                 // same 4 or 2 rule as kind 3.
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).g(state)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(state)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The fixed flags 0x6000038 are combined with the state bits (changed and
                     // 0xe), so those bits from the test above reach b. The payload is cast to
@@ -984,73 +984,73 @@ class ComposeLambdaSwitch(
             }
             22 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val actionHandlers = payload as MultiLambda
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Same pattern as kind 1, but with a MultiLambda payload and LeaveSourceAction
                     // indexes 0, 1 and 2.
-                    innerComposer.W(-386602677)
-                    val changed1 = innerComposer.g(actionHandlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    innerComposer.startReplaceGroup(-386602677)
+                    val changed1 = innerComposer.changed(actionHandlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = LeaveSourceAction(actionHandlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-386599223)
-                    val changed2 = innerComposer.g(actionHandlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-386599223)
+                    val changed2 = innerComposer.changed(actionHandlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = LeaveSourceAction(actionHandlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-386595798)
-                    val changed3 = innerComposer.g(actionHandlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-386595798)
+                    val changed3 = innerComposer.changed(actionHandlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = LeaveSourceAction(actionHandlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
             23 -> {
                 val scope = part1 as a0_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The payload is cast only on the emitting path.
                     val text = payload as E1.g
                     val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val innerComposer = composer as q_2
-                    val compoundKeyHash = innerComposer.P
-                    val compositionLocalMap = innerComposer.n()
+                    val innerComposer = composer as ComposerImpl
+                    val compoundKeyHash = innerComposer.compoundKeyHash
+                    val compositionLocalMap = innerComposer.currentCompositionLocalMap
                     val baseModifier = W0.l_2.a
                     val modifier = W0.a_2.c(composer, baseModifier)
                     val constructor = v1.j.b
                     // Emit the column node and apply its measure policy, locals and modifier
-                    innerComposer.a0()
-                    if (innerComposer.O) {
-                        innerComposer.m(constructor)
+                    innerComposer.startReusableNode()
+                    if (innerComposer.inserting) {
+                        innerComposer.createNode(constructor)
                     } else {
-                        innerComposer.j0()
+                        innerComposer.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, compositionLocalMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
-                    if (innerComposer.O || innerComposer.M() != compoundKeyHash) {
+                    if (innerComposer.inserting || innerComposer.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, modifier, v1.j.c)
@@ -1085,19 +1085,19 @@ class ComposeLambdaSwitch(
                         6
                     )
                     // Closes the column opened by a0() above.
-                    innerComposer.q(true)
+                    innerComposer.endNode()
                 }
                 return Unit
             }
             24 -> {
                 val text = part1 as String
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(text)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Cast only on the emitting path. A new RosterActionHandler with index 0 is
                     // built on each pass.
@@ -1115,14 +1115,14 @@ class ComposeLambdaSwitch(
             }
             25 -> {
                 val checked = part1 as Boolean
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 val toggleField = payload as FieldChangeHandler
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(checked)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     (toggleField.onToggleShown as DefaultStateProvider).invoke()
                     // onToggleShown must be a DefaultStateProvider, or the cast above throws. It
@@ -1139,13 +1139,13 @@ class ComposeLambdaSwitch(
             }
             26 -> {
                 val text = part1 as String
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).g(text)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(text)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The payload itself is passed as the action, with the text bits shifted as in
                     // kind 11.
@@ -1155,38 +1155,38 @@ class ComposeLambdaSwitch(
             }
             27 -> {
                 val scope = part1 as v_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 (part3 as Number).toInt()
                 // Same structure as kind 13, but with AnimationSpecFactory 17, 18 and 19, and with
                 // no flag test on any call.
-                val innerComposer = composer as q_2
-                innerComposer.W(1231132407)
-                var initial1 = innerComposer.M()
-                if (initial1 === J0.l_2.a) {
+                val innerComposer = composer as ComposerImpl
+                innerComposer.startReplaceGroup(1231132407)
+                var initial1 = innerComposer.rememberedValue()
+                if (initial1 === androidx.compose.runtime.Composer.Empty) {
                     initial1 = AnimationSpecFactory(17)
-                    innerComposer.g0(initial1)
+                    innerComposer.updateRememberedValue(initial1)
                 }
                 val init1 = initial1 as Function0<Any?>
-                innerComposer.q(false)
-                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as d0_2<*>
-                innerComposer.W(1231135252)
-                var initial2 = innerComposer.M()
-                if (initial2 === J0.l_2.a) {
+                innerComposer.endReplaceGroup()
+                val expandedState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init1, innerComposer, 3080, 6) as MutableState<*>
+                innerComposer.startReplaceGroup(1231135252)
+                var initial2 = innerComposer.rememberedValue()
+                if (initial2 === androidx.compose.runtime.Composer.Empty) {
                     initial2 = AnimationSpecFactory(18)
-                    innerComposer.g0(initial2)
+                    innerComposer.updateRememberedValue(initial2)
                 }
                 val init2 = initial2 as Function0<Any?>
-                innerComposer.q(false)
-                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as d0_2<*>
-                innerComposer.W(1231138104)
-                var initial3 = innerComposer.M()
-                if (initial3 === J0.l_2.a) {
+                innerComposer.endReplaceGroup()
+                val secondState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init2, innerComposer, 3080, 6) as MutableState<*>
+                innerComposer.startReplaceGroup(1231138104)
+                var initial3 = innerComposer.rememberedValue()
+                if (initial3 === androidx.compose.runtime.Composer.Empty) {
                     initial3 = AnimationSpecFactory(19)
-                    innerComposer.g0(initial3)
+                    innerComposer.updateRememberedValue(initial3)
                 }
                 val init3 = initial3 as Function0<Any?>
-                innerComposer.q(false)
-                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as d0_2<*>
+                innerComposer.endReplaceGroup()
+                val thirdState = K6.a_2.q0(arrayOfNulls<Any>(0), null, init3, innerComposer, 3080, 6) as MutableState<*>
                 val title = Ng.a_2.W(innerComposer, 2131952298)
                 val background = AppColors.panelBackground
                 // The expanded state, made by AnimationSpecFactory(17), must hold a Boolean or
@@ -1198,17 +1198,17 @@ class ComposeLambdaSwitch(
                 // Top padding of 20 only. The 13 passed to o matches the one used in kind 15 for
                 // the same top-only padding.
                 val modifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 20f, 0.0f, 0.0f, 13)
-                innerComposer.W(1231159035)
-                val stateChanged = innerComposer.g(expandedState)
-                var remembered = innerComposer.M()
-                if (stateChanged || remembered === J0.l_2.a) {
+                innerComposer.startReplaceGroup(1231159035)
+                val stateChanged = innerComposer.changed(expandedState)
+                var remembered = innerComposer.rememberedValue()
+                if (stateChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                     // DelegatingAction index 0 is rebuilt only when g(expandedState) returns true
-                    // or M() returns J0.l_2.a.
+                    // or M() returns androidx.compose.runtime.Composer.Empty.
                     remembered = DelegatingAction(expandedState, 0)
-                    innerComposer.g0(remembered)
+                    innerComposer.updateRememberedValue(remembered)
                 }
                 val onToggle = remembered as Function0<Unit>
-                innerComposer.q(false)
+                innerComposer.endReplaceGroup()
                 // The content colour is left as 0L here, where kind 13 passes panelContent. The
                 // content lambda is ScreenLambda index 9, built with the LeaveGeneralAdminNotes
                 // payload.
@@ -1240,58 +1240,58 @@ class ComposeLambdaSwitch(
             }
             28 -> {
                 val scope = part1 as x_2
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
-                if ((changed and 0x51) == 16 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val innerComposer = composer as q_2
+                    val innerComposer = composer as ComposerImpl
                     // Same pattern as kind 1, with SheetOptionAction indexes 0, 1 and 2 in
                     // argument order.
-                    innerComposer.W(-1487773958)
-                    val changed1 = innerComposer.g(handlers)
-                    var remembered1 = innerComposer.M()
-                    if (changed1 || remembered1 === J0.l_2.a) {
+                    innerComposer.startReplaceGroup(-1487773958)
+                    val changed1 = innerComposer.changed(handlers)
+                    var remembered1 = innerComposer.rememberedValue()
+                    if (changed1 || remembered1 === androidx.compose.runtime.Composer.Empty) {
                         remembered1 = SheetOptionAction(handlers, 0)
-                        innerComposer.g0(remembered1)
+                        innerComposer.updateRememberedValue(remembered1)
                     }
                     val action1 = remembered1 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-1487770888)
-                    val changed2 = innerComposer.g(handlers)
-                    var remembered2 = innerComposer.M()
-                    if (changed2 || remembered2 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-1487770888)
+                    val changed2 = innerComposer.changed(handlers)
+                    var remembered2 = innerComposer.rememberedValue()
+                    if (changed2 || remembered2 === androidx.compose.runtime.Composer.Empty) {
                         remembered2 = SheetOptionAction(handlers, 1)
-                        innerComposer.g0(remembered2)
+                        innerComposer.updateRememberedValue(remembered2)
                     }
                     val action2 = remembered2 as Function0<Unit>
-                    innerComposer.q(false)
-                    innerComposer.W(-1487767847)
-                    val changed3 = innerComposer.g(handlers)
-                    var remembered3 = innerComposer.M()
-                    if (changed3 || remembered3 === J0.l_2.a) {
+                    innerComposer.endReplaceGroup()
+                    innerComposer.startReplaceGroup(-1487767847)
+                    val changed3 = innerComposer.changed(handlers)
+                    var remembered3 = innerComposer.rememberedValue()
+                    if (changed3 || remembered3 === androidx.compose.runtime.Composer.Empty) {
                         remembered3 = SheetOptionAction(handlers, 2)
-                        innerComposer.g0(remembered3)
+                        innerComposer.updateRememberedValue(remembered3)
                     }
                     val action3 = remembered3 as Function0<Unit>
-                    innerComposer.q(false)
+                    innerComposer.endReplaceGroup()
                     r5.a_2.w(action1, action2, action3, innerComposer, 0)
                 }
                 return Unit
             }
             else -> {
                 val checked = part1 as Boolean
-                val composer = part2 as m_2
+                val composer = part2 as Composer
                 var changed = (part3 as Number).toInt()
                 // The else branch handles every kind outside 0 to 28. It needs a Boolean part1 and
                 // a ToggleCallbackFactoryB payload.
                 val callbacks = payload as ToggleCallbackFactoryB
                 if ((changed and 0xe) == 0) {
-                    changed = changed or if ((composer as q_2).h(checked)) 4 else 2
+                    changed = changed or if ((composer as ComposerImpl).changed(checked)) 4 else 2
                 }
-                if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     (callbacks.onToggleShown as DefaultStateProvider).invoke()
                     // onToggleShown must be a DefaultStateProvider, or the cast above throws. It

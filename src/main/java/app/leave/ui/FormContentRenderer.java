@@ -70,14 +70,14 @@ public final class FormContentRenderer implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composer, Object obj) {
-		J0.m_2 p0 = (J0.m_2) composer;
+		androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) composer;
 		((Integer) obj).getClass();
 		// Only the first flag word gets its low bit set with | 1, while $$changed1 and $$changed2
 		// pass through as stored. Keep the three in this order, because render takes them by
 		// position.
-		int changed = J0.d_2.a0(this.$$changed | 1);
-		int changed1 = J0.d_2.a0(this.$$changed1);
-		int changed2 = J0.d_2.a0(this.$$changed2);
+		int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+		int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+		int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed2);
 		// Fifteen of these arguments are Function0, so a swapped pair compiles silently. This
 		// order must track render's parameter list.
 		ButtonGroup.render(this.$actionIconsModifier, this.$modifier, this.$viewModel, this.$title, this.$enabled, this.$visible$delegate, this.$onRetry, this.$onClick, this.$onDismiss, this.$onSuccess, this.$onCancel, this.$onDelete, this.$onBack, this.$onApply, this.$onCreate, this.$onEdit, this.$onReject, this.$onSubmit, this.$onPrimary, this.$onSecondary, this.$onTertiary, p0, changed, changed1, changed2);

@@ -83,9 +83,9 @@ public final class LeaveContentRenderer implements Function2 {
 	public final Object invoke(Object composer, Object obj) {
 		// The second argument must be a non-null Integer. Otherwise the cast or getClass throws
 		// before anything is drawn.
-		J0.m_2 p0 = (J0.m_2) composer;
+		androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) composer;
 		((Integer) obj).getClass();
-		int changed = J0.d_2.a0(1);
+		int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
 		// The call is positional and most parameters are Function0, so swapping two handlers still
 		// compiles but wires controls to the wrong actions. Keep this order matching the fields
 		// set in the constructor.

@@ -66,11 +66,11 @@ public final class LeaveFormRenderer implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composer, Object obj) {
-		J0.m_2 p0 = (J0.m_2) composer;
+		androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) composer;
 		((Integer) obj).getClass();
 		// Only the first flag word gets | 1; $$changed1 passes through unchanged.
-		int changed = J0.d_2.a0(this.$$changed | 1);
-		int changed1 = J0.d_2.a0(this.$$changed1);
+		int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+		int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
 		// Fourteen Function0 arguments sit side by side, so a swap compiles silently. Keep this
 		// order matching renderLeaveForm.
 		ComposeHelpers.renderLeaveForm(this.$actionIconsModifier, this.$modifier, this.$viewModel, this.$title, this.$enabled, this.$onRetry, this.$onClick, this.$onDelete, this.$onCancel, this.$onEdit, this.$onReject, this.$onSubmit, this.$onPrimary, this.$onSecondary, this.$onTertiary, this.$onExpand, this.$onCollapse, this.$onApply, this.$onSave, p0, changed, changed1);

@@ -25,13 +25,13 @@ public final class LeaveItemContent implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composer, Object obj) {
-		J0.m_2 composer2 = (J0.m_2) composer;
+		androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
 		// When the flag bits masked with 11 equal 2 and D() returns true, Q() is called and
 		// nothing below runs.
 		if ((((Number) obj).intValue() & 11) == 2) {
-			J0.q_2 composerImpl = (J0.q_2) composer2;
-			if (composerImpl.D()) {
-				composerImpl.Q();
+			androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer2;
+			if (composerImpl.getSkipping()) {
+				composerImpl.skipToGroupEnd();
 				return Unit.INSTANCE;
 			}
 		}

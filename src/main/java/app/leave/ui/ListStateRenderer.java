@@ -67,19 +67,19 @@ public final class ListStateRenderer implements Function2 {
 	public final Object invoke(Object composer, Object obj) {
 		switch (this.classId) {
 			case 0:
-				J0.m_2 p0 = (J0.m_2) composer;
+				androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) composer;
 				((Integer) obj).getClass();
 				// Only the first flag word gets | 1; $$changed1 passes through unchanged.
-				int changed = J0.d_2.a0(this.$$changed | 1);
-				int changed1 = J0.d_2.a0(this.$$changed1);
+				int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+				int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
 				HomeScreenKt.BottomNavBar((o_2) this.$navLavenderStart, (o_2) this.$navLavenderEnd, (o_2) this.$floatingOrbsColorCombos, (String) this.$iconColor, this.$adminScrollPosition, (Function0) this.$activeRequest, (Function0) this.$isExpanded, (Function0) this.$onClick, (Function0) this.$menuExpanded, this.$loginPage, (Function0) this.$viewModel, p0, changed, changed1);
 				return Unit.INSTANCE;
 			default:
-				J0.m_2 p02 = (J0.m_2) composer;
+				androidx.compose.runtime.Composer p02 = (androidx.compose.runtime.Composer) composer;
 				((Integer) obj).getClass();
 				// This shape passes a fixed value here instead of a stored flag word. Its
 				// $$changed and $$changed1 go to render as ordinary int arguments.
-				int changed2 = J0.d_2.a0(1207996929);
+				int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1207996929);
 				ChildrenListContent.render((List) this.$navLavenderStart, (UIState) this.$navLavenderEnd, (UIState) this.$floatingOrbsColorCombos, this.$$changed, this.$$changed1, (FormEventHandler) this.$iconColor, (LocalDate) this.$activeRequest, (LocalDate) this.$isExpanded, (Function1) this.$onClick, (FormEventHandler) this.$menuExpanded, this.$adminScrollPosition, (AttachmentActions) this.$loginPage, (FormEventHandler) this.$viewModel, p02, changed2);
 				return Unit.INSTANCE;
 		}

@@ -82,25 +82,25 @@ public final class SectionRenderer implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		switch (this.classId) {
 			case 0: {
-				J0.m_2 p0 = (J0.m_2) obj;
+				androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) obj;
 				((Integer) obj2).getClass();
-				int changed = J0.d_2.a0(this.onLongClick | 1);
+				int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onLongClick | 1);
 				ClaimsUiKt.IconLabelButton((i1.b_2) this.onRefresh, (String) this.subject, this.icon, (Function0) this.action, (o_2) this.item, this.label, p0, changed, this.onFooterIconClick);
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				J0.m_2 p0 = (J0.m_2) obj;
+				androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) obj;
 				((Integer) obj2).getClass();
-				int changed2 = J0.d_2.a0(this.onLongClick | 1);
+				int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onLongClick | 1);
 				// These casts must match what the second constructor stored. action holds a
 				// Function2 here, while shapes 0 and 2 store a Function0 in it.
 				AppUtils2.leaveItem((SessionStore) this.onRefresh, (Leave) this.subject, this.icon, this.label, (Function2) this.action, (Function1) this.item, p0, changed2, this.onFooterIconClick);
 				return Unit.INSTANCE;
 			}
 			default: {
-				J0.m_2 p0 = (J0.m_2) obj;
+				androidx.compose.runtime.Composer p0 = (androidx.compose.runtime.Composer) obj;
 				((Integer) obj2).getClass();
-				int changed3 = J0.d_2.a0(this.onLongClick | 1);
+				int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.onLongClick | 1);
 				UiHelpers.labeledSelector((o_2) this.item, (String) this.subject, (M_2) this.onRefresh, this.icon, this.label, (Function0) this.action, p0, changed3, this.onFooterIconClick);
 				return Unit.INSTANCE;
 			}

@@ -52,11 +52,11 @@ public final class LeaveFormContent implements Function2
     public final Object invoke(final Object composerArg, final Object changedArg)
     {
         // The incoming changed int is unboxed but not used; only the stored flags reach LeaveCard.
-        final J0.m_2 composer = (J0.m_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set before a0 runs. For example, a stored 6 becomes 7, and an odd value
         // is unchanged.
-        final int changed = J0.d_2.a0(this.changedBits | 1);
+        final int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The second flag int is forwarded untouched.
         final int changed1 = this.changedBits2;
         AppScreens.LeaveCard(leave, enabled, readOnly, compact, onSave, onDelete, onBack, composer, changed, changed1);

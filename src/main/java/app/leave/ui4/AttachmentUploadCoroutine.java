@@ -1,6 +1,6 @@
 package app.leave.ui4;
 
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;

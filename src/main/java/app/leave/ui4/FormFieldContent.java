@@ -2,7 +2,7 @@ package app.leave.ui4;
 
 import j$.time.LocalTime;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.common.AppHelpers;
 
@@ -70,7 +70,7 @@ public final class FormFieldContent implements Function2 {
         // This argument order matches the constructor order, not the field names, so keep the two
         // in step when adding a parameter. The fixed a0(55) stands in for the incoming flags, and
         // $$changed1 is passed last.
-        AppHelpers.TimeSelectionSection(this.$modifier, this.$formData2, this.$formData3, this.$isVisible, this.$formData5, this.$isRequired, this.$formData4, this.$formData6, this.$formData7, this.$formData8, this.$formData, this.$isDropdown, this.$isEditMode, this.$isGrouped, this.$isEnabled, this.$onRequestExport, this.$onApplyChanges, this.$label, composer, J0.d_2.a0(55), this.$$changed1);
+        AppHelpers.TimeSelectionSection(this.$modifier, this.$formData2, this.$formData3, this.$isVisible, this.$formData5, this.$isRequired, this.$formData4, this.$formData6, this.$formData7, this.$formData8, this.$formData, this.$isDropdown, this.$isEditMode, this.$isGrouped, this.$isEnabled, this.$onRequestExport, this.$onApplyChanges, this.$label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55), this.$$changed1);
         return Unit.INSTANCE;
     }
 }

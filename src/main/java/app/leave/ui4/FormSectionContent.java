@@ -11,7 +11,7 @@ import app.ui.callbacks.DispatchingFunction;
 import app.ui.common.AppHelpers;
 import app.leave2.PayslipComposables;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -95,7 +95,7 @@ public final class FormSectionContent implements Function2 {
                 // This callee takes screenContext before sessionStore. The last argument is a
                 // fixed value from J0.d_2.a0, not the incoming int, and a null incoming Integer
                 // still throws on unboxing.
-                AppHelpers.InternalLeaveDetailScreen(this.$context, this.$formData3, this.$formData2, this.$formData4, this.$formData5, this.$formData6, this.$formData7, this.$formData8, navigateAction2, navigateAction22, navigateAction23, this.$formData, navigateAction24, composer, J0.d_2.a0(2392585));
+                AppHelpers.InternalLeaveDetailScreen(this.$context, this.$formData3, this.$formData2, this.$formData4, this.$formData5, this.$formData6, this.$formData7, this.$formData8, navigateAction2, navigateAction22, navigateAction23, this.$formData, navigateAction24, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2392585));
                 return Unit.INSTANCE;
             default:
                 // Variant 1 reads $maxLines as a String.
@@ -107,7 +107,7 @@ public final class FormSectionContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // LeaveScreen takes sessionStore before screenContext, the reverse of the
                 // variant-0 call.
-                PayslipComposables.LeaveScreen(this.$context, this.$formData2, this.$formData3, this.$formData4, this.$formData5, this.$formData6, str, this.$formData7, this.$formData8, navigateAction25, navigateAction26, this.$formData, navigateAction27, composer2, J0.d_2.a0(299081));
+                PayslipComposables.LeaveScreen(this.$context, this.$formData2, this.$formData3, this.$formData4, this.$formData5, this.$formData6, str, this.$formData7, this.$formData8, navigateAction25, navigateAction26, this.$formData, navigateAction27, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299081));
                 return Unit.INSTANCE;
         }
     }

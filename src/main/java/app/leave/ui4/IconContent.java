@@ -1,7 +1,7 @@
 package app.leave.ui4;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.home.ui.HomeScreenKt;
 import app.ui.util2.ComposeAndroidUtils;

@@ -9,8 +9,8 @@ import app.ui.callbacks.ClickActionHandler;
 import app.util2.CommonHelpers;
 import dialogs.ErrorDialogs;
 import forms.FormNavigator;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.Arrays;
 

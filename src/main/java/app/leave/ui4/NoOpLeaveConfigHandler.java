@@ -1,6 +1,6 @@
 package app.leave.ui4;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.lordazo.features.staffleave.domain.model.LeaveConfiguration;
 

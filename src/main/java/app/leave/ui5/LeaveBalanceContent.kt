@@ -2,12 +2,10 @@ package app.leave.ui5
 
 import E1.M_2
 
-import J0.X
-import J0.d0_2
-import J0.l_2
-import J0.m_2
-import J0.p0_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ComposerImpl
 
 import W0.o_2
 
@@ -35,55 +33,55 @@ class LeaveBalanceContent(
     val height: Float,
     val columnCount: Int,
     val onItemClick: Function1<*, *>,
-    val expandedState: d0_2,
+    val expandedState: MutableState<Any?>,
     val subItems: List<*>,
     val footerItems: List<*>,
     val showDivider: Boolean
-) : Function3<Boolean, m_2, Int, Unit> {
+) : Function3<Boolean, Composer, Int, Unit> {
     override fun invoke(
         showBalance: Boolean,
-        composer: m_2,
+        composer: Composer,
         index: Int
     ) {
         val alignment = W0.b_2.X
-        val delegateHolder = composer as q_2
+        val delegateHolder = composer as ComposerImpl
         // When the 0xe bits of index are clear, they are filled with 4 or 2 depending on
-        // delegateHolder.h(showBalance). For example, index 16 with h false gives 18, which passes
+        // delegateHolder.changed(showBalance). For example, index 16 with h false gives 18, which passes
         // the mask test below and reaches D().
         var flags = index
         if ((flags and 0xe) == 0) {
-            flags = flags or (if (delegateHolder.h(showBalance)) 4 else 2)
+            flags = flags or (if (delegateHolder.changed(showBalance)) 4 else 2)
         }
 
         // Skip when the inputs are unchanged
-        if ((flags and 0x5b) == 18 && delegateHolder.D()) {
-            delegateHolder.Q()
+        if ((flags and 0x5b) == 18 && delegateHolder.skipping) {
+            delegateHolder.skipToGroupEnd()
         } else {
-            delegateHolder.W(-2134731459)
+            delegateHolder.startReplaceGroup(-2134731459)
             // This sentinel is compared by identity against M() to detect a slot that holds
             // nothing yet.
-            val empty: X = l_2.a
+            val empty: Any = androidx.compose.runtime.Composer.Empty
             val modifier = W0.l_2.a
             if (showBalance) {
                 val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
-                val keyHash = delegateHolder.P
-                val localMap: p0_2 = delegateHolder.n()
+                val keyHash = delegateHolder.compoundKeyHash
+                val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
                 val materialized: o_2 = W0.a_2.c(delegateHolder, modifier)
                 val factory = j.b
                 // Each a0() below is closed by a later q(true), and each W(...) by a q(false).
                 // Keep these pairs in order when moving code.
-                delegateHolder.a0()
-                if (delegateHolder.O) {
-                    delegateHolder.m(factory)
+                delegateHolder.startReusableNode()
+                if (delegateHolder.inserting) {
+                    delegateHolder.createNode(factory)
                 } else {
-                    delegateHolder.j0()
+                    delegateHolder.useNode()
                 }
                 J0.d_2.W(delegateHolder, columnPolicy, j.e)
                 J0.d_2.W(delegateHolder, localMap, j.d)
                 val setKeyHash = j.f
                 // The key hash is written only on the O path or when the stored value differs from
                 // P.
-                if (delegateHolder.O || delegateHolder.M() != keyHash) {
+                if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
                 }
                 J0.d_2.W(delegateHolder, materialized, j.c)
@@ -95,55 +93,55 @@ class LeaveBalanceContent(
                     390,
                     0
                 )
-                delegateHolder.W(418427144)
-                var remembered = delegateHolder.M()
+                delegateHolder.startReplaceGroup(418427144)
+                var remembered = delegateHolder.rememberedValue()
                 // A new app.navigation3.X(14) is built and passed to g0 only when M() returns the
                 // sentinel. Otherwise the object from M() is used as content.
                 if (remembered === empty) {
                     remembered = app.navigation3.X(14)
-                    delegateHolder.g0(remembered)
+                    delegateHolder.updateRememberedValue(remembered)
                 }
                 val content = remembered as Function1<*, *>
-                delegateHolder.q(false)
+                delegateHolder.endReplaceGroup()
                 lk.e_2.k(null, null, null, false, null, null, null, false, content, delegateHolder, 100663296, 255)
-                delegateHolder.q(true)
+                delegateHolder.endNode()
             }
             // This closes the W(-2134731459) group on both branches, including when showBalance is
             // false.
-            delegateHolder.q(false)
+            delegateHolder.endReplaceGroup()
             if (!showBalance) {
-                delegateHolder.W(-2134713455)
+                delegateHolder.startReplaceGroup(-2134713455)
                 // The empty state needs both conditions. While loading with an empty list, neither
                 // the empty state nor the list below appears.
                 if (!isLoading && entitlements.isEmpty()) {
                     v5.a_2.o(6, 2, delegateHolder, androidx.compose.foundation.layout.c_2.c, null)
                 }
                 // This closes W(-2134713455) whether or not the empty state was emitted.
-                delegateHolder.q(false)
+                delegateHolder.endReplaceGroup()
                 if (entitlements.isNotEmpty()) {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
-                    val keyHash = delegateHolder.P
-                    val localMap: p0_2 = delegateHolder.n()
+                    val keyHash = delegateHolder.compoundKeyHash
+                    val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
                     val materialized: o_2 = W0.a_2.c(delegateHolder, fillMaxSize)
                     val factory = j.b
-                    delegateHolder.a0()
-                    if (delegateHolder.O) {
-                        delegateHolder.m(factory)
+                    delegateHolder.startReusableNode()
+                    if (delegateHolder.inserting) {
+                        delegateHolder.createNode(factory)
                     } else {
-                        delegateHolder.j0()
+                        delegateHolder.useNode()
                     }
                     val setPolicy = j.e
                     J0.d_2.W(delegateHolder, columnPolicy, setPolicy)
                     val setLocals = j.d
                     J0.d_2.W(delegateHolder, localMap, setLocals)
                     val setKeyHash = j.f
-                    if (delegateHolder.O || delegateHolder.M() != keyHash) {
+                    if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
                     }
                     val setModifier = j.c
                     J0.d_2.W(delegateHolder, materialized, setModifier)
-                    delegateHolder.W(418445400)
+                    delegateHolder.startReplaceGroup(418445400)
                     // The pager is only shown for more than one entitlement
                     if (entitlements.size > 1) {
                         F.q_2.n(
@@ -161,7 +159,7 @@ class LeaveBalanceContent(
                             4
                         )
                     }
-                    delegateHolder.q(false)
+                    delegateHolder.endReplaceGroup()
                     // This is a full-width row, 35 high, that holds the title and the expand
                     // toggle.
                     val arrangement = i_2.g
@@ -171,18 +169,18 @@ class LeaveBalanceContent(
                         35f
                     )
                     val rowPolicy: Z_2 = Y_2.a(arrangement, verticalAlignment, delegateHolder, 54)
-                    val rowKeyHash = delegateHolder.P
-                    val rowLocalMap: p0_2 = delegateHolder.n()
+                    val rowKeyHash = delegateHolder.compoundKeyHash
+                    val rowLocalMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
                     val rowMaterialized: o_2 = W0.a_2.c(delegateHolder, rowModifier)
-                    delegateHolder.a0()
-                    if (delegateHolder.O) {
-                        delegateHolder.m(factory)
+                    delegateHolder.startReusableNode()
+                    if (delegateHolder.inserting) {
+                        delegateHolder.createNode(factory)
                     } else {
-                        delegateHolder.j0()
+                        delegateHolder.useNode()
                     }
                     J0.d_2.W(delegateHolder, rowPolicy, setPolicy)
                     J0.d_2.W(delegateHolder, rowLocalMap, setLocals)
-                    if (delegateHolder.O || delegateHolder.M() != rowKeyHash) {
+                    if (delegateHolder.inserting || delegateHolder.rememberedValue() != rowKeyHash) {
                         androidx.lifecycle.f_2.z(rowKeyHash, delegateHolder, rowKeyHash, setKeyHash)
                     }
                     J0.d_2.W(delegateHolder, rowMaterialized, setModifier)
@@ -213,17 +211,17 @@ class LeaveBalanceContent(
                     )
                     // The cast throws if expandedState holds anything other than a Boolean.
                     val expanded = expandedState.value as Boolean
-                    delegateHolder.W(-1712172133)
-                    val stateChanged = delegateHolder.g(expandedState)
-                    var onCheckedChange = delegateHolder.M()
+                    delegateHolder.startReplaceGroup(-1712172133)
+                    val stateChanged = delegateHolder.changed(expandedState)
+                    var onCheckedChange = delegateHolder.rememberedValue()
                     // The callback is rebuilt when g(expandedState) is true or nothing is stored
                     // yet. Otherwise the stored callback is reused.
                     if (stateChanged || onCheckedChange === empty) {
                         onCheckedChange = fc.e_2(expandedState, 15)
-                        delegateHolder.g0(onCheckedChange)
+                        delegateHolder.updateRememberedValue(onCheckedChange)
                     }
                     val toggle = onCheckedChange as Function1<*, *>
-                    delegateHolder.q(false)
+                    delegateHolder.endReplaceGroup()
                     G2_2.a(
                         expanded,
                         toggle,
@@ -234,7 +232,7 @@ class LeaveBalanceContent(
                         384,
                         56
                     )
-                    delegateHolder.q(true)
+                    delegateHolder.endNode()
                     r4.c_2.a(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         0f,
@@ -259,7 +257,7 @@ class LeaveBalanceContent(
                         0,
                         255
                     )
-                    delegateHolder.q(true)
+                    delegateHolder.endNode()
                 }
             }
         }

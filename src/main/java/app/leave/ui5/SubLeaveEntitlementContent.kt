@@ -2,9 +2,9 @@ package app.leave.ui5
 
 import E1.M_2
 
-import J0.m_2
-import J0.p0_2
-import J0.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ComposerImpl
 
 import W0.l_2
 import W0.o_2
@@ -29,40 +29,40 @@ class SubLeaveEntitlementContent(
     val showHeader: Boolean,
     val showFooter: Boolean,
     val isEnabled: Boolean
-) : Function3<v_2, m_2, Int, Unit> {
+) : Function3<v_2, Composer, Int, Unit> {
     override fun invoke(
         scope: v_2,
-        composer: m_2,
+        composer: Composer,
         number: Int
     ) {
         val columnPolicy: w_2 = u_2.a(i_2.c, W0.b_2.X, composer, 0)
-        val delegateHolder = composer as q_2
-        val keyHash = delegateHolder.P
-        val localMap: p0_2 = delegateHolder.n()
+        val delegateHolder = composer as ComposerImpl
+        val keyHash = delegateHolder.compoundKeyHash
+        val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
         val materialized: o_2 = W0.a_2.c(composer, l_2.a)
         val factory = j.b
-        delegateHolder.a0()
-        if (delegateHolder.O) {
-            delegateHolder.m(factory)
+        delegateHolder.startReusableNode()
+        if (delegateHolder.inserting) {
+            delegateHolder.createNode(factory)
         } else {
-            delegateHolder.j0()
+            delegateHolder.useNode()
         }
         J0.d_2.W(composer, columnPolicy, j.e)
         J0.d_2.W(composer, localMap, j.d)
         val setKeyHash = j.f
-        if (delegateHolder.O || delegateHolder.M() != keyHash) {
+        if (delegateHolder.inserting || delegateHolder.rememberedValue() != keyHash) {
             androidx.lifecycle.f_2.z(keyHash, delegateHolder, keyHash, setKeyHash)
         }
         J0.d_2.W(composer, materialized, j.c)
         // With an empty leaveSub the column is still emitted, just with no rows. The W(...) group
         // is closed by q(false) and the column by q(true).
-        delegateHolder.W(-1797164534)
+        delegateHolder.startReplaceGroup(-1797164534)
         // One row per sub leave entitlement
         for (subEntitlement in entitlement.leaveSub) {
             val textStyle: M_2 = xb.b_2.Q(composer)
             a.a_2.i(isExpanded, showHeader, showFooter, isEnabled, subEntitlement, textStyle, composer, 262144, 1)
         }
-        delegateHolder.q(false)
-        delegateHolder.q(true)
+        delegateHolder.endReplaceGroup()
+        delegateHolder.endNode()
     }
 }

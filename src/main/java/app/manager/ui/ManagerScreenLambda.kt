@@ -63,9 +63,8 @@ import popup.PopupOptions
 import popup.PopupPositioner
 import refblocks.SingleRefBlock
 import resources.StringResources
-import runtime.ComposerDefaults
-import runtime.ComposerEngine
-import runtime.ComposerHandle
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.RuntimeHelpers
 import runtime.ValueHolder
 import saveable.StateRegistry
@@ -113,13 +112,13 @@ class ManagerScreenLambda(
      * branch returns a Float; all others return Unit.
      */
     override fun invoke(param1: Any?, param2: Any?): Any? {
-        val empty = ComposerDefaults.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         var modifierBase = ModifierRoot.instance
         // Read only in the selection branch, where !defaultFlag makes a null range count as empty.
         val defaultFlag = true
         return when (index) {
             0 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 val changed = (param2 as Number).toInt()
                 val scope = first as ConstraintScope
                 val event = third as StaffEvent
@@ -127,11 +126,11 @@ class ManagerScreenLambda(
                 // report skipping. For example, changed = 2 gives 2 and 0xb = 2, and 2 xor 2 = 0,
                 // so the body may be skipped. changed = 10 gives 10 and 0xb = 10, and 10 xor 2 =
                 // 8, so the body runs.
-                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     scope.reset()
-                    val engine = composer as ComposerEngine
+                    val engine = composer as ComposerImpl
                     // Every startReplaceGroup is closed by end(false) and every startReusableNode
                     // by end(true), in reverse order. Adding or moving a call across these
                     // boundaries unbalances the groups.
@@ -152,7 +151,7 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(avatarBlock)
                     }
                     val avatarConstraints = avatarBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     RemoteImage.render(ConstraintScope.constrainAs(avatarModifier, avatarRef, avatarConstraints), null, null, null, profilePicUrl, false, false, false, false,
                         false, 0, 0, null, null, 0L, false, null, engine, 0, 0, 131054)
                     val centerVertically = Alignments.centerVertically
@@ -163,12 +162,12 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(dateBlock)
                     }
                     val dateConstraints = dateBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     val dateModifier = ConstraintScope.constrainAs(modifierBase, dateRef, dateConstraints)
                     val start = Arrangements.start
                     val rowPolicy = RowPolicies.measurePolicy(start, centerVertically, engine, 48)
                     val keyHash = engine.compoundKeyHash
-                    val locals = engine.currentLocals()
+                    val locals = engine.currentCompositionLocalMap
                     val materialized = ModifierOps.materialize(engine, dateModifier)
                     val factory = NodeSetters.factory
                     // A new node is created only while inserting; on later passes the existing
@@ -199,16 +198,16 @@ class ManagerScreenLambda(
                         if (event.isToday) {
                             engine.startReplaceGroup(-591258416)
                             dayLabel = StringResources.load(engine, 2131953239) + ","
-                            engine.end(false)
+                            engine.endReplaceGroup()
                         } else {
                             engine.startReplaceGroup(-591161107)
                             dayLabel = StringResources.load(engine, 2131953241) + ","
-                            engine.end(false)
+                            engine.endReplaceGroup()
                         }
                         Texts.text(dayLabel, null, 0L, 0L, 0L, null, Align(6), 0L, 0, false, 0, 0, null, AppTypography.body(engine),
                             engine, 0, 0, 65022)
                     }
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     val dateFormatter = DateFormats.instance
                     val date = event.date
                     val zone = TimeZones.singaporeTimeZone
@@ -218,7 +217,7 @@ class ManagerScreenLambda(
                         0, 0, null, AppTypography.caption(engine), engine, 0, 0, 65022)
                     // This closes the date row's reusable node. The details row that follows is a
                     // sibling, not a child.
-                    engine.end(true)
+                    engine.endNode()
                     engine.startReplaceGroup(279588961)
                     // Uses `or` rather than `||` so that both changed() calls always run. The
                     // sequence of engine reads then stays the same on every pass, whichever ref
@@ -230,11 +229,11 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(detailsBlock)
                     }
                     val detailsConstraints = detailsBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     val detailsModifier = ConstraintScope.constrainAs(modifierBase, detailsRef, detailsConstraints)
                     val detailsPolicy = RowPolicies.measurePolicy(start, Alignments.top, engine, 0)
                     val detailsKeyHash = engine.compoundKeyHash
-                    val detailsLocals = engine.currentLocals()
+                    val detailsLocals = engine.currentCompositionLocalMap
                     val detailsMaterialized = ModifierOps.materialize(engine, detailsModifier)
                     engine.startReusableNode()
                     if (engine.inserting) {
@@ -259,32 +258,32 @@ class ManagerScreenLambda(
                     if (event.type == EventType.BIRTHDAY) {
                         engine.startReplaceGroup(-589626452)
                         celebration = "\ud83c\udf82 " + StringResources.load(engine, 2131952336) + "!"
-                        engine.end(false)
+                        engine.endReplaceGroup()
                     } else {
                         engine.startReplaceGroup(-589525237)
                         celebration = "\ud83c\udfc6 " + StringResources.load(engine, 2131953350)
-                        engine.end(false)
+                        engine.endReplaceGroup()
                     }
                     Texts.text(celebration, null, 0L, 0L, 0L, null, Align(3), 0L, 0, false, 0, 0, null, AppTypography.label(engine), engine,
                         0, 0, 65022)
-                    engine.end(true)
-                    engine.end(false)
+                    engine.endNode()
+                    engine.endReplaceGroup()
                 }
                 Unit
             }
             1 -> {
-                val composer = param1 as ComposerHandle
-                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                val composer = param1 as Composer
+                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     LabelTexts.show(first as String, second as String, composer, *Arrays.copyOf(third as Array<Any?>, 0))
                 }
                 Unit
             }
             2 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 (param2 as Number).toInt()
-                HostContainers.host(first as HostController, second as StateRegistry, third as ComposableBlock, composer, RuntimeHelpers.updateChangedFlags(385))
+                HostContainers.host(first as HostController, second as StateRegistry, third as ComposableBlock, composer, androidx.compose.runtime.updateChangedFlags(385))
                 Unit
             }
             3 -> {
@@ -296,15 +295,15 @@ class ManagerScreenLambda(
                 Unit
             }
             4 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 val changed = (param2 as Number).toInt()
                 val assignment = third as NewAssignment
                 val scope = first as ConstraintScope
-                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     scope.reset()
-                    val engine = composer as ComposerEngine
+                    val engine = composer as ComposerImpl
                     engine.startReplaceGroup(2018507843)
                     val refs = scope.refsHolder().owner as ConstraintScope
                     val jobRef = refs.createRef()
@@ -328,7 +327,7 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(jobBlock)
                     }
                     val jobConstraints = jobBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     Texts.text(jobOrderName, ConstraintScope.constrainAs(modifierBase, jobRef, jobConstraints), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, jobStyle, engine,
                         0, 0, 65532)
                     val name = assignment.client.name
@@ -344,7 +343,7 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(clientBlock)
                     }
                     val clientConstraints = clientBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     Texts.text(name, ConstraintScope.constrainAs(modifierBase, clientRef, clientConstraints), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, clientStyle,
                         engine, 0, 0, 65532)
                     val linkLabel = StringResources.load(engine, 2131952022)
@@ -356,22 +355,22 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(linkBlock)
                     }
                     val linkConstraints = linkBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     Texts.text(linkLabel, ConstraintScope.constrainAs(modifierBase, linkRef, linkConstraints), 0L, 0L, 0L, LineDecoration.underline, null, 0L, 0, false, 0, 0, null, linkStyle,
                         engine, 100663296, 0, 65276)
-                    engine.end(false)
+                    engine.endReplaceGroup()
                 }
                 Unit
             }
             5 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 val changed = (param2 as Number).toInt()
                 val scope = first as ConstraintScope
-                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     scope.reset()
-                    val engine = composer as ComposerEngine
+                    val engine = composer as ComposerImpl
                     engine.startReplaceGroup(-1735785172)
                     val refs = scope.refsHolder().owner as ConstraintScope
                     val titleRef = refs.createRef()
@@ -385,7 +384,7 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(titleBlock)
                     }
                     val titleConstraints = titleBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     Texts.text(title, ConstraintScope.constrainAs(modifierBase, titleRef, titleConstraints), 0L, 0L, 0L, null, Align(3), 0L, 0, false, 0, 0, null,
                         titleStyle, engine, 0, 0, 65020)
                     val onClick = third as ClickAction
@@ -396,9 +395,9 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(actionBlock)
                     }
                     val actionConstraints = actionBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     IconButtons.iconButton(onClick, ConstraintScope.constrainAs(modifierBase, actionRef, actionConstraints), false, SectionLambdas.actionIcon, engine, 24576, 12)
-                    engine.end(false)
+                    engine.endReplaceGroup()
                 }
                 Unit
             }
@@ -422,14 +421,14 @@ class ManagerScreenLambda(
                 Unit
             }
             7 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 val changed = (param2 as Number).toInt()
                 val scope = first as ConstraintScope
-                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     scope.reset()
-                    val engine = composer as ComposerEngine
+                    val engine = composer as ComposerImpl
                     engine.startReplaceGroup(-1308873220)
                     val refs = scope.refsHolder().owner as ConstraintScope
                     val titleRef = refs.createRef()
@@ -442,7 +441,7 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(titleBlock)
                     }
                     val titleConstraints = titleBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     Texts.text("Chat with Ollie", ConstraintScope.constrainAs(modifierBase, titleRef, titleConstraints), 0L, 0L, 0L, null, Align(3), 0L, 0,
                         false, 0, 0, null, titleStyle, engine, 6, 0, 65020)
                     val onClose = IndexedAction(1, third as NavigationHost)
@@ -453,23 +452,23 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(closeBlock)
                     }
                     val closeConstraints = closeBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     IconButtons.iconButton(onClose, androidx.compose.foundation.layout.c_2.p(ConstraintScope.constrainAs(modifierBase, closeRef, closeConstraints), 30f), false, ChatLambdas.iconContent,
                         engine, 24576, 12)
-                    engine.end(false)
+                    engine.endReplaceGroup()
                 }
                 Unit
             }
             8 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 val changed = (param2 as Number).toInt()
                 val actions = third as ChatActions
                 val scope = first as ConstraintScope
-                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     scope.reset()
-                    val engine = composer as ComposerEngine
+                    val engine = composer as ComposerImpl
                     engine.startReplaceGroup(-836110928)
                     val refs = scope.refsHolder().owner as ConstraintScope
                     val leadingRef = refs.createRef()
@@ -485,7 +484,7 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(leadingBlock)
                     }
                     val leadingConstraints = leadingBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     val leadingModifier = ConstraintScope.constrainAs(modifierBase, leadingRef, leadingConstraints)
                     // Leading and trailing buttons share this size, so changing it resizes both.
                     val iconSize = 30f
@@ -498,7 +497,7 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(titleBlock)
                     }
                     val titleConstraints = titleBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     Texts.text("Ollie", ConstraintScope.constrainAs(modifierBase, titleRef, titleConstraints), 0L, 0L, 0L, null, Align(3), 0L, 0, false, 0, 0,
                         null, titleStyle, engine, 6, 0, 65020)
                     val trailingClick = AssistantClick(actions, 1)
@@ -509,10 +508,10 @@ class ManagerScreenLambda(
                         engine.updateRememberedValue(trailingBlock)
                     }
                     val trailingConstraints = trailingBlock as Function1<*, *>
-                    engine.end(false)
+                    engine.endReplaceGroup()
                     IconButtons.iconButton(trailingClick, androidx.compose.foundation.layout.c_2.p(ConstraintScope.constrainAs(modifierBase, trailingRef, trailingConstraints), iconSize), false, AssistantLambdas.trailingIcon,
                         engine, 24576, 12)
-                    engine.end(false)
+                    engine.endReplaceGroup()
                 }
                 Unit
             }
@@ -557,38 +556,38 @@ class ManagerScreenLambda(
                 ColumnLayout(sizes, positions)
             }
             10 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 (param2 as Number).toInt()
-                TextFieldLayouts.decorate(first as UiModifier, second as SelectionRegistry, third as ComposableBlock, composer, RuntimeHelpers.updateChangedFlags(385))
+                TextFieldLayouts.decorate(first as UiModifier, second as SelectionRegistry, third as ComposableBlock, composer, androidx.compose.runtime.updateChangedFlags(385))
                 Unit
             }
             11 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 (param2 as Number).toInt()
-                LayoutWrappers.wrap(first as UiModifier, second as ComposableBlock, third as WrapperState, composer, RuntimeHelpers.updateChangedFlags(49))
+                LayoutWrappers.wrap(first as UiModifier, second as ComposableBlock, third as WrapperState, composer, androidx.compose.runtime.updateChangedFlags(49))
                 Unit
             }
             12 -> {
-                val composer = param1 as ComposerHandle
-                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                val composer = param1 as Composer
+                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     PopupLayouts.showPositioned(first as PopupPositioner, second as PopupOptions, third as Function2<*, *, *>, composer, 0)
                 }
                 Unit
             }
             13 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 (param2 as Number).toInt()
-                PopupLayouts.showAnchored(first as LayoutNodeHandle, second as PopupOptions, third as Function2<*, *, *>, composer, RuntimeHelpers.updateChangedFlags(1))
+                PopupLayouts.showAnchored(first as LayoutNodeHandle, second as PopupOptions, third as Function2<*, *, *>, composer, androidx.compose.runtime.updateChangedFlags(1))
                 Unit
             }
             14 -> {
-                val composer = param1 as ComposerHandle
+                val composer = param1 as Composer
                 val changed = (param2 as Number).toInt()
                 val manager = second as SelectionManager
-                if ((changed and 3) == 2 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val modifier = first as UiModifier
                     val observer = SelectionObserver(manager, 3)
@@ -621,9 +620,9 @@ class ManagerScreenLambda(
                 Unit
             }
             15 -> {
-                val composer = param1 as ComposerHandle
-                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                val composer = param1 as Composer
+                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The content colour is read from the holder's current value during this pass
                     // and provided to the padded content.
@@ -633,9 +632,9 @@ class ManagerScreenLambda(
                 Unit
             }
             16 -> {
-                val composer = param1 as ComposerHandle
-                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerEngine).isSkipping()) {
-                    (composer as ComposerEngine).skipToGroupEnd()
+                val composer = param1 as Composer
+                if (((param2 as Number).toInt() and 3) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // The row's height follows its intrinsic maximum and scrolls vertically using
                     // the given position.
@@ -643,9 +642,9 @@ class ManagerScreenLambda(
                             0.0f, Dimensions.listPadding, 1), IntrinsicSpan.Max), second as ScrollPosition, false, 14)
                     val content = third as ComposableBlock
                     val policy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
-                    val engine = composer as ComposerEngine
+                    val engine = composer as ComposerImpl
                     val keyHash = engine.compoundKeyHash
-                    val locals = engine.currentLocals()
+                    val locals = engine.currentCompositionLocalMap
                     val materialized = ModifierOps.materialize(composer, modifier)
                     val factory = NodeSetters.factory
                     engine.startReusableNode()
@@ -664,7 +663,7 @@ class ManagerScreenLambda(
                     // Content runs only after the node's policy, locals, key hash and modifier are
                     // set, and before end(true) closes the node.
                     content.invoke(ColumnContent.instance, composer, 6)
-                    engine.end(true)
+                    engine.endNode()
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package app.navigation.compose
 
-import J0.b1_2
+import androidx.compose.runtime.State
 import S3.K_2
 import S3.n_2
 import U3.i_2
@@ -12,7 +12,7 @@ class BackStackCleanupCoroutine(
     private val navController: x0_2,
     private val currentRoute: K_2,
     private val entries: MutableMap<Any?, Any?>,
-    private val pendingEntries: b1_2,
+    private val pendingEntries: State<Any?>,
     private val stateHolder: i_2
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

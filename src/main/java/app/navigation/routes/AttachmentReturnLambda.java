@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import J0.b1_2;
+import androidx.compose.runtime.State;
 
 import app.candidate.ui.CandidateApplyViewModel;
 
@@ -20,11 +20,11 @@ import fi.CoroutineScope;
  * Coroutine body that hands an attachment returned from the naming screen to the apply view model.
  */
 public final class AttachmentReturnLambda extends SuspendLambda implements Function2 {
-    public final b1_2 attachmentState;
+    public final State attachmentState;
     public final CandidateApplyViewModel viewModel;
     public final SavedStateHandle savedStateHandle;
 
-    public AttachmentReturnLambda(b1_2 attachmentState, CandidateApplyViewModel candidateApplyViewModel, SavedStateHandle savedStateHandle, Continuation continuation) {
+    public AttachmentReturnLambda(State attachmentState, CandidateApplyViewModel candidateApplyViewModel, SavedStateHandle savedStateHandle, Continuation continuation) {
         this.attachmentState = attachmentState;
         this.viewModel = candidateApplyViewModel;
         this.savedStateHandle = savedStateHandle;
@@ -47,7 +47,7 @@ public final class AttachmentReturnLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(result);
-        b1_2 attachmentState = this.attachmentState;
+        State attachmentState = this.attachmentState;
         // A null state holder or a null attachment value leaves both the view model and the
         // saved-state handle untouched.
         if (attachmentState != null) {

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import S3.K_2;
 import S3.NavBackStackEntry;

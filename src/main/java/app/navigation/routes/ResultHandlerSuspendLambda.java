@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
-import J0.MutableState;
-import J0.b1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -21,13 +21,13 @@ import app.attachments2.AttachmentCallbacks;
  * attachment.
  */
 public final class ResultHandlerSuspendLambda extends SuspendLambda implements Function2 {
-    public final b1_2 phoneCodeState;
-    public final b1_2 attachmentState;
+    public final State phoneCodeState;
+    public final State attachmentState;
     public final SavedStateHandle savedStateHandle;
     public final MutableState phoneCode;
     public final AttachmentCallbacks viewModel;
 
-    public ResultHandlerSuspendLambda(b1_2 phoneCodeState, b1_2 attachmentState, SavedStateHandle savedStateHandle, MutableState mutableState, AttachmentCallbacks attachmentCallbacks, Continuation continuation) {
+    public ResultHandlerSuspendLambda(State phoneCodeState, State attachmentState, SavedStateHandle savedStateHandle, MutableState mutableState, AttachmentCallbacks attachmentCallbacks, Continuation continuation) {
         this.phoneCodeState = phoneCodeState;
         this.attachmentState = attachmentState;
         this.savedStateHandle = savedStateHandle;
@@ -54,7 +54,7 @@ public final class ResultHandlerSuspendLambda extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         oj.c_2.l(result);
         SavedStateHandle savedStateHandle = this.savedStateHandle;
-        b1_2 phoneCodeState = this.phoneCodeState;
+        State phoneCodeState = this.phoneCodeState;
         // The two results are handled independently. A null holder or a null value skips only that
         // result.
         if (phoneCodeState != null) {
@@ -67,7 +67,7 @@ public final class ResultHandlerSuspendLambda extends SuspendLambda implements F
             }
         }
         // Both results can be applied in a single run, phone code first.
-        b1_2 attachmentState = this.attachmentState;
+        State attachmentState = this.attachmentState;
         if (attachmentState != null) {
             Attachment attachment = (Attachment) attachmentState.getValue();
             if (attachment != null) {

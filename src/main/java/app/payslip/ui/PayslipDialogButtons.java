@@ -1,8 +1,7 @@
 package app.payslip.ui;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.attachments4.AttachmentHelpers;
 import app.schedule.ui.DelegatingAction;
@@ -68,11 +67,11 @@ public final class PayslipDialogButtons implements Function3 {
                 boolean onDismissChanged = composerImpl2.changed(composeState);
                 Object remembered = composerImpl2.rememberedValue();
                 // the dismiss action is remembered until onDismiss changes
-                if (onDismissChanged || remembered == ComposerEmpty.INSTANCE) {
+                if (onDismissChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new DelegatingAction(composeState, 22);
                     composerImpl2.updateRememberedValue(remembered);
                 }
-                composerImpl2.end(false);
+                composerImpl2.endReplaceGroup();
                 // i & 14 forwards only the show flag's change bits.
                 AttachmentHelpers.showConfirmDialog(show, (Function0) remembered, composerImpl2, i & 14);
                 break;
@@ -101,11 +100,11 @@ public final class PayslipDialogButtons implements Function3 {
                 ComposeState composeState2 = this.onDismiss;
                 boolean onDismissChanged2 = composerImpl5.changed(composeState2);
                 Object remembered2 = composerImpl5.rememberedValue();
-                if (onDismissChanged2 || remembered2 == ComposerEmpty.INSTANCE) {
+                if (onDismissChanged2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered2 = new DelegatingAction(composeState2, 25);
                     composerImpl5.updateRememberedValue(remembered2);
                 }
-                composerImpl5.end(false);
+                composerImpl5.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(show, (Function0) remembered2, composerImpl5, i & 14);
                 break;
             // Same steps as kind 0, with action kind 26.
@@ -132,11 +131,11 @@ public final class PayslipDialogButtons implements Function3 {
                 ComposeState composeState3 = this.onDismiss;
                 boolean onDismissChanged3 = composerImpl8.changed(composeState3);
                 Object remembered3 = composerImpl8.rememberedValue();
-                if (onDismissChanged3 || remembered3 == ComposerEmpty.INSTANCE) {
+                if (onDismissChanged3 || remembered3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered3 = new DelegatingAction(composeState3, 26);
                     composerImpl8.updateRememberedValue(remembered3);
                 }
-                composerImpl8.end(false);
+                composerImpl8.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(show, (Function0) remembered3, composerImpl8, i & 14);
                 break;
             // Same steps as kind 0, with action kind 27.
@@ -163,11 +162,11 @@ public final class PayslipDialogButtons implements Function3 {
                 ComposeState composeState4 = this.onDismiss;
                 boolean onDismissChanged4 = composerImpl11.changed(composeState4);
                 Object remembered4 = composerImpl11.rememberedValue();
-                if (onDismissChanged4 || remembered4 == ComposerEmpty.INSTANCE) {
+                if (onDismissChanged4 || remembered4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered4 = new DelegatingAction(composeState4, 27);
                     composerImpl11.updateRememberedValue(remembered4);
                 }
-                composerImpl11.end(false);
+                composerImpl11.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(show, (Function0) remembered4, composerImpl11, i & 14);
                 break;
             // Every kind above 3 lands here and uses action kind 28.
@@ -194,11 +193,11 @@ public final class PayslipDialogButtons implements Function3 {
                 ComposeState composeState5 = this.onDismiss;
                 boolean onDismissChanged5 = composerImpl14.changed(composeState5);
                 Object remembered5 = composerImpl14.rememberedValue();
-                if (onDismissChanged5 || remembered5 == ComposerEmpty.INSTANCE) {
+                if (onDismissChanged5 || remembered5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered5 = new DelegatingAction(composeState5, 28);
                     composerImpl14.updateRememberedValue(remembered5);
                 }
-                composerImpl14.end(false);
+                composerImpl14.endReplaceGroup();
                 AttachmentHelpers.showConfirmDialog(show, (Function0) remembered5, composerImpl14, i & 14);
                 break;
         }

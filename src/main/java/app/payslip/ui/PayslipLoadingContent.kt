@@ -4,32 +4,32 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.util2.CommonHelpers
 
-object PayslipLoadingContent : Function3<e0.v_2, J0.m_2, Int, Unit> {
-    override fun invoke(animatedVisibilityScope: e0.v_2, composer: J0.m_2, changed: Int) {
+object PayslipLoadingContent : Function3<e0.v_2, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(animatedVisibilityScope: e0.v_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         val alignment = W0.b_2.M
         val arrangement = l0.i_2.e
         val companion = W0.l_2.a
         // The row fills the full width with 15 of top padding.
         val fillMaxWidthModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 15.0f, 0.0f, 0.0f, 13), 1.0f)
         val measurePolicy = l0.Y_2.a(arrangement, alignment, composer, 54)
-        val composerImpl = composer as J0.q_2
-        val compoundKey = composerImpl.P
-        val localMap = composerImpl.n()
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        val compoundKey = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
         val modifier = W0.a_2.c(composer, fillMaxWidthModifier)
         val nodeConstructor = v1.j.b
-        composerImpl.a0()
-        // A new node is constructed only when `composerImpl.O` is set; otherwise the existing node
+        composerImpl.startReusableNode()
+        // A new node is constructed only when `composerImpl.inserting` is set; otherwise the existing node
         // is reused.
-        if (composerImpl.O) {
-            composerImpl.m(nodeConstructor)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         J0.d_2.W(composer, measurePolicy, v1.j.e)
         J0.d_2.W(composer, localMap, v1.j.d)
         val compositeKeySetter = v1.j.f
         // The key setter runs on a new node or when the stored value differs from `compoundKey`.
-        if (composerImpl.O || composerImpl.M() != compoundKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
             androidx.lifecycle.f_2.z(compoundKey, composerImpl, compoundKey, compositeKeySetter)
         }
         J0.d_2.W(composer, modifier, v1.j.c)
@@ -40,6 +40,6 @@ object PayslipLoadingContent : Function3<e0.v_2, J0.m_2, Int, Unit> {
         val stringResource = CommonHelpers.getStringResource(composer, 2131952389)
         val textStyle12Primary = Typography.textStyle12Primary(composer)
         z0.r3_2.b(stringResource, androidx.compose.foundation.layout.a_2.o(companion, 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle12Primary, composer, 48, 0, 65532)
-        composerImpl.q(true)
+        composerImpl.endNode()
     }
 }

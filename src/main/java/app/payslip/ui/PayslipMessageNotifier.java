@@ -1,7 +1,7 @@
 package app.payslip.ui;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.share.ContextTextAction;
 import app.util2.CommonHelpers;

@@ -33,45 +33,45 @@ fun PayslipContent(
     navigation1: NavigationActions,
     navigation2: NavigationActions,
     composeState: ComposeState,
-    composer: J0.m_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     // Slot values are compared against `empty` to tell a fresh slot from one that already holds an
     // earlier value.
-    val snapshotPolicy = J0.X.f
-    val composerImpl = composer as J0.q_2
-    composerImpl.Y(1882141217)
-    val rememberedScopeHolder = composerImpl.M()
-    val empty = J0.l_2.a
+    val snapshotPolicy = androidx.compose.runtime.structuralEqualityPolicy()
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(1882141217)
+    val rememberedScopeHolder = composerImpl.rememberedValue()
+    val empty = androidx.compose.runtime.Composer.Empty
     // A new scope holder is built only when the slot is still `empty`; otherwise the earlier
     // holder and its coroutine scope are reused.
     val coroutineScope =
         ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScopeHolder) as J0.y_2).a
-    val lifecycleOwner = composerImpl.l(Q2.b_2.a) as androidx.lifecycle.y_2
+    val lifecycleOwner = composerImpl.consume(Q2.b_2.a) as androidx.lifecycle.y_2
     val textAction = ContextTextAction(context, 3)
     val firstInputs = arrayOfNulls<Any>(0)
-    composerImpl.W(-90196872)
-    var firstInitValue = composerImpl.M()
+    composerImpl.startReplaceGroup(-90196872)
+    var firstInitValue = composerImpl.rememberedValue()
     // The factory is built only on a fresh slot, so the same instance is handed to every later
     // pass.
     if (firstInitValue === empty) {
         firstInitValue = DismissLambdaFactory(14)
-        composerImpl.g0(firstInitValue)
+        composerImpl.updateRememberedValue(firstInitValue)
     }
     val firstInit = firstInitValue as Function0<*>
-    composerImpl.q(false)
-    val firstSavedState = K6.a_2.q0(firstInputs, null, firstInit, composerImpl, 3080, 6) as J0.d0_2<Any?>
-    composerImpl.W(-90195000)
-    val firstStateChanged = composerImpl.g(firstSavedState)
-    var firstToggleValue = composerImpl.M()
+    composerImpl.endReplaceGroup()
+    val firstSavedState = K6.a_2.q0(firstInputs, null, firstInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+    composerImpl.startReplaceGroup(-90195000)
+    val firstStateChanged = composerImpl.changed(firstSavedState)
+    var firstToggleValue = composerImpl.rememberedValue()
     // The toggle is rebuilt whenever `firstSavedState` changes, so it never points at a stale
     // state object.
     if (firstStateChanged || firstToggleValue === empty) {
         firstToggleValue = ToggleAction(firstSavedState, 10)
-        composerImpl.g0(firstToggleValue)
+        composerImpl.updateRememberedValue(firstToggleValue)
     }
     val firstToggle = firstToggleValue as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     // Both tabs use the same icon resource; only their labels differ.
     val tabs = listOf(
         n.d_2.F(CommonHelpers.getStringResource(composerImpl, 2131952754), K6.a_2.n0(2131231142, composerImpl, 0)),
@@ -82,57 +82,57 @@ fun PayslipContent(
     val pagerState = app.compose.helpers.K_2.b(0, ListSizeProvider(16, tabs), composerImpl, 0, 3)
     val launchOnIndexAction = LaunchOnIndexAction(3, coroutineScope, pagerState)
     val secondInputs = arrayOfNulls<Any>(0)
-    composerImpl.W(-90175751)
-    var secondInitValue = composerImpl.M()
+    composerImpl.startReplaceGroup(-90175751)
+    var secondInitValue = composerImpl.rememberedValue()
     if (secondInitValue === empty) {
         secondInitValue = DismissLambdaFactory(15)
-        composerImpl.g0(secondInitValue)
+        composerImpl.updateRememberedValue(secondInitValue)
     }
     val secondInit = secondInitValue as Function0<*>
-    composerImpl.q(false)
-    val secondSavedState = K6.a_2.q0(secondInputs, null, secondInit, composerImpl, 3080, 6) as J0.d0_2<Any?>
-    composerImpl.W(-90173738)
-    val secondStateChanged = composerImpl.g(secondSavedState)
-    var secondToggleValue = composerImpl.M()
+    composerImpl.endReplaceGroup()
+    val secondSavedState = K6.a_2.q0(secondInputs, null, secondInit, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
+    composerImpl.startReplaceGroup(-90173738)
+    val secondStateChanged = composerImpl.changed(secondSavedState)
+    var secondToggleValue = composerImpl.rememberedValue()
     if (secondStateChanged || secondToggleValue === empty) {
         secondToggleValue = ToggleAction(secondSavedState, 11)
-        composerImpl.g0(secondToggleValue)
+        composerImpl.updateRememberedValue(secondToggleValue)
     }
     val secondToggle = secondToggleValue as Function0<*>
     // The text state starts as an empty string and is created only once, on a fresh slot.
     var textValue = n.d_2.x(composerImpl, false, -90171009)
     if (textValue === empty) {
-        textValue = J0.d_2.O("", snapshotPolicy)
-        composerImpl.g0(textValue)
+        textValue = androidx.compose.runtime.mutableStateOf("", snapshotPolicy)
+        composerImpl.updateRememberedValue(textValue)
     }
-    val textState = textValue as J0.d0_2<String>
+    val textState = textValue as androidx.compose.runtime.MutableState<String>
     // Each flag starts false, and its toggle is bound to that same state object, so the two must
     // be created together.
     var firstFlagValue = n.d_2.x(composerImpl, false, -90169118)
     if (firstFlagValue === empty) {
-        firstFlagValue = J0.d_2.O(false, snapshotPolicy)
-        composerImpl.g0(firstFlagValue)
+        firstFlagValue = androidx.compose.runtime.mutableStateOf(false, snapshotPolicy)
+        composerImpl.updateRememberedValue(firstFlagValue)
     }
-    val firstFlagState = firstFlagValue as J0.d0_2<Boolean>
+    val firstFlagState = firstFlagValue as androidx.compose.runtime.MutableState<Boolean>
     var firstFlagToggleValue = n.d_2.x(composerImpl, false, -90167098)
     if (firstFlagToggleValue === empty) {
         firstFlagToggleValue = ToggleAction(firstFlagState, 12)
-        composerImpl.g0(firstFlagToggleValue)
+        composerImpl.updateRememberedValue(firstFlagToggleValue)
     }
     val firstFlagToggle = firstFlagToggleValue as Function0<*>
     var secondFlagValue = n.d_2.x(composerImpl, false, -90164798)
     if (secondFlagValue === empty) {
-        secondFlagValue = J0.d_2.O(false, snapshotPolicy)
-        composerImpl.g0(secondFlagValue)
+        secondFlagValue = androidx.compose.runtime.mutableStateOf(false, snapshotPolicy)
+        composerImpl.updateRememberedValue(secondFlagValue)
     }
-    val secondFlagState = secondFlagValue as J0.d0_2<Boolean>
+    val secondFlagState = secondFlagValue as androidx.compose.runtime.MutableState<Boolean>
     var secondFlagToggleValue = n.d_2.x(composerImpl, false, -90162608)
     if (secondFlagToggleValue === empty) {
         secondFlagToggleValue = ToggleAction(secondFlagState, 13)
-        composerImpl.g0(secondFlagToggleValue)
+        composerImpl.updateRememberedValue(secondFlagToggleValue)
     }
     val secondFlagToggle = secondFlagToggleValue as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val unreadState = payslipVM.assignmentsLoadingState.value as UIState<*>
     val assignmentsState = payslipVM.assignmentsUiState
     val unreadItemsState = payslipVM.unreadItemsUiState
@@ -200,10 +200,10 @@ fun PayslipContent(
         100663296,
         268044354
     )
-    val recomposeScope = composerImpl.u()
+    val recomposeScope = composerImpl.endRestartGroup()
     // When a recompose scope exists, it is given a `PayslipContent1` built from these same inputs
     // plus `changed`.
     if (recomposeScope != null) {
-        recomposeScope.d = PayslipContent1(context, sharedPrefs, coroutineScope, screenContext, lifecycleOwner, navigator, payslipVM, navEventHandler, sessionLauncher, navigation, navigation1, navigation2, composeState, changed)
+        recomposeScope.updateScope(PayslipContent1(context, sharedPrefs, coroutineScope, screenContext, lifecycleOwner, navigator, payslipVM, navEventHandler, sessionLauncher, navigation, navigation1, navigation2, composeState, changed))
     }
 }

@@ -1,8 +1,8 @@
 package app.payslip.ui;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.ui.recompose.ComposableLambda;
 import app.ui.recompose.ComposableLambdas;

@@ -1,9 +1,8 @@
 package app.payslip.ui;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -56,7 +55,7 @@ public final class PayslipYearContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        MutableStateHolder payslipListState = payslipViewModel.unreadItemsUiState;
+        MutableState payslipListState = payslipViewModel.unreadItemsUiState;
         List years;
         if (((UIState) payslipListState.getValue()).isLoading()) {
             // placeholder years while the payslip lists are loading

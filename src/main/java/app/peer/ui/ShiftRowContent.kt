@@ -1,8 +1,8 @@
 package app.peer.ui
 
-import J0.b1_2
-import J0.d0_2
-import J0.q_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
 import S3.n_2
 import android.content.Context
 import app.compose.lambda.ComposableContentLambda
@@ -29,7 +29,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
     val input: Any?
     val target: Any?
 
-    constructor(data: Any?, extra: Any?, provider: Any?, input: Any?, target: b1_2, mode: Int) : super(4) {
+    constructor(data: Any?, extra: Any?, provider: Any?, input: Any?, target: State<Any?>, mode: Int) : super(4) {
         this.mode = mode
         this.data = data
         this.extra = extra
@@ -44,7 +44,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             0 -> {
                 val itemScope = p1 as m0.c_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
                 @Suppress("UNCHECKED_CAST")
                 val allPeers = extra as List<Peer>
@@ -53,22 +53,22 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                 // them: 4 if true, 2 otherwise. Bits 0x30 work the same way for index, with 32 or
                 // 16.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as q_2).g(itemScope)) 4 else 2) or changed
+                    dirty = (if ((composer as ComposerImpl).changed(itemScope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as q_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
                 }
                 // The row is skipped only when dirty and 0x93 equals 146 (bits 2, 16 and 128 set,
                 // bit 1 clear) and D() is true. For example, changed 0, g true and e false give 4
                 // or 16 = 20, and 20 and 0x93 = 16, so the row is drawn.
-                if ((dirty and 0x93) == 146 && (composer as q_2).D()) {
-                    composer.Q()
+                if ((dirty and 0x93) == 146 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // index must lie within data. The level is taken against allPeers, the full
                     // list held in extra, not against data.
                     val peer = (data as List<*>)[index] as Peer
-                    val composerImpl = composer as q_2
-                    composerImpl.W(130639616)
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.startReplaceGroup(130639616)
                     // size counts the entries provider returns for this peer. The fourth PeerRow
                     // flag is true only when that count is above zero and the query in input is
                     // empty.
@@ -82,7 +82,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                         composerImpl,
                         64
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
 
@@ -92,10 +92,10 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             1 -> {
                 val scope = p1 as e0.j
                 var entry = p2 as n_2?
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val isTarget = (data as e0_2).c.value == extra as n_2
-                if (!((input as d0_2).value as Boolean) && !isTarget) {
-                    val entries = (target as b1_2).value as List<*>
+                if (!((input as MutableState<Any?>).value as Boolean) && !isTarget) {
+                    val entries = (target as State<Any?>).value as List<*>
                     // Walking from the end makes the first match the last equal element.
                     val iterator = entries.listIterator(entries.size)
                     // Last entry equal to the given one, or null
@@ -123,21 +123,21 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             else -> {
                 val itemScope = p1 as m0.c_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as J0.m_2
+                val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as q_2).g(itemScope)) 4 else 2) or changed
+                    dirty = (if ((composer as ComposerImpl).changed(itemScope)) 4 else 2) or changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as q_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as q_2).D()) {
-                    composer.Q()
+                if ((dirty and 0x93) == 146 && (composer as ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val shift = (data as List<*>)[index] as Shift
-                    val composerImpl = composer as q_2
-                    composerImpl.W(-524190008)
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.startReplaceGroup(-524190008)
                     val associateName = shift.associateName
                     val role = shift.role
                     val profilePicture = shift.profilePicture
@@ -186,7 +186,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                         canBreakClockIn3,
                         canBreakClockOut3,
                         ShiftSelectAction(shift, extra as Context, provider as Function2<*, *, *>, 7),
-                        ShiftRowCallback(shift, input as Function0<*>, target as d0_2, 0),
+                        ShiftRowCallback(shift, input as Function0<*>, target as MutableState<Any?>, 0),
                         null,
                         composerImpl,
                         24576,
@@ -195,7 +195,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     )
                     // Every card is followed by a divider, the last one included.
                     StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.peer.ui
 
-import J0.p0_2
-import J0.q_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ComposerImpl
 import R0.p_2
 import W0.o_2
 import androidx.compose.foundation.layout.FillElement
@@ -47,25 +47,25 @@ class ShiftSectionContent(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val isLoading = p1 as Boolean
-        val composer = p2 as J0.m_2
+        val composer = p2 as androidx.compose.runtime.Composer
         val changed = (p3 as Number).toInt()
         val horizontalAlignment: W0.e_2 = W0.b_2.X
         var dirty = changed
         // Bits 0xe of changed belong to isLoading. When they are clear, h(isLoading) sets 4 if
         // true, 2 otherwise.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as q_2).h(isLoading)) 4 else 2)
+            dirty = changed or (if ((composer as ComposerImpl).changed(isLoading)) 4 else 2)
         }
         // The body is skipped only when bits 2 and 16 are set, bits 1, 8 and 64 are clear, and D()
         // is true. 0x5b is 91 and 18 is 16 + 2. For example, changed 0 with h false gives dirty 2,
         // and 2 and 0x5b = 2, so the body runs.
-        if ((dirty and 0x5b) == 18 && (composer as q_2).D()) {
-            composer.Q()
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as q_2
+            val composerImpl = composer as ComposerImpl
             // This W call is matched by the q(false) after the loading branch, which runs on every
             // path. Keep each W(key) here matched by exactly one q(false) on each path.
-            composerImpl.W(-1283556274)
+            composerImpl.startReplaceGroup(-1283556274)
             val modifier = W0.l_2.a
             if (isLoading) {
                 // Column node with the progress indicator and a placeholder list
@@ -74,20 +74,20 @@ class ShiftSectionContent(
                 // before a0(), then m or j0 is chosen by O. After that come the writes for measure
                 // policy and local map, the key hash only when O is set or M() differs from it,
                 // and the modifier last.
-                val keyHash = composerImpl.P
-                val localMap: p0_2 = composerImpl.n()
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: o_2 = W0.a_2.c(composerImpl, modifier)
                 val nodeFactory: v1.o_2 = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
                 J0.d_2.W(composerImpl, localMap, v1.j.d)
                 val setKeyHash: v1.i_2 = v1.j.f
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 J0.d_2.W(composerImpl, materialized, v1.j.c)
@@ -99,16 +99,16 @@ class ShiftSectionContent(
                     390,
                     0
                 )
-                composerImpl.W(442779161)
-                // ListSwitchLambda(18) is built only when M() returns J0.l_2.a, and is then passed
+                composerImpl.startReplaceGroup(442779161)
+                // ListSwitchLambda(18) is built only when M() returns androidx.compose.runtime.Composer.Empty, and is then passed
                 // to g0. Otherwise the value M() returned is used as the list content.
-                var remembered = composerImpl.M()
-                if (remembered === J0.l_2.a) {
+                var remembered = composerImpl.rememberedValue()
+                if (remembered === androidx.compose.runtime.Composer.Empty) {
                     remembered = ListSwitchLambda(18)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val listContent = remembered as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 AppColors.ItemList(
                     null,
                     null,
@@ -123,30 +123,30 @@ class ShiftSectionContent(
                     100663296,
                     255
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // This is checked separately rather than as an else, so the q(false) above runs before
             // the second node is opened.
             if (!isLoading) {
                 val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
                 val measurePolicy: w_2 = u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
-                val keyHash = composerImpl.P
-                val localMap: p0_2 = composerImpl.n()
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val materialized: o_2 = W0.a_2.c(composerImpl, fillModifier)
                 val nodeFactory: v1.o_2 = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy: v1.i_2 = v1.j.e
                 J0.d_2.W(composerImpl, measurePolicy, setMeasurePolicy)
                 val setLocalMap: v1.i_2 = v1.j.d
                 J0.d_2.W(composerImpl, localMap, setLocalMap)
                 val setKeyHash: v1.i_2 = v1.j.f
-                if (composerImpl.O || composerImpl.M() != keyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
                 }
                 val setModifier: v1.i_2 = v1.j.c
@@ -169,15 +169,15 @@ class ShiftSectionContent(
                     null, 0, 0L, 0L, 0L, 0L, null, null, leadingIcon, null, false, false, 0.0f, 0L, 0L, null,
                     null, onSearchQueryChange, composerImpl, 6, 0, 48, 0, 1071644534
                 )
-                composerImpl.W(442815115)
+                composerImpl.startReplaceGroup(442815115)
                 // An empty peers list shows only EmptyContent in the fill modifier, and a
                 // non-empty one shows only the list, never both.
                 val items = peers
                 if (items.isEmpty()) {
                     ScreenHelpers.EmptyContent(6, 2, composerImpl, fillModifier, null)
                 }
-                composerImpl.q(false)
-                composerImpl.W(442822353)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(442822353)
                 if (items.isNotEmpty()) {
                     val listState: y_2 = B_2.a(0, composerImpl, 3)
                     AppColors.ItemList(
@@ -201,18 +201,18 @@ class ShiftSectionContent(
                         val arrangement: l0.d_2 = l0.i_2.e
                         val columnModifier: o_2 = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                         val columnPolicy: w_2 = u_2.a(arrangement, horizontalAlignment, composerImpl, 6)
-                        val columnKeyHash = composerImpl.P
-                        val columnLocalMap: p0_2 = composerImpl.n()
+                        val columnKeyHash = composerImpl.compoundKeyHash
+                        val columnLocalMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val columnMaterialized: o_2 = W0.a_2.c(composerImpl, columnModifier)
-                        composerImpl.a0()
-                        if (composerImpl.O) {
-                            composerImpl.m(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
                         J0.d_2.W(composerImpl, columnLocalMap, setLocalMap)
-                        if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                             androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                         }
                         J0.d_2.W(composerImpl, columnMaterialized, setModifier)
@@ -222,18 +222,18 @@ class ShiftSectionContent(
                             1.0f
                         )
                         val rowPolicy: Z_2 = Y_2.a(arrangement, W0.b_2.L, composerImpl, 6)
-                        val rowKeyHash = composerImpl.P
-                        val rowLocalMap: p0_2 = composerImpl.n()
+                        val rowKeyHash = composerImpl.compoundKeyHash
+                        val rowLocalMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val rowMaterialized: o_2 = W0.a_2.c(composerImpl, rowModifier)
-                        composerImpl.a0()
-                        if (composerImpl.O) {
-                            composerImpl.m(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
                         J0.d_2.W(composerImpl, rowLocalMap, setLocalMap)
-                        if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                             androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
                         J0.d_2.W(composerImpl, rowMaterialized, setModifier)
@@ -243,13 +243,13 @@ class ShiftSectionContent(
                         // result on every device locale; for example, a Turkish locale would
                         // otherwise turn "i" into a dotted capital.
                         if (selected) {
-                            composerImpl.W(132284909)
+                            composerImpl.startReplaceGroup(132284909)
                             string = CommonHelpers.getString(composerImpl, 2131951884).uppercase(Locale.ROOT)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         } else {
-                            composerImpl.W(132418767)
+                            composerImpl.startReplaceGroup(132418767)
                             string = CommonHelpers.getString(composerImpl, 2131952220).uppercase(Locale.ROOT)
-                            composerImpl.q(false)
+                            composerImpl.endReplaceGroup()
                         }
                         val buttonColor = ThemeColors.buttonColor
                         if (!(1.0f > 0.0)) {
@@ -284,12 +284,12 @@ class ShiftSectionContent(
                         // There is one q(true) per node opened: these two close the row and the
                         // footer column, and the one at the end of the branch closes the outer
                         // column.
-                        composerImpl.q(true)
-                        composerImpl.q(true)
+                        composerImpl.endNode()
+                        composerImpl.endNode()
                     }
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
         }
         return Unit

@@ -1,7 +1,7 @@
 package app.pelvivan.ui;
 
-import runtime.ReadableState;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.pelvivan.domain.model.SearchAssociates;
 
@@ -31,10 +31,10 @@ import tuples.Pair2;
 public final class AssociateSearchCoroutine extends SuspendLambda implements Function2 {
     public final SearchAssociates $associates;
     public final MutableState $loading;
-    public final ReadableState $state;
+    public final State $state;
     public final PelviVanViewModel $viewModel;
 
-    public AssociateSearchCoroutine(ReadableState readableState, SearchAssociates searchAssociates, PelviVanViewModel pelviVanViewModel, MutableState mutableState, Continuation continuation) {
+    public AssociateSearchCoroutine(State readableState, SearchAssociates searchAssociates, PelviVanViewModel pelviVanViewModel, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$state = readableState;
         this.$associates = searchAssociates;
@@ -57,7 +57,7 @@ public final class AssociateSearchCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state is touched.
         WalletUiHelpers.throwIfFailure(result);
-        ReadableState readableState = this.$state;
+        State readableState = this.$state;
         Boolean loading = (Boolean) ((Pair2) readableState.getValue()).second;
         // A null second value throws NullPointerException here.
         loading.getClass();

@@ -1,9 +1,8 @@
 package app.pelvivan.ui;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.manager.menu.FragmentActionLambda;
 
@@ -72,12 +71,12 @@ public final class ConfirmationDialogLambda implements Function3 {
         Object remembered = composerImpl.rememberedValue();
         // A new callback is made only on first composition (EMPTY) or when the action changes.
         // Otherwise the remembered instance is reused, keeping its identity stable.
-        if (actionChanged || remembered == ComposerEmpty.EMPTY) {
+        if (actionChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new UnitCallbackLambda(fragmentActionLambda, 0);
             composerImpl.updateRememberedValue(remembered);
         }
         Function0 function0 = (Function0) remembered;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         // Only the bits for the shown flag (mask 14) are passed on.
         AttachmentHelpers.showConfirmDialog(z, function0, composerImpl, i & 14);
     }
@@ -101,12 +100,12 @@ public final class ConfirmationDialogLambda implements Function3 {
         FragmentActionLambda fragmentActionLambda = this.$action;
         boolean actionChanged = composerImpl.changed(fragmentActionLambda);
         Object remembered = composerImpl.rememberedValue();
-        if (actionChanged || remembered == ComposerEmpty.EMPTY) {
+        if (actionChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             remembered = new UnitCallbackLambda(fragmentActionLambda, 2);
             composerImpl.updateRememberedValue(remembered);
         }
         Function0 function0 = (Function0) remembered;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         AttachmentHelpers.showConfirmDialog(z, function0, composerImpl, i & 14);
     }
 }

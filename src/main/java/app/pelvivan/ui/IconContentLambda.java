@@ -1,7 +1,7 @@
 package app.pelvivan.ui;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.util2.ComposeAndroidUtils;
 

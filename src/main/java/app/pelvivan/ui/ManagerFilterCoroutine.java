@@ -1,7 +1,7 @@
 package app.pelvivan.ui;
 
-import runtime.ReadableState;
-import runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.Continuation;
 import coroutines.intrinsics.CoroutineSingletons;
@@ -20,10 +20,10 @@ import tuples.Pair2;
  * finishes on the first call.
  */
 public final class ManagerFilterCoroutine extends SuspendLambda implements Function2 {
-    public final ReadableState $state;
+    public final State $state;
     public final MutableState $loading;
 
-    public ManagerFilterCoroutine(ReadableState readableState, MutableState mutableState, Continuation continuation) {
+    public ManagerFilterCoroutine(State readableState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$state = readableState;
         this.$loading = mutableState;

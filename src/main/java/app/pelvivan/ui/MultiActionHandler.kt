@@ -14,8 +14,7 @@ import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.staffmywallet.domain.model.Transaction
 import common.Pair2
 import java.time.LocalDate
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.modifier.chain.Modifier2
 
 /**
@@ -55,7 +54,7 @@ class MultiActionHandler(val kind: Int, val first: Any?, val second: Any?) :
                 transaction,
                 onClick,
                 `$composer`,
-                ComposeUtils.updateChangedFlags(65))
+                androidx.compose.runtime.updateChangedFlags(65))
       }
       2 -> {
         val value = first as String
@@ -63,7 +62,7 @@ class MultiActionHandler(val kind: Int, val first: Any?, val second: Any?) :
         val `$composer` = p1 as Composer
         val `$changed` = p2 as Int
         LabelText(
-                ComposeUtils.updateChangedFlags(1),
+                androidx.compose.runtime.updateChangedFlags(1),
                 `$composer`,
                 modifier,
                 value)
@@ -100,7 +99,7 @@ class MultiActionHandler(val kind: Int, val first: Any?, val second: Any?) :
                 selectedDate,
                 onDateSelected,
                 `$composer`,
-                ComposeUtils.updateChangedFlags(65))
+                androidx.compose.runtime.updateChangedFlags(65))
       }
       else -> {
         val viewModel = first as AttachmentViewModel

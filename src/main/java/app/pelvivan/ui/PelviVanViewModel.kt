@@ -40,7 +40,7 @@ class PelviVanViewModel(
             toDate = OffsetDateTime.now().format(
                 DateTimeFormatter.ofPattern("")),
         ),
-        J0.X.c
+        androidx.compose.runtime.neverEqualPolicy()
     )
 
     val callback = ViewModelCallback(14, this)

@@ -4,7 +4,7 @@ import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
 import common.Pair2
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0 resets the screen when the search mode switches. Any other kind treats the argument as a

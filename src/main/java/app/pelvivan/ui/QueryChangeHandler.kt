@@ -3,8 +3,8 @@ package app.pelvivan.ui
 import app.parcel.getBooleanState
 import app.parcel.setBooleanState
 import com.lordazo.features.core.domain.model.UIState
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class QueryChangeHandler(
     val viewModel: PelviVanViewModel,

@@ -1,6 +1,6 @@
 package app.pelvivan.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.pelvivan.domain.model.GenerateTimesheetReportRequest;
 

@@ -25,15 +25,15 @@ public final class DispatchPageAction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        J0.m_2 composer = (J0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i) {
             case 0:
-                int changed = J0.d_2.a0(49);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 RosterComposables.renderPlaceholder(this.modifier, this.content, composer, changed);
                 return Unit.INSTANCE;
             // Every kind other than 0 renders RequestsScreens.Section.
             default:
-                RequestsScreens.Section(this.modifier, this.content, composer, J0.d_2.a0(49));
+                RequestsScreens.Section(this.modifier, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.quararix.ui;
 
-import J0.d0_2;
-import J0.i0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -31,15 +31,15 @@ public final class ListContent implements Function3 {
     public final List items;
     public final QuaraRixViewModel viewModel;
     public final RouteCallback callbacks;
-    public final d0_2 selected;
-    public final d0_2 expanded;
-    public final d0_2 onClick;
-    public final d0_2 visible;
-    public final i0_2 page;
+    public final MutableState selected;
+    public final MutableState expanded;
+    public final MutableState onClick;
+    public final MutableState visible;
+    public final MutableIntState page;
     public final SessionStore session;
-    public final d0_2 loading;
+    public final MutableState loading;
 
-    public ListContent(float padding, UIState uiState, List items, QuaraRixViewModel viewModel, RouteCallback callbacks, d0_2 selected, d0_2 expanded, d0_2 onClick, d0_2 visible, i0_2 page, SessionStore session, d0_2 loading) {
+    public ListContent(float padding, UIState uiState, List items, QuaraRixViewModel viewModel, RouteCallback callbacks, MutableState selected, MutableState expanded, MutableState onClick, MutableState visible, MutableIntState page, SessionStore session, MutableState loading) {
         this.padding = padding;
         this.uiState = uiState;
         this.items = items;
@@ -57,42 +57,42 @@ public final class ListContent implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean isLoading = (Boolean) obj;
-        J0.m_2 composer = (J0.m_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changed = ((Number) obj3).intValue();
         // If bits 1–3 are unset, they are filled from h(isLoading): 4 for true, 2 otherwise.
         if ((changed & 14) == 0) {
-            changed |= ((J0.q_2) composer).h(isLoading) ? 4 : 2;
+            changed |= ((androidx.compose.runtime.ComposerImpl) composer).changed(isLoading) ? 4 : 2;
         }
-        if ((changed & 91) != 18 || !((J0.q_2) composer).D()) {
+        if ((changed & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             // Spacing values used below: small 10, large 60, medium 15, mediumDouble 30.
             float small = 10;
             float large = small * 6;
             float medium = 15;
             float mediumDouble = medium * 2;
-            J0.q_2 composerImpl = (J0.q_2) composer;
-            composerImpl.W(1322421259);
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl.startReplaceGroup(1322421259);
             // The builder is keyed only on padding. The other values it takes are constants fixed
             // in this method.
-            boolean paddingChanged = composerImpl.d(this.padding);
-            Object remembered = composerImpl.M();
-            if (paddingChanged || remembered == J0.l_2.a) {
+            boolean paddingChanged = composerImpl.changed(this.padding);
+            Object remembered = composerImpl.rememberedValue();
+            if (paddingChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new LazyColumnContentBuilder(medium, this.padding, large, mediumDouble, small);
-                composerImpl.g0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             // This list fills the available space and is drawn in every state, including while
             // loading.
             lk.e_2.k(fillElement, null, null, false, null, null, null, false, (Function1) remembered, composerImpl, 6, 254);
             // While loading, neither the empty message nor the assignment list is drawn.
             if (!isLoading) {
-                composerImpl.W(1322463529);
+                composerImpl.startReplaceGroup(1322463529);
                 // The empty message appears only after the initial load has finished and the list
                 // is still empty.
                 if (!this.uiState.isInitialLoad() && this.items.isEmpty()) {
                     ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, fillElement, null);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 if (!this.items.isEmpty()) {
                     if (!(1.0f > 0.0)) {
                         throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
@@ -103,7 +103,7 @@ public final class ListContent implements Function3 {
                 }
             }
         } else {
-            ((J0.q_2) composer).Q();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.quararix.ui;
 
-import J0.d0_2;
-import J0.i0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.attachment.SessionStore;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LoadMoreSuspend extends Eg.j implements Function2 {
     public final UIState uiState;
-    public final i0_2 page;
+    public final MutableIntState page;
     public final QuaraRixViewModel viewModel;
     public final SessionStore session;
-    public final d0_2 loading;
-    public final d0_2 error;
+    public final MutableState loading;
+    public final MutableState error;
 
-    public LoadMoreSuspend(UIState uiState, i0_2 page, QuaraRixViewModel viewModel, SessionStore session, d0_2 loading, d0_2 error, Cg.c_2 continuation) {
+    public LoadMoreSuspend(UIState uiState, MutableIntState page, QuaraRixViewModel viewModel, SessionStore session, MutableState loading, MutableState error, Cg.c_2 continuation) {
         super(2, continuation);
         this.uiState = uiState;
         this.page = page;
@@ -47,11 +47,11 @@ public final class LoadMoreSuspend extends Eg.j implements Function2 {
         oj.c_2.l(obj);
         // If getCanLoadMoreData is false, the page counter is left unchanged and no load happens.
         if (this.uiState.getCanLoadMoreData()) {
-            i0_2 page = this.page;
+            MutableIntState page = this.page;
             // The page is incremented before the load, so the load reads the new page number.
             // Every run of this body advances by one page.
-            page.k(page.j() + 1);
-            d0_2 error = this.error;
+            page.setIntValue(page.getIntValue() + 1);
+            MutableState error = this.error;
             // Passes false, unlike the start and success reloads, which pass true.
             RosterScreen.loadWeeklyRoster(this.viewModel, this.session, this.page, this.loading, error, false);
         }

@@ -15,15 +15,15 @@ public final class PlaceholderContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        J0.m_2 composer = (J0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When the low bits of the changed flags equal 2 and D() is true, drawing is skipped and
         // Q() runs instead.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((J0.q_2) composer).D()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             j1.e_2 icon = lk.e_2.A();
             long tint = AppColors.iconTint;
             b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), tint, composer, 3504, 0);
         } else {
-            ((J0.q_2) composer).Q();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

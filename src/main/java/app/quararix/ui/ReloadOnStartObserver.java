@@ -1,7 +1,7 @@
 package app.quararix.ui;
 
-import J0.d0_2;
-import J0.i0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.w_2;
@@ -15,14 +15,14 @@ import app.attachment.SessionStore;
 public final class ReloadOnStartObserver implements w_2 {
     public final QuaraRixViewModel viewModel;
     public final SessionStore session;
-    public final i0_2 page;
-    public final d0_2 loading;
-    public final d0_2 error;
+    public final MutableIntState page;
+    public final MutableState loading;
+    public final MutableState error;
 
     /**
      * Argument order differs from field order: loading and error come first, viewModel comes last.
      */
-    public ReloadOnStartObserver(d0_2 loading, d0_2 error, i0_2 page, SessionStore session, QuaraRixViewModel viewModel) {
+    public ReloadOnStartObserver(MutableState loading, MutableState error, MutableIntState page, SessionStore session, QuaraRixViewModel viewModel) {
         this.viewModel = viewModel;
         this.session = session;
         this.page = page;

@@ -1,6 +1,6 @@
 package app.quararix.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ResetLoadingSuspend extends Eg.j implements Function2 {
     public Object scope;
-    public final d0_2 loading;
+    public final MutableState loading;
 
-    public ResetLoadingSuspend(d0_2 loading, Cg.c_2 continuation) {
+    public ResetLoadingSuspend(MutableState loading, Cg.c_2 continuation) {
         super(2, continuation);
         this.loading = loading;
     }

@@ -64,7 +64,7 @@ fun RosterContent(
     appContext: Context,
     eventHandler: RouteCallback,
     isDialogVisible: MutableState<Boolean>,
-    shiftSelection: J0.i0_2,
+    shiftSelection: androidx.compose.runtime.MutableIntState,
     selectedDate: MutableState<LocalDate>,
     searchQuery: MutableState<String>,
     dataState: UIState,

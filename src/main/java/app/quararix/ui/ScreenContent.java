@@ -1,7 +1,7 @@
 package app.quararix.ui;
 
-import J0.d0_2;
-import J0.i0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.attachment.SessionStore;
 import app.navigation2.RouteCallback;
@@ -22,15 +22,15 @@ public final class ScreenContent implements Function2 {
     public final float padding;
     public final QuaraRixViewModel viewModel;
     public final RouteCallback callbacks;
-    public final d0_2 selected;
-    public final d0_2 expanded;
-    public final d0_2 onClick;
-    public final d0_2 visible;
-    public final i0_2 page;
+    public final MutableState selected;
+    public final MutableState expanded;
+    public final MutableState onClick;
+    public final MutableState visible;
+    public final MutableIntState page;
     public final SessionStore session;
-    public final d0_2 loading;
+    public final MutableState loading;
 
-    public ScreenContent(UIState uiState, float padding, QuaraRixViewModel viewModel, RouteCallback callbacks, d0_2 selected, d0_2 expanded, d0_2 onClick, d0_2 visible, i0_2 page, SessionStore session, d0_2 loading) {
+    public ScreenContent(UIState uiState, float padding, QuaraRixViewModel viewModel, RouteCallback callbacks, MutableState selected, MutableState expanded, MutableState onClick, MutableState visible, MutableIntState page, SessionStore session, MutableState loading) {
         this.uiState = uiState;
         this.padding = padding;
         this.viewModel = viewModel;
@@ -46,9 +46,9 @@ public final class ScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        J0.m_2 composer = (J0.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When the masked flags equal 2 and D() is true, composition is skipped and Q() runs.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((J0.q_2) composer).D()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             UIState state = this.uiState;
             List list = (List) state.getData();
             // Null data falls back to zg.y_2.a, so ListContent's isEmpty checks never receive
@@ -61,7 +61,7 @@ public final class ScreenContent implements Function2 {
             // items.
             Pi.l_2.e(state.isLoading(), null, f0.e_2.r(300, 0, null, 6), null, R0.q_2.e(1279497472, new ListContent(this.padding, this.uiState, items, this.viewModel, this.callbacks, this.selected, this.expanded, this.onClick, this.visible, this.page, this.session, this.loading), composer), composer, 24960, 10);
         } else {
-            ((J0.q_2) composer).Q();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.quararix.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import location.GeocodeResult;
 import location.LatLng2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SetCoordinatesFromResult extends Eg.j implements Function2 {
     public final GeocodeResult result;
-    public final d0_2 latitude;
-    public final d0_2 longitude;
+    public final MutableState latitude;
+    public final MutableState longitude;
 
-    public SetCoordinatesFromResult(GeocodeResult result, d0_2 latitude, d0_2 longitude, Cg.c_2 continuation) {
+    public SetCoordinatesFromResult(GeocodeResult result, MutableState latitude, MutableState longitude, Cg.c_2 continuation) {
         super(2, continuation);
         this.result = result;
         this.latitude = latitude;

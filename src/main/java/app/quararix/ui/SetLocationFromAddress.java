@@ -1,6 +1,6 @@
 package app.quararix.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.location.Address;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SetLocationFromAddress extends Eg.j implements Function2 {
     public final Address address;
-    public final d0_2 latitude;
-    public final d0_2 longitude;
+    public final MutableState latitude;
+    public final MutableState longitude;
 
-    public SetLocationFromAddress(Address address, d0_2 latitude, d0_2 longitude, Cg.c_2 continuation) {
+    public SetLocationFromAddress(Address address, MutableState latitude, MutableState longitude, Cg.c_2 continuation) {
         super(2, continuation);
         this.address = address;
         this.latitude = latitude;

@@ -1,7 +1,7 @@
 package app.quararix.ui;
 
-import J0.d0_2;
-import J0.i0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import android.content.Context;
 
@@ -25,15 +25,15 @@ public final class ShiftAssignHandler implements Function4 {
     public final QuaraRixViewModel viewModel;
     public final Context context;
     public final RetryOrSettingsAction onComplete;
-    public final d0_2 errorMessage;
-    public final d0_2 showError;
-    public final d0_2 successMessage;
+    public final MutableState errorMessage;
+    public final MutableState showError;
+    public final MutableState successMessage;
     public final SessionStore session;
-    public final i0_2 page;
-    public final d0_2 isRefreshing;
-    public final d0_2 reloadTrigger;
+    public final MutableIntState page;
+    public final MutableState isRefreshing;
+    public final MutableState reloadTrigger;
 
-    public ShiftAssignHandler(FormNavigator controller, QuaraRixViewModel viewModel, Context context, RetryOrSettingsAction onComplete, d0_2 errorMessage, d0_2 showError, d0_2 successMessage, SessionStore session, i0_2 page, d0_2 isRefreshing, d0_2 reloadTrigger) {
+    public ShiftAssignHandler(FormNavigator controller, QuaraRixViewModel viewModel, Context context, RetryOrSettingsAction onComplete, MutableState errorMessage, MutableState showError, MutableState successMessage, SessionStore session, MutableIntState page, MutableState isRefreshing, MutableState reloadTrigger) {
         this.controller = controller;
         this.viewModel = viewModel;
         this.context = context;

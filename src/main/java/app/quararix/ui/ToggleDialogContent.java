@@ -1,6 +1,6 @@
 package app.quararix.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.attachments4.AttachmentHelpers;
 import app.callbacks.ForwardingAction;
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function3;
 public final class ToggleDialogContent implements Function3 {
     public final int kind;
     public final FragmentActionLambda onDismiss;
-    public final d0_2 visible;
+    public final MutableState visible;
 
-    public ToggleDialogContent(FragmentActionLambda onDismiss, d0_2 visible, int kind) {
+    public ToggleDialogContent(FragmentActionLambda onDismiss, MutableState visible, int kind) {
         this.kind = kind;
         this.onDismiss = onDismiss;
         this.visible = visible;
@@ -32,37 +32,37 @@ public final class ToggleDialogContent implements Function3 {
         switch (this.kind) {
             case 0: {
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 // If bits 1–3 of changed are clear, they are filled from h(show): 4 if it returns
                 // true, 2 if not.
                 if ((changed & 14) == 0) {
-                    changed |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    changed |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
                 // Drawing is skipped only when the masked flags equal 18 and D() is true.
-                if ((changed & 91) != 18 || !((J0.q_2) composer).D()) {
+                if ((changed & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     // visible is set to false on every pass that draws, whatever the value of
                     // show.
                     this.visible.setValue(Boolean.FALSE);
-                    J0.q_2 composerImpl = (J0.q_2) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // Each branch uses a different key in W, and each W is closed by the q(false)
                     // that follows.
-                    composerImpl.W(594668826);
+                    composerImpl.startReplaceGroup(594668826);
                     FragmentActionLambda onDismiss = this.onDismiss;
-                    boolean actionChanged = composerImpl.g(onDismiss);
-                    Object remembered = composerImpl.M();
+                    boolean actionChanged = composerImpl.changed(onDismiss);
+                    Object remembered = composerImpl.rememberedValue();
                     // The action is rebuilt only when onDismiss changes or nothing has been stored
                     // yet. Otherwise the stored one is reused.
-                    if (actionChanged || remembered == J0.l_2.a) {
+                    if (actionChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new DelegatingAction(onDismiss, 25);
-                        composerImpl.g0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 function = (Function0) remembered;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     // Only bits 1–3 of changed are forwarded, because they describe show.
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, changed & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -70,27 +70,27 @@ public final class ToggleDialogContent implements Function3 {
             // ParcelHelper.setFlag and wraps onDismiss in ForwardingAction.
             default: {
                 boolean show = (Boolean) obj;
-                J0.m_2 composer = (J0.m_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 if ((changed & 14) == 0) {
-                    changed |= ((J0.q_2) composer).h(show) ? 4 : 2;
+                    changed |= ((androidx.compose.runtime.ComposerImpl) composer).changed(show) ? 4 : 2;
                 }
-                if ((changed & 91) != 18 || !((J0.q_2) composer).D()) {
+                if ((changed & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     ParcelHelper.setFlag(this.visible, false);
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-1484517240);
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-1484517240);
                     FragmentActionLambda onDismiss = this.onDismiss;
-                    boolean actionChanged = composerImpl.g(onDismiss);
-                    Object remembered = composerImpl.M();
-                    if (actionChanged || remembered == J0.l_2.a) {
+                    boolean actionChanged = composerImpl.changed(onDismiss);
+                    Object remembered = composerImpl.rememberedValue();
+                    if (actionChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new ForwardingAction(onDismiss, 3);
-                        composerImpl.g0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 function = (Function0) remembered;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(show, function, composerImpl, changed & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

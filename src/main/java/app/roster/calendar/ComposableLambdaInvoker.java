@@ -40,10 +40,10 @@ public final class ComposableLambdaInvoker implements Function3 {
         switch (this.caseIndex) {
             case 0: {
                 // p1 must be a non-null Boolean: null throws NullPointerException on unboxing, and
-                // any other type throws ClassCastException. p2 is declared as J0.m_2 but is cast
-                // to J0.q_2 below, so it must be that type at runtime.
+                // any other type throws ClassCastException. p2 is declared as androidx.compose.runtime.Composer but is cast
+                // to androidx.compose.runtime.ComposerImpl below, so it must be that type at runtime.
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 // p3 may be any Number, but only its int value is used, so a Long outside the int
                 // range is truncated.
                 int i = ((Number) p3).intValue();
@@ -51,38 +51,38 @@ public final class ComposableLambdaInvoker implements Function3 {
                 // set, the branch fills them in itself: 4 if h(showDialog) returns true, otherwise
                 // 2. Bits the caller already set are kept as given and h is not called.
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
                 // Mask 91 selects bits 1, 2, 8, 16 and 64, and the result equals 18 only when
                 // exactly 2 and 16 are set among them. For example, p3 = 16 with h returning false
                 // gives i = 18, so D() decides. With h returning true, i = 20, 20 & 91 = 16, and
                 // the body runs without consulting D(). D() is called only when the mask test
                 // matches, because || short-circuits.
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     // Each branch passes its own int to W. In every branch, the M/g0 sequence runs
                     // after W and before q(false); edits should keep that order identical across
                     // all branches.
-                    composerImpl.W(-89252415);
+                    composerImpl.startReplaceGroup(-89252415);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
+                    boolean changed = composerImpl.changed(state);
                     // The object returned by M() is used as the dialog action, unless g reported a
-                    // change for owner or M() returned J0.l_2.a. Only in those cases is a new
+                    // change for owner or M() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Only in those cases is a new
                     // action built and passed to g0. Otherwise, the same callback instance from
                     // M() reaches showConfirmDialog again.
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 1);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
                     // Only this path calls q(false). The else path calls Q() instead and never
                     // reaches W, M, g0 or showConfirmDialog.
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     // Only the three showDialog bits (i & 14) are forwarded; for example, i = 20
                     // passes 4. The other bits of p3 go no further.
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 // The result is always Unit.INSTANCE, whichever path ran; all the work happens
                 // through the calls on the composer and the dialog call.
@@ -90,512 +90,512 @@ public final class ComposableLambdaInvoker implements Function3 {
             }
             case 1: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-89239199);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-89239199);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Same steps as case 0; only the int passed to W and the
                         // ShiftCallbackAction argument differ.
                         next = new ShiftCallbackAction(state, 2);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-89226143);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-89226143);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 3);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1313515984);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1313515984);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // From this case on, the ShiftCallbackAction argument jumps from 3 to 13,
                         // so it is not caseIndex plus one.
                         next = new ShiftCallbackAction(state, 13);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1313542000);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1313542000);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 14);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1481636209);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1481636209);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 15);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1481648625);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1481648625);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 16);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1481660945);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1481660945);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 17);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1481673649);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1481673649);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 18);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1481623569);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1481623569);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 21);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1344719547);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1344719547);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 25);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1344732123);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1344732123);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new ShiftCallbackAction(state, 26);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(879586792);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(879586792);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // From caseIndex 12 on, the action is a DelegatingAction rather than a
                         // ShiftCallbackAction. The bit checks, the reuse rule and the dialog call
                         // are unchanged.
                         next = new DelegatingAction(state, 3);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1834202044);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1834202044);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 4);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-493366683);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-493366683);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 5);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-237514850);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-237514850);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 6);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(182841996);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(182841996);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 8);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(232253894);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(232253894);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 9);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(2053684888);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(2053684888);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 10);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(2053715096);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(2053715096);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 11);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 20: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-1893914817);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-1893914817);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 13);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(-1487796074);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-1487796074);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 16);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -603,25 +603,25 @@ public final class ComposableLambdaInvoker implements Function3 {
             // same second argument case 9 gives ShiftCallbackAction, but of the other class.
             default: {
                 boolean showDialog = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int i = ((Number) p3).intValue();
                 if ((i & 14) == 0) {
-                    i |= ((J0.q_2) composer).h(showDialog) ? 4 : 2;
+                    i |= ((androidx.compose.runtime.ComposerImpl) composer).changed(showDialog) ? 4 : 2;
                 }
-                if ((i & 91) != 18 || !((J0.q_2) composer).D()) {
-                    J0.q_2 composerImpl = (J0.q_2) composer;
-                    composerImpl.W(1192144506);
+                if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(1192144506);
                     ComposeState state = this.owner;
-                    boolean changed = composerImpl.g(state);
-                    Object next = composerImpl.M();
-                    if (changed || next == J0.l_2.a) {
+                    boolean changed = composerImpl.changed(state);
+                    Object next = composerImpl.rememberedValue();
+                    if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         next = new DelegatingAction(state, 21);
-                        composerImpl.g0(next);
+                        composerImpl.updateRememberedValue(next);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(showDialog, (Function0) next, composerImpl, i & 14);
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

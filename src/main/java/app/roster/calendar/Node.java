@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Function3 whose invoke takes a Boolean, a J0.m_2 and a Number and always returns Unit.INSTANCE.
+ * Function3 whose invoke takes a Boolean, a androidx.compose.runtime.Composer and a Number and always returns Unit.INSTANCE.
  * All branches run the same steps: merge bits into dirty, test for the skip case, then prepare,
  * resolve the stored action and show the confirm dialog. They differ only in the constant passed
  * to W, in the action type built (ShiftCallbackAction or DelegatingAction) and in that action's
@@ -39,10 +39,10 @@ public final class Node implements Function3 {
      */
     private final Object renderFirst(Object p1, Object p2, Object p3) {
         // p1 is unboxed as a Boolean, so a null or non-Boolean first argument throws before any
-        // other step runs. p2 must be a J0.q_2, since every later use casts it to that type. p3
+        // other step runs. p2 must be a androidx.compose.runtime.ComposerImpl, since every later use casts it to that type. p3
         // may be any Number, and only its int value is kept.
         boolean value = (Boolean) p1;
-        J0.m_2 composer = (J0.m_2) p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
         int changed = ((Number) p3).intValue();
         int dirty = changed;
         // Bits 1 to 3 of changed (mask 0xe) are the ones about value. Only when all three are zero
@@ -50,14 +50,14 @@ public final class Node implements Function3 {
         // changed 0 with h true gives dirty 4, and with h false gives dirty 2. Changed 8 leaves h
         // uncalled and dirty stays 8.
         if ((changed & 0xe) == 0)
-            dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
         // The render path is skipped only when dirty masked with 0x5b equals exactly 0x12 and D()
         // then returns true. 0x5b keeps bits 0, 1, 3, 4 and 6, and 0x12 asks for bits 1 and 4 set
         // with bits 0, 3 and 6 clear. With changed 0, dirty is 2 or 4, which masks to 2 or 4 and
         // never to 0x12, so such a call always renders and D() is not consulted. A caller passing
         // changed 0x12 keeps dirty at 0x12, and only then does D() decide. On the skip path only Q
         // is called: no prepare, no slot read, no dialog.
-        if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+        if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             // prepare() runs on every call that takes the render path, before the slot lookup, and
             // never on the skip path. One Node may therefore call it many times.
             navigator.prepare();
@@ -65,29 +65,29 @@ public final class Node implements Function3 {
             // action is built from it.
             final ComposeState onRetry = state;
 
-            J0.q_2 impl = (J0.q_2) composer;
+            androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
             // Every branch in this class, the four helper methods included, passes a different
             // constant to W. Keep that so when a branch is copied or added.
-            impl.W(-1253560738);
-            boolean invalid = impl.g(onRetry);
-            Object slot = impl.M();
+            impl.startReplaceGroup(-1253560738);
+            boolean invalid = impl.changed(onRetry);
+            Object slot = impl.rememberedValue();
             // A new DelegatingAction is built and passed to g0 only when g returned true for
-            // onRetry or M returned the J0.l_2.a marker. Otherwise the object M returned is reused
+            // onRetry or M returned the androidx.compose.runtime.Composer.Companion.getEmpty() marker. Otherwise the object M returned is reused
             // as is. The later cast to Function0 therefore depends on whatever went through g0
             // before being a Function0.
-            if (invalid || slot == J0.l_2.a) {
+            if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 slot = new DelegatingAction(onRetry, 18);
-                impl.g0(slot);
+                impl.updateRememberedValue(slot);
             }
             // In every branch q(false) comes after the slot is read and possibly replaced, and
             // before the dialog call. W and q(false) enclose exactly the g, M and g0 steps.
-            impl.q(false);
+            impl.endReplaceGroup();
             // Only bits 1 to 3 of dirty reach the dialog; higher and lower bits are dropped.
             // Worked numbers: dirty 4 forwards 4, dirty 2 forwards 2, dirty 0x12 forwards 2, and
             // dirty 0x5b forwards 0xa.
             AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
         } else {
-            ((J0.q_2) composer).Q();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -98,27 +98,27 @@ public final class Node implements Function3 {
      */
     private final Object renderSecond(Object p1, Object p2, Object p3) {
         boolean value = (Boolean) p1;
-        J0.m_2 composer = (J0.m_2) p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
         int changed = ((Number) p3).intValue();
         int dirty = changed;
         if ((changed & 0xe) == 0)
-            dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-        if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+        if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             navigator.prepare();
             final ComposeState onRetry = state;
 
-            J0.q_2 impl = (J0.q_2) composer;
-            impl.W(-1253527650);
-            boolean invalid = impl.g(onRetry);
-            Object slot = impl.M();
-            if (invalid || slot == J0.l_2.a) {
+            androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+            impl.startReplaceGroup(-1253527650);
+            boolean invalid = impl.changed(onRetry);
+            Object slot = impl.rememberedValue();
+            if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 slot = new DelegatingAction(onRetry, 19);
-                impl.g0(slot);
+                impl.updateRememberedValue(slot);
             }
-            impl.q(false);
+            impl.endReplaceGroup();
             AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
         } else {
-            ((J0.q_2) composer).Q();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -129,27 +129,27 @@ public final class Node implements Function3 {
      */
     private final Object renderThird(Object p1, Object p2, Object p3) {
         boolean value = (Boolean) p1;
-        J0.m_2 composer = (J0.m_2) p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
         int changed = ((Number) p3).intValue();
         int dirty = changed;
         if ((changed & 0xe) == 0)
-            dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-        if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+        if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             navigator.prepare();
             final ComposeState onRetry = state;
 
-            J0.q_2 impl = (J0.q_2) composer;
-            impl.W(1084083086);
-            boolean invalid = impl.g(onRetry);
-            Object slot = impl.M();
-            if (invalid || slot == J0.l_2.a) {
+            androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+            impl.startReplaceGroup(1084083086);
+            boolean invalid = impl.changed(onRetry);
+            Object slot = impl.rememberedValue();
+            if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 slot = new DelegatingAction(onRetry, 20);
-                impl.g0(slot);
+                impl.updateRememberedValue(slot);
             }
-            impl.q(false);
+            impl.endReplaceGroup();
             AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
         } else {
-            ((J0.q_2) composer).Q();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -160,27 +160,27 @@ public final class Node implements Function3 {
      */
     private final Object renderFourth(Object p1, Object p2, Object p3) {
         boolean value = (Boolean) p1;
-        J0.m_2 composer = (J0.m_2) p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
         int changed = ((Number) p3).intValue();
         int dirty = changed;
         if ((changed & 0xe) == 0)
-            dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-        if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+        if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             navigator.prepare();
             final ComposeState onRetry = state;
 
-            J0.q_2 impl = (J0.q_2) composer;
-            impl.W(-418763022);
-            boolean invalid = impl.g(onRetry);
-            Object slot = impl.M();
-            if (invalid || slot == J0.l_2.a) {
+            androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+            impl.startReplaceGroup(-418763022);
+            boolean invalid = impl.changed(onRetry);
+            Object slot = impl.rememberedValue();
+            if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 slot = new DelegatingAction(onRetry, 23);
-                impl.g0(slot);
+                impl.updateRememberedValue(slot);
             }
-            impl.q(false);
+            impl.endReplaceGroup();
             AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
         } else {
-            ((J0.q_2) composer).Q();
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
@@ -197,657 +197,657 @@ public final class Node implements Function3 {
         switch (kind) {
             case 0: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 // The masks 0xe, 0x5b and 0x12 and the 4 or 2 merge here match renderFirst, so the
                 // worked numbers given there apply unchanged to every inline case.
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(-89286527);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(-89286527);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Case 0 builds ShiftCallbackAction with 0. Apart from this argument and
                         // the W constant, the steps are those of every other branch.
                         slot = new ShiftCallbackAction(onRetry, 0);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(980906884);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(980906884);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 5);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(69289074);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(69289074);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 7);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(69319250);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(69319250);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 8);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(69348594);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(69348594);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 9);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(69381650);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(69381650);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 10);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(69178610);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(69178610);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 6);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(69217522);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(69217522);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 11);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(69254994);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(69254994);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 12);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1481558577);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1481558577);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 19);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1481589745);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1481589745);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 20);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(2145102269);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(2145102269);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 22);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(-3677185);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(-3677185);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 23);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(-46066333);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(-46066333);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 24);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1344746683);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1344746683);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 27);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1344763163);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1344763163);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 28);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1344624731);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1344624731);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ShiftCallbackAction(onRetry, 29);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1344657787);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1344657787);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // From this case on, the action type is DelegatingAction. Its argument 0
                         // here has no tie to the ShiftCallbackAction built with 0 in case 0.
                         slot = new DelegatingAction(onRetry, 0);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1344689563);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1344689563);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 1);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(879553704);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(879553704);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 2);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 20: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1357132101);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1357132101);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 7);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(-485542131);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(-485542131);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 12);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 22: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(-1487860682);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(-1487860682);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 14);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 23: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(-1487829578);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(-1487829578);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 15);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(1796807416);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(1796807416);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 17);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -871,27 +871,27 @@ public final class Node implements Function3 {
             // constant.
             default: {
                 boolean value = (Boolean) p1;
-                J0.m_2 composer = (J0.m_2) p2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p2;
                 int changed = ((Number) p3).intValue();
                 int dirty = changed;
                 if ((changed & 0xe) == 0)
-                    dirty |= ((J0.q_2) composer).h(value) ? 4 : 2;
-                if ((dirty & 0x5b) != 0x12 || !((J0.q_2) composer).D()) {
+                    dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
+                if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.prepare();
                     final ComposeState onRetry = state;
 
-                    J0.q_2 impl = (J0.q_2) composer;
-                    impl.W(-418737422);
-                    boolean invalid = impl.g(onRetry);
-                    Object slot = impl.M();
-                    if (invalid || slot == J0.l_2.a) {
+                    androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+                    impl.startReplaceGroup(-418737422);
+                    boolean invalid = impl.changed(onRetry);
+                    Object slot = impl.rememberedValue();
+                    if (invalid || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new DelegatingAction(onRetry, 24);
-                        impl.g0(slot);
+                        impl.updateRememberedValue(slot);
                     }
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     AttachmentHelpers.showConfirmDialog(value, (Function0) slot, impl, (dirty & 0xe));
                 } else {
-                    ((J0.q_2) composer).Q();
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

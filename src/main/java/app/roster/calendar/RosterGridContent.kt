@@ -18,7 +18,7 @@ class RosterGridContent(
     val onDateSelected: (LocalDate, Boolean) -> Unit,
     val enabled: Boolean,
     val isEditable: Boolean,
-    val uiState: J0.d0_2,
+    val uiState: androidx.compose.runtime.MutableState<Any?>,
     val onClick: () -> Unit,
     val onRetry: () -> Unit,
 ) : (LazyGridScope) -> Unit {

@@ -51,7 +51,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
         leadingValue: MutableState<*>,
         onExtraAction: () -> Unit,
         middleValue: MutableState<*>,
-        trailingValue: J0.i0_2,
+        trailingValue: androidx.compose.runtime.MutableIntState,
     ) {
         // Under this constructor, owner must be a RosterViewModel and selection, entries,
         // leadingValue and middleValue must be MutableStates, or the casts in invoke fail.
@@ -150,7 +150,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                                 secondaryValue as () -> Unit, entries as MutableState<*>, tertiaryValue as () -> Unit,
                                 onItemAction as (Any?) -> Unit, onItemEvent as () -> Unit, secondaryState,
                                 leadingValue as MutableState<*>, onExtraAction as () -> Unit, extraState,
-                                middleValue as MutableState<*>, trailingValue as J0.i0_2
+                                middleValue as MutableState<*>, trailingValue as androidx.compose.runtime.MutableIntState
                             ),
                             composer
                         ),

@@ -54,11 +54,10 @@ import pullrefresh.PullRefresh
 import refresh.RefreshAction
 import refresh.RefreshModel
 import resources.Strings
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.ComposerSentinels
-import runtime.IntStateHolder
-import runtime.MutableStateHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdates
 import screens.Sections
 import scrolling.Scrolling
@@ -86,7 +85,7 @@ class ShiftPageContent private constructor(
     @JvmField val caseIndex: Int,
     @JvmField val data: Any?,
     @JvmField val callback: Any?,
-    @JvmField val uiState: MutableStateHolder,
+    @JvmField val uiState: MutableState<Any?>,
     @JvmField val secondaryState: Any?,
     @JvmField val shiftState: Any?,
     @JvmField val extra: Any?,
@@ -99,11 +98,11 @@ class ShiftPageContent private constructor(
     constructor(
         viewModel: ShiftAvailabilityViewModel,
         onBack: Function0<*>,
-        shiftsState: MutableStateHolder,
-        availabilityState: MutableStateHolder,
-        loadingState: MutableStateHolder,
+        shiftsState: MutableState<Any?>,
+        availabilityState: MutableState<Any?>,
+        loadingState: MutableState<Any?>,
         onOpen: Function0<*>,
-        openState: MutableStateHolder,
+        openState: MutableState<Any?>,
         onSelect: Function0<*>,
         client: ServiceClient,
         launcherHost: LauncherHost,
@@ -111,9 +110,9 @@ class ShiftPageContent private constructor(
         launcherHost)
 
     constructor(
-        firstState: MutableStateHolder,
-        secondState: MutableStateHolder,
-        thirdState: MutableStateHolder,
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>,
+        thirdState: MutableState<Any?>,
         refreshModel: RefreshModel,
         appContext: Context,
         firstLauncher: ActivityLauncher,
@@ -131,38 +130,38 @@ class ShiftPageContent private constructor(
         navigator: Navigator,
         items: List<*>,
         pagerState: DefaultPagerState,
-        tabIndex: IntStateHolder,
+        tabIndex: MutableIntState,
         appContext: Context,
         label: String,
-        dialogState: MutableStateHolder,
+        dialogState: MutableState<Any?>,
     ) : this(1, dashboardState, onBack, dialogState, items, pagerState, screenModel, tabIndex, navigator, appContext,
         label)
 
     constructor(
         timesheet: Timesheet?,
         rowModifier: Modifier,
-        clockInAddress: MutableStateHolder,
-        breakInAddress: MutableStateHolder,
-        breakOutAddress: MutableStateHolder,
-        breakIn2Address: MutableStateHolder,
-        breakOut2Address: MutableStateHolder,
-        breakIn3Address: MutableStateHolder,
-        breakOut3Address: MutableStateHolder,
-        clockOutAddress: MutableStateHolder,
+        clockInAddress: MutableState<Any?>,
+        breakInAddress: MutableState<Any?>,
+        breakOutAddress: MutableState<Any?>,
+        breakIn2Address: MutableState<Any?>,
+        breakOut2Address: MutableState<Any?>,
+        breakIn3Address: MutableState<Any?>,
+        breakOut3Address: MutableState<Any?>,
+        clockOutAddress: MutableState<Any?>,
     ) : this(6, timesheet, rowModifier, clockInAddress, breakInAddress, breakOutAddress, breakOut2Address,
         breakIn2Address, breakIn3Address, breakOut3Address, clockOutAddress)
 
     constructor(
         tabs: List<*>,
         pagerState: PagerState,
-        selectedTab: IntStateHolder,
+        selectedTab: MutableIntState,
         config: AppConfig,
-        firstState: MutableStateHolder,
+        firstState: MutableState<Any?>,
         sessionData: SessionData,
         client: ServiceClient,
-        secondState: MutableStateHolder,
+        secondState: MutableState<Any?>,
         pageModel: PageModel,
-        thirdState: MutableStateHolder,
+        thirdState: MutableState<Any?>,
     ) : this(2, tabs, pagerState, firstState, secondState, thirdState, selectedTab, sessionData, config, client,
         pageModel)
 
@@ -172,37 +171,37 @@ class ShiftPageContent private constructor(
         viewModel: ShiftsViewModel,
         selectedShift: Shift,
         onBack: Function0<*>,
-        headerState: MutableStateHolder,
+        headerState: MutableState<Any?>,
         appContext: Context,
         onClockAction: Function0<*>,
         onRemarksAction: Function0<*>,
-        remarksState: MutableStateHolder,
+        remarksState: MutableState<Any?>,
     ) : this(3, shiftsByDay, onBack, headerState, remarksState, dayKey, onClockAction, viewModel, onRemarksAction,
         selectedShift, appContext)
 
     constructor(
         viewModel: ApprovalsViewModel,
         config: AppConfig,
-        selectedTab: IntStateHolder,
+        selectedTab: MutableIntState,
         sessionInfo: SessionInfo,
         handler: ServiceHandler,
-        pendingState: MutableStateHolder,
-        approvedState: MutableStateHolder,
-        rejectedState: MutableStateHolder,
+        pendingState: MutableState<Any?>,
+        approvedState: MutableState<Any?>,
+        rejectedState: MutableState<Any?>,
         onBack: Function0<*>,
-        openState: MutableStateHolder,
+        openState: MutableState<Any?>,
     ) : this(4, viewModel, onBack, pendingState, approvedState, rejectedState, config, openState, selectedTab,
         sessionInfo, handler)
 
     override fun invoke(p1: Any?, p2: Any?) {
-        val empty = ComposerSentinels.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (caseIndex) {
             0 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val loadingState = shiftState as MutableStateHolder
+                val loadingState = shiftState as MutableState<Any?>
                 val viewModel = data as ShiftAvailabilityViewModel
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     var shifts = (uiState.value as UIState<*>).data as List<*>?
@@ -210,7 +209,7 @@ class ShiftPageContent private constructor(
                         shifts = emptyList<Any?>()
                     }
                     val availabilityData =
-                        ((secondaryState as MutableStateHolder).value as UIState<*>).data as List<*>?
+                        ((secondaryState as MutableState<Any?>).value as UIState<*>).data as List<*>?
                     val availability = availabilityData ?: emptyList<Any?>()
                     val isLoading = (uiState.value as UIState<*>).isLoading ||
                         (loadingState.value as UIState<*>).isLoading
@@ -224,14 +223,14 @@ class ShiftPageContent private constructor(
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceGroup(1188889490)
                     val onOpen = extra as Function0<*>
-                    val openState = context as MutableStateHolder
+                    val openState = context as MutableState<Any?>
                     var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = StateCallback(onOpen, openState, 5)
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onOpenRemembered = remembered as Function0<*>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     val onSelect = onRetry as Function0<*>
                     val client = onDismiss as ServiceClient
                     val onShiftSelect = ShiftSelectHandler(onSelect, viewModel, client, loadingState, 4)
@@ -249,7 +248,7 @@ class ShiftPageContent private constructor(
                 val dashboardState = data as DashboardState
                 val second = dashboardState.secondaryState
                 val first = dashboardState.primaryState
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val hasError = ArrayUtils.anyFlag(booleanArrayOf(first.hasError, second.hasError))
@@ -273,7 +272,7 @@ class ShiftPageContent private constructor(
                     val screenModel = extra as ScreenModel
                     val items = secondaryState as List<*>
                     val pagerState = shiftState as PagerState
-                    val tabIndex = context as IntStateHolder
+                    val tabIndex = context as MutableIntState
                     val onBack = callback as Function0<*>
                     val appContext = onDismiss as Context
                     val label = key as String
@@ -292,7 +291,7 @@ class ShiftPageContent private constructor(
                             composerImpl.updateRememberedValue(remembered)
                         }
                         val onDismissRequest = remembered as Function0<*>
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                         val title = Strings.get(composerImpl, 2131951820)
                         val icon = Helpers.loadPainter(2131231176, composerImpl, 0)
                         val confirmText = Strings.get(composerImpl, 2131951919)
@@ -309,24 +308,24 @@ class ShiftPageContent private constructor(
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val fill: FillElement = androidx.compose.foundation.layout.c_2.c
                     val tabs = data as List<*>
                     val pagerState = callback as PagerState
-                    val selectedTab = extra as IntStateHolder
+                    val selectedTab = extra as MutableIntState
                     val config = onRetry as AppConfig
                     val sessionData = context as SessionData
                     val client = onDismiss as ServiceClient
-                    val secondState = secondaryState as MutableStateHolder
+                    val secondState = secondaryState as MutableState<Any?>
                     val pageModel = key as PageModel
-                    val thirdState = shiftState as MutableStateHolder
+                    val thirdState = shiftState as MutableState<Any?>
                     val columnPolicy =
                         ColumnPolicies.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = Modifiers.materialize(composer, fill)
                     val factory = NodeSetters.nodeFactory
                     composerImpl.startReusableNode()
@@ -350,7 +349,7 @@ class ShiftPageContent private constructor(
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val onTabSelected = remembered as Function1<*, *>
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     TabBar.render(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
                     val firstState = uiState
                     Pager.render(pagerState, null, null, null, 0.0f, null, null, false, null, null,
@@ -358,28 +357,28 @@ class ShiftPageContent private constructor(
                             PageContent(config, firstState, sessionData, client, secondState, pageModel, thirdState),
                             composer),
                         composer, 100663296, 7934)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             3 -> renderShiftCards(p1, p2)
             4 -> renderApprovals(p1, p2)
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val refreshing = ArrayUtils.anyFlag(booleanArrayOf(
                         (uiState.value as UIState<*>).isRefreshing,
-                        ((secondaryState as MutableStateHolder).value as UIState<*>).isRefreshing,
-                        ((shiftState as MutableStateHolder).value as UIState<*>).isRefreshing))
+                        ((secondaryState as MutableState<Any?>).value as UIState<*>).isRefreshing,
+                        ((shiftState as MutableState<Any?>).value as UIState<*>).isRefreshing))
                     val refreshModel = data as RefreshModel
                     val appContext = extra as Context
                     val onRefresh = RefreshAction(refreshModel, appContext, 1)
                     val firstLauncher = onRetry as ActivityLauncher
                     val secondLauncher = context as ActivityLauncher
-                    val thirdState = shiftState as MutableStateHolder
+                    val thirdState = shiftState as MutableState<Any?>
                     val onBack = callback as Function0<*>
-                    val secondState = secondaryState as MutableStateHolder
+                    val secondState = secondaryState as MutableState<Any?>
                     val thirdLauncher = onDismiss as ActivityLauncher
                     val fourthLauncher = key as ActivityLauncher
                     val firstState = uiState
@@ -399,7 +398,7 @@ class ShiftPageContent private constructor(
         callback: Any?
     ) {
         val composer = data as Composer
-        if (((callback as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if (((callback as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val dayKey = shiftState as String
@@ -409,11 +408,11 @@ class ShiftPageContent private constructor(
             val appContext = key as Context
             val onClockAction = extra as Function0<*>
             val onRemarksAction = onRetry as Function0<*>
-            val remarksState = secondaryState as MutableStateHolder
+            val remarksState = secondaryState as MutableState<Any?>
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
             val composerImpl = composer as ComposerImpl
             val hash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val root = BaseModifier.instance
             val modifier = Modifiers.materialize(composer, root)
             val factory = NodeSetters.nodeFactory
@@ -443,7 +442,7 @@ class ShiftPageContent private constructor(
                 false, null, ShiftClickAction(viewModel, selectedShift, onBack, uiState, 1), 7)
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48)
             val rowHash = composerImpl.compoundKeyHash
-            val rowLocalMap = composerImpl.currentLocalMap()
+            val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowModifier = Modifiers.materialize(composer, headerModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -464,7 +463,7 @@ class ShiftPageContent private constructor(
             val titleModifier = androidx.compose.foundation.layout.a_2.o(root, 10f, 0.0f, 0.0f, 0.0f, 14)
             TextView.render(title, titleModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                 composer, 48, 0, 65532)
-            composerImpl.end(true)
+            composerImpl.endNode()
             val cards = ArrayList<Shift>()
             val shiftsForDay = (this.data as Map<*, *>).get(dayKey) as List<*>?
             val shift = shiftsForDay?.firstOrNull() as Shift?
@@ -504,8 +503,8 @@ class ShiftPageContent private constructor(
                     onRemarks, null, composer, 0, 0, 67141395)
                 Separator.render(null, 0.0f, 0L, composer, 0, 7)
             }
-            composerImpl.end(false)
-            composerImpl.end(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
     }
 
@@ -515,9 +514,9 @@ class ShiftPageContent private constructor(
     ) {
         val composer = p1 as Composer
         val changed = (p2 as Number).toInt()
-        val selectedTab = onRetry as IntStateHolder
+        val selectedTab = onRetry as MutableIntState
         val viewModel = this.data as ApprovalsViewModel
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val tab = selectedTab.intValue()
@@ -528,12 +527,12 @@ class ShiftPageContent private constructor(
             val pendingSearch = viewModel.pendingSearch.value as String?
             val approvedStart = viewModel.byAssociateApprovedStartDate
             val approvedEnd = viewModel.approvedEndDate.value as LocalDate?
-            val approvedState = (secondaryState as MutableStateHolder).value as UIState<*>
+            val approvedState = (secondaryState as MutableState<Any?>).value as UIState<*>
             val approvedPage = viewModel.approvedPage.intValue()
             val approvedSearch = viewModel.approvedSearch.value as String?
             val rejectedStart = viewModel.byAssociateRejectedStartDate
             val rejectedEnd = viewModel.rejectedEndDate.value as LocalDate?
-            val rejectedState = (shiftState as MutableStateHolder).value as UIState<*>
+            val rejectedState = (shiftState as MutableState<Any?>).value as UIState<*>
             val rejectedPage = viewModel.rejectedPage.intValue()
             val rejectedSearch = viewModel.rejectedSearch.value as String?
             val config = extra as AppConfig
@@ -548,26 +547,26 @@ class ShiftPageContent private constructor(
             composerImpl.startReplaceGroup(817975971)
             val tabChanged = composerImpl.changed(selectedTab)
             var remembered = composerImpl.rememberedValue()
-            val empty = ComposerSentinels.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (tabChanged || remembered === empty) {
                 remembered = IntStateSetter(selectedTab, 3)
                 composerImpl.updateRememberedValue(remembered)
             }
             val onTabSelected = remembered as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val action13 = ApprovalAction(viewModel, 13)
             val sessionInfo = onDismiss as SessionInfo
             val handler = key as ServiceHandler
             composerImpl.startReplaceGroup(818057854)
             val onBack = this.callback as Function0<*>
-            val openState = context as MutableStateHolder
+            val openState = context as MutableState<Any?>
             var rememberedBack = composerImpl.rememberedValue()
             if (rememberedBack === empty) {
                 rememberedBack = DismissHandler(onBack, openState, 27)
                 composerImpl.updateRememberedValue(rememberedBack)
             }
             val onBackRemembered = rememberedBack as Function1<*, *>
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             Sections.approvalsContent(config, tab, pendingStart, pendingEnd, pendingState, pendingPage, action6,
                 pendingSearch, action7, approvedStart, approvedEnd, approvedState, approvedPage, action8,
                 approvedSearch, action9, rejectedStart, rejectedEnd, rejectedState, rejectedPage, action10,
@@ -583,7 +582,7 @@ class ShiftPageContent private constructor(
         val composer = data as Composer
         val changed = (boolean as Number).toInt()
         val timesheet = this.data as Timesheet?
-        if ((changed and 0xb) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else if (timesheet != null) {
             val scrollModifier = Scrolling.verticalScroll(
@@ -591,19 +590,19 @@ class ShiftPageContent private constructor(
                     Colors.screenBackground, Shapes.defaultShape),
                 Scrolling.rememberScrollState(composer), false, 14)
             val rowModifier = callback as Modifier
-            val breakInAddress = secondaryState as MutableStateHolder
-            val breakOutAddress = shiftState as MutableStateHolder
-            val breakIn2Address = context as MutableStateHolder
-            val breakOut2Address = extra as MutableStateHolder
-            val breakIn3Address = onRetry as MutableStateHolder
-            val breakOut3Address = onDismiss as MutableStateHolder
-            val clockOutAddress = key as MutableStateHolder
+            val breakInAddress = secondaryState as MutableState<Any?>
+            val breakOutAddress = shiftState as MutableState<Any?>
+            val breakIn2Address = context as MutableState<Any?>
+            val breakOut2Address = extra as MutableState<Any?>
+            val breakIn3Address = onRetry as MutableState<Any?>
+            val breakOut3Address = onDismiss as MutableState<Any?>
+            val clockOutAddress = key as MutableState<Any?>
             val top = Arrangements.top
             val start = Alignments.horizontalStart
             val outerPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
             val composerImpl = composer as ComposerImpl
             val hash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentLocalMap()
+            val localMap = composerImpl.currentCompositionLocalMap
             val outerModifier = Modifiers.materialize(composerImpl, scrollModifier)
             val factory = NodeSetters.nodeFactory
             composerImpl.startReusableNode()
@@ -627,7 +626,7 @@ class ShiftPageContent private constructor(
             val innerModifier = androidx.compose.foundation.layout.a_2.l(root, padding, 20f)
             val innerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0)
             val innerHash = composerImpl.compoundKeyHash
-            val innerLocalMap = composerImpl.currentLocalMap()
+            val innerLocalMap = composerImpl.currentCompositionLocalMap
             val innerMaterialized = Modifiers.materialize(composerImpl, innerModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -663,7 +662,7 @@ class ShiftPageContent private constructor(
                     else timesheet.clockInTimeEditedRemarks,
                     timesheet.clockInEditedAdmin.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615787375)
             if (timesheet.clockOutTime.length > 0) {
                 Sections.timesheetRow(rowModifier, Strings.get(composerImpl, 2131952053),
@@ -678,7 +677,7 @@ class ShiftPageContent private constructor(
                     else timesheet.clockOutTimeEditedRemarks,
                     timesheet.clockOutEditedAdmin.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val breaksTitle = Strings.get(composerImpl, 2131951784)
             val breaksTitleStyle = Typography.labelStyle(composerImpl)
             TextView.render(breaksTitle,
@@ -705,7 +704,7 @@ class ShiftPageContent private constructor(
                     else timesheet.breakDurationRemarks,
                     timesheet.breakDurationEditedAdmin.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615668761)
             if (timesheet.breakClockInTime.length > 0) {
                 val label = Strings.get(composerImpl, 2131953107)
@@ -722,7 +721,7 @@ class ShiftPageContent private constructor(
                     else timesheet.breakClockInTimeEditedRemarks,
                     timesheet.breakInEditedAdmin.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615611056)
             if (timesheet.breakClockOutTime.length > 0) {
                 val label = Strings.get(composerImpl, 2131952047)
@@ -739,7 +738,7 @@ class ShiftPageContent private constructor(
                     else timesheet.breakClockOutTimeEditedRemarks,
                     timesheet.breakOutEditedAdmin.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615552935)
             if (timesheet.breakClockInTime2.length > 0) {
                 val label = Labels.withSuffix(2131953107, composerImpl, StringBuilder(), " 2")
@@ -756,7 +755,7 @@ class ShiftPageContent private constructor(
                     else timesheet.breakClockInTimeEditedRemarks2,
                     timesheet.breakInEditedAdmin2.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615494590)
             if (timesheet.breakClockOutTime2.length > 0) {
                 val label = Labels.withSuffix(2131952047, composerImpl, StringBuilder(), " 2")
@@ -773,7 +772,7 @@ class ShiftPageContent private constructor(
                     else timesheet.breakClockOutTimeEditedRemarks2,
                     timesheet.breakOutEditedAdmin2.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615435911)
             if (timesheet.breakClockInTime3.length > 0) {
                 val label = Labels.withSuffix(2131953107, composerImpl, StringBuilder(), " 3")
@@ -790,7 +789,7 @@ class ShiftPageContent private constructor(
                     else timesheet.breakClockInTimeEditedRemarks3,
                     timesheet.breakInEditedAdmin3.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615377566)
             if (timesheet.breakClockOutTime3.length > 0) {
                 val label = Labels.withSuffix(2131952047, composerImpl, StringBuilder(), " 3")
@@ -807,7 +806,7 @@ class ShiftPageContent private constructor(
                     else timesheet.breakClockOutTimeEditedRemarks3,
                     timesheet.breakOutEditedAdmin3.length > 0, composerImpl, 6)
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             composerImpl.startReplaceGroup(-1615317468)
             if (timesheet.isGpsTimesheet) {
                 val gpsTitle = Strings.get(composerImpl, 2131952323)
@@ -821,21 +820,21 @@ class ShiftPageContent private constructor(
                         uiState.value as String?, false, false, false, null, null, null, null, 0.0f, null, 0.0f,
                         null, null, null, composerImpl, 102236166, 0, 523926)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1615294836)
                 if (timesheet.breakInLat != 0.0 && timesheet.breakInLng != 0.0) {
                     DetailRow.render(rowModifier, 0L, 0L, Strings.get(composerImpl, 2131951785), false,
                         breakInAddress.value as String?, false, false, false, null, null, null, null, 0.0f, null,
                         0.0f, null, null, null, composerImpl, 102236166, 0, 523926)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1615278864)
                 if (timesheet.breakOutLat != 0.0 && timesheet.breakOutLng != 0.0) {
                     DetailRow.render(rowModifier, 0L, 0L, Strings.get(composerImpl, 2131951787), false,
                         breakOutAddress.value as String?, false, false, false, null, null, null, null, 0.0f, null,
                         0.0f, null, null, null, composerImpl, 102236166, 0, 523926)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1615262762)
                 if (timesheet.breakInLat2 != 0.0 && timesheet.breakInLng2 != 0.0) {
                     DetailRow.render(rowModifier, 0L, 0L,
@@ -843,7 +842,7 @@ class ShiftPageContent private constructor(
                         breakIn2Address.value as String?, false, false, false, null, null, null, null, 0.0f, null,
                         0.0f, null, null, null, composerImpl, 102236166, 0, 523926)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1615246470)
                 if (timesheet.breakOutLat2 != 0.0 && timesheet.breakOutLng2 != 0.0) {
                     DetailRow.render(rowModifier, 0L, 0L,
@@ -851,7 +850,7 @@ class ShiftPageContent private constructor(
                         breakOut2Address.value as String?, false, false, false, null, null, null, null, 0.0f, null,
                         0.0f, null, null, null, composerImpl, 102236166, 0, 523926)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1615230058)
                 if (timesheet.breakInLat3 != 0.0 && timesheet.breakInLng3 != 0.0) {
                     DetailRow.render(rowModifier, 0L, 0L,
@@ -859,7 +858,7 @@ class ShiftPageContent private constructor(
                         breakIn3Address.value as String?, false, false, false, null, null, null, null, 0.0f, null,
                         0.0f, null, null, null, composerImpl, 102236166, 0, 523926)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-1615213766)
                 if (timesheet.breakOutLat3 != 0.0 && timesheet.breakOutLng3 != 0.0) {
                     DetailRow.render(rowModifier, 0L, 0L,
@@ -867,14 +866,14 @@ class ShiftPageContent private constructor(
                         breakOut3Address.value as String?, false, false, false, null, null, null, null, 0.0f, null,
                         0.0f, null, null, null, composerImpl, 102236166, 0, 523926)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 if (timesheet.clockOutLat != 0.0 && timesheet.clockOutLng != 0.0) {
                     DetailRow.render(rowModifier, 0L, 0L, Strings.get(composerImpl, 2131951874), false,
                         clockOutAddress.value as String?, false, false, false, null, null, null, null, 0.0f, null,
                         0.0f, null, null, null, composerImpl, 102236166, 0, 523926)
                 }
             }
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val remarksTitle = Strings.get(composerImpl, 2131952919)
             val remarksTitleStyle = Typography.labelStyle(composerImpl)
             TextView.render(remarksTitle,
@@ -883,7 +882,7 @@ class ShiftPageContent private constructor(
             composerImpl.startReplaceGroup(-1615169595)
             val remarks = timesheet.remarks
             val remarksText = if (remarks.length == 0) Strings.get(composerImpl, 2131952660) else remarks
-            composerImpl.end(false)
+            composerImpl.endReplaceGroup()
             val alignment = Alignments.defaultAlignment
             val fieldColor = Colors.fieldColor
             RemarksField.render(
@@ -893,8 +892,8 @@ class ShiftPageContent private constructor(
                 null, false, null, false, 0, 0L, remarksText, false, false, false, false, 0, alignment, 0,
                 fieldColor, 0L, 0L, 0L, null, null, null, null, false, false, 0.0f, 0L, 0L, null, null, null,
                 composerImpl, 805306374, 199680, 0, 0, 2147442046)
-            composerImpl.end(true)
-            composerImpl.end(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ShiftScreenContent implements Function2 {
         ((Number) obj2).intValue();
         Composer composer = (Composer) obj;
 
-        int $composer = J0.d_2.a0(100958273);
+        int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(100958273);
         // Arguments are matched by position. onSave, onRefresh, onRetry and onClose are all
         // Function0, so swapping them still compiles but wires the wrong action.
         AttachmentList.RosterCalendar(

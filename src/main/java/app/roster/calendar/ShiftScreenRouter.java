@@ -261,7 +261,7 @@ public final class ShiftScreenRouter implements Function2 {
                 ((Number) obj2).intValue();
                 // The final argument comes from a fixed per-screen value passed through J0.d_2.a0,
                 // not from obj2.
-                int $composer = J0.d_2.a0(294985);
+                int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(294985);
                 AppScreens.RosterScreen(
                         context,
                         session,
@@ -294,7 +294,7 @@ public final class ShiftScreenRouter implements Function2 {
                 NavigationClickAction secondClickAction = (NavigationClickAction) fifth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $composer = J0.d_2.a0(295497);
+                int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(295497);
                 LeaveManagerScreens.LeaveManagerScreen(
                         context,
                         session,
@@ -327,7 +327,7 @@ public final class ShiftScreenRouter implements Function2 {
                 SessionLauncher sessionLauncher = (SessionLauncher) section;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $composer = J0.d_2.a0(294985);
+                int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(294985);
                 StaffLeaveScreens.StaffLeaveScreen(
                         context,
                         session,
@@ -361,7 +361,7 @@ public final class ShiftScreenRouter implements Function2 {
                 StaffSectionKey sectionKey = (StaffSectionKey) fourth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $composer = J0.d_2.a0(2130441);
+                int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2130441);
                 AppIcons.StaffSectionScreen(
                         context,
                         title,
@@ -396,7 +396,7 @@ public final class ShiftScreenRouter implements Function2 {
                 ComposeState callback = (ComposeState) fifth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int $composer = J0.d_2.a0(32833);
+                int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);
                 WalletUiScreens.ValdaDexScreen(
                         session,
                         store,

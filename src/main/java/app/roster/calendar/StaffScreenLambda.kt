@@ -67,13 +67,13 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
     val third: Any?
 
     constructor(
-        showOnBehalf: J0.d0_2<*>,
-        assignmentsState: J0.l0_2<*>,
+        showOnBehalf: androidx.compose.runtime.MutableState<*>,
+        assignmentsState: androidx.compose.runtime.MutableState<*>,
         claimViewModel: JaldeLioViewModel,
         controller: jb.n_2,
-        assignmentSelection: J0.d0_2<*>,
-        onBehalfSelection: J0.d0_2<*>,
-        claimState: J0.l0_2<*>,
+        assignmentSelection: androidx.compose.runtime.MutableState<*>,
+        onBehalfSelection: androidx.compose.runtime.MutableState<*>,
+        claimState: androidx.compose.runtime.MutableState<*>,
     ) {
         variant = 2
         fourth = showOnBehalf
@@ -86,57 +86,57 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * p1 is always cast to J0.m_2 and p2 to Number, in every branch. The return value is always
+     * p1 is always cast to androidx.compose.runtime.Composer and p2 to Number, in every branch. The return value is always
      * Unit, whatever was drawn.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Holds J0.l_2.a. A remembered value is built only when composerImpl.M() returns this same
+        // Holds androidx.compose.runtime.Composer.Empty. A remembered value is built only when composerImpl.rememberedValue() returns this same
         // instance, compared by identity.
-        val empty = J0.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // Variants 0 to 6 have their own branch. Any other value, including negatives, falls
         // through to the state-screen branch at the end.
         when (variant) {
             0 -> {
                 // shared roster list
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Each branch skips its body through Q() only when (changed and 0xb) == 2 and D()
                 // returns true. For example, changed = 6 gives 6 and 0xb = 2, while changed = 3
                 // gives 3 and never skips.
                 val changed = (p2 as Number).toInt()
-                val shiftsState = fourth as J0.d0_2<*>
+                val shiftsState = fourth as androidx.compose.runtime.MutableState<*>
                 val viewModel = first as StaffRosterViewModel
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // A null data list becomes an empty list, so RosterList always receives two
                     // non-null lists.
                     val data = (shiftsState.value as UIState<*>).data as List<*>?
                     val shifts = data ?: emptyList<Any?>()
-                    val data1 = ((fifth as J0.d0_2<*>).value as UIState<*>).data as List<*>?
+                    val data1 = ((fifth as androidx.compose.runtime.MutableState<*>).value as UIState<*>).data as List<*>?
                     val sharedShifts = data1 ?: emptyList<Any?>()
                     // The list shows as loading if either the fourth or the sixth state is
                     // loading, even when the other already has data.
                     val loading = (shiftsState.value as UIState<*>).isLoading ||
-                        ((sixth as J0.d0_2<*>).value as UIState<*>).isLoading
+                        ((sixth as androidx.compose.runtime.MutableState<*>).value as UIState<*>).isLoading
                     val mode = RosterMode.SHARED_ROSTER
                     val selected = viewModel.selectedItems.value as List<*>
                     val date = viewModel.selectedDate()
                     val action = StaffRosterAction(viewModel, 2)
                     val action1 = StaffRosterAction(viewModel, 3)
-                    val composerImpl = composer as J0.q_2
-                    composerImpl.W(1189044557)
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    composerImpl.startReplaceGroup(1189044557)
                     val onClose = third as Function0<*>
-                    val state = seventh as J0.d0_2<*>
+                    val state = seventh as androidx.compose.runtime.MutableState<*>
                     // The StateAction is built only on the first pass, when the slot holds the
                     // value in empty. Later values of third and seventh do not replace the stored
                     // action.
-                    var remembered = composerImpl.M()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = StateAction(onClose, state, 4)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val rememberedAction = remembered as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // The last two numbers are passed through unchanged. Any change to the
                     // argument list has to keep them in step with it.
                     RosterListScreen.RosterList(
@@ -148,53 +148,53 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 // tab bar above a pager
-                val composer = p1 as J0.m_2
-                if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val tabs = first as List<*>
                     val pagerState = second as app.compose.helpers.F_2
-                    val selectedTab = third as J0.i0_2
+                    val selectedTab = third as androidx.compose.runtime.MutableIntState
                     val items = fourth as List<*>
                     val otherItems = fifth as List<*>
                     val state = sixth as UIState<*>
                     val actions = seventh as TabContentActions
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, fillMaxSize)
                     val factory = v1.j.b
                     // Opens a layout block. Each a0() block is later closed by q(true), here at
                     // the end of the branch, after the pager.
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setHash = v1.j.f
                     // The hash setter runs only when O is true or the stored value differs from
                     // compositeKeyHash, so an unchanged hash is not written again.
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
-                    composerImpl.W(-716680655)
+                    composerImpl.startReplaceGroup(-716680655)
                     // The tab callback is rebuilt when g(selectedTab) returns true, so it always
                     // targets the current selectedTab. On other passes the stored IntStateSetter
                     // is reused.
-                    val tabChanged = composerImpl.g(selectedTab)
-                    var remembered = composerImpl.M()
+                    val tabChanged = composerImpl.changed(selectedTab)
+                    var remembered = composerImpl.rememberedValue()
                     if (tabChanged || remembered === empty) {
                         remembered = IntStateSetter(selectedTab, 5)
-                        composerImpl.g0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val onTabSelected = remembered as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     TabsBar.PagerTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
                     p0.t_2.a(
                         pagerState, null, null, null, 0.0f, null, null, false, null, null,
@@ -203,19 +203,19 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     )
                     // Closes the layout block opened at a0(), after both the tabs bar and the
                     // pager have been emitted inside it.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
             }
             2 -> {
                 // buttons for picking an assignment, and for claiming on behalf when allowed
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
-                val assignmentsState = fifth as J0.d0_2<*>
+                val assignmentsState = fifth as androidx.compose.runtime.MutableState<*>
                 // Nothing at all is drawn when the fourth state's value is false, not even the
                 // regular assignment button.
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
-                } else if ((fourth as J0.d0_2<*>).value as Boolean) {
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
+                } else if ((fourth as androidx.compose.runtime.MutableState<*>).value as Boolean) {
                     // A null assignment list becomes empty. The regular button is still drawn, and
                     // the on-behalf button is not.
                     var data = (assignmentsState.value as UIState<*>).data as List<*>?
@@ -225,26 +225,26 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val centerHorizontally = W0.b_2.Z
                     val claimViewModel = first as JaldeLioViewModel
                     val controller = second as jb.n_2
-                    val assignmentSelection = sixth as J0.d0_2<*>
-                    val onBehalfSelection = seventh as J0.d0_2<*>
-                    val claimState = third as J0.d0_2<*>
+                    val assignmentSelection = sixth as androidx.compose.runtime.MutableState<*>
+                    val onBehalfSelection = seventh as androidx.compose.runtime.MutableState<*>
+                    val claimState = third as androidx.compose.runtime.MutableState<*>
                     val columnPolicy = l0.u_2.a(l0.i_2.c, centerHorizontally, composer, 48)
-                    val composerImpl = composer as J0.q_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = W0.l_2.a
                     val materialized = W0.a_2.c(composer, modifier)
                     val factory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
@@ -255,7 +255,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // assignments state is loading.
                     val loading = (claimState.value as UIState<*>).isLoading ||
                         (assignmentsState.value as UIState<*>).isLoading
-                    (composerImpl.l(d2_2.a) as c2_2).a
+                    (composerImpl.consume(d2_2.a) as c2_2).a
                     val corner = s0.b_2.a()
                     X0_2.a(
                         onClick,
@@ -272,7 +272,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             onBehalf.add(item)
                         }
                     }
-                    composerImpl.W(1313427434)
+                    composerImpl.startReplaceGroup(1313427434)
                     // The 10f spacer and the second button appear together. With no eligible
                     // assignment, neither is emitted.
                     if (!onBehalf.isEmpty()) {
@@ -280,7 +280,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         val onBehalfClick = OnBehalfAction(6, assignmentSelection, onBehalfSelection, onBehalf, claimViewModel)
                         val onBehalfLoading = (claimState.value as UIState<*>).isLoading ||
                             (assignmentsState.value as UIState<*>).isLoading
-                        (composerImpl.l(d2_2.a) as c2_2).a
+                        (composerImpl.consume(d2_2.a) as c2_2).a
                         val onBehalfCorner = s0.b_2.a()
                         X0_2.a(
                             onBehalfClick,
@@ -294,17 +294,17 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     }
                     // q(false) closes W(1313427434) and q(true) closes the column. Swapping them
                     // would change which calls each one encloses.
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
             }
             3 -> {
                 // claim attachments section
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val claimViewModel = second as JaldeLioViewModel
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val spacedBy = l0.i_2.g
                     // The fourth padding value on the row is 20f in alternate mode and 0f
@@ -317,48 +317,48 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         1.0f
                     )
                     val launcher = third as ki.e_2
-                    val pickerState = fourth as J0.d0_2<*>
+                    val pickerState = fourth as androidx.compose.runtime.MutableState<*>
                     val sheetState = fifth as z1_2
                     val navController = sixth as nb.j
                     val viewer = seventh as app.navigation2.H_2
                     val rowPolicy = l0.Y_2.a(spacedBy, W0.b_2.L, composer, 6)
-                    val composerImpl = composer as J0.q_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, rowModifier)
                     val factory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
                     val setLocalMap = v1.j.d
                     J0.d_2.W(composer, localMap, setLocalMap)
                     val setHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materialized, setModifier)
                     // The label is built inside this group, which is closed by q(false) right
                     // after builder.g().
-                    composerImpl.W(1481222991)
+                    composerImpl.startReplaceGroup(1481222991)
                     val builder = E1.d_2()
                     // The label text comes from one of two string resources, picked by alternate
                     // mode.
                     if (claimViewModel.isAlternateMode()) {
-                        composerImpl.W(265083593)
+                        composerImpl.startReplaceGroup(265083593)
                         builder.d(Ng.a_2.W(composer, 2131951740))
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.W(265181646)
+                        composerImpl.startReplaceGroup(265181646)
                         builder.d(Ng.a_2.W(composer, 2131952891))
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.W(1481231622)
+                    composerImpl.startReplaceGroup(1481231622)
                     // " *" is appended only when an attachment is required. Otherwise the label is
                     // the plain resource text.
                     if (claimViewModel.isAttachmentRequired()) {
@@ -377,9 +377,9 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             builder.e(styleIndex)
                         }
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val label = builder.g()
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val modifier = W0.l_2.a
                     CommonComposables.LabelText(
                         androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
@@ -387,18 +387,18 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocalMap = composerImpl.n()
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = W0.a_2.c(composer, columnModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, columnLocalMap, setLocalMap)
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setHash)
                     }
                     J0.d_2.W(composer, columnMaterialized, setModifier)
@@ -414,7 +414,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // True only when at least one attachment has isReceipt false. An empty list
                     // gives false.
                     val hasNonReceipt = !attachments.isEmpty() && attachments.any { !(it as Attachment).isReceipt }
-                    composerImpl.W(1532612843)
+                    composerImpl.startReplaceGroup(1532612843)
                     for (item in attachments) {
                         val attachment = item as Attachment
                         AttachmentRow.AttachmentItem(
@@ -423,8 +423,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             RemoveClaimAttachment(attachment, claimViewModel, 1), composer, 4096, 55
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.W(1532639052)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.startReplaceGroup(1532639052)
                     // The hint needs both a non-receipt attachment and normal mode. In alternate
                     // mode it is never shown.
                     if (hasNonReceipt && !claimViewModel.isAlternateMode()) {
@@ -441,12 +441,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
             4 -> {
                 // list screen with error handling and an option dialog
                 val actions = third as ListingActions
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val state = first as ListingState
                 val uiState = state.uiState
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // hasError and unauthorized are both derived from uiState. The code 401 is the
                     // only value passed to the check.
@@ -471,14 +471,14 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         hasError, unauthorized, message, ListingAction(actions, 3), null, ListingAction(actions, 4),
                         R0.q_2.e(
                             962154982,
-                            ListingContent(state, actions, fifth as List<*>, sixth as app.compose.helpers.F_2, seventh as J0.i0_2),
+                            ListingContent(state, actions, fifth as List<*>, sixth as app.compose.helpers.F_2, seventh as androidx.compose.runtime.MutableIntState),
                             composer
                         ),
                         composer, 1572864, 16
                     )
                     // The option dialog is emitted only while the fourth state's value is true.
                     // The list content above is drawn either way.
-                    if ((fourth as J0.d0_2<*>).value as Boolean) {
+                    if ((fourth as androidx.compose.runtime.MutableState<*>).value as Boolean) {
                         val title = Ng.a_2.W(composer, 2131953000)
                         val selectedOption = state.selectedOption
                         val options = state.options
@@ -497,12 +497,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 // schedule lists
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 // For the uiState cast to succeed, first must hold a ScheduleHolder.
                 val uiState = (first as ScheduleHolder).uiState as UIState<*>
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // A null data list becomes empty, so ScheduleList always receives a list.
                     // Loading and initial-load flags are passed separately.
@@ -524,41 +524,41 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
             }
             6 -> {
                 // leave attachments that do not match a supporting document
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 // The alignment is read before the skip check but is used only by the box layouts
                 // below.
                 val center = W0.b_2.e
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val modifier = W0.l_2.a
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val leaveViewModel = first as StaffLeaveViewModel
                     val launcher = second as ki.e_2
-                    val pickerState = fourth as J0.d0_2<*>
+                    val pickerState = fourth as androidx.compose.runtime.MutableState<*>
                     val sheetState = third as z1_2
                     val attachmentCallbacks = fifth as AttachmentCallbacks
                     val navController = sixth as nb.j
                     val viewer = seventh as kb.k_2
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val composerImpl = composer as J0.q_2
-                    val compositeKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, columnModifier)
                     val factory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
                     val setLocalMap = v1.j.d
                     J0.d_2.W(composer, localMap, setLocalMap)
                     val setHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                     }
                     val setModifier = v1.j.c
@@ -574,18 +574,18 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val shape = graphics.canvas.T_2.a
                     val boxModifier = androidx.compose.foundation.a_2.b(clipped, background, shape)
                     val boxPolicy = l0.o_2.e(center, false)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocalMap = composerImpl.n()
+                    val boxKeyHash = composerImpl.compoundKeyHash
+                    val boxLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = W0.a_2.c(composer, boxModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, boxLocalMap, setLocalMap)
-                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setHash)
                     }
                     J0.d_2.W(composer, boxMaterialized, setModifier)
@@ -596,8 +596,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, 2), null, false, null, false,
                         LaunchAction(launcher, pickerState, sheetState, 2), null, null, composer, 6, 222
                     )
-                    composerImpl.q(true)
-                    composerImpl.W(-661319371)
+                    composerImpl.endNode()
+                    composerImpl.startReplaceGroup(-661319371)
                     // Collects attachments whose name matches no supporting document. They are
                     // listed separately below the add box.
                     val extraAttachments = ArrayList<Attachment>()
@@ -630,20 +630,20 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             AppColors.cardBackground, shape
                         )
                         val itemPolicy = l0.o_2.e(center, false)
-                        val itemKeyHash = composerImpl.P
-                        val itemLocalMap = composerImpl.n()
+                        val itemKeyHash = composerImpl.compoundKeyHash
+                        val itemLocalMap = composerImpl.currentCompositionLocalMap
                         val itemMaterialized = W0.a_2.c(composer, itemModifier)
                         val itemFactory = v1.j.b
-                        composerImpl.a0()
-                        if (composerImpl.O) {
-                            composerImpl.m(itemFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(itemFactory)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         J0.d_2.W(composer, itemPolicy, v1.j.e)
                         J0.d_2.W(composer, itemLocalMap, v1.j.d)
                         val itemSetHash = v1.j.f
-                        if (composerImpl.O || composerImpl.M() != itemKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != itemKeyHash) {
                             androidx.lifecycle.f_2.z(itemKeyHash, composerImpl, itemKeyHash, itemSetHash)
                         }
                         J0.d_2.W(composer, itemMaterialized, v1.j.c)
@@ -653,25 +653,25 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             itemPadding, null, false, attachment, false, null, openAction,
                             RemoveLeaveAttachment(leaveViewModel, attachment, 1), composer, 4102, 54
                         )
-                        composerImpl.q(true)
+                        composerImpl.endNode()
                     }
                     // q(false) closes W(-661319371) and q(true) closes the outer column. Both must
                     // come after the loop.
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 }
             }
             else -> {
                 // screen driven by a UI state with three content slots
                 val context = fifth as Context
-                val composer = p1 as J0.m_2
-                if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if ((((p2 as Number).toInt()) and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // fourth and sixth are passed to both the main and the bottom slot, so both
                     // slots see the same navigation and the same sixth value.
                     StateScreens.StateScreen(
-                        (first as J0.b1_2<*>).value as UIState<*>,
+                        (first as androidx.compose.runtime.State<*>).value as UIState<*>,
                         R0.q_2.e(469172285, TopSlotContent(7, second as Function0<*>), composer),
                         R0.q_2.e(-1130197281, MainSlotContent(fourth as nb.j, context, sixth as ce.g, 15), composer),
                         R0.q_2.e(
@@ -701,8 +701,8 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
         actions: ListingActions,
         tabs: List<*>,
         pagerState: p0.d_2,
-        selectedTab: J0.i0_2,
-        showDialog: J0.d0_2<*>,
+        selectedTab: androidx.compose.runtime.MutableIntState,
+        showDialog: androidx.compose.runtime.MutableState<*>,
     ) {
         // Parameter order differs from slot order: showDialog is the last parameter but lands in
         // fourth.
@@ -723,7 +723,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
     constructor(
         leaveViewModel: StaffLeaveViewModel,
         launcher: ki.e_2,
-        pickerState: J0.d0_2<*>,
+        pickerState: androidx.compose.runtime.MutableState<*>,
         sheetState: z1_2,
         attachmentCallbacks: AttachmentCallbacks,
         navController: nb.j,

@@ -7,7 +7,7 @@ import app.roster.ShiftStateUpdater;
 
 import app.roster.ui5.RosterUtils;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import j$.time.LocalDate;
 
@@ -57,7 +57,7 @@ public final class DateRangeComposable implements Function2 {
         ((Number) obj2).intValue();
         // Arguments go out in constructor order, so the positional mapping above must line up with
         // the parameters of DateRangeScreen.
-        RosterUtils.DateRangeScreen(this.$updater, this.$colors, this.$disabledColor, this.$enabled, this.$visible, this.$background, this.$onRefresh, this.$endDate, this.$state$delegate, this.$value$delegate, this.$events, this.$callbacks, this.$remember, (Composer) obj, J0.d_2.a0(18874953));
+        RosterUtils.DateRangeScreen(this.$updater, this.$colors, this.$disabledColor, this.$enabled, this.$visible, this.$background, this.$onRefresh, this.$endDate, this.$state$delegate, this.$value$delegate, this.$events, this.$callbacks, this.$remember, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(18874953));
         return Unit.INSTANCE;
     }
 }

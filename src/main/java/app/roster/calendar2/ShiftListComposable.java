@@ -1,8 +1,8 @@
 package app.roster.calendar2;
 
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import W0.l_2;
 
@@ -48,14 +48,14 @@ public final class ShiftListComposable implements Function3 {
         // If no bit of 14 is set, bit 4 or 2 is added depending on h(showPlaceholders). For
         // example, 0 becomes 4 or 2.
         if ((intValue & 14) == 0) {
-            intValue |= composerImpl.h(showPlaceholders) ? 4 : 2;
+            intValue |= composerImpl.changed(showPlaceholders) ? 4 : 2;
         }
         // Q() replaces the whole body only when the bits masked by 91 equal 18 and D() is true.
-        if ((intValue & 91) == 18 && composerImpl.D()) {
-            composerImpl.Q();
+        if ((intValue & 91) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // Each W(key) here is closed by q(false), even when nothing is emitted between them.
-            composerImpl.W(230023654);
+            composerImpl.startReplaceGroup(230023654);
             if (showPlaceholders) {
                 // placeholder rows while the content is not shown
                 for (int i = 0; i < 5; i++) {
@@ -63,15 +63,15 @@ public final class ShiftListComposable implements Function3 {
                     r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7);
                 }
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             if (!showPlaceholders) {
-                composerImpl.W(230030697);
+                composerImpl.startReplaceGroup(230030697);
                 // The empty message needs both: not loading and no items. While loading with no
                 // items, nothing is shown.
                 if (!this.$isLoading && this.$items.isEmpty()) {
                     ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(l_2.a, 0.0f, 20, 1), 1.0f), null);
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 // The list is shown whenever items exist, even while loading. It and the empty
                 // message never appear together.
                 if (!this.$items.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.roster.calendar2;
 
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.core.domain.model.Shift;
 

@@ -1,6 +1,6 @@
 package app.roster.ui
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import R0.p_2
 import androidx.compose.foundation.lazy.LazyListScope
 import app.actions.ScheduleContent
@@ -23,13 +23,13 @@ internal class RosterListBuilder(
     val selectedDate: LocalDate,
     val isRefreshing: Boolean,
     val onCalendarNavigate: (Any?) -> Unit,
-    val calendarState: d0_2,
+    val calendarState: MutableState<Any?>,
     val onShiftClick: (Any?) -> Unit,
     val onChooseDate: () -> Unit,
     val onCustomTemplate: () -> Unit,
     val onFilterClick: () -> Unit,
-    val dialogState: d0_2,
-    val filterState: d0_2,
+    val dialogState: MutableState<Any?>,
+    val filterState: MutableState<Any?>,
     val onShiftAction: (Any?, Any?) -> Unit,
     val filterOptions: List<Any?>,
     val calendar: RosterCalendar,

@@ -4,7 +4,7 @@ import continuation.Continuation;
 import continuation.intrinsics.CoroutineSingletons;
 import continuation.impl.SuspendLambda;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.location.Address;

@@ -1,7 +1,7 @@
 package app.roster.ui2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.ui.theme.AppColors;
 import painter.Painter;
 import kotlin.Unit;
@@ -22,8 +22,8 @@ public final class IconContentLambda implements Function2 {
       ComposerImpl impl;
       // If the changed bits masked with 11 equal 2 and D() holds, only Q() runs and no icon is
       // emitted.
-      if ((((Number)changed).intValue() & 11) == 2 && (impl = (ComposerImpl)composerState).D()) {
-         impl.Q();
+      if ((((Number)changed).intValue() & 11) == 2 && (impl = (ComposerImpl)composerState).getSkipping()) {
+         impl.skipToGroupEnd();
       } else {
          Painter painter = BatteryChecker.painterResource(2131231044, composerState, 0);
          long tint = AppColors.iconColor;

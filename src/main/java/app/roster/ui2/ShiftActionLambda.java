@@ -1,7 +1,6 @@
 package app.roster.ui2;
 
-import runtime.Composer;
-import runtime.RuntimeHelpers;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -106,7 +105,7 @@ public final class ShiftActionLambda implements Function2 {
             NavigationActions hostActions = (NavigationActions)this.host;
             // The flags passed on come from a fixed constant run through updateChangedFlags. The
             // incoming changed argument is only unboxed and never feeds into them.
-            int flags = RuntimeHelpers.updateChangedFlags(18878977);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(18878977);
             RadarCore.FendaZaScreen(enabled, available, context, screenContext, formNavigator, viewModel, routeCallback, navigationActions, composeState, hostActions, composerState, flags);
             return Unit.INSTANCE;
          }
@@ -126,7 +125,7 @@ public final class ShiftActionLambda implements Function2 {
             TimesheetActionHandler host = (TimesheetActionHandler)this.host;
             // This is a separate fixed constant from the kind 0 branch, and again the incoming
             // changed value does not affect it.
-            int flags = RuntimeHelpers.updateChangedFlags(1597505);
+            int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1597505);
             TimesheetUiKt.showRequestsList(modifier, timesheet, label, enabled, onClick, option, callback, navigator, service, host, composerState, flags);
             return Unit.INSTANCE;
          }

@@ -1,6 +1,6 @@
 package app.roster.ui2;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.location.Geocoder;

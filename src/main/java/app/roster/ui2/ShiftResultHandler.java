@@ -1,7 +1,7 @@
 package app.roster.ui2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.roster.calendar.StaffRosterViewModel;
 import app.ui.callbacks.ClickActionHandler;
@@ -74,7 +74,7 @@ public final class ShiftResultHandler implements Function4 {
             // Bits 14 belong to the loading argument. When they are zero, h(isLoading) picks 4 or
             // 2 for them.
             if ((changedFlags & 14) == 0) {
-               if (((ComposerImpl)composerState).h(isLoading)) {
+               if (((ComposerImpl)composerState).changed(isLoading)) {
                   dirty = 4;
                } else {
                   dirty = 2;
@@ -88,7 +88,7 @@ public final class ShiftResultHandler implements Function4 {
             // Likewise, bits 112 belong to the result argument, and g(openShift) picks 32 or 16.
             if ((changedFlags & 112) == 0) {
                int shiftBits;
-               if (((ComposerImpl)composerState).g(openShift)) {
+               if (((ComposerImpl)composerState).changed(openShift)) {
                   shiftBits = 32;
                } else {
                   shiftBits = 16;
@@ -100,8 +100,8 @@ public final class ShiftResultHandler implements Function4 {
             ComposerImpl impl;
             // When dirty masked with 731 equals 146 and D() holds, only Q() runs. For example, 2
             // and 16 from above plus a caller-supplied 128 give 146.
-            if ((dirty & 731) == 146 && (impl = (ComposerImpl)composerState).D()) {
-               impl.Q();
+            if ((dirty & 731) == 146 && (impl = (ComposerImpl)composerState).getSkipping()) {
+               impl.skipToGroupEnd();
             } else {
                FormNavigator navigator = this.viewModel;
                if (isLoading) {

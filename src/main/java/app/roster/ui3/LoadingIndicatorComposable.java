@@ -1,7 +1,7 @@
 package app.roster.ui3;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.ui.icons.AppIcons;
 import app.ui.theme.AppColors;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.roster.ui3
 
-import J0.d0_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
 import Rg.s_2
 import X1.n_2
 import com.lordazo.features.stafftraining.domain.Course
@@ -50,7 +50,7 @@ class TrainingContentLambda private constructor(
         action: Function0<*>,
         background: Ref.LongRef,
         course: Course,
-        menuExpanded: d0_2,
+        menuExpanded: MutableState<Any?>,
         message: Ref.ObjectRef<*>,
         onMenuAction: Function1<*, *>,
     ) : this(0, constraintScope, action, background, course, menuExpanded, message, onMenuAction)
@@ -92,24 +92,24 @@ class TrainingContentLambda private constructor(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val rectangleShape = T_2.a
-        val emptySlot = J0.l_2.a
+        val emptySlot = androidx.compose.runtime.Composer.Empty
         when (variant) {
             0 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val message = holder as Ref.ObjectRef<*>
                 val constraintScope = scope as n_2
-                val menuExpanded = config as d0_2
+                val menuExpanded = config as MutableState<Any?>
                 val course = item as Course
                 // Only when bits 0, 1 and 3 of changed come to exactly 2 (changed = 2 or 6, for
                 // example) and D() returns true is the body bypassed through Q(). Any other value
                 // composes the whole card.
-                if (((changed and 0xb) xor 2) == 0 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     constraintScope.d()
-                    val composerImpl = composer as q_2
-                    composerImpl.W(1829429120)
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.startReplaceGroup(1829429120)
                     // The three references are taken in a fixed order (column, box, message). The
                     // constraint lambdas below pair each one with another, so the order must stay
                     // the same.
@@ -117,37 +117,37 @@ class TrainingContentLambda private constructor(
                     val columnRef = refs.b()
                     val boxRef = refs.b()
                     val messageRef = refs.b()
-                    composerImpl.W(613202476)
-                    val boxChanged = composerImpl.g(boxRef)
-                    var columnConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(613202476)
+                    val boxChanged = composerImpl.changed(boxRef)
+                    var columnConstraints = composerImpl.rememberedValue()
                     // The column's constraints are built from boxRef, so they are rebuilt only
                     // when g(boxRef) reports a change or the slot is still empty. Otherwise the
                     // instance stored with g0 is reused.
                     if (boxChanged || columnConstraints === emptySlot) {
                         columnConstraints = ConstraintLambda(boxRef, 0)
-                        composerImpl.g0(columnConstraints)
+                        composerImpl.updateRememberedValue(columnConstraints)
                     }
                     val columnConstrain = columnConstraints as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val modifierCompanion = W0.l_2.a
                     val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
                     val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = W0.a_2.c(composerImpl, columnModifier)
                     val nodeFactory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composerImpl, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
@@ -186,7 +186,7 @@ class TrainingContentLambda private constructor(
                         ),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     val centerAlignment = W0.b_2.e
                     // A 24 square with corners of radius 5 behind the status. The same 5f is
                     // reused as padding below.
@@ -195,45 +195,45 @@ class TrainingContentLambda private constructor(
                     val boxBackground = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
                     )
-                    composerImpl.W(613279737)
-                    val columnChanged = composerImpl.g(columnRef)
-                    var boxConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(613279737)
+                    val columnChanged = composerImpl.changed(columnRef)
+                    var boxConstraints = composerImpl.rememberedValue()
                     if (columnChanged || boxConstraints === emptySlot) {
                         // Box constraints point the other way, to columnRef, so their key is
                         // columnRef.
                         boxConstraints = ConstraintLambda(columnRef, 1)
-                        composerImpl.g0(boxConstraints)
+                        composerImpl.updateRememberedValue(boxConstraints)
                     }
                     val boxConstrain = boxConstraints as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val boxModifier = n_2.a(boxBackground, boxRef, boxConstrain)
                     // only external courses open the menu
                     val clickEnabled = !course.isInternalCourse
-                    composerImpl.W(613286560)
-                    val expandedChanged = composerImpl.g(menuExpanded)
-                    var openMenu = composerImpl.M()
+                    composerImpl.startReplaceGroup(613286560)
+                    val expandedChanged = composerImpl.changed(menuExpanded)
+                    var openMenu = composerImpl.rememberedValue()
                     if (expandedChanged || openMenu === emptySlot) {
                         openMenu = MenuStateLambda(menuExpanded, 1)
-                        composerImpl.g0(openMenu)
+                        composerImpl.updateRememberedValue(openMenu)
                     }
                     val onBoxClick = openMenu as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     // For internal courses the click is disabled, but the remembered
                     // MenuStateLambda variant 1 is still created and stored.
                     val clickableBox = androidx.compose.foundation.a_2.e(boxModifier, clickEnabled, null, onBoxClick, 6)
                     val boxPolicy = l0.o_2.e(centerAlignment, false)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocals = composerImpl.n()
+                    val boxKeyHash = composerImpl.compoundKeyHash
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = W0.a_2.c(composerImpl, clickableBox)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
                     J0.d_2.W(composerImpl, boxLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composerImpl, boxMaterialized, setModifier)
@@ -246,18 +246,18 @@ class TrainingContentLambda private constructor(
                         if (course.isInternalCourse) horizontalPadding else corner, corner,
                     )
                     val rowPolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composerImpl, 0)
-                    val rowKeyHash = composerImpl.P
-                    val rowLocals = composerImpl.n()
+                    val rowKeyHash = composerImpl.compoundKeyHash
+                    val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = W0.a_2.c(composerImpl, rowModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
                     J0.d_2.W(composerImpl, rowLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composerImpl, rowMaterialized, setModifier)
@@ -274,7 +274,7 @@ class TrainingContentLambda private constructor(
                     )
                     // The group is opened before the condition and closed after it whatever the
                     // outcome, so W and q stay balanced when the icon is left out.
-                    composerImpl.W(-532743511)
+                    composerImpl.startReplaceGroup(-532743511)
                     if (!course.isInternalCourse) {
                         r5.a_2.h(
                             K6.a_2.n0(2131231073, composerImpl, 0), null,
@@ -282,21 +282,21 @@ class TrainingContentLambda private constructor(
                             null, null, 0.0f, null, composerImpl, 440, 120,
                         )
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                     val menuModifier = androidx.compose.foundation.layout.c_2.m(modifierCompanion, 0.0f, 0.0f, 0.0f, 235f, 7)
                     // menuExpanded.value must hold a Boolean. Variant 1 of MenuStateLambda is the
                     // box click and variant 2 the dismiss callback, both keyed on menuExpanded.
                     val expandedValue = menuExpanded.value as Boolean
-                    composerImpl.W(1049722815)
-                    val dismissChanged = composerImpl.g(menuExpanded)
-                    var dismissMenu = composerImpl.M()
+                    composerImpl.startReplaceGroup(1049722815)
+                    val dismissChanged = composerImpl.changed(menuExpanded)
+                    var dismissMenu = composerImpl.rememberedValue()
                     if (dismissChanged || dismissMenu === emptySlot) {
                         dismissMenu = MenuStateLambda(menuExpanded, 2)
-                        composerImpl.g0(dismissMenu)
+                        composerImpl.updateRememberedValue(dismissMenu)
                     }
                     val onDismiss = dismissMenu as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     p2.d_2.a(
                         expandedValue, onDismiss, menuModifier, 0L, null, null,
                         R0.q_2.e(
@@ -306,25 +306,25 @@ class TrainingContentLambda private constructor(
                         ),
                         composerImpl, 1573248,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     // The group is opened and closed around the message whether or not it is
                     // shown.
-                    composerImpl.W(613359938)
+                    composerImpl.startReplaceGroup(613359938)
                     // The message appears only when non-empty, and a null element fails the cast.
                     // The next line also casts to String, so the element must be a String, not
                     // just any CharSequence.
                     if ((message.element as CharSequence).length > 0) {
                         val messageText = message.element as String
                         val messageStyle = TextStyles.messageStyle(composerImpl)
-                        composerImpl.W(613370399)
-                        val messageColumnChanged = composerImpl.g(columnRef)
-                        var messageConstraints = composerImpl.M()
+                        composerImpl.startReplaceGroup(613370399)
+                        val messageColumnChanged = composerImpl.changed(columnRef)
+                        var messageConstraints = composerImpl.rememberedValue()
                         if (messageColumnChanged || messageConstraints === emptySlot) {
                             messageConstraints = ConstraintLambda(columnRef, 2)
-                            composerImpl.g0(messageConstraints)
+                            composerImpl.updateRememberedValue(messageConstraints)
                         }
                         val messageConstrain = messageConstraints as Function1<*, *>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                         r3_2.b(
                             messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
                             0L, 0L, 0L, P1.j.c, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
@@ -332,55 +332,55 @@ class TrainingContentLambda private constructor(
                     }
                     // The first q(false) closes the message group and the second closes the group
                     // opened at the start of the branch.
-                    composerImpl.q(false)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
             1 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val quiz = item as Quiz
                 val constraintScope = scope as n_2
-                if (((changed and 0xb) xor 2) == 0 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if (((changed and 0xb) xor 2) == 0 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     constraintScope.d()
-                    val composerImpl = composer as q_2
-                    composerImpl.W(1589196587)
+                    val composerImpl = composer as ComposerImpl
+                    composerImpl.startReplaceGroup(1589196587)
                     val refs = constraintScope.c().b as n_2
                     val columnRef = refs.b()
                     val boxRef = refs.b()
                     val messageRef = refs.b()
-                    composerImpl.W(-2026944027)
-                    val boxChanged = composerImpl.g(boxRef)
-                    var columnConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(-2026944027)
+                    val boxChanged = composerImpl.changed(boxRef)
+                    var columnConstraints = composerImpl.rememberedValue()
                     if (boxChanged || columnConstraints === emptySlot) {
                         // Same pattern as the course card, but with ConstraintLambda variant 8.
                         columnConstraints = ConstraintLambda(boxRef, 8)
-                        composerImpl.g0(columnConstraints)
+                        composerImpl.updateRememberedValue(columnConstraints)
                     }
                     val columnConstrain = columnConstraints as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val modifierCompanion = W0.l_2.a
                     val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
                     val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
-                    val columnKeyHash = composerImpl.P
-                    val columnLocals = composerImpl.n()
+                    val columnKeyHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = W0.a_2.c(composerImpl, columnModifier)
                     val nodeFactory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composerImpl, columnLocals, setLocals)
                     val setKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v1.j.c
@@ -418,37 +418,37 @@ class TrainingContentLambda private constructor(
                         String.format(resultFormat, *arrayOf<Any?>(if (result.length == 0) "N/A" else result)),
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     val centerAlignment = W0.b_2.e
                     val boxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24f)
                     val corner = 5f
                     val boxBackground = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(boxSize, s0.f_2.a(corner)), (decoration as Ref.LongRef).element, rectangleShape,
                     )
-                    composerImpl.W(-2026885776)
-                    var boxConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(-2026885776)
+                    var boxConstraints = composerImpl.rememberedValue()
                     // Without a key this is stored on first composition and never replaced.
                     // QuizConstraints.statusBox must not depend on any reference.
                     if (boxConstraints === emptySlot) {
                         boxConstraints = QuizConstraints.statusBox
-                        composerImpl.g0(boxConstraints)
+                        composerImpl.updateRememberedValue(boxConstraints)
                     }
                     val boxConstrain = boxConstraints as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     val boxModifier = n_2.a(boxBackground, boxRef, boxConstrain)
                     val boxPolicy = l0.o_2.e(centerAlignment, false)
-                    val boxKeyHash = composerImpl.P
-                    val boxLocals = composerImpl.n()
+                    val boxKeyHash = composerImpl.compoundKeyHash
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = W0.a_2.c(composerImpl, boxModifier)
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
                     J0.d_2.W(composerImpl, boxLocals, setLocals)
-                    if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                         androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composerImpl, boxMaterialized, setModifier)
@@ -458,24 +458,24 @@ class TrainingContentLambda private constructor(
                         status, androidx.compose.foundation.layout.a_2.l(modifierCompanion, 10f, corner),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composerImpl, 48, 0, 65532,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     // Unlike the course card, the quiz message is always drawn, even when it is
                     // empty.
                     val messageText = (holder as Ref.ObjectRef<*>).element as String
                     val messageStyle = TextStyles.messageStyle(composerImpl)
-                    composerImpl.W(-2026865238)
-                    var messageConstraints = composerImpl.M()
+                    composerImpl.startReplaceGroup(-2026865238)
+                    var messageConstraints = composerImpl.rememberedValue()
                     if (messageConstraints === emptySlot) {
                         messageConstraints = QuizConstraints.message
-                        composerImpl.g0(messageConstraints)
+                        composerImpl.updateRememberedValue(messageConstraints)
                     }
                     val messageConstrain = messageConstraints as Function1<*, *>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     r3_2.b(
                         messageText, n_2.a(modifierCompanion, messageRef, messageConstrain),
                         0L, 0L, 0L, P1.j.c, null, 0L, 0, false, 0, 0, null, messageStyle, composerImpl, 100663296, 0, 65276,
                     )
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }

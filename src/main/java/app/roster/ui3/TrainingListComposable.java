@@ -1,6 +1,6 @@
 package app.roster.ui3;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 import app.navigation.routes.NavActionHandler;
 import app.util.AppComposablesKt;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class TrainingListComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Flags always come from the constant 32769, so every invoke passes CoursesTabContent the
         // same flags whatever changedArg held.
-        int changedFlags = J0.d_2.updateChangedFlags(32769);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32769);
         AppComposablesKt.CoursesTabContent(this.$selectedIndex, this.$isLoading, this.$isEmpty, this.$courses, this.$listState, this.$scrollState, this.$onCourseClick, this.$onStatusClick, this.$headerContent, this.$statusContent, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -11,6 +11,6 @@ public final class AlwaysTrueProvider implements Function0 {
     // Creates a new state holding true.
     @Override
     public final Object invoke() {
-        return J0.d_2.O(Boolean.TRUE, J0.X.f);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,7 +1,7 @@
 package app.roster.ui4;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.icons.AppIcons;
 import app.roster.ui5.AppColors;

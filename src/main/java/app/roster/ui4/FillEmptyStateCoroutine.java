@@ -1,6 +1,6 @@
 package app.roster.ui4;
 
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import Cg.Continuation;
 import Dg.CoroutineSingletons;

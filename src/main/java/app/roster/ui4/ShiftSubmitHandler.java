@@ -1,7 +1,7 @@
 package app.roster.ui4;
 
-import J0.Composer;
-import J0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import app.attachments2.ActionLambda;
 import app.chat.ui.RetryOrSettingsAction;

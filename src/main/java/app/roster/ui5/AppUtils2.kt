@@ -2,9 +2,8 @@ package app.roster.ui5
 
 import Ad.V_2
 import J0.H_2
-import J0.X
-import J0.d0_2
-import J0.i0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import Of.E_2
 import Qh.y_2
 import S3.D_2
@@ -299,16 +298,16 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun rememberActivityLauncher(contract: d_2, onResult: Function1<*, *>, composer: J0.m_2, changed: Int): d.h_2 {
+        fun rememberActivityLauncher(contract: d_2, onResult: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int): d.h_2 {
             J0.d_2.S(contract, composer)
             val currentOnResult = J0.d_2.S(onResult, composer)
             val key = K6.a_2.q0(arrayOf<Any>(), null, d.b_2.b, composer, 3072, 6) as String
             val ownerLocal = d.f_2.a
-            val comp = composer as J0.q_2
-            var registryOwner = comp.l(ownerLocal) as f.j?
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            var registryOwner = comp.consume(ownerLocal) as f.j?
             if (registryOwner == null) {
-                comp.W(1006590171)
-                var current: Context? = comp.l(AndroidCompositionLocals_androidKt.b) as Context
+                comp.startReplaceGroup(1006590171)
+                var current: Context? = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
                 while (true) {
                     if (current is ContextWrapper) {
                         if (current !is f.j) {
@@ -322,38 +321,38 @@ abstract class AppUtils2 {
                     break
                 }
             } else {
-                comp.W(1006589303)
+                comp.startReplaceGroup(1006589303)
             }
-            comp.q(false)
+            comp.endReplaceGroup()
             if (registryOwner == null) {
                 throw IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner")
             }
             val registry = registryOwner.d()
-            val empty = J0.l_2.a
-            var rememberedInput = comp.M()
+            val empty = androidx.compose.runtime.Composer.Empty
+            var rememberedInput = comp.rememberedValue()
             if (rememberedInput === empty) {
                 rememberedInput = d.a_2()
-                comp.g0(rememberedInput)
+                comp.updateRememberedValue(rememberedInput)
             }
             val launcherInput = rememberedInput as d.a_2
-            var rememberedLauncher = comp.M()
+            var rememberedLauncher = comp.rememberedValue()
             if (rememberedLauncher === empty) {
                 rememberedLauncher = d.h_2(launcherInput)
-                comp.g0(rememberedLauncher)
+                comp.updateRememberedValue(rememberedLauncher)
             }
             val launcher = rememberedLauncher as d.h_2
-            val registerChanged = comp.i(launcherInput) or comp.i(registry) or comp.g(key) or comp.i(contract) or comp.g(currentOnResult)
-            var register = comp.M()
+            val registerChanged = comp.changedInstance(launcherInput) or comp.changedInstance(registry) or comp.changed(key) or comp.changedInstance(contract) or comp.changed(currentOnResult)
+            var register = comp.rememberedValue()
             if (registerChanged || register === empty) {
                 register = S3.s_2(launcherInput, registry, key, contract, currentOnResult, 2)
-                comp.g0(register)
+                comp.updateRememberedValue(register)
             }
             val registerEffect = register as Function1<*, *>
-            val disposeChanged = comp.g(registry) or comp.g(key) or comp.g(contract)
-            var disposable = comp.M()
+            val disposeChanged = comp.changed(registry) or comp.changed(key) or comp.changed(contract)
+            var disposable = comp.rememberedValue()
             if (disposeChanged || disposable === empty) {
                 disposable = H_2(registerEffect)
-                comp.g0(disposable)
+                comp.updateRememberedValue(disposable)
             }
             val disposableEffect = disposable as H_2
             return launcher
@@ -460,7 +459,7 @@ abstract class AppUtils2 {
             onFooterButtonClick: Function0<*>?,
             onCloseDrawer: Function0<*>?,
             sharedPrefs: ce.g?,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -487,65 +486,65 @@ abstract class AppUtils2 {
             var onNavigateInternships = onNavigateInternships
             var onNavigateSkilledLabor = onNavigateSkilledLabor
             var sharedPrefs = sharedPrefs
-            val comp = composer as J0.q_2
-            comp.Y(465032337)
-            var dirty0 = changed or (if (comp.g(currentRoute)) 4 else 2)
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(465032337)
+            var dirty0 = changed or (if (comp.changed(currentRoute)) 4 else 2)
             val flag1Default = defaults and 2
-            dirty0 = dirty0 or (if (flag1Default != 0) 0x30 else if (comp.h(staffFlag1)) 32 else 16)
+            dirty0 = dirty0 or (if (flag1Default != 0) 0x30 else if (comp.changed(staffFlag1)) 32 else 16)
             val flag2Default = defaults and 4
-            dirty0 = dirty0 or (if (flag2Default != 0) 0x180 else if (comp.h(staffFlag2)) 256 else 128)
+            dirty0 = dirty0 or (if (flag2Default != 0) 0x180 else if (comp.changed(staffFlag2)) 256 else 128)
             val managerFlagDefault = defaults and 8
-            dirty0 = dirty0 or (if (managerFlagDefault != 0) 0xc00 else if (comp.h(managerFlag)) 2048 else 1024)
-            dirty0 = dirty0 or (if (comp.i(onNavigateProfile)) 16384 else 8192)
+            dirty0 = dirty0 or (if (managerFlagDefault != 0) 0xc00 else if (comp.changed(managerFlag)) 2048 else 1024)
+            dirty0 = dirty0 or (if (comp.changedInstance(onNavigateProfile)) 16384 else 8192)
             val homeDefault = defaults and 0x20
-            dirty0 = dirty0 or (if (homeDefault != 0) 0x30000 else if (comp.i(onNavigateHome)) 131072 else 65536)
+            dirty0 = dirty0 or (if (homeDefault != 0) 0x30000 else if (comp.changedInstance(onNavigateHome)) 131072 else 65536)
             val inboxDefault = defaults and 0x40
-            dirty0 = dirty0 or (if (inboxDefault != 0) 0x180000 else if (comp.i(onNavigateInbox)) 1048576 else 524288)
+            dirty0 = dirty0 or (if (inboxDefault != 0) 0x180000 else if (comp.changedInstance(onNavigateInbox)) 1048576 else 524288)
             val dashboardDefault = defaults and 0x80
-            dirty0 = dirty0 or (if (dashboardDefault != 0) 0xc00000 else if (comp.i(onNavigateDashboard)) 8388608 else 4194304)
+            dirty0 = dirty0 or (if (dashboardDefault != 0) 0xc00000 else if (comp.changedInstance(onNavigateDashboard)) 8388608 else 4194304)
             val chatBotDefault = defaults and 0x100
-            dirty0 = dirty0 or (if (chatBotDefault != 0) 0x6000000 else if (comp.i(onNavigateChatBot)) 67108864 else 33554432)
+            dirty0 = dirty0 or (if (chatBotDefault != 0) 0x6000000 else if (comp.changedInstance(onNavigateChatBot)) 67108864 else 33554432)
             val jobApplicationsDefault = defaults and 0x200
-            dirty0 = dirty0 or (if (jobApplicationsDefault != 0) 0x30000000 else if (comp.i(onNavigateJobApplications)) 536870912 else 268435456)
+            dirty0 = dirty0 or (if (jobApplicationsDefault != 0) 0x30000000 else if (comp.changedInstance(onNavigateJobApplications)) 536870912 else 268435456)
             val forYouJobsDefault = defaults and 0x400
-            var dirty1 = if (forYouJobsDefault != 0) 6 else if (comp.i(onNavigateForYouJobs)) 4 else 2
+            var dirty1 = if (forYouJobsDefault != 0) 6 else if (comp.changedInstance(onNavigateForYouJobs)) 4 else 2
             val savedJobsDefault = defaults and 0x800
-            dirty1 = dirty1 or (if (savedJobsDefault != 0) 0x30 else if (comp.i(onNavigateSavedJobs)) 32 else 16)
+            dirty1 = dirty1 or (if (savedJobsDefault != 0) 0x30 else if (comp.changedInstance(onNavigateSavedJobs)) 32 else 16)
             val opportunitiesDefault = defaults and 0x1000
-            dirty1 = dirty1 or (if (opportunitiesDefault != 0) 0x180 else if (comp.i(onNavigateOpportunities)) 256 else 128)
+            dirty1 = dirty1 or (if (opportunitiesDefault != 0) 0x180 else if (comp.changedInstance(onNavigateOpportunities)) 256 else 128)
             val jobTemplatesDefault = defaults and 0x2000
-            dirty1 = dirty1 or (if (jobTemplatesDefault != 0) 0xc00 else if (comp.i(onNavigateJobTemplates)) 2048 else 1024)
+            dirty1 = dirty1 or (if (jobTemplatesDefault != 0) 0xc00 else if (comp.changedInstance(onNavigateJobTemplates)) 2048 else 1024)
             val jobApplicantsDefault = defaults and 0x4000
-            dirty1 = dirty1 or (if (jobApplicantsDefault != 0) 0x6000 else if (comp.i(onNavigateJobApplicants)) 16384 else 8192)
+            dirty1 = dirty1 or (if (jobApplicantsDefault != 0) 0x6000 else if (comp.changedInstance(onNavigateJobApplicants)) 16384 else 8192)
             val sessionsDefault = defaults and 0x8000
-            dirty1 = dirty1 or (if (sessionsDefault != 0) 0x30000 else if (comp.i(onNavigateSessions)) 131072 else 65536)
+            dirty1 = dirty1 or (if (sessionsDefault != 0) 0x30000 else if (comp.changedInstance(onNavigateSessions)) 131072 else 65536)
             val assignmentsDefault = defaults and 0x10000
-            dirty1 = dirty1 or (if (assignmentsDefault != 0) 0x180000 else if (comp.i(onNavigateAssignments)) 1048576 else 524288)
+            dirty1 = dirty1 or (if (assignmentsDefault != 0) 0x180000 else if (comp.changedInstance(onNavigateAssignments)) 1048576 else 524288)
             val shiftsDefault = defaults and 0x20000
-            dirty1 = dirty1 or (if (shiftsDefault != 0) 0xc00000 else if (comp.i(onNavigateShifts)) 8388608 else 4194304)
+            dirty1 = dirty1 or (if (shiftsDefault != 0) 0xc00000 else if (comp.changedInstance(onNavigateShifts)) 8388608 else 4194304)
             val clockInOutDefault = defaults and 0x40000
-            dirty1 = dirty1 or (if (clockInOutDefault != 0) 0x6000000 else if (comp.i(onNavigateClockInOut)) 67108864 else 33554432)
-            dirty1 = dirty1 or (if (comp.i(onNavigateQuizzes)) 536870912 else 268435456)
+            dirty1 = dirty1 or (if (clockInOutDefault != 0) 0x6000000 else if (comp.changedInstance(onNavigateClockInOut)) 67108864 else 33554432)
+            dirty1 = dirty1 or (if (comp.changedInstance(onNavigateQuizzes)) 536870912 else 268435456)
             val myWalletDefault = defaults and 0x100000
-            var dirty2 = if (myWalletDefault != 0) 6 else if (comp.i(onNavigateMyWallet)) 4 else 2
+            var dirty2 = if (myWalletDefault != 0) 6 else if (comp.changedInstance(onNavigateMyWallet)) 4 else 2
             val requestsDefault = defaults and 0x200000
-            dirty2 = dirty2 or (if (requestsDefault != 0) 0x30 else if (comp.i(onNavigateRequests)) 32 else 16)
+            dirty2 = dirty2 or (if (requestsDefault != 0) 0x30 else if (comp.changedInstance(onNavigateRequests)) 32 else 16)
             val timesheetDefault = defaults and 0x400000
-            dirty2 = dirty2 or (if (timesheetDefault != 0) 0x180 else if (comp.i(onNavigateTimesheet)) 256 else 128)
+            dirty2 = dirty2 or (if (timesheetDefault != 0) 0x180 else if (comp.changedInstance(onNavigateTimesheet)) 256 else 128)
             val internshipsDefault = defaults and 0x800000
-            dirty2 = dirty2 or (if (internshipsDefault != 0) 0xc00 else if (comp.i(onNavigateInternships)) 2048 else 1024)
+            dirty2 = dirty2 or (if (internshipsDefault != 0) 0xc00 else if (comp.changedInstance(onNavigateInternships)) 2048 else 1024)
             val skilledLaborDefault = defaults and 0x1000000
-            dirty2 = dirty2 or (if (skilledLaborDefault != 0) 0x6000 else if (comp.i(onNavigateSkilledLabor)) 16384 else 8192)
-            dirty2 = dirty2 or (if (comp.i(onFooterButtonClick)) 131072 else 65536)
-            dirty2 = dirty2 or (if (comp.i(onCloseDrawer)) 1048576 else 524288)
+            dirty2 = dirty2 or (if (skilledLaborDefault != 0) 0x6000 else if (comp.changedInstance(onNavigateSkilledLabor)) 16384 else 8192)
+            dirty2 = dirty2 or (if (comp.changedInstance(onFooterButtonClick)) 131072 else 65536)
+            dirty2 = dirty2 or (if (comp.changedInstance(onCloseDrawer)) 1048576 else 524288)
             dirty2 = dirty2 or 0x400000
-            if ((dirty0 and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && (dirty2 and 0x16db6db) == 4793490 && comp.D()) {
-                comp.Q()
+            if ((dirty0 and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && (dirty2 and 0x16db6db) == 4793490 && comp.skipping) {
+                comp.skipToGroupEnd()
             } else {
-                comp.S()
-                val empty = J0.l_2.a
-                if ((changed and 1) != 0 && !comp.B()) {
-                    comp.Q()
+                comp.startDefaults()
+                val empty = androidx.compose.runtime.Composer.Empty
+                if ((changed and 1) != 0 && !comp.defaultsInvalid) {
+                    comp.skipToGroupEnd()
                     dirty2 = dirty2 and 0xfe3fffff.toInt()
                 } else {
                     if (flag1Default != 0) {
@@ -558,212 +557,212 @@ abstract class AppUtils2 {
                         managerFlag = false
                     }
                     if (homeDefault != 0) {
-                        comp.W(1867270801)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867270801)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(18)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateHome = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (inboxDefault != 0) {
-                        comp.W(1867272081)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867272081)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(2)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateInbox = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (dashboardDefault != 0) {
-                        comp.W(1867273489)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867273489)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(3)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateDashboard = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (chatBotDefault != 0) {
-                        comp.W(1867274833)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867274833)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(4)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateChatBot = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (jobApplicationsDefault != 0) {
-                        comp.W(1867276081)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867276081)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(5)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateJobApplications = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (forYouJobsDefault != 0) {
-                        comp.W(1867277297)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867277297)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(6)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateForYouJobs = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (savedJobsDefault != 0) {
-                        comp.W(1867278545)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867278545)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(7)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateSavedJobs = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (opportunitiesDefault != 0) {
-                        comp.W(1867279985)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867279985)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(9)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateOpportunities = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (jobTemplatesDefault != 0) {
-                        comp.W(1867282545)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867282545)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(10)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateJobTemplates = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (jobApplicantsDefault != 0) {
-                        comp.W(1867284017)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867284017)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(0)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateJobApplicants = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (sessionsDefault != 0) {
-                        comp.W(1867285297)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867285297)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(8)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateSessions = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (assignmentsDefault != 0) {
-                        comp.W(1867286513)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867286513)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(11)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateAssignments = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (shiftsDefault != 0) {
-                        comp.W(1867287825)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867287825)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(12)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateShifts = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (clockInOutDefault != 0) {
-                        comp.W(1867289329)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867289329)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(13)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateClockInOut = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (myWalletDefault != 0) {
-                        comp.W(1867291953)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867291953)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(14)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateMyWallet = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (requestsDefault != 0) {
-                        comp.W(1867293233)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867293233)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(15)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateRequests = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (timesheetDefault != 0) {
-                        comp.W(1867294737)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867294737)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(16)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateTimesheet = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (internshipsDefault != 0) {
-                        comp.W(1867296017)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867296017)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(17)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateInternships = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
                     if (skilledLaborDefault != 0) {
-                        comp.W(1867297297)
-                        var value = comp.M()
+                        comp.startReplaceGroup(1867297297)
+                        var value = comp.rememberedValue()
                         if (value === empty) {
                             value = Aa.a_2(1)
-                            comp.g0(value)
+                            comp.updateRememberedValue(value)
                         }
                         onNavigateSkilledLabor = value as Function0<*>
-                        comp.q(false)
+                        comp.endReplaceGroup()
                     }
-                    comp.X(-909571169)
+                    comp.startReplaceableGroup(-909571169)
                     val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                     val koinScope = (koinApplication.b as Wj.a_2).d
-                    comp.X(-3686552)
-                    val keysChanged = comp.g(null) or comp.g(null)
-                    var resolved = comp.M()
+                    comp.startReplaceableGroup(-3686552)
+                    val keysChanged = comp.changed(null) or comp.changed(null)
+                    var resolved = comp.rememberedValue()
                     if (keysChanged || resolved === empty) {
                         resolved = koinScope.a(B_2.a.b(ce.g::class.java), null, null)
-                        comp.g0(resolved)
+                        comp.updateRememberedValue(resolved)
                     }
-                    comp.q(false)
-                    comp.q(false)
+                    comp.endReplaceGroup()
+                    comp.endReplaceGroup()
                     sharedPrefs = resolved as ce.g
                     dirty2 = dirty2 and 0xfe3fffff.toInt()
                 }
-                comp.r()
-                val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                comp.endDefaults()
+                val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val itemHeight = 55f
                 val base = W0.l_2.a
                 val itemModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(base, itemHeight), 1.0f)
@@ -784,51 +783,51 @@ abstract class AppUtils2 {
                 val verticalArrangement = l0.i_2.g
                 val start = W0.b_2.X
                 val drawerPolicy = l0.u_2.a(verticalArrangement, start, comp, 6)
-                val drawerKey = comp.P
-                val drawerLocals = comp.n()
+                val drawerKey = comp.compoundKeyHash
+                val drawerLocals = comp.currentCompositionLocalMap
                 val drawerMaterialized = W0.a_2.c(comp, drawerModifier)
                 val nodeFactory = v1.j.b
                 if (!Aa.h_2.x(comp.a)) {
                     J0.d_2.I()
                     throw NullPointerException()
                 }
-                comp.a0()
-                if (comp.C()) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 val drawerUpdater = Aa.h_2.r(comp, drawerPolicy, comp, drawerLocals)
-                if (comp.C() || comp.M() != drawerKey) {
+                if (comp.inserting || comp.rememberedValue() != drawerKey) {
                     androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
                 }
                 J0.d_2.W(comp, drawerMaterialized, v1.j.d())
                 val menuModifier = v5.a_2.I(f.e_2.P(x_2.a, base), v5.a_2.F(comp), false, 14)
                 val topArrangement = l0.i_2.c
                 val menuPolicy = l0.u_2.a(topArrangement, start, comp, 0)
-                val menuKey = J0.d_2.G(comp)
-                val menuLocals = comp.z()
+                val menuKey = comp.compoundKeyHash
+                val menuLocals = comp.currentCompositionLocalMap
                 val menuMaterialized = W0.a_2.c(comp, menuModifier)
                 val menuFactory = v1.j.a()
-                if (!Aa.h_2.x(comp.y())) {
+                if (!Aa.h_2.x(comp.applier)) {
                     J0.d_2.I()
                     throw NullPointerException()
                 }
-                comp.a0()
-                if (comp.C()) {
-                    comp.m(menuFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(menuFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 val menuUpdater = Aa.h_2.r(comp, menuPolicy, comp, menuLocals)
-                if (comp.C() || comp.M() != menuKey) {
+                if (comp.inserting || comp.rememberedValue() != menuKey) {
                     androidx.lifecycle.f_2.z(menuKey, comp, menuKey, menuUpdater)
                 }
                 J0.d_2.W(comp, menuMaterialized, v1.j.d())
                 val role: String = sharedPrefs!!.b()
                 when (role) {
                     "Staff" -> {
-                        comp.W(-825588410)
+                        comp.startReplaceGroup(-825588410)
                         val shifted12 = dirty0 shl 12
                         val shifted9 = dirty1 shl 9
                         val shifted6 = dirty1 shl 6
@@ -845,10 +844,10 @@ abstract class AppUtils2 {
                                 or (shifted6 and 0x380000) or (shifted6 and 0x1c00000) or (shifted6 and 0xe000000) or (shifted6 and 0x70000000),
                             (dirty1 shr 24) and 0x7e
                         )
-                        comp.t()
+                        comp.endReplaceGroup()
                     }
                     "Candidate" -> {
-                        comp.W(-822808981)
+                        comp.startReplaceGroup(-822808981)
                         val shifted3 = dirty0 shl 3
                         val shifted18 = dirty2 shl 18
                         r5.a_2.b(
@@ -860,10 +859,10 @@ abstract class AppUtils2 {
                                 or (shifted18 and 0x70000000),
                             (dirty1 shr 27) and 0xe
                         )
-                        comp.t()
+                        comp.endReplaceGroup()
                     }
                     "Manager" -> {
-                        comp.W(-824134758)
+                        comp.startReplaceGroup(-824134758)
                         val shifted9 = dirty0 shl 9
                         val shifted3 = dirty1 shl 3
                         vk.g.k(
@@ -878,35 +877,35 @@ abstract class AppUtils2 {
                                 or (shifted3 and 0xe000) or (shifted3 and 0x70000) or (dirty1 and 0x380000)
                                 or ((dirty2 shl 9) and 0x1c00000) or (dirty1 and 0xe000000) or (dirty1 and 0x70000000)
                         )
-                        comp.t()
+                        comp.endReplaceGroup()
                     }
                     else -> {
-                        comp.W(-822108939)
-                        comp.t()
+                        comp.startReplaceGroup(-822108939)
+                        comp.endReplaceGroup()
                     }
                 }
-                comp.s()
+                comp.endNode()
                 val footerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
-                val footerKey = J0.d_2.G(comp)
-                val footerLocals = comp.z()
+                val footerKey = comp.compoundKeyHash
+                val footerLocals = comp.currentCompositionLocalMap
                 val footerMaterialized = W0.a_2.c(comp, base)
                 val footerFactory = v1.j.a()
-                if (!Aa.h_2.x(comp.y())) {
+                if (!Aa.h_2.x(comp.applier)) {
                     J0.d_2.I()
                     throw NullPointerException()
                 }
-                comp.a0()
-                if (comp.C()) {
-                    comp.m(footerFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(footerFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 val footerUpdater = Aa.h_2.r(comp, footerPolicy, comp, footerLocals)
-                if (comp.C() || comp.M() != footerKey) {
+                if (comp.inserting || comp.rememberedValue() != footerKey) {
                     androidx.lifecycle.f_2.z(footerKey, comp, footerKey, footerUpdater)
                 }
                 J0.d_2.W(comp, footerMaterialized, v1.j.d())
-                comp.W(250576996)
+                comp.startReplaceGroup(250576996)
                 if (sharedPrefs.B()) {
                     val visibleItems = sharedPrefs.e()
                     val wallet = v_2.MY_WALLET
@@ -914,19 +913,19 @@ abstract class AppUtils2 {
                         val icon = K6.a_2.n0(2131230912, comp, 0)
                         val label = Ng.a_2.W(comp, 2131952627).uppercase(Locale.ROOT)
                         val selected = currentRoute == wallet.value
-                        comp.W(250590327)
+                        comp.startReplaceGroup(250590327)
                         val callbacksChanged = ((dirty2 and 0x380000) == 1048576) || ((dirty2 and 0xe) == 4)
-                        var onWalletClick = comp.M()
+                        var onWalletClick = comp.rememberedValue()
                         if (callbacksChanged || onWalletClick === empty) {
                             onWalletClick = Aa.b_2(onCloseDrawer, onNavigateMyWallet, 0)
-                            comp.g0(onWalletClick)
+                            comp.updateRememberedValue(onWalletClick)
                         }
                         val walletAction = onWalletClick as Function0<*>
-                        comp.t()
+                        comp.endReplaceGroup()
                         v5.a_2.h(icon, label, selected, walletAction, itemModifier, true, comp, 221192, 0)
                     }
                 }
-                comp.t()
+                comp.endReplaceGroup()
                 val colorValue = d1.y_2.h
                 val buttonShape = g.f(d1.y_2.c, 0)
                 val buttonModifier = androidx.compose.foundation.layout.c_2.e(
@@ -939,28 +938,28 @@ abstract class AppUtils2 {
                     Aa.c_2(sharedPrefs, onFooterButtonClick, 0), buttonModifier, false, null, buttonShape, null, null,
                     R0.q_2.e(-1423396260, Aa.e_2(0, sharedPrefs), comp), comp, 806879232, 444
                 )
-                comp.W(250648274)
+                comp.startReplaceGroup(250648274)
                 if (sharedPrefs.C()) {
                     val legalModifier = androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.a_2.o(base, 30f, 0.0f, 0.0f, 20f, 6)
                     )
                     val legalPolicy = l0.u_2.a(topArrangement, start, comp, 0)
-                    val legalKey = J0.d_2.G(comp)
-                    val legalLocals = comp.z()
+                    val legalKey = comp.compoundKeyHash
+                    val legalLocals = comp.currentCompositionLocalMap
                     val legalMaterialized = W0.a_2.c(comp, legalModifier)
                     val legalFactory = v1.j.a()
-                    if (!Aa.h_2.x(comp.y())) {
+                    if (!Aa.h_2.x(comp.applier)) {
                         J0.d_2.I()
                         throw NullPointerException()
                     }
-                    comp.a0()
-                    if (comp.C()) {
-                        comp.m(legalFactory)
+                    comp.startReusableNode()
+                    if (comp.inserting) {
+                        comp.createNode(legalFactory)
                     } else {
-                        comp.j0()
+                        comp.useNode()
                     }
                     val legalUpdater = Aa.h_2.r(comp, legalPolicy, comp, legalLocals)
-                    if (comp.C() || comp.M() != legalKey) {
+                    if (comp.inserting || comp.rememberedValue() != legalKey) {
                         androidx.lifecycle.f_2.z(legalKey, comp, legalKey, legalUpdater)
                     }
                     J0.d_2.W(comp, legalMaterialized, v1.j.d())
@@ -972,13 +971,13 @@ abstract class AppUtils2 {
                         "(EA License number: 00C0000)", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         xb.b_2.A(comp), comp, 0, 0, 65534
                     )
-                    comp.s()
+                    comp.endNode()
                 }
-                comp.t()
-                comp.s()
-                comp.s()
+                comp.endReplaceGroup()
+                comp.endNode()
+                comp.endNode()
             }
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
                 scope.f(
                     Aa.d_2(
@@ -995,9 +994,9 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun assignmentHeader(sharedPrefs: ce.g, assignment: Assignment, composer: J0.m_2, changed: Int) {
-            val comp = composer as J0.q_2
-            comp.Y(1049722606)
+        fun assignmentHeader(sharedPrefs: ce.g, assignment: Assignment, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(1049722606)
             val centerVertically = W0.b_2.M
             val horizontalPadding = 21f
             val verticalPadding = 15f
@@ -1007,22 +1006,22 @@ abstract class AppUtils2 {
                 1.0f
             )
             val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
-            val rowKey = comp.P
-            val rowLocals = comp.n()
+            val rowKey = comp.compoundKeyHash
+            val rowLocals = comp.currentCompositionLocalMap
             val rowMaterialized = W0.a_2.c(comp, rowModifier)
             val nodeFactory = v1.j.b
-            comp.a0()
-            if (comp.O) {
-                comp.m(nodeFactory)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(nodeFactory)
             } else {
-                comp.j0()
+                comp.useNode()
             }
             val updatePolicy = v1.j.e
             J0.d_2.W(comp, rowPolicy, updatePolicy)
             val updateLocals = v1.j.d
             J0.d_2.W(comp, rowLocals, updateLocals)
             val updateKeyHash = v1.j.f
-            if (comp.O || comp.M() != rowKey) {
+            if (comp.inserting || comp.rememberedValue() != rowKey) {
                 androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
             }
             val updateModifier = v1.j.c
@@ -1035,18 +1034,18 @@ abstract class AppUtils2 {
             )
             val columnModifier = androidx.compose.foundation.layout.a_2.o(base, 20f, 0.0f, 0.0f, 0.0f, 14)
             val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
-            val columnKey = comp.P
-            val columnLocals = comp.n()
+            val columnKey = comp.compoundKeyHash
+            val columnLocals = comp.currentCompositionLocalMap
             val columnMaterialized = W0.a_2.c(comp, columnModifier)
-            comp.a0()
-            if (comp.O) {
-                comp.m(nodeFactory)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(nodeFactory)
             } else {
-                comp.j0()
+                comp.useNode()
             }
             J0.d_2.W(comp, columnPolicy, updatePolicy)
             J0.d_2.W(comp, columnLocals, updateLocals)
-            if (comp.O || comp.M() != columnKey) {
+            if (comp.inserting || comp.rememberedValue() != columnKey) {
                 androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
             }
             J0.d_2.W(comp, columnMaterialized, updateModifier)
@@ -1075,7 +1074,7 @@ abstract class AppUtils2 {
                 clientName, androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), 0L, 0L,
                 0L, null, null, 0L, 0, false, 0, 0, null, clientStyle, comp, 48, 0, 65532
             )
-            comp.W(-398281034)
+            comp.startReplaceGroup(-398281034)
             if (assignment.clientEmployeeId.length > 0) {
                 val employeeIdText = Ng.a_2.W(comp, 2131953094) + ": " + assignment.clientEmployeeId
                 val employeeIdStyle = xb.b_2.A(comp)
@@ -1084,24 +1083,24 @@ abstract class AppUtils2 {
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, employeeIdStyle, comp, 48, 0, 65532
                 )
             }
-            comp.q(false)
-            comp.q(true)
-            comp.q(true)
-            val scope = comp.u()
+            comp.endReplaceGroup()
+            comp.endNode()
+            comp.endNode()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = Ab.n_2(sharedPrefs, assignment, base, changed)
+                scope.updateScope(Ab.n_2(sharedPrefs, assignment, base, changed))
             }
         }
 
         @JvmStatic
-        fun headerPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+        fun headerPlaceholder(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var modifier = modifier
-            val comp = composer as J0.q_2
-            comp.Y(-1713604529)
-            if (((changed or 6) and 0xb) == 2 && comp.D()) {
-                comp.Q()
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(-1713604529)
+            if (((changed or 6) and 0xb) == 2 && comp.skipping) {
+                comp.skipToGroupEnd()
             } else {
-                val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val centerVertically = W0.b_2.M
                 val horizontalPadding = 21f
                 val verticalPadding = 15f
@@ -1111,40 +1110,40 @@ abstract class AppUtils2 {
                     1.0f
                 )
                 val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
-                val rowKey = comp.P
-                val rowLocals = comp.n()
+                val rowKey = comp.compoundKeyHash
+                val rowLocals = comp.currentCompositionLocalMap
                 val rowMaterialized = W0.a_2.c(comp, rowModifier)
                 val nodeFactory = v1.j.b
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 val updatePolicy = v1.j.e
                 J0.d_2.W(comp, rowPolicy, updatePolicy)
                 val updateLocals = v1.j.d
                 J0.d_2.W(comp, rowLocals, updateLocals)
                 val updateKeyHash = v1.j.f
-                if (comp.O || comp.M() != rowKey) {
+                if (comp.inserting || comp.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, rowMaterialized, updateModifier)
                 G.h_2.j(androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
                 val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
-                val columnKey = comp.P
-                val columnLocals = comp.n()
+                val columnKey = comp.compoundKeyHash
+                val columnLocals = comp.currentCompositionLocalMap
                 val columnMaterialized = W0.a_2.c(comp, base)
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 J0.d_2.W(comp, columnPolicy, updatePolicy)
                 J0.d_2.W(comp, columnLocals, updateLocals)
-                if (comp.O || comp.M() != columnKey) {
+                if (comp.inserting || comp.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, columnMaterialized, updateModifier)
@@ -1153,45 +1152,45 @@ abstract class AppUtils2 {
                 val lineSpacing = 4f
                 Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 200, lineHeight, comp, 390, 0)
                 Ae.a_2.m(androidx.compose.foundation.layout.a_2.o(base, 0.0f, lineSpacing, 0.0f, 0.0f, 13), screenWidth - 270, lineHeight, comp, 390, 0)
-                comp.q(true)
-                comp.q(true)
+                comp.endNode()
+                comp.endNode()
                 modifier = base
             }
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = V_2(modifier, changed, 6)
+                scope.updateScope(V_2(modifier, changed, 6))
             }
         }
 
         @JvmStatic
-        fun eventCardPreview(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
-            val comp = composer as J0.q_2
-            comp.Y(268895443)
+        fun eventCardPreview(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(268895443)
             val resolvedModifier: W0.o_2?
-            if (((changed or 6) and 0x16db) == 1170 && comp.D()) {
-                comp.Q()
+            if (((changed or 6) and 0x16db) == 1170 && comp.skipping) {
+                comp.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
                 val topArrangement = l0.i_2.c
                 val start = W0.b_2.X
                 val outerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
-                val outerKey = comp.P
-                val outerLocals = comp.n()
+                val outerKey = comp.compoundKeyHash
+                val outerLocals = comp.currentCompositionLocalMap
                 val base = W0.l_2.a
                 val outerMaterialized = W0.a_2.c(comp, base)
                 val nodeFactory = v1.j.b
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 val updatePolicy = v1.j.e
                 J0.d_2.W(comp, outerPolicy, updatePolicy)
                 val updateLocals = v1.j.d
                 J0.d_2.W(comp, outerLocals, updateLocals)
                 val updateKeyHash = v1.j.f
-                if (comp.O || comp.M() != outerKey) {
+                if (comp.inserting || comp.rememberedValue() != outerKey) {
                     androidx.lifecycle.f_2.z(outerKey, comp, outerKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
@@ -1200,18 +1199,18 @@ abstract class AppUtils2 {
                 val centerVertically = W0.b_2.M
                 val fillMax = androidx.compose.foundation.layout.c_2.c
                 val rowPolicy = Y_2.a(horizontalArrangement, centerVertically, comp, 54)
-                val rowKey = comp.P
-                val rowLocals = comp.n()
+                val rowKey = comp.compoundKeyHash
+                val rowLocals = comp.currentCompositionLocalMap
                 val rowMaterialized = W0.a_2.c(comp, fillMax)
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 J0.d_2.W(comp, rowPolicy, updatePolicy)
                 J0.d_2.W(comp, rowLocals, updateLocals)
-                if (comp.O || comp.M() != rowKey) {
+                if (comp.inserting || comp.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, rowMaterialized, updateModifier)
@@ -1221,35 +1220,35 @@ abstract class AppUtils2 {
                 val spacing = 10f
                 val innerRowModifier = androidx.compose.foundation.layout.a_2.o(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
                 val innerRowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
-                val innerRowKey = comp.P
-                val innerRowLocals = comp.n()
+                val innerRowKey = comp.compoundKeyHash
+                val innerRowLocals = comp.currentCompositionLocalMap
                 val innerRowMaterialized = W0.a_2.c(comp, innerRowModifier)
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 J0.d_2.W(comp, innerRowPolicy, updatePolicy)
                 J0.d_2.W(comp, innerRowLocals, updateLocals)
-                if (comp.O || comp.M() != innerRowKey) {
+                if (comp.inserting || comp.rememberedValue() != innerRowKey) {
                     androidx.lifecycle.f_2.z(innerRowKey, comp, innerRowKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, innerRowMaterialized, updateModifier)
                 val textColumnModifier = androidx.compose.foundation.layout.a_2.o(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
                 val textColumnPolicy = l0.u_2.a(topArrangement, start, comp, 0)
-                val textColumnKey = comp.P
-                val textColumnLocals = comp.n()
+                val textColumnKey = comp.compoundKeyHash
+                val textColumnLocals = comp.currentCompositionLocalMap
                 val textColumnMaterialized = W0.a_2.c(comp, textColumnModifier)
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 J0.d_2.W(comp, textColumnPolicy, updatePolicy)
                 J0.d_2.W(comp, textColumnLocals, updateLocals)
-                if (comp.O || comp.M() != textColumnKey) {
+                if (comp.inserting || comp.rememberedValue() != textColumnKey) {
                     androidx.lifecycle.f_2.z(textColumnKey, comp, textColumnKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, textColumnMaterialized, updateModifier)
@@ -1261,36 +1260,36 @@ abstract class AppUtils2 {
                     "From 31 Dec 2024 until 01 Jan 2025", null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                     xb.b_2.C(comp), comp, 6, 0, 65534
                 )
-                comp.q(true)
-                comp.q(true)
+                comp.endNode()
+                comp.endNode()
                 val durationStyle = xb.b_2.s(comp)
                 r3_2.b(
                     "2 Days", androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 1, 0, null, durationStyle, comp, 54, 3072, 56828
                 )
-                comp.q(true)
-                comp.q(true)
+                comp.endNode()
+                comp.endNode()
                 resolvedModifier = base
             }
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = V_2(resolvedModifier, changed, 27)
+                scope.updateScope(V_2(resolvedModifier, changed, 27))
             }
         }
 
         @JvmStatic
-        fun drawCanvas(modifier: W0.o_2, onDraw: Function1<*, *>, composer: J0.m_2, changed: Int) {
-            val comp = composer as J0.q_2
-            comp.Y(-932836462)
-            val dirty = (if ((changed and 6) == 0) (if (comp.g(modifier)) 4 else 2) or changed else changed) or (if (comp.i(onDraw)) 32 else 16)
-            if ((dirty and 0x13) == 18 && comp.D()) {
-                comp.Q()
+        fun drawCanvas(modifier: W0.o_2, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(-932836462)
+            val dirty = (if ((changed and 6) == 0) (if (comp.changed(modifier)) 4 else 2) or changed else changed) or (if (comp.changedInstance(onDraw)) 32 else 16)
+            if ((dirty and 0x13) == 18 && comp.skipping) {
+                comp.skipToGroupEnd()
             } else {
                 l0.c_2.b(comp, androidx.compose.ui.draw.a_2.a(modifier, onDraw))
             }
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = J0.v_2(changed, 6, modifier, onDraw)
+                scope.updateScope(J0.v_2(changed, 6, modifier, onDraw))
             }
         }
 
@@ -1300,42 +1299,42 @@ abstract class AppUtils2 {
             onClick: Function0<*>?,
             modifier: W0.o_2?,
             content: Function1<*, *>?,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
             var modifier = modifier
-            val comp = composer as J0.q_2
-            comp.Y(645832757)
-            var dirty = if ((changed and 6) == 0) (if (comp.g(state)) 4 else 2) or changed else changed
-            dirty = (if ((changed and 0x30) == 0) dirty or (if (comp.i(onClick)) 32 else 16) else dirty) or 0x180
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(645832757)
+            var dirty = if ((changed and 6) == 0) (if (comp.changed(state)) 4 else 2) or changed else changed
+            dirty = (if ((changed and 0x30) == 0) dirty or (if (comp.changedInstance(onClick)) 32 else 16) else dirty) or 0x180
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (comp.i(content)) 2048 else 1024)
+                dirty = dirty or (if (comp.changedInstance(content)) 2048 else 1024)
             }
-            if ((dirty and 0x493) == 1170 && comp.D()) {
-                comp.Q()
+            if ((dirty and 0x493) == 1170 && comp.skipping) {
+                comp.skipToGroupEnd()
             } else {
                 val value = state.a.value as h0.l_2?
                 if (value !is h0.k_2) {
-                    val scope = comp.u()
+                    val scope = comp.endRestartGroup()
                     if (scope != null) {
-                        scope.d = D0.k_2(state, onClick, content, changed)
+                        scope.updateScope(D0.k_2(state, onClick, content, changed))
                         return
                     }
                     return
                 }
-                val valueChanged = comp.g(value)
-                var remembered = comp.M()
-                if (valueChanged || remembered === J0.l_2.a) {
+                val valueChanged = comp.changed(value)
+                var remembered = comp.rememberedValue()
+                if (valueChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                     remembered = h0.f_2(e_2.J(value.a))
-                    comp.g0(remembered)
+                    comp.updateRememberedValue(remembered)
                 }
                 h0.o_2.d(remembered as h0.f_2, onClick, content, comp, dirty and 0x1ff0)
                 modifier = W0.l_2.a
             }
             val resolvedModifier = modifier
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = R0.j(state, onClick, resolvedModifier, content, changed)
+                scope.updateScope(R0.j(state, onClick, resolvedModifier, content, changed))
             }
         }
 
@@ -1347,33 +1346,33 @@ abstract class AppUtils2 {
             modifier: W0.o_2?,
             enabled: Boolean,
             background: R0.p_2,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
             var enabled = enabled
-            val comp = composer as J0.q_2
-            comp.Y(-84584070)
-            var dirty = if ((changed and 6) == 0) (if (comp.g(state)) 4 else 2) or changed else changed
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(-84584070)
+            var dirty = if ((changed and 6) == 0) (if (comp.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (comp.i(onClick)) 32 else 16)
+                dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (comp.i(content)) 256 else 128)
+                dirty = dirty or (if (comp.changedInstance(content)) 256 else 128)
             }
             var fullDirty = dirty or 0xc00
             val enabledDefault = defaults and 0x10
             if (enabledDefault != 0) {
                 fullDirty = dirty or 0x6c00
             } else if ((changed and 0x6000) == 0) {
-                fullDirty = fullDirty or (if (comp.h(enabled)) 16384 else 8192)
+                fullDirty = fullDirty or (if (comp.changed(enabled)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                fullDirty = fullDirty or (if (comp.i(background)) 131072 else 65536)
+                fullDirty = fullDirty or (if (comp.changedInstance(background)) 131072 else 65536)
             }
             val resolvedModifier: W0.o_2?
-            if ((0x12493 and fullDirty) == 74898 && comp.D()) {
-                comp.Q()
+            if ((0x12493 and fullDirty) == 74898 && comp.skipping) {
+                comp.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
                 if (enabledDefault != 0) {
@@ -1387,30 +1386,30 @@ abstract class AppUtils2 {
                     resolvedModifier
                 }
                 val boxPolicy = l0.o_2.e(W0.b_2.a, true)
-                val boxKey = comp.P
-                val boxLocals = comp.n()
+                val boxKey = comp.compoundKeyHash
+                val boxLocals = comp.currentCompositionLocalMap
                 val boxMaterialized = W0.a_2.c(comp, boxModifier)
                 val nodeFactory = v1.j.b
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 J0.d_2.W(comp, boxPolicy, v1.j.e)
                 J0.d_2.W(comp, boxLocals, v1.j.d)
                 val updateKeyHash = v1.j.f
-                if (comp.O || comp.M() != boxKey) {
+                if (comp.inserting || comp.rememberedValue() != boxKey) {
                     androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, boxMaterialized, v1.j.c)
                 background.invoke(comp, (fullDirty shr 15) and 0xe)
                 interactionContent(state, onClick, null, content, comp, ((fullDirty shl 3) and 0x1c00) or (fullDirty and 0x7e))
-                comp.q(true)
+                comp.endNode()
             }
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = e0.t_2(state, onClick, content, resolvedModifier, enabled, background, changed, defaults)
+                scope.updateScope(e0.t_2(state, onClick, content, resolvedModifier, enabled, background, changed, defaults))
             }
         }
 
@@ -1427,13 +1426,13 @@ abstract class AppUtils2 {
             checked: Boolean,
             onClick: Function2<*, *, *>,
             onCheckedChange: Function1<*, *>,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
             var checked = checked
-            val comp = composer as J0.q_2
-            comp.Y(41156127)
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(41156127)
             if ((defaults and 0x10) != 0) {
                 checked = false
             }
@@ -1441,30 +1440,30 @@ abstract class AppUtils2 {
             val statusColor: Long
             val statusLabel: String
             if (status == ae.U_2.APPROVED.value) {
-                comp.W(-400224350)
+                comp.startReplaceGroup(-400224350)
                 statusLabel = Ng.a_2.W(comp, 2131951717)
                 statusColor = xb.a_2.E
-                comp.q(false)
+                comp.endReplaceGroup()
             } else if (status == ae.U_2.REJECTED.value) {
-                comp.W(-400059523)
+                comp.startReplaceGroup(-400059523)
                 statusLabel = Ng.a_2.W(comp, 2131952907)
                 statusColor = xb.a_2.H
-                comp.q(false)
+                comp.endReplaceGroup()
             } else if (status == ae.U_2.TAKEN.value) {
-                comp.W(-399892960)
+                comp.startReplaceGroup(-399892960)
                 statusLabel = Ng.a_2.W(comp, 2131953213)
                 statusColor = xb.a_2.J
-                comp.q(false)
+                comp.endReplaceGroup()
             } else if (status == ae.U_2.CANCELED.value) {
-                comp.W(-399726428)
+                comp.startReplaceGroup(-399726428)
                 statusLabel = Ng.a_2.W(comp, 2131951817)
                 statusColor = xb.a_2.i
-                comp.q(false)
+                comp.endReplaceGroup()
             } else {
-                comp.W(-399589470)
+                comp.startReplaceGroup(-399589470)
                 statusLabel = Ng.a_2.W(comp, 2131952761)
                 statusColor = xb.a_2.G
-                comp.q(false)
+                comp.endReplaceGroup()
             }
             p5.d_2.a(
                 androidx.compose.foundation.a_2.e(
@@ -1475,21 +1474,21 @@ abstract class AppUtils2 {
                 R0.q_2.e(520089116, Ob.g(leave, sharedPrefs, selectionMode, checked, statusColor, onCheckedChange, statusLabel), comp),
                 comp, 1769472, 30
             )
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = Aa.j(sharedPrefs, leave, selectionMode, checked, onClick, onCheckedChange, changed, defaults)
+                scope.updateScope(Aa.j(sharedPrefs, leave, selectionMode, checked, onClick, onCheckedChange, changed, defaults))
             }
         }
 
         @JvmStatic
-        fun leaveCardPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+        fun leaveCardPlaceholder(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var modifier = modifier
-            val comp = composer as J0.q_2
-            comp.Y(339865049)
-            if (((changed or 6) and 0xb) == 2 && comp.D()) {
-                comp.Q()
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(339865049)
+            if (((changed or 6) and 0xb) == 2 && comp.skipping) {
+                comp.skipToGroupEnd()
             } else {
-                val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val base = W0.l_2.a
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), xb.a_2.l, T_2.a),
@@ -1497,9 +1496,9 @@ abstract class AppUtils2 {
                 )
                 modifier = base
             }
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = V_2(modifier, changed, 12)
+                scope.updateScope(V_2(modifier, changed, 12))
             }
         }
 
@@ -1514,11 +1513,11 @@ abstract class AppUtils2 {
             isLoading: Boolean,
             isRefreshing: Boolean,
             tabsState: V9.b_2?,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val comp = composer as J0.q_2
-            comp.Y(1777677347)
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(1777677347)
             val tabTitles = zg.q_2.r(
                 Ng.a_2.W(comp, 2131951688),
                 Ng.a_2.W(comp, 2131952010),
@@ -1529,44 +1528,44 @@ abstract class AppUtils2 {
                 Ng.a_2.W(comp, 2131952360),
                 Ng.a_2.W(comp, 2131952907)
             )
-            comp.W(539082800)
-            var rememberedTab = comp.M()
-            val empty = J0.l_2.a
+            comp.startReplaceGroup(539082800)
+            var rememberedTab = comp.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (rememberedTab === empty) {
-                rememberedTab = J0.d_2.M(0)
-                comp.g0(rememberedTab)
+                rememberedTab = androidx.compose.runtime.mutableIntStateOf(0)
+                comp.updateRememberedValue(rememberedTab)
             }
-            val selectedTab = rememberedTab as i0_2
-            comp.q(false)
-            val pagerState = app.compose.helpers.K_2.b(selectedTab.j(), Ad.e_2(22, tabTitles), comp, 0, 2)
+            val selectedTab = rememberedTab as MutableIntState
+            comp.endReplaceGroup()
+            val pagerState = app.compose.helpers.K_2.b(selectedTab.intValue, Ad.e_2(22, tabTitles), comp, 0, 2)
             val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
                 .j(androidx.compose.foundation.layout.c_2.c)
             val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
-            val columnKey = comp.P
-            val columnLocals = comp.n()
+            val columnKey = comp.compoundKeyHash
+            val columnLocals = comp.currentCompositionLocalMap
             val columnMaterialized = W0.a_2.c(comp, columnModifier)
             val nodeFactory = v1.j.b
-            comp.a0()
-            if (comp.O) {
-                comp.m(nodeFactory)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(nodeFactory)
             } else {
-                comp.j0()
+                comp.useNode()
             }
             J0.d_2.W(comp, columnPolicy, v1.j.e)
             J0.d_2.W(comp, columnLocals, v1.j.d)
             val updateKeyHash = v1.j.f
-            if (comp.O || comp.M() != columnKey) {
+            if (comp.inserting || comp.rememberedValue() != columnKey) {
                 androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
             }
             J0.d_2.W(comp, columnMaterialized, v1.j.c)
-            comp.W(-1700424634)
-            var rememberedSelect = comp.M()
+            comp.startReplaceGroup(-1700424634)
+            var rememberedSelect = comp.rememberedValue()
             if (rememberedSelect === empty) {
                 rememberedSelect = Ad.w_2(selectedTab, 15)
-                comp.g0(rememberedSelect)
+                comp.updateRememberedValue(rememberedSelect)
             }
             val onTabSelected = rememberedSelect as Function1<*, *>
-            comp.q(false)
+            comp.endReplaceGroup()
             D.d_2.p(tabTitles, pagerState, false, onTabSelected, comp, 24576, 9)
             p0.t_2.a(
                 pagerState, null, null, null, 0.0f, null, null, false, null, null,
@@ -1581,122 +1580,122 @@ abstract class AppUtils2 {
                 ),
                 comp, 0, 8190
             )
-            comp.q(true)
-            val scope = comp.u()
+            comp.endNode()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = W9.e_2(
+                scope.updateScope(W9.e_2(
                     applications, myJobAppsAllSectionLazyListState, myJobAppsIncompleteSectionLazyListState,
                     myJobAppsShortlistedSectionLazyListState, myJobAppsRejectedSectionLazyListState,
                     myJobAppsHiredSectionLazyListState, isLoading, isRefreshing, tabsState, changed
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun webViewScreen(context: Context?, sharedPrefs: ce.g?, composer: J0.m_2, changed: Int) {
+        fun webViewScreen(context: Context?, sharedPrefs: ce.g?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var context = context
             var sharedPrefs = sharedPrefs
-            val comp = composer as J0.q_2
-            comp.Y(-673543612)
-            if (((changed or 0x12) and 0x5b) == 18 && comp.D()) {
-                comp.Q()
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(-673543612)
+            if (((changed or 0x12) and 0x5b) == 18 && comp.skipping) {
+                comp.skipToGroupEnd()
             } else {
-                comp.S()
-                val empty = J0.l_2.a
-                if ((changed and 1) != 0 && !comp.B()) {
-                    comp.Q()
+                comp.startDefaults()
+                val empty = androidx.compose.runtime.Composer.Empty
+                if ((changed and 1) != 0 && !comp.defaultsInvalid) {
+                    comp.skipToGroupEnd()
                 } else {
-                    context = comp.l(AndroidCompositionLocals_androidKt.b) as Context
-                    comp.X(-909571169)
+                    context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    comp.startReplaceableGroup(-909571169)
                     val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                     val koinScope = (koinApplication.b as Wj.a_2).d
-                    comp.X(-3686552)
-                    val keysChanged = comp.g(null) or comp.g(null)
-                    var resolved = comp.M()
+                    comp.startReplaceableGroup(-3686552)
+                    val keysChanged = comp.changed(null) or comp.changed(null)
+                    var resolved = comp.rememberedValue()
                     if (keysChanged || resolved === empty) {
                         resolved = koinScope.a(B_2.a.b(ce.g::class.java), null, null)
-                        comp.g0(resolved)
+                        comp.updateRememberedValue(resolved)
                     }
-                    comp.q(false)
-                    comp.q(false)
+                    comp.endReplaceGroup()
+                    comp.endReplaceGroup()
                     sharedPrefs = resolved as ce.g
                 }
-                comp.r()
-                comp.W(2124341973)
-                var rememberedView = comp.M()
+                comp.endDefaults()
+                comp.startReplaceGroup(2124341973)
+                var rememberedView = comp.rememberedValue()
                 if (rememberedView === empty) {
                     rememberedView = WebView(context)
-                    comp.g0(rememberedView)
+                    comp.updateRememberedValue(rememberedView)
                 }
                 val webView = rememberedView as WebView
-                comp.q(false)
+                comp.endReplaceGroup()
                 val reloadAction = Mb.a_2(sharedPrefs, webView, 0)
-                comp.W(2124352305)
-                var rememberedFactory = comp.M()
+                comp.startReplaceGroup(2124352305)
+                var rememberedFactory = comp.rememberedValue()
                 if (rememberedFactory === empty) {
                     rememberedFactory = Jc.c_2(18)
-                    comp.g0(rememberedFactory)
+                    comp.updateRememberedValue(rememberedFactory)
                 }
                 val loadingFactory = rememberedFactory as Function0<*>
-                comp.q(false)
-                val loadingState = K6.a_2.q0(arrayOf<Any>(), null, loadingFactory, comp, 3080, 6) as d0_2
+                comp.endReplaceGroup()
+                val loadingState = K6.a_2.q0(arrayOf<Any>(), null, loadingFactory, comp, 3080, 6) as MutableState<Any?>
                 val isLoading = loadingState.value as Boolean
-                comp.W(2124356670)
-                val refreshChanged = comp.g(loadingState) or comp.g(reloadAction)
-                var rememberedRefresh = comp.M()
+                comp.startReplaceGroup(2124356670)
+                val refreshChanged = comp.changed(loadingState) or comp.changed(reloadAction)
+                var rememberedRefresh = comp.rememberedValue()
                 if (refreshChanged || rememberedRefresh === empty) {
                     rememberedRefresh = Ab.g(reloadAction, loadingState, 24)
-                    comp.g0(rememberedRefresh)
+                    comp.updateRememberedValue(rememberedRefresh)
                 }
                 val onRefresh = rememberedRefresh as Function0<*>
-                comp.q(false)
+                comp.endReplaceGroup()
                 val pullRefreshState = Pi.l_2.Z(isLoading, onRefresh, comp)
-                comp.W(2124360917)
-                val actionChanged = comp.g(reloadAction)
-                var rememberedEffect = comp.M()
+                comp.startReplaceGroup(2124360917)
+                val actionChanged = comp.changed(reloadAction)
+                var rememberedEffect = comp.rememberedValue()
                 if (actionChanged || rememberedEffect === empty) {
                     rememberedEffect = Mb.c_2(reloadAction, null)
-                    comp.g0(rememberedEffect)
+                    comp.updateRememberedValue(rememberedEffect)
                 }
                 val loadEffect = rememberedEffect as Function2<*, *, *>
-                comp.q(false)
+                comp.endReplaceGroup()
                 J0.d_2.f(comp, true, loadEffect)
                 val fillMax = androidx.compose.foundation.layout.c_2.c
                 val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
-                val columnKey = comp.P
-                val columnLocals = comp.n()
+                val columnKey = comp.compoundKeyHash
+                val columnLocals = comp.currentCompositionLocalMap
                 val columnMaterialized = W0.a_2.c(comp, fillMax)
                 val nodeFactory = v1.j.b
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 val updatePolicy = v1.j.e
                 J0.d_2.W(comp, columnPolicy, updatePolicy)
                 val updateLocals = v1.j.d
                 J0.d_2.W(comp, columnLocals, updateLocals)
                 val updateKeyHash = v1.j.f
-                if (comp.O || comp.M() != columnKey) {
+                if (comp.inserting || comp.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, comp, columnKey, updateKeyHash)
                 }
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, columnMaterialized, updateModifier)
                 val boxModifier = Pi.d_2.N(fillMax, pullRefreshState)
                 val boxPolicy = l0.o_2.e(W0.b_2.a, false)
-                val boxKey = comp.P
-                val boxLocals = comp.n()
+                val boxKey = comp.compoundKeyHash
+                val boxLocals = comp.currentCompositionLocalMap
                 val boxMaterialized = W0.a_2.c(comp, boxModifier)
-                comp.a0()
-                if (comp.O) {
-                    comp.m(nodeFactory)
+                comp.startReusableNode()
+                if (comp.inserting) {
+                    comp.createNode(nodeFactory)
                 } else {
-                    comp.j0()
+                    comp.useNode()
                 }
                 J0.d_2.W(comp, boxPolicy, updatePolicy)
                 J0.d_2.W(comp, boxLocals, updateLocals)
-                if (comp.O || comp.M() != boxKey) {
+                if (comp.inserting || comp.rememberedValue() != boxKey) {
                     androidx.lifecycle.f_2.z(boxKey, comp, boxKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, boxMaterialized, updateModifier)
@@ -1704,12 +1703,12 @@ abstract class AppUtils2 {
                 val refreshing = loadingState.value as Boolean
                 val topCenter = W0.b_2.b
                 E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.b_2.a.a(W0.l_2.a, topCenter), 0L, 0L, comp, 64)
-                comp.q(true)
-                comp.q(true)
+                comp.endNode()
+                comp.endNode()
             }
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = Ab.n_2(changed, 10, context, sharedPrefs)
+                scope.updateScope(Ab.n_2(changed, 10, context, sharedPrefs))
             }
         }
 
@@ -1722,109 +1721,109 @@ abstract class AppUtils2 {
             homeVM: Tc.X,
             headerConfig: kb.e_2?,
             userVM: Sc.u_2?,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val structuralPolicy = X.f
-            val comp = composer as J0.q_2
-            comp.Y(-1872198907)
-            val lifecycleOwner = comp.l(Q2.b_2.a) as androidx.lifecycle.y_2
-            val rememberedScope = comp.M()
-            val empty = J0.l_2.a
+            val structuralPolicy = androidx.compose.runtime.structuralEqualityPolicy()
+            val comp = composer as androidx.compose.runtime.ComposerImpl
+            comp.startRestartGroup(-1872198907)
+            val lifecycleOwner = comp.consume(Q2.b_2.a) as androidx.lifecycle.y_2
+            val rememberedScope = comp.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(comp), comp) else rememberedScope) as J0.y_2).a
             val contextAction = Ad.c_2(context, 21)
             val mainExecutor = m2.f_2.d(context)
-            comp.W(813964530)
-            var rememberedFuture = comp.M()
+            comp.startReplaceGroup(813964530)
+            var rememberedFuture = comp.rememberedValue()
             if (rememberedFuture === empty) {
                 V.d_2.g_2
                 rememberedFuture = A4.c_2.z(context)
-                comp.g0(rememberedFuture)
+                comp.updateRememberedValue(rememberedFuture)
             }
             val providerFuture = rememberedFuture as ListenableFuture<*>
             var rememberedProvider = n.d_2.x(comp, false, 813967106)
             if (rememberedProvider === empty) {
                 rememberedProvider = providerFuture.get() as V.d_2
-                comp.g0(rememberedProvider)
+                comp.updateRememberedValue(rememberedProvider)
             }
             val cameraProvider = rememberedProvider as V.d_2
             var rememberedController = n.d_2.x(comp, false, 813969084)
             if (rememberedController === empty) {
                 rememberedController = W.k_2(context)
-                comp.g0(rememberedController)
+                comp.updateRememberedValue(rememberedController)
             }
             val cameraController = rememberedController as W.k_2
-            comp.q(false)
+            comp.endReplaceGroup()
             val captureBuilder = D.H_2(1)
-            val orientation = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).orientation
+            val orientation = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).orientation
             val rotationOption = b0_2.B
             captureBuilder.b.h(rotationOption, orientation)
             val imageCapture = captureBuilder.c()
-            comp.W(813975420)
-            var rememberedImage = comp.M()
+            comp.startReplaceGroup(813975420)
+            var rememberedImage = comp.rememberedValue()
             if (rememberedImage === empty) {
-                rememberedImage = J0.d_2.O(null, structuralPolicy)
-                comp.g0(rememberedImage)
+                rememberedImage = androidx.compose.runtime.mutableStateOf(null, structuralPolicy)
+                comp.updateRememberedValue(rememberedImage)
             }
-            val capturedImageState = rememberedImage as d0_2
+            val capturedImageState = rememberedImage as MutableState<Any?>
             var rememberedPreview = n.d_2.x(comp, false, 813979261)
             if (rememberedPreview === empty) {
-                rememberedPreview = J0.d_2.O(false, structuralPolicy)
-                comp.g0(rememberedPreview)
+                rememberedPreview = androidx.compose.runtime.mutableStateOf(false, structuralPolicy)
+                comp.updateRememberedValue(rememberedPreview)
             }
-            val showPreviewState = rememberedPreview as d0_2
+            val showPreviewState = rememberedPreview as MutableState<Any?>
             var rememberedShowPreview = n.d_2.x(comp, false, 813981701)
             if (rememberedShowPreview === empty) {
                 rememberedShowPreview = cc.c_2(showPreviewState, 9)
-                comp.g0(rememberedShowPreview)
+                comp.updateRememberedValue(rememberedShowPreview)
             }
             val onShowPreview = rememberedShowPreview as Function0<*>
             var rememberedError = n.d_2.x(comp, false, 813984957)
             if (rememberedError === empty) {
-                rememberedError = J0.d_2.O(false, structuralPolicy)
-                comp.g0(rememberedError)
+                rememberedError = androidx.compose.runtime.mutableStateOf(false, structuralPolicy)
+                comp.updateRememberedValue(rememberedError)
             }
-            val showErrorState = rememberedError as d0_2
+            val showErrorState = rememberedError as MutableState<Any?>
             var rememberedShowError = n.d_2.x(comp, false, 813986977)
             if (rememberedShowError === empty) {
                 rememberedShowError = cc.c_2(showErrorState, 10)
-                comp.g0(rememberedShowError)
+                comp.updateRememberedValue(rememberedShowError)
             }
             val onShowError = rememberedShowError as Function0<*>
             var rememberedMessage = n.d_2.x(comp, false, 813989178)
             if (rememberedMessage === empty) {
-                rememberedMessage = J0.d_2.O("", structuralPolicy)
-                comp.g0(rememberedMessage)
+                rememberedMessage = androidx.compose.runtime.mutableStateOf("", structuralPolicy)
+                comp.updateRememberedValue(rememberedMessage)
             }
-            val messageState = rememberedMessage as d0_2
-            comp.q(false)
-            comp.W(813992596)
-            var rememberedFirstFactory = comp.M()
+            val messageState = rememberedMessage as MutableState<Any?>
+            comp.endReplaceGroup()
+            comp.startReplaceGroup(813992596)
+            var rememberedFirstFactory = comp.rememberedValue()
             if (rememberedFirstFactory === empty) {
                 rememberedFirstFactory = Yd.e_2(21)
-                comp.g0(rememberedFirstFactory)
+                comp.updateRememberedValue(rememberedFirstFactory)
             }
             val firstSavedFactory = rememberedFirstFactory as Function0<*>
-            comp.q(false)
-            val firstSavedState = K6.a_2.q0(arrayOf<Any>(), null, firstSavedFactory, comp, 3080, 6) as d0_2
-            comp.W(813994900)
-            var rememberedSecondFactory = comp.M()
+            comp.endReplaceGroup()
+            val firstSavedState = K6.a_2.q0(arrayOf<Any>(), null, firstSavedFactory, comp, 3080, 6) as MutableState<Any?>
+            comp.startReplaceGroup(813994900)
+            var rememberedSecondFactory = comp.rememberedValue()
             if (rememberedSecondFactory === empty) {
                 rememberedSecondFactory = Yd.e_2(22)
-                comp.g0(rememberedSecondFactory)
+                comp.updateRememberedValue(rememberedSecondFactory)
             }
             val secondSavedFactory = rememberedSecondFactory as Function0<*>
-            comp.q(false)
-            val secondSavedState = K6.a_2.q0(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as d0_2
+            comp.endReplaceGroup()
+            val secondSavedState = K6.a_2.q0(arrayOf<Any>(), null, secondSavedFactory, comp, 3080, 6) as MutableState<Any?>
             val uiState = homeVM.J.value as UIState
-            comp.W(813998593)
-            var rememberedEffect = comp.M()
+            comp.startReplaceGroup(813998593)
+            var rememberedEffect = comp.rememberedValue()
             if (rememberedEffect === empty) {
                 rememberedEffect = ed.c_2(showPreviewState, null)
-                comp.g0(rememberedEffect)
+                comp.updateRememberedValue(rememberedEffect)
             }
             val startEffect = rememberedEffect as Function2<*, *, *>
-            comp.q(false)
+            comp.endReplaceGroup()
             J0.d_2.f(comp, true, startEffect)
             Lg.a_2.L(
                 scaffoldState, null, Ng.a_2.W(comp, 2131952902), false, false, false, false, false, null, null, null,
@@ -1842,9 +1841,9 @@ abstract class AppUtils2 {
                 ),
                 comp, 0, 100663296, 100663296, 268140538
             )
-            val scope = comp.u()
+            val scope = comp.endRestartGroup()
             if (scope != null) {
-                scope.d = Gb.q_2(context, sharedPrefs, lifecycleOwner, coroutineScope, scaffoldState, navigationState, homeVM, headerConfig, userVM, changed)
+                scope.updateScope(Gb.q_2(context, sharedPrefs, lifecycleOwner, coroutineScope, scaffoldState, navigationState, homeVM, headerConfig, userVM, changed))
             }
         }
 

@@ -4,7 +4,7 @@ import app.ui.animation.AnimatedVisibilityScope;
 import app.ui.theme.Typography;
 import ui.modifier.chain.Modifier2;
 import ui.modifier.chain.ModifierCompanion;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;

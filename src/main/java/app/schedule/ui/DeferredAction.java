@@ -1,6 +1,6 @@
 package app.schedule.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.staff.ui.StaffTimesheetEditViewModel;
 import app.staff.ui.LoadCostCentersState;

@@ -8,8 +8,7 @@ import app.quiz.ui.QuizContent;
 import app.ui.common.AppHelpers;
 import lazylist.LazyListStateHolder;
 import ui.modifier.chain.Modifier2;
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -127,7 +126,7 @@ public final class DelegatingComposable implements Function2 {
                 int i = this.defaults;
                 // The caller's int is not used. The forwarded flags are the captured ones with the
                 // lowest bit forced on, and the defaults mask passes through unchanged.
-                int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TimesheetScreenKt.TimeEntryRow(modifier2, str, str2, function1, function0, z, z2, z3, composer, iUpdateChangedFlags, i);
                 return Unit.INSTANCE;
             case 1:
@@ -142,7 +141,7 @@ public final class DelegatingComposable implements Function2 {
                 String str4 = (String) this.secondValue;
                 Function0 function02 = (Function0) this.callback;
                 int i2 = this.defaults;
-                int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Arguments follow OptionCard's parameter order, not the field order: the
                 // SessionStore from extraValue comes second.
                 QuizContent.OptionCard(modifier22, sessionStore, z4, z5, z6, str3, str4, function02, composer2, iUpdateChangedFlags2, i2);
@@ -159,7 +158,7 @@ public final class DelegatingComposable implements Function2 {
                 Function1 function13 = (Function1) this.secondValue;
                 Function1 function14 = (Function1) this.callback;
                 int i3 = this.defaults;
-                int iUpdateChangedFlags3 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The three Function1 values go out as extraValue, secondValue, callback, matching
                 // the constructor's function1, function12, function13.
                 AppHelpers.LeaveFilterTabs(list, z7, z8, z9, lazyListStateHolder, function12, function13, function14, composer3, iUpdateChangedFlags3, i3);
@@ -176,7 +175,7 @@ public final class DelegatingComposable implements Function2 {
                 String str7 = (String) this.extraValue;
                 Function0 function03 = (Function0) this.callback;
                 int i4 = this.defaults;
-                int iUpdateChangedFlags4 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int iUpdateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 WalletUiKt.ClickableLabelRow(modifier23, z10, str5, str6, z11, z12, str7, function03, composer4, iUpdateChangedFlags4, i4);
                 return Unit.INSTANCE;
         }

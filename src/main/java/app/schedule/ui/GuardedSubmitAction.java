@@ -1,7 +1,6 @@
 package app.schedule.ui;
 
-import J0.d0_2;
-import J0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.navigation3.NavigationActions;
 
@@ -20,10 +19,10 @@ public final class GuardedSubmitAction implements Function0 {
   public final boolean isConfirmed;
   public final NavigationActions onFailure;
   public final Function0 onSuccess;
-  public final d0_2 firstState;
-  public final d0_2 secondState;
+  public final MutableState firstState;
+  public final MutableState secondState;
 
-  public GuardedSubmitAction(boolean required, boolean confirmed, NavigationActions onFailure, Function0 onSuccess, l0_2 firstState, l0_2 secondState) {
+  public GuardedSubmitAction(boolean required, boolean confirmed, NavigationActions onFailure, Function0 onSuccess, MutableState firstState, MutableState secondState) {
     this.isRequired = required;
     this.isConfirmed = confirmed;
     this.onFailure = onFailure;

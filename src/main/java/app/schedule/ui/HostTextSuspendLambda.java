@@ -1,6 +1,6 @@
 package app.schedule.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public final class HostTextSuspendLambda extends Eg.j implements Function2 {
   public final v0.r_2 host;
   public final String text;
   public final Function0 onFinished;
-  public final d0_2 state;
+  public final MutableState state;
 
-  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, d0_2 state, Cg.c_2 stateHolder) {
+  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, MutableState state, Cg.c_2 stateHolder) {
     super(2, stateHolder);
     this.host = navbarHost;
     this.text = str;
@@ -27,7 +27,7 @@ public final class HostTextSuspendLambda extends Eg.j implements Function2 {
   @Override
   public final Cg.c_2 create(Object obj, Cg.c_2 continuation) {
     Function0 function0 = this.onFinished;
-    d0_2 state = this.state;
+    MutableState state = this.state;
     return new HostTextSuspendLambda(this.host, this.text, function0, state, continuation);
   }
 

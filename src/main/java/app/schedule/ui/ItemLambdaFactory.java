@@ -6,8 +6,8 @@ import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuratio
 
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 

@@ -43,7 +43,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 // p1 is only type-checked and p3 is converted but unused; a wrong argument type
                 // throws ClassCastException.
                 p1 as e0.v_2
-                val composer1 = p2 as J0.m_2
+                val composer1 = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val horizontalAlignment: W0.e_2 = W0.b_2.X
                 val viewModel = source as StaffTimesheetEditViewModel
@@ -53,27 +53,27 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 // expanded chooses a read-only label that calls the click handler, instead of an
                 // inline dropdown over the same break-duration state.
                 if (expanded) {
-                    val composer2 = composer1 as J0.q_2
-                    composer2.W(-144744274)
+                    val composer2 = composer1 as androidx.compose.runtime.ComposerImpl
+                    composer2.startReplaceGroup(-144744274)
                     val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     @Suppress("UNCHECKED_CAST")
                     val clickHandler = payload as Function0<Unit>
                     // Emits the column layout node
                     val measurePolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composer2, 0)
-                    val compoundKeyHash = composer2.P
-                    val localMap = composer2.n()
+                    val compoundKeyHash = composer2.compoundKeyHash
+                    val localMap = composer2.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer2, fillModifier)
                     val factory = v1.j.b
-                    composer2.a0()
-                    if (composer2.O) {
-                        composer2.m(factory)
+                    composer2.startReusableNode()
+                    if (composer2.inserting) {
+                        composer2.createNode(factory)
                     } else {
-                        composer2.j0()
+                        composer2.useNode()
                     }
                     J0.d_2.W(composer2, measurePolicy, v1.j.e)
                     J0.d_2.W(composer2, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
-                    if (composer2.O || composer2.M() != compoundKeyHash) {
+                    if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer2, materialized, v1.j.c)
@@ -96,28 +96,28 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     androidx.compose.animation.a_2.b(columnScope,
                         viewModel.customBreakError() != null || viewModel.breakDurationError() != null, null, null, null, null,
                         R0.q_2.e(310254000, CategoryRenderer(viewModel, enabled, 7), composer2), composer2, 1572870, 30)
-                    composer2.q(true)
-                    composer2.q(false)
+                    composer2.endNode()
+                    composer2.endReplaceGroup()
                 } else {
-                    val composer3 = composer1 as J0.q_2
-                    composer3.W(-140694651)
+                    val composer3 = composer1 as androidx.compose.runtime.ComposerImpl
+                    composer3.startReplaceGroup(-140694651)
                     val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // Emits the column layout node
                     val measurePolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composer3, 0)
-                    val compoundKeyHash = composer3.P
-                    val localMap = composer3.n()
+                    val compoundKeyHash = composer3.compoundKeyHash
+                    val localMap = composer3.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer3, fillModifier)
                     val factory = v1.j.b
-                    composer3.a0()
-                    if (composer3.O) {
-                        composer3.m(factory)
+                    composer3.startReusableNode()
+                    if (composer3.inserting) {
+                        composer3.createNode(factory)
                     } else {
-                        composer3.j0()
+                        composer3.useNode()
                     }
                     J0.d_2.W(composer3, measurePolicy, v1.j.e)
                     J0.d_2.W(composer3, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
-                    if (composer3.O || composer3.M() != compoundKeyHash) {
+                    if (composer3.inserting || composer3.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer3, materialized, v1.j.c)
@@ -139,13 +139,13 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     androidx.compose.animation.a_2.b(columnScope,
                         viewModel.breakDurationIndexState.j() == breakDurations2.size - 1, null, null, null, null,
                         R0.q_2.e(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
-                    composer3.q(true)
-                    composer3.q(false)
+                    composer3.endNode()
+                    composer3.endReplaceGroup()
                 }
             }
             else -> {
                 p1 as e0.v_2
-                val composer1 = p2 as J0.m_2
+                val composer1 = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val padding = 15f
                 val modifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 48f, 0.0f, padding, padding, 2)
@@ -153,25 +153,25 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 val entitlement = payload as LeaveEntitlement
                 // Emits the column layout node
                 val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer1, 0)
-                val composer2 = composer1 as J0.q_2
-                val compoundKeyHash = composer2.P
-                val localMap = composer2.n()
+                val composer2 = composer1 as androidx.compose.runtime.ComposerImpl
+                val compoundKeyHash = composer2.compoundKeyHash
+                val localMap = composer2.currentCompositionLocalMap
                 val materialized = W0.a_2.c(composer1, modifier)
                 val factory = v1.j.b
-                composer2.a0()
-                if (composer2.O) {
-                    composer2.m(factory)
+                composer2.startReusableNode()
+                if (composer2.inserting) {
+                    composer2.createNode(factory)
                 } else {
-                    composer2.j0()
+                    composer2.useNode()
                 }
                 J0.d_2.W(composer1, measurePolicy, v1.j.e)
                 J0.d_2.W(composer1, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
-                if (composer2.O || composer2.M() != compoundKeyHash) {
+                if (composer2.inserting || composer2.rememberedValue() != compoundKeyHash) {
                     androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                 }
                 J0.d_2.W(composer1, materialized, v1.j.c)
-                composer2.W(1636903509)
+                composer2.startReplaceGroup(1636903509)
                 // One row per sub-entitlement. An empty list leaves the column with no rows, and
                 // an element that is not a SubLeaveEntitlement throws.
                 for (subEntitlement in subEntitlements) {
@@ -183,8 +183,8 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 }
                 // Here W is called after a0(), which is the reverse of kind 0, so the two closing
                 // calls come in the reverse order too.
-                composer2.q(false)
-                composer2.q(true)
+                composer2.endReplaceGroup()
+                composer2.endNode()
             }
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3
  */
 class LeaveListLambda(
     val highlighted: Boolean,
-    val state: J0.d0_2<*>,
+    val state: androidx.compose.runtime.MutableState<*>,
     val model: StaffTimesheetEditViewModel,
     val items: List<*>,
     val kind: Int,
@@ -24,7 +24,7 @@ class LeaveListLambda(
         when (kind) {
             0 -> {
                 p1 as e0.v_2
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val shape = s0.f_2.a(5)
                 val highlighted = this.highlighted
@@ -41,7 +41,7 @@ class LeaveListLambda(
             }
             else -> {
                 p1 as e0.v_2
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val shape = s0.f_2.a(5)
                 val highlighted = this.highlighted

@@ -1,6 +1,6 @@
 package app.schedule.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.staff.ui.StaffTimesheetEditViewModel;
 import app.staff.ui.SubmitTimesheetAction;
@@ -24,9 +24,9 @@ public final class LoadActionHandler implements Function0 {
     public final StaffTimesheetEditViewModel viewModel;
     public final Context context;
     public final Function0 onSuccess;
-    public final d0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public LoadActionHandler(StaffTimesheetEditViewModel staffTimesheetEditViewModel, Context context, Function0 function0, d0_2 mutableState, int n) {
+    public LoadActionHandler(StaffTimesheetEditViewModel staffTimesheetEditViewModel, Context context, Function0 function0, MutableState mutableState, int n) {
         this.caseId = n;
         this.viewModel = staffTimesheetEditViewModel;
         this.context = context;
@@ -37,7 +37,7 @@ public final class LoadActionHandler implements Function0 {
     @Override
     public final Object invoke() {
         int caseId = this.caseId;
-        d0_2 mutableState = this.stateHolder;
+        MutableState mutableState = this.stateHolder;
         Function0 function0 = this.onSuccess;
         Context context = this.context;
         StaffTimesheetEditViewModel viewModel = this.viewModel;

@@ -8,8 +8,8 @@ import com.lordazo.features.core.domain.model.RadioButtonItem;
 import java.util.List;
 
 import text.TextStyle;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import ui.modifier.chain.Modifier2;
 import ui.modifier.chain.ModifierCompanion;
 import util.ListUtils;

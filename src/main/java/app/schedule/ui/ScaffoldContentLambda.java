@@ -1,7 +1,7 @@
 package app.schedule.ui;
 
-import J0.d0_2;
-import J0.i0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.staff.ui.StaffTimesheetEditViewModel;
 import app.attachment.SessionStore;
@@ -25,28 +25,28 @@ public final class ScaffoldContentLambda implements Function2 {
     public final StaffTimesheetEditViewModel viewModel;
     public final List items;
     public final FormState listState;
-    public final i0_2 painterState;
+    public final MutableIntState painterState;
     public final SessionStore dateRange;
     public final boolean showDialog;
     public final DeferredAction filterState;
     public final Function0 onBack;
     public final Function0 onRefresh;
-    public final d0_2 stateOne;
-    public final d0_2 stateTwo;
-    public final d0_2 stateThree;
-    public final d0_2 stateFour;
-    public final d0_2 stateFive;
+    public final MutableState stateOne;
+    public final MutableState stateTwo;
+    public final MutableState stateThree;
+    public final MutableState stateFour;
+    public final MutableState stateFive;
     public final Function0 onDismiss;
     public final Context context;
     public final Function0 onConfirm;
-    public final d0_2 stateSix;
+    public final MutableState stateSix;
 
     /**
-     * Several parameters share a type (six d0_2, four Function0), so swapped arguments still
+     * Several parameters share a type (six MutableState, four Function0), so swapped arguments still
      * compile but wire the wrong state. Callers map by position, not by name. For example,
      * ScreenComposable passes its onDismiss as onBack and its errorState as stateFive.
      */
-    public ScaffoldContentLambda(boolean bl, StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, FormState formState, i0_2 painterState, SessionStore sessionStore, boolean bl2, DeferredAction deferredAction, Function0 function0, Function0 function02, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, Function0 function03, Context context, Function0 function04, d0_2 mutableState6) {
+    public ScaffoldContentLambda(boolean bl, StaffTimesheetEditViewModel staffTimesheetEditViewModel, List list, FormState formState, MutableIntState painterState, SessionStore sessionStore, boolean bl2, DeferredAction deferredAction, Function0 function0, Function0 function02, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Function0 function03, Context context, Function0 function04, MutableState mutableState6) {
         this.isLoading = bl;
         this.viewModel = staffTimesheetEditViewModel;
         this.items = list;
@@ -70,11 +70,11 @@ public final class ScaffoldContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object_, Object object_2) {
-        J0.m_2 composer = (J0.m_2) object_;
-        J0.q_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object_;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip this group when nothing changed and the composer allows skipping
-        if ((((Number) object_2).intValue() & 0xb) == 2 && (composerImpl = (J0.q_2) composer).D()) {
-            composerImpl.Q();
+        if ((((Number) object_2).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // A fresh KeyboardAwareContent is built on every pass that is not skipped. It always
             // uses the fields in constructor order.

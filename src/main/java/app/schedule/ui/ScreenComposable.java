@@ -1,9 +1,8 @@
 package app.schedule.ui;
 
-import J0.b1_2;
-import J0.d0_2;
-import J0.i0_2;
-import J0.l0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.staff.sections.ComposeState;
 import app.staff.sections.ShiftState;
@@ -39,41 +38,41 @@ public final class ScreenComposable implements Function2 {
     public final Function0 onAction;
     public final ComposeState actionHolder;
     public final DeferredAction filterState;
-    public final d0_2 uiStateOne;
+    public final MutableState uiStateOne;
     public final v0.r_2 viewModel;
     public final Function0 onRetry;
     public final StaffTimesheetEditViewModel viewModel2;
-    public final d0_2 uiStateTwo;
+    public final MutableState uiStateTwo;
     public final ClickActionHandler adapter;
     public final NavigationActions repository;
     public final ShiftState callbacks;
-    public final d0_2 uiStateThree;
-    public final d0_2 uiStateFour;
-    public final d0_2 uiStateFive;
-    public final d0_2 uiStateSix;
-    public final d0_2 uiStateSeven;
-    public final d0_2 uiStateEight;
-    public final d0_2 errorState;
+    public final MutableState uiStateThree;
+    public final MutableState uiStateFour;
+    public final MutableState uiStateFive;
+    public final MutableState uiStateSix;
+    public final MutableState uiStateSeven;
+    public final MutableState uiStateEight;
+    public final MutableState errorState;
     public final boolean hasFlag;
     public final List items;
     public final FormState dateRange;
-    public final i0_2 listState;
+    public final MutableIntState listState;
     public final SessionStore painterState;
     public final boolean showDialog;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
-    public final d0_2 stateOne;
-    public final d0_2 stateTwo;
-    public final d0_2 stateThree;
+    public final MutableState stateOne;
+    public final MutableState stateTwo;
+    public final MutableState stateThree;
     public final Function0 onBack;
     public final Context context;
 
     /**
-     * Only references are stored. Many parameters share d0_2 or l0_2 types, so argument order
+     * Only references are stored. Many parameters share MutableState or MutableState types, so argument order
      * alone puts each state in its field. The names do not match the types: dateRange holds the
-     * FormState, listState holds the i0_2, and painterState holds the SessionStore.
+     * FormState, listState holds the MutableIntState, and painterState holds the SessionStore.
      */
-    public ScreenComposable(Function0 function0, ComposeState composeState, DeferredAction deferredAction, l0_2 mutableState, v0.r_2 formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, d0_2 mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, l0_2 mutableState3, l0_2 mutableState4, l0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, l0_2 mutableState9, boolean bl, List list, DefaultFormState formState, i0_2 listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, d0_2 mutableState10, l0_2 mutableState11, l0_2 mutableState12, Function0 function05, Context context) {
+    public ScreenComposable(Function0 function0, ComposeState composeState, DeferredAction deferredAction, MutableState mutableState, v0.r_2 formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, MutableState mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean bl, List list, DefaultFormState formState, MutableIntState listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Function0 function05, Context context) {
         this.onAction = function0;
         this.actionHolder = composeState;
         this.filterState = deferredAction;
@@ -109,25 +108,25 @@ public final class ScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object object_, Object object_2) {
-        J0.m_2 composer = (J0.m_2) object_;
-        J0.q_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object_;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip this group when nothing changed and the composer allows skipping
-        if ((((Number) object_2).intValue() & 0xb) == 2 && (composerImpl = (J0.q_2) composer).D()) {
-            composerImpl.Q();
+        if ((((Number) object_2).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            J0.q_2 composerImpl2 = (J0.q_2) composer;
-            composerImpl2.W(2047686393);
+            androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl2.startReplaceGroup(2047686393);
             Function0 onAction = this.onAction;
-            boolean changed = composerImpl2.g(onAction);
-            Object remembered = composerImpl2.M();
-            // A new CallbackAction is built only when changed is true or the slot holds J0.l_2.a.
+            boolean changed = composerImpl2.changed(onAction);
+            Object remembered = composerImpl2.rememberedValue();
+            // A new CallbackAction is built only when changed is true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
             // Otherwise the stored instance is reused across passes.
-            if (changed || remembered == J0.l_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new CallbackAction(18, onAction);
-                composerImpl2.g0(remembered);
+                composerImpl2.updateRememberedValue(remembered);
             }
             Function0 backAction = (Function0) remembered;
-            composerImpl2.q(false);
+            composerImpl2.endReplaceGroup();
             D5.d_2.c(false, backAction, composerImpl2, 0);
             // Each block reads its own holder's current value on this pass. Keep each block's
             // holder, tag numbers and content together when editing.
@@ -137,7 +136,7 @@ public final class ScreenComposable implements Function2 {
             R0.p_2 titleContent = R0.q_2.e(731348486, new ComposableLambdaHolder(formNavigator, actionHolder, 16), composerImpl2);
             Function0 onRetry = this.onRetry;
             StaffTimesheetEditViewModel viewModel2 = this.viewModel2;
-            d0_2 uiStateTwo = this.uiStateTwo;
+            MutableState uiStateTwo = this.uiStateTwo;
             R0.p_2 composableLambda = R0.q_2.e(1296163364, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 1), composerImpl2);
             ShiftState callbacks = this.callbacks;
             ClickActionHandler adapter = this.adapter;
@@ -163,7 +162,7 @@ public final class ScreenComposable implements Function2 {
                     R0.q_2.e(108197032, new FocusActionContent(formNavigator, onRetry, uiStateTwo, 1), composerImpl2), ScreenLambdas.eighthStateContent, composerImpl2, 3504);
             String[] errorMessages = new String[1];
             int[] errorCodes = new int[1];
-            b1_2 errorState = this.errorState;
+            State errorState = this.errorState;
             // errorState is read separately for the flag, the code and the message. All three come
             // from the value at this point in the pass.
             boolean hasError = zg.n_2.w(new boolean[]{((UIState) errorState.getValue()).getHasError()});

@@ -1,6 +1,6 @@
 package app.schedule.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public final class SetValueSuspendLambda extends Eg.j implements Function2 {
     public final v0.r_2 viewModel;
     public final String value;
     public final Function0 onDone;
-    public final d0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, d0_2 mutableState, Cg.c_2 continuation) {
+    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, MutableState mutableState, Cg.c_2 continuation) {
         super(2, continuation);
         this.viewModel = controller;
         this.value = string;
@@ -27,7 +27,7 @@ public final class SetValueSuspendLambda extends Eg.j implements Function2 {
     @Override
     public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
         Function0 function0 = this.onDone;
-        d0_2 mutableState = this.stateHolder;
+        MutableState mutableState = this.stateHolder;
         return new SetValueSuspendLambda(this.viewModel, this.value, function0, mutableState, continuation);
     }
 

@@ -6,8 +6,7 @@ import j$.time.LocalTime;
 
 import manager.dashboard.RosterActionLambda;
 import picker.ManagedObjectFactory;
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +49,7 @@ public final class TimePickerContent implements Function2 {
         ((Number) obj2).intValue();
         // The flags come from the constant 521 rather than the caller's int, so each call forwards
         // the same value regardless of what the caller passed.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(521);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(521);
         ManagedObjectFactory.renderTimePicker(this.context, this.time, this.title, this.subtitle, this.placeholder, this.value, this.state, this.onConfirm, this.enabled, this.onTimeSelected, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -8,8 +8,7 @@ import candidate.home.FilterCallbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +49,7 @@ public final class TimesheetFormContent implements Function2 {
         ((Number) obj2).intValue();
         // The forwarded flags come from a fixed constant, not from the caller's int, so every
         // invocation passes the same value.
-        int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(807665673);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(807665673);
         CommonHelpers.showBreakDurationDialog(this.context, this.mode, this.count, this.title, this.items, this.selected, this.formState, this.onSave, this.onSelect, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3
  * String otherwise. Any other type throws ClassCastException.
  */
 class TimesheetLambda(
-    val state: J0.d0_2<*>,
+    val state: androidx.compose.runtime.MutableState<*>,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
@@ -31,26 +31,26 @@ class TimesheetLambda(
         when (kind) {
             0 -> {
                 p1 as e0.v_2
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 // Emits the column layout node
                 val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                val composerImpl = composer as J0.q_2
-                val compoundKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val compoundKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val modifier = W0.l_2.a
                 val materialized = W0.a_2.c(composer, modifier)
                 val factory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, measurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setCompositeKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                     androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                 }
                 J0.d_2.W(composer, materialized, v1.j.c)
@@ -97,37 +97,37 @@ class TimesheetLambda(
                     24576,
                     506580
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
             1 -> {
                 p1 as l0.a0_2
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 // 0x51 keeps bits 0, 4 and 6; the comparison with 16 holds only when bit 4 alone
                 // is set. If D() is also true, the row is not rebuilt on this pass and Q() is
                 // called instead.
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val verticalAlignment = W0.b_2.M
                     // Emits the row layout node
                     val measurePolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composer, 48)
-                    val composerImpl = composer as J0.q_2
-                    val compoundKeyHash = composerImpl.P
-                    val localMap = composerImpl.n()
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = W0.l_2.a
                     val materialized = W0.a_2.c(composer, modifier)
                     val factory = v1.j.b
-                    composerImpl.a0()
-                    if (composerImpl.O) {
-                        composerImpl.m(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.j0()
+                        composerImpl.useNode()
                     }
                     J0.d_2.W(composer, measurePolicy, v1.j.e)
                     J0.d_2.W(composer, localMap, v1.j.d)
                     val setCompositeKeyHash = v1.j.f
-                    if (composerImpl.O || composerImpl.M() != compoundKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composerImpl, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
@@ -142,11 +142,11 @@ class TimesheetLambda(
                     // year.
                     z0.r3_2.b(DateTimeUtils.format(date, "dd MMMM yyyy", true), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, Typography.dateTextStyle(composer), composer, 0, 0, 65534)
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 // The receiver name string and the resource id are passed together with p3 and p1
                 // to produce the field label.
                 val string = ScopeHelpers.stringResourceInScope(p3 as Number, p1 as e0.v_2, "\$this\$AnimatedVisibility", 2131952061, composer)
@@ -157,19 +157,19 @@ class TimesheetLambda(
                 val modifier = androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(1706036927)
-                // The callback is created only when M() returns the J0.l_2.a marker. g0 stores it,
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(1706036927)
+                // The callback is created only when M() returns the androidx.compose.runtime.Composer.Empty marker. g0 stores it,
                 // so later passes reuse the same StateUpdateLambda instead of making a new one
                 // each time.
-                var remembered = composerImpl.M()
-                if (remembered === J0.l_2.a) {
+                var remembered = composerImpl.rememberedValue()
+                if (remembered === androidx.compose.runtime.Composer.Empty) {
                     remembered = StateUpdateLambda(state, 4)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onValueChange = remembered as Function1<String, Unit>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 AppHelpersKt.inputField(modifier, null, false, string, false, 0, 0L, value, false, false, false, false, 0, alignment, 0,
                     0L, 0L, 0L, fieldBackground, null, null, null, null, false, false, 0.0f, 0L, 0L, null, null, onValueChange,
                     composerImpl, 6, 100666416, 0, 6, 1073469302)

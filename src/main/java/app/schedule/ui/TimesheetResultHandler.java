@@ -1,6 +1,6 @@
 package app.schedule.ui;
 
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import app.staff.ui.StaffTimesheetEditViewModel;
 
@@ -44,7 +44,7 @@ public final class TimesheetResultHandler implements Function4 {
         {
           boolean booleanValue = (Boolean) unitMain;
           Timesheet tm = (Timesheet) timesheet;
-          m_2 currentComposer = (m_2) composer;
+          Composer currentComposer = (Composer) composer;
           ((Number) $changed).intValue();
           // The flag alone decides the host call, which runs even when no timesheet arrived.
           if (booleanValue) {
@@ -68,7 +68,7 @@ public final class TimesheetResultHandler implements Function4 {
         {
           boolean booleanValue = (Boolean) unitMain;
           Timesheet tm = (Timesheet) timesheet;
-          m_2 currentComposer = (m_2) composer;
+          Composer currentComposer = (Composer) composer;
           ((Number) $changed).intValue();
           if (booleanValue) {
               this.host.A();

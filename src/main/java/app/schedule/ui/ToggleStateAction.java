@@ -1,6 +1,6 @@
 package app.schedule.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util2.CommonHelpers;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStateAction implements Function0 {
   public final int kind;
-  public final d0_2 target;
+  public final MutableState target;
 
-  public ToggleStateAction(d0_2 mutableState, int kind) {
+  public ToggleStateAction(MutableState mutableState, int kind) {
     this.kind = kind;
     this.target = mutableState;
   }
@@ -29,7 +29,7 @@ public final class ToggleStateAction implements Function0 {
     switch (kind) {
       case 0:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           // This reads the value and then writes it in two separate steps, so the flip depends on
           // the value read here. For example, true becomes false.
           target.setValue(!(Boolean) target.getValue());
@@ -37,73 +37,73 @@ public final class ToggleStateAction implements Function0 {
         }
       case 1:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 2:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 3:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 4:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 5:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 6:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 7:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 8:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 9:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 10:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 11:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 12:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           Unit unit;
           // This kind only clears the flag. True becomes false; false is left as it is and nothing
           // is written. Repeated calls therefore never set it back to true.
@@ -117,73 +117,73 @@ public final class ToggleStateAction implements Function0 {
         }
       case 13:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 14:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 15:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 16:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 17:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 18:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 19:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 20:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 21:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 22:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 23:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
       case 24:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           // This reads through the shared helper instead of a direct cast, then stores the
           // negation.
           target.setValue(!CommonHelpers.readBooleanState(target));
@@ -191,7 +191,7 @@ public final class ToggleStateAction implements Function0 {
         }
       case 25:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           // The held value must be a Number. It is stored back as an int one higher, so 4 becomes
           // 5. At Integer.MAX_VALUE it wraps to Integer.MIN_VALUE.
           target.setValue(((Number) target.getValue()).intValue() + 1);
@@ -199,13 +199,13 @@ public final class ToggleStateAction implements Function0 {
         }
       case 26:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(((Number) target.getValue()).intValue() + 1);
           return Unit.INSTANCE;
         }
       case 27:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }
@@ -215,7 +215,7 @@ public final class ToggleStateAction implements Function0 {
         return Unit.INSTANCE;
       default:
         {
-          d0_2 target = this.target;
+          MutableState target = this.target;
           target.setValue(!(Boolean) target.getValue());
           return Unit.INSTANCE;
         }

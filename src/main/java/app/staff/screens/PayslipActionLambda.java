@@ -2,8 +2,7 @@ package app.staff.screens;
 
 import app.chat.ui.SelectionUpdater;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.modifier.chain.Modifier2;
 
@@ -109,7 +108,7 @@ public final class PayslipActionLambda implements Function2 {
                 // rendered. Their value is not otherwise read, because a fixed flags value is
                 // passed on instead.
                 changedObject.getClass();
-                WalletUiScreens.UserGuideSection(context, navScope, onBackClick, composer, ComposeUtils.updateChangedFlags(1));
+                WalletUiScreens.UserGuideSection(context, navScope, onBackClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ScreenContext context2 = (ScreenContext) this.payload;
@@ -117,7 +116,7 @@ public final class PayslipActionLambda implements Function2 {
                 NavigateAction2 navigate = (NavigateAction2) this.callback;
                 Composer composer2 = (Composer) composerObject;
                 changedObject.getClass();
-                WalletComposeKt.WalletScaffold(context2, viewModel, navigate, composer2, ComposeUtils.updateChangedFlags(65));
+                WalletComposeKt.WalletScaffold(context2, viewModel, navigate, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             case 2:
                 Context context3 = (Context) this.payload;
@@ -125,7 +124,7 @@ public final class PayslipActionLambda implements Function2 {
                 Function1 onDismiss = (Function1) this.callback;
                 Composer composer3 = (Composer) composerObject;
                 changedObject.getClass();
-                TransactionDetailsKt.showTransactionDetails(context3, transaction, onDismiss, composer3, ComposeUtils.updateChangedFlags(3649));
+                TransactionDetailsKt.showTransactionDetails(context3, transaction, onDismiss, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3649));
                 return Unit.INSTANCE;
             case 3:
                 Payslip.PayslipList payslipList = (Payslip.PayslipList) this.payload;
@@ -133,7 +132,7 @@ public final class PayslipActionLambda implements Function2 {
                 PayslipCheckToggle payslipCheckToggle = (PayslipCheckToggle) this.callback;
                 Composer composer4 = (Composer) composerObject;
                 changedObject.getClass();
-                PayslipItemKt.PayslipItem(payslipList, payslipListCallback, payslipCheckToggle, composer4, ComposeUtils.updateChangedFlags(65));
+                PayslipItemKt.PayslipItem(payslipList, payslipListCallback, payslipCheckToggle, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
             case 4:
                 Notification item = (Notification) this.payload;
@@ -141,7 +140,7 @@ public final class PayslipActionLambda implements Function2 {
                 NotificationClickHandler onClick = (NotificationClickHandler) this.callback;
                 Composer composer5 = (Composer) composerObject;
                 changedObject.getClass();
-                TimesheetUi.SwipeableNotification(item, state, onClick, composer5, ComposeUtils.updateChangedFlags(4097));
+                TimesheetUi.SwipeableNotification(item, state, onClick, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097));
                 return Unit.INSTANCE;
             // Reached by every kind outside 0 to 4, not only by 5.
             default:
@@ -150,7 +149,7 @@ public final class PayslipActionLambda implements Function2 {
                 SelectionUpdater onBackPressed = (SelectionUpdater) this.callback;
                 Composer composer6 = (Composer) composerObject;
                 changedObject.getClass();
-                PayslipComposables.PayslipDetail(payslip, data, onBackPressed, composer6, ComposeUtils.updateChangedFlags(65));
+                PayslipComposables.PayslipDetail(payslip, data, onBackPressed, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
                 return Unit.INSTANCE;
         }
     }

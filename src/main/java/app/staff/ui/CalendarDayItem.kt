@@ -18,20 +18,20 @@ class CalendarDayItem(
     val displayedMonth: LocalDate,
     val onDayClick: Function1<LocalDate, Unit>,
     val onLongClick: Function0<Unit>
-) : Function4<n0.j, Int, J0.m_2, Int, Unit> {
+) : Function4<n0.j, Int, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
         scope: n0.j,
         index: Int,
-        composer: J0.m_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val dirty = if ((changed and 0x70) == 0) {
-            changed or (if ((composer as J0.q_2).e(index)) 32 else 16)
+            changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(index)) 32 else 16)
         } else {
             changed
         }
-        if ((dirty and 0x2d1) == 144 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((dirty and 0x2d1) == 144 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             // Day of month shown in this cell; leading cells of the grid give values below 1
             val day = index - (this.daysOffset - 1)

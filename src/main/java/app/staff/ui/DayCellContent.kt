@@ -24,23 +24,23 @@ class DayCellContent(
         when (this.variant) {
             0 -> {
                 val index = (p1 as Number).toInt()
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
                 val dirty = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as J0.q_2).e(index)) 4 else 2)
+                    changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(index)) 4 else 2)
                 } else {
                     changed
                 }
-                if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val modifierCompanion = W0.l_2.a
                     // With more than three timesheets, indices 0 and 1 stay dots and any index
                     // above 1 shows the rest as a count: 5 timesheets give two dots and "+3".
                     if (index > 1 && this.hiddenCount > 3) {
                         // Overflow marker showing how many timesheets are not drawn
-                        val composerImpl = composer as J0.q_2
-                        composerImpl.W(-1734972614)
+                        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(-1734972614)
                         val alignment = W0.b_2.e
                         val boxModifier = c_2.l(
                             a_2.o(modifierCompanion, 0.0F, 6f, 0.0F, 0.0F, 13),
@@ -48,20 +48,20 @@ class DayCellContent(
                             14f
                         )
                         val measurePolicy = l0.o_2.e(alignment, false)
-                        val compositeKeyHash = composerImpl.P
-                        val localMap = composerImpl.n()
+                        val compositeKeyHash = composerImpl.compoundKeyHash
+                        val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = W0.a_2.c(composerImpl, boxModifier)
                         val nodeFactory = v1.j.b
-                        composerImpl.a0()
-                        if (composerImpl.O) {
-                            composerImpl.m(nodeFactory)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.j0()
+                            composerImpl.useNode()
                         }
                         J0.d_2.W(composerImpl, measurePolicy, v1.j.e)
                         J0.d_2.W(composerImpl, localMap, v1.j.d)
                         val setKeyHash = v1.j.f
-                        if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                             androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                         }
                         J0.d_2.W(composerImpl, materialized, v1.j.c)
@@ -85,12 +85,12 @@ class DayCellContent(
                             0,
                             65534
                         )
-                        composerImpl.q(true)
-                        composerImpl.q(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
                         // Status dot for the timesheet at this index
-                        val composerImpl = composer as J0.q_2
-                        composerImpl.W(-1734331131)
+                        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(-1734331131)
                         // A null payload or a null clockedTimesheets gives a null timesheet. An
                         // index past the end of the list makes get throw.
                         val info = this.payload as WorkDayInfo?
@@ -123,13 +123,13 @@ class DayCellContent(
                             composerImpl,
                             0
                         )
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
                 return Unit
             }
             else -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val sizedModifier = c_2.q(a_2.o(W0.l_2.a, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
                 var image: d1.h_2? = null
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
@@ -140,21 +140,21 @@ class DayCellContent(
                 )
                 val bitmap = this.payload as Bitmap?
                 val measurePolicy = l0.o_2.e(W0.b_2.a, false)
-                val composerImpl = composer as J0.q_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = W0.a_2.c(composer, boxModifier)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, measurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 J0.d_2.W(composer, materialized, v1.j.c)
@@ -178,12 +178,12 @@ class DayCellContent(
                     )
                     image = d1.h_2(rotated)
                 }
-                composerImpl.W(-1060769322)
+                composerImpl.startReplaceGroup(-1060769322)
                 if (image != null) {
                     r5.a_2.i(image, c_2.c, t1.i_2.a, composer, 25016, 232)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
                 return Unit
             }
         }

@@ -18,7 +18,7 @@ class EmptyStateContent(
         when (this.kind) {
             0 -> {
                 // Icon followed by a message, laid out in a row
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val verticalAlignment = W0.b_2.M
                 val iconSize = 20f
                 val modifierCompanion = W0.l_2.a
@@ -30,21 +30,21 @@ class EmptyStateContent(
                 // values stay linked.
                 val rowModifier = c_2.d(a_2.i(paddedModifier, 0.0F, -spacing, 1), 1.0F)
                 val measurePolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composer, 48)
-                val composerImpl = composer as J0.q_2
-                val compositeKeyHash = composerImpl.P
-                val localMap = composerImpl.n()
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = W0.a_2.c(composer, rowModifier)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, measurePolicy, v1.j.e)
                 J0.d_2.W(composer, localMap, v1.j.d)
                 val setKeyHash = v1.j.f
-                if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
                 }
                 J0.d_2.W(composer, materialized, v1.j.c)
@@ -90,19 +90,19 @@ class EmptyStateContent(
                     0,
                     65532
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
                 return Unit
             }
             1 -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val message: String
                 // flag picks which of two string resources is shown. Each is read under its own
                 // group key.
                 if (this.flag) {
-                    val composerImpl = composer as J0.q_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     message = ErrorDialogs.stringInGroup(composerImpl, 1680267122, 2131952242, composerImpl, false)
                 } else {
-                    val composerImpl = composer as J0.q_2
+                    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                     message = ErrorDialogs.stringInGroup(composerImpl, 1680391587, 2131952243, composerImpl, false)
                 }
                 android.support.v4.media.session.b_2.l(
@@ -116,10 +116,10 @@ class EmptyStateContent(
                 return Unit
             }
             else -> {
-                val composer = p2 as J0.m_2
+                val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0x51) == 16 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val label = Ng.a_2.W(composer, 2131952648)
                     val labelStyle: E1.M_2
@@ -127,20 +127,20 @@ class EmptyStateContent(
                     // Typography.fontFamily. Each branch closes with q(false) every group it opens
                     // with W.
                     if (this.flag) {
-                        val composerImpl = composer as J0.q_2
-                        composerImpl.W(1830341515)
-                        composerImpl.W(-1398115365)
+                        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(1830341515)
+                        composerImpl.startReplaceGroup(-1398115365)
                         val fontFamily = Typography.fontFamily
                         val fontSize = Lg.a_2.I0(D5.d_2.G(16), composerImpl)
                         val textColor = AppColors.primaryText
                         labelStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                        composerImpl.q(false)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as J0.q_2
-                        composerImpl.W(1830461485)
+                        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                        composerImpl.startReplaceGroup(1830461485)
                         labelStyle = Typography.buttonStyle(composerImpl)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                     r3_2.b(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65534)
                 }

@@ -2,7 +2,7 @@ package app.staff.ui
 
 class SizeTracker(
     val density: R1.b_2,
-    val sizeState: J0.d0_2<R1.e_2>,
+    val sizeState: androidx.compose.runtime.MutableState<R1.e_2>,
     val axis: Int
 ) : Function1<t1.t_2, Unit> {
     /**

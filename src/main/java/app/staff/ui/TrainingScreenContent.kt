@@ -1,9 +1,8 @@
 package app.staff.ui
 
-import J0.b1_2
-import J0.d0_2
-import J0.i0_2
-import J0.l0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import android.content.Context
 import android.support.v4.media.session.b_2
 import app.actionbar.ActionBarContent
@@ -57,15 +56,15 @@ class TrainingScreenContent private constructor(
     @JvmField val caseIndex: Int,
     @JvmField val navigator: Any?,
     @JvmField val currentUser: Any?,
-    @JvmField val uiState: d0_2<*>,
+    @JvmField val uiState: MutableState<*>,
     @JvmField val controller: Any?,
     @JvmField val onDismiss: Function0<Unit>,
     @JvmField val actionHandler: Any?,
-    @JvmField val messageState: d0_2<*>,
+    @JvmField val messageState: MutableState<*>,
     @JvmField val viewModel: Any?,
     @JvmField val primaryAction: yg.e_2,
-    @JvmField val primaryErrorState: d0_2<*>,
-    @JvmField val secondaryErrorState: d0_2<*>,
+    @JvmField val primaryErrorState: MutableState<*>,
+    @JvmField val secondaryErrorState: MutableState<*>,
     @JvmField val tertiaryState: Any?,
     @JvmField val onBack: Any?,
     @JvmField val navigationState: Any?,
@@ -89,27 +88,27 @@ class TrainingScreenContent private constructor(
     constructor(
         navigator: AppNavigator,
         retryAction: ProfileRetry,
-        uiState: l0_2<*>,
+        uiState: MutableState<*>,
         controller: v0.r_2,
         onDismiss: Function0<Unit>,
         listViewModel: ListingViewModel,
-        messageState: d0_2<*>,
+        messageState: MutableState<*>,
         profileController: ProfileController,
         primaryAction: NavigateFunction,
-        primaryErrorState: l0_2<*>,
-        secondaryErrorState: l0_2<*>,
-        tertiaryState: l0_2<*>,
+        primaryErrorState: MutableState<*>,
+        secondaryErrorState: MutableState<*>,
+        tertiaryState: MutableState<*>,
         onBack: Function0<Unit>,
-        navigationState: l0_2<*>,
+        navigationState: MutableState<*>,
         items: List<*>,
         pagerState: p0.d_2,
-        listener: i0_2,
+        listener: MutableIntState,
         eventHandler: EventHandler,
         secondaryAction: NavigateFunction,
-        visibilityState: l0_2<*>,
+        visibilityState: MutableState<*>,
         tertiaryAction: NavigateFunction,
-        roleDialogState: d0_2<*>,
-        errorDialogState: d0_2<*>
+        roleDialogState: MutableState<*>,
+        errorDialogState: MutableState<*>
     ) : this(
         1, navigator, retryAction, uiState, controller, onDismiss, listViewModel, messageState, profileController,
         primaryAction, primaryErrorState, secondaryErrorState, tertiaryState, onBack, navigationState, items,
@@ -125,27 +124,27 @@ class TrainingScreenContent private constructor(
      */
     constructor(
         navigator: AppNavigator,
-        uiState: d0_2<*>,
+        uiState: MutableState<*>,
         trainingViewModel: TrainingViewModel,
-        messageState: d0_2<*>,
-        messageVisible: d0_2<*>,
-        errorState: d0_2<*>,
+        messageState: MutableState<*>,
+        messageVisible: MutableState<*>,
+        errorState: MutableState<*>,
         course: Course,
         context: Context,
         hostState: H0_2,
         courseState: CourseListState,
         trainingAction: TrainingAction,
         pager: ContentPager,
-        listener: i0_2,
+        listener: MutableIntState,
         profileController: ProfileController,
         secondaryTrainingAction: TrainingAction,
-        tertiaryState: d0_2<*>,
+        tertiaryState: MutableState<*>,
         events: SnackbarEvents,
         session: UserSession,
         eventHandler: EventHandler,
         secondaryAction: ClickCallback,
         onDismiss: Function0<Unit>,
-        confirmVisible: d0_2<*>,
+        confirmVisible: MutableState<*>,
         tertiaryAction: ClickCallback
     ) : this(
         3, navigator, session, uiState, pager, onDismiss, course, messageState, listener, profileController,
@@ -163,25 +162,25 @@ class TrainingScreenContent private constructor(
         session: UserSession,
         onDismiss: Function0<Unit>,
         onBack: Function0<Unit>,
-        uiState: l0_2<*>,
+        uiState: MutableState<*>,
         controller: v0.r_2,
         viewModel: ScreenViewModel,
-        messageState: d0_2<*>,
+        messageState: MutableState<*>,
         eventHandler: EventHandler,
         primaryAction: ClickCallback,
-        primaryErrorState: l0_2<*>,
-        secondaryErrorState: l0_2<*>,
-        tertiaryState: l0_2<*>,
+        primaryErrorState: MutableState<*>,
+        secondaryErrorState: MutableState<*>,
+        tertiaryState: MutableState<*>,
         actionHandler: Function0<Unit>,
-        navigationState: l0_2<*>,
+        navigationState: MutableState<*>,
         context: Context,
         listener: OpenFunction,
         items: List<*>,
         secondaryAction: DismissCallback,
         tertiaryAction: OpenFunction,
-        visibilityState: d0_2<*>,
-        roleDialogState: d0_2<*>,
-        errorDialogState: d0_2<*>
+        visibilityState: MutableState<*>,
+        roleDialogState: MutableState<*>,
+        errorDialogState: MutableState<*>
     ) : this(
         0, navigator, session, uiState, controller, onDismiss, actionHandler, messageState, viewModel,
         primaryAction, primaryErrorState, secondaryErrorState, tertiaryState, onBack, navigationState, items,
@@ -200,11 +199,11 @@ class TrainingScreenContent private constructor(
         screenState: UIState<*>,
         detailState: UIState<*>,
         listState: UIState<*>,
-        uiState: d0_2<*>,
-        messageState: d0_2<*>,
-        primaryErrorState: d0_2<*>,
+        uiState: MutableState<*>,
+        messageState: MutableState<*>,
+        primaryErrorState: MutableState<*>,
         events: SnackbarEvents,
-        secondaryErrorState: d0_2<*>,
+        secondaryErrorState: MutableState<*>,
         sheetState: z1_2,
         context: Context,
         onDismiss: Function0<Unit>,
@@ -235,17 +234,17 @@ class TrainingScreenContent private constructor(
         // on its casts.
         when (caseIndex) {
             0 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 val screenViewModel = viewModel as ScreenViewModel
                 val appNavigator = navigator as AppNavigator
                 val session = currentUser as UserSession
-                val thirdState: b1_2<*> = tertiaryState as d0_2<*>
+                val thirdState: State<*> = tertiaryState as MutableState<*>
                 val sheetController = controller as v0.r_2
                 // When the changed bits masked with 0xb equal 2 and D() reports true, only Q()
                 // runs and nothing in this branch is drawn.
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
                     val topBar = R0.q_2.e(1533374387, TopBarTitle(sheetController, appNavigator, 12), composer)
@@ -267,9 +266,9 @@ class TrainingScreenContent private constructor(
                     // to the same state in all three arrays.
                     val messages = arrayOfNulls<String>(3)
                     val codes = IntArray(3)
-                    val firstState: b1_2<*> = primaryErrorState
+                    val firstState: State<*> = primaryErrorState
                     val firstHasError = (firstState.value as UIState<*>).hasError
-                    val secondState: b1_2<*> = secondaryErrorState
+                    val secondState: State<*> = secondaryErrorState
                     // hasError is computed from all three hasError flags together, not from any
                     // single source.
                     val hasError = zg.n_2.w(
@@ -316,22 +315,22 @@ class TrainingScreenContent private constructor(
                         R0.q_2.e(
                             1736877100,
                             ScreenBody(
-                                screenViewModel, actionHandler as Function0<Unit>, tertiaryState as d0_2<*>,
-                                primaryErrorState, secondaryErrorState, navigationState as d0_2<*>,
+                                screenViewModel, actionHandler as Function0<Unit>, tertiaryState as MutableState<*>,
+                                primaryErrorState, secondaryErrorState, navigationState as MutableState<*>,
                                 context as Context, listener as OpenFunction, items as List<*>,
                                 secondaryAction as DismissCallback, tertiaryAction as OpenFunction,
-                                visibilityState as d0_2<*>
+                                visibilityState as MutableState<*>
                             ),
                             composer
                         ),
                         composer, 1572864, 16
                     )
-                    val group = composer as J0.q_2
+                    val group = composer as androidx.compose.runtime.ComposerImpl
                     // This group must be closed by the q(false) after the dialog block on both
                     // paths, whether the dialog shows or not. Keep W and q(false) paired when
                     // moving this code.
-                    group.W(-2080837647)
-                    if ((roleDialogState as d0_2<*>).value as Boolean) {
+                    group.startReplaceGroup(-2080837647)
+                    if ((roleDialogState as MutableState<*>).value as Boolean) {
                         val title = StringResources.get(group, 2131953000)
                         // Only "Candidate" and "Manager" get their own labels. Any other role
                         // value shares the third label.
@@ -342,7 +341,7 @@ class TrainingScreenContent private constructor(
                         }
                         // The inner group opened here is closed by the q(false) right after the
                         // loop.
-                        group.W(-2080820971)
+                        group.startReplaceGroup(-2080820971)
                         // Roles go through zg.p_2.z0 before labelling, and the list is presized
                         // from zg.r_2.y(roles, 10). The role dialog therefore shows one label per
                         // element of that result, in its order.
@@ -357,7 +356,7 @@ class TrainingScreenContent private constructor(
                                 }
                             )
                         }
-                        group.q(false)
+                        group.endReplaceGroup()
                         val primaryButtonText = StringResources.get(group, 2131952649)
                         val secondaryButtonText = StringResources.get(group, 2131953366)
                         // The same onDismiss is passed to RoleSwitchAction and as both the dismiss
@@ -369,10 +368,10 @@ class TrainingScreenContent private constructor(
                             113443328, 0
                         )
                     }
-                    group.q(false)
+                    group.endReplaceGroup()
                     // Closing this error dialog runs onBack, so it leaves the screen rather than
                     // only hiding the dialog.
-                    if ((errorDialogState as d0_2<*>).value as Boolean) {
+                    if ((errorDialogState as MutableState<*>).value as Boolean) {
                         MessageDialog.show(
                             null, null, messageState.value as String, 0, false,
                             K6.a_2.n0(2131231176, group, 0), StringResources.get(group, 2131952683), null, null,
@@ -383,15 +382,15 @@ class TrainingScreenContent private constructor(
             }
             1 -> {
                 val appNavigator = navigator as AppNavigator
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
                 // In case 1, actionHandler holds the ListingViewModel and viewModel holds the
                 // ProfileController, as placed by the first secondary constructor.
                 val listViewModel = actionHandler as ListingViewModel
-                val thirdState: b1_2<*> = tertiaryState as d0_2<*>
+                val thirdState: State<*> = tertiaryState as MutableState<*>
                 val sheetController = controller as v0.r_2
-                if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
                     val topBar = R0.q_2.e(-385526590, TopBarTitle(sheetController, appNavigator, 13), composer)
@@ -415,9 +414,9 @@ class TrainingScreenContent private constructor(
                     // overrides an earlier non-empty one.
                     val messages = arrayOfNulls<String>(3)
                     val codes = IntArray(3)
-                    val firstState: b1_2<*> = primaryErrorState
+                    val firstState: State<*> = primaryErrorState
                     val firstHasError = (firstState.value as UIState<*>).hasError
-                    val secondState: b1_2<*> = secondaryErrorState
+                    val secondState: State<*> = secondaryErrorState
                     val hasError = zg.n_2.w(
                         booleanArrayOf(
                             firstHasError, (secondState.value as UIState<*>).hasError,
@@ -455,11 +454,11 @@ class TrainingScreenContent private constructor(
                             387922281,
                             ProfileContent(
                                 retryAction, onDismiss, onBack as Function0<Unit>, secondaryErrorState,
-                                primaryErrorState, tertiaryState as d0_2<*>, navigationState as d0_2<*>,
-                                items as List<*>, context as app.compose.helpers.F_2, listener as i0_2, eventHandler as EventHandler,
-                                secondaryAction as NavigateFunction, listViewModel, visibilityState as d0_2<*>,
-                                tertiaryAction as NavigateFunction, roleDialogState as d0_2<*>, messageState,
-                                errorDialogState as d0_2<*>
+                                primaryErrorState, tertiaryState as MutableState<*>, navigationState as MutableState<*>,
+                                items as List<*>, context as app.compose.helpers.F_2, listener as MutableIntState, eventHandler as EventHandler,
+                                secondaryAction as NavigateFunction, listViewModel, visibilityState as MutableState<*>,
+                                tertiaryAction as NavigateFunction, roleDialogState as MutableState<*>, messageState,
+                                errorDialogState as MutableState<*>
                             ),
                             composer
                         ),
@@ -468,11 +467,11 @@ class TrainingScreenContent private constructor(
                 }
             }
             2 -> {
-                val composer = p1 as J0.m_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Case 2 renders settings only. It has no error banner or dialogs, so the state
                 // handling lives in SettingsContent.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     // The background modifier is built once per call and given as the first
                     // argument to lk.e_2.k.
@@ -501,16 +500,16 @@ class TrainingScreenContent private constructor(
                 val events = items as SnackbarEvents
                 val appNavigator = navigator as AppNavigator
                 val trainingViewModel = onBack as TrainingViewModel
-                val composer = p1 as J0.m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    (composer as J0.q_2).Q()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
                 } else {
                     val value = uiState.value as UIState<*>
                     val topBar = R0.q_2.e(-2121377479, TopBarBack(appNavigator, 14), composer)
                     // messageState holds the dialog text and primaryErrorState holds its
                     // visibility flag. The top-bar actions and the dialog below read the same two
                     // states.
-                    val message: b1_2<*> = messageState
+                    val message: State<*> = messageState
                     val messageVisible = primaryErrorState
                     StateScaffold.render(
                         value, topBar,
@@ -521,7 +520,7 @@ class TrainingScreenContent private constructor(
                     // Null becomes "" and then the generic text.
                     val messages = arrayOfNulls<String>(1)
                     val codes = IntArray(1)
-                    val errorState: b1_2<*> = secondaryErrorState
+                    val errorState: State<*> = secondaryErrorState
                     val hasError = zg.n_2.w(booleanArrayOf((errorState.value as UIState<*>).hasError))
                     codes[0] = (errorState.value as UIState<*>).errorCode
                     val unauthorized = zg.n_2.v(codes, 401)
@@ -549,8 +548,8 @@ class TrainingScreenContent private constructor(
                             ListingContent(
                                 visibilityState as H0_2, roleDialogState as CourseListState,
                                 errorDialogState as TrainingAction, secondaryErrorState, controller as ContentPager,
-                                viewModel as i0_2, primaryAction as ProfileController, listener as TrainingAction,
-                                tertiaryState as d0_2<*>, events, trainingViewModel, screenContext,
+                                viewModel as MutableIntState, primaryAction as ProfileController, listener as TrainingAction,
+                                tertiaryState as MutableState<*>, events, trainingViewModel, screenContext,
                                 currentUser as UserSession, eventHandler as EventHandler,
                                 secondaryAction as ClickCallback, onDismiss
                             ),
@@ -558,34 +557,34 @@ class TrainingScreenContent private constructor(
                         ),
                         composer, 1572864, 16
                     )
-                    val group = composer as J0.q_2
+                    val group = composer as androidx.compose.runtime.ComposerImpl
                     // Closed by the q(false) after the message dialog, on both paths.
-                    group.W(-1194573232)
+                    group.startReplaceGroup(-1194573232)
                     if (messageVisible.value as Boolean) {
                         val dialogMessage = message.value as String
                         val icon: i1.b_2 = K6.a_2.n0(2131231176, group, 0)
                         val buttonText = StringResources.get(group, 2131952683)
-                        group.W(-1194563336)
-                        // The dismiss lambda is created only when the slot returns the J0.l_2.a
+                        group.startReplaceGroup(-1194563336)
+                        // The dismiss lambda is created only when the slot returns the androidx.compose.runtime.Composer.Empty
                         // sentinel. The stored one is then reused, so later calls hand the dialog
                         // the same StateToggle.
-                        var remembered = group.M()
-                        if (remembered === J0.l_2.a) {
+                        var remembered = group.rememberedValue()
+                        if (remembered === androidx.compose.runtime.Composer.Empty) {
                             remembered = StateToggle(messageVisible, 21)
-                            group.g0(remembered)
+                            group.updateRememberedValue(remembered)
                         }
                         val dismiss = remembered as Function0<Unit>
-                        group.q(false)
+                        group.endReplaceGroup()
                         MessageDialog.show(
                             null, null, dialogMessage, 0, false, icon, buttonText, null, null, false, false, false,
                             dismiss, null, null, group, 262144, 3078, 56155
                         )
                     }
-                    group.q(false)
+                    group.endReplaceGroup()
                     // navigationState holds confirmVisible in case 3. Its dialog confirms through
                     // ConfirmAction, which receives onDismiss, the events, the tertiary
                     // ClickCallback, the view model and the error state.
-                    if ((navigationState as d0_2<*>).value as Boolean) {
+                    if ((navigationState as MutableState<*>).value as Boolean) {
                         val confirmMessage = StringResources.get(group, 2131952050)
                         val icon: i1.b_2 = K6.a_2.n0(2131231176, group, 0)
                         val buttonText = StringResources.get(group, 2131952683)

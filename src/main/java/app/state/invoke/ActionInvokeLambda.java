@@ -2,8 +2,7 @@ package app.state.invoke;
 
 import text.TextStyle;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import content.ChildrenListContent;
 
@@ -47,7 +46,7 @@ public final class ActionInvokeLambda implements Function2 {
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        ChildrenListContent.render(this.colors, this.value, this.timeout, this.result, this.spacing, this.step, this.data, composer, ComposeUtils.updateChangedFlags(this.label | 1), this.limit);
+        ChildrenListContent.render(this.colors, this.value, this.timeout, this.result, this.spacing, this.step, this.data, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.label | 1), this.limit);
         return Unit.INSTANCE;
     }
 }

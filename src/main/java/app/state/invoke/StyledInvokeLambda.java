@@ -3,8 +3,7 @@ package app.state.invoke;
 import text.AnnotatedString;
 import text.TextStyle;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import styled.ModuleInitLambda;
 
@@ -54,7 +53,7 @@ public final class StyledInvokeLambda implements Function2 {
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        ModuleInitLambda.render(this.colors, this.label, this.content, this.spacing, this.step, this.position, this.heading, this.timeout, this.layout, this.flags, composer, ComposeUtils.updateChangedFlags(this.data | 1), this.padding);
+        ModuleInitLambda.render(this.colors, this.label, this.content, this.spacing, this.step, this.position, this.heading, this.timeout, this.layout, this.flags, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.data | 1), this.padding);
         return Unit.INSTANCE;
     }
 }

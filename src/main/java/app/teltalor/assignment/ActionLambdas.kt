@@ -12,8 +12,7 @@ import layouts.RowPolicy
 import material.IconComponents
 import material.TextComponents
 import node.NodeOps
-import runtime.Composer
-import runtime.DefaultComposer
+import androidx.compose.runtime.Composer
 import runtime.NodeUpdates
 import ui.modifier.chain.Alignments
 import ui.modifier.chain.ModifierCompanion
@@ -29,7 +28,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
             // Skips only when the masked flags equal exactly 16 and the composer is skipping. For
             // example, p3 = 16 gives 16 and may skip, while p3 = 17 gives 17 and always
             // recomposes.
-            0 -> if ((p3 and 0x51) == 16 && (p2 as DefaultComposer).isSkipping()) {
+            0 -> if ((p3 and 0x51) == 16 && (p2 as Composer).skipping) {
                 p2.skipToGroupEnd()
             } else {
                 TextComponents.Text(
@@ -38,7 +37,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 )
             }
             // Same skip rule as arity 0. Only the string resource differs.
-            1 -> if ((p3 and 0x51) == 16 && (p2 as DefaultComposer).isSkipping()) {
+            1 -> if ((p3 and 0x51) == 16 && (p2 as Composer).skipping) {
                 p2.skipToGroupEnd()
             } else {
                 TextComponents.Text(
@@ -46,7 +45,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                     null, Typography.textStyle14OnSurfaceBase(p2), p2, 0, 0, 65534
                 )
             }
-            else -> if ((p3 and 0x51) == 16 && (p2 as DefaultComposer).isSkipping()) {
+            else -> if ((p3 and 0x51) == 16 && (p2 as Composer).skipping) {
                 p2.skipToGroupEnd()
             } else {
                 val horizontalArrangement = Arrangement.rowDefault
@@ -57,11 +56,11 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                     ShapeDefaults.defaultShape
                 )
                 val rowPolicy = RowPolicy.measurePolicy(horizontalArrangement, verticalAlignment, p2, 54)
-                val composer = p2 as DefaultComposer
+                val composer = p2 as Composer
                 // Read the key hash and locals before startReusableNode so they describe the
                 // enclosing position, not the new node.
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = ModifierMaterializer.materialize(p2, background)
                 val nodeFactory = NodeOps.factory
                 // Emit the row node, reusing an existing one when not inserting
@@ -92,7 +91,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 // The column captures its own key hash after the row node has started, so it
                 // differs from rowKeyHash.
                 val columnKeyHash = composer.compoundKeyHash
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(p2, padded)
                 // Emit the nested column node holding the icon and its label
                 composer.startReusableNode()
@@ -124,8 +123,8 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 )
                 // The first end closes the column and the second closes the row. They must stay
                 // paired with the two startReusableNode calls in reverse order.
-                composer.end(true)
-                composer.end(true)
+                composer.endNode()
+                composer.endNode()
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.teltalor.assignment;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import staffui.ManagedObjectFactory;
 
@@ -71,7 +70,7 @@ public final class FilterContentComposable implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is set on the stored mask before conversion, so a changed of 0 is passed as
         // updateChangedFlags(1). Defaults goes through as stored.
-        ManagedObjectFactory.renderFilterContent(this.text, this.map, this.list, this.secondText, this.firstCount, this.secondCount, this.value, this.firstFlag, this.secondFlag, this.thirdFlag, this.firstCallback, this.secondCallback, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+        ManagedObjectFactory.renderFilterContent(this.text, this.map, this.list, this.secondText, this.firstCount, this.secondCount, this.value, this.firstFlag, this.secondFlag, this.thirdFlag, this.firstCallback, this.secondCallback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

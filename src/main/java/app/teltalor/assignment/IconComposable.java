@@ -1,7 +1,7 @@
 package app.teltalor.assignment;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.foundation.layout.SizeKt;
 

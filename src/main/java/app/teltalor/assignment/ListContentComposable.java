@@ -9,8 +9,7 @@ import app.util2.CommonHelpers;
 
 import com.lordazo.features.teltalor.domain.model.NewAssignment;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -83,7 +82,7 @@ public final class ListContentComposable implements Function2 {
         // The incoming mask is unboxed and dropped, so null or a non-Number value throws here. The
         // dialog always gets the same fixed mask run through updateChangedFlags, whatever mask
         // arrives with the call.
-        CommonHelpers.showAssignmentDialog(this.context, this.firstList, this.secondList, this.thirdList, this.text, this.firstFlag, this.secondFlag, this.label, this.thirdFlag, this.assignment, this.dispatchLambda, this.staffViewModelActions, this.actionLambda, this.action, this.valueAction, (Composer) composerArg, ComposeUtils.updateChangedFlags(1073746505));
+        CommonHelpers.showAssignmentDialog(this.context, this.firstList, this.secondList, this.thirdList, this.text, this.firstFlag, this.secondFlag, this.label, this.thirdFlag, this.assignment, this.dispatchLambda, this.staffViewModelActions, this.actionLambda, this.action, this.valueAction, (Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1073746505));
         return Unit.INSTANCE;
     }
 }

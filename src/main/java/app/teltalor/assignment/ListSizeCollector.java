@@ -1,6 +1,6 @@
 package app.teltalor.assignment;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;

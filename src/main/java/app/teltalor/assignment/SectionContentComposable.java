@@ -1,7 +1,6 @@
 package app.teltalor.assignment;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import staffui.ManagedObjectFactory;
 
@@ -59,7 +58,7 @@ public final class SectionContentComposable implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0 is set on the stored mask before conversion: a changed of 8 becomes
         // updateChangedFlags(9). The incoming mask is unboxed and ignored.
-        ManagedObjectFactory.renderSectionContent(this.modifier, this.text, this.firstFlag, this.secondFlag, this.value, this.thirdFlag, this.firstActions, this.secondActions, this.items, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
+        ManagedObjectFactory.renderSectionContent(this.modifier, this.text, this.firstFlag, this.secondFlag, this.value, this.thirdFlag, this.firstActions, this.secondActions, this.items, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import coroutines.Continuation;
 
 import continuation.SuspendLambda;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.tagged.AddressFormatter;
 

@@ -1,6 +1,6 @@
 package app.timesheet.ui2;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.core.domain.model.Timesheet;
 import com.lordazo.features.pelvivan.domain.model.RateTimesheetRequest;

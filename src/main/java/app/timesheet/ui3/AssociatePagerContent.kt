@@ -13,12 +13,12 @@ class AssociatePagerContent2(
     val rowClickHandler: RowClickHandler,
     val rowLongClickHandler: RowLongClickHandler,
     val onPageChanged: Function1<*, *>,
-) : (app.compose.helpers.A_2, Int, J0.m_2, Int) -> Unit {
+) : (app.compose.helpers.A_2, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
      * The page index selects a map value by iteration order. It must be below the map size, and
      * that value must be a List.
      */
-    override fun invoke(pagerScope: app.compose.helpers.A_2, page: Int, composer: J0.m_2, changed: Int) {
+    override fun invoke(pagerScope: app.compose.helpers.A_2, page: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         val pageItems = associatesMap.values.toList()[page] as List<*>
         AssociateTimesheet.AssociatePage(
             androidx.compose.foundation.layout.c_2.c, associate, pageItems, shifts, page, expanded, onToggle,

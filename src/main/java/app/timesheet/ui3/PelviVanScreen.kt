@@ -41,11 +41,11 @@ class PelviVanScreen2(
     val onReject: () -> Unit,
     val onFilterClick: () -> Unit,
     val onSubmit: () -> Unit,
-    val uiState: J0.l0_2<*>,
+    val uiState: androidx.compose.runtime.MutableState<*>,
     val hostState: v0.r_2,
     val screenStyle: ScreenStyle,
     val viewModel: PelviVanViewModel,
-    val titleState: J0.d0_2<*>,
+    val titleState: androidx.compose.runtime.MutableState<*>,
     val timesheetCallbacks: TimesheetCallbacks,
     val timesheetActions: TimesheetActions,
     val isManagerView: Boolean,
@@ -56,32 +56,32 @@ class PelviVanScreen2(
     val pagerState: p0.d_2,
     val shiftTimesheet: TimesheetByShift?,
     val shiftOptions: ShiftOptions,
-    val approveState: J0.d0_2<*>,
-    val expandedState: J0.d0_2<*>,
-    val secondaryUiState: J0.l0_2<*>,
+    val approveState: androidx.compose.runtime.MutableState<*>,
+    val expandedState: androidx.compose.runtime.MutableState<*>,
+    val secondaryUiState: androidx.compose.runtime.MutableState<*>,
     val launcher: app.navigation2.H_2,
-    val tertiaryUiState: J0.l0_2<*>,
+    val tertiaryUiState: androidx.compose.runtime.MutableState<*>,
     val context: Context,
-    val actionState: J0.d0_2<*>,
+    val actionState: androidx.compose.runtime.MutableState<*>,
     val scope: ce.g,
     val associatesMap: Map<*, *>,
     val status: String,
-    val selectedTimesheetFlow: J0.d0_2<*>,
+    val selectedTimesheetFlow: androidx.compose.runtime.MutableState<*>,
     val rowClickLauncher: app.navigation2.H_2,
     val rowLongClickLauncher: app.navigation2.H_2,
     val pendingCount: Int,
     val approvedCount: Int,
-    val showMessage: J0.d0_2<*>,
-    val showRating: J0.d0_2<*>,
-    val showReview: J0.d0_2<*>,
-    val showManagers: J0.d0_2<*>,
-    val managersUiState: J0.l0_2<*>,
-) : (J0.m_2, Int) -> Unit {
-    override fun invoke(composer: J0.m_2, changed: Int) {
+    val showMessage: androidx.compose.runtime.MutableState<*>,
+    val showRating: androidx.compose.runtime.MutableState<*>,
+    val showReview: androidx.compose.runtime.MutableState<*>,
+    val showManagers: androidx.compose.runtime.MutableState<*>,
+    val managersUiState: androidx.compose.runtime.MutableState<*>,
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Recomposition is skipped only when the masked change bits equal 2 and the composer
         // allows skipping. Otherwise the whole body is re-emitted.
-        if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
-            (composer as J0.q_2).Q()
+        if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            (composer as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
         } else {
             // Each of the three sections renders its own UIState with its own loading, error and
             // content slots. They differ only in the state source, group keys and placeholder
@@ -161,18 +161,18 @@ class PelviVanScreen2(
             val verticalArrangement = l0.i_2.g
             val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
             val columnPolicy = l0.u_2.a(verticalArrangement, W0.b_2.X, composer, 6)
-            val composerImpl = composer as J0.q_2
-            val columnHash = composerImpl.P
-            val columnLocals = composerImpl.n()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val columnHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = W0.a_2.c(composer, fillModifier)
             val nodeFactory = v1.j.b
-            composerImpl.a0()
+            composerImpl.startReusableNode()
             // When inserting, a new node is created from the factory. Otherwise the existing node
             // is reused, so the setters below must run on both paths.
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
@@ -181,13 +181,13 @@ class PelviVanScreen2(
             val setHash = v1.j.f
             // The composite hash is written only on insert or when the stored value differs, which
             // avoids redundant writes on recomposition.
-            if (composerImpl.O || composerImpl.M() != columnHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                 androidx.lifecycle.f_2.z(columnHash, composerImpl, columnHash, setHash)
             }
             val setModifier = v1.j.c
             J0.d_2.W(composer, columnModifier, setModifier)
-            composerImpl.W(905999012)
-            val empty: J0.X = J0.l_2.a
+            composerImpl.startReplaceGroup(905999012)
+            val empty: Any = androidx.compose.runtime.Composer.Empty
             val modifier = W0.l_2.a
             val showAssociate = isManagerView
             val associate = associateTimesheet
@@ -199,18 +199,18 @@ class PelviVanScreen2(
                 val expanded = StateFlags.isSet(expandedState)
                 val sortState = viewModel.associateSortState
                 val listModifier = Outlines.scoped(columnScope, modifier)
-                composerImpl.W(906034454)
-                var cached = composerImpl.M()
+                composerImpl.startReplaceGroup(906034454)
+                var cached = composerImpl.rememberedValue()
                 // The callback is built once and stored in the slot table. Later recompositions
                 // reuse the same instance instead of allocating a new lambda each time.
                 if (cached === empty) {
                     cached = StateUpdateLambda(onReject, selectedTimesheetFlow, 28)
-                    composerImpl.g0(cached)
+                    composerImpl.updateRememberedValue(cached)
                 }
                 val onTimesheetClick = cached as Function1<*, *>
                 // Closes the group opened just before the cached lookup. Every W call here must be
                 // matched by a q(false) or later groups misalign.
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val rowClick = RowClickHandler(viewModel, rowClickLauncher, 0)
                 val rowLongClick = RowLongClickHandler(viewModel, rowLongClickLauncher, 0)
                 AssociateTimesheet.AssociateContent(
@@ -221,21 +221,21 @@ class PelviVanScreen2(
             }
             // Closes the associate-list group even when its branch did not run, so the group
             // structure is the same either way.
-            composerImpl.q(false)
-            composerImpl.W(906043260)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(906043260)
             val shift = shiftTimesheet
             if (!showAssociate && shift != null) {
                 val expanded = StateFlags.isSet(expandedState)
                 val sortState = viewModel.shiftSortState
                 val listModifier = Outlines.scoped(columnScope, modifier)
-                composerImpl.W(906071510)
-                var cached = composerImpl.M()
+                composerImpl.startReplaceGroup(906071510)
+                var cached = composerImpl.rememberedValue()
                 if (cached === empty) {
                     cached = TimesheetSelectHandler(onReject, selectedTimesheetFlow, 0)
-                    composerImpl.g0(cached)
+                    composerImpl.updateRememberedValue(cached)
                 }
                 val onTimesheetClick = cached as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 ShiftTimesheet.ShiftContent(
                     listModifier, shift, status, expanded, onExpandToggle, shiftOptions, onTimesheetClick, sortState,
                     RowClickHandler(viewModel, rowClickLauncher, 1),
@@ -243,8 +243,8 @@ class PelviVanScreen2(
                     composer, 1597504,
                 )
             }
-            composerImpl.q(false)
-            composerImpl.W(906084961)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(906084961)
             // The action row is shown only for the pending status, compared case-insensitively.
             if (status.equals(TimesheetStatus.PENDING.value, ignoreCase = true)) {
                 r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
@@ -255,25 +255,25 @@ class PelviVanScreen2(
                     1.0f,
                 )
                 val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.n()
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowComposedModifier = W0.a_2.c(composer, rowModifier)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
                 J0.d_2.W(composer, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     androidx.lifecycle.f_2.z(rowHash, composerImpl, rowHash, setHash)
                 }
                 J0.d_2.W(composer, rowComposedModifier, setModifier)
 
                 val firstLabel: String
                 if (showAssociate) {
-                    composerImpl.W(-1047859171)
+                    composerImpl.startReplaceGroup(-1047859171)
                     // The label is the uppercased template filled with a count suffix. For
                     // example, pendingCount 3 passes "(3)" and pendingCount 0 passes an empty
                     // string. Locale.ROOT keeps uppercasing independent of the device locale.
@@ -283,7 +283,7 @@ class PelviVanScreen2(
                         1, template, composerImpl, false,
                     )
                 } else {
-                    composerImpl.W(-1047407067)
+                    composerImpl.startReplaceGroup(-1047407067)
                     val template = Strings.resolve(composer, 2131952906).uppercase(Locale.ROOT)
                     firstLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
@@ -308,14 +308,14 @@ class PelviVanScreen2(
 
                 val secondLabel: String
                 if (showAssociate) {
-                    composerImpl.W(-1046302692)
+                    composerImpl.startReplaceGroup(-1046302692)
                     val template = Strings.resolve(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
-                    composerImpl.W(-1045849596)
+                    composerImpl.startReplaceGroup(-1045849596)
                     val template = Strings.resolve(composer, 2131951716).uppercase(Locale.ROOT)
                     secondLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
@@ -332,19 +332,19 @@ class PelviVanScreen2(
                     secondModifier, false, secondEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0,
                     65489,
                 )
-                composerImpl.W(1905974046)
+                composerImpl.startReplaceGroup(1905974046)
                 l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing))
 
                 val thirdLabel: String
                 if (showAssociate) {
-                    composerImpl.W(-1044188585)
+                    composerImpl.startReplaceGroup(-1044188585)
                     val template = Strings.resolve(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (pendingCount > 0) Outlines.wrap("(", pendingCount, ')') else ""),
                         1, template, composerImpl, false,
                     )
                 } else {
-                    composerImpl.W(-1043698785)
+                    composerImpl.startReplaceGroup(-1043698785)
                     val template = Strings.resolve(composer, 2131952882).uppercase(Locale.ROOT)
                     thirdLabel = Outlines.formatAndEndGroup(
                         arrayOf<Any>(if (approvedCount > 0) Outlines.wrap("(", approvedCount, ')') else ""),
@@ -358,8 +358,8 @@ class PelviVanScreen2(
                     thirdEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 24576, 0, 65473,
                 )
                 // Closes the group opened before the second spacer, then ends the row node.
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
             // Closes the pending-row group and ends the column node, so the dialogs below sit
             // outside the column.
@@ -371,28 +371,28 @@ class PelviVanScreen2(
                     composer, 262144, 3078, 56155,
                 )
             }
-            composerImpl.q(false)
-            composerImpl.W(1417327359)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1417327359)
             // The rating sheet needs both the flag and a selected timesheet. The non-null
             // assertion below relies on this check.
             if (showRating.value as Boolean && selectedTimesheetFlow.value as Timesheet? != null) {
                 val timesheet = selectedTimesheetFlow.value as Timesheet?
                 val rating = timesheet!!.timesheetRating
-                composerImpl.W(1417336294)
-                var cached = composerImpl.M()
+                composerImpl.startReplaceGroup(1417336294)
+                var cached = composerImpl.rememberedValue()
                 if (cached === empty) {
                     // This callback is also cached once per slot, for the same reuse reason as the
                     // list click callbacks.
                     cached = StateUpdateLambda(onRefresh, titleState, 29)
-                    composerImpl.g0(cached)
+                    composerImpl.updateRememberedValue(cached)
                 }
                 val onRated = cached as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val rateAction = RateTimesheetAction(viewModel, onReject, selectedTimesheetFlow, 1)
                 TimesheetRatingSheet.Show(rating, onReject, onRated, rateAction, onReject, composer, 200128)
             }
-            composerImpl.q(false)
-            composerImpl.W(1417370573)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(1417370573)
             if (showReview.value as Boolean) {
                 val title = Strings.resolve(composer, 2131952848)
                 val submit = Strings.resolve(composer, 2131952069)
@@ -405,7 +405,7 @@ class PelviVanScreen2(
                     onFilterClick, composer, 384, 48, 954,
                 )
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             if (showManagers.value as Boolean) {
                 // A missing data list in the managers state is treated as empty, so the picker
                 // opens with no entries instead of failing. Every element is cast to Manager, so

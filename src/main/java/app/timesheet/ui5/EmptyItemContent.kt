@@ -1,6 +1,6 @@
 package app.timesheet.ui5
 
-import J0.Composer
+import androidx.compose.runtime.Composer
 import app.feed.RequestsScreens
 import app.ui5.StaffUi
 import m0.LazyItemScope

@@ -1,7 +1,7 @@
 package app.timesheet.ui5;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import image.Alignment;
 

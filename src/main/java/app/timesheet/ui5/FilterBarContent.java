@@ -1,8 +1,7 @@
 package app.timesheet.ui5;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.attachment.SessionStore;
 
@@ -64,16 +63,16 @@ public final class FilterBarContent implements Function3 {
             if (isRefreshing) {
                 composerImpl.startReplaceGroup(-1527002593);
                 Object remembered = composerImpl.rememberedValue();
-                if (remembered == ComposerEmpty.empty) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     // Remembered so one builder instance is reused across recompositions.
                     remembered = new AppModules(10);
                     composerImpl.updateRememberedValue(remembered);
                 }
                 Function1 function1 = (Function1) remembered;
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 AppColors.lazyColumn(null, null, null, false, null, null, null, false, function1, composerImpl, 100663296, 255);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Tested again after the refreshing group closes, so exactly one of the two branches
             // runs per composition.
             if (!isRefreshing) {
@@ -83,7 +82,7 @@ public final class FilterBarContent implements Function3 {
                 if (!this.showEmpty && this.items.isEmpty()) {
                     ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.c, null);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
                 // Does not depend on showEmpty. Any non-empty list is drawn, and filterState is
                 // passed to lazyColumn.
                 if (!this.items.isEmpty()) {

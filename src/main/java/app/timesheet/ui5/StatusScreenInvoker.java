@@ -18,8 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of showRequestTabs so the call can be replayed as a Function2 of composer
@@ -99,7 +98,7 @@ public final class StatusScreenInvoker implements Function2 {
         // Throws NullPointerException when the changed flags are null. Their value is not
         // forwarded, because a fixed flags value is passed instead.
         changedObject.getClass();
-        TimesheetUiKt.showRequestTabs(this.session, this.pageIndex, this.fromDate, this.toDate, this.uiState, this.pageSize, this.onFirstAction, this.firstLabel, this.onSecondAction, this.minDate, this.maxDate, this.secondUiState, this.secondPageSize, this.onThirdAction, this.secondLabel, this.onFourthAction, this.thirdFromDate, this.thirdToDate, this.thirdUiState, this.thirdPageSize, this.onFifthAction, this.thirdLabel, this.onSixthAction, this.onSeventhAction, this.onSelect, this.onRefresh, this.filterState, this.listState, this.onDismiss, composer, ComposeUtils.updateChangedFlags(299073));
+        TimesheetUiKt.showRequestTabs(this.session, this.pageIndex, this.fromDate, this.toDate, this.uiState, this.pageSize, this.onFirstAction, this.firstLabel, this.onSecondAction, this.minDate, this.maxDate, this.secondUiState, this.secondPageSize, this.onThirdAction, this.secondLabel, this.onFourthAction, this.thirdFromDate, this.thirdToDate, this.thirdUiState, this.thirdPageSize, this.onFifthAction, this.thirdLabel, this.onSixthAction, this.onSeventhAction, this.onSelect, this.onRefresh, this.filterState, this.listState, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299073));
         return Unit.INSTANCE;
     }
 }

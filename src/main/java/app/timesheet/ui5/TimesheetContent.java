@@ -1,11 +1,8 @@
 package app.timesheet.ui5;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.MutableState;
-import runtime.SnapshotPolicy;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.camera.support.CameraHelpers;
 
@@ -75,28 +72,28 @@ public final class TimesheetContent implements Function2 {
                     // new one is created only when the slot is empty. Slots are matched by
                     // position, so these three steps must keep this order across recompositions.
                     Object rememberedMeasurer = CameraHelpers.startGroupsAndGetRememberedValue(composer, -270267499, -3687241);
-                    SnapshotPolicy empty = ComposerEmpty.empty;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (rememberedMeasurer == empty) {
                         rememberedMeasurer = ErrorDialogs.createMeasurer(composer);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     DateFormatter dateFormatter = (DateFormatter) rememberedMeasurer;
                     composer.startReplaceableGroup(-3687241);
                     Object rememberedScope = composer.rememberedValue();
                     if (rememberedScope == empty) {
                         rememberedScope = ErrorDialogs.createLayoutScope(composer);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ConstraintLayoutScope layoutScope = (ConstraintLayoutScope) rememberedScope;
                     composer.startReplaceableGroup(-3687241);
                     Object rememberedState = composer.rememberedValue();
                     if (rememberedState == empty) {
                         // The flag starts false and uses the structural policy, so writing an
                         // equal value does not trigger recomposition.
-                        rememberedState = ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.structural);
+                        rememberedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(rememberedState);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The first element becomes the measure policy. The second is handed to the
                     // row content together with the layout scope.
                     Pair2 measurerPair = ComposeAndroidUtils.rememberConstraintMeasurer(layoutScope, (MutableState) rememberedState, dateFormatter, composer);
@@ -105,7 +102,7 @@ public final class TimesheetContent implements Function2 {
                     // The row content lambda is remembered under a fixed key. It captures the
                     // timesheet, onEditClick and enabled.
                     ButtonContainer.layout(Clickable.semantics(modifier, false, new SemanticsCallback(dateFormatter, 19)), ComposableLambdas.rememberComposableLambda(composer, -819893854, new BankAndAssociateContent(layoutScope, onHelpersChanged, timesheet, onEditClick, this.enabled)), measurePolicy, composer, 48);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     ((ComposerImpl) composerObject).skipToGroupEnd();
                 }

@@ -15,8 +15,7 @@ import app.attachment.SessionStore;
 
 import app.timesheet.ui.TimesheetUi;
 
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of showPelviVanList and replays it on invoke. Field order
@@ -66,7 +65,7 @@ public final class TimesheetListContent implements Function2 {
         ((Integer) changedObject).getClass();
         // The changed value is only checked, not forwarded. A non-Integer throws
         // ClassCastException and a null throws NullPointerException.
-        TimesheetUi.showPelviVanList(this.session, this.items, this.canEdit, this.canApprove, this.canReject, this.canSubmit, this.startDate, this.endDate, this.filterState, this.label, this.count, this.onSelect, this.onEdit, this.onRefresh, this.onApprove, this.onReject, composer, ComposeUtils.updateChangedFlags(18874441));
+        TimesheetUi.showPelviVanList(this.session, this.items, this.canEdit, this.canApprove, this.canReject, this.canSubmit, this.startDate, this.endDate, this.filterState, this.label, this.count, this.onSelect, this.onEdit, this.onRefresh, this.onApprove, this.onReject, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(18874441));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.timesheet.ui5
 
-import J0.Composer
+import androidx.compose.runtime.Composer
 import app.attachment.SessionStore
 import app.claims.DateRangeCallback
 import app.navigation.routes.NavActionHandler
@@ -86,7 +86,7 @@ class TimesheetPagerContent(
                 // list receives the same instance across recompositions and can skip.
                 val loadMoreChanged = composer.changed(onPaginationLoadMore)
                 var loadMore = composer.rememberedValue()
-                if (loadMoreChanged || loadMore === Composer.Empty) {
+                if (loadMoreChanged || loadMore === androidx.compose.runtime.Composer.Empty) {
                     loadMore = PageLoadMoreAction(onPaginationLoadMore, 2)
                     composer.updateRememberedValue(loadMore)
                 }
@@ -96,7 +96,7 @@ class TimesheetPagerContent(
                 // Same rule for onRetry: a new callback is created only when it changes.
                 val retryChanged = composer.changed(onRetry)
                 var retry = composer.rememberedValue()
-                if (retryChanged || retry === Composer.Empty) {
+                if (retryChanged || retry === androidx.compose.runtime.Composer.Empty) {
                     retry = DateRangeCallback(onRetry, 14)
                     composer.updateRememberedValue(retry)
                 }
@@ -109,7 +109,7 @@ class TimesheetPagerContent(
                 val statusChanged =
                     composer.changed(onStatusChangedAction) or composer.changed(onItemClick)
                 var statusAction = composer.rememberedValue()
-                if (statusChanged || statusAction === Composer.Empty) {
+                if (statusChanged || statusAction === androidx.compose.runtime.Composer.Empty) {
                     // Kind 2 makes item actions report rejected.
                     statusAction = StatusActionHandler(onStatusChangedAction, onItemClick, 2)
                     composer.updateRememberedValue(statusAction)
@@ -162,7 +162,7 @@ class TimesheetPagerContent(
                 composer.startReplaceGroup(1867994674)
                 val loadMoreChanged = composer.changed(onPaginationLoadMore)
                 var loadMore = composer.rememberedValue()
-                if (loadMoreChanged || loadMore === Composer.Empty) {
+                if (loadMoreChanged || loadMore === androidx.compose.runtime.Composer.Empty) {
                     loadMore = PageLoadMoreAction(onPaginationLoadMore, 1)
                     composer.updateRememberedValue(loadMore)
                 }
@@ -171,7 +171,7 @@ class TimesheetPagerContent(
                 composer.startReplaceGroup(1868011015)
                 val retryChanged = composer.changed(onRetry)
                 var retry = composer.rememberedValue()
-                if (retryChanged || retry === Composer.Empty) {
+                if (retryChanged || retry === androidx.compose.runtime.Composer.Empty) {
                     retry = DateRangeCallback(onRetry, 13)
                     composer.updateRememberedValue(retry)
                 }
@@ -181,7 +181,7 @@ class TimesheetPagerContent(
                 val statusChanged =
                     composer.changed(onStatusChangedAction) or composer.changed(onItemClick)
                 var statusAction = composer.rememberedValue()
-                if (statusChanged || statusAction === Composer.Empty) {
+                if (statusChanged || statusAction === androidx.compose.runtime.Composer.Empty) {
                     // Kind 1 makes item actions report approved.
                     statusAction = StatusActionHandler(onStatusChangedAction, onItemClick, 1)
                     composer.updateRememberedValue(statusAction)
@@ -231,7 +231,7 @@ class TimesheetPagerContent(
             composer.startReplaceGroup(1867938193)
             val loadMoreChanged = composer.changed(onPaginationLoadMore)
             var loadMore = composer.rememberedValue()
-            if (loadMoreChanged || loadMore === Composer.Empty) {
+            if (loadMoreChanged || loadMore === androidx.compose.runtime.Composer.Empty) {
                 loadMore = PageLoadMoreAction(onPaginationLoadMore, 0)
                 composer.updateRememberedValue(loadMore)
             }
@@ -240,7 +240,7 @@ class TimesheetPagerContent(
             composer.startReplaceGroup(1867954405)
             val retryChanged = composer.changed(onRetry)
             var retry = composer.rememberedValue()
-            if (retryChanged || retry === Composer.Empty) {
+            if (retryChanged || retry === androidx.compose.runtime.Composer.Empty) {
                 retry = DateRangeCallback(onRetry, 12)
                 composer.updateRememberedValue(retry)
             }
@@ -250,7 +250,7 @@ class TimesheetPagerContent(
             val statusChanged =
                 composer.changed(onStatusChangedAction) or composer.changed(onItemClick)
             var statusAction = composer.rememberedValue()
-            if (statusChanged || statusAction === Composer.Empty) {
+            if (statusChanged || statusAction === androidx.compose.runtime.Composer.Empty) {
                 // Kind 0 makes item actions report pending.
                 statusAction = StatusActionHandler(onStatusChangedAction, onItemClick, 0)
                 composer.updateRememberedValue(statusAction)

@@ -8,9 +8,7 @@ import app.fendaza.LazyListConfigurator
 import app.ui.support.AppHelpers
 import app.viewer.AttachmentHandler
 import com.lordazo.features.stafftraining.domain.Course
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.DefaultComposer
+import androidx.compose.runtime.Composer
 
 internal class PagerImageContent(
     val module: Course.CourseContent.Module,
@@ -40,18 +38,18 @@ internal class PagerImageContent(
                     AttachmentAction(attachment, callback),
                     6
                 )
-            val composer = p3 as DefaultComposer
+            val composer = p3 as Composer
             composer.startReplaceGroup(259177993)
             // Creates the lambda once and reuses it on later recompositions. The replace group
             // keeps this slot isolated.
             var remembered = composer.rememberedValue()
-            if (remembered == ComposerCompanion.empty) {
+            if (remembered == androidx.compose.runtime.Composer.Empty) {
                 remembered = DispatchLambda(13)
                 composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onAction = remembered as (Any?) -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             LazyListConfigurator.showAvatarImage(
                 clickable, null, null, thumbnail, null, false, false, false, false, true, 2131231043, 0, null,
                 AppHelpers.defaultScale, 0L, false, onAction, composer, 905973760, 1575936, 55542

@@ -9,8 +9,7 @@ import layouts.SpacerComponents
 import material.ProgressComponents
 import material.TextComponents
 import node.NodeOps
-import runtime.Composer
-import runtime.DefaultComposer
+import androidx.compose.runtime.Composer
 import runtime.NodeUpdates
 import ui.modifier.chain.Alignments
 import ui.modifier.chain.ModifierCompanion
@@ -29,9 +28,9 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.columnDefault, horizontalAlignment, p2, 48)
         // Key hash and locals are read before the node starts, matching the emit pattern used for
         // every node.
-        val composer = p2 as DefaultComposer
+        val composer = p2 as Composer
         val keyHash = composer.compoundKeyHash
-        val locals = composer.currentCompositionLocalMap()
+        val locals = composer.currentCompositionLocalMap
         val columnModifier = ModifierMaterializer.materialize(p2, fillWidth)
         val nodeFactory = NodeOps.factory
         // Emit the column node, reusing an existing one when not inserting
@@ -62,7 +61,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         )
         // Closes the column node opened above. Text, spacer and progress indicator are its
         // children in that order.
-        composer.end(true)
+        composer.endNode()
     }
 
     companion object {

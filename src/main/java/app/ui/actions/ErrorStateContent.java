@@ -14,9 +14,9 @@ import app.ui.util2.ComposeAndroidUtils;
 
 import com.lordazo.features.core.domain.model.UIState;
 
-import J0.i0_2;
-import J0.m_2;
-import J0.q_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,9 +32,9 @@ public final class ErrorStateContent implements Function2 {
     public final DataHolder holder;
     public final String text;
     public final ObjectHolder stateHolder;
-    public final i0_2 intState;
+    public final MutableIntState intState;
 
-    public ErrorStateContent(ObjectHolder objectHolder, DataHolder dataHolder, String str, i0_2 intState, int i) {
+    public ErrorStateContent(ObjectHolder objectHolder, DataHolder dataHolder, String str, MutableIntState intState, int i) {
         this.kind = i;
         this.stateHolder = objectHolder;
         this.holder = dataHolder;
@@ -46,12 +46,12 @@ public final class ErrorStateContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                m_2 composer = (m_2) obj;
-                q_2 composerImpl;
+                Composer composer = (Composer) obj;
+                ComposerImpl composerImpl;
                 // Mask 11 keeps bits 0, 1 and 3: flags 2 or 6 lead to the D() check, 3 or 10
                 // always draw. When D() is true, Q() is called and nothing is drawn.
-                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (q_2) composer).D()) {
-                    composerImpl.Q();
+                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     ObjectHolder objectHolder = this.stateHolder;
                     // The refresh callback reloads with the same text through TextSetterAction
@@ -60,13 +60,13 @@ public final class ErrorStateContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 ObjectHolder objectHolder2 = this.stateHolder;
                 UIState uIState = (UIState) objectHolder2.payload;
-                q_2 composerImpl2;
-                if ((intValue & 11) == 2 && (composerImpl2 = (q_2) composer2).D()) {
-                    composerImpl2.Q();
+                ComposerImpl composerImpl2;
+                if ((intValue & 11) == 2 && (composerImpl2 = (ComposerImpl) composer2).getSkipping()) {
+                    composerImpl2.skipToGroupEnd();
                 } else {
                     boolean unwrapBoolean = ArrayUtils.unwrapBoolean(new boolean[]{uIState.getHasError()});
                     // True only when the error code equals 401.

@@ -32,11 +32,11 @@ class SwipeDismissLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Kind 1 returns this starting value unchanged unless every condition in its check holds.
         var modifier: W0.o_2 = W0.l_2.a
-        val empty = J0.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
                 val scope = p1 as v_2
-                val composer = p2 as J0.q_2
+                val composer = p2 as androidx.compose.runtime.ComposerImpl
                 val changed = (p3 as Number).toInt()
                 val visibleItems = source as U0.p_2
                 val rootScope = owner as o_2
@@ -44,33 +44,33 @@ class SwipeDismissLambda(
                 // When bits 1–2 (mask 6) of changed are clear, dirty gains 4 if the scope check
                 // returns true and 2 otherwise. Bit 3 (mask 8) picks g or i for that check.
                 if ((changed and 6) == 0) {
-                    val scopeChanged = if ((changed and 8) == 0) composer.g(scope) else composer.i(scope)
+                    val scopeChanged = if ((changed and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)
                     dirty = changed or (if (scopeChanged) 4 else 2)
                 }
                 // Mask 0x13 gives 18 only when bits 1 and 4 are set and bit 0 is clear. For
                 // example, 18 passes and 19 does not.
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.Q()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Kotlin's or does not short-circuit, so all three composer calls run even
                     // after one returns true.
-                    val inputsChanged = composer.g(visibleItems) or composer.i(item) or composer.i(rootScope)
-                    var disposeEffect = composer.M()
+                    val inputsChanged = composer.changed(visibleItems) or composer.changedInstance(item) or composer.changedInstance(rootScope)
+                    var disposeEffect = composer.rememberedValue()
                     // The stored effect is rebuilt when any input changed, or when the slot still
                     // holds the empty sentinel on the first pass.
                     if (inputsChanged || disposeEffect === empty) {
                         disposeEffect = D0.d_2(visibleItems, item, rootScope, 11)
-                        composer.g0(disposeEffect)
+                        composer.updateRememberedValue(disposeEffect)
                     }
                     J0.d_2.d(scope, disposeEffect as Function1<Any?, Any?>, composer)
                     // Record this item's target size in the root scope's map
                     rootScope.e.i(item, (scope as w_2).a)
-                    var contentScope = composer.M()
+                    var contentScope = composer.rememberedValue()
                     // Created only once, because no input check guards it, so it survives item and
                     // scope changes.
                     if (contentScope === empty) {
                         contentScope = j()
-                        composer.g0(contentScope)
+                        composer.updateRememberedValue(contentScope)
                     }
                     (content as R0.p_2).invoke(contentScope as j, item, composer, 0)
                 }
@@ -79,7 +79,7 @@ class SwipeDismissLambda(
             1 -> {
                 val textLayout = content as K1.u_2
                 val base = p1 as W0.o_2
-                val composer = p2 as J0.q_2
+                val composer = p2 as androidx.compose.runtime.ComposerImpl
                 (p3 as Number).toInt()
                 val fieldState = item as t0.f0_2
                 val brush = source as d1.t_2
@@ -87,50 +87,50 @@ class SwipeDismissLambda(
                 val selection = fieldValue.b
                 // The q(false) before the return closes this call. Each inner branch opens with
                 // its own constant and closes with its own q(false).
-                composer.W(-84507373)
-                var remembered = composer.M()
+                composer.startReplaceGroup(-84507373)
+                var remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = v0.l_2()
-                    composer.g0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val animation = remembered as v0.l_2
                 // A solid brush holding the unspecified colour counts as no brush
                 val brushSet = !(brush is d1.a0_2 && brush.a == 16L)
                 // All four conditions must hold before the effect and draw block are set up.
                 // Otherwise the starting modifier is returned.
-                if ((composer.l(w1.l0_2.r) as w1.a1_2).a() && fieldState.b() && E1.L.b(selection) && brushSet) {
-                    composer.W(808320157)
+                if ((composer.consume(w1.l0_2.r) as w1.a1_2).a() && fieldState.b() && E1.L.b(selection) && brushSet) {
+                    composer.startReplaceGroup(808320157)
                     val text = fieldValue.a
                     val range = E1.L(selection)
-                    val animationChanged = composer.i(animation)
-                    var effect = composer.M()
+                    val animationChanged = composer.changedInstance(animation)
+                    var effect = composer.rememberedValue()
                     if (animationChanged || effect === empty) {
                         effect = t0.s0_2(animation, null)
-                        composer.g0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     J0.d_2.g(text, range, effect as Function2<Any?, Any?, Any?>, composer)
                     // Non-short-circuit or, so every input is compared on each pass.
-                    val inputsChanged = composer.i(animation) or composer.i(textLayout) or composer.g(fieldValue) or
-                            composer.i(fieldState) or composer.g(brush)
-                    var draw = composer.M()
+                    val inputsChanged = composer.changedInstance(animation) or composer.changedInstance(textLayout) or composer.changed(fieldValue) or
+                            composer.changedInstance(fieldState) or composer.changed(brush)
+                    var draw = composer.rememberedValue()
                     if (inputsChanged || draw === empty) {
                         val drawBlock = S3.s_2(animation, textLayout, fieldValue, fieldState, brush, 3)
-                        composer.g0(drawBlock)
+                        composer.updateRememberedValue(drawBlock)
                         draw = drawBlock
                     }
                     // The modifier is only replaced on this branch.
                     modifier = androidx.compose.ui.draw.a_2.c(base, draw as Function1<Any?, Any?>)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W(809534830)
-                    composer.q(false)
+                    composer.startReplaceGroup(809534830)
+                    composer.endReplaceGroup()
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 return modifier
             }
             else -> {
                 val boxScope = p1 as l0.t_2
-                val composer = p2 as J0.q_2
+                val composer = p2 as androidx.compose.runtime.ComposerImpl
                 val changed = (p3 as Number).toInt()
                 val dismissState = item as z0.p0_2
                 val thresholdKey = z0.i_2.h
@@ -138,13 +138,13 @@ class SwipeDismissLambda(
                 var dirty = changed
                 // The same bit rule as kind 0: clear bits 1–2 get 4 or 2 from the scope check.
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if (composer.g(boxScope)) 4 else 2)
+                    dirty = changed or (if (composer.changed(boxScope)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.Q()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val width = R1.a_2.h(boxScope.b)
-                    val isRtl = composer.l(w1.l0_2.l) == R1.k_2.Rtl
+                    val isRtl = composer.consume(w1.l0_2.l) == R1.k_2.Rtl
                     // Key 0 always maps to Default. The dismissed anchors are added only for
                     // enabled directions, and the map keeps insertion order. With width 0 and
                     // StartToEnd, the entry at 0 is overwritten.
@@ -155,12 +155,12 @@ class SwipeDismissLambda(
                     if (directions.contains(z0.o0_2.EndToStart)) {
                         anchors[-width] = z0.q0_2.DismissedToStart
                     }
-                    val thresholdsChanged = composer.g(thresholdKey)
-                    var thresholds = composer.M()
+                    val thresholdsChanged = composer.changed(thresholdKey)
+                    var thresholds = composer.rememberedValue()
                     // Thresholds are rebuilt only when thresholdKey changes or on the first pass.
                     if (thresholdsChanged || thresholds === empty) {
                         thresholds = z0.P_2(2, 18)
-                        composer.g0(thresholds)
+                        composer.updateRememberedValue(thresholds)
                     }
                     val thresholdFn = thresholds as Function2<Any?, Any?, Any?>
                     // A side whose dismiss direction is enabled gets 10, otherwise 20. With only
@@ -183,15 +183,15 @@ class SwipeDismissLambda(
                     val boxPolicy = l0.o_2.e(W0.b_2.a, false)
                     // Every node below repeats this order: read P and n(), call a0, choose
                     // m(factory) or j0 by O, then set policy, locals, hash and modifier.
-                    val boxHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = W0.a_2.c(composer, swipeModifier)
                     val factory = v1.j.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
@@ -200,7 +200,7 @@ class SwipeDismissLambda(
                     val setHash = v1.j.f
                     // The hash setter runs when O is true or the stored value differs from the
                     // current hash.
-                    if (composer.O || composer.M() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         androidx.lifecycle.f_2.z(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = v1.j.c
@@ -211,18 +211,18 @@ class SwipeDismissLambda(
                     val arrangement = l0.i_2.a
                     val alignment = W0.b_2.L
                     val backgroundPolicy = l0.Y_2.a(arrangement, alignment, composer, 0)
-                    val backgroundHash = composer.P
-                    val backgroundLocals = composer.n()
+                    val backgroundHash = composer.compoundKeyHash
+                    val backgroundLocals = composer.currentCompositionLocalMap
                     val backgroundMaterialized = W0.a_2.c(composer, backgroundModifier)
-                    composer.a0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     J0.d_2.W(composer, backgroundPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, backgroundLocals, setLocals)
-                    if (composer.O || composer.M() != backgroundHash) {
+                    if (composer.inserting || composer.rememberedValue() != backgroundHash) {
                         androidx.lifecycle.f_2.z(backgroundHash, composer, backgroundHash, setHash)
                     }
                     J0.d_2.W(composer, backgroundMaterialized, setModifier)
@@ -232,36 +232,36 @@ class SwipeDismissLambda(
                     background.invoke(rowScope, composer, 6)
                     // Closes the background row. The two later q(true) calls close the foreground
                     // row and then the outer box, in reverse order of their a0 calls.
-                    composer.q(true)
+                    composer.endNode()
 
                     // Foreground row, offset by the swipe
-                    val stateChanged = composer.g(dismissState)
-                    var offset = composer.M()
+                    val stateChanged = composer.changed(dismissState)
+                    var offset = composer.rememberedValue()
                     // The offset function is rebuilt only when dismissState changes.
                     if (stateChanged || offset === empty) {
                         offset = z0.p2_2(dismissState, 0)
-                        composer.g0(offset)
+                        composer.updateRememberedValue(offset)
                     }
                     val foregroundModifier = androidx.compose.foundation.layout.a_2.g(modifier, offset as Function1<Any?, Any?>)
                     val foregroundPolicy = l0.Y_2.a(arrangement, alignment, composer, 0)
-                    val foregroundHash = composer.P
-                    val foregroundLocals = composer.n()
+                    val foregroundHash = composer.compoundKeyHash
+                    val foregroundLocals = composer.currentCompositionLocalMap
                     val foregroundMaterialized = W0.a_2.c(composer, foregroundModifier)
-                    composer.a0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     J0.d_2.W(composer, foregroundPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, foregroundLocals, setLocals)
-                    if (composer.O || composer.M() != foregroundHash) {
+                    if (composer.inserting || composer.rememberedValue() != foregroundHash) {
                         androidx.lifecycle.f_2.z(foregroundHash, composer, foregroundHash, setHash)
                     }
                     J0.d_2.W(composer, foregroundMaterialized, setModifier)
                     foreground.invoke(rowScope, composer, 6)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return Unit
             }

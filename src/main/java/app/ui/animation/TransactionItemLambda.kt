@@ -27,23 +27,23 @@ class TransactionItemLambda(
      * mismatched field throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = J0.l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
-                val composer = p1 as J0.q_2
+                val composer = p1 as androidx.compose.runtime.ComposerImpl
                 val changed = (p2 as Number).toInt()
                 val specFor = specFactory as Function1<Any?, Any?>
                 val rootScope = scope as o_2
                 val animation = transition as f0.x0_2
                 // Passes only when bit 1 of changed is set and bit 0 is clear.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    var remembered = composer.M()
+                    var remembered = composer.rememberedValue()
                     // Built once from specFor and never rebuilt, even if rootScope changes.
                     if (remembered === empty) {
                         remembered = specFor.invoke(rootScope) as z_2
-                        composer.g0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val transform = remembered as z_2
                     val segment = animation.f()
@@ -52,27 +52,27 @@ class TransactionItemLambda(
                     val key = state
                     // Keyed on whether the current segment targets this key. When it does, Q_2.b
                     // is used. Otherwise specFor is called again and a fresh result's b is taken.
-                    val targetChanged = composer.h(segmentTarget == key)
-                    var sizeSpec = composer.M()
+                    val targetChanged = composer.changed(segmentTarget == key)
+                    var sizeSpec = composer.rememberedValue()
                     if (targetChanged || sizeSpec === empty) {
                         sizeSpec = if (animation.f().c() == key) Q_2.b else (specFor.invoke(rootScope) as z_2).b
-                        composer.g0(sizeSpec)
+                        composer.updateRememberedValue(sizeSpec)
                     }
                     val sizeTransform = sizeSpec as Q_2
-                    var targetFlag = composer.M()
+                    var targetFlag = composer.rememberedValue()
                     // Created once with the first target test. The setValue below refreshes it on
                     // every pass.
                     if (targetFlag === empty) {
                         targetFlag = k_2(key == targetHolder.getValue())
-                        composer.g0(targetFlag)
+                        composer.updateRememberedValue(targetFlag)
                     }
                     val targetModifier = targetFlag as k_2
                     val enter = transform.a
-                    val transformChanged = composer.i(transform)
-                    var measure = composer.M()
+                    val transformChanged = composer.changedInstance(transform)
+                    var measure = composer.rememberedValue()
                     if (transformChanged || measure === empty) {
                         measure = c_2(0, transform)
-                        composer.g0(measure)
+                        composer.updateRememberedValue(measure)
                     }
                     val layoutModifier = androidx.compose.ui.layout.a_2.b(
                         W0.l_2.a,
@@ -81,19 +81,19 @@ class TransactionItemLambda(
                     val isTarget = key == targetHolder.getValue()
                     targetModifier.a.setValue(isTarget)
                     val itemModifier = layoutModifier.j(targetModifier)
-                    val keyChanged = composer.i(key)
-                    var visible = composer.M()
+                    val keyChanged = composer.changedInstance(key)
+                    var visible = composer.rememberedValue()
                     if (keyChanged || visible === empty) {
                         // Kind 0 adapter: it tests each state for equality with key.
                         visible = LambdaAdapter(0, key)
-                        composer.g0(visible)
+                        composer.updateRememberedValue(visible)
                     }
                     val visibleFn = visible as Function1<Any?, Any?>
-                    val sizeChanged = composer.g(sizeTransform)
-                    var dispose = composer.M()
+                    val sizeChanged = composer.changed(sizeTransform)
+                    var dispose = composer.rememberedValue()
                     if (sizeChanged || dispose === empty) {
                         dispose = D0.r_2(15, sizeTransform)
-                        composer.g0(dispose)
+                        composer.updateRememberedValue(dispose)
                     }
                     androidx.compose.animation.a_2.a(
                         animation, visibleFn, itemModifier, enter, sizeTransform,
@@ -109,56 +109,56 @@ class TransactionItemLambda(
                 return Unit
             }
             1 -> {
-                val composer = p1 as J0.q_2
+                val composer = p1 as androidx.compose.runtime.ComposerImpl
                 val changed = (p2 as Number).toInt()
                 val item = specFactory as Transaction
                 val layoutScope = transition as X1.n_2
                 // Passes only when the bits under mask 0xb equal exactly 2: bit 1 set, bits 0 and
                 // 3 clear.
-                if (((changed and 0xb) xor 2) == 0 && composer.D()) {
-                    composer.Q()
+                if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     layoutScope.d()
-                    composer.W(-1881013824)
+                    composer.startReplaceGroup(-1881013824)
                     val refs = layoutScope.c().b as X1.n_2
                     // The first result goes to the details column and the second to the amount
                     // row, so swapping these swaps their constraints.
                     val detailsRef = refs.b()
                     val amountRef = refs.b()
-                    composer.W(354966763)
-                    val amountRefChanged = composer.g(amountRef)
-                    var detailsConstraints = composer.M()
+                    composer.startReplaceGroup(354966763)
+                    val amountRefChanged = composer.changed(amountRef)
+                    var detailsConstraints = composer.rememberedValue()
                     if (amountRefChanged || detailsConstraints === empty) {
                         // The details constraints depend on amountRef, so they are rebuilt
                         // whenever that reference changes.
                         detailsConstraints = Wd.d_2(amountRef, 14)
-                        composer.g0(detailsConstraints)
+                        composer.updateRememberedValue(detailsConstraints)
                     }
                     val detailsConstrain = detailsConstraints as Function1<Any?, Any?>
                     // Closes the W(354966763) call. The W(-1881013824) call is closed by the final
                     // q(false).
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val modifier = W0.l_2.a
                     val detailsModifier = X1.n_2.a(modifier, detailsRef, detailsConstrain)
 
                     // Details column: date and transaction type
                     val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = W0.a_2.c(composer, detailsModifier)
                     val factory = v1.j.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = v1.j.e
                     J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composer, columnLocals, setLocals)
                     val setHash = v1.j.f
-                    if (composer.O || composer.M() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         androidx.lifecycle.f_2.z(columnHash, composer, columnHash, setHash)
                     }
                     val setModifier = v1.j.c
@@ -178,33 +178,33 @@ class TransactionItemLambda(
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.A(composer), composer, 0, 0, 65534
                     )
                     // Closes the details column.
-                    composer.q(true)
+                    composer.endNode()
 
                     // Amount row with direction icon
                     val rowAlignment = W0.b_2.M
-                    composer.W(355000618)
-                    var amountConstraints = composer.M()
+                    composer.startReplaceGroup(355000618)
+                    var amountConstraints = composer.rememberedValue()
                     if (amountConstraints === empty) {
                         // Stored once and never rebuilt.
                         amountConstraints = rd.h_2.b
-                        composer.g0(amountConstraints)
+                        composer.updateRememberedValue(amountConstraints)
                     }
                     val amountConstrain = amountConstraints as Function1<Any?, Any?>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val amountModifier = X1.n_2.a(modifier, amountRef, amountConstrain)
                     val rowPolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = W0.a_2.c(composer, amountModifier)
-                    composer.a0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
                     J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
                     J0.d_2.W(composer, rowLocals, setLocals)
-                    if (composer.O || composer.M() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         androidx.lifecycle.f_2.z(rowHash, composer, rowHash, setHash)
                     }
                     J0.d_2.W(composer, rowModifier, setModifier)
@@ -213,13 +213,13 @@ class TransactionItemLambda(
                     val amountText = (visibleStates as String?) + (content as String?)
                     val amountStyle: E1.M_2
                     if (item.isWithdrawal) {
-                        composer.W(1236302539)
+                        composer.startReplaceGroup(1236302539)
                         amountStyle = xb.b_2.g(composer)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(1236402638)
+                        composer.startReplaceGroup(1236402638)
                         amountStyle = xb.b_2.S(composer)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     z0.r3_2.b(
                         amountText, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -238,18 +238,18 @@ class TransactionItemLambda(
                     )
                     // q(true) closes the amount row, and q(false) closes the W call opened at the
                     // start.
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             2 -> {
-                val composer = p1 as J0.q_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.Q()
+                val composer = p1 as androidx.compose.runtime.ComposerImpl
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val stateHolder = transition as app.ui.lambdas4.M_2
-                    val selectedState = state as J0.d0_2
+                    val selectedState = state as androidx.compose.runtime.MutableState<Any?>
                     val colors = specFactory as g0.B0
                     val sizes = scope as z0.N0_2
                     val modifier = visibleStates as W0.o_2
@@ -270,11 +270,11 @@ class TransactionItemLambda(
                 return Unit
             }
             else -> {
-                val composer = p1 as J0.q_2
+                val composer = p1 as androidx.compose.runtime.ComposerImpl
                 val changed = (p2 as Number).toInt()
                 val measureScope = state as t1.g0_2
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.Q()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val padding = transition as l0.f0_2
                     val insets = l0.I_2(padding, measureScope)

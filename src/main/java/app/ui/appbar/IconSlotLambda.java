@@ -11,8 +11,8 @@ import graphics.vector.ImageVector;
 import graphics.vector.ImageVectorBuilder;
 import graphics.vector.VectorDefaults;
 import material.IconViews;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,8 +2,7 @@ package app.ui.appbar;
 
 import app.util.AppComposablesKt;
 import graphics.canvas.BackgroundBrush;
-import runtime.Composer;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +73,7 @@ public final class ScaffoldContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // p2 must be a non-null Integer, but its value is not used. The flags always come from the
         // constant 1.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         AppComposablesKt.HomeTopBar(this.$loading, this.$expanded, this.$pinned, this.$enabled, this.$showBadge,
                 this.$showSearch, this.$onSearchChange, this.$onDismiss, this.$showMenu, this.$showFilter,
                 this.$showNotifications, this.$onMenuClick, this.$onFilterClick, this.$onNotificationsClick,

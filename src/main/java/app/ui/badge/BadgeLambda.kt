@@ -2,9 +2,9 @@ package app.ui.badge
 
 import E1.M_2
 import J0.d_2
-import J0.m_2
-import J0.p0_2
-import J0.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ComposerImpl
 import W0.l_2
 import W0.o_2
 import app.ui.theme.AppColors
@@ -33,15 +33,15 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
         when (kind) {
             0 -> {
                 val `$this$Badge` = p1 as a0_2
-                val `$composer` = p2 as m_2
+                val `$composer` = p2 as Composer
                 // A non-Number third argument throws ClassCastException here, before any drawing.
                 val `$changed` = (p3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(`$this$Badge`, "\$this\$Badge")
                 // The mask keeps bits 0, 4 and 6. For example, changed = 16 gives 16, which
                 // matches; changed = 17 gives 17, which does not. Drawing is bypassed only when
                 // the masked value is 16 and D() is true.
-                if ((`$changed` and 0x51) == 16 && (`$composer` as q_2).D()) {
-                    (`$composer` as q_2).Q()
+                if ((`$changed` and 0x51) == 16 && (`$composer` as ComposerImpl).D()) {
+                    (`$composer` as ComposerImpl).Q()
                 } else {
                     r3_2.b(count.toString(), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.textStyle11Outline(`$composer`), `$composer`, 0, 0, 65534)
                 }
@@ -49,11 +49,11 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
             }
             1 -> {
                 val `$this$BadgedBox` = p1 as s_2
-                val `$composer` = p2 as m_2
+                val `$composer` = p2 as Composer
                 val `$changed` = (p3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(`$this$BadgedBox`, "\$this\$BadgedBox")
-                if ((`$changed` and 0x51) == 16 && (`$composer` as q_2).D()) {
-                    (`$composer` as q_2).Q()
+                if ((`$changed` and 0x51) == 16 && (`$composer` as ComposerImpl).D()) {
+                    (`$composer` as ComposerImpl).Q()
                 } else {
                     // The badge is only shown for a positive count
                     if (count > 0) {
@@ -66,14 +66,14 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
             }
             else -> {
                 val `$this$AnimatedVisibility` = p1 as v_2
-                val `$composer` = p2 as m_2
+                val `$composer` = p2 as Composer
                 (p3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(`$this$AnimatedVisibility`, "\$this\$AnimatedVisibility")
                 // Row layout node holding a spacer followed by the count text
                 val measurePolicy: Z_2 = Y_2.a(i_2.a, W0.b_2.L, `$composer`, 0)
-                val composerImpl = `$composer` as q_2
+                val composerImpl = `$composer` as ComposerImpl
                 val compositeKeyHash = composerImpl.P
-                val localMap: p0_2 = composerImpl.n()
+                val localMap: CompositionLocalMap = composerImpl.n()
                 val modifierCompanion = l_2.a
                 val modifier: o_2 = W0.a_2.c(`$composer`, modifierCompanion)
                 val nodeFactory: v1.o_2 = j.b

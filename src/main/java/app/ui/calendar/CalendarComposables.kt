@@ -2,11 +2,9 @@ package app.ui.calendar
 
 import E1.M_2
 import H7.E0_2
-import J0.X
-import J0.d0_2
-import J0.l_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import Vb.f_2
 import W0.o_2
 import X1.n_2
@@ -55,7 +53,7 @@ fun drawCalendarDayCell(
     badgeContent: Function3<*, *, *, *>?,
     onClick: Function1<*, *>,
     onLongClick: Function1<*, *>?,
-    composer: m_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -70,14 +68,14 @@ fun drawCalendarDayCell(
     var showDot = showDot
     var showBadge = showBadge
     var badgeValue = badgeValue
-    val composerImpl = composer as q_2
-    composerImpl.Y(-1779446932)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-1779446932)
     val selectedColorDefault = defaults and 2
     var dirty: Int
     if (selectedColorDefault != 0) {
         dirty = changed or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = (if (composerImpl.f(selectedColor)) 32 else 16) or changed
+        dirty = (if (composerImpl.changed(selectedColor)) 32 else 16) or changed
     } else {
         dirty = changed
     }
@@ -85,85 +83,85 @@ fun drawCalendarDayCell(
     if (selectedTextColorDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.f(selectedTextColor)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(selectedTextColor)) 256 else 128)
     }
     val unselectedColorDefault = defaults and 8
     if (unselectedColorDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composerImpl.f(unselectedColor)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(unselectedColor)) 2048 else 1024)
     }
     val unselectedTextColorDefault = defaults and 0x10
     if (unselectedTextColorDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or (if (composerImpl.f(unselectedTextColor)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(unselectedTextColor)) 16384 else 8192)
     }
     val sizeDefault = defaults and 0x20
     if (sizeDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x70000) == 0) {
-        dirty = dirty or (if (composerImpl.d(size)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(size)) 131072 else 65536)
     }
-    dirty = dirty or (if (composerImpl.e(count)) 1048576 else 524288) or
-        (if (composerImpl.h(selected)) 8388608 else 4194304)
+    dirty = dirty or (if (composerImpl.changed(count)) 1048576 else 524288) or
+        (if (composerImpl.changed(selected)) 8388608 else 4194304)
     val enabledDefault = defaults and 0x100
     dirty = if (enabledDefault != 0) {
         dirty or 0x6000000
     } else {
-        dirty or (if (composerImpl.h(enabled)) 67108864 else 33554432)
+        dirty or (if (composerImpl.changed(enabled)) 67108864 else 33554432)
     }
     val loadingDefault = defaults and 0x200
     dirty = if (loadingDefault != 0) {
         dirty or 0x30000000
     } else {
-        dirty or (if (composerImpl.h(loading)) 536870912 else 268435456)
+        dirty or (if (composerImpl.changed(loading)) 536870912 else 268435456)
     }
     val showDotDefault = defaults and 0x400
     var dirty1 = if (showDotDefault != 0) {
         changed1 or 6
     } else {
-        changed1 or (if (composerImpl.h(showDot)) 4 else 2)
+        changed1 or (if (composerImpl.changed(showDot)) 4 else 2)
     }
     val showBadgeDefault = defaults and 0x800
     if (showBadgeDefault != 0) {
         dirty1 = dirty1 or 0x30
     } else if ((changed1 and 0x70) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.h(showBadge)) 32 else 16)
+        dirty1 = dirty1 or (if (composerImpl.changed(showBadge)) 32 else 16)
     }
     val badgeValueDefault = defaults and 0x1000
     dirty1 = if (badgeValueDefault != 0) {
         dirty1 or 0x180
     } else {
-        dirty1 or (if (composerImpl.e(badgeValue)) 256 else 128)
+        dirty1 or (if (composerImpl.changed(badgeValue)) 256 else 128)
     }
     val dotContentDefault = defaults and 0x2000
     if (dotContentDefault != 0) {
         dirty1 = dirty1 or 0xc00
     } else if ((changed1 and 0x1c00) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.i(dotContent)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(dotContent)) 2048 else 1024)
     }
     val badgeContentDefault = defaults and 0x4000
     if (badgeContentDefault != 0) {
         dirty1 = dirty1 or 0x6000
     } else if ((changed1 and 0xe000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.i(badgeContent)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(badgeContent)) 16384 else 8192)
     }
     if ((changed1 and 0x70000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.i(onClick)) 131072 else 65536)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(onClick)) 131072 else 65536)
     }
     val onLongClickDefault = defaults and 0x10000
     dirty1 = if (onLongClickDefault != 0) {
         dirty1 or 0x180000
     } else {
-        dirty1 or (if (composerImpl.i(onLongClick)) 1048576 else 524288)
+        dirty1 or (if (composerImpl.changedInstance(onLongClick)) 1048576 else 524288)
     }
     val dot: Function2<*, *, *>?
     val badge: Function3<*, *, *, *>?
     val longClick: Function1<*, *>?
     // Skips recomposition when no argument has changed.
-    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x2db6db) == 599186 && composerImpl.D()) {
-        composerImpl.Q()
+    if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x2db6db) == 599186 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         dot = dotContent
         badge = badgeContent
         longClick = onLongClick
@@ -198,53 +196,53 @@ fun drawCalendarDayCell(
         badgeValue = if (badgeValueDefault != 0) 0 else badgeValue
         dot = if (dotContentDefault != 0) d_2.a else dotContent
         badge = if (badgeContentDefault != 0) d_2.b else badgeContent
-        val empty = l_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The default long-click is created only when the read value is `empty`, then stored.
         // Later passes reuse that same instance instead of allocating a new one each time.
         if (onLongClickDefault != 0) {
-            composerImpl.W(-1233924206)
-            var rememberedLongClick = composerImpl.M()
+            composerImpl.startReplaceGroup(-1233924206)
+            var rememberedLongClick = composerImpl.rememberedValue()
             if (rememberedLongClick === empty) {
                 rememberedLongClick = e_2(6)
-                composerImpl.g0(rememberedLongClick)
+                composerImpl.updateRememberedValue(rememberedLongClick)
             }
             longClick = rememberedLongClick as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
             longClick = onLongClick
         }
-        composerImpl.W(-1233923049)
-        val rememberedSource = composerImpl.M()
+        composerImpl.startReplaceGroup(-1233923049)
+        val rememberedSource = composerImpl.rememberedValue()
         val interactionSource =
             (if (rememberedSource === empty) f.e_2.E(composerImpl) else rememberedSource) as k0.l_2
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val horizontalAlignment = W0.b_2.Y
         // A cell with no count, or one that is disabled or loading, never reacts to taps. All
         // three must hold to enable clicks.
         val clickEnabled = enabled && count > 0 && !loading
-        composerImpl.W(-1233909845)
+        composerImpl.startReplaceGroup(-1233909845)
         val countDirty = dirty and 0x380000
         // The long-click wrapper captures both longClick and count, so it is rebuilt when either
         // slot reads 1048576 (changed). Otherwise a stale count would reach the handler.
         val longClickInvalid = ((dirty1 and 0x380000) == 1048576) or (countDirty == 1048576)
-        var longClickAction = composerImpl.M()
+        var longClickAction = composerImpl.rememberedValue()
         if (longClickInvalid || longClickAction === empty) {
             longClickAction = f_2(longClick, count, 2)
-            composerImpl.g0(longClickAction)
+            composerImpl.updateRememberedValue(longClickAction)
         }
         val onLongClickAction = longClickAction as Function0<*>
-        composerImpl.q(false)
-        composerImpl.W(-1233911609)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-1233911609)
         // The onClick slot is dirty1 bits 16–18, and 131072 marks it as changed. Count is checked
         // too because the wrapper is built from it.
         val clickInvalid = ((dirty1 and 0x70000) == 131072) or (countDirty == 1048576)
-        var clickAction = composerImpl.M()
+        var clickAction = composerImpl.rememberedValue()
         if (clickInvalid || clickAction === empty) {
             clickAction = f_2(onClick, count, 3)
-            composerImpl.g0(clickAction)
+            composerImpl.updateRememberedValue(clickAction)
         }
         val onClickAction = clickAction as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val clickableModifier = androidx.compose.foundation.a_2.f(
             modifier,
             interactionSource,
@@ -254,22 +252,22 @@ fun drawCalendarDayCell(
             184
         )
         val columnPolicy = u_2.a(i_2.c, horizontalAlignment, composerImpl, 48)
-        val columnKey = composerImpl.P
-        val columnLocals = composerImpl.n()
+        val columnKey = composerImpl.compoundKeyHash
+        val columnLocals = composerImpl.currentCompositionLocalMap
         val columnModifier = W0.a_2.c(composerImpl, clickableModifier)
         val nodeFactory = j.b
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = j.e
         J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
         val setLocals = j.d
         J0.d_2.W(composerImpl, columnLocals, setLocals)
         val setCompositeKey = j.f
-        if (composerImpl.O || composerImpl.M() != columnKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
             androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
         }
         val setModifier = j.c
@@ -287,18 +285,18 @@ fun drawCalendarDayCell(
             2
         )
         val boxPolicy = l0.o_2.e(center, false)
-        val boxKey = composerImpl.P
-        val boxLocals = composerImpl.n()
+        val boxKey = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = W0.a_2.c(composerImpl, boxModifier)
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         J0.d_2.W(composerImpl, boxPolicy, setMeasurePolicy)
         J0.d_2.W(composerImpl, boxLocals, setLocals)
-        if (composerImpl.O || composerImpl.M() != boxKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
         }
         J0.d_2.W(composerImpl, materializedBox, setModifier)
@@ -314,7 +312,7 @@ fun drawCalendarDayCell(
             M_2(contentColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180),
             composerImpl, 0, 0, 65534
         )
-        composerImpl.q(true)
+        composerImpl.endNode()
         // Indicators are shown when either the dot or the badge is requested. badgeValue alone
         // does not make them visible.
         val indicatorsVisible = showDot || showBadge
@@ -322,18 +320,18 @@ fun drawCalendarDayCell(
         androidx.compose.animation.a_2.b(
             x_2.a, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
         )
-        composerImpl.q(true)
+        composerImpl.endNode()
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart lambda captures the values after defaults were applied, together with the
         // original `changed` and `defaults` bits. This lets a re-run resolve the same defaults
         // again.
-        scope.d = ta.a_2(
+        scope.updateScope(ta.a_2(
             modifier, selectedColor, selectedTextColor, unselectedColor, unselectedTextColor, size, count,
             selected, enabled, loading, showDot, showBadge, badgeValue, dot, badge, onClick, longClick,
             changed, changed1, defaults
-        )
+        ))
     }
 }
 
@@ -341,32 +339,32 @@ fun drawWeekdayLabel(
     modifier: o_2?,
     day: String,
     loading: Boolean,
-    composer: m_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as q_2
-    composerImpl.Y(2099074870)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(2099074870)
     val modifierDefault = defaults and 1
     var labelModifier = modifier
     var dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     // day uses bits 4–6: 32 means changed and 16 means unchanged. day is always compared because
     // no default exists for it.
-    dirty = dirty or (if (composerImpl.g(day)) 32 else 16)
+    dirty = dirty or (if (composerImpl.changed(day)) 32 else 16)
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.h(loading)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(loading)) 256 else 128)
     }
     // 0x2db masks the modifier, day and loading slots. 146 (0x92) is the value when all three are
     // unchanged.
-    if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-        composerImpl.Q()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             labelModifier = W0.l_2.a
@@ -385,9 +383,9 @@ fun drawWeekdayLabel(
             (dirty shr 3) and 0xe, 0, 65020
         )
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = Lb.d_2(labelModifier, day, loading, changed, defaults)
+        scope.updateScope(Lb.d_2(labelModifier, day, loading, changed, defaults))
     }
 }
 
@@ -402,54 +400,54 @@ fun drawCalendarHeader(
     onYearClick: Function0<*>?,
     onMonthClick: Function0<*>?,
     onMonthYearClick: Function0<*>?,
-    composer: m_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composerImpl = composer as q_2
-    composerImpl.Y(1523938280)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1523938280)
     // The default is false for both flags, so a header with no flags shows separate month and year
     // buttons.
     val monthHidden = if ((defaults and 8) != 0) false else hideMonth
     val monthYearShown = if ((defaults and 0x10) != 0) false else showMonthYear
     val yearClickDefault = defaults and 0x80
-    val empty = l_2.a
+    val empty = androidx.compose.runtime.Composer.Empty
     val yearClick: Function0<*>?
     if (yearClickDefault != 0) {
-        composerImpl.W(-19728654)
-        var rememberedYearClick = composerImpl.M()
+        composerImpl.startReplaceGroup(-19728654)
+        var rememberedYearClick = composerImpl.rememberedValue()
         if (rememberedYearClick === empty) {
             rememberedYearClick = sa.a_2(5)
-            composerImpl.g0(rememberedYearClick)
+            composerImpl.updateRememberedValue(rememberedYearClick)
         }
         yearClick = rememberedYearClick as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
     } else {
         yearClick = onYearClick
     }
     val monthClick: Function0<*>?
     if ((defaults and 0x100) != 0) {
-        composerImpl.W(-19727534)
-        var rememberedMonthClick = composerImpl.M()
+        composerImpl.startReplaceGroup(-19727534)
+        var rememberedMonthClick = composerImpl.rememberedValue()
         if (rememberedMonthClick === empty) {
             rememberedMonthClick = sa.a_2(6)
-            composerImpl.g0(rememberedMonthClick)
+            composerImpl.updateRememberedValue(rememberedMonthClick)
         }
         monthClick = rememberedMonthClick as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
     } else {
         monthClick = onMonthClick
     }
     val monthYearClick: Function0<*>?
     if ((defaults and 0x200) != 0) {
-        composerImpl.W(-19726286)
-        var rememberedMonthYearClick = composerImpl.M()
+        composerImpl.startReplaceGroup(-19726286)
+        var rememberedMonthYearClick = composerImpl.rememberedValue()
         if (rememberedMonthYearClick === empty) {
             rememberedMonthYearClick = sa.a_2(7)
-            composerImpl.g0(rememberedMonthYearClick)
+            composerImpl.updateRememberedValue(rememberedMonthYearClick)
         }
         monthYearClick = rememberedMonthYearClick as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
     } else {
         monthYearClick = onMonthYearClick
     }
@@ -461,22 +459,22 @@ fun drawCalendarHeader(
     val verticalAlignment = W0.b_2.M
     val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
     val rowPolicy = Y_2.a(arrangement, verticalAlignment, composerImpl, 54)
-    val rowKey = composerImpl.P
-    val rowLocals = composerImpl.n()
+    val rowKey = composerImpl.compoundKeyHash
+    val rowLocals = composerImpl.currentCompositionLocalMap
     val materializedRow = W0.a_2.c(composerImpl, rowModifier)
     val nodeFactory = j.b
-    composerImpl.a0()
-    if (composerImpl.O) {
-        composerImpl.m(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.j0()
+        composerImpl.useNode()
     }
     val setMeasurePolicy = j.e
     J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
     val setLocals = j.d
     J0.d_2.W(composerImpl, rowLocals, setLocals)
     val setCompositeKey = j.f
-    if (composerImpl.O || composerImpl.M() != rowKey) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
         androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
     }
     val setModifier = j.c
@@ -490,20 +488,20 @@ fun drawCalendarHeader(
     // Both arrows and the month buttons are disabled while loading, so the shown month cannot
     // change during a load.
     val arrowsEnabled = !loading
-    composerImpl.W(-15471100)
+    composerImpl.startReplaceGroup(-15471100)
     // Reads the onPreviousClick slot (bits 16–18) of `changed`. With slot 0 the xor gives 196608 >
     // 131072, so the value is compared. With 0x30000 it gives 0, and with 0x10000 it gives 131072,
     // not greater, so there is no comparison. With 0x20000 the second clause matches 131072 and
     // forces a rebuild.
-    val previousInvalid = ((changed and 0x70000) xor 0x30000) > 131072 && composerImpl.g(onPreviousClick) ||
+    val previousInvalid = ((changed and 0x70000) xor 0x30000) > 131072 && composerImpl.changed(onPreviousClick) ||
         (changed and 0x30000) == 131072
-    var previousAction = composerImpl.M()
+    var previousAction = composerImpl.rememberedValue()
     if (previousInvalid || previousAction === empty) {
         previousAction = gd.m_2(24, onPreviousClick)
-        composerImpl.g0(previousAction)
+        composerImpl.updateRememberedValue(previousAction)
     }
     val onPrevious = previousAction as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val previousButtonModifier = I5.b_2.R(
         androidx.compose.foundation.a_2.e(previousBox, arrowsEnabled, null, onPrevious, 6),
         loading,
@@ -512,18 +510,18 @@ fun drawCalendarHeader(
         2
     )
     val previousPolicy = l0.o_2.e(center, false)
-    val previousKey = composerImpl.P
-    val previousLocals = composerImpl.n()
+    val previousKey = composerImpl.compoundKeyHash
+    val previousLocals = composerImpl.currentCompositionLocalMap
     val materializedPrevious = W0.a_2.c(composerImpl, previousButtonModifier)
-    composerImpl.a0()
-    if (composerImpl.O) {
-        composerImpl.m(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.j0()
+        composerImpl.useNode()
     }
     J0.d_2.W(composerImpl, previousPolicy, setMeasurePolicy)
     J0.d_2.W(composerImpl, previousLocals, setLocals)
-    if (composerImpl.O || composerImpl.M() != previousKey) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != previousKey) {
         androidx.lifecycle.f_2.z(previousKey, composerImpl, previousKey, setCompositeKey)
     }
     J0.d_2.W(composerImpl, materializedPrevious, setModifier)
@@ -541,11 +539,11 @@ fun drawCalendarHeader(
         440,
         120
     )
-    composerImpl.q(true)
+    composerImpl.endNode()
     // Month-year mode replaces the separate month and year buttons with one combined button, and
     // hideMonth is then ignored.
     if (monthYearShown) {
-        composerImpl.W(-479242452)
+        composerImpl.startReplaceGroup(-479242452)
         p5.c_2.h(
             monthYearClick,
             I5.b_2.R(baseModifier, loading, null, composerImpl, 2),
@@ -559,10 +557,10 @@ fun drawCalendarHeader(
             ((changed shr 27) and 0xe) or 0x30000000,
             504
         )
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
     } else {
-        composerImpl.W(-478304361)
-        composerImpl.W(-15429175)
+        composerImpl.startReplaceGroup(-478304361)
+        composerImpl.startReplaceGroup(-15429175)
         // With hideMonth set, only the year button is drawn between the arrows.
         if (!monthHidden) {
             val monthPadding = 0f
@@ -587,7 +585,7 @@ fun drawCalendarHeader(
                 248
             )
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val yearPadding = 0f
         val yearContentPadding = U_2(yearPadding, yearPadding, yearPadding, yearPadding)
         p5.c_2.h(
@@ -603,21 +601,21 @@ fun drawCalendarHeader(
             ((changed shr 21) and 0xe) or 0x36000030,
             252
         )
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
     }
     val nextBox = v5.a_2.u(androidx.compose.foundation.layout.c_2.k(baseModifier, arrowBoxSize), circle)
-    composerImpl.W(-15388928)
+    composerImpl.startReplaceGroup(-15388928)
     // Applies the same test as for onPreviousClick to the onNextClick slot (bits 19–21). 0x180000
     // marks a value already known, and 1048576 in the low two bits marks it as changed.
-    val nextInvalid = ((changed and 0x380000) xor 0x180000) > 1048576 && composerImpl.g(onNextClick) ||
+    val nextInvalid = ((changed and 0x380000) xor 0x180000) > 1048576 && composerImpl.changed(onNextClick) ||
         (changed and 0x180000) == 1048576
-    var nextAction = composerImpl.M()
+    var nextAction = composerImpl.rememberedValue()
     if (nextInvalid || nextAction === empty) {
         nextAction = gd.m_2(25, onNextClick)
-        composerImpl.g0(nextAction)
+        composerImpl.updateRememberedValue(nextAction)
     }
     val onNext = nextAction as Function0<*>
-    composerImpl.q(false)
+    composerImpl.endReplaceGroup()
     val nextButtonModifier = I5.b_2.R(
         androidx.compose.foundation.a_2.e(nextBox, arrowsEnabled, null, onNext, 6),
         loading,
@@ -626,18 +624,18 @@ fun drawCalendarHeader(
         2
     )
     val nextPolicy = l0.o_2.e(center, false)
-    val nextKey = composerImpl.P
-    val nextLocals = composerImpl.n()
+    val nextKey = composerImpl.compoundKeyHash
+    val nextLocals = composerImpl.currentCompositionLocalMap
     val materializedNext = W0.a_2.c(composerImpl, nextButtonModifier)
-    composerImpl.a0()
-    if (composerImpl.O) {
-        composerImpl.m(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.j0()
+        composerImpl.useNode()
     }
     J0.d_2.W(composerImpl, nextPolicy, setMeasurePolicy)
     J0.d_2.W(composerImpl, nextLocals, setLocals)
-    if (composerImpl.O || composerImpl.M() != nextKey) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != nextKey) {
         androidx.lifecycle.f_2.z(nextKey, composerImpl, nextKey, setCompositeKey)
     }
     J0.d_2.W(composerImpl, materializedNext, setModifier)
@@ -655,10 +653,10 @@ fun drawCalendarHeader(
     )
     val scope = n.d_2.s(composerImpl, true, true)
     if (scope != null) {
-        scope.d = sa.b_2(
+        scope.updateScope(sa.b_2(
             modifier, loading, shownDate, monthHidden, monthYearShown, onPreviousClick, onNextClick,
             yearClick, monthClick, monthYearClick, changed, defaults
-        )
+        ))
     }
 }
 
@@ -667,18 +665,18 @@ fun drawMonthButton(
     month: String,
     selected: Boolean,
     onMonthClick: Function0<*>,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as q_2
-    composerImpl.Y(1660966001)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(1660966001)
     // month, selected and onMonthClick are always compared, in slots 4–6, 7–9 and 10–12. The
     // modifier's slot keeps whatever the caller passed in `changed`.
-    val dirty = changed or (if (composerImpl.g(month)) 32 else 16) or
-        (if (composerImpl.h(selected)) 256 else 128) or
-        (if (composerImpl.i(onMonthClick)) 2048 else 1024)
-    if ((dirty and 0x16db) == 1170 && composerImpl.D()) {
-        composerImpl.Q()
+    val dirty = changed or (if (composerImpl.changed(month)) 32 else 16) or
+        (if (composerImpl.changed(selected)) 256 else 128) or
+        (if (composerImpl.changedInstance(onMonthClick)) 2048 else 1024)
+    if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val center = W0.b_2.e
         val backgroundModifier = androidx.compose.foundation.a_2.b(
@@ -686,33 +684,33 @@ fun drawMonthButton(
             if (selected) xb.a_2.a else xb.a_2.l,
             T_2.a
         )
-        composerImpl.W(579440943)
+        composerImpl.startReplaceGroup(579440943)
         // 2048 in the onMonthClick slot (bits 10–12) means the callback changed, so its wrapper is
         // rebuilt.
         val clickInvalid = (dirty and 0x1c00) == 2048
-        var clickAction = composerImpl.M()
-        if (clickInvalid || clickAction === l_2.a) {
+        var clickAction = composerImpl.rememberedValue()
+        if (clickInvalid || clickAction === androidx.compose.runtime.Composer.Empty) {
             clickAction = gd.m_2(23, onMonthClick)
-            composerImpl.g0(clickAction)
+            composerImpl.updateRememberedValue(clickAction)
         }
         val onClick = clickAction as Function0<*>
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, false, null, onClick, 7)
         val boxPolicy = l0.o_2.e(center, false)
-        val boxKey = composerImpl.P
-        val boxLocals = composerImpl.n()
+        val boxKey = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val materializedBox = W0.a_2.c(composerImpl, clickableModifier)
         val nodeFactory = j.b
-        composerImpl.a0()
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.j0()
+            composerImpl.useNode()
         }
         J0.d_2.W(composerImpl, boxPolicy, j.e)
         J0.d_2.W(composerImpl, boxLocals, j.d)
         val setCompositeKey = j.f
-        if (composerImpl.O || composerImpl.M() != boxKey) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
         }
         J0.d_2.W(composerImpl, materializedBox, j.c)
@@ -720,23 +718,23 @@ fun drawMonthButton(
         // The selected and unselected text styles sit in separate groups, so switching between
         // them keeps the composition structure consistent.
         if (selected) {
-            composerImpl.W(648264824)
+            composerImpl.startReplaceGroup(648264824)
             textStyle = xb.b_2.i(composerImpl)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.W(648348338)
+            composerImpl.startReplaceGroup(648348338)
             textStyle = xb.b_2.S(composerImpl)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
         r3_2.b(
             month, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl,
             (dirty shr 3) and 0xe, 0, 65534
         )
-        composerImpl.q(true)
+        composerImpl.endNode()
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = Gd.b_2(modifier, month, selected, onMonthClick, changed, 1)
+        scope.updateScope(Gd.b_2(modifier, month, selected, onMonthClick, changed, 1))
     }
 }
 
@@ -744,43 +742,43 @@ fun drawTransactionItem(
     modifier: o_2?,
     history: History?,
     isLast: Boolean,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
     var itemModifier = modifier
-    val composerImpl = composer as q_2
-    composerImpl.Y(-274139161)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-274139161)
     // The modifier slot is forced to 6, so only history and isLast decide the skip. The value 146
     // means both are unchanged.
-    if (((changed or 6 or (if (composerImpl.g(history)) 32 else 16) or
-            (if (composerImpl.h(isLast)) 256 else 128)) and 0x2db) == 146 && composerImpl.D()
+    if (((changed or 6 or (if (composerImpl.changed(history)) 32 else 16) or
+            (if (composerImpl.changed(isLast)) 256 else 128)) and 0x2db) == 146 && composerImpl.skipping
     ) {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     } else {
         val baseModifier = W0.l_2.a
         val sizedModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
-        composerImpl.X(-270267499)
-        composerImpl.X(-3687241)
-        val rememberedMeasurer = composerImpl.M()
-        val empty = l_2.a
+        composerImpl.startReplaceableGroup(-270267499)
+        composerImpl.startReplaceableGroup(-3687241)
+        val rememberedMeasurer = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         val measurerValue = if (rememberedMeasurer === empty) n.d_2.u(composerImpl) else rememberedMeasurer
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val measurer = measurerValue as X1.u_2
-        composerImpl.X(-3687241)
-        val rememberedScope = composerImpl.M()
+        composerImpl.startReplaceableGroup(-3687241)
+        val rememberedScope = composerImpl.rememberedValue()
         val layoutScopeValue = if (rememberedScope === empty) n.d_2.t(composerImpl) else rememberedScope
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         val layoutScope = layoutScopeValue as n_2
-        composerImpl.X(-3687241)
+        composerImpl.startReplaceableGroup(-3687241)
         // The remeasure flag starts as false and is created only on the first pass. It is stored
         // so the layout keeps the same state object.
-        var remeasureState = composerImpl.M()
+        var remeasureState = composerImpl.rememberedValue()
         if (remeasureState === empty) {
-            remeasureState = J0.d_2.O(false, X.f)
-            composerImpl.g0(remeasureState)
+            remeasureState = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
+            composerImpl.updateRememberedValue(remeasureState)
         }
-        composerImpl.q(false)
-        val measureResult = K6.a_2.p0(layoutScope, remeasureState as d0_2, measurer, composerImpl)
+        composerImpl.endReplaceGroup()
+        val measureResult = K6.a_2.p0(layoutScope, remeasureState as MutableState<Any?>, measurer, composerImpl)
         val measurePolicy = measureResult.a as K_2
         val onHelpersChanged = measureResult.b as Function0<*>
         c0_2.a(
@@ -790,22 +788,22 @@ fun drawTransactionItem(
             composerImpl,
             48
         )
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         itemModifier = baseModifier
     }
-    val scope = composerImpl.u()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = Gd.h_2(itemModifier, history, isLast, changed)
+        scope.updateScope(Gd.h_2(itemModifier, history, isLast, changed))
     }
 }
 
 fun drawTransactionList(
     transactionHistory: List<History>,
-    composer: m_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as q_2
-    composerImpl.Y(-337876884)
+    val composerImpl = composer as ComposerImpl
+    composerImpl.startRestartGroup(-337876884)
     val listModifier = v5.a_2.I(
         androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, xb.a_2.l, T_2.a),
         v5.a_2.F(composerImpl),
@@ -813,24 +811,24 @@ fun drawTransactionList(
         14
     )
     val columnPolicy = u_2.a(i_2.c, W0.b_2.X, composerImpl, 0)
-    val columnKey = composerImpl.P
-    val columnLocals = composerImpl.n()
+    val columnKey = composerImpl.compoundKeyHash
+    val columnLocals = composerImpl.currentCompositionLocalMap
     val materializedColumn = W0.a_2.c(composerImpl, listModifier)
     val nodeFactory = j.b
-    composerImpl.a0()
-    if (composerImpl.O) {
-        composerImpl.m(nodeFactory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
     } else {
-        composerImpl.j0()
+        composerImpl.useNode()
     }
     J0.d_2.W(composerImpl, columnPolicy, j.e)
     J0.d_2.W(composerImpl, columnLocals, j.d)
     val setCompositeKey = j.f
-    if (composerImpl.O || composerImpl.M() != columnKey) {
+    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
         androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
     }
     J0.d_2.W(composerImpl, materializedColumn, j.c)
-    composerImpl.W(1590012000)
+    composerImpl.startReplaceGroup(1590012000)
 
     transactionHistory.forEachIndexed { index, transaction ->
         val isLastItem = index == transactionHistory.size - 1
@@ -841,7 +839,7 @@ fun drawTransactionList(
     }
     val scope = n.d_2.s(composerImpl, false, true)
     if (scope != null) {
-        scope.d = r_2(W0.l_2.a, transactionHistory, changed)
+        scope.updateScope(r_2(W0.l_2.a, transactionHistory, changed))
     }
 }
 

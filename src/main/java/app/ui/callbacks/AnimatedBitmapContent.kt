@@ -17,9 +17,9 @@ class AnimatedBitmapContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = androidx.compose.foundation.layout.c_2.c
         // The bitmap may be null and is passed on as is.
-        val bitmap = (imageState.a as J0.d0_2).value as Bitmap?
-        val composer = p2 as J0.q_2
-        composer.W(
+        val bitmap = (imageState.a as androidx.compose.runtime.MutableState<Any?>).value as Bitmap?
+        val composer = p2 as androidx.compose.runtime.ComposerImpl
+        composer.startReplaceGroup(
             when (kind) {
                 0 -> 401989496
                 1 -> 154967615
@@ -27,19 +27,19 @@ class AnimatedBitmapContent(
             }
         )
         // The dismiss callback is remembered and only rebuilt when onDismiss changes.
-        val changed = composer.g(onDismiss)
-        var remembered = composer.M()
-        if (changed || remembered === J0.l_2.a) {
+        val changed = composer.changed(onDismiss)
+        var remembered = composer.rememberedValue()
+        if (changed || remembered === androidx.compose.runtime.Composer.Empty) {
             remembered = when (kind) {
                 0 -> DismissAction(3, onDismiss)
                 1 -> DismissAction(11, onDismiss)
                 else -> CallbackAction(24, onDismiss)
             }
-            composer.g0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         // Both callback types built above must be Function0 for this cast to hold.
         val onClick = remembered as Function0<*>
-        composer.q(false)
+        composer.endReplaceGroup()
         BitmapPreview.Content(modifier, bitmap, onClick, composer, 518)
         return Unit
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToPageAction(
     val scrollState: ScrollState,
     val field: ProfileField,
-    val fieldPositions: J0.d0_2,
+    val fieldPositions: androidx.compose.runtime.MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

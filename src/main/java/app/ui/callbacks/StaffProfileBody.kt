@@ -17,17 +17,17 @@ import z0.z1_2
 class StaffProfileBody(
     val attachmentViewModel: AttachmentViewModel,
     val viewModel: StaffProfileViewModel,
-    val uiState: J0.d0_2,
-    val stateHolder: J0.d0_2,
-    val loadingState: J0.d0_2,
-    val titleState: J0.d0_2,
-    val dialogState: J0.d0_2,
-    val editState: J0.d0_2,
-    val expandedState: J0.d0_2,
-    val selectionState: J0.d0_2,
-    val errorState: J0.d0_2,
-    val previewState: J0.d0_2,
-    val scrollState: J0.i0_2,
+    val uiState: androidx.compose.runtime.MutableState<Any?>,
+    val stateHolder: androidx.compose.runtime.MutableState<Any?>,
+    val loadingState: androidx.compose.runtime.MutableState<Any?>,
+    val titleState: androidx.compose.runtime.MutableState<Any?>,
+    val dialogState: androidx.compose.runtime.MutableState<Any?>,
+    val editState: androidx.compose.runtime.MutableState<Any?>,
+    val expandedState: androidx.compose.runtime.MutableState<Any?>,
+    val selectionState: androidx.compose.runtime.MutableState<Any?>,
+    val errorState: androidx.compose.runtime.MutableState<Any?>,
+    val previewState: androidx.compose.runtime.MutableState<Any?>,
+    val scrollState: androidx.compose.runtime.MutableIntState,
     val context: Context,
     val settings: ce.g,
     val listState: B0,
@@ -53,27 +53,27 @@ class StaffProfileBody(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val isLoading = o as Boolean
-        val composer = o1 as J0.m_2
+        val composer = o1 as androidx.compose.runtime.Composer
         val changed = (o2 as Number).toInt()
         // If bits 0xe of changed are all zero, 4 or 2 is added according to h(isLoading). For
         // example, changed = 0 gives dirty 2 or 4.
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as J0.q_2).h(isLoading)) 4 else 2)
+            changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(isLoading)) 4 else 2)
         } else {
             changed
         }
         // Skipping needs bit 16 from the caller. Dirty 2 or 4 masks to 2 or 0, never 18, while
         // changed = 16 with h false gives 18.
-        if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
-            composer.Q()
+        if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as J0.q_2
-            composerImpl.W(-1211234075)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startReplaceGroup(-1211234075)
             if (isLoading) {
                 LoadingIndicator.Content(null, composerImpl, 0)
             }
             // q(false) runs whether or not the indicator was shown, matching the W call above.
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // Once loaded, the profile is shown inside a bottom-sheet layout.
             if (!isLoading) {
                 // If loading ends with null data, nothing is drawn here.

@@ -16,7 +16,7 @@ import z0.z1_2
  */
 class StaffProfileContent private constructor(
     val mode: Int,
-    val uiState: J0.d0_2,
+    val uiState: androidx.compose.runtime.MutableState<Any?>,
     val sheetState: z1_2,
     val profile: Any,
     val viewModel: StaffProfileViewModel,
@@ -26,10 +26,10 @@ class StaffProfileContent private constructor(
     val imageState: A_2,
     val onBack: Function0<*>,
     val scope: ki.e_2,
-    val stateHolder: J0.d0_2,
+    val stateHolder: androidx.compose.runtime.MutableState<Any?>,
     val items: List<*>,
     val controller: app.compose.helpers.F_2,
-    val scrollState: J0.i0_2,
+    val scrollState: androidx.compose.runtime.MutableIntState,
     val listState: B0,
     val staffId: String,
     val secondLauncher: kb.u_2,
@@ -38,17 +38,17 @@ class StaffProfileContent private constructor(
     val context: Context,
     val enabled: Boolean,
     val thirdLauncher: kb.u_2,
-    val loadingState: J0.d0_2,
-    val titleState: J0.d0_2,
-    val dialogState: J0.d0_2,
+    val loadingState: androidx.compose.runtime.MutableState<Any?>,
+    val titleState: androidx.compose.runtime.MutableState<Any?>,
+    val dialogState: androidx.compose.runtime.MutableState<Any?>,
     val onEdit: Function0<*>,
-    val editState: J0.d0_2,
+    val editState: androidx.compose.runtime.MutableState<Any?>,
     val onAction: Function0<*>,
-    val expandedState: J0.d0_2,
-    val selectionState: J0.d0_2,
+    val expandedState: androidx.compose.runtime.MutableState<Any?>,
+    val selectionState: androidx.compose.runtime.MutableState<Any?>,
     val sheetCallbacks: Function2<*, *, *>,
-    val errorState: J0.d0_2,
-    val previewState: J0.d0_2,
+    val errorState: androidx.compose.runtime.MutableState<Any?>,
+    val previewState: androidx.compose.runtime.MutableState<Any?>,
     val title: String,
     val valueRef: y_2,
 ) : Function2<Any?, Any?, Any?> {
@@ -57,17 +57,17 @@ class StaffProfileContent private constructor(
     constructor(
         attachmentViewModel: AttachmentViewModel,
         viewModel: StaffProfileViewModel,
-        uiState: J0.d0_2,
-        stateHolder: J0.d0_2,
-        loadingState: J0.d0_2,
-        titleState: J0.d0_2,
-        dialogState: J0.d0_2,
-        editState: J0.d0_2,
-        expandedState: J0.d0_2,
-        selectionState: J0.d0_2,
-        errorState: J0.d0_2,
-        previewState: J0.d0_2,
-        scrollState: J0.i0_2,
+        uiState: androidx.compose.runtime.MutableState<Any?>,
+        stateHolder: androidx.compose.runtime.MutableState<Any?>,
+        loadingState: androidx.compose.runtime.MutableState<Any?>,
+        titleState: androidx.compose.runtime.MutableState<Any?>,
+        dialogState: androidx.compose.runtime.MutableState<Any?>,
+        editState: androidx.compose.runtime.MutableState<Any?>,
+        expandedState: androidx.compose.runtime.MutableState<Any?>,
+        selectionState: androidx.compose.runtime.MutableState<Any?>,
+        errorState: androidx.compose.runtime.MutableState<Any?>,
+        previewState: androidx.compose.runtime.MutableState<Any?>,
+        scrollState: androidx.compose.runtime.MutableIntState,
         context: Context,
         settings: ce.g,
         listState: B0,
@@ -103,17 +103,17 @@ class StaffProfileContent private constructor(
         viewModel: StaffProfileViewModel,
         profile: StaffProfile,
         settings: ce.g,
-        uiState: J0.d0_2,
+        uiState: androidx.compose.runtime.MutableState<Any?>,
         handler: nb.j,
         firstLauncher: kb.u_2,
         imageState: A_2,
         onBack: Function0<*>,
         scope: ki.e_2,
         sheetState: z1_2,
-        stateHolder: J0.d0_2,
+        stateHolder: androidx.compose.runtime.MutableState<Any?>,
         items: List<*>,
         controller: app.compose.helpers.F_2,
-        scrollState: J0.i0_2,
+        scrollState: androidx.compose.runtime.MutableIntState,
         listState: B0,
         staffId: String,
         secondLauncher: kb.u_2,
@@ -122,17 +122,17 @@ class StaffProfileContent private constructor(
         context: Context,
         enabled: Boolean,
         thirdLauncher: kb.u_2,
-        loadingState: J0.d0_2,
-        titleState: J0.d0_2,
-        dialogState: J0.d0_2,
+        loadingState: androidx.compose.runtime.MutableState<Any?>,
+        titleState: androidx.compose.runtime.MutableState<Any?>,
+        dialogState: androidx.compose.runtime.MutableState<Any?>,
         onEdit: Function0<*>,
-        editState: J0.d0_2,
+        editState: androidx.compose.runtime.MutableState<Any?>,
         onAction: Function0<*>,
-        expandedState: J0.d0_2,
-        selectionState: J0.d0_2,
+        expandedState: androidx.compose.runtime.MutableState<Any?>,
+        selectionState: androidx.compose.runtime.MutableState<Any?>,
         sheetCallbacks: Function2<*, *, *>,
-        errorState: J0.d0_2,
-        previewState: J0.d0_2,
+        errorState: androidx.compose.runtime.MutableState<Any?>,
+        previewState: androidx.compose.runtime.MutableState<Any?>,
         title: String,
         valueRef: y_2,
     ) : this(
@@ -144,17 +144,17 @@ class StaffProfileContent private constructor(
     )
 
     /**
-     * Always returns Unit. o must be a J0.m_2 and o1 a Number, or the casts throw.
+     * Always returns Unit. o must be a androidx.compose.runtime.Composer and o1 a Number, or the casts throw.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         // Any mode other than 0 takes the mode 1 path. The public constructors only ever set 0 or
         // 1.
         when (this.mode) {
             0 -> {
-                val composer = o as J0.m_2
+                val composer = o as androidx.compose.runtime.Composer
                 // Skips the group when nothing changed since the last composition.
-                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ScreenContainer.Content(
                         null,
@@ -176,11 +176,11 @@ class StaffProfileContent private constructor(
             }
 
             else -> {
-                val composer = o as J0.m_2
+                val composer = o as androidx.compose.runtime.Composer
                 // Same skip test as mode 0. o1 masked by 0xb must equal 2 (for example, o1 = 6
                 // gives 2), and D() must return true.
-                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
-                    composer.Q()
+                if (((o1 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // uiState.value must be a UIState, or the cast throws. Its isLoading flag is
                     // what the body below switches on.

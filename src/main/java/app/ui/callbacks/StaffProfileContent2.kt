@@ -68,7 +68,7 @@ class StaffProfileContent2(
     val activeSection: MutableState<String>,
     val sections: List<Any?>,
     val pagerState: TabPagerState,
-    val selectedIndex: J0.i0_2,
+    val selectedIndex: androidx.compose.runtime.MutableIntState,
     val primaryScroll: ScrollPosition,
     val title: String,
     val secondaryNavController: NavigationActions,

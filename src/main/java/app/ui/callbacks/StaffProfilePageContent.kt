@@ -27,35 +27,35 @@ class StaffProfilePageContent(
     val hasSignature: Boolean,
     val imageLoader: ce.g,
     val signatureLauncher: kb.u_2,
-    val profileState: J0.d0_2,
-    val optionsState: J0.d0_2,
-    val secondaryOptionsState: J0.d0_2,
-    val fieldPositions: J0.d0_2,
+    val profileState: androidx.compose.runtime.MutableState<Any?>,
+    val optionsState: androidx.compose.runtime.MutableState<Any?>,
+    val secondaryOptionsState: androidx.compose.runtime.MutableState<Any?>,
+    val fieldPositions: androidx.compose.runtime.MutableState<Any?>,
     val onShowDialog: Function0<*>,
-    val dialogState: J0.d0_2,
+    val dialogState: androidx.compose.runtime.MutableState<Any?>,
     val onShowSheet: Function0<*>,
-    val sheetRequestState: J0.d0_2,
+    val sheetRequestState: androidx.compose.runtime.MutableState<Any?>,
     val coroutineScope: ki.e_2,
-    val sheetContentState: J0.d0_2,
-    val sheetOptionsState: J0.d0_2,
+    val sheetContentState: androidx.compose.runtime.MutableState<Any?>,
+    val sheetOptionsState: androidx.compose.runtime.MutableState<Any?>,
     val sheetState: z0.z1_2,
     val onPickFile: Function2<*, *, *>,
     val permissionState: nb.j,
     val fileLauncher: kb.u_2,
-    val uploadState: J0.d0_2,
-    val signaturesState: J0.d0_2,
-) : Function4<app.compose.helpers.A_2, Int, J0.m_2, Int, Unit> {
+    val uploadState: androidx.compose.runtime.MutableState<Any?>,
+    val signaturesState: androidx.compose.runtime.MutableState<Any?>,
+) : Function4<app.compose.helpers.A_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Only pages 0 and 1 have their own sections. Any other index renders the signature section,
      * including a negative index or one past the last tab.
      */
-    override fun invoke(scope: app.compose.helpers.A_2, page: Int, composer: J0.m_2, changed: Int) {
-        val emptyMarker = J0.l_2.a
+    override fun invoke(scope: app.compose.helpers.A_2, page: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         if (page != 0) {
             if (page != 1) {
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(-1659785720)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(-1659785720)
                 // Each of these states must hold a UIState, or the cast throws ClassCastException.
                 val loading = (profileState.value as UIState<*>).isLoading
                 // The signature section counts as busy while any of the profile, upload or
@@ -69,27 +69,27 @@ class StaffProfilePageContent(
                 // signatures.
                 val signatures = (signaturesState.value as UIState<*>).data as List<*>? ?: emptyList<Any?>()
                 val onClear = viewModel.onClearSignature
-                composerImpl.W(916322719)
-                var remembered = composerImpl.M()
+                composerImpl.startReplaceGroup(916322719)
+                var remembered = composerImpl.rememberedValue()
                 // A new StateUpdateCallback is built only when the value read back is emptyMarker.
                 // Otherwise the earlier instance is reused, so onRequest keeps the same identity
                 // from call to call.
                 if (remembered === emptyMarker) {
                     remembered = StateUpdateCallback(onShowSheet, sheetRequestState, 1)
-                    composerImpl.g0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 val onRequest = remembered as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Unlike onRequest, this callback is built anew on every call.
                 val onPickSignature = PhotoActionCallback(viewModel, onPickFile, permissionState, fileLauncher, 0)
                 SignatureSectionKt.SignatureSection(
                     signatureScrollState, context, hasSignature, staffProfile, signatures, signatureBitmap, onSave,
                     imageLoader, isBusy, signatureLauncher, onRequest, onPickSignature, onClear, composerImpl, 136610304
                 )
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                val composerImpl = composer as J0.q_2
-                composerImpl.W(-1663024073)
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+                composerImpl.startReplaceGroup(-1663024073)
                 val loading = (profileState.value as UIState<*>).isLoading
                 val numberOfChildren = staffProfile.numberOfChildren
                 val student = staffProfile.isStudent
@@ -106,11 +106,11 @@ class StaffProfilePageContent(
                     loading, personalScrollState, isThailand, selectedNationality, maritalStatus, student,
                     numberOfChildren, attachments, onEdit, onUpdate, onOpenSheet, onPick, composerImpl, 134218112
                 )
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
         } else {
-            val composerImpl = composer as J0.q_2
-            composerImpl.W(-1665815158)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startReplaceGroup(-1665815158)
             val loading = (profileState.value as UIState<*>).isLoading
             val selectedNationality = viewModel.selectedNationality.value as String?
             val options = (optionsState.value as UIState<*>).data as List<*>? ?: emptyList<Any?>()
@@ -121,32 +121,32 @@ class StaffProfilePageContent(
             val scrollTarget = viewModel.scrollTarget.value as ProfileField?
             val onFieldChanged = viewModel.onFieldChanged
             val onSave = ViewModelCallback(0, viewModel)
-            composerImpl.W(916137255)
-            var positionCallback = composerImpl.M()
+            composerImpl.startReplaceGroup(916137255)
+            var positionCallback = composerImpl.rememberedValue()
             // Built once and then reused. It receives fieldPositions, the state that later scroll
             // actions read offsets from.
             if (positionCallback === emptyMarker) {
                 positionCallback = PositionRecorder(0, fieldPositions)
-                composerImpl.g0(positionCallback)
+                composerImpl.updateRememberedValue(positionCallback)
             }
             val recordPosition = positionCallback as Function2<*, *, *>
-            composerImpl.q(false)
-            composerImpl.W(916153034)
-            var dialogCallback = composerImpl.M()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(916153034)
+            var dialogCallback = composerImpl.rememberedValue()
             if (dialogCallback === emptyMarker) {
                 // The dialog and sheet callbacks differ in their function and state pair and in
                 // the trailing argument, 2 versus 3.
                 dialogCallback = StateUpdateCallback(onShowDialog, dialogState, 2)
-                composerImpl.g0(dialogCallback)
+                composerImpl.updateRememberedValue(dialogCallback)
             }
             val onDialog = dialogCallback as Function1<*, *>
             var sheetCallback = n.d_2.x(composerImpl, false, 916161791)
             if (sheetCallback === emptyMarker) {
                 sheetCallback = StateUpdateCallback(onShowSheet, sheetRequestState, 3)
-                composerImpl.g0(sheetCallback)
+                composerImpl.updateRememberedValue(sheetCallback)
             }
             val onSheet = sheetCallback as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // Built on every call, unlike the three cached callbacks above.
             val onOpenAttachment = ProfileCallback(0, viewModel, context)
             ProfileFormContentKt.ProfileFormContent(
@@ -154,7 +154,7 @@ class StaffProfilePageContent(
                 scrollTarget, onSave, recordPosition, onFieldChanged, staffId, documentLauncher, onDialog, onSheet,
                 onOpenAttachment, composerImpl, 807702528
             )
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
     }
 }

@@ -22,17 +22,17 @@ class StaffProfileScreenContent(
     val viewModel: StaffProfileViewModel,
     val staffProfile: StaffProfile,
     val imageLoader: ce.g,
-    val profileState: J0.d0_2,
+    val profileState: androidx.compose.runtime.MutableState<Any?>,
     val permissionState: nb.j,
     val fileLauncher: kb.u_2,
     val pendingAction: kotlin.jvm.internal.A_2,
     val onPickPhoto: Function0<*>,
     val coroutineScope: ki.e_2,
     val sheetState: z0.z1_2,
-    val sheetContentState: J0.d0_2,
+    val sheetContentState: androidx.compose.runtime.MutableState<Any?>,
     val tabs: List<*>,
     val pagerState: app.compose.helpers.F_2,
-    val selectedTab: J0.i0_2,
+    val selectedTab: androidx.compose.runtime.MutableIntState,
     val formScrollState: ScrollState,
     val staffId: String,
     val documentLauncher: kb.u_2,
@@ -41,34 +41,34 @@ class StaffProfileScreenContent(
     val context: Context,
     val hasSignature: Boolean,
     val signatureLauncher: kb.u_2,
-    val optionsState: J0.d0_2,
-    val secondaryOptionsState: J0.d0_2,
-    val fieldPositions: J0.d0_2,
+    val optionsState: androidx.compose.runtime.MutableState<Any?>,
+    val secondaryOptionsState: androidx.compose.runtime.MutableState<Any?>,
+    val fieldPositions: androidx.compose.runtime.MutableState<Any?>,
     val onShowDialog: Function0<*>,
-    val dialogState: J0.d0_2,
+    val dialogState: androidx.compose.runtime.MutableState<Any?>,
     val onShowSheet: Function0<*>,
-    val sheetRequestState: J0.d0_2,
-    val sheetOptionsState: J0.d0_2,
+    val sheetRequestState: androidx.compose.runtime.MutableState<Any?>,
+    val sheetOptionsState: androidx.compose.runtime.MutableState<Any?>,
     val onPickFile: Function2<*, *, *>,
-    val uploadState: J0.d0_2,
-    val signaturesState: J0.d0_2,
+    val uploadState: androidx.compose.runtime.MutableState<Any?>,
+    val signaturesState: androidx.compose.runtime.MutableState<Any?>,
     val saveKey: String,
     val targetPage: Ref.IntRef,
-) : Function3<l0.x_2, J0.m_2, Int, Unit> {
+) : Function3<l0.x_2, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(scope: l0.x_2, composer: J0.m_2, changed: Int) {
+    override fun invoke(scope: l0.x_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // When changed has nothing in the 0xe bits, they are filled with 4 or 2 from the check on
         // scope. Otherwise changed is used as given.
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as J0.q_2).g(scope)) 4 else 2)
+            changed or (if ((composer as androidx.compose.runtime.ComposerImpl).changed(scope)) 4 else 2)
         } else {
             changed
         }
         // The body is skipped only when dirty masked by 0x5b equals 18 and D() holds. For example,
         // changed = 16 with a false check on scope gives dirty = 18, so skipping is possible. With
         // changed = 0, dirty becomes 2 or 4, and the body always runs.
-        if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
-            composer.Q()
+        if ((dirty and 0x5b) == 18 && (composer as androidx.compose.runtime.ComposerImpl).skipping) {
+            composer.skipToGroupEnd()
         } else {
             val profileBitmap = viewModel.profileBitmap.value as Bitmap?
             val profilePicUrl = staffProfile.profilePicUrl
@@ -89,16 +89,16 @@ class StaffProfileScreenContent(
             val modifier = W0.l_2.a
             val contentModifier = LayoutModifiersKt.fillRemainingSpace(scope, modifier)
             val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-            val composerImpl = composer as J0.q_2
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.n()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
             val materialized = W0.a_2.c(composer, contentModifier)
             val constructor = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
@@ -107,22 +107,22 @@ class StaffProfileScreenContent(
             val setKeyHash = v1.j.f
             // The key hash is written only when O is set or the value read back differs from
             // compositeKeyHash.
-            if (composerImpl.O || composerImpl.M() != compositeKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
             J0.d_2.W(composer, materialized, setModifier)
-            composerImpl.W(613066188)
-            val tabChanged = composerImpl.g(selectedTab)
-            var tabCallback = composerImpl.M()
+            composerImpl.startReplaceGroup(613066188)
+            val tabChanged = composerImpl.changed(selectedTab)
+            var tabCallback = composerImpl.rememberedValue()
             // The callback is rebuilt whenever selectedTab is reported changed, so it never holds
             // an older selectedTab.
-            if (tabChanged || tabCallback === J0.l_2.a) {
+            if (tabChanged || tabCallback === androidx.compose.runtime.Composer.Empty) {
                 tabCallback = TabSelectCallback(selectedTab, 0)
-                composerImpl.g0(tabCallback)
+                composerImpl.updateRememberedValue(tabCallback)
             }
             val onTabSelected = tabCallback as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             ProfileTabsKt.ProfileTabs(tabs, pagerState, false, false, onTabSelected, composer, 0, 25)
             // StaffProfilePageContent draws every page and picks the section from the page index.
             p0.t_2.a(
@@ -140,7 +140,7 @@ class StaffProfileScreenContent(
                 ),
                 composer, 0, 8190
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
 
             // Bottom bar with the action button
             val alignment = W0.b_2.e
@@ -152,18 +152,18 @@ class StaffProfileScreenContent(
             // PrimaryButton below receives the same footerColor.
             val footerBackground = androidx.compose.foundation.a_2.b(footerModifier, footerColor, graphics.canvas.T_2.a)
             val boxPolicy = l0.o_2.e(alignment, false)
-            val boxKeyHash = composerImpl.P
-            val boxLocalMap = composerImpl.n()
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocalMap = composerImpl.currentCompositionLocalMap
             val boxMaterialized = W0.a_2.c(composer, footerBackground)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, boxPolicy, setMeasurePolicy)
             J0.d_2.W(composer, boxLocalMap, setLocalMap)
-            if (composerImpl.O || composerImpl.M() != boxKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 androidx.lifecycle.f_2.z(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
             J0.d_2.W(composer, boxMaterialized, setModifier)
@@ -172,24 +172,24 @@ class StaffProfileScreenContent(
             val currentPage = pagerState.j()
             val buttonText: String
             if (currentPage == 2) {
-                composerImpl.W(1835107761)
+                composerImpl.startReplaceGroup(1835107761)
                 // hasSignature chooses between the two signature labels.
                 if (hasSignature) {
-                    composerImpl.W(1835165824)
+                    composerImpl.startReplaceGroup(1835165824)
                     // Locale.ROOT makes the uppercasing the same on every device locale. For
                     // example, "i" never becomes a dotted capital İ under a Turkish locale.
                     buttonText = Strings.stringResource(composer, 2131952958).uppercase(Locale.ROOT)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.W(1835308269)
+                    composerImpl.startReplaceGroup(1835308269)
                     buttonText = Strings.stringResource(composer, 2131952959).uppercase(Locale.ROOT)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(613401572)
+                composerImpl.startReplaceGroup(613401572)
                 buttonText = Strings.stringResource(composer, 2131952648).uppercase(Locale.ROOT)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
             val buttonModifier = androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.a_2.m(modifier, 15f, 0.0f, 2),
@@ -206,7 +206,7 @@ class StaffProfileScreenContent(
                 buttonModifier, false, false, null, null, 0L, 0L, footerColor, 0L, null, null, 0L,
                 composer, 3072, 48, 63473
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
     }
 }

@@ -47,23 +47,23 @@ class StaffProfileViewModel(
 
     val attachmentDelayer = Delayer(this, 1)
 
-    val attachmentState = mutableStateOf<UIState<Any?>?>(null, J0.X.f)
+    val attachmentState = mutableStateOf<UIState<Any?>?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
     val qrDelayer = Delayer(this, 2)
 
-    val qrSaved = mutableStateOf(false, J0.X.f)
+    val qrSaved = mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
 
-    val qrAttachment = mutableStateOf<Attachment?>(null, J0.X.f)
+    val qrAttachment = mutableStateOf<Attachment?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
-    val pendingAttachment = mutableStateOf<Attachment?>(null, J0.X.f)
+    val pendingAttachment = mutableStateOf<Attachment?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
     val profileDelayer = Delayer(this, 3)
 
-    val profileState = mutableStateOf(UIState<Any?>(), J0.X.f)
+    val profileState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val countriesState = mutableStateOf(UIState<Any?>(), J0.X.f)
+    val countriesState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val submitState = mutableStateOf(UIState<Any?>(), J0.X.c)
+    val submitState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
 
     val attachmentsDelayer = Delayer(this, 4)
 
@@ -72,30 +72,30 @@ class StaffProfileViewModel(
      */
     var assignmentNames = arrayListOf("")
 
-    val countryState = mutableStateOf(UIState<Any?>(), J0.X.f)
+    val countryState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val attachmentUpdateState = mutableStateOf(UIState<Any?>(), J0.X.f)
+    val attachmentUpdateState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val banksState = mutableStateOf(UIState<Any?>(), J0.X.f)
+    val banksState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val clientAttachmentsState = mutableStateOf(UIState<Any?>(), J0.X.c)
+    val clientAttachmentsState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
 
     val assignmentDelayer = Delayer(this, 5)
 
 
     val clientDelayer = Delayer(this, 6)
 
-    val searchQuery = mutableStateOf("", J0.X.f)
+    val searchQuery = mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
 
-    val profileField = mutableStateOf(ProfileField.NONE, J0.X.f)
+    val profileField = mutableStateOf(ProfileField.NONE, androidx.compose.runtime.structuralEqualityPolicy())
 
     val profileFieldDelayer = Delayer(this, 7)
 
-    val selectedItems = mutableStateOf<List<Any>>(emptyList(), J0.X.c)
+    val selectedItems = mutableStateOf<List<Any>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
 
     val countryDelayer = Delayer(this, 8)
 
-    val fieldState = mutableStateOf(UIState<Any?>(), J0.X.f)
+    val fieldState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     /**
      * connectivityMonitor receives the country code, which is null when the caller's UI was not

@@ -1,7 +1,6 @@
 package app.ui.callbacks2;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.recompose.ComposableLambda;
 
@@ -37,7 +36,7 @@ public final class ActionInvoker implements Function2 {
                     Function0<Unit> actionCallback = (Function0) target;
                     Composer composer2 = (Composer) composer;
                     ((Integer) flags).getClass();
-                    int changedFlags = ComposeUtils.getKey(1);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     ByteUtils.render(flag, actionCallback, composer2, changedFlags);
                     return Unit.INSTANCE;
                 }
@@ -47,7 +46,7 @@ public final class ActionInvoker implements Function2 {
                     ComposableLambda childContent = (ComposableLambda) target;
                     Composer composer2 = (Composer) composer;
                     ((Integer) flags).getClass();
-                    int changedFlags = ComposeUtils.getKey(49);
+                    int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                     AppTheme.ThemedBackground(flag, childContent, composer2, changedFlags);
                     return Unit.INSTANCE;
                 }

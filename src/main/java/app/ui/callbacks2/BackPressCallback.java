@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import activity.BackHandlerCallback;
 

@@ -1,7 +1,6 @@
 package app.ui.compose;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.modifier.chain.Modifier2;
 
@@ -51,7 +50,7 @@ public final class PinScreenContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is set on the stored mask before it goes through updateChangedFlags. The defaults
         // mask is passed on exactly as captured.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AppHelpersKt.PinCodeField(this.modifier, this.context, this.text, this.enabled, this.length, this.size, this.color, this.secondaryColor, this.isError, this.onValueChange, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -57,10 +57,9 @@ import pager.Pagers
 import pickers.DatePickerAction
 import platform.PlatformService
 import resources.UiResources
-import runtime.Composer
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import runtime.Updater
 import screens.ScreenState
 import selection.SelectionHandler
@@ -92,9 +91,9 @@ class ScreenLambda(
 
     /**
      * Places the state into the second slot and keeps captured3 third, so branches that read
-     * captured2 as a SnapshotMutableState find it there.
+     * captured2 as a MutableState<Any?> find it there.
      */
-    constructor(captured1: Any?, captured3: Any?, state: SnapshotMutableState<*>, switchId: Int) :
+    constructor(captured1: Any?, captured3: Any?, state: MutableState<*>, switchId: Int) :
         this(captured1, state, captured3, switchId)
 
     /**
@@ -109,7 +108,7 @@ class ScreenLambda(
         // The body is skipped only when the masked flags equal 2 and the composer allows skipping.
         // For example, flags 6 gives 0b0110 and 0b1011 = 0b0010, which can skip, while flags 3
         // gives 3, which always recomposes. The same check opens every composable branch.
-        if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+        if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val text = UiResources.string(composer, 2131951929)
@@ -119,14 +118,14 @@ class ScreenLambda(
             // The interaction source is created only when the slot holds the Empty sentinel. Later
             // recompositions reuse the stored instance, so pressed state survives recomposition.
             val remembered = impl.rememberedValue()
-            val interactionSource = (if (remembered === ComposerDefaults.Empty) InteractionFactory.remembered(impl) else remembered) as MutableInteraction
+            val interactionSource = (if (remembered === androidx.compose.runtime.Composer.Empty) InteractionFactory.remembered(impl) else remembered) as MutableInteraction
             // Closes the replace group opened for the remembered interaction source. Every
             // startReplaceGroup needs a matching end(false), or the slot table groups become
             // misaligned.
-            impl.end(false)
+            impl.endReplaceGroup()
             val service = captured1 as PlatformService
             val value = captured3 as String
-            val state = captured2 as SnapshotMutableState<*>
+            val state = captured2 as MutableState<*>
             // Built from captured1, captured3 and captured2 in that order. This differs from the
             // slot order, so the argument order must follow ClickAction's parameters.
             val onClick = ClickAction(service, value, state, 18)
@@ -145,7 +144,7 @@ class ScreenLambda(
         when (switchId) {
             0 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val centerVertically = Alignments.CenterVertically
@@ -159,15 +158,15 @@ class ScreenLambda(
                         1f,
                     )
                     val onToggle = captured1 as Function0<*>
-                    val inputState = captured2 as SnapshotMutableState<*>
-                    val selectedState = captured3 as SnapshotMutableState<*>
+                    val inputState = captured2 as MutableState<*>
+                    val selectedState = captured3 as MutableState<*>
                     val start = Arrangements.Start
                     val rowPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48)
                     val impl = composer as ComposerImpl
 
                     // Emit the outer row node
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, rowModifier)
                     val constructor = NodeSetters.Constructor
                     // Node emission follows a fixed order: start the reusable node, then create it
@@ -198,18 +197,18 @@ class ScreenLambda(
                     impl.startReplaceGroup(-1677698737)
                     val toggleChanged = impl.changed(onToggle)
                     var toggleAction = impl.rememberedValue()
-                    if (toggleChanged || toggleAction === ComposerDefaults.Empty) {
+                    if (toggleChanged || toggleAction === androidx.compose.runtime.Composer.Empty) {
                         toggleAction = FunctionWrapper(18, onToggle)
                         impl.updateRememberedValue(toggleAction)
                     }
                     val onRowClick = toggleAction as Function0<*>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val clickableModifier = androidx.compose.foundation.a_2.e(base, false, null, onRowClick, 7)
 
                     // Emit the clickable selector row
                     val innerPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48)
                     val innerKeyHash = impl.compoundKeyHash
-                    val innerLocalMap = impl.localMap()
+                    val innerLocalMap = impl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, clickableModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -233,7 +232,7 @@ class ScreenLambda(
                     IconViews.icon(AppIcons.arrowDropDown(), null, AppColors.primary, composer, 3120, 4)
                     // Closes the inner selector row. The outer row stays open until the final
                     // end(true) in this branch.
-                    impl.end(true)
+                    impl.endNode()
 
                     val input = inputState.value as String
                     val label = UiResources.string(composer, 2131952054)
@@ -249,24 +248,24 @@ class ScreenLambda(
                     impl.startReplaceGroup(-1677667192)
                     val inputChanged = impl.changed(inputState)
                     var inputAction = impl.rememberedValue()
-                    if (inputChanged || inputAction === ComposerDefaults.Empty) {
+                    if (inputChanged || inputAction === androidx.compose.runtime.Composer.Empty) {
                         inputAction = StateUpdater(inputState, 13)
                         impl.updateRememberedValue(inputAction)
                     }
                     val onValueChange = inputAction as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     TextFields.outlinedField(
                         fieldModifier, null, false, label, false, 0, 0L, input, false, false, false, false, 0, null, 0,
                         background, 0L, 0L, 0L, keyboardOptions, null, null, null, false, false, 0f, 0L, 0L, null, null,
                         onValueChange, composer, 6, 196608, 0, 0, 1073184630,
                     )
                     // Closes the outer row opened at the top of this branch.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
             1 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // Both captured1 and captured2 feed this branch. The calendar decides which
@@ -277,7 +276,7 @@ class ScreenLambda(
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
@@ -303,13 +302,13 @@ class ScreenLambda(
                         ShiftCards.card(shift, false, false, ShiftClickHandler(0, shiftList, onShiftClick), composer, 64, 13)
                         Dividers.divider(null, 0f, 0L, composer, 0, 7)
                     }
-                    impl.end(false)
-                    impl.end(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
             }
             2 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val openShifts = captured1 as List<*>
@@ -318,7 +317,7 @@ class ScreenLambda(
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
@@ -345,33 +344,33 @@ class ScreenLambda(
                         var applyAction = impl.rememberedValue()
                         // The apply callback is rebuilt only when onApply changes, and the details
                         // callback only when onDetails changes.
-                        if (applyChanged || applyAction === ComposerDefaults.Empty) {
+                        if (applyChanged || applyAction === androidx.compose.runtime.Composer.Empty) {
                             applyAction = OpenShiftCallback(onApply, 1)
                             impl.updateRememberedValue(applyAction)
                         }
                         val applyCallback = applyAction as Function1<*, *>
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         impl.startReplaceGroup(-1929763055)
                         val detailsChanged = impl.changed(onDetails)
                         var detailsAction = impl.rememberedValue()
-                        if (detailsChanged || detailsAction === ComposerDefaults.Empty) {
+                        if (detailsChanged || detailsAction === androidx.compose.runtime.Composer.Empty) {
                             detailsAction = OpenShiftCallback(onDetails, 2)
                             impl.updateRememberedValue(detailsAction)
                         }
                         val detailsCallback = detailsAction as Function1<*, *>
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         OpenShiftCards.card(null, shift, false, applyCallback, detailsCallback, composer, 0, 5)
                         Dividers.divider(null, 0f, 0L, composer, 0, 7)
                     }
-                    impl.end(false)
-                    impl.end(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
             }
             3 -> {
                 val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val faq = captured1 as Faq?
-                if ((flags and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else if (faq != null) {
                     // The column scrolls vertically with a remembered scroll state, so its
@@ -388,7 +387,7 @@ class ScreenLambda(
                     val columnPolicy = ColumnPolicies.measurePolicy(top, Alignments.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
@@ -448,7 +447,7 @@ class ScreenLambda(
                     val pagerColumnModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
                     val pagerColumnPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48)
                     val pagerKeyHash = impl.compoundKeyHash
-                    val pagerLocalMap = impl.localMap()
+                    val pagerLocalMap = impl.currentCompositionLocalMap
                     val pagerMaterialized = ModifierMaterializer.materialize(composer, pagerColumnModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -477,13 +476,13 @@ class ScreenLambda(
                     )
                     // The first end(true) closes the centred pager column and the second closes
                     // the outer scrolling column.
-                    impl.end(true)
-                    impl.end(true)
+                    impl.endNode()
+                    impl.endNode()
                 }
             }
             4 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val titles = captured1 as List<*>
@@ -518,8 +517,8 @@ class ScreenLambda(
                 val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val screenState = captured1 as ScreenState
-                val uiState = captured2 as SnapshotMutableState<*>
-                if ((flags and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                val uiState = captured2 as MutableState<*>
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // UIState.data may be null, and null is treated as an empty list. The loading
@@ -537,7 +536,7 @@ class ScreenLambda(
             }
             6 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val end = Alignments.End
@@ -551,12 +550,12 @@ class ScreenLambda(
                         5f,
                     )
                     val notes = captured1 as ClaimGeneralAdminNotes?
-                    val lineCount = captured2 as SnapshotMutableState<*>
-                    val expanded = captured3 as SnapshotMutableState<*>
+                    val lineCount = captured2 as MutableState<*>
+                    val expanded = captured3 as MutableState<*>
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, end, composer, 48)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, notesModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
@@ -581,12 +580,12 @@ class ScreenLambda(
                     // The layout callback is rebuilt only when the lineCount state changes.
                     val lineCountChanged = impl.changed(lineCount)
                     var layoutAction = impl.rememberedValue()
-                    if (lineCountChanged || layoutAction === ComposerDefaults.Empty) {
+                    if (lineCountChanged || layoutAction === androidx.compose.runtime.Composer.Empty) {
                         layoutAction = StateUpdater(lineCount, 21)
                         impl.updateRememberedValue(layoutAction)
                     }
                     val onTextLayout = layoutAction as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     // lineCount is filled by the layout callback after the text is measured, so
                     // the toggle below can only appear once a layout has reported a count.
                     TextFields.expandableText(textModifier, null, text, false, 2131296267, 0f, 0, maxLines, false, onTextLayout, composer, 6, 362)
@@ -601,12 +600,12 @@ class ScreenLambda(
                         val expandedChanged = impl.changed(expanded)
                         var toggleAction = impl.rememberedValue()
                         // The toggle action is rebuilt only when the expanded state changes.
-                        if (expandedChanged || toggleAction === ComposerDefaults.Empty) {
+                        if (expandedChanged || toggleAction === androidx.compose.runtime.Composer.Empty) {
                             toggleAction = ExpandToggle(expanded, 20)
                             impl.updateRememberedValue(toggleAction)
                         }
                         val onToggle = toggleAction as Function0<*>
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         Texts.text(
                             toggleText,
                             androidx.compose.foundation.a_2.e(base, false, null, onToggle, 7),
@@ -615,16 +614,16 @@ class ScreenLambda(
                     }
                     // Closes the conditional group even when the toggle was not emitted, so the
                     // group structure is the same in both cases.
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     // Closes the notes column opened at the top of this branch.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
             7 -> {
                 val composer = first as Composer
                 val flags = (second as Number).toInt()
-                val uiState = captured2 as SnapshotMutableState<*>
-                if ((flags and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                val uiState = captured2 as MutableState<*>
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // A null data list is shown as empty. The loading flags come from the same
@@ -664,7 +663,7 @@ class ScreenLambda(
             }
             9 -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val end = Alignments.End
@@ -680,12 +679,12 @@ class ScreenLambda(
                     // Same layout as the claim notes branch but for leave notes and on the plain
                     // background colour. A null notes object shows an empty text.
                     val notes = captured1 as LeaveGeneralAdminNotes?
-                    val lineCount = captured2 as SnapshotMutableState<*>
-                    val expanded = captured3 as SnapshotMutableState<*>
+                    val lineCount = captured2 as MutableState<*>
+                    val expanded = captured3 as MutableState<*>
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, end, composer, 48)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, notesModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
@@ -709,14 +708,14 @@ class ScreenLambda(
                     impl.startReplaceGroup(727563573)
                     val lineCountChanged = impl.changed(lineCount)
                     var layoutAction = impl.rememberedValue()
-                    if (lineCountChanged || layoutAction === ComposerDefaults.Empty) {
+                    if (lineCountChanged || layoutAction === androidx.compose.runtime.Composer.Empty) {
                         // The layout callback is rebuilt only when the lineCount state changes. It
                         // is the source of the count checked below.
                         layoutAction = LineCountUpdater(lineCount, 7)
                         impl.updateRememberedValue(layoutAction)
                     }
                     val onTextLayout = layoutAction as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     TextFields.expandableText(textModifier, null, text, false, 2131296267, 0f, 0, maxLines, false, onTextLayout, composer, 6, 362)
                     impl.startReplaceGroup(727569641)
                     // The show more / show less toggle appears only for notes longer than three lines
@@ -726,12 +725,12 @@ class ScreenLambda(
                         impl.startReplaceGroup(727589533)
                         val expandedChanged = impl.changed(expanded)
                         var toggleAction = impl.rememberedValue()
-                        if (expandedChanged || toggleAction === ComposerDefaults.Empty) {
+                        if (expandedChanged || toggleAction === androidx.compose.runtime.Composer.Empty) {
                             toggleAction = ExpandSwitch(expanded, 1)
                             impl.updateRememberedValue(toggleAction)
                         }
                         val onToggle = toggleAction as Function0<*>
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         Texts.text(
                             toggleText,
                             androidx.compose.foundation.a_2.e(base, false, null, onToggle, 7),
@@ -740,17 +739,17 @@ class ScreenLambda(
                     }
                     // Closes the conditional group even when the toggle was not emitted, so the
                     // group structure is the same in both cases.
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     // Closes the notes column opened at the top of this branch.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
             10 -> {
                 val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val onPick = captured1 as Function0<*>
-                val dateState = captured2 as SnapshotMutableState<*>
-                if ((flags and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                val dateState = captured2 as MutableState<*>
+                if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val centerVertically = Alignments.CenterVertically
@@ -776,19 +775,19 @@ class ScreenLambda(
                     // changes. Both inputs are checked, so neither change is missed.
                     val pickChanged = impl.changed(dateState) or impl.changed(onPick)
                     var pickAction = impl.rememberedValue()
-                    if (pickChanged || pickAction === ComposerDefaults.Empty) {
+                    if (pickChanged || pickAction === androidx.compose.runtime.Composer.Empty) {
                         pickAction = DatePickerAction(onPick, dateState, 15)
                         impl.updateRememberedValue(pickAction)
                     }
                     val onClick = pickAction as Function0<*>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, false, null, onClick, 7)
                     val viewModel = captured3 as DateFormViewModel
                     // SpaceBetween pushes the date text to the start and the image to the end of
                     // the full-width row.
                     val rowPolicy = RowPolicies.measurePolicy(spaceBetween, centerVertically, impl, 54)
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(impl, clickableModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
@@ -826,14 +825,14 @@ class ScreenLambda(
                         120,
                     )
                     // Closes the clickable date row opened above.
-                    impl.end(true)
+                    impl.endNode()
                 }
             }
             // Case 11 is handled in screenParam, which returns Unit itself.
             11 -> return this.screenParam(first, second)
             else -> {
                 val composer = first as Composer
-                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
+                if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val base = ModifierCompanion.INSTANCE
@@ -848,7 +847,7 @@ class ScreenLambda(
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.localMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
@@ -879,12 +878,12 @@ class ScreenLambda(
                         // selection handler changes.
                         val selectChanged = impl.changed(onSelect) or impl.changed(option) or impl.changed(selection)
                         var selectAction = impl.rememberedValue()
-                        if (selectChanged || selectAction === ComposerDefaults.Empty) {
+                        if (selectChanged || selectAction === androidx.compose.runtime.Composer.Empty) {
                             selectAction = ClickAction(onSelect, option, selection, 20)
                             impl.updateRememberedValue(selectAction)
                         }
                         val onClick = selectAction as Function0<*>
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         ListItems.item(
                             null, option, null, null, null, background, primary, false, false, screenWidth, onClick,
                             null, null, composer, 14352384, 6429,
@@ -896,12 +895,12 @@ class ScreenLambda(
                         }
                         // Closes the spacer group even when no spacer was emitted, keeping the
                         // group structure the same for every item.
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     // The first end closes the loop's replace group and the second closes the
                     // column node.
-                    impl.end(false)
-                    impl.end(true)
+                    impl.endReplaceGroup()
+                    impl.endNode()
                 }
             }
         }

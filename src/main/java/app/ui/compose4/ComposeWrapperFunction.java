@@ -4,8 +4,7 @@ import app.logging.AppHelpers;
 
 import E1.g;
 
-import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import R0.p_2;
 
@@ -41,29 +40,29 @@ public final class ComposeWrapperFunction implements Function2 {
         switch (this.kind) {
             case 0:
                 p_2 composableLambda = (p_2) this.content;
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // flags | 1 forces bit 0 on before conversion; flags 6 becomes 7.
-                AppHelpers.ContentBox(this.modifier, composableLambda, composer, d_2.a0(this.flags | 1), this.changed);
+                AppHelpers.ContentBox(this.modifier, composableLambda, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
                 return Unit.INSTANCE;
             case 1:
                 g text = (g) this.content;
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                app.ui.common.AppHelpers.SeparatorLine(this.modifier, text, composer2, d_2.a0(this.flags | 1), this.changed);
+                app.ui.common.AppHelpers.SeparatorLine(this.modifier, text, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
                 return Unit.INSTANCE;
             case 2:
                 Function2 function2 = (Function2) this.content;
                 // Unlike the other branches, this one passes the raw flags and the incoming int,
                 // and returns BalloonKt.e's own result.
-                return BalloonKt.e(this.modifier, function2, this.flags, this.changed, (m_2) obj, ((Number) obj2).intValue());
+                return BalloonKt.e(this.modifier, function2, this.flags, this.changed, (Composer) obj, ((Number) obj2).intValue());
             default:
                 String str = (String) this.content;
-                m_2 composer3 = (m_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Argument order differs here: the converted flags and changed come first, the
                 // modifier and text last.
-                ClaimsUiKt.EmptyStateMessage(d_2.a0(this.flags | 1), this.changed, composer3, this.modifier, str);
+                ClaimsUiKt.EmptyStateMessage(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed, composer3, this.modifier, str);
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,8 @@ import app.ui.recompose.ComposableLambdas;
 import app.ui.theme.AppTheme;
 import app.util3.AppHelpersKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.lordazo.features.auth.presentation.signup.staff.enterpincode.contactus.ContactUsFragment;
 import com.lordazo.features.core.domain.model.UIState;

@@ -2,8 +2,7 @@ package app.ui.content;
 
 import text.TextStyle;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.modifier.chain.Modifier2;
 
@@ -80,6 +79,6 @@ public final class ComposableCallLambda implements Function2 {
         // without it, and the default mask is passed directly. Argument order must match
         // TextFieldContent exactly. Neighbours share types (two longs, four booleans, four
         // TextStyles, two floats, two Function2), so a swap would still compile.
-        ComposeHelpers.TextFieldContent(this.$modifier, this.$containerColor, this.$contentColor, this.$title, this.$enabled, this.$subtitle, this.$checked, this.$selected, this.$trailingIcon, this.$startTextStyle, this.$endTextStyle, this.$titleTextStyle, this.$subtitleTextStyle, this.$padding, this.$viewModel, this.$spacing, this.$leadingContent, this.$trailingContent, this.$onClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), ComposeUtils.updateChangedFlags(this.$$changed1), this.$$default);
+        ComposeHelpers.TextFieldContent(this.$modifier, this.$containerColor, this.$contentColor, this.$title, this.$enabled, this.$subtitle, this.$checked, this.$selected, this.$trailingIcon, this.$startTextStyle, this.$endTextStyle, this.$titleTextStyle, this.$subtitleTextStyle, this.$padding, this.$viewModel, this.$spacing, this.$leadingContent, this.$trailingContent, this.$onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
     }
 }

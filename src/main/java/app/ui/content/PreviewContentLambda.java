@@ -1,7 +1,7 @@
 package app.ui.content;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ui.modifier.chain.ModifierCompanion;
 

@@ -1,7 +1,6 @@
 package app.ui.content;
 
-import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.modifier.chain.Modifier2;
 
@@ -44,6 +43,6 @@ public final class SurfaceContentLambda implements Function2 {
     public final void content(Composer composer, int i) {
         // Bit 0 is set on the stored changed mask before updateChangedFlags; the default mask is
         // passed as is.
-        CameraScreens.AttachmentItem(this.$modifier, this.$label, this.$colors, this.$content, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        CameraScreens.AttachmentItem(this.$modifier, this.$label, this.$colors, this.$content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
     }
 }

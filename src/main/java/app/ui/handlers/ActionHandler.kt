@@ -78,7 +78,7 @@ import realmobjects.PropertyComparator
 import app.realm.unmanaged.RealmCompanion
 import recompose.ContentLambda
 import runtime.EffectScope
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 import runtime.ValueState
 import search.SearchQueryTask
 import search.SearchScreenState
@@ -110,7 +110,7 @@ class ActionHandler(
         when (caseIndex) {
             0 -> {
                 val uri = firstValue as Uri
-                val callbackState = secondValue as MutableValueState<Any?>
+                val callbackState = secondValue as MutableState<Any?>
                 if (input as Boolean) {
                     val callback = callbackState.value as ValueCallback<Array<Uri>>?
                     callback?.onReceiveValue(arrayOf(uri))
@@ -153,7 +153,7 @@ class ActionHandler(
             }
             5 -> {
                 val screenState = firstValue as VoucherScreenState
-                val codeState: ValueState<*> = secondValue as MutableValueState<*>
+                val codeState: ValueState<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
                 val request = VoucherRequest(code = code)
                 val viewModel = screenState.viewModel as VoucherViewModel
@@ -191,7 +191,7 @@ class ActionHandler(
             }
             7 -> {
                 val focusMover = firstValue as FocusMover
-                val digitState = secondValue as MutableValueState<Any?>
+                val digitState = secondValue as MutableState<Any?>
                 val text = input as String
                 // Single-character cells: accept at most one character and move focus on once filled.
                 if (text.length <= 1) {
@@ -298,7 +298,7 @@ class ActionHandler(
             }
             17 -> {
                 val screenState = firstValue as SearchScreenState
-                val queryState = secondValue as MutableValueState<Any?>
+                val queryState = secondValue as MutableState<Any?>
                 val query = input as String
                 queryState.value = query
                 val viewModel = screenState.viewModel

@@ -6,8 +6,8 @@ import font.FontLoadSuccess
 import font.FontLoader
 import font.FontStyleValue
 import font.FontWeightValue
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import android.graphics.Typeface
 import app.exec.AppScreens
 import app.feed.RequestsScreens
@@ -93,7 +93,7 @@ class CaseLambda(
                     impl.startReplaceGroup(-191650137)
                     AppScreens.LeaveCard(l, true, false, false, null, null, null, impl, 3584, 499)
                     RequestsScreens.ColorBar(null, AppColors.separator, 1, 0.0f, impl, 432, 9)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 Unit
             }

@@ -7,7 +7,7 @@ import attachments.AttachmentList;
 import v5.ClaimsUiKt;
 
 import J0.d_2;
-import J0.m_2;
+import androidx.compose.runtime.Composer;
 
 import W0.o_2;
 
@@ -50,18 +50,18 @@ public final class ContentLambda implements Function2 {
             case 0:
                 U_2 paddingValues = (U_2) this.content;
                 LaunchOnIndexAction launchOnIndexAction = (LaunchOnIndexAction) this.action;
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Kind 0 passes a fixed 3073 to d_2.a0 rather than one of the stored values.
-                AttachmentList.Content(this.modifier, this.firstValue, this.secondValue, paddingValues, launchOnIndexAction, composer, d_2.a0(3073));
+                AttachmentList.Content(this.modifier, this.firstValue, this.secondValue, paddingValues, launchOnIndexAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.content;
                 Function0 function0 = (Function0) this.action;
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // firstValue has bit 0 forced on before d_2.a0, so 2 becomes 3 and 3 stays 3.
-                ClaimsUiKt.ErrorView(this.modifier, str, function0, composer2, d_2.a0(this.firstValue | 1), this.secondValue);
+                ClaimsUiKt.ErrorView(this.modifier, str, function0, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1), this.secondValue);
                 return Unit.INSTANCE;
         }
     }

@@ -15,9 +15,9 @@ public final class IconContent implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        J0.m_2 composer = (J0.m_2) p1;
-        if ((((Number) p2).intValue() & 0xB) == 2 && ((J0.q_2) composer).D()) {
-            ((J0.q_2) composer).Q();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+        if ((((Number) p2).intValue() & 0xB) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
         } else {
             j1.e_2 icon = VectorIcons.icon();
             W0.o_2 modifier = androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18);

@@ -20,10 +20,9 @@ import modifiers.ScopeModifiers
 import node.ComposeNodeCompanion
 import app.util2.CommonHelpers
 import runtime.ComposeUtils
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import selectors.AttachmentList
 import v5.ClaimsUiKt
 import app.util3.AppHelpersKt
@@ -111,7 +110,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // This group is opened and closed with end(false) on every path, so the group
                     // layout matches whether or not loading is true.
                     composer.startReplaceableGroup(-698322428)
-                    val empty = ComposerEmpty.EMPTY
+                    val empty = androidx.compose.runtime.Composer.Empty
                     val modifierCompanion = ModifierCompanion.INSTANCE
                     val columnScope = ColumnScopeInstance.INSTANCE
                     if (isLoading) {
@@ -129,17 +128,17 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val loadingContent = rememberedContent as Function1<Any?, Unit>
                         // This closes the remember group before lazyColumn runs, so the list's own
                         // groups sit outside it.
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         LazyColumns.lazyColumn(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     composer.startReplaceableGroup(-698299185)
                     // The error view appears only when not loading. The retry callback is passed
                     // to it as is.
                     if (!isLoading && errorMessage != null) {
                         ClaimsUiKt.errorState(null, errorMessage, secondaryData as SelectJobCategoryLambda?, composer, 0, 1)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Loading, error and content are mutually exclusive. Content needs both no
                     // loading and no error message.
                     if (!isLoading && errorMessage == null) {
@@ -148,7 +147,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val categoriesState = handler as MutableState<List<JobCategory>>
                         val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
                         val keyHash = composer.compoundKeyHash
-                        val localMap = composer.currentCompositionLocalMap()
+                        val localMap = composer.currentCompositionLocalMap
                         val materializedModifier = ModifierFactory.materialize(composer, contentModifier)
                         val nodeFactory = ComposeNodeCompanion.nodeFactory
                         // A new node is created on first insertion. On later passes the existing
@@ -186,7 +185,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.updateRememberedValue(rememberedChange)
                         }
                         val onQueryChange = rememberedChange as Function1<Any?, Unit>
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         AppHelpersKt.textField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
                             0L, 0L, 0L, 0L, null, null, fieldIcon, null, false, false, 0.0f, 0L, 0L, null, null,
                             onQueryChange, composer, 6, 0, 48, 6, 1071644534)
@@ -196,7 +195,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         if (!this.suppressEmptyState && categories.isEmpty()) {
                             ClaimsUiKt.emptyState(6, 2, composer, androidx.compose.foundation.layout.c_2.c, null)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         composer.startReplaceableGroup(524073022)
                         // The list and the empty placeholder never show together, because the list
                         // needs at least one category.
@@ -206,9 +205,9 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
                                 CategoryListLambda(categories, queryState, false, categoriesState, 2), composer, 0, 253)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         // Closes the column node opened above.
-                        composer.end(true)
+                        composer.endNode()
                     }
                 }
             }
@@ -225,7 +224,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceableGroup(1429419536)
-                    val empty = ComposerEmpty.EMPTY
+                    val empty = androidx.compose.runtime.Composer.Empty
                     // Variant 1 centers the loading list horizontally and fills the available
                     // size.
                     if (isLoading) {
@@ -240,10 +239,10 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.updateRememberedValue(rememberedContent)
                         }
                         val loadingContent = rememberedContent as Function1<Any?, Unit>
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         LazyColumns.lazyColumn(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // This variant has no error branch, so content appears whenever not loading.
                     if (!isLoading) {
                         val fillMaxSize = androidx.compose.foundation.layout.c_2.c
@@ -253,7 +252,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val itemHandler = handler as ItemHandler?
                         val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
                         val keyHash = composer.compoundKeyHash
-                        val localMap = composer.currentCompositionLocalMap()
+                        val localMap = composer.currentCompositionLocalMap
                         val materializedModifier = ModifierFactory.materialize(composer, fillMaxSize)
                         val nodeFactory = ComposeNodeCompanion.nodeFactory
                         // Outer column node. The end(true) after the list closes it.
@@ -278,7 +277,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
                         val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.start, Alignments.top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
-                        val rowLocalMap = composer.currentCompositionLocalMap()
+                        val rowLocalMap = composer.currentCompositionLocalMap
                         val materializedRow = ModifierFactory.materialize(composer, rowModifier)
                         // The row node holds the selector and the text field. It is closed before
                         // the empty state and list, so those stack below the row inside the outer
@@ -309,7 +308,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.updateRememberedValue(rememberedSelect)
                         }
                         val onOptionSelected = rememberedSelect as Function1<Any?, Unit>
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         // options may be null and is passed through unchanged. selected is the int
                         // read at composition time.
                         AttachmentList.content(selectorModifier, selectorWidth, 0L, options, selected, onOptionSelected, composer, 48, 4)
@@ -327,26 +326,26 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.updateRememberedValue(rememberedChange)
                         }
                         val onQueryChange = rememberedChange as Function1<Any?, Unit>
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         AppHelpersKt.textField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
                             0L, 0L, 0L, 0L, null, null, fieldIcon, null, false, false, 0.0f, 0L, 0L, null, null,
                             onQueryChange, composer, 0, 0, 48, 6, 1071644534)
                         // Closes the row node opened above.
-                        composer.end(true)
+                        composer.endNode()
                         composer.startReplaceableGroup(1024095243)
                         // Needs an empty items list and no suppression. A non-empty list takes the
                         // branch below instead.
                         if (!this.suppressEmptyState && items.isEmpty()) {
                             ClaimsUiKt.emptyState(6, 2, composer, fillMaxSize, null)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         composer.startReplaceableGroup(1024100696)
                         if (!items.isEmpty()) {
                             LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
                                 ListContentLambda(8, items, itemHandler), composer, 0, 253)
                         }
-                        composer.end(false)
-                        composer.end(true)
+                        composer.endReplaceGroup()
+                        composer.endNode()
                     }
                 }
             }

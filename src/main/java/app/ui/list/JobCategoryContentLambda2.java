@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.util3.UiHelpers;
 
@@ -54,7 +54,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 String str2 = (String) this.extra;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ((SelectJobCategoryFragment) this.receiver).JobCategoryContent(list, this.firstFlag, this.secondFlag, str2, composer, J0.d_2.a0(this.number | 1));
+                ((SelectJobCategoryFragment) this.receiver).JobCategoryContent(list, this.firstFlag, this.secondFlag, str2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             case 1:
                 m0.y_2 state = (m0.y_2) this.receiver;
@@ -65,7 +65,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 ((Number) obj2).intValue();
                 // Here number goes in as a plain argument, and a fixed 4097 goes to J0.d_2.a0
                 // instead of number | 1.
-                UiHelpers.assignmentEntitlements(state, list2, i, function1, this.firstFlag, this.secondFlag, composer2, J0.d_2.a0(4097));
+                UiHelpers.assignmentEntitlements(state, list2, i, function1, this.firstFlag, this.secondFlag, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4097));
                 return Unit.INSTANCE;
             default:
                 Object obj3 = this.extra;
@@ -73,7 +73,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 ((Number) obj2).intValue();
                 W0.o_2 modifier = (W0.o_2) this.receiver;
                 Float f = (Float) this.data;
-                ModuleInitLambda.Content(modifier, this.firstFlag, f, this.secondFlag, (Function1) obj3, composer3, J0.d_2.a0(this.number | 1));
+                ModuleInitLambda.Content(modifier, this.firstFlag, f, this.secondFlag, (Function1) obj3, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
         }
     }

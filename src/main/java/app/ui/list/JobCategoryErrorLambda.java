@@ -3,8 +3,8 @@ package app.ui.list;
 import com.lordazo.features.core.domain.model.State;
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +24,8 @@ public final class JobCategoryErrorLambda implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).D()) {
-            ((ComposerImpl) composer).Q();
+        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             State state = this.state;
             // Both flags are fixed to false, and only the failure message is taken from state.

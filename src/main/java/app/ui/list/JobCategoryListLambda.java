@@ -2,8 +2,8 @@ package app.ui.list;
 
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class JobCategoryListLambda implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).D()) {
-            ((ComposerImpl) composer).Q();
+        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             final SelectJobCategoryFragment owner = this.fragment;
             // New callback objects are created on every pass through this branch.

@@ -2,8 +2,8 @@ package app.ui.list;
 
 import app.roster.ui5.AppColors;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,8 +18,8 @@ public final class JobCategoryPreviewContent implements Function2 {
         Composer composer = (Composer) obj;
         // Mask 11 keeps bits 0, 1 and 3. Q() runs in place of the body only when those bits equal
         // 2 and D() is true.
-        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).D()) {
-            ((ComposerImpl) composer).Q();
+        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             j1.e_2 icon = lk.e_2.A();
             z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), AppColors.iconTint, composer, 3504, 0);

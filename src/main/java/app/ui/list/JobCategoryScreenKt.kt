@@ -17,11 +17,9 @@ import modifiers.ScopeModifiers
 import node.ComposeNodeCompanion
 import app.util2.CommonHelpers
 import runtime.ComposeUtils
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.SnapshotPolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import search.SearchText
 import transitions.ModalContentKt
 import ui.modifier.chain.Alignments
@@ -50,10 +48,10 @@ fun jobCategoryScreen(
     val screenWidthDp = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
     composerImpl.startReplaceableGroup(-252113998)
     var rememberedQuery = composerImpl.rememberedValue()
-    val empty = ComposerEmpty.EMPTY
+    val empty = androidx.compose.runtime.Composer.Empty
     // The query starts as an empty string and is kept across recompositions.
     if (rememberedQuery === empty) {
-        rememberedQuery = ComposeUtils.mutableStateOf("", SnapshotPolicy.structural)
+        rememberedQuery = androidx.compose.runtime.mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
         composerImpl.updateRememberedValue(rememberedQuery)
     }
     val queryState = rememberedQuery as MutableState<String>
@@ -62,11 +60,11 @@ fun jobCategoryScreen(
     if (rememberedCategories === empty) {
         // Seeded from items only on first composition. A later, different items argument does not
         // replace the held list.
-        rememberedCategories = ComposeUtils.mutableStateOf(items, SnapshotPolicy.referential)
+        rememberedCategories = androidx.compose.runtime.mutableStateOf(items, androidx.compose.runtime.referentialEqualityPolicy())
         composerImpl.updateRememberedValue(rememberedCategories)
     }
     val categoriesState = rememberedCategories as MutableState<List<JobCategory>>
-    composerImpl.end(false)
+    composerImpl.endReplaceGroup()
     // Marks matching sub-categories as shown and keeps categories whose name or any sub-category matches the query
     val filtered = categoriesState.value.filterTo(ArrayList<JobCategory>()) { category ->
         category.subCategories = category.subCategories.map { subCategory ->
@@ -81,7 +79,7 @@ fun jobCategoryScreen(
     val start = Alignments.start
     val columnPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
     val keyHash = composerImpl.compoundKeyHash
-    val localMap = composerImpl.currentCompositionLocalMap()
+    val localMap = composerImpl.currentCompositionLocalMap
     val materializedModifier = ModifierFactory.materialize(composerImpl, fillMaxSize)
     val nodeFactory = ComposeNodeCompanion.nodeFactory
     composerImpl.startNode()
@@ -105,7 +103,7 @@ fun jobCategoryScreen(
     val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
     val contentPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
     val contentKeyHash = composerImpl.compoundKeyHash
-    val contentLocalMap = composerImpl.currentCompositionLocalMap()
+    val contentLocalMap = composerImpl.currentCompositionLocalMap
     val materializedContent = ModifierFactory.materialize(composerImpl, contentModifier)
     // The inner column holds the crossfade. It is closed before the footer opens, so the footer
     // becomes a sibling inside the outer column.
@@ -127,13 +125,13 @@ fun jobCategoryScreen(
         ComposableLambdas.rememberComposableLambda(-1918632479,
             JobCategoryContentLambda(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
         composerImpl, 24960, 10)
-    composerImpl.end(true)
+    composerImpl.endNode()
     val bottom = Arrangement.bottom
     val footerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
     // The footer column fills the width and arranges from the bottom.
     val footerPolicy = ColumnMeasurePolicy.measurePolicy(bottom, start, composerImpl, 6)
     val footerKeyHash = composerImpl.compoundKeyHash
-    val footerLocalMap = composerImpl.currentCompositionLocalMap()
+    val footerLocalMap = composerImpl.currentCompositionLocalMap
     val materializedFooter = ModifierFactory.materialize(composerImpl, footerModifier)
     composerImpl.startNode()
     if (composerImpl.inserting) {
@@ -161,7 +159,7 @@ fun jobCategoryScreen(
         composerImpl.updateRememberedValue(rememberedConfirm)
     }
     val onConfirmClick = rememberedConfirm as Function0<Unit>
-    composerImpl.end(false)
+    composerImpl.endReplaceGroup()
     SupportUtils.primaryButton(null, confirmLabel, onConfirmClick,
         androidx.compose.foundation.layout.c_2.f(
             androidx.compose.foundation.layout.c_2.d(

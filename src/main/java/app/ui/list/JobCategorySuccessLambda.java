@@ -3,8 +3,8 @@ package app.ui.list;
 import com.lordazo.features.core.domain.model.State;
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class JobCategorySuccessLambda implements Function2 {
 
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).D()) {
-            ((ComposerImpl) composer).Q();
+        if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             State state = this.state;
             // On this path the error message argument is null and both flags are false.

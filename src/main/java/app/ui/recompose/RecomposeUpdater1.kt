@@ -1,6 +1,6 @@
 package app.ui.recompose
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater1(

@@ -1,7 +1,6 @@
 package app.ui.recompose
 
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import chat.ChatUseCases
 import scaffold.ScaffoldHost
 import modal.JobListKey
@@ -75,12 +74,12 @@ class RecomposeUpdater10 private constructor(
         when (mode) {
             // Mode 0 sets bit 0 after changedFlags; every other mode sets it before the
             // conversion.
-            0 -> (owner as ComposableLambda).update1(arg1, arg2, arg3, composer, ComposeUtils.changedFlags(flags) or 1)
-            1 -> ScaffoldHost.buildScaffold(owner as Function3<Any?, Any?, Any?, Unit>, arg1 as Modifier2, arg2 as (Any?) -> Unit, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
-            2 -> AppUtils2.observeStateContent(owner as StateContentSource, arg1 as () -> Unit, arg2 as Modifier2, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
-            3 -> ModalHost.showModal(owner as ChatUseCases, arg1 as () -> Unit, arg2 as JobListKey, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
-            4 -> MeasurementCore.measure(arg1 as Modifier2, arg2 as MeasurementState, arg3 as (Any?) -> Unit, owner as ComposableLambda, composer, ComposeUtils.changedFlags(flags or 1))
-            else -> WalletUiKt.applyColorScheme(arg1 as ColorScheme, arg2 as Typography, arg3 as ContentColorValue, owner as ComposableLambda, composer, ComposeUtils.changedFlags(flags or 1))
+            0 -> (owner as ComposableLambda).update1(arg1, arg2, arg3, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1)
+            1 -> ScaffoldHost.buildScaffold(owner as Function3<Any?, Any?, Any?, Unit>, arg1 as Modifier2, arg2 as (Any?) -> Unit, arg3 as (Any?) -> Unit, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            2 -> AppUtils2.observeStateContent(owner as StateContentSource, arg1 as () -> Unit, arg2 as Modifier2, arg3 as (Any?) -> Unit, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            3 -> ModalHost.showModal(owner as ChatUseCases, arg1 as () -> Unit, arg2 as JobListKey, arg3 as (Any?) -> Unit, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            4 -> MeasurementCore.measure(arg1 as Modifier2, arg2 as MeasurementState, arg3 as (Any?) -> Unit, owner as ComposableLambda, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
+            else -> WalletUiKt.applyColorScheme(arg1 as ColorScheme, arg2 as Typography, arg3 as ContentColorValue, owner as ComposableLambda, composer, androidx.compose.runtime.updateChangedFlags(flags or 1))
         }
     }
 }

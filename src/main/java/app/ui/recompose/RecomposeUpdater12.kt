@@ -3,8 +3,7 @@ package app.ui.recompose
 import app.ui.animation.EnterTransition
 import app.ui.animation.ExitTransition
 import animated.AnimatedScope
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import components.ManagedObjectFactory
 import androidx.compose.animation.AnimatedContainer
 import ui.modifier.chain.AlignmentSpec
@@ -78,7 +77,7 @@ class RecomposeUpdater12 private constructor(
         when (mode) {
             // Only mode 0 sets bit 0 after changedFlags; modes 1 to 3 set it before the
             // conversion.
-            0 -> owner.update3(arg1, arg2, arg3, arg4, arg5, composer, ComposeUtils.changedFlags(flags) or 1)
+            0 -> owner.update3(arg1, arg2, arg3, arg4, arg5, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1)
             1 -> ManagedObjectFactory.create(
                 arg1 as AnimatedScope,
                 arg2 as Modifier2,
@@ -87,7 +86,7 @@ class RecomposeUpdater12 private constructor(
                 arg5 as (Any?) -> Unit,
                 owner,
                 composer,
-                ComposeUtils.changedFlags(flags or 1)
+                androidx.compose.runtime.updateChangedFlags(flags or 1)
             )
             // Here the second capture is a lambda and the third the modifier, the reverse of mode
             // 1.
@@ -99,7 +98,7 @@ class RecomposeUpdater12 private constructor(
                 arg5 as ExitTransition,
                 owner,
                 composer,
-                ComposeUtils.changedFlags(flags or 1)
+                androidx.compose.runtime.updateChangedFlags(flags or 1)
             )
             else -> SelectableGroup.select(
                 arg1 as SelectionState,
@@ -109,7 +108,7 @@ class RecomposeUpdater12 private constructor(
                 owner,
                 arg5 as ComposableLambda,
                 composer,
-                ComposeUtils.changedFlags(flags or 1)
+                androidx.compose.runtime.updateChangedFlags(flags or 1)
             )
         }
     }

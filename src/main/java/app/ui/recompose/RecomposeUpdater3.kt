@@ -1,7 +1,6 @@
 package app.ui.recompose
 
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater3(
@@ -24,6 +23,6 @@ class RecomposeUpdater3(
     override fun invoke(composer: Composer, changed: Int) {
         // Replays update6 with the twelve captured arguments; the incoming changed value is
         // ignored, and bit 0 goes only on the converted flags.
-        owner.update6(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, composer, ComposeUtils.changedFlags(flags) or 1, ComposeUtils.changedFlags(defaultFlags))
+        owner.update6(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }

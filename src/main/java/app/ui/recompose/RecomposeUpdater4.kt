@@ -1,7 +1,6 @@
 package app.ui.recompose
 
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater4(
@@ -25,6 +24,6 @@ class RecomposeUpdater4(
     override fun invoke(composer: Composer, changed: Int) {
         // Replays update7 with the thirteen captured arguments; changed is ignored, and bit 0 is
         // set on the converted flags but never on defaultFlags.
-        owner.update7(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, composer, ComposeUtils.changedFlags(flags) or 1, ComposeUtils.changedFlags(defaultFlags))
+        owner.update7(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.recompose
 
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater5(
@@ -26,6 +25,6 @@ class RecomposeUpdater5(
     override fun invoke(composer: Composer, changed: Int) {
         // Replays update8 with all fourteen captured arguments in order; changed is ignored, and
         // only the converted flags gain bit 0, not defaultFlags.
-        owner.update8(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, composer, ComposeUtils.changedFlags(flags) or 1, ComposeUtils.changedFlags(defaultFlags))
+        owner.update8(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }

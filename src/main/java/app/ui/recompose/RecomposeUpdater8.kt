@@ -1,7 +1,6 @@
 package app.ui.recompose
 
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater8(
@@ -29,6 +28,6 @@ class RecomposeUpdater8(
     override fun invoke(composer: Composer, changed: Int) {
         // Replays update11 with the seventeen captured arguments in their stored order; changed is
         // ignored, and bit 0 is added to the converted flags, never defaultFlags.
-        owner.update11(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, composer, ComposeUtils.changedFlags(flags) or 1, ComposeUtils.changedFlags(defaultFlags))
+        owner.update11(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.recompose
 
-import runtime.ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater9(
@@ -30,6 +29,6 @@ class RecomposeUpdater9(
     override fun invoke(composer: Composer, changed: Int) {
         // Replays update12 with the eighteen captured arguments in their stored order; changed is
         // ignored, and bit 0 is added to the converted flags, never defaultFlags.
-        owner.update12(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18, composer, ComposeUtils.changedFlags(flags) or 1, ComposeUtils.changedFlags(defaultFlags))
+        owner.update12(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, arg16, arg17, arg18, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }

@@ -1,12 +1,10 @@
 package app.ui.screens
 
-import J0.X
-import J0.b1_2
-import J0.d0_2
-import J0.i0_2
-import J0.l_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import Y3.k0_2
 import android.app.Activity
 import android.content.Context
@@ -137,11 +135,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
     val selection: Any?
 
     constructor(
-        selectedSource: d0_2<*>,
-        firstInput: d0_2<*>,
-        secondInput: d0_2<*>,
-        resultMessage: d0_2<*>,
-        resultVisible: d0_2<*>,
+        selectedSource: MutableState<*>,
+        firstInput: MutableState<*>,
+        secondInput: MutableState<*>,
+        resultMessage: MutableState<*>,
+        resultVisible: MutableState<*>,
         settings: RateSettings,
         context: Context,
         navigator: Navigator
@@ -166,15 +164,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
      */
     private fun invokeOverview(p1: Any?, p2: Any?): Any? {
         val navController = environment as H5.f_2
-        val composer = p1 as m_2
+        val composer = p1 as Composer
         val intValue = (p2 as Number).toInt()
         val viewModel = subject as OverviewViewModel
         val summaryState = viewModel.summaryState
         val historyState = viewModel.historyState
         val detailState = viewModel.detailState
         val headerState = viewModel.headerState
-        if ((intValue and 0xb) == 2 && (composer as q_2).D()) {
-            (composer as q_2).Q()
+        if ((intValue and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val hasError = (headerState.value as UIState).hasError
             val hasError1 = (detailState.value as UIState).hasError
@@ -231,7 +229,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 R0.q_2.e(
                     -1557042634,
                     OverviewContentLambda(
-                        viewModel, navController, items as List<*>, auxiliary as F_2, selection as i0_2,
+                        viewModel, navController, items as List<*>, auxiliary as F_2, selection as MutableIntState,
                         extra as List<*>
                     ),
                     composer
@@ -240,7 +238,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             )
             // The choice dialog is drawn only while trailing holds true. partner serves as both
             // dismiss callbacks and is also handed to the confirm lambda.
-            if ((trailing as d0_2<*>).value as Boolean) {
+            if ((trailing as MutableState<*>).value as Boolean) {
                 val title = Ng.a_2.W(composer, 2131953000)
                 val dialogMessage = viewModel.dialogMessage
                 val dialogOptions = viewModel.dialogOptions
@@ -260,27 +258,27 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
      * This is the shift content for token 9; the last constructor gives the field mapping.
      */
     private fun invokeShiftTabs(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m_2
+        val composer = p1 as Composer
         val intValue = (p2 as Number).toInt()
-        val tabIndex = selection as i0_2
+        val tabIndex = selection as MutableIntState
         val viewModel = subject as ShiftViewModel
-        if ((intValue and 0xb) == 2 && (composer as q_2).D()) {
-            (composer as q_2).Q()
+        if ((intValue and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // Each tab is read the same way: the start dates go on as holders, while end dates,
             // states and pages are read as values now.
-            val currentTab = tabIndex.j()
+            val currentTab = tabIndex.intValue
             val pendingStart = viewModel.byShiftPendingStartDate
             val pendingEnd = viewModel.byShiftPendingEndDate.value as LocalDate?
-            val pendingState = (environment as d0_2<*>).value as UIState?
+            val pendingState = (environment as MutableState<*>).value as UIState?
             val pendingPage = viewModel.byShiftPendingPage.j()
             val approvedStart = viewModel.byShiftApprovedStartDate
             val approvedEnd = viewModel.byShiftApprovedEndDate.value as LocalDate?
-            val approvedState = (items as d0_2<*>).value as UIState?
+            val approvedState = (items as MutableState<*>).value as UIState?
             val approvedPage = viewModel.byShiftApprovedPage.j()
             val rejectedStart = viewModel.byShiftRejectedStartDate
             val rejectedEnd = viewModel.byShiftRejectedEndDate.value as LocalDate?
-            val rejectedState = (extra as d0_2<*>).value as UIState?
+            val rejectedState = (extra as MutableState<*>).value as UIState?
             val rejectedPage = viewModel.byShiftRejectedPage.j()
             // Variants 1 to 3 belong to the pending, approved and rejected tabs in that order, 4
             // refreshes and 5 loads more. Each is created anew on every call that is not skipped.
@@ -288,33 +286,33 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             val onApprovedChange = ShiftLambda(viewModel, 2)
             val onRejectedChange = ShiftLambda(viewModel, 3)
             val onRefresh = ShiftLambda(viewModel, 4)
-            val impl = composer as q_2
-            impl.W(817723299)
-            val changed = impl.g(tabIndex)
-            var remembered = impl.M()
-            val empty: X = l_2.a
+            val impl = composer as ComposerImpl
+            impl.startReplaceGroup(817723299)
+            val changed = impl.changed(tabIndex)
+            var remembered = impl.rememberedValue()
+            val empty: Any = androidx.compose.runtime.Composer.Empty
             // This is rebuilt whenever tabIndex is reported as changed, so onTabSelected always
             // captures the current index holder.
             if (changed || remembered === empty) {
                 remembered = TabLambda(tabIndex, 2)
-                impl.g0(remembered)
+                impl.updateRememberedValue(remembered)
             }
             val onTabSelected = remembered as Function1<*, *>
-            impl.q(false)
+            impl.endReplaceGroup()
             val onLoadMore = ShiftLambda(viewModel, 5)
             val reports = partner as ReportHandler
-            impl.W(817811710)
+            impl.startReplaceGroup(817811710)
             val onBack = trailing as Function0<*>
-            val filterVisible = auxiliary as d0_2<*>
-            var rememberedToggle = impl.M()
+            val filterVisible = auxiliary as MutableState<*>
+            var rememberedToggle = impl.rememberedValue()
             // This is built only when the slot is empty. It keeps the onBack and filterVisible
             // from the first composition, even if trailing or auxiliary later hold other objects.
             if (rememberedToggle === empty) {
                 rememberedToggle = TabSelectLambda(onBack, filterVisible, 26)
-                impl.g0(rememberedToggle)
+                impl.updateRememberedValue(rememberedToggle)
             }
             val onToggle = rememberedToggle as Function1<*, *>
-            impl.q(false)
+            impl.endReplaceGroup()
             ShiftLists.shiftTabs(
                 currentTab, pendingStart, pendingEnd, pendingState, pendingPage, onPendingChange, approvedStart,
                 approvedEnd, approvedState, approvedPage, onApprovedChange, rejectedStart, rejectedEnd, rejectedState,
@@ -334,12 +332,12 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         // 10 set by the payroll constructor, falls into the else branch.
         return when (token) {
             0 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 // Every branch starts with the same guard: when bits 0, 1 and 3 of p2 equal 2 and
                 // D() holds, Q() is called and nothing below runs. Side effects in a branch, such
                 // as token 6's scanner setup, therefore happen only on calls that are not skipped.
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val state = subject as UIState
@@ -347,31 +345,31 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val context = environment as Context
                     val list = items as List<*>
                     val pager = auxiliary as F_2
-                    val index = selection as i0_2
+                    val index = selection as MutableIntState
                     val list1 = extra as List<*>
                     val list2 = trailing as List<*>
                     val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val impl = composer as q_2
-                    val keyHash = impl.P
-                    val locals = impl.n()
+                    val impl = composer as ComposerImpl
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, fill)
                     val nodeFactory = v1.j.b
                     // In this file every a0() is matched by a later q(true), and every W(key) by a
                     // q(false). An early return between a pair leaves them unbalanced.
-                    impl.a0()
+                    impl.startReusableNode()
                     // O decides between m(nodeFactory) and j0(). The J0.d_2.W calls that follow
                     // set the policy, locals, hash and modifier in that order on either path.
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     J0.d_2.W(composer, columnPolicy, v1.j.e)
                     J0.d_2.W(composer, locals, v1.j.d)
                     val setHash = v1.j.f
                     // The hash step runs when O holds or when the value read by M() no longer
                     // equals keyHash.
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
@@ -384,47 +382,47 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         ),
                         composer, 3072, 1
                     )
-                    impl.q(true)
+                    impl.endNode()
                 }
                 Unit
             }
             // This is the date range filter: from and to fields, an assignment dropdown, a period
             // dropdown and an apply button, plus the date picker while pickerVisible holds true.
             1 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val intValue = (p2 as Number).toInt()
-                val pickerVisible = trailing as d0_2<*>
+                val pickerVisible = trailing as MutableState<*>
                 val endDateRef = partner as A_2<*>
-                val activeField = extra as d0_2<*>
+                val activeField = extra as MutableState<*>
                 val startDateRef = subject as A_2<*>
-                if ((intValue and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((intValue and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val assignments = items as List<*>
-                    val assignmentIndex = selection as i0_2
-                    val periodIndex = auxiliary as i0_2
+                    val assignmentIndex = selection as MutableIntState
+                    val periodIndex = auxiliary as MutableIntState
                     val context = environment as Context
                     val top = l0.i_2.c
                     val start = W0.b_2.X
                     val columnPolicy = u_2.a(top, start, composer, 0)
-                    val impl = composer as q_2
-                    val keyHash = impl.P
-                    val locals = impl.n()
+                    val impl = composer as ComposerImpl
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, fill)
                     val nodeFactory = v1.j.b
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     val setPolicy = v1.j.e
                     J0.d_2.W(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composer, locals, setLocals)
                     val setHash = v1.j.f
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
@@ -439,18 +437,18 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         )
                     )
                     val innerPolicy = u_2.a(top, start, composer, 0)
-                    val innerKeyHash = impl.P
-                    val innerLocals = impl.n()
+                    val innerKeyHash = impl.compoundKeyHash
+                    val innerLocals = impl.currentCompositionLocalMap
                     val innerMaterialized = W0.a_2.c(composer, scrolling)
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     J0.d_2.W(composer, innerPolicy, setPolicy)
                     J0.d_2.W(composer, innerLocals, setLocals)
-                    if (impl.O || impl.M() != innerKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
                         androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
                     }
                     J0.d_2.W(composer, innerMaterialized, setModifier)
@@ -458,7 +456,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val displaySettings = DateFormats.displaySettings
                     // startDateRef must hold a non-null LocalDate whenever this renders. The cast
                     // here and the picker bounds below rely on it.
-                    val startValue = (startDateRef.a as d0_2<*>).value
+                    val startValue = (startDateRef.a as MutableState<*>).value
                     val fromText = DateFormats.format(4, "dd/MM/yyyy", startValue as LocalDate)
                     val fromTextStyle = AppTypography.body(composer)
                     val fromLabelStyle = AppTypography.label(composer)
@@ -471,17 +469,17 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
                     )
                     val fromIcon = FilterIcons.fromDateIcon
-                    impl.W(-596899237)
-                    var rememberedFrom = impl.M()
-                    val empty: X = l_2.a
+                    impl.startReplaceGroup(-596899237)
+                    var rememberedFrom = impl.rememberedValue()
+                    val empty: Any = androidx.compose.runtime.Composer.Empty
                     // Built once. Both date fields share activeField and pickerVisible and differ
                     // only in variant 0 (from) and 1 (to).
                     if (rememberedFrom === empty) {
                         rememberedFrom = FilterLambda(activeField, pickerVisible, 0)
-                        impl.g0(rememberedFrom)
+                        impl.updateRememberedValue(rememberedFrom)
                     }
                     val onFromClick = rememberedFrom as Function0<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     p0.j.a(
                         fromModifier, fieldColor, 0L, fromLabel, true, fromText, false, false, false, fromTextStyle,
                         null, fromLabelStyle, null, 0.0f, fromPadding, 0.0f, null, fromIcon, onFromClick, composer,
@@ -490,8 +488,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val toLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131952052, composer)
                     val toText: String
                     // With no end date, the to field shows an empty string.
-                    if ((endDateRef.a as d0_2<*>).value != null) {
-                        val endValue = (endDateRef.a as d0_2<*>).value!!
+                    if ((endDateRef.a as MutableState<*>).value != null) {
+                        val endValue = (endDateRef.a as MutableState<*>).value!!
                         toText = DateFormats.format(4, "dd/MM/yyyy", endValue as LocalDate)
                     } else {
                         toText = ""
@@ -503,14 +501,14 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.c_2.f(modifier, fieldHeight), 1.0f
                     )
                     val toIcon = FilterIcons.toDateIcon
-                    impl.W(-596850674)
-                    var rememberedTo = impl.M()
+                    impl.startReplaceGroup(-596850674)
+                    var rememberedTo = impl.rememberedValue()
                     if (rememberedTo === empty) {
                         rememberedTo = FilterLambda(activeField, pickerVisible, 1)
-                        impl.g0(rememberedTo)
+                        impl.updateRememberedValue(rememberedTo)
                     }
                     val onToClick = rememberedTo as Function0<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     p0.j.a(
                         toModifier, fieldColor, 0L, toLabel, true, toText, false, false, false, toTextStyle, null,
                         toLabelStyle, null, 0.0f, toPadding, 0.0f, null, toIcon, onToClick, composer, 24630,
@@ -521,8 +519,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val canSelect = assignments.size > 1
                     // An index at or past the end, which includes any index into an empty list,
                     // shows "-" instead of throwing.
-                    val selectedAssignment = if (assignmentIndex.j() < assignments.size) {
-                        (assignments[assignmentIndex.j()] as Assignment).assignmentFormatForSelection
+                    val selectedAssignment = if (assignmentIndex.intValue < assignments.size) {
+                        (assignments[assignmentIndex.intValue] as Assignment).assignmentFormatForSelection
                     } else {
                         "-"
                     }
@@ -542,7 +540,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val periodLabel = androidx.lifecycle.f_2.r(modifier, gap, composer, 2131951855, composer)
                     // periodIndex must lie within PeriodOption.entries, or this lookup throws.
                     val selectedPeriod =
-                        Ng.a_2.W(composer, PeriodOption.entries[periodIndex.j()].translationResource)
+                        Ng.a_2.W(composer, PeriodOption.entries[periodIndex.intValue].translationResource)
                     val periodOptions: Iterable<PeriodOption> = PeriodOption.entries
                     val periodLabels = ArrayList<Any?>(r_2.y(periodOptions, 10))
                     for (option in periodOptions) {
@@ -557,20 +555,20 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         false, false, periodLabels, periodLabel, selectedPeriod,
                         PeriodSelectLambda(27, context, periodIndex, false), composer, 1073742214, 0, 12794
                     )
-                    impl.q(true)
+                    impl.endNode()
                     // fieldState is the same object as activeField. It decides which initial date
                     // and bounds the picker uses.
-                    val fieldState: b1_2<*> = activeField
+                    val fieldState: State<*> = activeField
                     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                     val applyLabel = Ng.a_2.W(composer, 2131952008).uppercase()
-                    impl.W(-951317286)
-                    var rememberedApply = impl.M()
+                    impl.startReplaceGroup(-951317286)
+                    var rememberedApply = impl.rememberedValue()
                     if (rememberedApply === empty) {
                         rememberedApply = EmptyLambda(19)
-                        impl.g0(rememberedApply)
+                        impl.updateRememberedValue(rememberedApply)
                     }
                     val onApply = rememberedApply as Function0<*>
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     Buttons.primaryButton(
                         null, applyLabel, onApply,
                         androidx.compose.foundation.layout.c_2.d(
@@ -578,40 +576,40 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         ),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 3456, 0, 65521
                     )
-                    impl.q(true)
+                    impl.endNode()
                     if (pickerVisible.value as Boolean) {
                         // For TO, the picker opens at the end date if one is set and otherwise at
                         // the start date. The !! requires that chosen date to be non-null.
                         val initialDate = when (fieldState.value as DateField) {
-                            DateField.FROM -> (startDateRef.a as d0_2<*>).value as LocalDate?
-                            DateField.TO -> if ((endDateRef.a as d0_2<*>).value != null) {
-                                (endDateRef.a as d0_2<*>).value!! as LocalDate
+                            DateField.FROM -> (startDateRef.a as MutableState<*>).value as LocalDate?
+                            DateField.TO -> if ((endDateRef.a as MutableState<*>).value != null) {
+                                (endDateRef.a as MutableState<*>).value!! as LocalDate
                             } else {
-                                (startDateRef.a as d0_2<*>).value as LocalDate?
+                                (startDateRef.a as MutableState<*>).value as LocalDate?
                             }
                         }!!
                         // Only the to field has a lower bound: it cannot precede the start date.
                         val minDate = when (fieldState.value as DateField) {
                             DateField.FROM -> null
-                            DateField.TO -> (startDateRef.a as d0_2<*>).value as LocalDate?
+                            DateField.TO -> (startDateRef.a as MutableState<*>).value as LocalDate?
                         }
                         // The end date may be at most 30 days after the start date
                         val maxDate = when (fieldState.value as DateField) {
                             DateField.FROM -> null
                             // For example, a start on the 5th of a 30-day month allows an end up
                             // to the 5th of the next month. The from field has no upper bound.
-                            DateField.TO -> ((startDateRef.a as d0_2<*>).value as LocalDate).plusDays(30L)
+                            DateField.TO -> ((startDateRef.a as MutableState<*>).value as LocalDate).plusDays(30L)
                         }
                         val onDateSelected =
                             DateRangeLambda(startDateRef, endDateRef, fieldState, pickerVisible, 15, false)
-                        impl.W(-163205246)
-                        var rememberedDismiss = impl.M()
+                        impl.startReplaceGroup(-163205246)
+                        var rememberedDismiss = impl.rememberedValue()
                         if (rememberedDismiss === empty) {
                             rememberedDismiss = DismissLambda(pickerVisible, 23)
-                            impl.g0(rememberedDismiss)
+                            impl.updateRememberedValue(rememberedDismiss)
                         }
                         val onDismiss = rememberedDismiss as Function0<*>
-                        impl.q(false)
+                        impl.endReplaceGroup()
                         DatePickers.datePickerDialog(
                             null, initialDate, maxDate, minDate, false, null, 0, 0, onDateSelected, onDismiss,
                             composer, 805311040, 241
@@ -622,45 +620,45 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             }
             // This is the rate source settings for token 2, built by the first constructor.
             2 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val intValue = (p2 as Number).toInt()
                 // resultVisible and resultState below are the same selection state. One gates the
                 // message dialog and the other goes to SaveRateLambda.
-                val resultVisible = selection as d0_2<*>
-                if ((intValue and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val resultVisible = selection as MutableState<*>
+                if ((intValue and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val background = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangleShape
                     )
                     val settings = subject as RateSettings
-                    val selectedSource = partner as d0_2<*>
-                    val firstInput = items as d0_2<*>
-                    val secondInput = extra as d0_2<*>
+                    val selectedSource = partner as MutableState<*>
+                    val firstInput = items as MutableState<*>
+                    val secondInput = extra as MutableState<*>
                     val context = environment as Context
                     val navigator = trailing as Navigator
-                    val resultMessage = auxiliary as d0_2<*>
-                    val resultState = selection as d0_2<*>
+                    val resultMessage = auxiliary as MutableState<*>
+                    val resultState = selection as MutableState<*>
                     val top = l0.i_2.c
                     val start = W0.b_2.X
                     val columnPolicy = u_2.a(top, start, composer, 0)
-                    val impl = composer as q_2
-                    val keyHash = impl.P
-                    val locals = impl.n()
+                    val impl = composer as ComposerImpl
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, background)
                     val nodeFactory = v1.j.b
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     val setPolicy = v1.j.e
                     J0.d_2.W(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composer, locals, setLocals)
                     val setHash = v1.j.f
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
@@ -672,18 +670,18 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.a_2.o(baseModifier, padding, padding, padding, 0.0f, 8)
                     )
                     val innerPolicy = u_2.a(top, start, composer, 0)
-                    val innerKeyHash = impl.P
-                    val innerLocals = impl.n()
+                    val innerKeyHash = impl.compoundKeyHash
+                    val innerLocals = impl.currentCompositionLocalMap
                     val innerMaterialized = W0.a_2.c(composer, padded)
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     J0.d_2.W(composer, innerPolicy, setPolicy)
                     J0.d_2.W(composer, innerLocals, setLocals)
-                    if (impl.O || impl.M() != innerKeyHash) {
+                    if (impl.inserting || impl.rememberedValue() != innerKeyHash) {
                         androidx.lifecycle.f_2.z(innerKeyHash, impl, innerKeyHash, setHash)
                     }
                     J0.d_2.W(composer, innerMaterialized, setModifier)
@@ -694,65 +692,65 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, padding))
                     // The outer group for each option is opened and closed whether or not the
                     // source is enabled; only the inner group depends on it.
-                    impl.W(862217330)
+                    impl.startReplaceGroup(862217330)
                     // Options appear only for sources whose value enabledSources() contains. They
                     // always come in this order: internal spot rate, Oanda, XE, then the
                     // self-defined card. enabledSources() is called again for each one.
                     val sources = settings.enabledSources()
                     val internalSpotRate = RateSource.INTERNAL_SPOT_RATE
                     val hasInternalSpotRate = sources.contains(internalSpotRate.value)
-                    val empty: X = l_2.a
+                    val empty: Any = androidx.compose.runtime.Composer.Empty
                     if (hasInternalSpotRate) {
                         val selected = selectedSource.value as RateSource?
-                        impl.W(862229691)
-                        var remembered = impl.M()
+                        impl.startReplaceGroup(862229691)
+                        var remembered = impl.rememberedValue()
                         // Created once per slot. Each option has its own remembered selector bound
                         // to selectedSource.
                         if (remembered === empty) {
                             remembered = RateSourceLambda(selectedSource, 28)
-                            impl.g0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val onSelect = remembered as Function1<*, *>
-                        impl.q(false)
+                        impl.endReplaceGroup()
                         RadioOptions.radioOption("Internal Spot Rate", internalSpotRate, selected, onSelect, composer, 3126)
                         l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
                     }
-                    impl.q(false)
-                    impl.W(862234955)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(862234955)
                     val sources1 = settings.enabledSources()
                     val oanda = RateSource.OANDA
                     if (sources1.contains(oanda.value)) {
                         val selected = selectedSource.value as RateSource?
-                        impl.W(862246107)
-                        var remembered = impl.M()
+                        impl.startReplaceGroup(862246107)
+                        var remembered = impl.rememberedValue()
                         if (remembered === empty) {
                             remembered = RateSourceLambda(selectedSource, 29)
-                            impl.g0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val onSelect = remembered as Function1<*, *>
-                        impl.q(false)
+                        impl.endReplaceGroup()
                         RadioOptions.radioOption("Oanda", oanda, selected, onSelect, composer, 3126)
                         l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
                     }
-                    impl.q(false)
-                    impl.W(862251362)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(862251362)
                     val sources2 = settings.enabledSources()
                     val xe = RateSource.XE
                     if (sources2.contains(xe.value)) {
                         val selected = selectedSource.value as RateSource?
-                        impl.W(862262235)
-                        var remembered = impl.M()
+                        impl.startReplaceGroup(862262235)
+                        var remembered = impl.rememberedValue()
                         if (remembered === empty) {
                             remembered = SourceSelectLambda(selectedSource, 0)
-                            impl.g0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val onSelect = remembered as Function1<*, *>
-                        impl.q(false)
+                        impl.endReplaceGroup()
                         RadioOptions.radioOption("XE", xe, selected, onSelect, composer, 3126)
                         l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, 10f))
                     }
-                    impl.q(false)
-                    impl.W(862271643)
+                    impl.endReplaceGroup()
+                    impl.startReplaceGroup(862271643)
                     if (settings.enabledSources().contains(RateSource.SELF_DEFINED.value)) {
                         val cardShape = s0.f_2.a(5)
                         Cards.card(
@@ -766,10 +764,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             composer, 1572870, 60
                         )
                     }
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     // This closes the padded inner column; the save button and the message dialog
                     // belong to the outer one.
-                    impl.q(true)
+                    impl.endNode()
                     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                     Buttons.primaryButton(
                         null, Ng.a_2.W(composer, 2131951910),
@@ -782,20 +780,20 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         ),
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 3072, 0, 65521
                     )
-                    impl.q(true)
+                    impl.endNode()
                     if (resultVisible.value as Boolean) {
                         // The message comes from auxiliary and may be null.
-                        val message = (auxiliary as d0_2<*>).value as String?
+                        val message = (auxiliary as MutableState<*>).value as String?
                         val icon = K6.a_2.n0(2131231176, composer, 0)
                         val buttonLabel = Ng.a_2.W(composer, 2131952683)
-                        impl.W(1093789156)
-                        var remembered = impl.M()
+                        impl.startReplaceGroup(1093789156)
+                        var remembered = impl.rememberedValue()
                         if (remembered === empty) {
                             remembered = CloseLambda(resultVisible, 22)
-                            impl.g0(remembered)
+                            impl.updateRememberedValue(remembered)
                         }
                         val onClose = remembered as Function0<*>
-                        impl.q(false)
+                        impl.endReplaceGroup()
                         MessageDialogs.messageDialog(
                             null, null, message, 0, false, icon, buttonLabel, null, null, false, false, false,
                             onClose, null, null, composer, 262144, 3078, 56155
@@ -808,15 +806,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             // unchanged to DetailContentLambda.
             3 -> {
                 val screenState = subject as ScreenState
-                val composer = p1 as m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val loading: Boolean = screenState.uiState.isLoading
                     val animation = f0.e_2.r(300, 0, null, 6)
                     val list = items as List<*>
                     val pager = auxiliary as F_2
-                    val index = selection as i0_2
+                    val index = selection as MutableIntState
                     val profile = partner as ProfileActions
                     val onBack = extra as Function0<*>
                     val context = environment as Context
@@ -834,22 +832,22 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             4 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val intValue = (p2 as Number).toInt()
                 val viewModel = subject as AttendanceViewModel
-                if ((intValue and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((intValue and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val state = (environment as d0_2<*>).value as UIState?
+                    val state = (environment as MutableState<*>).value as UIState?
                     val summary = items as SummaryState
                     val header = R0.q_2.e(-1587980730, HeaderLambda(summary, 17), composer)
                     val toolbar = R0.q_2.e(-1023165852, ToolbarLambda(24, viewModel), composer)
                     // environment was already read as a state value above; here the holder itself
                     // goes to RecordListLambda.
-                    val stateHolder = environment as d0_2<*>
+                    val stateHolder = environment as MutableState<*>
                     val label = trailing as String?
                     val onBack = partner as Function0<*>
-                    val recordsState = auxiliary as d0_2<*>
+                    val recordsState = auxiliary as MutableState<*>
                     val recordMap = this.extra
                     StateLayouts.stateLayout(
                         state, header, toolbar,
@@ -861,7 +859,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         composer, 3512
                     )
                     // partner both dismisses the picker and is passed into DateChangeLambda.
-                    if ((selection as d0_2<*>).value as Boolean) {
+                    if ((selection as MutableState<*>).value as Boolean) {
                         val selectedDate = viewModel.selectedDate.value as LocalDate?
                         val onDismiss = partner as Function0<*>
                         DatePickers.datePickerDialog(
@@ -873,13 +871,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             5 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val intValue = (p2 as Number).toInt()
                 val viewModel = partner as CalendarViewModel
-                val secondState: b1_2<*> = trailing as d0_2<*>
-                val firstState: b1_2<*> = extra as d0_2<*>
-                if ((intValue and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val secondState: State<*> = trailing as MutableState<*>
+                val firstState: State<*> = extra as MutableState<*>
+                if ((intValue and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     // In both states below, a null data list counts as empty.
                     val settings = subject as DisplaySettings
@@ -902,7 +900,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val onSelect = auxiliary as Function0<*>
                     val onRangeSelect = RangeSelectLambda(21, viewModel, onSelect)
                     val context = environment as Context
-                    val shareState = selection as d0_2<*>
+                    val shareState = selection as MutableState<*>
                     ScheduleScreens.scheduleContent(
                         settings, list, list1, loading, anyLoading, initialLoad, startDate, endDate, onPrevious,
                         onNext, onBack, onRangeSelect, ShareLambda(context, viewModel, shareState, 15), composer,
@@ -912,21 +910,21 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             6 -> {
-                val composer = p1 as m_2
+                val composer = p1 as Composer
                 val intValue = (p2 as Number).toInt()
                 // partner's value is set to true before the scanner setup on every call that is
                 // not skipped.
                 val view: DecoratedBarcodeView = subject as CompoundBarcodeView
-                if ((intValue and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                if ((intValue and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    (partner as d0_2<Any?>).value = true
+                    (partner as MutableState<Any?>).value = true
                     val context = environment as Context
-                    val scanned = items as d0_2<*>
+                    val scanned = items as MutableState<*>
                     val scanSettings = extra as ScanSettings
                     val onClose = trailing as Function0<*>
                     val navigator = auxiliary as Navigator
-                    val dialogVisible = selection as d0_2<*>
+                    val dialogVisible = selection as MutableState<*>
                     // environment must be an Activity, and its intent is passed to c().
                     val activity = context as Activity
                     val captureManager = m9.h_2(activity, view)
@@ -955,9 +953,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             7 -> {
-                val composer = p1 as m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val center = W0.b_2.e
                     val background = androidx.compose.foundation.a_2.b(
@@ -966,28 +964,28 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     )
                     val attachment = subject as Attachment
                     val uploads = partner as UploadManager
-                    val uploadState = environment as d0_2<*>
+                    val uploadState = environment as MutableState<*>
                     val sheetState = items as z1_2
                     val attachmentCallbacks = extra as AttachmentCallbacks
                     val form = trailing as FormState
                     val routes = auxiliary as RouteHandler
                     val viewer = selection as FileViewer
                     val boxPolicy = l0.o_2.e(center, false)
-                    val impl = composer as q_2
-                    val keyHash = impl.P
-                    val locals = impl.n()
+                    val impl = composer as ComposerImpl
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, background)
                     val nodeFactory = v1.j.b
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     J0.d_2.W(composer, boxPolicy, v1.j.e)
                     J0.d_2.W(composer, locals, v1.j.d)
                     val setHash = v1.j.f
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     J0.d_2.W(composer, materialized, v1.j.c)
@@ -1000,7 +998,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         OpenDocumentLambda(attachment, attachmentCallbacks, form, routes, 0),
                         RemoveDocumentLambda(viewer, attachment, 0), composer, 4102, 22
                     )
-                    impl.q(true)
+                    impl.endNode()
                 }
                 Unit
             }
@@ -1008,9 +1006,9 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
             9 -> invokeShiftTabs(p1, p2)
             else -> {
                 // This is the payroll content, built by the constructor that sets token 10.
-                val composer = p1 as m_2
-                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
-                    (composer as q_2).Q()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                    (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val spacing = l0.i_2.g
                     val fill = androidx.compose.foundation.layout.c_2.c
@@ -1023,28 +1021,28 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val onToggle = trailing as Function1<*, *>
                     val downloader = selection as PayslipDownloader
                     val columnPolicy = u_2.a(spacing, W0.b_2.X, composer, 6)
-                    val impl = composer as q_2
-                    val keyHash = impl.P
-                    val locals = impl.n()
+                    val impl = composer as ComposerImpl
+                    val keyHash = impl.compoundKeyHash
+                    val locals = impl.currentCompositionLocalMap
                     val materialized = W0.a_2.c(composer, fill)
                     val nodeFactory = v1.j.b
-                    impl.a0()
-                    if (impl.O) {
-                        impl.m(nodeFactory)
+                    impl.startReusableNode()
+                    if (impl.inserting) {
+                        impl.createNode(nodeFactory)
                     } else {
-                        impl.j0()
+                        impl.useNode()
                     }
                     val setPolicy = v1.j.e
                     J0.d_2.W(composer, columnPolicy, setPolicy)
                     val setLocals = v1.j.d
                     J0.d_2.W(composer, locals, setLocals)
                     val setHash = v1.j.f
-                    if (impl.O || impl.M() != keyHash) {
+                    if (impl.inserting || impl.rememberedValue() != keyHash) {
                         androidx.lifecycle.f_2.z(keyHash, impl, keyHash, setHash)
                     }
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materialized, setModifier)
-                    impl.W(1861472436)
+                    impl.startReplaceGroup(1861472436)
                     // Empty-state indicator when nothing is loading and there is no payroll data
                     if (!state.isLoading && !payrollState.isLoading) {
                         // A null list counts as empty, so the indicator also shows when data is
@@ -1052,28 +1050,28 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         val data = payrollState.data as List<*>?
                         if ((if (data == null) emptyList else data).isEmpty()) {
                             val boxPolicy = l0.o_2.e(W0.b_2.e, false)
-                            val boxKeyHash = impl.P
-                            val boxLocals = impl.n()
+                            val boxKeyHash = impl.compoundKeyHash
+                            val boxLocals = impl.currentCompositionLocalMap
                             val boxMaterialized = W0.a_2.c(composer, fill)
-                            impl.a0()
-                            if (impl.O) {
-                                impl.m(nodeFactory)
+                            impl.startReusableNode()
+                            if (impl.inserting) {
+                                impl.createNode(nodeFactory)
                             } else {
-                                impl.j0()
+                                impl.useNode()
                             }
                             J0.d_2.W(composer, boxPolicy, setPolicy)
                             J0.d_2.W(composer, boxLocals, setLocals)
-                            if (impl.O || impl.M() != boxKeyHash) {
+                            if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
                                 androidx.lifecycle.f_2.z(boxKeyHash, impl, boxKeyHash, setHash)
                             }
                             J0.d_2.W(composer, boxMaterialized, setModifier)
                             v5.a_2.o(0, 3, composer, null, null)
-                            impl.q(true)
+                            impl.endNode()
                         }
                     }
                     // This closes the group opened before the empty check on every path, whether
                     // or not the empty box was drawn.
-                    impl.q(false)
+                    impl.endReplaceGroup()
                     val data = payrollState.data as List<*>?
                     val payrolls = if (data == null) emptyList else data
                     // The list shows as loading while either state is loading.
@@ -1120,7 +1118,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         null, buttonLabel, DownloadLambda(22, downloader, checked), buttonModifier, false, enabled,
                         null, null, 0L, 0L, buttonColor, 0L, null, null, 0L, composer, 0, 48, 63441
                     )
-                    impl.q(true)
+                    impl.endNode()
                 }
                 Unit
             }
@@ -1135,7 +1133,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         screenState: ScreenState,
         list: List<*>,
         pager: F_2,
-        index: i0_2,
+        index: MutableIntState,
         profile: ProfileActions,
         onBack: Function0<*>,
         context: Context,
@@ -1159,11 +1157,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         settings: DisplaySettings,
         viewModel: CalendarViewModel,
         onBack: Function0<*>,
-        firstState: d0_2<*>,
-        secondState: d0_2<*>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
         onSelect: Function0<*>,
         context: Context,
-        shareState: d0_2<*>
+        shareState: MutableState<*>
     ) {
         token = 5
         subject = settings
@@ -1237,7 +1235,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         third: Any?,
         list: List<*>,
         pager: F_2,
-        index: i0_2,
+        index: MutableIntState,
         list1: List<*>,
         last: Any?,
         token: Int
@@ -1261,10 +1259,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         startDateRef: A_2<*>,
         endDateRef: A_2<*>,
         assignments: List<*>,
-        activeField: d0_2<*>,
-        pickerVisible: d0_2<*>,
-        assignmentIndex: i0_2,
-        periodIndex: i0_2,
+        activeField: MutableState<*>,
+        pickerVisible: MutableState<*>,
+        assignmentIndex: MutableIntState,
+        periodIndex: MutableIntState,
         context: Context
     ) {
         token = 1
@@ -1284,13 +1282,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
      */
     constructor(
         viewModel: ShiftViewModel,
-        tabIndex: i0_2,
+        tabIndex: MutableIntState,
         reports: ReportHandler,
-        pendingState: d0_2<*>,
-        approvedState: d0_2<*>,
-        rejectedState: d0_2<*>,
+        pendingState: MutableState<*>,
+        approvedState: MutableState<*>,
+        rejectedState: MutableState<*>,
         onBack: Function0<*>,
-        filterVisible: d0_2<*>
+        filterVisible: MutableState<*>
     ) {
         token = 9
         subject = viewModel

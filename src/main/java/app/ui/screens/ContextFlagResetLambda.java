@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import Eg.j;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 public final class ContextFlagResetLambda extends j implements Function2 {
   public final OrgChartViewModel owner;
   public final Context context;
-  public final d0_2 flag;
+  public final MutableState flag;
 
-  public ContextFlagResetLambda(OrgChartViewModel orgChartViewModel, Context context, d0_2 mutableState, Cg.c_2 continuation) {
+  public ContextFlagResetLambda(OrgChartViewModel orgChartViewModel, Context context, MutableState mutableState, Cg.c_2 continuation) {
     this.owner = orgChartViewModel;
     this.context = context;
     this.flag = mutableState;
@@ -32,7 +32,7 @@ public final class ContextFlagResetLambda extends j implements Function2 {
     Dg.a_2 coroutineSingletons = Dg.a_2.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before the flag is read.
     WalletUiHelpers.throwIfFailure(object);
-    d0_2 mutableState = this.flag;
+    MutableState mutableState = this.flag;
     // The value is unboxed, so a null flag value throws NullPointerException.
     if ((Boolean)mutableState.getValue() != false) {
       this.owner.loadOrgChart(this.context);
@@ -44,7 +44,7 @@ public final class ContextFlagResetLambda extends j implements Function2 {
   @Override
   public final Cg.c_2 create(Object object, Cg.c_2 continuation) {
     Context context = this.context;
-    d0_2 mutableState = this.flag;
+    MutableState mutableState = this.flag;
     // The new instance shares owner, context and the same flag object. The first argument is
     // ignored.
     return new ContextFlagResetLambda(this.owner, context, mutableState, continuation);

@@ -1,7 +1,7 @@
 package app.ui.screens3;
 
-import J0.m_2;
-import J0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import W0.l_2;
 
@@ -23,11 +23,11 @@ public final class LoadingIndicatorContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        m_2 composer = (m_2) obj;
-        q_2 composerImpl;
+        Composer composer = (Composer) obj;
+        ComposerImpl composerImpl;
         // Same mask-11 skip check as other composable lambdas: flags 2 with D() true skip drawing.
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (q_2) composer).D()) {
-            composerImpl.Q();
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // Passes 18 to c_2.p on the base modifier l_2.a.
             ProgressIndicator.ProgressIndicator(ContentAlignment.center(), c_2.p(l_2.a, 18), AppColors.colorPrimary, composer, 3504);

@@ -1,8 +1,8 @@
 package app.ui.screens3
 
-import J0.d0_2
-import J0.m_2
-import J0.q_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import dates.DateFormatter
@@ -31,35 +31,35 @@ class StaffRosterDayContent(
     val subtitle: String?,
     val viewModel: StaffRosterViewModel,
     val onClick: () -> Unit,
-    val searchText: d0_2
-) : Function2<m_2, Int, Unit> {
+    val searchText: MutableState<Any?>
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: m_2,
+        composer: Composer,
         changed: Int
     ) {
-        val emptyMarker = J0.l_2.a
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
         // If changed masked with 11 equals 2 and D() returns true, only Q() runs and nothing below
         // is emitted.
-        if ((changed and 11) == 2 && (composer as q_2).D()) {
-            (composer as q_2).Q()
+        if ((changed and 11) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // Outer column filling the available space
             val fillMaxSize = c_2.c
             val columnArrangement = l0.i_2.c
             val startAlignment = W0.b_2.X
             val columnPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
-            val composerImpl = composer as q_2
-            val outerKeyHash = composerImpl.P
-            val outerLocals = composerImpl.n()
+            val composerImpl = composer as ComposerImpl
+            val outerKeyHash = composerImpl.compoundKeyHash
+            val outerLocals = composerImpl.currentCompositionLocalMap
             val outerModifier = W0.a_2.c(composer, fillMaxSize)
             val nodeFactory = v1.j.b
             // Each a0() here (outer, header, row) is matched by a later q(true), so the nesting
             // must change in pairs. The row and header close at 131 and 132, and the outer at 159.
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
@@ -68,7 +68,7 @@ class StaffRosterDayContent(
             val setKeyHash = v1.j.f
             // The key hash is written only when O is set or the stored M() value differs. This
             // avoids a write on unchanged passes.
-            if (composerImpl.O || composerImpl.M() != outerKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
                 androidx.lifecycle.f_2.z(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
             }
             val setModifier = v1.j.c
@@ -79,18 +79,18 @@ class StaffRosterDayContent(
             val modifier = W0.l_2.a
             val headerModifier = a_2.l(modifier, 15f, spacing)
             val headerPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
-            val headerKeyHash = composerImpl.P
-            val headerLocals = composerImpl.n()
+            val headerKeyHash = composerImpl.compoundKeyHash
+            val headerLocals = composerImpl.currentCompositionLocalMap
             val materializedHeader = W0.a_2.c(composer, headerModifier)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, headerPolicy, setMeasurePolicy)
             J0.d_2.W(composer, headerLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != headerKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != headerKeyHash) {
                 androidx.lifecycle.f_2.z(headerKeyHash, composerImpl, headerKeyHash, setKeyHash)
             }
             J0.d_2.W(composer, materializedHeader, setModifier)
@@ -102,18 +102,18 @@ class StaffRosterDayContent(
 
             val rowModifier = c_2.d(a_2.o(modifier, 0f, spacing, 0f, 0f, 13), 1f)
             val rowPolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composer, 0)
-            val rowKeyHash = composerImpl.P
-            val rowLocals = composerImpl.n()
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val materializedRow = W0.a_2.c(composer, rowModifier)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
             J0.d_2.W(composer, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != rowKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             J0.d_2.W(composer, materializedRow, setModifier)
@@ -132,15 +132,15 @@ class StaffRosterDayContent(
             // The change lambda is cached through M()/g0. It is rebuilt only when g(searchText)
             // reports a change or M() returns emptyMarker, so the field keeps one lambda across
             // passes.
-            composerImpl.W(-773839616)
-            val searchChanged = composerImpl.g(searchText)
-            var onSearchChange = composerImpl.M()
+            composerImpl.startReplaceGroup(-773839616)
+            val searchChanged = composerImpl.changed(searchText)
+            var onSearchChange = composerImpl.rememberedValue()
             if (searchChanged || onSearchChange === emptyMarker) {
                 onSearchChange = TextStateLambda(searchText, 19)
-                composerImpl.g0(onSearchChange)
+                composerImpl.updateRememberedValue(onSearchChange)
             }
             val onValueChange = onSearchChange as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             TextFields.AppTextField(
                 fieldModifier, null, false, searchPlaceholder, false, 0, 0L, searchValue, false, false, false, false, 0, null, 0, 0L,
                 0L, 0L, 0L, null, null, fieldSlot, null, false, false, 0f, 0L, 0L, null, null, onValueChange, composer,
@@ -148,39 +148,39 @@ class StaffRosterDayContent(
             )
             // These two calls close the row and then the header, while the outer column stays
             // open.
-            composerImpl.q(true)
-            composerImpl.q(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
             r4.c_2.a(null, 0f, 0L, composer, 0, 7)
 
             // Loading, empty and filled states of the roster list
-            composerImpl.W(-1076991326)
+            composerImpl.startReplaceGroup(-1076991326)
             // The three blocks test exclusive conditions, so exactly one state appears: loading,
             // empty (not loading and no items), or the filled list.
             if (isLoading) {
-                composerImpl.W(-1076989736)
-                var loadingContent = composerImpl.M()
+                composerImpl.startReplaceGroup(-1076989736)
+                var loadingContent = composerImpl.rememberedValue()
                 if (loadingContent === emptyMarker) {
                     // The loading content takes no inputs, so it is cached once and never rebuilt.
                     loadingContent = ListContentLambda(25)
-                    composerImpl.g0(loadingContent)
+                    composerImpl.updateRememberedValue(loadingContent)
                 }
                 val content = loadingContent as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 lk.e_2.k(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
             }
-            composerImpl.q(false)
-            composerImpl.W(-1076981851)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1076981851)
             if (!isLoading && items.isEmpty()) {
                 v5.a_2.o(6, 2, composer, fillMaxSize, null)
             }
-            composerImpl.q(false)
-            composerImpl.W(-1076973452)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(-1076973452)
             if (!isLoading && !items.isEmpty()) {
                 // RosterListContent is created anew on every pass with the current items.
                 lk.e_2.k(null, null, null, false, null, null, null, false, RosterListContent(0, items), composer, 0, 255)
             }
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
         }
     }
 }
@@ -189,39 +189,39 @@ class StaffRosterDayContent(
  * Shows the search field stacked above the roster list in a single column.
  */
 class StaffRosterSearchContent(
-    val searchText: d0_2,
+    val searchText: MutableState<Any?>,
     val items: LinkedHashMap<*, *>,
     val isLoading: Boolean,
     val itemContent: Function2<*, *, *>,
     val subtitle: String?,
     val onClick: () -> Unit
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: m_2,
+        composer: Composer,
         changed: Int
     ) {
-        val emptyMarker = J0.l_2.a
-        if ((changed and 11) == 2 && (composer as q_2).D()) {
-            (composer as q_2).Q()
+        val emptyMarker = androidx.compose.runtime.Composer.Empty
+        if ((changed and 11) == 2 && (composer as ComposerImpl).skipping) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             // Column with the search field above the roster list
             val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-            val composerImpl = composer as q_2
-            val keyHash = composerImpl.P
-            val locals = composerImpl.n()
+            val composerImpl = composer as ComposerImpl
+            val keyHash = composerImpl.compoundKeyHash
+            val locals = composerImpl.currentCompositionLocalMap
             val modifier = W0.l_2.a
             val materialized = W0.a_2.c(composer, modifier)
             val nodeFactory = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composer, columnPolicy, v1.j.e)
             J0.d_2.W(composer, locals, v1.j.d)
             val setKeyHash = v1.j.f
-            if (composerImpl.O || composerImpl.M() != keyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
             }
             J0.d_2.W(composer, materialized, v1.j.c)
@@ -229,16 +229,16 @@ class StaffRosterSearchContent(
             val searchValue = searchText.value as String
             val fieldModifier = c_2.d(c_2.f(a_2.l(modifier, 15f, 9f), 30f), 1f)
             val fieldSlot = SearchComposables.textFieldSlot
-            composerImpl.W(-1921328269)
-            var onSearchChange = composerImpl.M()
+            composerImpl.startReplaceGroup(-1921328269)
+            var onSearchChange = composerImpl.rememberedValue()
             // The callback is created only when M() returns emptyMarker. No change check on
             // searchText is made here.
             if (onSearchChange === emptyMarker) {
                 onSearchChange = SearchStateLambda(searchText, 25)
-                composerImpl.g0(onSearchChange)
+                composerImpl.updateRememberedValue(onSearchChange)
             }
             val onValueChange = onSearchChange as Function1<*, *>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             TextFields.AppTextField(
                 fieldModifier, null, false, placeholder, false, 0, 0L, searchValue, false, false, false, false, 0, null, 0, 0L,
                 0L, 0L, 0L, null, null, fieldSlot, null, false, false, 0f, 0L, 0L, null, null, onValueChange, composer,
@@ -250,7 +250,7 @@ class StaffRosterSearchContent(
                 null, null, null, false, null, null, null, false,
                 RosterListLambda(items, isLoading, itemContent, subtitle, onClick, 2), composer, 0, 255
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.screens3
 
-import J0.X
-import J0.l0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.model.UIState
@@ -18,10 +17,10 @@ class StaffRosterViewModel(
     /**
      * Starts at the current date when the view model is created.
      */
-    val selectedDate: l0_2 =
-        J0.d_2.O(
+    val selectedDate: MutableState<Any?> =
+        androidx.compose.runtime.mutableStateOf(
             LocalDate.now(),
-            X.f
+            androidx.compose.runtime.structuralEqualityPolicy()
         )
     /**
      * Only updates selectedDate and does not reload the calendar.
@@ -31,7 +30,7 @@ class StaffRosterViewModel(
             selectedDate.value = it
         }
 
-    val uiState: l0_2 = J0.d_2.O(UIState<Any>(), X.f)
+    val uiState: MutableState<Any?> = androidx.compose.runtime.mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     fun loadCalendar() {
         // Set before launch so the new state is visible at once. Each call starts an independent

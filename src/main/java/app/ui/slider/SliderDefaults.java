@@ -2,9 +2,9 @@ package app.ui.slider;
 
 import textstyle.AnnotatedString;
 import textstyle.TextStyle;
-import runtime.ComposerImpl;
-import runtime.Composer;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.ValueHolder;
 import graphics.canvas.Color2;
 import style.ContentDescription;
@@ -113,9 +113,9 @@ public abstract class SliderDefaults {
                 if (resolvedColor == 16L) {
                     resolvedColor = ((Color2) composerImpl.consume(SliderLocals.contentColor)).value;
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             LoadAssignmentsCoroutine.drawText(text, modifierValue,
                     TextStyle.merge(style, resolvedColor, fontSize, letterSpacing, null,
                             descriptionValue != null ? descriptionValue.value : Integer.MIN_VALUE, lineHeight, 16_609_104),
@@ -123,10 +123,10 @@ public abstract class SliderDefaults {
         }
         // A null scope means nothing needs a restart. Otherwise the lambda repeats this call with
         // the locals as they are after defaults were applied.
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SliderLambda(text, modifierValue, color, fontSize, letterSpacing, descriptionValue,
-                    lineHeight, overflow, softWrap, maxLines, minLines, style, changed, defaults);
+            scope.updateScope(new SliderLambda(text, modifierValue, color, fontSize, letterSpacing, descriptionValue,
+                    lineHeight, overflow, softWrap, maxLines, minLines, style, changed, defaults));
         }
     }
 
@@ -185,19 +185,19 @@ public abstract class SliderDefaults {
                 if (resolvedColor == 16L) {
                     resolvedColor = ((Color2) composerImpl.consume(SliderLocals.contentColor)).value;
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             LoadAssignmentsCoroutine.drawAnnotatedText(text, modifierValue,
                     TextStyle.merge(style, resolvedColor, fontSize, letterSpacing, null, Integer.MIN_VALUE, lineHeight,
                             16_609_104),
                     callbackValue, overflow, softWrap, maxLines, minLines, mapValue, null, composerImpl,
                     dirty & 0x7e | 0x6db6c00, 512);
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RangeSliderLambda(text, modifierValue, color, fontSize, letterSpacing, lineHeight,
-                    overflow, softWrap, maxLines, minLines, mapValue, callbackValue, style, changed);
+            scope.updateScope(new RangeSliderLambda(text, modifierValue, color, fontSize, letterSpacing, lineHeight,
+                    overflow, softWrap, maxLines, minLines, mapValue, callbackValue, style, changed));
         }
     }
 }

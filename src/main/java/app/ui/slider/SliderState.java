@@ -4,11 +4,9 @@ import coroutines.Continuation;
 import factory.ManagedObjectFactory;
 import bounds.ValueMath;
 import ranges.ClosedFloatRange;
-import runtime.ComposeUtils;
-import runtime.MutableFloatState;
-import runtime.MutableIntState;
-import runtime.MutableStateHolder;
-import runtime.SnapshotPolicy;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import input.GestureHelper;
 import launcher.CoroutineLauncher;
 import mutation.MutatePriority;
@@ -45,7 +43,7 @@ public final class SliderState implements DraggableState {
     /** Offset added to the drag position with the next drag delta. */
     public final MutableFloatState pendingDelta;
 
-    public final MutableStateHolder isDragging;
+    public final MutableState isDragging;
 
     /** Range of selectable values. */
     public final ClosedFloatRange valueRange;
@@ -67,7 +65,7 @@ public final class SliderState implements DraggableState {
     public SliderState(float value, int steps, ClosedFloatRange range) {
         this.steps = steps;
         this.valueRange = range;
-        this.value = ComposeUtils.floatState(value);
+        this.value = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(value);
         float[] fractions;
         // Zero steps means a continuous slider with no ticks. Otherwise there are steps + 2 evenly
         // spaced fractions including both ends, so steps 3 gives 0, 0.25, 0.5, 0.75 and 1.
@@ -81,17 +79,17 @@ public final class SliderState implements DraggableState {
             }
         }
         this.tickFractions = fractions;
-        this.widthPx = ComposeUtils.intState(0);
-        this.thumbStart = ComposeUtils.floatState(0f);
-        this.rawOffsetEnd = ComposeUtils.floatState(0f);
-        this.isDragging = ComposeUtils.state(Boolean.FALSE, SnapshotPolicy.defaultPolicy);
+        this.widthPx = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+        this.thumbStart = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
+        this.rawOffsetEnd = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
+        this.isDragging = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.gestureHelper = new GestureHelper(9, this);
         ClosedFloatRange bounds = this.valueRange;
         float start = bounds.start;
         float span = bounds.end - start;
-        this.rawOffset = ComposeUtils.floatState(ManagedObjectFactory.lerp(0f, 0.0f,
+        this.rawOffset = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(ManagedObjectFactory.lerp(0f, 0.0f,
                 ValueMath.clamp(span == 0.0f ? 0.0f : (value - start) / span, 0.0f, 1.0f)));
-        this.pendingDelta = ComposeUtils.floatState(0f);
+        this.pendingDelta = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
         this.callback = new FloatCallback(0, this);
         this.mutator = new StaffProfileViewModel();
     }

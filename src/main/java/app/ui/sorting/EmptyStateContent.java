@@ -1,7 +1,7 @@
 package app.ui.sorting;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import ui.modifier.chain.ModifierCompanion;
 
@@ -24,8 +24,8 @@ public final class EmptyStateContent implements Function2 {
         Composer composer = (Composer) obj;
         ComposerImpl composerImpl;
         // Skip the group when nothing changed and skipping is allowed
-        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).D()) {
-            composerImpl.Q();
+        if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // The tint comes from app.ui.theme.AppColors, while the icon comes from the imported
             // roster AppColors. Both classes are needed.

@@ -3,7 +3,7 @@ package app.ui.state;
 import continuations.Continuation;
 import intrinsics.CoroutineSingletons;
 import suspension.SuspendLambda;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.calendar.WalletUiHelpers;
 import coroutines.CoroutineScope;
 

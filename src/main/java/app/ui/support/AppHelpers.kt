@@ -554,67 +554,67 @@ abstract class AppHelpers : D2.k_2 {
             screenState: Z1_2,
             viewModel: com.google.common.util.concurrent.A_2,
             navController: w.h0_2,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val policy = J0.X.f
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(1693980434)
+            val policy = androidx.compose.runtime.structuralEqualityPolicy()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1693980434)
             // Bits 4/2 and 32/16 record whether screenState and viewModel differ from the last
             // composition. (dirty and 0x2db) == 146 means every tracked input reports unchanged,
             // so the body is skipped when the composer allows it.
-            val dirty = changed or (if (composerImpl.g(screenState)) 4 else 2) or (if (composerImpl.g(viewModel)) 32 else 16)
-            if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-                composerImpl.Q()
+            val dirty = changed or (if (composerImpl.changed(screenState)) 4 else 2) or (if (composerImpl.changed(viewModel)) 32 else 16)
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // Each state below is created only on first composition, when the slot holds the
-                // empty marker J0.l_2.a, and is reused afterwards.
-                composerImpl.W(418674998)
-                var textValue = composerImpl.M()
-                val emptyValue = J0.l_2.a
+                // empty marker androidx.compose.runtime.Composer.Empty, and is reused afterwards.
+                composerImpl.startReplaceGroup(418674998)
+                var textValue = composerImpl.rememberedValue()
+                val emptyValue = androidx.compose.runtime.Composer.Empty
                 if (textValue == emptyValue) {
-                    textValue = J0.d_2.O("", policy)
-                    composerImpl.g0(textValue)
+                    textValue = androidx.compose.runtime.mutableStateOf("", policy)
+                    composerImpl.updateRememberedValue(textValue)
                 }
-                val textState = textValue as J0.d0_2
+                val textState = textValue as androidx.compose.runtime.MutableState<Any?>
                 var flagValue = n.d_2.x(composerImpl, false, 418677849)
                 if (flagValue == emptyValue) {
-                    flagValue = J0.d_2.O(false, policy)
-                    composerImpl.g0(flagValue)
+                    flagValue = androidx.compose.runtime.mutableStateOf(false, policy)
+                    composerImpl.updateRememberedValue(flagValue)
                 }
-                val flagState = flagValue as J0.d0_2
+                val flagState = flagValue as androidx.compose.runtime.MutableState<Any?>
                 var toggleValue = n.d_2.x(composerImpl, false, 418680107)
                 if (toggleValue == emptyValue) {
                     toggleValue = cc.c_2(flagState, 4)
-                    composerImpl.g0(toggleValue)
+                    composerImpl.updateRememberedValue(toggleValue)
                 }
                 val toggleFlag = toggleValue as Function0<*>
                 var secondFlagValue = n.d_2.x(composerImpl, false, 418682969)
                 if (secondFlagValue == emptyValue) {
-                    secondFlagValue = J0.d_2.O(false, policy)
-                    composerImpl.g0(secondFlagValue)
+                    secondFlagValue = androidx.compose.runtime.mutableStateOf(false, policy)
+                    composerImpl.updateRememberedValue(secondFlagValue)
                 }
-                val secondFlagState = secondFlagValue as J0.d0_2
+                val secondFlagState = secondFlagValue as androidx.compose.runtime.MutableState<Any?>
                 var secondTextValue = n.d_2.x(composerImpl, false, 418685270)
                 if (secondTextValue == emptyValue) {
-                    secondTextValue = J0.d_2.O("", policy)
-                    composerImpl.g0(secondTextValue)
+                    secondTextValue = androidx.compose.runtime.mutableStateOf("", policy)
+                    composerImpl.updateRememberedValue(secondTextValue)
                 }
-                val secondTextState = secondTextValue as J0.d0_2
+                val secondTextState = secondTextValue as androidx.compose.runtime.MutableState<Any?>
                 var firstCallbackValue = n.d_2.x(composerImpl, false, 418687902)
                 if (firstCallbackValue == emptyValue) {
                     // Both callback states capture toggleFlag, which in turn captures flagState.
-                    firstCallbackValue = J0.d_2.O(Id.q_2(26, toggleFlag), policy)
-                    composerImpl.g0(firstCallbackValue)
+                    firstCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(26, toggleFlag), policy)
+                    composerImpl.updateRememberedValue(firstCallbackValue)
                 }
-                val firstCallbackState = firstCallbackValue as J0.d0_2
+                val firstCallbackState = firstCallbackValue as androidx.compose.runtime.MutableState<Any?>
                 var secondCallbackValue = n.d_2.x(composerImpl, false, 418691806)
                 if (secondCallbackValue == emptyValue) {
-                    secondCallbackValue = J0.d_2.O(Id.q_2(27, toggleFlag), policy)
-                    composerImpl.g0(secondCallbackValue)
+                    secondCallbackValue = androidx.compose.runtime.mutableStateOf(Id.q_2(27, toggleFlag), policy)
+                    composerImpl.updateRememberedValue(secondCallbackValue)
                 }
-                val secondCallbackState = secondCallbackValue as J0.d0_2
-                composerImpl.q(false)
+                val secondCallbackState = secondCallbackValue as androidx.compose.runtime.MutableState<Any?>
+                composerImpl.endReplaceGroup()
                 Lg.a_2.L(
                     screenState, null, Ng.a_2.W(composerImpl, 2131952072), false, false, false, false, false, null, null,
                     null, null, null, null, null, ea.a_2(navController, 0), null, null, true, false, false, null, false,
@@ -632,9 +632,9 @@ abstract class AppHelpers : D2.k_2 {
             }
             // When this scope is invalidated, the block stored in scope.d is run again with the
             // original arguments and changed.
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Cd.a_2(screenState, viewModel, navController, changed, 19)
+                scope.updateScope(Cd.a_2(screenState, viewModel, navController, changed, 19))
             }
         }
 
@@ -648,19 +648,19 @@ abstract class AppHelpers : D2.k_2 {
             onReject: Function1<*, *>,
             homeContentSharedVM: Gb.x_2,
             onMonthChipTapped: Gb.y_2,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(2029586847)
-            val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(2029586847)
+            val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
             val monthsChunkedAsRows = zg.p_2.t0(months, 2)
             val panelHeaderText: String
             // With no months and none still to come, the header shows an explicit " (0)" count.
             if (months.isEmpty() && !hasMoreMonths) {
-                composerImpl.W(431149829)
+                composerImpl.startReplaceGroup(431149829)
                 panelHeaderText = Ng.a_2.W(composerImpl, 2131951853) + " (0)"
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
                 panelHeaderText = n.d_2.B(composerImpl, 431226926, 2131951853, composerImpl, false)
             }
@@ -674,12 +674,12 @@ abstract class AppHelpers : D2.k_2 {
                 ),
                 composerImpl, 24960, 10,
             )
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Hb.a_2(
+                scope.updateScope(Hb.a_2(
                     sharedPrefs, months, hasMoreMonths, cameraPositionState, mapState, onReject, homeContentSharedVM,
                     onMonthChipTapped, changed, 0,
-                )
+                ))
             }
         }
 
@@ -695,13 +695,13 @@ abstract class AppHelpers : D2.k_2 {
             endYear: Int,
             onConfirm: Function1<*, *>,
             onCancel: Function0<*>,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val policy = J0.X.f
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(518096322)
+            val policy = androidx.compose.runtime.structuralEqualityPolicy()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(518096322)
             // Compose change flags; bits in [defaults] mark parameters left at their default.
             var dirty = changed or 2
             // defaults bits: 4 for minDate, 8 for maxDate, 0x10 for restrictDateSelectionRange,
@@ -719,21 +719,21 @@ abstract class AppHelpers : D2.k_2 {
             if (restrictDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.h(restrict)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(restrict)) 16384 else 8192)
             }
             val firstDayDefault = defaults and 0x20
             var firstDay = firstDayOfWeek
             var dirtyWithDay = if (firstDayDefault != 0) {
                 dirty or 0x30000
             } else {
-                dirty or (if (composerImpl.g(firstDayOfWeek)) 131072 else 65536)
+                dirty or (if (composerImpl.changed(firstDayOfWeek)) 131072 else 65536)
             }
             dirtyWithDay = dirtyWithDay or 0xd80000
             if ((0xe000000 and changed) == 0) {
-                dirtyWithDay = dirtyWithDay or (if (composerImpl.i(onConfirm)) 67108864 else 33554432)
+                dirtyWithDay = dirtyWithDay or (if (composerImpl.changedInstance(onConfirm)) 67108864 else 33554432)
             }
             val dirtyAll = if ((0x70000000 and changed) == 0) {
-                dirtyWithDay or (if (composerImpl.i(onCancel)) 536870912 else 268435456)
+                dirtyWithDay or (if (composerImpl.changedInstance(onCancel)) 536870912 else 268435456)
             } else {
                 dirtyWithDay
             }
@@ -742,34 +742,34 @@ abstract class AppHelpers : D2.k_2 {
             val prefs: ce.g?
             val maxDateValue: LocalDate?
             val minDateValue: LocalDate?
-            if ((defaults and 0xf) == 15 && (dirtyAll and 0x5b6db6db) == 306783378 && composerImpl.D()) {
-                composerImpl.Q()
+            if ((defaults and 0xf) == 15 && (dirtyAll and 0x5b6db6db) == 306783378 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 prefs = sharedPrefs
                 maxDateValue = maxDate
                 minDateValue = minDate
             } else {
-                composerImpl.S()
-                val emptyValue = J0.l_2.a
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.Q()
+                composerImpl.startDefaults()
+                val emptyValue = androidx.compose.runtime.Composer.Empty
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     prefs = sharedPrefs
                     minDateValue = minDate
                     maxDateValue = maxDate
                 } else {
-                    composerImpl.X(-909571169)
+                    composerImpl.startReplaceableGroup(-909571169)
                     // On this path preferences come from the Koin root scope, which throws
                     // IllegalStateException if Koin has not been started.
                     val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
                     val rootScope = (koinApplication.b as Wj.a_2).d
-                    composerImpl.X(-3686552)
-                    val invalid = composerImpl.g(null) or composerImpl.g(null)
-                    var injected = composerImpl.M()
+                    composerImpl.startReplaceableGroup(-3686552)
+                    val invalid = composerImpl.changed(null) or composerImpl.changed(null)
+                    var injected = composerImpl.rememberedValue()
                     if (invalid || injected == emptyValue) {
                         injected = rootScope.a(kotlin.jvm.internal.B_2.a.b(ce.g::class.java), null, null)
-                        composerImpl.g0(injected)
+                        composerImpl.updateRememberedValue(injected)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                     prefs = injected as ce.g
                     // Defaulted arguments become no min or max date, no range restriction and a
                     // week starting on "Monday".
@@ -784,8 +784,8 @@ abstract class AppHelpers : D2.k_2 {
                     fromYear = 1900
                     toYear = 2100
                 }
-                composerImpl.r()
-                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                composerImpl.endDefaults()
+                val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val orderedDays = ae.l_2.a(prefs!!.z()) as Iterable<ae.m_2>
                 val orderedDayValues = ArrayList<Int>(zg.r_2.y(orderedDays, 10))
                 for (day in orderedDays) {
@@ -797,23 +797,23 @@ abstract class AppHelpers : D2.k_2 {
                     allEntryValues.add(entry.value)
                 }
                 val years = zg.p_2.z0(Qg.g(fromYear, toYear, 1))
-                composerImpl.W(1218103978)
+                composerImpl.startReplaceGroup(1218103978)
                 // The selected date and the displayed month, which starts on day 1 of the selected
                 // month, are created only when their slots are empty. A later change to
                 // selectedDate does not reset them.
-                var selectedValue = composerImpl.M()
+                var selectedValue = composerImpl.rememberedValue()
                 if (selectedValue == emptyValue) {
-                    selectedValue = J0.d_2.O(selectedDate, policy)
-                    composerImpl.g0(selectedValue)
+                    selectedValue = androidx.compose.runtime.mutableStateOf(selectedDate, policy)
+                    composerImpl.updateRememberedValue(selectedValue)
                 }
-                val selectedState = selectedValue as J0.d0_2
+                val selectedState = selectedValue as androidx.compose.runtime.MutableState<Any?>
                 var monthValue = n.d_2.x(composerImpl, false, 1218105980)
                 if (monthValue == emptyValue) {
-                    monthValue = J0.d_2.O(selectedDate.withDayOfMonth(1), policy)
-                    composerImpl.g0(monthValue)
+                    monthValue = androidx.compose.runtime.mutableStateOf(selectedDate.withDayOfMonth(1), policy)
+                    composerImpl.updateRememberedValue(monthValue)
                 }
-                val displayedMonthState = monthValue as J0.d0_2
-                composerImpl.q(false)
+                val displayedMonthState = monthValue as androidx.compose.runtime.MutableState<Any?>
+                composerImpl.endReplaceGroup()
                 // Week start comes from prefs.z(), compared case-insensitively with "Monday"; any
                 // other value starts weeks on Sunday. For the leading blanks below, a month
                 // starting on Wednesday (3) gives (3 - 1 + 7) % 7 = 2 with a Monday start and (3 -
@@ -822,26 +822,26 @@ abstract class AppHelpers : D2.k_2 {
                 // Blank cells before the first day of the displayed month.
                 val leadingDays = ((displayedMonthState.value as LocalDate).withDayOfMonth(1).dayOfWeek.value -
                     (if (startsOnMonday) 1 else 7) + 7) % 7
-                composerImpl.W(1218115972)
-                var yearPickerValue = composerImpl.M()
+                composerImpl.startReplaceGroup(1218115972)
+                var yearPickerValue = composerImpl.rememberedValue()
                 if (yearPickerValue == emptyValue) {
-                    yearPickerValue = J0.d_2.O(false, policy)
-                    composerImpl.g0(yearPickerValue)
+                    yearPickerValue = androidx.compose.runtime.mutableStateOf(false, policy)
+                    composerImpl.updateRememberedValue(yearPickerValue)
                 }
-                val yearPickerVisible = yearPickerValue as J0.d0_2
+                val yearPickerVisible = yearPickerValue as androidx.compose.runtime.MutableState<Any?>
                 var monthPickerValue = n.d_2.x(composerImpl, false, 1218118180)
                 if (monthPickerValue == emptyValue) {
-                    monthPickerValue = J0.d_2.O(false, policy)
-                    composerImpl.g0(monthPickerValue)
+                    monthPickerValue = androidx.compose.runtime.mutableStateOf(false, policy)
+                    composerImpl.updateRememberedValue(monthPickerValue)
                 }
-                val monthPickerVisible = monthPickerValue as J0.d0_2
+                val monthPickerVisible = monthPickerValue as androidx.compose.runtime.MutableState<Any?>
                 var toggleValue = n.d_2.x(composerImpl, false, 1218120726)
                 if (toggleValue == emptyValue) {
                     toggleValue = Ob.i_2(monthPickerVisible, 10)
-                    composerImpl.g0(toggleValue)
+                    composerImpl.updateRememberedValue(toggleValue)
                 }
                 val toggleMonthPicker = toggleValue as Function0<*>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // The year list opens on the displayed year, or on the first entry when that year
                 // is not in years.
                 val yearListState = m0.B_2.a(
@@ -862,14 +862,14 @@ abstract class AppHelpers : D2.k_2 {
                     composerImpl, 2,
                 )
                 val dialogProperties = V1.t_2(3)
-                composerImpl.W(1218138660)
-                var dismissValue = composerImpl.M()
+                composerImpl.startReplaceGroup(1218138660)
+                var dismissValue = composerImpl.rememberedValue()
                 if (dismissValue == emptyValue) {
                     dismissValue = Od.d_2(2)
-                    composerImpl.g0(dismissValue)
+                    composerImpl.updateRememberedValue(dismissValue)
                 }
                 val onDismissRequest = dismissValue as Function0<*>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 D.d_2.f(
                     onDismissRequest, dialogProperties,
                     R0.q_2.e(
@@ -884,12 +884,12 @@ abstract class AppHelpers : D2.k_2 {
                     composerImpl, 438, 0,
                 )
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Pa.a_2(
+                scope.updateScope(Pa.a_2(
                     prefs, selectedDate, minDateValue, maxDateValue, restrict, firstDay, fromYear, toYear, onConfirm,
                     onCancel, changed, defaults,
-                )
+                ))
             }
         }
 
@@ -951,11 +951,11 @@ abstract class AppHelpers : D2.k_2 {
             showEndPeriod: Boolean,
             entitlement: LeaveEntitlement,
             details: ArrayList<*>,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(812984884)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(812984884)
             // Icon lookup uses the lowercase leave-type value. Types missing from this map use the
             // fallback drawable below.
             val iconsByLeaveType = zg.E_2.j(
@@ -972,31 +972,31 @@ abstract class AppHelpers : D2.k_2 {
             val empty = details.isEmpty()
             val hasDetails = !empty
             val noInputs = arrayOfNulls<Any>(0)
-            composerImpl.W(-1220004907)
-            var initValue = composerImpl.M()
-            val emptyValue = J0.l_2.a
+            composerImpl.startReplaceGroup(-1220004907)
+            var initValue = composerImpl.rememberedValue()
+            val emptyValue = androidx.compose.runtime.Composer.Empty
             if (initValue == emptyValue) {
                 initValue = app.chat.V_2(27)
-                composerImpl.g0(initValue)
+                composerImpl.updateRememberedValue(initValue)
             }
             val initExpanded = initValue as Function0<*>
-            composerImpl.q(false)
-            val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as J0.d0_2
+            composerImpl.endReplaceGroup()
+            val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
             // The arrow turns from 0 to 180 degrees while expanded.
             val arrowRotation = f0.h_2.b(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
             val columnArrangement = l0.i_2.c
             val startAlignment = W0.b_2.X
             val columnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
-            val columnKey = composerImpl.P
-            val columnLocals = composerImpl.n()
+            val columnKey = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val companion = W0.l_2.a
             val columnModifier = W0.a_2.c(composerImpl, companion)
             val nodeFactory = v1.j.b
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             val setMeasurePolicy = v1.j.e
             J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
@@ -1005,7 +1005,7 @@ abstract class AppHelpers : D2.k_2 {
             val setCompositeKey = v1.j.f
             // A layout node is created when inserting and reused otherwise. The composite key is
             // written only when inserting or when the stored key differs.
-            if (composerImpl.O || composerImpl.M() != columnKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
             }
             val setModifier = v1.j.c
@@ -1013,30 +1013,30 @@ abstract class AppHelpers : D2.k_2 {
             val spaceBetween = l0.i_2.g
             val centerVertically = W0.b_2.M
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            composerImpl.W(-1317548425)
-            val expandedChanged = composerImpl.g(expandedState)
-            var toggleValue = composerImpl.M()
+            composerImpl.startReplaceGroup(-1317548425)
+            val expandedChanged = composerImpl.changed(expandedState)
+            var toggleValue = composerImpl.rememberedValue()
             if (expandedChanged || toggleValue == emptyValue) {
                 toggleValue = gd.q_2(expandedState, 22)
-                composerImpl.g0(toggleValue)
+                composerImpl.updateRememberedValue(toggleValue)
             }
             val toggleExpanded = toggleValue as Function0<*>
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             // The header row is clickable only when there are details to expand.
             val rowClickModifier = androidx.compose.foundation.a_2.e(fillMaxSize, hasDetails, null, toggleExpanded, 6)
             val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
-            val rowKey = composerImpl.P
-            val rowLocals = composerImpl.n()
+            val rowKey = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = W0.a_2.c(composerImpl, rowClickModifier)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
             J0.d_2.W(composerImpl, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != rowKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
             }
             J0.d_2.W(composerImpl, rowModifier, setModifier)
@@ -1048,18 +1048,18 @@ abstract class AppHelpers : D2.k_2 {
                 weighted, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
             )
             val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
-            val innerRowKey = composerImpl.P
-            val innerRowLocals = composerImpl.n()
+            val innerRowKey = composerImpl.compoundKeyHash
+            val innerRowLocals = composerImpl.currentCompositionLocalMap
             val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
             J0.d_2.W(composerImpl, innerRowLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != innerRowKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
                 androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
             }
             J0.d_2.W(composerImpl, innerRowModifier, setModifier)
@@ -1074,18 +1074,18 @@ abstract class AppHelpers : D2.k_2 {
             val textPadding = 10f
             val paddedText = androidx.compose.foundation.layout.a_2.o(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
             val textColumnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
-            val textColumnKey = composerImpl.P
-            val textColumnLocals = composerImpl.n()
+            val textColumnKey = composerImpl.compoundKeyHash
+            val textColumnLocals = composerImpl.currentCompositionLocalMap
             val textColumnModifier = W0.a_2.c(composerImpl, paddedText)
-            composerImpl.a0()
-            if (composerImpl.O) {
-                composerImpl.m(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.j0()
+                composerImpl.useNode()
             }
             J0.d_2.W(composerImpl, textColumnPolicy, setMeasurePolicy)
             J0.d_2.W(composerImpl, textColumnLocals, setLocals)
-            if (composerImpl.O || composerImpl.M() != textColumnKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != textColumnKey) {
                 androidx.lifecycle.f_2.z(textColumnKey, composerImpl, textColumnKey, setCompositeKey)
             }
             J0.d_2.W(composerImpl, textColumnModifier, setModifier)
@@ -1093,7 +1093,7 @@ abstract class AppHelpers : D2.k_2 {
                 entitlement.leaveType, null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null, xb.b_2.s(composerImpl),
                 composerImpl, 0, 48, 63486,
             )
-            composerImpl.W(1250127155)
+            composerImpl.startReplaceGroup(1250127155)
             // The end period is shown only when requested and the date string is non-empty. It is
             // formatted as "dd MMM yyyy" in the zone held by Zd.a_2.f.
             if (showEndPeriod && entitlement.endPeriodDate.length > 0) {
@@ -1129,7 +1129,7 @@ abstract class AppHelpers : D2.k_2 {
                 if (!ci.q_2.R(entitlement.entitledAmount, "no limit", true) &&
                     !ci.q_2.R(entitlement.entitledAmount, "nan", true)
                 ) {
-                    composerImpl.W(-1645281)
+                    composerImpl.startReplaceGroup(-1645281)
                     // Hours use "H" with no space, while days use a spaced unit: a balance of 3
                     // out of 14 in hours reads "3H / 14H".
                     val unit = if (inHours) {
@@ -1147,7 +1147,7 @@ abstract class AppHelpers : D2.k_2 {
                         entitlement.entitledAmount
                     }
                     amountText = "${entitlement.balance}$unit / $totalAmount$unit"
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     amountText = n.d_2.B(composerImpl, -1754990, 2131952654, composerImpl, false)
                 }
@@ -1158,8 +1158,8 @@ abstract class AppHelpers : D2.k_2 {
                     0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 1, 0, null, amountStyle, composerImpl, 48, 3072, 56828,
                 )
             }
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
             val expanded = expandedState.value as Boolean
             val detailsContent = R0.q_2.e(
                 -1683050494,
@@ -1167,40 +1167,40 @@ abstract class AppHelpers : D2.k_2 {
                 composerImpl,
             )
             androidx.compose.animation.a_2.b(l0.x_2.a, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
-            composerImpl.q(true)
-            val scope = composerImpl.u()
+            composerImpl.endNode()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = kd.f_2(companion, useEarnedForAnnual, inHours, showBalance, showEndPeriod, entitlement, details, changed)
+                scope.updateScope(kd.f_2(companion, useEarnedForAnnual, inHours, showBalance, showEndPeriod, entitlement, details, changed))
             }
         }
 
         @JvmStatic
-        fun LeaveEntitlementRowPlaceholder(composer: J0.m_2, changed: Int) {
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(776063552)
+        fun LeaveEntitlementRowPlaceholder(composer: androidx.compose.runtime.Composer, changed: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(776063552)
             // changed == 0 means the caller reports nothing changed, so the body may be skipped.
-            if (changed == 0 && composerImpl.D()) {
-                composerImpl.Q()
+            if (changed == 0 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
-                val columnKey = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKey = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val companion = W0.l_2.a
                 val columnModifier = W0.a_2.c(composerImpl, companion)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 val setMeasurePolicy = v1.j.e
                 J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
                 val setLocals = v1.j.d
                 J0.d_2.W(composerImpl, columnLocals, setLocals)
                 val setCompositeKey = v1.j.f
-                if (composerImpl.O || composerImpl.M() != columnKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 val setModifier = v1.j.c
@@ -1209,18 +1209,18 @@ abstract class AppHelpers : D2.k_2 {
                 val centerVertically = W0.b_2.M
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
-                val rowKey = composerImpl.P
-                val rowLocals = composerImpl.n()
+                val rowKey = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowModifier = W0.a_2.c(composerImpl, fillMaxSize)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, rowPolicy, setMeasurePolicy)
                 J0.d_2.W(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != rowKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, rowModifier, setModifier)
@@ -1230,18 +1230,18 @@ abstract class AppHelpers : D2.k_2 {
                     companion, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
                 )
                 val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
-                val innerRowKey = composerImpl.P
-                val innerRowLocals = composerImpl.n()
+                val innerRowKey = composerImpl.compoundKeyHash
+                val innerRowLocals = composerImpl.currentCompositionLocalMap
                 val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, innerRowPolicy, setMeasurePolicy)
                 J0.d_2.W(composerImpl, innerRowLocals, setLocals)
-                if (composerImpl.O || composerImpl.M() != innerRowKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerRowKey) {
                     androidx.lifecycle.f_2.z(innerRowKey, composerImpl, innerRowKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, innerRowModifier, setModifier)
@@ -1252,17 +1252,17 @@ abstract class AppHelpers : D2.k_2 {
                     androidx.compose.foundation.layout.a_2.o(companion, 10f, 0.0f, 0.0f, 0.0f, 14),
                     screenWidth * 0.3f, verticalPadding, composerImpl, 390, 0,
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
                 Ae.a_2.m(
                     androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
                     screenWidth * 0.4f, verticalPadding, composerImpl, 390, 0,
                 )
-                composerImpl.q(true)
-                composerImpl.q(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Cb.m_2(changed, 13)
+                scope.updateScope(Cb.m_2(changed, 13))
             }
         }
 
@@ -1272,11 +1272,11 @@ abstract class AppHelpers : D2.k_2 {
             showActions: Boolean,
             onProfilePicTap: Function1<*, *>,
             onViewLeaveBalanceTap: Function1<*, *>,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(719709085)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(719709085)
             p5.d_2.a(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
@@ -1285,21 +1285,21 @@ abstract class AppHelpers : D2.k_2 {
                 R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
                 composerImpl, 1769472, 30,
             )
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Hc.d_2(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed)
+                scope.updateScope(Hc.d_2(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed))
             }
         }
 
         @JvmStatic
-        fun AssociateCardPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+        fun AssociateCardPlaceholder(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var currentModifier = modifier
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(-582087396)
-            if (((changed or 6) and 0xb) == 2 && composerImpl.D()) {
-                composerImpl.Q()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-582087396)
+            if (((changed or 6) and 0xb) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val companion = W0.l_2.a
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(
@@ -1312,9 +1312,9 @@ abstract class AppHelpers : D2.k_2 {
                 // argument.
                 currentModifier = companion
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Ad.V_2(currentModifier, changed, 15)
+                scope.updateScope(Ad.V_2(currentModifier, changed, 15))
             }
         }
 
@@ -1337,7 +1337,7 @@ abstract class AppHelpers : D2.k_2 {
             backgroundColor: Long,
             clickable: Boolean,
             onClick: Function1<*, *>?,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             changed1: Int,
             defaults: Int,
@@ -1352,11 +1352,11 @@ abstract class AppHelpers : D2.k_2 {
             var errorImage = errorRes
             var background = backgroundColor
             var tappable = clickable
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(1973500916)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1973500916)
             // Compose change flags; bits in [defaults] mark parameters left at their default.
             val modifierDirty = if ((changed and 0xe) == 0) {
-                changed or (if (composerImpl.g(modifier)) 4 else 2)
+                changed or (if (composerImpl.changed(modifier)) 4 else 2)
             } else {
                 changed
             }
@@ -1377,46 +1377,46 @@ abstract class AppHelpers : D2.k_2 {
             if (attachmentDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if (composerImpl.g(attachment)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(attachment)) 16384 else 8192)
             }
             val directUrlDefault = defaults and 0x20
             if (directUrlDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x70000) == 0) {
-                dirty = dirty or (if (composerImpl.h(directUrl)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(directUrl)) 131072 else 65536)
             }
             val originalSizeDefault = defaults and 0x40
             if (originalSizeDefault != 0) {
                 dirty = dirty or 0x180000
             } else if ((changed and 0x380000) == 0) {
-                dirty = dirty or (if (composerImpl.h(originalSize)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(originalSize)) 1048576 else 524288)
             }
             val loadingDefault = defaults and 0x80
             if (loadingDefault != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.h(loading)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(loading)) 8388608 else 4194304)
             }
             val placeholderDefault = defaults and 0x100
             if (placeholderDefault != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0xe000000) == 0) {
-                dirty = dirty or (if (composerImpl.h(placeholderShown)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(placeholderShown)) 67108864 else 33554432)
             }
             val errorDefault = defaults and 0x200
             if (errorDefault != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x70000000) == 0) {
-                dirty = dirty or (if (composerImpl.h(errorShown)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(errorShown)) 536870912 else 268435456)
             }
             // changed1 carries three flag bits per parameter, starting with errorRes.
             val errorResDirty = if ((changed1 and 0xe) == 0) {
-                changed1 or (if ((defaults and 0x400) == 0 && composerImpl.e(errorImage)) 4 else 2)
+                changed1 or (if ((defaults and 0x400) == 0 && composerImpl.changed(errorImage)) 4 else 2)
             } else {
                 changed1
             }
             val placeholderResDirty = if ((changed1 and 0x70) == 0) {
-                errorResDirty or (if ((defaults and 0x800) == 0 && composerImpl.e(placeholderRes)) 32 else 16)
+                errorResDirty or (if ((defaults and 0x800) == 0 && composerImpl.changed(placeholderRes)) 32 else 16)
             } else {
                 errorResDirty
             }
@@ -1424,7 +1424,7 @@ abstract class AppHelpers : D2.k_2 {
             val colorFilterDirty = if (colorFilterDefault != 0) {
                 placeholderResDirty or 0x180
             } else if ((changed1 and 0x380) == 0) {
-                placeholderResDirty or (if (composerImpl.g(colorFilter)) 256 else 128)
+                placeholderResDirty or (if (composerImpl.changed(colorFilter)) 256 else 128)
             } else {
                 placeholderResDirty
             }
@@ -1432,7 +1432,7 @@ abstract class AppHelpers : D2.k_2 {
             var dirty1 = if (contentScaleDefault != 0) {
                 colorFilterDirty or 0xc00
             } else if ((changed1 and 0x1c00) == 0) {
-                colorFilterDirty or (if (composerImpl.g(contentScale)) 2048 else 1024)
+                colorFilterDirty or (if (composerImpl.changed(contentScale)) 2048 else 1024)
             } else {
                 colorFilterDirty
             }
@@ -1440,19 +1440,19 @@ abstract class AppHelpers : D2.k_2 {
             if (backgroundDefault != 0) {
                 dirty1 = dirty1 or 0x6000
             } else if ((changed1 and 0xe000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.f(background)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composerImpl.changed(background)) 16384 else 8192)
             }
             val clickableDefault = defaults and 0x8000
             if (clickableDefault != 0) {
                 dirty1 = dirty1 or 0x30000
             } else if ((changed1 and 0x70000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.h(tappable)) 131072 else 65536)
+                dirty1 = dirty1 or (if (composerImpl.changed(tappable)) 131072 else 65536)
             }
             val onClickDefault = defaults and 0x10000
             if (onClickDefault != 0) {
                 dirty1 = dirty1 or 0x180000
             } else if ((changed1 and 0x380000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onClick)) 1048576 else 524288)
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onClick)) 1048576 else 524288)
             }
             val currentContext: Context?
             val currentBitmap: Bitmap?
@@ -1462,9 +1462,9 @@ abstract class AppHelpers : D2.k_2 {
             val prefs: ce.g?
             val currentColorFilter: d1.p_2?
             if ((defaults and 0xe) == 14 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0x2db6db) == 599186 &&
-                composerImpl.D()
+                composerImpl.skipping
             ) {
-                composerImpl.Q()
+                composerImpl.skipToGroupEnd()
                 currentContext = context
                 currentBitmap = bitmap
                 placeholderImage = placeholderRes
@@ -1473,10 +1473,10 @@ abstract class AppHelpers : D2.k_2 {
                 prefs = sharedPrefs
                 currentColorFilter = colorFilter
             } else {
-                composerImpl.S()
-                val emptyValue = J0.l_2.a
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.Q()
+                composerImpl.startDefaults()
+                val emptyValue = androidx.compose.runtime.Composer.Empty
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 0x400) != 0) {
                         dirty1 = dirty1 and 0xe.inv()
                     }
@@ -1489,21 +1489,21 @@ abstract class AppHelpers : D2.k_2 {
                     dirty1 = if ((defaults and 0x800) != 0) dirty1 and 0x70.inv() else dirty1
                     prefs = sharedPrefs
                 } else {
-                    currentContext = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                    currentContext = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
                     if (prefsDefault != 0) {
-                        composerImpl.X(-909571169)
+                        composerImpl.startReplaceableGroup(-909571169)
                         val koinApplication = Oj.a_2.b
                             ?: throw IllegalStateException("KoinApplication has not been started")
                         val rootScope = (koinApplication.b as Wj.a_2).d
-                        composerImpl.X(-3686552)
-                        val invalid = composerImpl.g(null) or composerImpl.g(null)
-                        var injected = composerImpl.M()
+                        composerImpl.startReplaceableGroup(-3686552)
+                        val invalid = composerImpl.changed(null) or composerImpl.changed(null)
+                        var injected = composerImpl.rememberedValue()
                         if (invalid || injected == emptyValue) {
                             injected = rootScope.a(kotlin.jvm.internal.B_2.a.b(ce.g::class.java), null, null)
-                            composerImpl.g0(injected)
+                            composerImpl.updateRememberedValue(injected)
                         }
-                        composerImpl.q(false)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                         prefs = injected as ce.g
                     } else {
                         prefs = sharedPrefs
@@ -1547,19 +1547,19 @@ abstract class AppHelpers : D2.k_2 {
                         tappable = false
                     }
                     if (onClickDefault != 0) {
-                        composerImpl.W(1485918241)
-                        var callbackValue = composerImpl.M()
+                        composerImpl.startReplaceGroup(1485918241)
+                        var callbackValue = composerImpl.rememberedValue()
                         if (callbackValue == emptyValue) {
                             callbackValue = Cb.c_2(8)
-                            composerImpl.g0(callbackValue)
+                            composerImpl.updateRememberedValue(callbackValue)
                         }
                         tapCallback = callbackValue as Function1<*, *>
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         tapCallback = onClick
                     }
                 }
-                composerImpl.r()
+                composerImpl.endDefaults()
                 val loaderBuilder = g7.l_2(currentContext)
                 val loaderDefaults = loaderBuilder.e as x4.k_2
                 loaderBuilder.e = x4.k_2(loaderDefaults.a, false, loaderDefaults.c, loaderDefaults.d, loaderDefaults.e)
@@ -1611,101 +1611,101 @@ abstract class AppHelpers : D2.k_2 {
                 // position the image calls read.
                 val scaleFlags = (dirty1 shl 3) and 0xe000
                 val painter = i4.p_2.c(request, imageLoader, null, null, currentScale, composerImpl, 108)
-                composerImpl.W(1485952898)
+                composerImpl.startReplaceGroup(1485952898)
                 if (tappable) {
                     // Taps are enabled only when nothing is loading and the painter state is
                     // i4.f_2.
                     val tapEnabled = !loading && (painter.r0.value as i4.g) is i4.f_2
-                    composerImpl.W(1485956272)
+                    composerImpl.startReplaceGroup(1485956272)
                     // The remembered tap handler is rebuilt when the painter changes or when the
                     // onClick flag group reads 1048576.
-                    val invalid = composerImpl.g(painter) or ((dirty1 and 0x380000) == 1048576)
-                    var tapValue = composerImpl.M()
+                    val invalid = composerImpl.changed(painter) or ((dirty1 and 0x380000) == 1048576)
+                    var tapValue = composerImpl.rememberedValue()
                     if (invalid || tapValue == emptyValue) {
                         tapValue = Ab.g(12, painter, tapCallback)
-                        composerImpl.g0(tapValue)
+                        composerImpl.updateRememberedValue(tapValue)
                     }
                     val onTap = tapValue as Function0<*>
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     imageModifier = androidx.compose.foundation.a_2.e(modifier, tapEnabled, null, onTap, 6)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Background and loading treatment go on the box through modifier. imageModifier,
                 // which carries the click handling, goes on the image itself.
                 val boxModifier = I5.b_2.R(
                     androidx.compose.foundation.a_2.b(modifier, background, graphics.canvas.T_2.a), loading, null, composerImpl, 2,
                 )
                 val boxPolicy = l0.o_2.e(W0.b_2.a, false)
-                val boxKey = composerImpl.P
-                val boxLocals = composerImpl.n()
+                val boxKey = composerImpl.compoundKeyHash
+                val boxLocals = composerImpl.currentCompositionLocalMap
                 val materializedBox = W0.a_2.c(composerImpl, boxModifier)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, boxPolicy, v1.j.e)
                 J0.d_2.W(composerImpl, boxLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
-                if (composerImpl.O || composerImpl.M() != boxKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
                     androidx.lifecycle.f_2.z(boxKey, composerImpl, boxKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, materializedBox, v1.j.c)
-                composerImpl.W(-216804080)
+                composerImpl.startReplaceGroup(-216804080)
                 // A supplied bitmap is drawn as is. The network painter is drawn only when nothing
                 // is loading and no bitmap was given.
                 if (currentBitmap != null) {
                     r5.a_2.i(d1.h_2(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
                 }
-                composerImpl.q(false)
-                composerImpl.W(-216795973)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(-216795973)
                 if (!loading && currentBitmap == null) {
                     r5.a_2.h(
                         painter, null, imageModifier, null, currentScale, 0.0f, currentColorFilter, composerImpl,
                         scaleFlags or 0x30 or ((dirty1 shl 12) and 0x380000), 40,
                     )
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Ga.a_2(
+                scope.updateScope(Ga.a_2(
                     modifier, currentContext, prefs, currentBitmap, attachmentId, directUrl, originalSize, loading,
                     placeholderShown, errorShown, errorImage, placeholderImage, currentColorFilter, currentScale,
                     background, tappable, tapCallback, changed, changed1, defaults,
-                )
+                ))
             }
         }
 
         @JvmStatic
-        fun LabelValueRow(modifier: W0.o_2, label: String, text: String, composer: J0.m_2, changed: Int) {
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(-1857094403)
-            val dirty = changed or (if (composerImpl.g(label)) 32 else 16) or (if (composerImpl.g(text)) 256 else 128)
-            if ((dirty and 0x2db) == 146 && composerImpl.D()) {
-                composerImpl.Q()
+        fun LabelValueRow(modifier: W0.o_2, label: String, text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1857094403)
+            val dirty = changed or (if (composerImpl.changed(label)) 32 else 16) or (if (composerImpl.changed(text)) 256 else 128)
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val spaceBetween = l0.i_2.g
                 val topAlignment = W0.b_2.L
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val rowPolicy = l0.Y_2.a(spaceBetween, topAlignment, composerImpl, 54)
-                val rowKey = composerImpl.P
-                val rowLocals = composerImpl.n()
+                val rowKey = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
                 val materializedRow = W0.a_2.c(composerImpl, rowModifier)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, rowPolicy, v1.j.e)
                 J0.d_2.W(composerImpl, rowLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
-                if (composerImpl.O || composerImpl.M() != rowKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, materializedRow, v1.j.c)
@@ -1721,11 +1721,11 @@ abstract class AppHelpers : D2.k_2 {
                     text, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 0, 0, null,
                     textStyle, composerImpl, (dirty shr 6) and 0xe, 0, 65020,
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Jd.e_2(modifier, label, text, changed, 1)
+                scope.updateScope(Jd.e_2(modifier, label, text, changed, 1))
             }
         }
 
@@ -1737,14 +1737,14 @@ abstract class AppHelpers : D2.k_2 {
             selectedSortIndex: Int,
             spinnerSortValueChange: Function1<*, *>,
             itemActions: jb.n_2,
-            composer: J0.m_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
             val startAlignment = W0.b_2.X
             val sortOptions = arrayOfNulls<String>(2)
-            val composerImpl = composer as J0.q_2
-            composerImpl.Y(1553893964)
-            val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1553893964)
+            val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
             // Label order matters: selectedSortIndex 0 and 1 refer to these two entries in this
             // order.
             sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)
@@ -1754,55 +1754,55 @@ abstract class AppHelpers : D2.k_2 {
             // While loading, a fixed placeholder list replaces both the sort spinner and
             // groupedItems.
             if (isLoading) {
-                composerImpl.W(20202293)
+                composerImpl.startReplaceGroup(20202293)
                 val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
-                val columnKey = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKey = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = W0.a_2.c(composerImpl, companion)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
                 J0.d_2.W(composerImpl, columnLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
-                if (composerImpl.O || composerImpl.M() != columnKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, columnModifier, v1.j.c)
                 Ae.a_2.m(androidx.compose.foundation.layout.a_2.l(companion, 15f, 8f), screenWidth, 30f, composerImpl, 390, 0)
-                composerImpl.W(459701232)
-                var itemContentValue = composerImpl.M()
-                if (itemContentValue == J0.l_2.a) {
+                composerImpl.startReplaceGroup(459701232)
+                var itemContentValue = composerImpl.rememberedValue()
+                if (itemContentValue == androidx.compose.runtime.Composer.Empty) {
                     itemContentValue = Od.n_2(17)
-                    composerImpl.g0(itemContentValue)
+                    composerImpl.updateRememberedValue(itemContentValue)
                 }
                 val placeholderItems = itemContentValue as Function1<*, *>
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 lk.e_2.k(null, null, null, false, null, null, null, false, placeholderItems, composerImpl, 100663296, 255)
-                composerImpl.q(true)
-                composerImpl.q(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.W(20709670)
+                composerImpl.startReplaceGroup(20709670)
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                 val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
-                val columnKey = composerImpl.P
-                val columnLocals = composerImpl.n()
+                val columnKey = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnModifier = W0.a_2.c(composerImpl, fillMaxSize)
                 val nodeFactory = v1.j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 J0.d_2.W(composerImpl, columnPolicy, v1.j.e)
                 J0.d_2.W(composerImpl, columnLocals, v1.j.d)
                 val setCompositeKey = v1.j.f
-                if (composerImpl.O || composerImpl.M() != columnKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     androidx.lifecycle.f_2.z(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, columnModifier, v1.j.c)
@@ -1815,12 +1815,12 @@ abstract class AppHelpers : D2.k_2 {
                     null, lazyListState, null, false, null, null, null, false, Ob.h_2(22, groupedItems, itemActions),
                     composerImpl, 0, 253,
                 )
-                composerImpl.q(true)
-                composerImpl.q(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = Gc.a_2(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4)
+                scope.updateScope(Gc.a_2(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4))
             }
         }
 

@@ -1,10 +1,8 @@
 package app.ui.theme;
 
-import J0.X;
 import J0.c1_2;
-import J0.d_2;
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import J0.RecomposeScopeImpl;
 
 import R0.p_2;
@@ -42,20 +40,20 @@ public abstract class AppTheme {
 
         // One state holder per palette entry; the created states are not kept.
         final Color boxedPrimary = new Color(primary);
-        final X policy = X.f;
-        d_2.O(boxedPrimary, policy);
-        d_2.O(new Color(secondary), policy);
-        d_2.O(new Color(tertiary), policy);
-        d_2.O(new Color(tertiary), policy);
-        d_2.O(new Color(darkColor), policy);
-        d_2.O(new Color(darkColor2), policy);
-        d_2.O(new Color(pinkColor), policy);
-        d_2.O(new Color(black), policy);
-        d_2.O(new Color(black), policy);
-        d_2.O(new Color(white), policy);
-        d_2.O(new Color(white), policy);
-        d_2.O(new Color(black), policy);
-        d_2.O(Boolean.FALSE, policy);
+        final androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(boxedPrimary, policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(secondary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(tertiary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(tertiary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(darkColor), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(darkColor2), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(pinkColor), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(white), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(white), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
 
         // Only the three main colors go into colorScheme.
         colorScheme = N_2.c(primary, secondary, tertiary, 4088);
@@ -88,7 +86,7 @@ public abstract class AppTheme {
         RecomposeScopeImpl scope = impl.endRestartGroup();
         // endRestartGroup returns null when no restart is needed, and nothing is stored then.
         if (scope != null) {
-            scope.d = new ActionInvoker(isDark, content, i, 1);
+            scope.updateScope(new ActionInvoker(isDark, content, i, 1));
         }
     }
 }

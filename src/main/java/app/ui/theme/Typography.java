@@ -2,8 +2,8 @@ package app.ui.theme;
 
 import E1.TextStyle;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import J1.l_2;
 
@@ -49,7 +49,7 @@ public abstract class Typography {
         // argument and font vary from method to method.
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -64,7 +64,7 @@ public abstract class Typography {
         final long color = JobListKey.textSecondary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        composer.end(false);
+        composer.endReplaceGroup();
         return style;
     }
 
@@ -79,7 +79,7 @@ public abstract class Typography {
         final long color = JobListKey.textTertiary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -94,7 +94,7 @@ public abstract class Typography {
         final long color = JobListKey.textSurface;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -109,7 +109,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -124,7 +124,7 @@ public abstract class Typography {
         final long color = JobListKey.textOutline;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -140,7 +140,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -155,7 +155,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -170,7 +170,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -185,7 +185,7 @@ public abstract class Typography {
         final long color = JobListKey.textTertiary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -200,7 +200,7 @@ public abstract class Typography {
         final long color = JobListKey.textSurface;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -212,7 +212,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -227,7 +227,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -242,7 +242,7 @@ public abstract class Typography {
         final long color = JobListKey.textOutline;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -258,7 +258,7 @@ public abstract class Typography {
         final long color = JobListKey.textTertiary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -273,7 +273,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -285,7 +285,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -297,7 +297,7 @@ public abstract class Typography {
         final long color = JobListKey.textSurface;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -312,7 +312,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -324,7 +324,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -336,7 +336,7 @@ public abstract class Typography {
         final long color = JobListKey.textTertiary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -348,7 +348,7 @@ public abstract class Typography {
         final long color = JobListKey.textSurface;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -360,7 +360,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -372,7 +372,7 @@ public abstract class Typography {
         final long color = JobListKey.textOutline;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -387,7 +387,7 @@ public abstract class Typography {
         final long color = JobListKey.textTertiary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -401,7 +401,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        composer.end(false);
+        composer.endReplaceGroup();
         return style;
     }
 
@@ -417,7 +417,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -429,7 +429,7 @@ public abstract class Typography {
         final long color = JobListKey.textTertiary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -441,7 +441,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -453,7 +453,7 @@ public abstract class Typography {
         final long color = JobListKey.textOutline;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -469,7 +469,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -484,7 +484,7 @@ public abstract class Typography {
         final long color = JobListKey.textSurface;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -500,7 +500,7 @@ public abstract class Typography {
         final long color = JobListKey.error;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -515,7 +515,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -527,7 +527,7 @@ public abstract class Typography {
         final long color = JobListKey.textOutline;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -539,7 +539,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -554,7 +554,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -570,7 +570,7 @@ public abstract class Typography {
         final long color = JobListKey.textSecondary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -582,7 +582,7 @@ public abstract class Typography {
         final long color = JobListKey.textTertiary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -594,7 +594,7 @@ public abstract class Typography {
         final long color = JobListKey.textSurface;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -606,7 +606,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -618,7 +618,7 @@ public abstract class Typography {
         final long color = JobListKey.textOutline;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -630,7 +630,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -645,7 +645,7 @@ public abstract class Typography {
         final long color = JobListKey.error;
         final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -660,7 +660,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -672,7 +672,7 @@ public abstract class Typography {
         final long color = JobListKey.textOutline;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -684,7 +684,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -700,7 +700,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -714,7 +714,7 @@ public abstract class Typography {
         final long color = JobListKey.textPrimary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        composer.end(false);
+        composer.endReplaceGroup();
         return style;
     }
 
@@ -729,7 +729,7 @@ public abstract class Typography {
         final long color = JobListKey.inverse;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -744,7 +744,7 @@ public abstract class Typography {
         final long color = JobListKey.error;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 
@@ -759,7 +759,7 @@ public abstract class Typography {
         final long color = JobListKey.primary;
         final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
-        impl.end(false);
+        impl.endReplaceGroup();
         return style;
     }
 }

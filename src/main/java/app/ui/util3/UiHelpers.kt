@@ -85,11 +85,9 @@ import layouts.RowPolicies
 import material.Texts
 import node.NodeOps
 import res.Strings
-import runtime.Composer
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
-import runtime.Marker
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeOps
 import theme.Palette
 import app.ui.theme.Typography
@@ -642,23 +640,23 @@ abstract class UiHelpers {
             }
             c.startReplaceGroup(-77597942)
             var level = c.rememberedValue()
-            val empty = ComposerDefaults.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             if (level === empty) {
                 // The approval level starts at 1 and the selection starts as an empty list. Both
                 // are remembered across recompositions.
-                level = RuntimeOps.mutableStateOf(1, Marker.structuralPolicy)
+                level = androidx.compose.runtime.mutableStateOf(1, androidx.compose.runtime.structuralEqualityPolicy())
                 c.updateRememberedValue(level)
             }
-            val levelState = level as MutableState
+            val levelState = level as MutableState<Any?>
             var selected = Groups.restartReplace(c, false, -77596056)
             if (selected === empty) {
                 // Under the referential policy, only assigning a different list instance counts as
                 // a change. An equal list does not.
-                selected = RuntimeOps.mutableStateOf(emptyList<Any>(), Marker.referentialPolicy)
+                selected = androidx.compose.runtime.mutableStateOf(emptyList<Any>(), androidx.compose.runtime.referentialEqualityPolicy())
                 c.updateRememberedValue(selected)
             }
-            val selectedState = selected as MutableState
-            c.end(false)
+            val selectedState = selected as MutableState<Any?>
+            c.endReplaceGroup()
             visuals.Visuals.animatedVisibility(visible, null, app.ui.lambdas4.AnimationSpecs.tween(300, 0, null, 6), null,
                 ComposableLambdas.remember(1300016303,
                     forms.ApproversContent(readOnly, multiLevelApprovers, approved, rejected, context, selectedState, approvers, levelState, editable, clientName, request, updateFormRequest), c),
@@ -667,7 +665,7 @@ abstract class UiHelpers {
             if (scope != null) {
                 // On recomposition the scope calls the section again with the same arguments,
                 // including the original changed flags.
-                scope.updateBlock = forms.ApproversRestart(context, formRequest, fields, approvers, visible, readOnly, updateFormRequest, changed)
+                scope.updateScope(forms.ApproversRestart(context, formRequest, fields, approvers, visible, readOnly, updateFormRequest, changed))
             }
         }
 
@@ -740,7 +738,7 @@ abstract class UiHelpers {
                     .then(androidx.compose.foundation.layout.c_2.c), scrollState, false, 14)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, c, 0)
             val hash = c.compoundKeyHash
-            val locals = c.currentLocals()
+            val locals = c.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(c, columnModifier)
             val factory = NodeOps.factory
             c.startReusableNode()
@@ -775,7 +773,7 @@ abstract class UiHelpers {
             c.startReplaceGroup(503579877)
             val frontChanged = c.changed(callbacks)
             var frontAdd = c.rememberedValue()
-            val empty = ComposerDefaults.empty
+            val empty = androidx.compose.runtime.Composer.Empty
             // The add action captures callbacks. It is rebuilt whenever callbacks changes, so the
             // action never holds an old instance.
             if (frontChanged || frontAdd === empty) {
@@ -783,7 +781,7 @@ abstract class UiHelpers {
                 c.updateRememberedValue(frontAdd)
             }
             val onAddFront = frontAdd as Function0<*>
-            c.end(false)
+            c.endReplaceGroup()
             Widgets.attachmentField(frontModifier, frontLabel, frontRequired, frontShown, false, onAddFront,
                 documents.ViewAttachmentAction(viewHandler, identityFront, 1),
                 documents.RemoveAttachmentAction(identityFront, removeHandler, uploadHandler, attachments, 2), c, 4096, 16)
@@ -799,7 +797,7 @@ abstract class UiHelpers {
                 c.updateRememberedValue(backAdd)
             }
             val onAddBack = backAdd as Function0<*>
-            c.end(false)
+            c.endReplaceGroup()
             Widgets.attachmentField(backModifier, backLabel, identityBackRequired, backShown, false, onAddBack,
                 documents.ViewAttachmentAction(viewHandler, identityBack, 3),
                 documents.RemoveAttachmentAction(identityBack, removeHandler, uploadHandler, attachments, 3), c, 4096, 16)
@@ -815,7 +813,7 @@ abstract class UiHelpers {
                 c.updateRememberedValue(bankAdd)
             }
             val onAddBank = bankAdd as Function0<*>
-            c.end(false)
+            c.endReplaceGroup()
             Widgets.attachmentField(bankModifier, bankLabel, bankStatementRequired, bankShown, false, onAddBank,
                 documents.ViewAttachmentAction(viewHandler, bankStatement, 5),
                 documents.RemoveAttachmentAction(bankStatement, removeHandler, uploadHandler, attachments, 4), c, 4096, 16)
@@ -831,13 +829,13 @@ abstract class UiHelpers {
                     c.updateRememberedValue(studentAdd)
                 }
                 val onAddStudent = studentAdd as Function0<*>
-                c.end(false)
+                c.endReplaceGroup()
                 val onViewStudent = documents.ViewAttachmentAction(viewHandler, studentId, 4)
                 // The student ID slot, when shown, is always marked required.
                 Widgets.attachmentField(studentModifier, studentLabel, true, studentId, false, onAddStudent, onViewStudent,
                     documents.RemoveAttachmentAction(studentId, removeHandler, uploadHandler, attachments, 5), c, 4480, 16)
             }
-            c.end(false)
+            c.endReplaceGroup()
             c.startReplaceGroup(503763850)
             // This is a substring match, so any status containing "Married" shows the slot. The
             // certificate is required only when the initial status was "Single", ignoring case.
@@ -853,12 +851,12 @@ abstract class UiHelpers {
                     c.updateRememberedValue(marriageAdd)
                 }
                 val onAddMarriage = marriageAdd as Function0<*>
-                c.end(false)
+                c.endReplaceGroup()
                 val onViewMarriage = documents.ViewAttachmentAction(viewHandler, marriageCertificate, 6)
                 val onRemoveMarriage = documents.RemoveAttachmentAction(marriageCertificate, removeHandler, uploadHandler, attachments, 6)
                 Widgets.attachmentField(marriageModifier, marriageLabel, marriageRequired, marriageCertificate, false, onAddMarriage, onViewMarriage, onRemoveMarriage, c, 4096, 16)
             }
-            c.end(false)
+            c.endReplaceGroup()
             c.startReplaceGroup(503798453)
             // numberOfChildren must parse as an Int, otherwise toInt throws NumberFormatException.
             // Zero or a negative count shows no child slots.
@@ -876,21 +874,21 @@ abstract class UiHelpers {
                     c.startReplaceGroup(245924110)
                     // The remembered action captures childIndex, so it is rebuilt when either the
                     // index or callbacks changes.
-                    val childChanged = c.changedInt(childIndex) or c.changed(callbacks)
+                    val childChanged = c.changed(childIndex) or c.changed(callbacks)
                     var childAdd = c.rememberedValue()
                     if (childChanged || childAdd === empty) {
                         childAdd = documents.AddChildAttachmentAction(childIndex, callbacks, 0)
                         c.updateRememberedValue(childAdd)
                     }
                     val onAddChild = childAdd as Function0<*>
-                    c.end(false)
+                    c.endReplaceGroup()
                     Widgets.attachmentField(childModifier, childLabel, false, certificate, false, onAddChild,
                         documents.ViewAttachmentAction(viewHandler, certificate, 7),
                         documents.RemoveChildAttachmentAction(certificate, removeHandler, uploadHandler, attachments, childIndex), c, 4096, 20)
                     index = next
                 }
             }
-            c.end(false)
+            c.endReplaceGroup()
             c.startReplaceGroup(503843729)
             for (attachment in adminAttachments) {
                 val name = attachment.name
@@ -902,7 +900,7 @@ abstract class UiHelpers {
                     forms.PickAttachmentAction(3, callbacks, attachment), documents.ViewAttachmentAction(viewHandler, attachment, 0),
                     documents.RemoveAttachmentAction(attachment, removeHandler, uploadHandler, attachments, 0), c, 4096, 16)
             }
-            c.end(false)
+            c.endReplaceGroup()
             val othersTitle = Strings.get(c, 2131952728)
             val sectionStyle = Typography.sectionStyle(c)
             Texts.text(othersTitle, Placeholders.placeholder(androidx.compose.foundation.layout.a_2.o(itemModifier, 0.0f, 10f, 0.0f, 0.0f, 13), loading, null, c, 2),
@@ -916,7 +914,7 @@ abstract class UiHelpers {
                 c.updateRememberedValue(otherAdd)
             }
             val onAddOther = otherAdd as Function0<*>
-            c.end(false)
+            c.endReplaceGroup()
             // This field only offers "add". The existing other attachments are listed below it
             // with view and remove actions but no add.
             Widgets.attachmentField(addOtherModifier, null, false, null, false, onAddOther, null, null, c, 0, 222)
@@ -926,13 +924,13 @@ abstract class UiHelpers {
                     documents.ViewAttachmentAction(viewHandler, attachment, 2),
                     documents.RemoveAttachmentAction(attachment, removeHandler, uploadHandler, attachments, 1), c, 4096, 54)
             }
-            c.end(false)
+            c.endReplaceGroup()
             layouts.Spacers.spacer(c, androidx.compose.foundation.layout.a_2.o(companion, 0.0f, verticalSpace, 0.0f, 0.0f, 13))
-            c.end(true)
+            c.endNode()
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = documents.DocumentsRestart(loading, scrollState, identityRequired, initialMaritalStatus, currentMaritalStatus,
-                    isStudent, numberOfChildren, attachments, uploadHandler, removeHandler, callbacks, viewHandler, changed)
+                scope.updateScope(documents.DocumentsRestart(loading, scrollState, identityRequired, initialMaritalStatus, currentMaritalStatus,
+                    isStudent, numberOfChildren, attachments, uploadHandler, removeHandler, callbacks, viewHandler, changed))
             }
         }
 
@@ -959,8 +957,8 @@ abstract class UiHelpers {
             val muted = Palette.mutedText
             c.startReplaceGroup(-1677628599)
             val remembered = c.rememberedValue()
-            val interactionSource = (if (remembered === ComposerDefaults.empty) Support.rememberInteractionSource(c) else remembered) as interaction.InteractionSource
-            c.end(false)
+            val interactionSource = (if (remembered === androidx.compose.runtime.Composer.Empty) Support.rememberInteractionSource(c) else remembered) as interaction.InteractionSource
+            c.endReplaceGroup()
             val keyboard = c.consume(platform.Locals.keyboardController) as platform.KeyboardController
             val focused = skeleton.Effects.focusedState(interactionSource, c, 0).value as Boolean
             popups.Menus.exposedDropdown(expanded, menus.DismissAction(25, options, toggleShowDropDown), modifier,
@@ -969,8 +967,8 @@ abstract class UiHelpers {
                         toggleShowDropDown, fieldModifier, label, focused, isReadOnly, options), c), c, 3456)
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = dropdown.DropdownRestart(modifier, fieldModifier, label, isReadOnly, value, onValueChange, expanded,
-                    toggleShowDropDown, options, background, muted, interactionSource, changed, defaults)
+                scope.updateScope(dropdown.DropdownRestart(modifier, fieldModifier, label, isReadOnly, value, onValueChange, expanded,
+                    toggleShowDropDown, options, background, muted, interactionSource, changed, defaults))
             }
         }
 
@@ -983,7 +981,7 @@ abstract class UiHelpers {
             composer: Composer,
             changed: Int
         ) {
-            val structural = Marker.structuralPolicy
+            val structural = androidx.compose.runtime.structuralEqualityPolicy()
             val spacing: Int = 6
             val noFlags: Int = 0
             val c = composer as ComposerImpl
@@ -995,7 +993,7 @@ abstract class UiHelpers {
             val dirty = changed or 6 or (if (c.changed(voucher)) 32 else 16) or
                 (if (c.changedInstance(actions)) 256 else 128) or (if (c.changedInstance(onRedeem)) 2048 else 1024)
             val resultModifier: Modifier?
-            if ((dirty and 0x16db) == 1170 && c.getSkipping()) {
+            if ((dirty and 0x16db) == 1170 && c.skipping) {
                 c.skipToGroupEnd()
                 resultModifier = modifier
             } else {
@@ -1004,33 +1002,33 @@ abstract class UiHelpers {
                 val codeFieldModifier = voucherui.CodeFieldModifier.instance
                 c.startReplaceGroup(1572289151)
                 var first = c.rememberedValue()
-                val empty = ComposerDefaults.empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The four code states and their focus requesters are remembered with no key.
                 // Typed text stays while this card remains in the composition, even if voucher
                 // changes.
                 if (first === empty) {
-                    first = RuntimeOps.mutableStateOf("", structural)
+                    first = androidx.compose.runtime.mutableStateOf("", structural)
                     c.updateRememberedValue(first)
                 }
-                val firstCode: runtime.State = first as MutableState
+                val firstCode: androidx.compose.runtime.State<Any?> = first as MutableState<Any?>
                 var second = Groups.restartReplace(c, false, 1572291071)
                 if (second === empty) {
-                    second = RuntimeOps.mutableStateOf("", structural)
+                    second = androidx.compose.runtime.mutableStateOf("", structural)
                     c.updateRememberedValue(second)
                 }
-                val secondCode = second as MutableState
+                val secondCode = second as MutableState<Any?>
                 var third = Groups.restartReplace(c, false, 1572292959)
                 if (third === empty) {
-                    third = RuntimeOps.mutableStateOf("", structural)
+                    third = androidx.compose.runtime.mutableStateOf("", structural)
                     c.updateRememberedValue(third)
                 }
-                val thirdCode = third as MutableState
+                val thirdCode = third as MutableState<Any?>
                 var fourth = Groups.restartReplace(c, false, 1572294879)
                 if (fourth === empty) {
-                    fourth = RuntimeOps.mutableStateOf("", structural)
+                    fourth = androidx.compose.runtime.mutableStateOf("", structural)
                     c.updateRememberedValue(fourth)
                 }
-                val fourthCode = fourth as MutableState
+                val fourthCode = fourth as MutableState<Any?>
                 var firstRequester = Groups.restartReplace(c, false, 1572297021)
                 if (firstRequester === empty) {
                     firstRequester = focusreq.FocusRequester()
@@ -1055,14 +1053,14 @@ abstract class UiHelpers {
                     c.updateRememberedValue(fourthRequester)
                 }
                 val fourthFocus = fourthRequester as focusreq.FocusRequester
-                c.end(false)
+                c.endReplaceGroup()
                 val companion = ModifierCompanion.instance
                 val outerModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                 val top = Arrangements.top
                 val start = Alignments.start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
-                val locals = c.currentLocals()
+                val locals = c.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(c, outerModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
@@ -1087,30 +1085,30 @@ abstract class UiHelpers {
                 c.startReplaceableGroup(-3687241)
                 val storedMeasurer = c.rememberedValue()
                 val measurerValue = if (storedMeasurer === empty) Groups.newMeasurer(c) else storedMeasurer
-                c.end(false)
+                c.endReplaceGroup()
                 val measurer = measurerValue as constraints.Measurer
                 c.startReplaceableGroup(-3687241)
                 val storedScope = c.rememberedValue()
                 val scopeValue = if (storedScope === empty) Groups.newConstraintScope(c) else storedScope
-                c.end(false)
+                c.endReplaceGroup()
                 val constraintScope = scopeValue as constraints.ConstraintScope
                 c.startReplaceableGroup(-3687241)
                 var remeasure = c.rememberedValue()
                 if (remeasure === empty) {
-                    remeasure = RuntimeOps.mutableStateOf(java.lang.Boolean.FALSE, structural)
+                    remeasure = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, structural)
                     c.updateRememberedValue(remeasure)
                 }
-                c.end(false)
-                val layoutPair = ComposeCompat.constraintPolicy(constraintScope, remeasure as MutableState, measurer, c)
+                c.endReplaceGroup()
+                val layoutPair = ComposeCompat.constraintPolicy(constraintScope, remeasure as MutableState<Any?>, measurer, c)
                 val measurePolicy = layoutPair.first as measure.MeasurePolicy
                 val onHelpersChanged = layoutPair.second as Function0<*>
                 measure.Layouts.multiMeasureLayout(semantics.Semantics.semantics(headerModifier, false, dropdown.SemanticsAction(measurer, 4)),
                     ComposableLambdas.create(c, -819893854, layoutui.ConstraintContent(constraintScope, onHelpersChanged, actions, 5)), measurePolicy, c, 48)
-                c.end(false)
+                c.endReplaceGroup()
                 val bodyModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(companion, 15f), 1.0f)
                 val bodyPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val bodyHash = c.compoundKeyHash
-                val bodyLocals = c.currentLocals()
+                val bodyLocals = c.currentCompositionLocalMap
                 val bodyMaterialized = ModifierMaterializer.materialize(c, bodyModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1140,7 +1138,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(drawAction)
                 }
                 val onDraw = drawAction as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 dividers.Dividers.dashed(androidx.compose.ui.draw.a_2.a(dividerModifier, onDraw), 0.0f, 0L, c, 0, 6)
                 verticalSpacer.invoke(c, spacing)
                 val hint = Strings.get(c, 2131952354)
@@ -1158,7 +1156,7 @@ abstract class UiHelpers {
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(center, centerVertically, c, 54)
                 val rowHash = c.compoundKeyHash
-                val rowLocals = c.currentLocals()
+                val rowLocals = c.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1184,7 +1182,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(firstNext)
                 }
                 val onFirstNext = firstNext as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 val firstActions = textinput.KeyboardActions(null, onFirstNext, null, 59)
                 val firstModifier = codeFieldModifier.invoke(c, noFlags) as Modifier
                 c.startReplaceGroup(-1089422937)
@@ -1197,7 +1195,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(firstChange)
                 }
                 val onFirstChange = firstChange as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 textfields.TextFields.outlinedField(firstModifier, null, false, null, false, 0, 0L, firstValue, false, false, false, false, 0, null, 3, 0L, 0L, 0L,
                     0L, firstOptions, firstActions, null, firstFocus, false, false, 0.0f, primary, 0L, null, null, onFirstChange, c, 0, 0, 1573248, 6,
                     1000849278)
@@ -1211,7 +1209,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(secondNext)
                 }
                 val onSecondNext = secondNext as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 val secondActions = textinput.KeyboardActions(null, onSecondNext, null, 59)
                 val secondModifier = codeFieldModifier.invoke(c, noFlags) as Modifier
                 c.startReplaceGroup(-1089388911)
@@ -1221,7 +1219,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(secondChange)
                 }
                 val onSecondChange = secondChange as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 textfields.TextFields.outlinedField(secondModifier, null, false, null, false, 0, 0L, secondValue, false, false, false, false, 0, null, 3, 0L, 0L, 0L,
                     0L, secondOptions, secondActions, null, secondFocus, false, false, 0.0f, primary, 0L, null, null, onSecondChange, c, 0, 0, 1573248, 6,
                     1000849278)
@@ -1235,7 +1233,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(thirdNext)
                 }
                 val onThirdNext = thirdNext as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 val thirdActions = textinput.KeyboardActions(null, onThirdNext, null, 59)
                 val thirdModifier = codeFieldModifier.invoke(c, noFlags) as Modifier
                 c.startReplaceGroup(-1089351630)
@@ -1245,7 +1243,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(thirdChange)
                 }
                 val onThirdChange = thirdChange as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 textfields.TextFields.outlinedField(thirdModifier, null, false, null, false, 0, 0L, thirdValue, false, false, false, false, 0, null, 3, 0L, 0L, 0L,
                     0L, thirdOptions, thirdActions, null, thirdFocus, false, false, 0.0f, primary, 0L, null, null, onThirdChange, c, 0, 0, 1573248, 6,
                     1000849278)
@@ -1259,7 +1257,7 @@ abstract class UiHelpers {
                     c.updateRememberedValue(fourthDone)
                 }
                 val onFourthDone = fourthDone as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 val fourthActions = textinput.KeyboardActions(onFourthDone, null, null, 62)
                 val fourthModifier = codeFieldModifier.invoke(c, noFlags) as Modifier
                 c.startReplaceGroup(-1089314289)
@@ -1269,11 +1267,11 @@ abstract class UiHelpers {
                     c.updateRememberedValue(fourthChange)
                 }
                 val onFourthChange = fourthChange as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 textfields.TextFields.outlinedField(fourthModifier, null, false, null, false, 0, 0L, fourthValue, false, false, false, false, 0, null, 3, 0L, 0L, 0L,
                     0L, fourthOptions, fourthActions, null, fourthFocus, false, false, 0.0f, primary, 0L, null, null, onFourthChange, c, 0, 0, 1573248, 6,
                     1000849278)
-                c.end(true)
+                c.endNode()
                 val buttonText = Strings.get(c, 2131952899).uppercase()
                 // ((dirty shr 3) and 0x380) moves onRedeem's bits from 0x1c00 down to 0x380, the
                 // slot of the button's third argument where onRedeem is passed. 0xc00 is added as
@@ -1282,13 +1280,13 @@ abstract class UiHelpers {
                     androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 16f, 1), 1.0f),
                     false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, c, ((dirty shr 3) and 0x380) or 0xc00, 0,
                     65521)
-                c.end(true)
-                c.end(true)
+                c.endNode()
+                c.endNode()
                 resultModifier = companion
             }
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = handlers.ItemRestart(changed, 22, resultModifier, voucher, actions, onRedeem)
+                scope.updateScope(handlers.ItemRestart(changed, 22, resultModifier, voucher, actions, onRedeem))
             }
         }
 
@@ -1301,7 +1299,7 @@ abstract class UiHelpers {
             val modifier = androidx.compose.foundation.a_2.b(ModifierCompanion.instance, background, shape).then(androidx.compose.foundation.layout.c_2.c)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, c, 0)
             val hash = c.compoundKeyHash
-            val locals = c.currentLocals()
+            val locals = c.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(c, modifier)
             val factory = NodeOps.factory
             c.startReusableNode()
@@ -1319,10 +1317,10 @@ abstract class UiHelpers {
             RuntimeOps.setNode(c, materialized, NodeOps.setModifier)
             visuals.Visuals.animatedVisibility(vouchersState.isLoading, null, app.ui.lambdas4.AnimationSpecs.tween(300, 0, null, 6), null,
                 ComposableLambdas.remember(1098718018, forms.StateContent(17, vouchersState, onVoucherAction), c), c, 24960, 10)
-            c.end(true)
+            c.endNode()
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = forms.StateRestart(changed, 23, vouchersState, onVoucherAction)
+                scope.updateScope(forms.StateRestart(changed, 23, vouchersState, onVoucherAction))
             }
         }
 
@@ -1340,15 +1338,15 @@ abstract class UiHelpers {
             val inputs = arrayOfNulls<Any>(0)
             c.startReplaceGroup(1889172801)
             var initial = c.rememberedValue()
-            if (initial === ComposerDefaults.empty) {
+            if (initial === androidx.compose.runtime.Composer.Empty) {
                 initial = settingsui.InitialStateFactory(14)
                 c.updateRememberedValue(initial)
             }
             val initialFactory = initial as Function0<*>
-            c.end(false)
+            c.endReplaceGroup()
             // rememberSaveable is called with no inputs, so detailState is created once by
             // InitialStateFactory and restored afterwards rather than reset.
-            val detailState = ComposeCompat.rememberSaveable(inputs, null, initialFactory, c, 3080, 6) as MutableState
+            val detailState = ComposeCompat.rememberSaveable(inputs, null, initialFactory, c, 3080, 6) as MutableState<Any?>
             val statusText = kotlin.jvm.internal.A_2(0)
             val blank = ""
             // The label starts empty and the colour at statusDefault. The checks below overwrite
@@ -1361,26 +1359,26 @@ abstract class UiHelpers {
                 statusText.a = Strings.get(c, 2131953313)
                 statusColor.a = Palette.statusCompleted
             }
-            c.end(false)
+            c.endReplaceGroup()
             c.startReplaceGroup(1889181613)
             if (course.status.equals(CourseStatus.ONGOING.value, true)) {
                 // An ongoing course that is not valid keeps the ongoing colour but shows no label.
                 statusText.a = if (course.isValid) Strings.get(c, 2131951922) else ""
                 statusColor.a = Palette.statusOngoing
             }
-            c.end(false)
+            c.endReplaceGroup()
             c.startReplaceGroup(1889188061)
             // Scheduled applies only to internal courses, and it changes the label but never the
             // colour.
             if (course.status.equals(CourseStatus.SCHEDULED.value, true) && course.isInternalCourse) {
                 statusText.a = if (course.isValid) Strings.get(c, 2131953109) else blank
             }
-            c.end(false)
+            c.endReplaceGroup()
             val companion = ModifierCompanion.instance
             val modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Palette.cardBackground, GraphicsFactory.rectangleShape)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, c, 0)
             val hash = c.compoundKeyHash
-            val locals = c.currentLocals()
+            val locals = c.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(c, modifier)
             val factory = NodeOps.factory
             c.startReusableNode()
@@ -1404,7 +1402,7 @@ abstract class UiHelpers {
                 clickactions.HeaderClick(27, onHeaderTap, course), 7)
             val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignments.top, c, 6)
             val rowHash = c.compoundKeyHash
-            val rowLocals = c.currentLocals()
+            val rowLocals = c.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(c, headerModifier)
             c.startReusableNode()
             if (c.inserting) {
@@ -1431,14 +1429,14 @@ abstract class UiHelpers {
             images.Images.image(arrow, null,
                 androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, mediumSpace, largeSpace, 2f,
                     1), largeSpace), null, null, 0.0f, null, c, 56, 120)
-            c.end(true)
+            c.endNode()
             val expanded = course.isExpanded
             val content = ComposableLambdas.remember(1249961490, courses.CourseContent(course, onContentTap, statusColor, detailState, statusText, onStatusTap, 4), c)
             androidx.compose.animation.a_2.b(layouts.ColumnScopeImpl.instance, expanded, null, null, null, null, content, c, 1572870, 30)
-            c.end(true)
+            c.endNode()
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = handlers.ItemRestart(course, onHeaderTap, onContentTap, onStatusTap, changed)
+                scope.updateScope(handlers.ItemRestart(course, onHeaderTap, onContentTap, onStatusTap, changed))
             }
         }
 
@@ -1447,7 +1445,7 @@ abstract class UiHelpers {
             val c = composer as ComposerImpl
             c.startRestartGroup(-908388568)
             val resultModifier: Modifier?
-            if (((changed or 6) and 0xb) == 2 && c.getSkipping()) {
+            if (((changed or 6) and 0xb) == 2 && c.skipping) {
                 c.skipToGroupEnd()
                 resultModifier = modifier
             } else {
@@ -1460,7 +1458,7 @@ abstract class UiHelpers {
                 val start = Alignments.start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
-                val locals = c.currentLocals()
+                val locals = c.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(c, outerModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
@@ -1483,7 +1481,7 @@ abstract class UiHelpers {
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignments.top, c, 6)
                 val rowHash = c.compoundKeyHash
-                val rowLocals = c.currentLocals()
+                val rowLocals = c.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1504,11 +1502,11 @@ abstract class UiHelpers {
                 // wide and the body line below is 288.
                 skeleton.Effects.shimmerBox(androidx.compose.foundation.layout.a_2.n(companion, large, medium, small, medium), 0.5f * screenWidth, large, c, 384, 0)
                 shimmer.Shimmers.circle(androidx.compose.foundation.layout.a_2.n(companion, large, medium, small, medium), large, c, 48, 0)
-                c.end(true)
+                c.endNode()
                 val bodyModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                 val bodyPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val bodyHash = c.compoundKeyHash
-                val bodyLocals = c.currentLocals()
+                val bodyLocals = c.currentCompositionLocalMap
                 val bodyMaterialized = ModifierMaterializer.materialize(c, bodyModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1530,23 +1528,23 @@ abstract class UiHelpers {
                 c.startReplaceableGroup(-270267499)
                 c.startReplaceableGroup(-3687241)
                 val storedMeasurer = c.rememberedValue()
-                val empty = ComposerDefaults.empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 val measurerValue = if (storedMeasurer === empty) Groups.newMeasurer(c) else storedMeasurer
-                c.end(false)
+                c.endReplaceGroup()
                 val measurer = measurerValue as constraints.Measurer
                 c.startReplaceableGroup(-3687241)
                 val storedScope = c.rememberedValue()
                 val scopeValue = if (storedScope === empty) Groups.newConstraintScope(c) else storedScope
-                c.end(false)
+                c.endReplaceGroup()
                 val constraintScope = scopeValue as constraints.ConstraintScope
                 c.startReplaceableGroup(-3687241)
                 var remeasure = c.rememberedValue()
                 if (remeasure === empty) {
-                    remeasure = RuntimeOps.mutableStateOf(java.lang.Boolean.FALSE, Marker.structuralPolicy)
+                    remeasure = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, androidx.compose.runtime.structuralEqualityPolicy())
                     c.updateRememberedValue(remeasure)
                 }
-                c.end(false)
-                val layoutPair = ComposeCompat.constraintPolicy(constraintScope, remeasure as MutableState, measurer, c)
+                c.endReplaceGroup()
+                val layoutPair = ComposeCompat.constraintPolicy(constraintScope, remeasure as MutableState<Any?>, measurer, c)
                 val measurePolicy = layoutPair.first as measure.MeasurePolicy
                 val onHelpersChanged = layoutPair.second as Function0<*>
                 measure.Layouts.multiMeasureLayout(semantics.Semantics.semantics(constraintModifier, false, forms.ConstraintSemantics(measurer, 28)),
@@ -1556,7 +1554,7 @@ abstract class UiHelpers {
             }
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = handlers.ModifierRestart(resultModifier, changed, 17)
+                scope.updateScope(handlers.ModifierRestart(resultModifier, changed, 17))
             }
         }
 
@@ -1582,7 +1580,7 @@ abstract class UiHelpers {
                 ComposableLambdas.remember(-1951082952, jobcards.JobContent(item, highlighted, onSave, onShare), c), c, 1769472, 12)
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = jobs.JobRestart(item, highlighted, onClick, onSave, onShare, changed)
+                scope.updateScope(jobs.JobRestart(item, highlighted, onClick, onSave, onShare, changed))
             }
         }
 
@@ -1591,7 +1589,7 @@ abstract class UiHelpers {
             var currentModifier = modifier
             val c = composer as ComposerImpl
             c.startRestartGroup(-1840116231)
-            if (((changed or 6) and 0xb) == 2 && c.getSkipping()) {
+            if (((changed or 6) and 0xb) == 2 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
@@ -1604,7 +1602,7 @@ abstract class UiHelpers {
             }
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = handlers.ModifierRestart(currentModifier, changed, 8)
+                scope.updateScope(handlers.ModifierRestart(currentModifier, changed, 8))
             }
         }
 
@@ -1615,7 +1613,7 @@ abstract class UiHelpers {
             leavecalendar.LeaveScreens.content(context, leaveVM.uiState, leaves.LeaveAction(leaveVM, 2), navigator, c, 72)
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = restarts.TripleRestart(context, leaveVM, navigator, changed, 26)
+                scope.updateScope(restarts.TripleRestart(context, leaveVM, navigator, changed, 26))
             }
         }
 
@@ -1625,19 +1623,19 @@ abstract class UiHelpers {
             c.startRestartGroup(-2130399890)
             // state uses 0xe (4 changed, 2 same) and navigator 0x70 (32 and 16). 18 means both are
             // unchanged.
-            if (((changed or (if (c.changed(state)) 4 else 2) or (if (c.changed(navigator)) 32 else 16)) and 0x5b) == 18 && c.getSkipping()) {
+            if (((changed or (if (c.changed(state)) 4 else 2) or (if (c.changed(navigator)) 32 else 16)) and 0x5b) == 18 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 val inputs = arrayOfNulls<Any>(0)
                 c.startReplaceGroup(-1358940127)
                 var initial = c.rememberedValue()
-                val empty = ComposerDefaults.empty
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (initial === empty) {
                     initial = tabactions.TabDefaults(4)
                     c.updateRememberedValue(initial)
                 }
                 val initialFactory = initial as Function0<*>
-                c.end(false)
+                c.endReplaceGroup()
                 // The selected tab survives recreation through rememberSaveable and seeds the
                 // pager's initial page. The pager has 3 pages, matching tabTitles.
                 val selectedTab = ComposeCompat.rememberSaveable(inputs, null, initialFactory, c, 3080, 6) as runtime.IntState
@@ -1650,7 +1648,7 @@ abstract class UiHelpers {
                 val start = Alignments.start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
-                val locals = c.currentLocals()
+                val locals = c.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(c, fillMaxSize)
                 val factory = NodeOps.factory
                 c.startReusableNode()
@@ -1674,7 +1672,7 @@ abstract class UiHelpers {
                 val weighted = Support.fillWeight(columnScope, companion)
                 val innerPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val innerHash = c.compoundKeyHash
-                val innerLocals = c.currentLocals()
+                val innerLocals = c.currentCompositionLocalMap
                 val innerMaterialized = ModifierMaterializer.materialize(c, weighted)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1696,11 +1694,11 @@ abstract class UiHelpers {
                     c.updateRememberedValue(select)
                 }
                 val onSelect = select as Function1<*, *>
-                c.end(false)
+                c.endReplaceGroup()
                 tabrow.TabRows.tabRow(tabTitles, pagerState, false, false, onSelect, c, 24576, 9)
                 pager.HorizontalPagers.pager(pagerState, Support.fillWeight(columnScope, companion), null, null, 0.0f, null, null, false, null, null,
                     ComposableLambdas.remember(1627097084, claimsui.PageContent(state, pageLabels, navigator, 0), c), c, 0, 8188)
-                c.end(true)
+                c.endNode()
                 c.startReplaceGroup(935682411)
                 // The two action buttons exist only on the first page.
                 if (pagerState.currentPage() == 0) {
@@ -1708,7 +1706,7 @@ abstract class UiHelpers {
                         15f, 16f), 35f), 1.0f)
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, c, 0)
                     val rowHash = c.compoundKeyHash
-                    val rowLocals = c.currentLocals()
+                    val rowLocals = c.currentCompositionLocalMap
                     val rowMaterialized = ModifierMaterializer.materialize(c, buttonsModifier)
                     c.startReusableNode()
                     if (c.inserting) {
@@ -1755,18 +1753,18 @@ abstract class UiHelpers {
                         c.updateRememberedValue(secondAction)
                     }
                     val onSecond = secondAction as Function0<*>
-                    c.end(false)
+                    c.endReplaceGroup()
                     Widgets.primaryButton(null, secondText, onSecond, secondModifier, false, secondEnabled, null, null, 0L, 0L, 0L, 0L, null, null, 0L, c, 24960, 0,
                         65473)
-                    c.end(false)
-                    c.end(true)
+                    c.endReplaceGroup()
+                    c.endNode()
                 }
-                c.end(false)
-                c.end(true)
+                c.endReplaceGroup()
+                c.endNode()
             }
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = claimsui.ClaimsRestart(state, navigator, changed, 0)
+                scope.updateScope(claimsui.ClaimsRestart(state, navigator, changed, 0))
             }
         }
 
@@ -1788,13 +1786,13 @@ abstract class UiHelpers {
             val inputs = arrayOfNulls<Any>(0)
             c.startReplaceGroup(795508268)
             var initial = c.rememberedValue()
-            if (initial === ComposerDefaults.empty) {
+            if (initial === androidx.compose.runtime.Composer.Empty) {
                 initial = entitlementactions.ExpandedStateFactory(29)
                 c.updateRememberedValue(initial)
             }
             val initialFactory = initial as Function0<*>
-            c.end(false)
-            val expandedState = ComposeCompat.rememberSaveable(inputs, null, initialFactory, c, 3080, 6) as MutableState
+            c.endReplaceGroup()
+            val expandedState = ComposeCompat.rememberSaveable(inputs, null, initialFactory, c, 3080, 6) as MutableState<Any?>
             // Labels are built only for assignments that have at least one entitlement.
             val withEntitlements = assignments.filter { !(it.claimEntitlements as Collection<*>).isEmpty() }
             val assignmentLabels = withEntitlements.map { assignment ->
@@ -1836,8 +1834,8 @@ abstract class UiHelpers {
                         entitlements, assignments, currency), c), c, 24960, 10)
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = entitlementrestart.EntitlementsRestart(context, lazyListState, assignments, selectedIndex, updateEntitlementSelectedAssignment,
-                    loading, showSelector, changed)
+                scope.updateScope(entitlementrestart.EntitlementsRestart(context, lazyListState, assignments, selectedIndex, updateEntitlementSelectedAssignment,
+                    loading, showSelector, changed))
             }
         }
 
@@ -1888,21 +1886,21 @@ abstract class UiHelpers {
                 currentStyle = style
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or if (c.changedBoolean(checked)) 2048 else 1024
+                dirty = dirty or if (c.changed(checked)) 2048 else 1024
             }
             var isEnabled = enabled
             val enabledDefault = defaults and 0x10
             if (enabledDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or if (c.changedBoolean(enabled)) 16384 else 8192
+                dirty = dirty or if (c.changed(enabled)) 16384 else 8192
             }
             if ((0x70000 and changed) == 0) {
                 dirty = dirty or if (c.changedInstance(onSelect)) 131072 else 65536
             }
             // 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536, so all six argument slots read "same".
             // Only then, and when the composer allows skipping, is the body skipped.
-            if ((0x5b6db and dirty) == 74898 && c.getSkipping()) {
+            if ((0x5b6db and dirty) == 74898 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
                 c.startDefaults()
@@ -1910,7 +1908,7 @@ abstract class UiHelpers {
                 // Bit 0 set while defaults are still valid means they were computed on an earlier
                 // pass. The defaults group is skipped, and a defaulted style keeps its bits
                 // cleared.
-                if ((changed and 1) != 0 && !c.getDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !c.defaultsInvalid) {
                     c.skipToGroupEnd()
                     dirty = if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty
                 } else {
@@ -1932,7 +1930,7 @@ abstract class UiHelpers {
                 val centerVertically = Alignments.centerVertically
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, c, 48)
                 val hash = c.compoundKeyHash
-                val locals = c.currentLocals()
+                val locals = c.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(c, currentModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
@@ -1961,11 +1959,11 @@ abstract class UiHelpers {
                 // Likewise, label's bits move from 0x70 to 0xe and style's from 0x380 to 0x380000.
                 Texts.text(label, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, currentStyle, c, shifted and 0xe, 0x380000 and (dirty shl 12),
                     65534)
-                c.end(true)
+                c.endNode()
             }
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = labels.LabelRestart(currentModifier, label, currentStyle, checked, isEnabled, onSelect, changed, defaults)
+                scope.updateScope(labels.LabelRestart(currentModifier, label, currentStyle, checked, isEnabled, onSelect, changed, defaults))
             }
         }
 
@@ -1977,7 +1975,7 @@ abstract class UiHelpers {
             // unchanged under the 0x2db mask.
             val dirty = changed or 6 or (if (c.changed(reminder)) 32 else 16) or (if (c.changedInstance(onClick)) 256 else 128)
             val resultModifier: Modifier?
-            if ((dirty and 0x2db) == 146 && c.getSkipping()) {
+            if ((dirty and 0x2db) == 146 && c.skipping) {
                 c.skipToGroupEnd()
                 resultModifier = modifier
             } else {
@@ -1994,18 +1992,18 @@ abstract class UiHelpers {
                 // either of them changes.
                 val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
                 var click = c.rememberedValue()
-                if (clickChanged || click === ComposerDefaults.empty) {
+                if (clickChanged || click === androidx.compose.runtime.Composer.Empty) {
                     click = callbacks.BoundCallback(13, onClick, reminder)
                     c.updateRememberedValue(click)
                 }
                 val onCardClick = click as Function0<*>
-                c.end(false)
+                c.endReplaceGroup()
                 val clickable = androidx.compose.foundation.a_2.e(withBackground, false, null, onCardClick, 7)
                 val top = Arrangements.top
                 val start = Alignments.start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
-                val locals = c.currentLocals()
+                val locals = c.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(c, clickable)
                 val factory = NodeOps.factory
                 c.startReusableNode()
@@ -2028,7 +2026,7 @@ abstract class UiHelpers {
                     .then(androidx.compose.foundation.layout.c_2.c)
                 val innerPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val innerHash = c.compoundKeyHash
-                val innerLocals = c.currentLocals()
+                val innerLocals = c.currentCompositionLocalMap
                 val innerMaterialized = ModifierMaterializer.materialize(c, innerModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -2051,7 +2049,7 @@ abstract class UiHelpers {
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(rowPadding, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(spaceBetween, bottom, c, 54)
                 val rowHash = c.compoundKeyHash
-                val rowLocals = c.currentLocals()
+                val rowLocals = c.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -2079,7 +2077,7 @@ abstract class UiHelpers {
                     corners.Corners.rounded(corner)), Palette.primary, rectangle)
                 val boxPolicy = layouts.BoxPolicies.measurePolicy(center, false)
                 val boxHash = c.compoundKeyHash
-                val boxLocals = c.currentLocals()
+                val boxLocals = c.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(c, badgeModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -2097,15 +2095,15 @@ abstract class UiHelpers {
                 val badgeStyle = Typography.buttonStyle(c)
                 Texts.text(badge, androidx.compose.foundation.layout.a_2.m(companion, corner, 0.0f, 2), 0L, 0L, 0L, null, null, 0L, 0, false,
                     0, 0, null, badgeStyle, c, 48, 0, 65532)
-                c.end(true)
-                c.end(true)
-                c.end(true)
-                c.end(true)
+                c.endNode()
+                c.endNode()
+                c.endNode()
+                c.endNode()
                 resultModifier = companion
             }
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = restarts.TripleRestart(resultModifier, reminder, onClick, changed, 16)
+                scope.updateScope(restarts.TripleRestart(resultModifier, reminder, onClick, changed, 16))
             }
         }
 
@@ -2114,7 +2112,7 @@ abstract class UiHelpers {
             val c = composer as ComposerImpl
             c.startRestartGroup(-818120290)
             val resultModifier: Modifier?
-            if (((changed or 6) and 0xb) == 2 && c.getSkipping()) {
+            if (((changed or 6) and 0xb) == 2 && c.skipping) {
                 c.skipToGroupEnd()
                 resultModifier = modifier
             } else {
@@ -2128,7 +2126,7 @@ abstract class UiHelpers {
                 val start = Alignments.start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
-                val locals = c.currentLocals()
+                val locals = c.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(c, cardModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
@@ -2151,7 +2149,7 @@ abstract class UiHelpers {
                     .then(androidx.compose.foundation.layout.c_2.c)
                 val innerPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val innerHash = c.compoundKeyHash
-                val innerLocals = c.currentLocals()
+                val innerLocals = c.currentCompositionLocalMap
                 val innerMaterialized = ModifierMaterializer.materialize(c, innerModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -2174,7 +2172,7 @@ abstract class UiHelpers {
                     0.0f, 0.0f, 13), 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(spaceBetween, bottom, c, 54)
                 val rowHash = c.compoundKeyHash
-                val rowLocals = c.currentLocals()
+                val rowLocals = c.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
@@ -2194,7 +2192,7 @@ abstract class UiHelpers {
             }
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = handlers.ModifierRestart(resultModifier, changed, 22)
+                scope.updateScope(handlers.ModifierRestart(resultModifier, changed, 22))
             }
         }
 
@@ -2230,8 +2228,8 @@ abstract class UiHelpers {
             misc.Helpers.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, content, c, 0, 254)
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = calendarrestart.CalendarRestart(ModifierCompanion.instance, calendarLeavesData, date, displayedMonth, calendarOnSelectDate, leaveActions,
-                    calendarToggleMonthYearPicker, changed, 13)
+                scope.updateScope(calendarrestart.CalendarRestart(ModifierCompanion.instance, calendarLeavesData, date, displayedMonth, calendarOnSelectDate, leaveActions,
+                    calendarToggleMonthYearPicker, changed, 13))
             }
         }
 

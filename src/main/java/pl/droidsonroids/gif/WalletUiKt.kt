@@ -47,12 +47,10 @@ import app.ui.recompose.ComposableLambdas
 import app.ui.recompose.RecomposeUpdater10
 import resources.StringResources
 import runtime.ComposeUtils
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.MutableIntState
-import runtime.MutableState
-import runtime.SnapshotPolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import app.ui.util2.ComposeAndroidUtils
 import scaffold.Scaffolds
 import app.staff.sections.ComposeState
@@ -100,7 +98,7 @@ fun a(
 	val defaultStringValue = if ((bitmask and 0x10) != 0) "" else actualValueParameter
 	localc.startReplaceableGroup(-374501540)
 	var nextSlot = localc.rememberedValue()
-	val emptySlot = ComposerEmpty.emptySlot
+	val emptySlot = androidx.compose.runtime.Composer.Empty
 	if (nextSlot === emptySlot) {
 		// The dialog's dismiss callback is created once and remembered here. It is separate from
 		// onNegativeButtonClick.
@@ -108,7 +106,7 @@ fun a(
 		localc.updateRememberedValue(nextSlot)
 	}
 	val onDismiss = nextSlot as Function0<*>
-	localc.endReplaceableGroup(false)
+	localc.endReplaceableGroup()
 	// The screen width is read in dp from the current configuration on every composition.
 	val screenWidth = (localc.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
 	localc.startReplaceableGroup(-374495557)
@@ -116,17 +114,17 @@ fun a(
 	if (nextSlot2 === emptySlot) {
 		// The selected index starts at 0 and the text at "". Both survive recomposition while this
 		// group stays in the composition.
-		nextSlot2 = ComposeUtils.mutableIntStateOf(0)
+		nextSlot2 = androidx.compose.runtime.mutableIntStateOf(0)
 		localc.updateRememberedValue(nextSlot2)
 	}
 	val selectedIndex = nextSlot2 as MutableIntState
 	var textSlot = ErrorDialogs.rememberSlot(localc, false, -374493639)
 	if (textSlot === emptySlot) {
-		textSlot = ComposeUtils.createState("", SnapshotPolicy.structuralEqual)
+		textSlot = androidx.compose.runtime.mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
 		localc.updateRememberedValue(textSlot)
 	}
 	val mutableState = textSlot as MutableState<*>
-	localc.endReplaceableGroup(false)
+	localc.endReplaceableGroup()
 	Dialogs.dialog(
 		onDismiss,
 		null,
@@ -157,7 +155,7 @@ fun a(
 	if (lastCompose != null) {
 		// The restart block gets the resolved defaults together with the original bitmask, so the
 		// defaults resolve the same way again.
-		lastCompose.updateBlock = GifImageContent(
+		lastCompose.updateScope(GifImageContent(
 			title,
 			spinnerTitle,
 			list,
@@ -172,7 +170,7 @@ fun a(
 			intVar,
 			intVar2,
 			bitmask,
-		)
+		))
 	}
 }
 
@@ -203,16 +201,16 @@ fun b(
 	// Each argument takes two flag bits: 4, 32, 256 or 2048 means changed, and 2, 16, 128 or 1024
 	// means unchanged. 1170 is the sum of the four unchanged bits. The mask 0x493 also covers bit
 	// 0, so skipping happens only when all four arguments are unchanged and bit 0 is clear.
-	if ((myShyValueOrReceiver and 0x493) == 1170 && composerImpl.skipping()) {
+	if ((myShyValueOrReceiver and 0x493) == 1170 && composerImpl.skipping) {
 		composerImpl.skipToGroupEnd()
 	} else {
 		composerImpl.startDefaults()
-		if ((receiver and 1) != 0 && !composerImpl.defaultsInvalid()) {
+		if ((receiver and 1) != 0 && !composerImpl.defaultsInvalid) {
 			composerImpl.skipToGroupEnd()
 		}
 		composerImpl.endDefaults()
 		var nextSlot = composerImpl.rememberedValue()
-		val emptySlot = ComposerEmpty.emptySlot
+		val emptySlot = androidx.compose.runtime.Composer.Empty
 		if (nextSlot === emptySlot) {
 			nextSlot = ColorScheme(
 				colorScheme.primary(),
@@ -259,7 +257,7 @@ fun b(
 		} else {
 			contentColorFor
 		}
-		composerImpl.endReplaceableGroup(false)
+		composerImpl.endReplaceableGroup()
 		val currentContentColor = (composerImpl.consume(ColorLocals.localContentColor) as Color2).packedValue
 		// Alpha is 0.74 when the current content color's luminance agrees with the scheme (above
 		// 0.5 on a light scheme, below 0.5 on a dark one), and 0.6 otherwise.
@@ -274,8 +272,8 @@ fun b(
 		)
 		// The selection colors are rebuilt only when primary, background or the faded content
 		// color changes, or on the first composition.
-		val invalid = composerImpl.changedLong(primary) or composerImpl.changedLong(background) or
-			composerImpl.changedLong(fadedContentColor)
+		val invalid = composerImpl.changed(primary) or composerImpl.changed(background) or
+			composerImpl.changed(fadedContentColor)
 		var nextSlot3 = composerImpl.rememberedValue()
 		val fullAlpha = 1.0f
 		if (invalid || nextSlot3 === emptySlot) {
@@ -347,7 +345,7 @@ fun b(
 	}
 	val endRestartGroup = composerImpl.endRestartGroup()
 	if (endRestartGroup != null) {
-		endRestartGroup.updateBlock = RecomposeUpdater10(colorScheme, onTap, updates, focusRequester, receiver, 5)
+		endRestartGroup.updateScope(RecomposeUpdater10(colorScheme, onTap, updates, focusRequester, receiver, 5))
 	}
 }
 
@@ -364,36 +362,36 @@ fun c(
 	composer: Composer?,
 	changed: Int,
 ) {
-	val structuralEqual = SnapshotPolicy.structuralEqual
+	val structuralEqual = androidx.compose.runtime.structuralEqualityPolicy()
 	val composerImpl = composer as ComposerImpl
 	composerImpl.startRestartGroup(-1280941889)
 	val inputs = arrayOfNulls<Any>(0)
 	composerImpl.startReplaceableGroup(-896898315)
 	var nextSlot = composerImpl.rememberedValue()
-	val emptySlot = ComposerEmpty.emptySlot
+	val emptySlot = androidx.compose.runtime.Composer.Empty
 	if (nextSlot === emptySlot) {
 		nextSlot = DismissLambdaFactory(2)
 		composerImpl.updateRememberedValue(nextSlot)
 	}
 	val init = nextSlot as Function0<*>
-	composerImpl.endReplaceableGroup(false)
+	composerImpl.endReplaceableGroup()
 	// Only the first dialog flag goes through rememberSaveable2. The second flag and the text use
 	// plain remembered slots.
 	val firstDialogState = ComposeAndroidUtils.rememberSaveable2(inputs, null, init, composerImpl, 3080, 6) as MutableState<*>
 	composerImpl.startReplaceableGroup(-896896610)
 	var nextSlot2 = composerImpl.rememberedValue()
 	if (nextSlot2 === emptySlot) {
-		nextSlot2 = ComposeUtils.createState(java.lang.Boolean.FALSE, structuralEqual)
+		nextSlot2 = androidx.compose.runtime.mutableStateOf(java.lang.Boolean.FALSE, structuralEqual)
 		composerImpl.updateRememberedValue(nextSlot2)
 	}
 	val secondDialogState = nextSlot2 as MutableState<*>
 	var nextSlot3 = ErrorDialogs.rememberSlot(composerImpl, false, -896894533)
 	if (nextSlot3 === emptySlot) {
-		nextSlot3 = ComposeUtils.createState("", structuralEqual)
+		nextSlot3 = androidx.compose.runtime.mutableStateOf("", structuralEqual)
 		composerImpl.updateRememberedValue(nextSlot3)
 	}
 	val textState = nextSlot3 as MutableState<*>
-	composerImpl.endReplaceableGroup(false)
+	composerImpl.endReplaceableGroup()
 	val firstDialogVisible = firstDialogState.value as Boolean
 	val secondDialogVisible = secondDialogState.value as Boolean
 	val text = textState.value as String?
@@ -419,7 +417,7 @@ fun c(
 		composerImpl.updateRememberedValue(nextSlot6)
 	}
 	val onTextChange = nextSlot6 as Function1<*, *>
-	composerImpl.endReplaceableGroup(false)
+	composerImpl.endReplaceableGroup()
 	d(
 		context,
 		screenContext,
@@ -442,7 +440,7 @@ fun c(
 	)
 	val restartGroupScope = composerImpl.endRestartGroup()
 	if (restartGroupScope != null) {
-		restartGroupScope.updateBlock = TrainingScreenContent(
+		restartGroupScope.updateScope(TrainingScreenContent(
 			context,
 			screenContext,
 			sharedPrefs,
@@ -453,7 +451,7 @@ fun c(
 			navigationEnabled,
 			navigateTo,
 			changed,
-		)
+		))
 	}
 }
 
@@ -537,7 +535,7 @@ fun d(
 	)
 	val lastComposition = composerImpl.endRestartGroup()
 	if (lastComposition != null) {
-		lastComposition.updateBlock = WalletScaffoldUpdater(
+		lastComposition.updateScope(WalletScaffoldUpdater(
 			context,
 			screenContext,
 			sharedPrefs,
@@ -555,7 +553,7 @@ fun d(
 			navigateTo,
 			changed,
 			changed1,
-		)
+		))
 	}
 }
 

@@ -1,9 +1,9 @@
 package staffhome.announcement.ui;
 
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.MutableIntState;
-import J0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.attachment2.AttachmentViewModel;
 import app.attendance.ui.DateStepAction;
 import app.attendance.ui.RosterPeersCalendarViewModel;
@@ -64,7 +64,7 @@ public final class AnnouncementContentComposable implements Function4 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(-237509606);
+                composerImpl.startReplaceGroup(-237509606);
                 // The states are filled only when an announcement is present. On null nothing is
                 // written, and the states keep whatever they held before.
                 if (announcement != null) {
@@ -74,7 +74,7 @@ public final class AnnouncementContentComposable implements Function4 {
                     MutableState acknowledgedTime = this.acknowledgedTimeState;
                     J0.d_2.f(composerImpl, Boolean.TRUE, new AnnouncementStateLambda(current, acknowledged, acknowledgedTime, author, null));
                 }
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 // The detail screen gets the acknowledged and acknowledged-time states but not the
                 // author state. this.onRefresh is passed as the container's refresh action.
                 HomeScreenKt.PullRefreshContainer(null, zg.n_2.w(new boolean[]{((UIState) this.uiState).isRefreshing()}), this.onRefresh, R0.q_2.e(1106639995, new AnnouncementDetailScreen(bool, announcement, this.padding, (AttachmentViewModel) this.details, (NavAction) this.items, this.acknowledgedState, (StaffViewModel) this.scrollState, (String) this.payload, this.acknowledgedTimeState), composerImpl), composerImpl, 3072, 1);

@@ -1,8 +1,8 @@
 package staffhome.announcement.ui;
 
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import app.attachment2.AttachmentViewModel;
 import app.candidate.ui2.ActionInvoker;
 import app.clockin.actions.StaffViewModel;

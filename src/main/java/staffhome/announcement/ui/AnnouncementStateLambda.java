@@ -3,7 +3,7 @@ package staffhome.announcement.ui;
 import Cg.Continuation;
 import Dg.CoroutineSingletons;
 import Eg.SuspendLambda;
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 import com.lordazo.features.staffhome.domain.model.Announcement;
 import fi.CoroutineScope;
 import kotlin.Unit;
