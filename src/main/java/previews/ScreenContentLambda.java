@@ -1,7 +1,6 @@
 package previews;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeUtils;
 
 import ui.modifier.chain.Modifier2;
 

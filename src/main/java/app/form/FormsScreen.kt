@@ -34,7 +34,7 @@ object FormsScreen {
         composer: androidx.compose.runtime.Composer,
         x: Int,
     ) {
-        val policy = androidx.compose.runtime.structuralEqualityPolicy()
+        val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // This opens the restart group whose scope is fetched after the scaffold.
         composerImpl.startRestartGroup(-613556828)

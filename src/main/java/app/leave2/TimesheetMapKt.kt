@@ -208,7 +208,7 @@ fun showNotificationsScreen(
     composer: Composer,
     changed: Int
 ) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(1309998925)
     val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
@@ -274,7 +274,7 @@ fun showTimesheetMap(
     composer: Composer,
     changed: Int
 ) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(1271333682)
     val rememberedScope = composerImpl.rememberedValue()

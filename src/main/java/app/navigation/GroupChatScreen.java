@@ -91,7 +91,7 @@ public final class GroupChatScreen implements Function4 {
         ContactsScreenState contactsScreenState = new ContactsScreenState((ChatContactsViewModel) lazyValue.getValue(), this.sessionStore);
         ChatContactsHolder chatContactsHolder = new ChatContactsHolder((ChatContactsViewModel) lazyValue.getValue(), new RouteNavigator(13, navController), new NavigationAction(23, navController), new NavActionHandler(2, navController), new NavigationAction(24, navController), this.onBack);
         // The m() list becomes the selected members and the h() list becomes the admins.
-        J0.d_2.f(composerImpl, list, new GroupMembersSync(list, chatContactsHolder, list2, null));
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(list, new GroupMembersSync(list, chatContactsHolder, list2, null), composerImpl, 0);
         Bundle arguments = navBackStackEntry.d();
         // A null bundle gives false, and Bundle.getBoolean also gives false for a missing key.
         boolean creatingGroup = arguments != null ? arguments.getBoolean("creatingGroup") : false;

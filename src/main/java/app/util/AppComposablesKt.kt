@@ -1406,7 +1406,7 @@ fun LeaveScreen(
     navigationAction: kb.k_2,
     rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.startRestartGroup(849901689)
     val openFile = md.a_2(context, 0)
@@ -1566,7 +1566,7 @@ fun MainScaffold(
     mainActions: Fc.c_2,
     rawComposer: androidx.compose.runtime.Composer,
     changed: Int) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.startRestartGroup(-1920505608)
     var dirty = changed or 0x12 or (if (composer.changed(scaffoldState)) 256 else 128)
@@ -1771,7 +1771,7 @@ fun MenuItemRow(
     changed: Int,
     changed1: Int,
     defaults: Int) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.startRestartGroup(85714430)
     var currentIsBottomItem = isBottomItem

@@ -475,7 +475,7 @@ fun MyWalletScreen(
     composer: androidx.compose.runtime.Composer?,
     skippedMask: Int
 ) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy()
+    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val impl = composer as androidx.compose.runtime.ComposerImpl
     impl.startRestartGroup(34962058)
     val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context

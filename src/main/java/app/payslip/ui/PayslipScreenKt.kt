@@ -38,7 +38,7 @@ fun PayslipContent(
 ) {
     // Slot values are compared against `empty` to tell a fresh slot from one that already holds an
     // earlier value.
-    val snapshotPolicy = androidx.compose.runtime.structuralEqualityPolicy()
+    val snapshotPolicy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
     val composerImpl = composer as androidx.compose.runtime.ComposerImpl
     composerImpl.startRestartGroup(1882141217)
     val rememberedScopeHolder = composerImpl.rememberedValue()

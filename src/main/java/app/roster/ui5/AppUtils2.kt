@@ -1724,7 +1724,7 @@ abstract class AppUtils2 {
             composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val structuralPolicy = androidx.compose.runtime.structuralEqualityPolicy()
+            val structuralPolicy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             val comp = composer as androidx.compose.runtime.ComposerImpl
             comp.startRestartGroup(-1872198907)
             val lifecycleOwner = comp.consume(Q2.b_2.a) as androidx.lifecycle.y_2

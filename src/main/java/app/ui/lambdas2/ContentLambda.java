@@ -6,7 +6,6 @@ import attachments.AttachmentList;
 
 import v5.ClaimsUiKt;
 
-import J0.d_2;
 import androidx.compose.runtime.Composer;
 
 import W0.o_2;

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import J0.d_2;
 
 import kotlin.jvm.functions.Function0;
 

@@ -557,7 +557,7 @@ abstract class AppHelpers : D2.k_2 {
             composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val policy = androidx.compose.runtime.structuralEqualityPolicy()
+            val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.startRestartGroup(1693980434)
             // Bits 4/2 and 32/16 record whether screenState and viewModel differ from the last
@@ -699,7 +699,7 @@ abstract class AppHelpers : D2.k_2 {
             changed: Int,
             defaults: Int,
         ) {
-            val policy = androidx.compose.runtime.structuralEqualityPolicy()
+            val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             val composerImpl = composer as androidx.compose.runtime.ComposerImpl
             composerImpl.startRestartGroup(518096322)
             // Compose change flags; bits in [defaults] mark parameters left at their default.

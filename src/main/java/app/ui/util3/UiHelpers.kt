@@ -981,7 +981,7 @@ abstract class UiHelpers {
             composer: Composer,
             changed: Int
         ) {
-            val structural = androidx.compose.runtime.structuralEqualityPolicy()
+            val structural = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
             val spacing: Int = 6
             val noFlags: Int = 0
             val c = composer as ComposerImpl

@@ -362,7 +362,7 @@ fun c(
 	composer: Composer?,
 	changed: Int,
 ) {
-	val structuralEqual = androidx.compose.runtime.structuralEqualityPolicy()
+	val structuralEqual = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
 	val composerImpl = composer as ComposerImpl
 	composerImpl.startRestartGroup(-1280941889)
 	val inputs = arrayOfNulls<Any>(0)

@@ -72,7 +72,7 @@ public final class AnnouncementContentComposable implements Function4 {
                     final MutableState acknowledged = this.acknowledgedState;
                     final MutableState author = this.authorState;
                     MutableState acknowledgedTime = this.acknowledgedTimeState;
-                    J0.d_2.f(composerImpl, Boolean.TRUE, new AnnouncementStateLambda(current, acknowledged, acknowledgedTime, author, null));
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(Boolean.TRUE, new AnnouncementStateLambda(current, acknowledged, acknowledgedTime, author, null), composerImpl, 0);
                 }
                 composerImpl.endReplaceGroup();
                 // The detail screen gets the acknowledged and acknowledged-time states but not the
