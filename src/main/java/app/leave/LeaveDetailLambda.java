@@ -71,12 +71,12 @@ public final class LeaveDetailLambda implements Function2 {
             // rememberedValue returns the EMPTY sentinel on first composition. A new measurer is
             // then built, and later passes reuse the stored one.
             Object measurerValue = rememberedMeasurer == empty ? ErrorDialogs.rememberMeasurer(it2) : rememberedMeasurer;
-            it2.end(false);
+            it2.endReplaceGroup();
             Measurer measurer = (Measurer) measurerValue;
             it2.startReplaceableGroup(-3687241);
             Object rememberedScope = it2.rememberedValue();
             Object scopeValue = rememberedScope == empty ? ErrorDialogs.rememberConstraintLayoutScope(it2) : rememberedScope;
-            it2.end(false);
+            it2.endReplaceGroup();
             ConstraintLayoutScope constraintScope = (ConstraintLayoutScope) scopeValue;
             it2.startReplaceableGroup(-3687241);
             Object it4 = it2.rememberedValue();
@@ -86,7 +86,7 @@ public final class LeaveDetailLambda implements Function2 {
                 it4 = ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.neverEqual);
                 it2.updateRememberedValue(it4);
             }
-            it2.end(false);
+            it2.endReplaceGroup();
             // Returns the measure policy and the measure block together, and both must come from
             // the same scope and measurer.
             Pair pair = ComposeAndroidUtils.rememberConstraintMeasurer(constraintScope, (MutableState) it4, measurer, it2);
@@ -95,7 +95,7 @@ public final class LeaveDetailLambda implements Function2 {
             LayoutKt.MultiMeasureLayout(SemanticsModifierKt.semantics(fillMaxSize, false, new SemanticsBlock(measurer, 18)), ComposableLambdaKt.composableLambda(it2, -819893854, new LeaveDetailsContent(constraintScope, internalMeasureBlocks, this.leave, this.session, this.showReportButton, this.loading, this.leaveId, this.onClose, this.reason)), internalMeasurePolicy, it2, 48);
             // Closes the outer group opened with the measurer lookup, so it must stay after the
             // layout call.
-            it2.end(false);
+            it2.endReplaceGroup();
         } else {
             ((ComposerImpl) it).skipToGroupEnd();
         }

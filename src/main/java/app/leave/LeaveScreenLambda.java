@@ -122,7 +122,7 @@ public final class LeaveScreenLambda implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onTabSelected = (Function1) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     ComposableLambdaImpl settingsContent = ComposableLambdaKt.rememberComposableLambda(-529009834, new SettingsComposables((SessionStore) this.scope, (LeaveManagerViewModel) this.detail, this.onBack, this.loadingState, navigator), composerImpl);
                     // The array order fixes the tab index: the settings page is first and the
                     // claim content page second. Each page lambda is remembered under its own key.
@@ -161,7 +161,7 @@ public final class LeaveScreenLambda implements Function2 {
                     if ((Boolean) ((MutableState) this.dateState).getValue()) {
                         WalletComposeKt.AlertDialog(null, null, (String) ((MutableState) this.claimState).getValue(), 0, false, ComposeAndroidUtils.painterResource(2131231176, composerImpl, 0), CommonHelpers.getStringResource(composerImpl, 2131952683), null, null, false, false, false, this.onBack, null, null, composerImpl, 262144, 3078, 56155);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     if ((Boolean) ((MutableState) this.showSnackbar).getValue()) {
                         composerImpl.startReplaceGroup(-45841743);
                         Object remembered = composerImpl.rememberedValue();
@@ -172,7 +172,7 @@ public final class LeaveScreenLambda implements Function2 {
                             composerImpl.updateRememberedValue(remembered);
                         }
                         Function0 onDismiss = (Function0) remembered;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         // claim may be null here when no data has loaded. The confirm lambda
                         // receives it as is.
                         WalletComposeKt.AlertDialog(onDismiss, null, CommonHelpers.getStringResource(composerImpl, 2131952829), 0, false, ComposeAndroidUtils.painterResource(2131231151, composerImpl, 0), CommonHelpers.getStringResource(composerImpl, 2131953362), CommonHelpers.getStringResource(composerImpl, 2131952649), null, false, false, false, new UiActionLambda(this.onRetry, claim, (JaldeLioViewModel) this.sheet, 29), this.onRetry, null, composerImpl, 262150, 0, 40538);

@@ -127,27 +127,27 @@ public final class ScreenContentLambda implements Function2 {
                         ComposableLambdas.composableLambda(746724269, new IndexedContentLambda(mainPage, 0), groupComposer),
                         ComposableLambdas.composableLambda(12307950, new IndexedContentLambda(walletPage, 1), groupComposer),
                         ComposableLambdas.composableLambda(-722108369, new IndexedContentLambda(extraPage, 2), groupComposer)};
-                groupComposer.end(false);
+                groupComposer.endReplaceGroup();
             } else if (showTopBar) {
                 final ComposerImpl groupComposer = (ComposerImpl) composer;
                 groupComposer.startReplaceableGroup(55475643);
                 pages = new Function2[]{
                         ComposableLambdas.composableLambda(-971436202, new IndexedContentLambda(mainPage, 3), groupComposer),
                         ComposableLambdas.composableLambda(1924085079, new IndexedContentLambda(walletPage, 4), groupComposer)};
-                groupComposer.end(false);
+                groupComposer.endReplaceGroup();
             } else if (showBottomBar) {
                 final ComposerImpl groupComposer = (ComposerImpl) composer;
                 groupComposer.startReplaceableGroup(55822905);
                 pages = new Function2[]{
                         ComposableLambdas.composableLambda(-2048537355, new IndexedContentLambda(mainPage, 5), groupComposer),
                         ComposableLambdas.composableLambda(846983926, new IndexedContentLambda(extraPage, 6), groupComposer)};
-                groupComposer.end(false);
+                groupComposer.endReplaceGroup();
             } else {
                 final ComposerImpl groupComposer = (ComposerImpl) composer;
                 groupComposer.startReplaceableGroup(56139756);
                 pages = new Function2[]{
                         ComposableLambdas.composableLambda(-1644240778, new IndexedContentLambda(mainPage, 7), groupComposer)};
-                groupComposer.end(false);
+                groupComposer.endReplaceGroup();
             }
             // The pager receives its own copy of the page array.
             final Function2[] pagesCopy = Arrays.copyOf(pages, pages.length);

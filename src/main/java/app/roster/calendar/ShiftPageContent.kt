@@ -519,7 +519,7 @@ class ShiftPageContent private constructor(
         if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
             (composer as ComposerImpl).skipToGroupEnd()
         } else {
-            val tab = selectedTab.intValue()
+            val tab = selectedTab.intValue
             val pendingStart = viewModel.byAssociatePendingStartDate
             val pendingEnd = viewModel.pendingEndDate.value as LocalDate?
             val pendingState = uiState.value as UIState<*>
