@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableIntState
 import runtime.NodeUpdater
-import runtime.ValueState
+import androidx.compose.runtime.State
 import shapes.CornerShapes
 import state.StateSetter
 import app.ui.theme.AppColors
@@ -52,7 +52,7 @@ class ExtensionDetailsContent private constructor(
     val callback: Any?,
     val payload: Any?,
     val selection: MutableIntState,
-    val valueState: ValueState,
+    val valueState: State<Any?>,
 ) : Function2<Any?, Any?, Unit> {
 
     /**
@@ -66,12 +66,12 @@ class ExtensionDetailsContent private constructor(
         extension: ApprovedExtension?,
         items: ArrayList<String>,
         options: ArrayList<*>?,
-        valueState: ValueState,
+        valueState: State<Any?>,
         time: LocalTime?,
         onTimeChange: Function1<*, *>?,
         enabled: Boolean,
         selection: MutableIntState,
-        noteState: ValueState?,
+        noteState: State<Any?>?,
         handler: ExtensionHandler?,
         extraItems: ArrayList<*>?,
     ) : this(
@@ -109,7 +109,7 @@ class ExtensionDetailsContent private constructor(
         dropdownLabel: String?,
         inputLabel: String?,
         selection: MutableIntState,
-        valueState: ValueState,
+        valueState: State<Any?>,
     ) : this(
         kind = 1,
         width = width,
@@ -168,7 +168,7 @@ class ExtensionDetailsContent private constructor(
                     val onTimeChange = callback as Function1<*, *>?
                     val selectedManagerIndex = selection
                     // noteState must be non-null for kind 0.
-                    val noteState = label as ValueState
+                    val noteState = label as State<Any?>
                     val handler = payload as ExtensionHandler?
                     val extraItems = extra as ArrayList<*>?
                     val arrangementTop = Arrangements.top

@@ -6,7 +6,6 @@ import F.AttachmentList
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionLocalMap
-import J0.EmptyValue
 import androidx.compose.runtime.MutableState
 import J0.Updater
 import Ng.StaffRoutes
@@ -67,7 +66,7 @@ class SelectionPanel(
         // Each branch uses its own replace group with a fixed key. The keys must stay distinct so
         // group positions stay consistent when showContent flips.
         impl.startReplaceGroup(2038108025)
-        val empty: EmptyValue = androidx.compose.runtime.Composer.Empty
+        val empty: Any = androidx.compose.runtime.Composer.Empty
         val modifier: ModifierCompanion = ModifierCompanion.INSTANCE
         if (showContent) {
             val measurePolicy: ColumnMeasurePolicy =

@@ -70,7 +70,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import runtime.FlowValue
 import runtime.IndexHolder
-import runtime.MutableValueHolder
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 import scope.ScopeModifiers
 import screens.AttachmentAction
@@ -129,11 +129,11 @@ class WalletScreenContent private constructor(
     constructor(
         viewModel: ShiftsViewModel,
         onRefresh: Function0<*>,
-        shiftsState: MutableValueHolder,
-        openShiftsState: MutableValueHolder,
-        loadingState: MutableValueHolder,
+        shiftsState: MutableState<Any?>,
+        openShiftsState: MutableState<Any?>,
+        loadingState: MutableState<Any?>,
         onFilter: Function0<*>,
-        filterVisible: MutableValueHolder,
+        filterVisible: MutableState<Any?>,
         router: NavRouter,
         onOpen: Function0<*>
     ) : this(1, viewModel, onRefresh, shiftsState, openShiftsState, loadingState, onFilter, filterVisible, router, onOpen)
@@ -167,10 +167,10 @@ class WalletScreenContent private constructor(
             val navHandle = first as NavHandle
             val viewModel = fifth as ValdaDexViewModel
             val topUpHandle = sixth as NavHandle
-            val walletState = third as MutableValueHolder
-            val transactionsState = fourth as MutableValueHolder
+            val walletState = third as MutableState<Any?>
+            val transactionsState = fourth as MutableState<Any?>
             val onHistoryClick = second as () -> Unit
-            val requestsState = seventh as MutableValueHolder
+            val requestsState = seventh as MutableState<Any?>
             val onTransactionClick = eighth as NavHandle
             val onViewAll = ninth as NavHandle
             val start = Alignments.start
@@ -416,8 +416,8 @@ class WalletScreenContent private constructor(
                     val context = ninth as Context
                     val onDelete = seventh as (Any?) -> Unit
                     val onClose = second as () -> Unit
-                    val firstState = third as MutableValueHolder
-                    val secondState = fourth as MutableValueHolder
+                    val firstState = third as MutableState<Any?>
+                    val secondState = fourth as MutableState<Any?>
                     val policy = ColumnPolicies.columnPolicy(spaceBetween, centerHorizontally, composer, 54)
                     val composerImpl = composer as ComposerImpl
                     val keyHash = composerImpl.compoundKeyHash
@@ -451,7 +451,7 @@ class WalletScreenContent private constructor(
             1 -> {
                 val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
-                val shiftsState = third as MutableValueHolder
+                val shiftsState = third as MutableState<Any?>
                 val viewModel = first as ShiftsViewModel
                 if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
@@ -461,12 +461,12 @@ class WalletScreenContent private constructor(
                     val data = (shiftsState.value as UIState<*>).data as List<*>?
                     val emptyItems = EmptyItems.instance
                     val shifts = data ?: emptyItems
-                    val openData = ((fourth as MutableValueHolder).value as UIState<*>).data as List<*>?
+                    val openData = ((fourth as MutableState<Any?>).value as UIState<*>).data as List<*>?
                     val openShifts = openData ?: emptyItems
                     // Loading is true if either the shifts state or the fifth-slot state is
                     // loading. The open-shifts state's flag is not read.
                     val loading = (shiftsState.value as UIState<*>).isLoading ||
-                        ((fifth as MutableValueHolder).value as UIState<*>).isLoading
+                        ((fifth as MutableState<Any?>).value as UIState<*>).isLoading
                     // The tab is always OPEN_SHIFTS for this kind.
                     val tab = ShiftTab.OPEN_SHIFTS
                     val selectedItems = viewModel.selectedItems.value as List<*>
@@ -476,7 +476,7 @@ class WalletScreenContent private constructor(
                     val composerImpl = composer as ComposerImpl
                     composerImpl.startReplaceGroup(1188977195)
                     val onFilter = sixth as () -> Unit
-                    val filterVisible = seventh as MutableValueHolder
+                    val filterVisible = seventh as MutableState<Any?>
                     // The toggle is remembered with no key. It is built once and kept while this
                     // group stays in the composition.
                     var rememberedToggle = composerImpl.rememberedValue()
@@ -536,7 +536,7 @@ class WalletScreenContent private constructor(
                         composer, 1572864, 16
                     )
                     // The role dialog is drawn only while the third-slot holder is true.
-                    if ((third as MutableValueHolder).value as Boolean) {
+                    if ((third as MutableState<Any?>).value as Boolean) {
                         val title = UiKit.string(composer, 2131953000)
                         val currentRole = sessionRoles.currentRole()
                         val roleLabel: String
@@ -674,13 +674,13 @@ class WalletScreenContent private constructor(
                     // BoardContent receives the same third-slot holder that supplies the state
                     // here, so it reads the current state itself.
                     StateViews.stateContent(
-                        (third as MutableValueHolder).value as UIState<*>,
+                        (third as MutableState<Any?>).value as UIState<*>,
                         ComposableLambdas.remembered(-67820812, ShiftsTopBar(first as RouteHost, 13), composer),
                         ComposableLambdas.remembered(1055058578, IndexedContent(18, fifth as BoardViewModel), composer),
                         ComposableLambdas.remembered(
                             1890859170,
                             BoardContent(
-                                third as MutableValueHolder, fifth as BoardViewModel, sixth as List<*>,
+                                third as MutableState<Any?>, fifth as BoardViewModel, sixth as List<*>,
                                 seventh as PagerPosition, eighth as IndexHolder, ninth as ListPosition,
                                 second as JobsHandle, fourth as ListPosition
                             ),
@@ -706,16 +706,16 @@ class WalletScreenContent private constructor(
                         ComposableLambdas.remembered(
                             -1474224868,
                             SheetContent(
-                                sheetState, second as () -> Unit, third as MutableValueHolder,
-                                fourth as MutableValueHolder, sixth as MutableValueHolder, 9
+                                sheetState, second as () -> Unit, third as MutableState<Any?>,
+                                fourth as MutableState<Any?>, sixth as MutableState<Any?>, 9
                             ),
                             composer
                         ),
                         ComposableLambdas.remembered(
                             1326629534,
                             RequestContent(
-                                sheetState, second as () -> Unit, third as MutableValueHolder,
-                                fourth as MutableValueHolder, seventh as MutableValueHolder, sixth as MutableValueHolder
+                                sheetState, second as () -> Unit, third as MutableState<Any?>,
+                                fourth as MutableState<Any?>, seventh as MutableState<Any?>, sixth as MutableState<Any?>
                             ),
                             composer
                         ),
@@ -727,7 +727,7 @@ class WalletScreenContent private constructor(
                     val modifier = androidx.compose.foundation.a_2.b(base, background, rectangle)
                         .then(androidx.compose.foundation.layout.c_2.c)
                     val gap = SpacingBlocks.gap
-                    val dialogVisible = eighth as MutableValueHolder
+                    val dialogVisible = eighth as MutableState<Any?>
                     val top = Arrangements.top
                     val start = Alignments.start
                     val policy = ColumnPolicies.columnPolicy(top, start, composer, 0)
@@ -808,16 +808,16 @@ class WalletScreenContent private constructor(
                     // The alert shows while the ninth-slot holder is true. The third holder picks
                     // between two icons, the fourth gives the message, and the sixth and seventh
                     // hold the callbacks read at this composition.
-                    if ((ninth as MutableValueHolder).value as Boolean) {
+                    if ((ninth as MutableState<Any?>).value as Boolean) {
                         AlertDialogs.alert(
-                            null, null, (fourth as MutableValueHolder).value as String?, 0, false,
+                            null, null, (fourth as MutableState<Any?>).value as String?, 0, false,
                             ResourceHelpers.painter(
-                                if ((third as MutableValueHolder).value as Boolean) 2131231176 else 2131231054,
+                                if ((third as MutableState<Any?>).value as Boolean) 2131231176 else 2131231054,
                                 composer, 0
                             ),
                             UiKit.string(composer, 2131953333), null, UiKit.string(composer, 2131952315),
-                            false, true, false, (sixth as MutableValueHolder).value as () -> Unit, null,
-                            (seventh as MutableValueHolder).value as () -> Unit, composer, 262144, 54, 20827
+                            false, true, false, (sixth as MutableState<Any?>).value as () -> Unit, null,
+                            (seventh as MutableState<Any?>).value as () -> Unit, composer, 262144, 54, 20827
                         )
                     }
                 }
@@ -931,8 +931,8 @@ class WalletScreenContent private constructor(
             else -> {
                 val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
-                val dialogMessage = third as MutableValueHolder
-                val dialogVisible = fourth as MutableValueHolder
+                val dialogMessage = third as MutableState<Any?>
+                val dialogVisible = fourth as MutableState<Any?>
                 if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
@@ -1189,8 +1189,8 @@ class WalletScreenContent private constructor(
         context: Context,
         onDelete: Function1<*, *>,
         onClose: Function0<*>,
-        firstState: MutableValueHolder,
-        secondState: MutableValueHolder
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>
     ) : this(0, bitmap, onClose, firstState, secondState, onSave, onShare, onDelete, attachment, context)
 
     /**
@@ -1202,12 +1202,12 @@ class WalletScreenContent private constructor(
         state: com.google.common.util.concurrent.A_2,
         sheetState: BottomPanelState,
         onBack: Function0<*>,
-        iconState: MutableValueHolder,
-        messageState: MutableValueHolder,
-        confirmState: MutableValueHolder,
-        dismissState: MutableValueHolder,
-        cardState: MutableValueHolder,
-        dialogVisible: MutableValueHolder
+        iconState: MutableState<Any?>,
+        messageState: MutableState<Any?>,
+        confirmState: MutableState<Any?>,
+        dismissState: MutableState<Any?>,
+        cardState: MutableState<Any?>,
+        dialogVisible: MutableState<Any?>
     ) : this(6, state, onBack, iconState, messageState, sheetState, confirmState, dismissState, cardState, dialogVisible)
 
     /**
@@ -1224,7 +1224,7 @@ class WalletScreenContent private constructor(
         items: List<*>,
         pagerPosition: PagerPositionImpl,
         indexHolder: IndexHolder,
-        dialogVisible: MutableValueHolder
+        dialogVisible: MutableState<Any?>
     ) : this(2, state, onDismiss, dialogVisible, indexHolder, routeHost, sessionRoles, viewModel, items, pagerPosition)
 
     /**
@@ -1257,8 +1257,8 @@ class WalletScreenContent private constructor(
         transaction: Transaction,
         pagerPosition: PagerPositionImpl,
         context: Context,
-        dialogMessage: MutableValueHolder,
-        dialogVisible: MutableValueHolder
+        dialogMessage: MutableState<Any?>,
+        dialogVisible: MutableState<Any?>
     ) : this(9, navHandle, pagerPosition, dialogMessage, dialogVisible, typeName, amountText, currencyText, transaction, context)
 
     /**
@@ -1270,10 +1270,10 @@ class WalletScreenContent private constructor(
         navHandle: NavHandle,
         viewModel: ValdaDexViewModel,
         onTopUp: NavHandle,
-        walletState: MutableValueHolder,
-        transactionsState: MutableValueHolder,
+        walletState: MutableState<Any?>,
+        transactionsState: MutableState<Any?>,
         onHistoryClick: Function0<*>,
-        requestsState: MutableValueHolder,
+        requestsState: MutableState<Any?>,
         onTransactionClick: NavHandle,
         onViewAll: NavHandle
     ) : this(7, navHandle, onHistoryClick, walletState, transactionsState, viewModel, onTopUp, requestsState, onTransactionClick, onViewAll)

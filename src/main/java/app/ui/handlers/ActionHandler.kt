@@ -79,7 +79,7 @@ import app.realm.unmanaged.RealmCompanion
 import recompose.ContentLambda
 import runtime.EffectScope
 import androidx.compose.runtime.MutableState
-import runtime.ValueState
+import androidx.compose.runtime.State
 import search.SearchQueryTask
 import search.SearchScreenState
 import secure.WindowFlagReset
@@ -153,7 +153,7 @@ class ActionHandler(
             }
             5 -> {
                 val screenState = firstValue as VoucherScreenState
-                val codeState: ValueState<*> = secondValue as MutableState<*>
+                val codeState: State<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
                 val request = VoucherRequest(code = code)
                 val viewModel = screenState.viewModel as VoucherViewModel
@@ -582,7 +582,7 @@ class ActionHandler(
             }
             22 -> {
                 val context = firstValue as Context
-                val bitmapState = secondValue as ValueState<*>
+                val bitmapState = secondValue as State<*>
                 val binding = input as PhotoPreviewBinding
                 val photoView: PhotoView = binding.photoView
                 photoView.setBackgroundColor(ColorLookup.getColor(context, 2131099682))

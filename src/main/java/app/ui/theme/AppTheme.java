@@ -1,9 +1,9 @@
 package app.ui.theme;
 
-import J0.c1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import J0.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import R0.p_2;
 
@@ -31,7 +31,7 @@ public abstract class AppTheme {
         final long primary = JobListKey.primary;
         final long secondary = JobListKey.secondary;
         final long tertiary = JobListKey.tertiary;
-        final c1_2 colorsLocal = N_2.a;
+        final ProvidableCompositionLocal colorsLocal = N_2.a;
         final long darkColor = T_2.d(4279374354L);
         final long darkColor2 = T_2.d(4279374354L);
         final long pinkColor = T_2.d(4291782265L);
@@ -83,7 +83,7 @@ public abstract class AppTheme {
             j.b(colorScheme, shapes, Spacing.defaultPadding, content, impl, 3504);
         }
 
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         // endRestartGroup returns null when no restart is needed, and nothing is stored then.
         if (scope != null) {
             scope.updateScope(new ActionInvoker(isDark, content, i, 1));
