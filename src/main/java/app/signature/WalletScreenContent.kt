@@ -317,7 +317,7 @@ class WalletScreenContent private constructor(
                 null, composer, 2
             )
             Widgets.image(historyIcon, null, clickableModifier, null, null, 0f, null, composer, 56, 120)
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
             Dividers.divider(null, 0f, 0L, composer, 0, 7)
             // Locale.ROOT makes the upper-casing independent of the device locale.
             val topUpLabel = UiKit.string(composer, 2131953323).uppercase(Locale.ROOT)
@@ -335,7 +335,7 @@ class WalletScreenContent private constructor(
                 false, false, null, null, 0L, 0L, surface, 0L, null, null, 0L, composer, 0, 48, 63473
             )
             Dividers.divider(null, 0f, 0L, composer, 0, 7)
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
             val recentLabel = UiKit.string(composer, 2131952896)
             val titleStyle = AppTypography.title(composer)
             Texts.text(
@@ -380,11 +380,11 @@ class WalletScreenContent private constructor(
                 ),
                 composer, 0, 255
             )
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
             // The host is emitted after the list column closes but still inside the outer column,
             // which the following endGroup closes.
             Surfaces.host(null, navHandle, composer, 0)
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
         }
         return Unit
     }
@@ -445,7 +445,7 @@ class WalletScreenContent private constructor(
                         AttachmentAction(context, firstState, secondState, 5), composer, 8
                     )
                     // Closes the single column opened for the viewer.
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
             }
             1 -> {
@@ -803,8 +803,8 @@ class WalletScreenContent private constructor(
                     Dividers.divider(androidx.compose.ui.draw.a_2.a(base, onDraw), 0f, 0L, composer, 0, 6)
                     // Closes the inner padded column, and the next line closes the outer one. The
                     // alert below sits outside both.
-                    composerImpl.endGroup(true)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     // The alert shows while the ninth-slot holder is true. The third holder picks
                     // between two icons, the fourth gives the message, and the sixth and seventh
                     // hold the callbacks read at this composition.
@@ -925,7 +925,7 @@ class WalletScreenContent private constructor(
                         )
                         composerImpl.endReplaceGroup()
                     }
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
@@ -1034,7 +1034,7 @@ class WalletScreenContent private constructor(
                         amountLine, androidx.compose.foundation.layout.a_2.n(base, padding, 5f, padding, topPadding),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65532
                     )
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                     val columnScope = ColumnScopeImpl.instance
                     val bodyModifier = ScopeModifiers.fillRemaining(columnScope, base)
                     val bodyPolicy = ColumnPolicies.columnPolicy(top, start, composer, 6)
@@ -1087,11 +1087,11 @@ class WalletScreenContent private constructor(
                     }
                     NodeUpdater.set(composer, boxMaterialized, setModifier)
                     UiKit.pagerIndicator(null, pagerPosition, AppColors.primary, AppColors.border, composer, 3456, 1)
-                    composerImpl.endGroup(true)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     // The host comes after the body column, and then the outer column is closed.
                     Surfaces.host(null, navHandle, composer, 0)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                     // The alert is drawn outside the outer column, only while dialogVisible holds
                     // true.
                     if (dialogVisible.value as Boolean) {

@@ -169,7 +169,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val items = entries as List<*>
                     // Column layout node holding the refreshable list.
                     val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
-                    val compositeKeyHash = composer.compositeKeyHash
+                    val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = W0.a_2.c(composer, fillModifier)
                     // Opens a layout node that must be closed by the endNode call below on every

@@ -787,8 +787,8 @@ abstract class AppUtils2 {
                 val drawerLocals = comp.currentCompositionLocalMap
                 val drawerMaterialized = W0.a_2.c(comp, drawerModifier)
                 val nodeFactory = v1.j.b
-                if (!Aa.h_2.x(comp.a)) {
-                    J0.d_2.I()
+                if (!Aa.h_2.x(comp.applier)) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 comp.startReusableNode()
@@ -810,7 +810,7 @@ abstract class AppUtils2 {
                 val menuMaterialized = W0.a_2.c(comp, menuModifier)
                 val menuFactory = v1.j.a()
                 if (!Aa.h_2.x(comp.applier)) {
-                    J0.d_2.I()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 comp.startReusableNode()
@@ -891,7 +891,7 @@ abstract class AppUtils2 {
                 val footerMaterialized = W0.a_2.c(comp, base)
                 val footerFactory = v1.j.a()
                 if (!Aa.h_2.x(comp.applier)) {
-                    J0.d_2.I()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 comp.startReusableNode()
@@ -949,7 +949,7 @@ abstract class AppUtils2 {
                     val legalMaterialized = W0.a_2.c(comp, legalModifier)
                     val legalFactory = v1.j.a()
                     if (!Aa.h_2.x(comp.applier)) {
-                        J0.d_2.I()
+                        androidx.compose.runtime.invalidApplier()
                         throw NullPointerException()
                     }
                     comp.startReusableNode()

@@ -72,23 +72,23 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 // Row layout node holding a spacer followed by the count text
                 val measurePolicy: Z_2 = Y_2.a(i_2.a, W0.b_2.L, `$composer`, 0)
                 val composerImpl = `$composer` as ComposerImpl
-                val compositeKeyHash = composerImpl.P
-                val localMap: CompositionLocalMap = composerImpl.n()
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val modifierCompanion = l_2.a
                 val modifier: o_2 = W0.a_2.c(`$composer`, modifierCompanion)
                 val nodeFactory: v1.o_2 = j.b
-                composerImpl.a0()
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.j0()
+                    composerImpl.useNode()
                 }
                 d_2.W(`$composer`, measurePolicy, j.e)
                 d_2.W(`$composer`, localMap, j.d)
                 val setCompositeKeyHash: v1.i_2 = j.f
                 // The hash is written only when O is set or M() differs from it, so an unchanged
                 // hash is not written again.
-                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.M(), compositeKeyHash)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
                     androidx.lifecycle.f_2.z(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
                 d_2.W(`$composer`, modifier, j.c)
@@ -96,7 +96,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 val text = count.toString()
                 val style: M_2 = Typography.textStyle11Primary(`$composer`)
                 r3_2.b(text, androidx.compose.foundation.a_2.b(v5.a_2.u(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 15), s0.f_2.a), AppColors.countBackground, T_2.a), 0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, style, `$composer`, 0, 0, 65020)
-                composerImpl.q(true)
+                composerImpl.endNode()
                 return Unit
             }
         }
