@@ -43,7 +43,7 @@ public abstract class ChatRoomScreenKt {
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // A coroutine scope is built only when the slot is empty. Later recompositions reuse the
         // remembered one, so work launched from this screen keeps one scope.
-        ki.e_2 coroutineScope = ((J0.y_2) (rememberedScope == empty ? androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) : rememberedScope)).a;
+        ki.e_2 coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (rememberedScope == empty ? androidx.lifecycle.f_2.k(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composerImpl), composerImpl) : rememberedScope)).getCoroutineScope();
         androidx.lifecycle.y_2 owner = (androidx.lifecycle.y_2) composerImpl.consume(Q2.b_2.a);
         ClickActionHandler clickActionHandler = new ClickActionHandler(context, 25);
         composerImpl.startReplaceGroup(2003709905);

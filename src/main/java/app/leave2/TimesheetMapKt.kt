@@ -280,8 +280,8 @@ fun showTimesheetMap(
     val rememberedScope = composerImpl.rememberedValue()
     val empty = androidx.compose.runtime.Composer.Empty
     val coroutineScope = (
-        (if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScope) as J0.y_2
-    ).a
+        (if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+    ).coroutineScope
     // Clears bits 0x70 of changed. Only bits 10 to 12 of the result reach the scaffold call below;
     // for example, changed = 0x1C00 yields (0x1C00 shr 9) and 0xe = 0xe.
     val changedFlags = changed and 0x70.inv()

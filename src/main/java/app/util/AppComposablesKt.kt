@@ -952,7 +952,7 @@ fun EntitlementFilterTabs(
         androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
     } else {
         cachedScope
-    }) as J0.y_2).a
+    }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
 
     val titles: List<*>
     // Either one or two titles are produced, and the first title is always the same string.
@@ -1034,7 +1034,7 @@ fun MapContent(
         androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
     } else {
         cachedScope
-    }) as J0.y_2).a
+    }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     androidx.compose.ui.viewinterop.a_2.a(A9.a_2(19, map), modifier,
         La.f_2(coroutineScope, latitude, longitude, currentMarkerPoints, map, context, currentRoutePoints),
         composer, (dirty shl 3) and 0x70, 0)
@@ -1474,7 +1474,7 @@ fun PagerTabRow(
         androidx.lifecycle.f_2.k(J0.d_2.z(composer), composer)
     } else {
         cachedScope
-    }) as J0.y_2).a
+    }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     // A defaulted isScrollable is false.
     val currentIsScrollable = if ((defaults and 8) != 0) false else isScrollable
     T2_2.a(pagerState.j(), null, xb.a_2.v, 0L, 0, db.d_2.a, db.d_2.b,

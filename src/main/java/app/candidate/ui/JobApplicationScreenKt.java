@@ -42,7 +42,7 @@ public abstract class JobApplicationScreenKt {
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The coroutine scope holder is built only when the slot reads back as empty. Later passes
         // reuse the stored one, so every lambda below shares one scope.
-        ki.e_2 coroutineScope = ((J0.y_2) (slotTable1 == empty ? androidx.lifecycle.f_2.k(J0.d_2.z($composer), $composer) : slotTable1)).a;
+        ki.e_2 coroutineScope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) (slotTable1 == empty ? androidx.lifecycle.f_2.k(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, $composer), $composer) : slotTable1)).getCoroutineScope();
         Object[] objArr = new Object[0];
         $composer.startReplaceGroup(1170533271);
         Object slotTable2 = $composer.rememberedValue();

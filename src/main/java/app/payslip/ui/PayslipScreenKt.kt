@@ -46,7 +46,7 @@ fun PayslipContent(
     // A new scope holder is built only when the slot is still `empty`; otherwise the earlier
     // holder and its coroutine scope are reused.
     val coroutineScope =
-        ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScopeHolder) as J0.y_2).a
+        ((if (rememberedScopeHolder === empty) androidx.lifecycle.f_2.k(J0.d_2.z(composerImpl), composerImpl) else rememberedScopeHolder) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     val lifecycleOwner = composerImpl.consume(Q2.b_2.a) as androidx.lifecycle.y_2
     val textAction = ContextTextAction(context, 3)
     val firstInputs = arrayOfNulls<Any>(0)

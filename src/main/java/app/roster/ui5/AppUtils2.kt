@@ -1730,7 +1730,7 @@ abstract class AppUtils2 {
             val lifecycleOwner = comp.consume(Q2.b_2.a) as androidx.lifecycle.y_2
             val rememberedScope = comp.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
-            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(comp), comp) else rememberedScope) as J0.y_2).a
+            val coroutineScope = ((if (rememberedScope === empty) androidx.lifecycle.f_2.k(J0.d_2.z(comp), comp) else rememberedScope) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
             val contextAction = Ad.c_2(context, 21)
             val mainExecutor = m2.f_2.d(context)
             comp.startReplaceGroup(813964530)
