@@ -918,7 +918,7 @@ class RouteContent(
                 val p2 = p2 as SearchAssociates?
                 val p3 = p3 as Composer
                 val loadingState = fourthArg as MutableState<Boolean>
-                // The loading flag here is a MutableState<Any?>, not the form navigator.
+                // The loading flag here is a MutableState, not the form navigator.
                 if (p1) {
                     StateFlags.setFlag(loadingState, true)
                 }

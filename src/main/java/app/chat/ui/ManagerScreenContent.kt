@@ -471,7 +471,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
                         )
                     }
                     composerImpl.endReplaceGroup()
-                    // In this branch secondaryFilter is a MutableState<Any?> holding a Boolean. The manager
+                    // In this branch secondaryFilter is a MutableState holding a Boolean. The manager
                     // branch casts the same field to FilterOptions instead.
                     if ((secondaryFilter as MutableState<Any?>).value as Boolean) {
                         Dialogs.messageDialog(

@@ -92,7 +92,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     }
 
     /**
-     * Argument order is swapped here: the yg.e_2 value is stored as payload and the androidx.compose.runtime.MutableState<Any?> as
+     * Argument order is swapped here: the yg.e_2 value is stored as payload and the androidx.compose.runtime.MutableState as
      * target.
      */
     constructor(target: yg.e_2, payload: androidx.compose.runtime.MutableState<*>?, kind: Int) : this(target = payload, payload = target, kind = kind)

@@ -802,7 +802,7 @@ class ComposeContentLambda(
                         65532,
                     )
                     val chevronIcon = android.support.v4.media.session.b_2.z()
-                    // The rotation angle is read from the captured State<Any?> during composition, so a
+                    // The rotation angle is read from the captured State during composition, so a
                     // change in that value recomposes the row and turns the chevron.
                     val chevronSize = RotateModifiers.rotate(
                         androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 20),

@@ -12,7 +12,7 @@ import lazylist.LazyListScope
 import androidx.compose.runtime.MutableState
 
 /**
- * Lambda callback that updates the provided MutableState<Any?> from the lambda's input argument.
+ * Lambda callback that updates the provided MutableState from the lambda's input argument.
  * [kind] selects how the argument is applied.
  */
 class StateSetterCallback(private val state: MutableState<Any?>, private val kind: Int) : Function1<Any?, Unit> {

@@ -59,7 +59,7 @@ import platform.PlatformService
 import resources.UiResources
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import runtime.Updater
 import screens.ScreenState
 import selection.SelectionHandler
@@ -91,9 +91,9 @@ class ScreenLambda(
 
     /**
      * Places the state into the second slot and keeps captured3 third, so branches that read
-     * captured2 as a MutableState<Any?> find it there.
+     * captured2 as a SnapshotMutableState find it there.
      */
-    constructor(captured1: Any?, captured3: Any?, state: MutableState<*>, switchId: Int) :
+    constructor(captured1: Any?, captured3: Any?, state: SnapshotMutableState<*>, switchId: Int) :
         this(captured1, state, captured3, switchId)
 
     /**
@@ -125,7 +125,7 @@ class ScreenLambda(
             impl.endReplaceGroup()
             val service = captured1 as PlatformService
             val value = captured3 as String
-            val state = captured2 as MutableState<*>
+            val state = captured2 as SnapshotMutableState<*>
             // Built from captured1, captured3 and captured2 in that order. This differs from the
             // slot order, so the argument order must follow ClickAction's parameters.
             val onClick = ClickAction(service, value, state, 18)
@@ -158,8 +158,8 @@ class ScreenLambda(
                         1f,
                     )
                     val onToggle = captured1 as Function0<*>
-                    val inputState = captured2 as MutableState<*>
-                    val selectedState = captured3 as MutableState<*>
+                    val inputState = captured2 as SnapshotMutableState<*>
+                    val selectedState = captured3 as SnapshotMutableState<*>
                     val start = Arrangements.Start
                     val rowPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48)
                     val impl = composer as ComposerImpl
@@ -517,7 +517,7 @@ class ScreenLambda(
                 val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val screenState = captured1 as ScreenState
-                val uiState = captured2 as MutableState<*>
+                val uiState = captured2 as SnapshotMutableState<*>
                 if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
@@ -550,8 +550,8 @@ class ScreenLambda(
                         5f,
                     )
                     val notes = captured1 as ClaimGeneralAdminNotes?
-                    val lineCount = captured2 as MutableState<*>
-                    val expanded = captured3 as MutableState<*>
+                    val lineCount = captured2 as SnapshotMutableState<*>
+                    val expanded = captured3 as SnapshotMutableState<*>
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, end, composer, 48)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
@@ -622,7 +622,7 @@ class ScreenLambda(
             7 -> {
                 val composer = first as Composer
                 val flags = (second as Number).toInt()
-                val uiState = captured2 as MutableState<*>
+                val uiState = captured2 as SnapshotMutableState<*>
                 if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
@@ -679,8 +679,8 @@ class ScreenLambda(
                     // Same layout as the claim notes branch but for leave notes and on the plain
                     // background colour. A null notes object shows an empty text.
                     val notes = captured1 as LeaveGeneralAdminNotes?
-                    val lineCount = captured2 as MutableState<*>
-                    val expanded = captured3 as MutableState<*>
+                    val lineCount = captured2 as SnapshotMutableState<*>
+                    val expanded = captured3 as SnapshotMutableState<*>
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, end, composer, 48)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
@@ -748,7 +748,7 @@ class ScreenLambda(
                 val composer = first as Composer
                 val flags = (second as Number).toInt()
                 val onPick = captured1 as Function0<*>
-                val dateState = captured2 as MutableState<*>
+                val dateState = captured2 as SnapshotMutableState<*>
                 if ((flags and 0xb) == 2 && (composer as ComposerImpl).skipping) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
