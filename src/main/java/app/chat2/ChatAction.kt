@@ -38,7 +38,7 @@ import io.realm.kotlin.internal.interop.NativePointer
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.v_2
 import androidx.compose.runtime.MutableState
-import J0.j0_2
+import androidx.compose.runtime.MutableLongState
 import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -170,9 +170,9 @@ class ChatAction(val kind: Int, val receiver: Any?, val argument: Any?) : Functi
 
             13 -> {
                 val showLoader = receiver as MutableState<Boolean>
-                val progress = argument as j0_2
+                val progress = argument as MutableLongState
                 showLoader.value = false
-                progress.k(0L)
+                progress.longValue = 0L
                 Unit
             }
 
