@@ -1,7 +1,7 @@
 package app.roster.ui5
 
 import Ad.V_2
-import J0.H_2
+import androidx.compose.runtime.DisposableEffectImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import Of.E_2
@@ -351,10 +351,10 @@ abstract class AppUtils2 {
             val disposeChanged = comp.changed(registry) or comp.changed(key) or comp.changed(contract)
             var disposable = comp.rememberedValue()
             if (disposeChanged || disposable === empty) {
-                disposable = H_2(registerEffect)
+                disposable = DisposableEffectImpl(registerEffect)
                 comp.updateRememberedValue(disposable)
             }
-            val disposableEffect = disposable as H_2
+            val disposableEffect = disposable as DisposableEffectImpl
             return launcher
         }
 
