@@ -8,7 +8,7 @@ import coroutines.ScreenScope;
 import foundation.lazy.LazyListStateHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
 public final class ErrorStateLambda implements Function2 {
     public final ChatContactsHolder $owner;
     public final LazyListStateHolder $listState;
-    public final StateHolder $indexState;
+    public final MutableState $indexState;
     public final ScreenScope $scope;
     public final boolean $isForwardMode;
     public final ContactsScreenState $stateHolder;
-    public final StateHolder $offsetState;
+    public final MutableState $offsetState;
     public final boolean $isEnabled;
 
-    public ErrorStateLambda(StateHolder offsetState, StateHolder indexState, ScreenScope scope, ChatContactsHolder chatContactsHolder, ContactsScreenState contactsScreenState, LazyListStateHolder listState, boolean isForwardMode, boolean isEnabled) {
+    public ErrorStateLambda(MutableState offsetState, MutableState indexState, ScreenScope scope, ChatContactsHolder chatContactsHolder, ContactsScreenState contactsScreenState, LazyListStateHolder listState, boolean isForwardMode, boolean isEnabled) {
         this.$stateHolder = contactsScreenState;
         this.$owner = chatContactsHolder;
         this.$isForwardMode = isForwardMode;

@@ -7,7 +7,7 @@ import coroutines.ScreenScope;
 import foundation.lazy.LazyListStateHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public final class LoadingContentLambda implements Function2 {
     public final boolean $isEnabled;
     public final boolean $isForwardMode;
     public final ChatContactsHolder $owner;
-    public final StateHolder $indexState;
+    public final MutableState $indexState;
     public final LazyListStateHolder $listState;
     public final ScreenScope $scope;
     public final List $items;
     public final ContactsScreenState $stateHolder;
 
-    public LoadingContentLambda(ContactsScreenState contactsScreenState, List list, ScreenScope scope, LazyListStateHolder listState, boolean isForwardMode, boolean isEnabled, ChatContactsHolder chatContactsHolder, StateHolder indexState) {
+    public LoadingContentLambda(ContactsScreenState contactsScreenState, List list, ScreenScope scope, LazyListStateHolder listState, boolean isForwardMode, boolean isEnabled, ChatContactsHolder chatContactsHolder, MutableState indexState) {
         this.$stateHolder = contactsScreenState;
         this.$items = list;
         this.$scope = scope;
