@@ -1,8 +1,7 @@
 package approvalscreen
 
 import kotlin.jvm.functions.Function4
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.ui5.StaffUi
 import app.timesheet.ui2.TimesheetUi
 
@@ -51,7 +50,7 @@ class NotificationListLambda(val variant: Int) : Function4<Any?, Any?, Any?, Any
                 // types throw ClassCastException.
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
-                if ((changed and 0x281) == 128 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x281) == 128 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Draws a loading placeholder followed by a divider.

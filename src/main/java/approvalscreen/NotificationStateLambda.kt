@@ -2,9 +2,8 @@ package approvalscreen
 
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.functions.Function3
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class NotificationStateLambda(
     val onDone: () -> Unit,
@@ -17,9 +16,9 @@ class NotificationStateLambda(
         // When the caller gave no flag for text, it is compared with the last composition: 4 marks
         // it changed, 2 unchanged.
         if ((changed and 0xe) == 0) {
-            dirty = changed or (if ((composer as ComposerImpl).changed(text)) 4 else 2)
+            dirty = changed or (if ((composer as Composer).changed(text)) 4 else 2)
         }
-        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+        if ((dirty and 0x5b) == 18 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             // Stores the text and runs onDone, then resets one state to a fresh UIState: variant 0

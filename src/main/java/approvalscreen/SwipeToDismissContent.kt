@@ -14,8 +14,7 @@ import material.IconViews
 import material.Text
 import node.ComposeNodeCompanion
 import runtime.ComposeUtils
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import ui.modifier.chain.Alignments
 import ui.modifier.chain.ModifierCompanion
 import ui.modifier.chain.ModifierFactory
@@ -27,7 +26,7 @@ import ui.modifier.chain.ModifierFactory
 object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
     override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
         // Nothing to redraw when the arguments are unchanged and the composer allows skipping.
-        if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val rowArrangement = Arrangement.Start
@@ -40,7 +39,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             // The row's node is built in a fixed order: measure policy, locals and key hash first,
             // then the materialized modifier, and only then its children.
             val rowMeasurePolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocalMap = composerImpl.currentCompositionLocalMap
             val rowNodeModifier = ModifierFactory.materialize(composer, rowModifier)
@@ -121,8 +120,8 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             )
             // The first end closes the column and the second closes the row; dropping or
             // reordering either leaves the groups unbalanced.
-            composerImpl.end(true)
-            composerImpl.end(true)
+            composerImpl.endNode()
+            composerImpl.endNode()
         }
     }
 }

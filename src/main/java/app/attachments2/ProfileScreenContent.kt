@@ -15,7 +15,7 @@ import app.teltalor.assignment.ActionHandler
 import app.leave.ui.ComposeLambdaSwitch
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.Attachment
-import J0.i0_2
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 

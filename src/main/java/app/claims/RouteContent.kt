@@ -84,11 +84,9 @@ import app.navigation.routes.NavigationAction
 import app.navigation.routes.RouteNavigator
 import app.navigation.routes.SearchOrAnswerAction
 import runtime.ComposeOperations
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.ComposerMarkers
-import runtime.MutableState
-import runtime.ReadableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.exec.AppScreens
 import app.attachment.SessionStore
 import app.settings.password.StaffSettingsViewModel
@@ -153,7 +151,7 @@ class RouteContent(
         // Sentinel returned by rememberedValue() when a slot has never been written. Each remember
         // block below compares against it by identity to decide whether to build and store a
         // value.
-        val empty = ComposerMarkers.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (caseIndex) {
             0 -> {
                 val p1 = p1 as Boolean
@@ -192,7 +190,7 @@ class RouteContent(
                 val onSelect = secondArg as Function1<*, *>
                 val navigator = thirdArg as RouteNavigator
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, p3, 0)
-                val composer = p3 as ComposerImpl
+                val composer = p3 as Composer
                 val compoundKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(p3, modifier)
@@ -226,7 +224,7 @@ class RouteContent(
                 )
                 // Closes the node opened by startReusableNode. Omitting it leaves the slot table
                 // unbalanced.
-                composer.end(true)
+                composer.endNode()
             }
 
             2 -> {
@@ -255,7 +253,7 @@ class RouteContent(
                 val p3 = p3 as Composer
                 val changedFlags = (p4 as Number).toInt()
                 val formNavigator = fourthArg as FormNavigator
-                val composer = p3 as ComposerImpl
+                val composer = p3 as Composer
                 // When the caller left p1's bits (mask 0xe) unset, they are computed here: 4 if p1
                 // changed since the last composition, 2 if not.
                 val dirty = if ((changedFlags and 0xe) == 0) {
@@ -299,7 +297,7 @@ class RouteContent(
                 // Page 0 shows the org chart; every other page index shows the empty content. The
                 // two distinct group keys keep the branches' slots separate.
                 if (p2 == 0) {
-                    val composer = p3 as ComposerImpl
+                    val composer = p3 as Composer
                     composer.startReplaceGroup(1279752756)
                     AppScreens.orgChartScreen(
                         fourthArg as List<*>,
@@ -316,12 +314,12 @@ class RouteContent(
                         72
                     )
                     // Closes the replace group started for page 0.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
-                    val composer = p3 as ComposerImpl
+                    val composer = p3 as Composer
                     composer.startReplaceGroup(1282335831)
                     EmptyStates.emptyContent(null, null, composer, 0)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
 
@@ -357,7 +355,7 @@ class RouteContent(
                     val clickActionHandler = firstArg as ClickActionHandler
                     val format = CommonHelpers.getStringResource(p3, 2131953148)
                     val draft = p2.isDraft
-                    val composer = p3 as ComposerImpl
+                    val composer = p3 as Composer
                     val messageRes: Int
                     val groupKey: Int
                     // Draft and submitted claims report different words. Each message resource is
@@ -486,7 +484,7 @@ class RouteContent(
                 val fromSearch: Boolean? = if (previousStackEntry == null) null else {
                     previousStackEntry.savedStateHandle?.b<Boolean>("fromSearch")
                 }
-                val composer = p3 as ComposerImpl
+                val composer = p3 as Composer
                 composer.startReplaceableGroup(1903845737)
                 // Throws IllegalStateException if dependency injection has not been started before
                 // this screen composes.
@@ -502,9 +500,9 @@ class RouteContent(
                     held12 = CommonFunctions.lazyValue(LazyMode.NONE, ScopeGetter(scope12, 1))
                     composer.updateRememberedValue(held12)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val homeViewModelLazy = held12 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceableGroup(1903845737)
                 val application22 = GlobalKoin.application
                     ?: throw IllegalStateException("KoinApplication has not been started")
@@ -516,9 +514,9 @@ class RouteContent(
                     held22 = CommonFunctions.lazyValue(LazyMode.NONE, ScopeGetter(scope22, 2))
                     composer.updateRememberedValue(held22)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val sessionStoreLazy = held22 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // homeViewModelLazy.value and sessionStoreLazy.value are read twice each. Both
                 // come from remembered lazies, so HomeState and the holder get the same instances.
                 val homeState = HomeState(
@@ -569,7 +567,7 @@ class RouteContent(
                 val p1 = p1 as ComposeScope
                 val p2 = p2 as NavBackStackEntry
                 val p3 = p3 as Composer
-                val composer = p3 as ComposerImpl
+                val composer = p3 as Composer
                 composer.startReplaceGroup(-817542275)
                 val navController = thirdArg as NavController
                 // Remembered with no key, so the notifications entry is looked up only on the
@@ -580,7 +578,7 @@ class RouteContent(
                     composer.updateRememberedValue(held10)
                 }
                 val previousEntry = held10 as NavBackStackEntry?
-                composer.end(false)
+                composer.endReplaceGroup()
                 val hostState = fourthArg as HostState
                 val sessionStore = firstArg as SessionStore
                 composer.startReplaceableGroup(1509148315)
@@ -596,7 +594,7 @@ class RouteContent(
                     // Empty group so this branch still leaves a group in the slot table where the
                     // fallback branch calls the owner lookup.
                     composer.startReplaceableGroup(1509148578)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 composer.startReplaceableGroup(-3686552)
                 // Constant null keys: the NotificationViewModel is resolved once for this slot and
@@ -607,9 +605,9 @@ class RouteContent(
                     held9 = AppScreens.resolveViewModel(scope13, OwnerProvider(owner13, 9), NotificationViewModel::class)
                     composer.updateRememberedValue(held9)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val viewModel9 = held9 as ViewModel
-                composer.end(false)
+                composer.endReplaceGroup()
                 val notificationViewModel = viewModel9 as NotificationViewModel
                 val onRefresh = secondArg as Function0<*>
                 val onOpenMenu = RouteNavigator(20, navController)
@@ -642,7 +640,7 @@ class RouteContent(
                 val selectedAssignment: Assignment? =
                     if (previousStackEntry == null) null else previousStackEntry.savedStateHandle
                         ?.b<Assignment>("selectedAssignment")
-                val composer = p3 as ComposerImpl
+                val composer = p3 as Composer
                 composer.startReplaceableGroup(1903845737)
                 val application15 = GlobalKoin.application
                     ?: throw IllegalStateException("KoinApplication has not been started")
@@ -654,9 +652,9 @@ class RouteContent(
                     held15 = CommonFunctions.lazyValue(LazyMode.NONE, ScopeGetter(scope15, 24))
                     composer.updateRememberedValue(held15)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val settingsLazy = held15 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 // True only when the previous entry carried no "selectedAssignment".
                 val isTopLevel = selectedAssignment == null
                 // The view model is read through settingsLazy.value each time. Because the lazy is
@@ -722,7 +720,7 @@ class RouteContent(
                 val p1 = p1 as ComposeScope
                 val p2 = p2 as NavBackStackEntry
                 val p3 = p3 as Composer
-                val composer = p3 as ComposerImpl
+                val composer = p3 as Composer
                 composer.startReplaceGroup(-980815581)
                 // Unlike case 14, the roster entry lookup is redone whenever the back stack entry
                 // p2 changes.
@@ -734,7 +732,7 @@ class RouteContent(
                     composer.updateRememberedValue(held17)
                 }
                 val rosterEntry = held17 as NavBackStackEntry?
-                composer.end(false)
+                composer.endReplaceGroup()
                 val previousStackEntry = capturedNavController.m()
                 val fendaZaAvailable = if (previousStackEntry == null) null else {
                     previousStackEntry.savedStateHandle?.b<FendaZaAvailable>("fendaZaAvailable")
@@ -758,9 +756,9 @@ class RouteContent(
                     held18 = CommonFunctions.lazyValue(LazyMode.NONE, StaffScopeGetter(scope18, 6))
                     composer.updateRememberedValue(held18)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val listingLazy = held18 as LazyValue<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 val listingViewModel = listingLazy.value as ListingViewModel
                 val initialState = b1_2(listingViewModel)
                 composer.startReplaceableGroup(1509148315)
@@ -774,7 +772,7 @@ class RouteContent(
                 } else {
                     // Empty group paired with the fallback owner lookup, mirroring case 14.
                     composer.startReplaceableGroup(1509148578)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 composer.startReplaceableGroup(-3686552)
                 val changed11 = composer.changed(null) or composer.changed(null)
@@ -783,9 +781,9 @@ class RouteContent(
                     held11 = AppScreens.resolveViewModel(scope0, StoreOwnerProvider(owner0, 14), StaffRosterViewModel::class)
                     composer.updateRememberedValue(held11)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val viewModel11 = held11 as ViewModel
-                composer.end(false)
+                composer.endReplaceGroup()
                 val staffRosterViewModel = viewModel11 as StaffRosterViewModel
                 val listingViewModel2 = listingLazy.value as ListingViewModel
                 val formNavigator = fourthArg as FormNavigator
@@ -930,7 +928,7 @@ class RouteContent(
                     // Constant key, so while this branch stays composed the effect is keyed on
                     // nothing that changes with p2.
                     val effectKey = true
-                    val associateNames = firstArg as ReadableState<*>
+                    val associateNames = firstArg as State<*>
                     val viewModel = secondArg as TimesheetFormViewModel
                     val isSearching = thirdArg as MutableState<Boolean>
                     ComposeOperations.launchedEffect(
@@ -948,7 +946,7 @@ class RouteContent(
                 val p3 = p3 as Composer
                 // Page 0 shows the transaction details; other pages show its history list.
                 if (p2 == 0) {
-                    val composer = p3 as ComposerImpl
+                    val composer = p3 as Composer
                     composer.startReplaceGroup(-1806463026)
                     val context = fourthArg as Context
                     composer.startReplaceGroup(911565181)
@@ -962,15 +960,15 @@ class RouteContent(
                         composer.updateRememberedValue(heldDetail)
                     }
                     val onDetail = heldDetail as Function1<*, *>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     TransactionDetailsKt.transactionDetails(context, transaction, onDetail, composer, 3648)
                     // Closes the outer page-0 group after the inner remember group was closed.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
-                    val composer = p3 as ComposerImpl
+                    val composer = p3 as Composer
                     composer.startReplaceGroup(-1806028251)
                     CommonFunctions.historyList(transaction.history, composer, 64)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

@@ -11,8 +11,7 @@ import app.util2.CommonHelpers
 import lazylist.LazyItemScope
 import app.ui.lazy.LeaveAction
 import ui.modifier.chain.ModifierCompanion
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import app.attachment.SessionStore
 import app.ui.util2.ComposeAndroidUtils
 
@@ -39,7 +38,7 @@ class ListItemContent(
         val qAction = quaternaryAction
         val size = allItems.size
 
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         var dirty = flags
         // When the caller gave no bits for scope, the composer is asked: 4 marks it changed, 2
         // unchanged. Index is handled the same way with 32 and 16.
@@ -104,7 +103,7 @@ class ListItemContent(
                     ActionDispatcher(3, qAction, claim),
                     composerImpl, 64, 896
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             1 -> {
@@ -154,7 +153,7 @@ class ListItemContent(
                     ActionDispatcher(8, qAction, leave),
                     composerImpl, 100663360, 544
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
 
             else -> {
@@ -194,7 +193,7 @@ class ListItemContent(
                     ActionDispatcher(13, qAction, associate),
                     composerImpl, 64, 480
                 )
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
             }
         }
     }

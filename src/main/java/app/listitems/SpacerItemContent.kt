@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.a_2
 import card.LoadingPlaceholder
 import lazylist.LazyItemScope
 import ui.modifier.chain.ModifierCompanion
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 class SpacerItemContent : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
 
@@ -13,11 +12,11 @@ class SpacerItemContent : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
         var dirty = flags
         // Only index is checked, under mask 0x70; scope is never compared.
         if ((flags and 0x70) == 0) {
-            dirty = dirty or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
+            dirty = dirty or (if ((composer as Composer).changed(index)) 32 else 16)
         }
         // Nothing changed and skipping is allowed: keep the previous content.
-        if ((dirty and 0x2d1) == 144 && (composer as ComposerImpl).skipping) {
-            (composer as ComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x2d1) == 144 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
             return
         }
         // Only the item at index 1 gets 15f as the third argument; every other item passes 0f.

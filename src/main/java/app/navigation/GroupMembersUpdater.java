@@ -1,6 +1,6 @@
 package app.navigation;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.logging.Settings2;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final List members;
-    public final d0_2 membersChanged;
+    public final MutableState membersChanged;
     public final ChatCallbacks chatActions;
     public final ChatRoom.Detail detail;
 

@@ -1,7 +1,6 @@
 package app.selection
 
-import J0.Composer
-import J0.ComposerImpl
+import androidx.compose.runtime.Composer
 import X6.AppHelpers
 import app.roster.ui5.AppUtils2
 import m0.LazyItemScope
@@ -23,14 +22,14 @@ class LazyItemContent(@JvmField val kind: Int) : Function4<LazyItemScope, Int, C
     override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         when (kind) {
             0 -> {
-                val impl = p3 as ComposerImpl
+                val impl = p3 as Composer
                 var dirty = p4
                 // Fills in the index bits from the composer when the caller did not supply them,
                 // so skipping compares the current index.
                 if ((dirty and 0x70) == 0) {
                     dirty = dirty or if (impl.changed(p2)) 32 else 16
                 }
-                if ((dirty and 0x2d1) == 144 && impl.isSkipping()) {
+                if ((dirty and 0x2d1) == 144 && impl.skipping) {
                     impl.skipToGroupEnd()
                 } else {
                     impl.startReplaceGroup(547814)
@@ -38,7 +37,7 @@ class LazyItemContent(@JvmField val kind: Int) : Function4<LazyItemScope, Int, C
                     if (p2 == 0) {
                         StaffUi(null, 0.0f, 0L, impl, 0, 7)
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     // Every row is followed by a separator, so with the leading one the list is
                     // bracketed on both ends.
                     AppHelpers.listItem(impl, 0)
@@ -48,7 +47,7 @@ class LazyItemContent(@JvmField val kind: Int) : Function4<LazyItemScope, Int, C
 
             else -> {
                 // The footer reads neither scope nor index, so only skipping is checked.
-                if ((p4 and 0x281) == 128 && (p3 as ComposerImpl).isSkipping()) {
+                if ((p4 and 0x281) == 128 && (p3 as Composer).skipping) {
                     p3.skipToGroupEnd()
                 } else {
                     AppUtils2.footer(null, p3, 3504)

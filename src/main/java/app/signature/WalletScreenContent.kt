@@ -66,12 +66,10 @@ import roles.RolesViewModel
 import rolescreen.RolesContent
 import routing.RouteHost
 import rows.DetailRows
-import runtime.ComposeConstants
-import runtime.ComposeContext
-import runtime.ComposeContextImpl
+import androidx.compose.runtime.Composer
 import runtime.FlowValue
 import runtime.IndexHolder
-import runtime.MutableValueHolder
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 import scope.ScopeModifiers
 import screens.AttachmentAction
@@ -130,11 +128,11 @@ class WalletScreenContent private constructor(
     constructor(
         viewModel: ShiftsViewModel,
         onRefresh: Function0<*>,
-        shiftsState: MutableValueHolder,
-        openShiftsState: MutableValueHolder,
-        loadingState: MutableValueHolder,
+        shiftsState: MutableState<Any?>,
+        openShiftsState: MutableState<Any?>,
+        loadingState: MutableState<Any?>,
         onFilter: Function0<*>,
-        filterVisible: MutableValueHolder,
+        filterVisible: MutableState<Any?>,
         router: NavRouter,
         onOpen: Function0<*>
     ) : this(1, viewModel, onRefresh, shiftsState, openShiftsState, loadingState, onFilter, filterVisible, router, onOpen)
@@ -145,11 +143,11 @@ class WalletScreenContent private constructor(
      * finally the host. Each node opened here is closed with endGroup(true) in reverse order.
      */
     private fun walletContent(composerArg: Any?, changed: Any?): Any {
-        val composer = composerArg as ComposeContext
+        val composer = composerArg as Composer
         // The block is skipped only when the change flags masked with 0xb equal 2 and the composer
         // allows skipping. In every other case the whole block is emitted again.
-        if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-            (composer as ComposeContextImpl).skipToGroupEnd()
+        if (((changed as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val center = Arrangements.center
             val topPadding = 20f
@@ -168,17 +166,17 @@ class WalletScreenContent private constructor(
             val navHandle = first as NavHandle
             val viewModel = fifth as ValdaDexViewModel
             val topUpHandle = sixth as NavHandle
-            val walletState = third as MutableValueHolder
-            val transactionsState = fourth as MutableValueHolder
+            val walletState = third as MutableState<Any?>
+            val transactionsState = fourth as MutableState<Any?>
             val onHistoryClick = second as () -> Unit
-            val requestsState = seventh as MutableValueHolder
+            val requestsState = seventh as MutableState<Any?>
             val onTransactionClick = eighth as NavHandle
             val onViewAll = ninth as NavHandle
             val start = Alignments.start
             val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
-            val composerImpl = composer as ComposeContextImpl
+            val composerImpl = composer as Composer
             val keyHash = composerImpl.compoundKeyHash
-            val locals = composerImpl.currentLocals()
+            val locals = composerImpl.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
             val factory = NodeOps.factory
             // Emit the layout node, creating it only while inserting.
@@ -209,7 +207,7 @@ class WalletScreenContent private constructor(
             val top = Arrangements.top
             val cardPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
             val cardKeyHash = composerImpl.compoundKeyHash
-            val cardLocals = composerImpl.currentLocals()
+            val cardLocals = composerImpl.currentCompositionLocalMap
             val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
             // The card column holds pager, balance, currency row, divider, button and divider. It
             // closes right after the second divider.
@@ -250,7 +248,7 @@ class WalletScreenContent private constructor(
             val fontSize = UnitHelpers.scaledSize(Dimens.sp(30), composerImpl)
             val textColor = AppColors.textPrimary
             val balanceStyle = TextStyleSpec(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
             Texts.text(
                 balanceText,
                 Placeholders.shimmer(
@@ -269,7 +267,7 @@ class WalletScreenContent private constructor(
             )
             val rowPolicy = RowPolicies.rowPolicy(spaceBetween, centerVertically, composer, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocals = composerImpl.currentLocals()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
             // This row holds the currency label and the history icon, spaced to both ends. It
             // closes with the endGroup(true) right after the image.
@@ -306,19 +304,19 @@ class WalletScreenContent private constructor(
             // Otherwise the remembered instance is reused, keeping the clickable modifier stable.
             val callbackChanged = composerImpl.changed(onHistoryClick)
             var rememberedClick = composerImpl.rememberedValue()
-            if (callbackChanged || rememberedClick === ComposeConstants.empty) {
+            if (callbackChanged || rememberedClick === androidx.compose.runtime.Composer.Empty) {
                 rememberedClick = InvokeAction(14, onHistoryClick)
                 composerImpl.updateRememberedValue(rememberedClick)
             }
             val onIconClick = rememberedClick as () -> Unit
-            composerImpl.endGroup(false)
+            composerImpl.endReplaceGroup()
             val clickableModifier = Placeholders.shimmer(
                 androidx.compose.foundation.a_2.e(iconModifier, false, null, onIconClick, 7),
                 (walletState.value as UIState<*>).isLoading || (transactionsState.value as UIState<*>).isLoading,
                 null, composer, 2
             )
             Widgets.image(historyIcon, null, clickableModifier, null, null, 0f, null, composer, 56, 120)
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
             Dividers.divider(null, 0f, 0L, composer, 0, 7)
             // Locale.ROOT makes the upper-casing independent of the device locale.
             val topUpLabel = UiKit.string(composer, 2131953323).uppercase(Locale.ROOT)
@@ -336,7 +334,7 @@ class WalletScreenContent private constructor(
                 false, false, null, null, 0L, 0L, surface, 0L, null, null, 0L, composer, 0, 48, 63473
             )
             Dividers.divider(null, 0f, 0L, composer, 0, 7)
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
             val recentLabel = UiKit.string(composer, 2131952896)
             val titleStyle = AppTypography.title(composer)
             Texts.text(
@@ -357,7 +355,7 @@ class WalletScreenContent private constructor(
             val listModifier = ScopeModifiers.fillRemaining(ColumnScopeImpl.instance, base)
             val listPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
             val listKeyHash = composerImpl.compoundKeyHash
-            val listLocals = composerImpl.currentLocals()
+            val listLocals = composerImpl.currentCompositionLocalMap
             val listMaterialized = ModifierMaterializer.materialize(composer, listModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -381,11 +379,11 @@ class WalletScreenContent private constructor(
                 ),
                 composer, 0, 255
             )
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
             // The host is emitted after the list column closes but still inside the outer column,
             // which the following endGroup closes.
             Surfaces.host(null, navHandle, composer, 0)
-            composerImpl.endGroup(true)
+            composerImpl.endNode()
         }
         return Unit
     }
@@ -395,14 +393,14 @@ class WalletScreenContent private constructor(
      * value.
      */
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
-        val empty = ComposeConstants.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         val rectangle = Shapes.rectangle
         when (kind) {
             0 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 // Skips the content when nothing changed since the last composition.
-                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if (((changed as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignments.centerHorizontally
                     val spaceBetween = Arrangements.spaceBetween
@@ -417,12 +415,12 @@ class WalletScreenContent private constructor(
                     val context = ninth as Context
                     val onDelete = seventh as (Any?) -> Unit
                     val onClose = second as () -> Unit
-                    val firstState = third as MutableValueHolder
-                    val secondState = fourth as MutableValueHolder
+                    val firstState = third as MutableState<Any?>
+                    val secondState = fourth as MutableState<Any?>
                     val policy = ColumnPolicies.columnPolicy(spaceBetween, centerHorizontally, composer, 54)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
@@ -446,38 +444,38 @@ class WalletScreenContent private constructor(
                         AttachmentAction(context, firstState, secondState, 5), composer, 8
                     )
                     // Closes the single column opened for the viewer.
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
             }
             1 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
-                val shiftsState = third as MutableValueHolder
+                val shiftsState = third as MutableState<Any?>
                 val viewModel = first as ShiftsViewModel
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Missing shift data becomes an empty list, and so does missing open-shift
                     // data.
                     val data = (shiftsState.value as UIState<*>).data as List<*>?
                     val emptyItems = EmptyItems.instance
                     val shifts = data ?: emptyItems
-                    val openData = ((fourth as MutableValueHolder).value as UIState<*>).data as List<*>?
+                    val openData = ((fourth as MutableState<Any?>).value as UIState<*>).data as List<*>?
                     val openShifts = openData ?: emptyItems
                     // Loading is true if either the shifts state or the fifth-slot state is
                     // loading. The open-shifts state's flag is not read.
                     val loading = (shiftsState.value as UIState<*>).isLoading ||
-                        ((fifth as MutableValueHolder).value as UIState<*>).isLoading
+                        ((fifth as MutableState<Any?>).value as UIState<*>).isLoading
                     // The tab is always OPEN_SHIFTS for this kind.
                     val tab = ShiftTab.OPEN_SHIFTS
                     val selectedItems = viewModel.selectedItems.value as List<*>
                     val selectedDate = viewModel.selectedDate.value as LocalDate?
                     val onPrevious = ShiftsDateAction(viewModel, 0)
                     val onNext = ShiftsDateAction(viewModel, 1)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1188977195)
                     val onFilter = sixth as () -> Unit
-                    val filterVisible = seventh as MutableValueHolder
+                    val filterVisible = seventh as MutableState<Any?>
                     // The toggle is remembered with no key. It is built once and kept while this
                     // group stays in the composition.
                     var rememberedToggle = composerImpl.rememberedValue()
@@ -486,7 +484,7 @@ class WalletScreenContent private constructor(
                         composerImpl.updateRememberedValue(rememberedToggle)
                     }
                     val onToggle = rememberedToggle as () -> Unit
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     val router = eighth as NavRouter
                     val onNavigate = ShiftsNavigateAction(viewModel, router, 0)
                     val onOpen = ninth as () -> Unit
@@ -501,12 +499,12 @@ class WalletScreenContent private constructor(
             }
             2 -> {
                 val routeHost = fifth as RouteHost
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val sessionRoles = sixth as SessionRoles
                 val state = first as UIState<*>
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The unauthorized flag is true only when the error code is exactly 401.
                     val hasError = ArrayChecks.anyTrue(booleanArrayOf(state.hasError))
@@ -537,31 +535,31 @@ class WalletScreenContent private constructor(
                         composer, 1572864, 16
                     )
                     // The role dialog is drawn only while the third-slot holder is true.
-                    if ((third as MutableValueHolder).value as Boolean) {
+                    if ((third as MutableState<Any?>).value as Boolean) {
                         val title = UiKit.string(composer, 2131953000)
                         val currentRole = sessionRoles.currentRole()
                         val roleLabel: String
                         // Only the exact strings "Candidate" and "Manager" get their own labels.
                         // Any other value falls to the third label.
                         if (currentRole == "Candidate") {
-                            val candidateComposer = composer as ComposeContextImpl
+                            val candidateComposer = composer as Composer
                             // Each branch uses its own group key, so switching role never reuses
                             // another branch's slots.
                             roleLabel = GroupHelpers.groupString(
                                 candidateComposer, -1675710125, 2131951819, candidateComposer, false
                             )
                         } else if (currentRole == "Manager") {
-                            val managerComposer = composer as ComposeContextImpl
+                            val managerComposer = composer as Composer
                             roleLabel = GroupHelpers.groupString(
                                 managerComposer, -1675707311, 2131952508, managerComposer, false
                             )
                         } else {
-                            val otherComposer = composer as ComposeContextImpl
+                            val otherComposer = composer as Composer
                             roleLabel = GroupHelpers.groupString(
                                 otherComposer, -1675705201, 2131953091, otherComposer, false
                             )
                         }
-                        val composerImpl = composer as ComposeContextImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(-1675701227)
                         // The roles pass through distinctItems before they are labelled.
                         val roles = IterableOps.distinctItems(sessionRoles.roles()) as Iterable<String>
@@ -582,7 +580,7 @@ class WalletScreenContent private constructor(
                                 }
                             )
                         }
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         val confirmText = UiKit.string(composerImpl, 2131952649)
                         val dismissText = UiKit.string(composerImpl, 2131953366)
                         val onDismiss = second as () -> Unit
@@ -597,11 +595,11 @@ class WalletScreenContent private constructor(
                 }
             }
             3 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val viewModel = first as DocumentsViewModel
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // One-element arrays feed the same error checks as kind 2: 401 marks
                     // unauthorized, and the message rules are the same.
@@ -641,11 +639,11 @@ class WalletScreenContent private constructor(
                 }
             }
             4 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val screenState = first as RefreshingScreenState
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The refresh indicator is on while either the list refresh or the detail
                     // refresh is running.
@@ -668,20 +666,20 @@ class WalletScreenContent private constructor(
                 }
             }
             5 -> {
-                val composer = composerArg as ComposeContext
-                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // BoardContent receives the same third-slot holder that supplies the state
                     // here, so it reads the current state itself.
                     StateViews.stateContent(
-                        (third as MutableValueHolder).value as UIState<*>,
+                        (third as MutableState<Any?>).value as UIState<*>,
                         ComposableLambdas.remembered(-67820812, ShiftsTopBar(first as RouteHost, 13), composer),
                         ComposableLambdas.remembered(1055058578, IndexedContent(18, fifth as BoardViewModel), composer),
                         ComposableLambdas.remembered(
                             1890859170,
                             BoardContent(
-                                third as MutableValueHolder, fifth as BoardViewModel, sixth as List<*>,
+                                third as MutableState<Any?>, fifth as BoardViewModel, sixth as List<*>,
                                 seventh as PagerPosition, eighth as IndexHolder, ninth as ListPosition,
                                 second as JobsHandle, fourth as ListPosition
                             ),
@@ -692,13 +690,13 @@ class WalletScreenContent private constructor(
                 }
             }
             6 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
                 val sheetState = fifth as BottomPanelState
                 // Every gap call in this kind uses the same flags, 6.
                 val gapFlags = 6
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The state comes from field b of the first-slot object.
                     StateViews.stateContent(
@@ -707,16 +705,16 @@ class WalletScreenContent private constructor(
                         ComposableLambdas.remembered(
                             -1474224868,
                             SheetContent(
-                                sheetState, second as () -> Unit, third as MutableValueHolder,
-                                fourth as MutableValueHolder, sixth as MutableValueHolder, 9
+                                sheetState, second as () -> Unit, third as MutableState<Any?>,
+                                fourth as MutableState<Any?>, sixth as MutableState<Any?>, 9
                             ),
                             composer
                         ),
                         ComposableLambdas.remembered(
                             1326629534,
                             RequestContent(
-                                sheetState, second as () -> Unit, third as MutableValueHolder,
-                                fourth as MutableValueHolder, seventh as MutableValueHolder, sixth as MutableValueHolder
+                                sheetState, second as () -> Unit, third as MutableState<Any?>,
+                                fourth as MutableState<Any?>, seventh as MutableState<Any?>, sixth as MutableState<Any?>
                             ),
                             composer
                         ),
@@ -728,13 +726,13 @@ class WalletScreenContent private constructor(
                     val modifier = androidx.compose.foundation.a_2.b(base, background, rectangle)
                         .then(androidx.compose.foundation.layout.c_2.c)
                     val gap = SpacingBlocks.gap
-                    val dialogVisible = eighth as MutableValueHolder
+                    val dialogVisible = eighth as MutableState<Any?>
                     val top = Arrangements.top
                     val start = Alignments.start
                     val policy = ColumnPolicies.columnPolicy(top, start, composer, 0)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.factory
                     // The outer column closes with the second endGroup(true) after the divider,
@@ -760,7 +758,7 @@ class WalletScreenContent private constructor(
                     val paddedModifier = androidx.compose.foundation.layout.a_2.k(surfaceModifier, padding)
                     val innerPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
-                    val innerLocals = composerImpl.currentLocals()
+                    val innerLocals = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, paddedModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -800,25 +798,25 @@ class WalletScreenContent private constructor(
                         composerImpl.updateRememberedValue(rememberedDraw)
                     }
                     val onDraw = rememberedDraw as (Any?) -> Unit
-                    composerImpl.endGroup(false)
+                    composerImpl.endReplaceGroup()
                     Dividers.divider(androidx.compose.ui.draw.a_2.a(base, onDraw), 0f, 0L, composer, 0, 6)
                     // Closes the inner padded column, and the next line closes the outer one. The
                     // alert below sits outside both.
-                    composerImpl.endGroup(true)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     // The alert shows while the ninth-slot holder is true. The third holder picks
                     // between two icons, the fourth gives the message, and the sixth and seventh
                     // hold the callbacks read at this composition.
-                    if ((ninth as MutableValueHolder).value as Boolean) {
+                    if ((ninth as MutableState<Any?>).value as Boolean) {
                         AlertDialogs.alert(
-                            null, null, (fourth as MutableValueHolder).value as String?, 0, false,
+                            null, null, (fourth as MutableState<Any?>).value as String?, 0, false,
                             ResourceHelpers.painter(
-                                if ((third as MutableValueHolder).value as Boolean) 2131231176 else 2131231054,
+                                if ((third as MutableState<Any?>).value as Boolean) 2131231176 else 2131231054,
                                 composer, 0
                             ),
                             UiKit.string(composer, 2131953333), null, UiKit.string(composer, 2131952315),
-                            false, true, false, (sixth as MutableValueHolder).value as () -> Unit, null,
-                            (seventh as MutableValueHolder).value as () -> Unit, composer, 262144, 54, 20827
+                            false, true, false, (sixth as MutableState<Any?>).value as () -> Unit, null,
+                            (seventh as MutableState<Any?>).value as () -> Unit, composer, 262144, 54, 20827
                         )
                     }
                 }
@@ -826,9 +824,9 @@ class WalletScreenContent private constructor(
             // walletContent runs its own skip check.
             7 -> return walletContent(composerArg, changed)
             8 -> {
-                val composer = composerArg as ComposeContext
-                if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val transaction = first as Transaction
                     val rowModifier = fifth as UiModifier
@@ -840,9 +838,9 @@ class WalletScreenContent private constructor(
                     val totalText = third as String?
                     val claimText = fourth as String?
                     val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, BaseModifier.instance)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
@@ -891,7 +889,7 @@ class WalletScreenContent private constructor(
                             rowModifier, UiKit.string(composer, 2131952364), totalText, false, null,
                             AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else if (transaction.isClaims) {
                         composerImpl.startReplaceGroup(-805819928)
                         val monthLabel = UiKit.string(composer, 2131952894)
@@ -907,14 +905,14 @@ class WalletScreenContent private constructor(
                             "${transaction.claimDetails.type} $claimText", false, null,
                             AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else if (transaction.isReconcile) {
                         composerImpl.startReplaceGroup(-804842932)
                         DetailRows.row(
                             rowModifier, UiKit.string(composer, 2131952560), transaction.paymentDetails.reconMonth,
                             false, null, AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // The fallback shows the same label as the reconcile branch, but its value
                         // is transaction.time formatted as month and year.
@@ -924,18 +922,18 @@ class WalletScreenContent private constructor(
                             rowModifier, monthLabel, DateFormats.format(transaction.time, "MMMM yyyy", null, 8),
                             false, null, AppTypography.detail(composer), null, composer, 6, 88
                         )
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val flags = (changed as Number).toInt()
-                val dialogMessage = third as MutableValueHolder
-                val dialogVisible = fourth as MutableValueHolder
-                if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val dialogMessage = third as MutableState<Any?>
+                val dialogVisible = fourth as MutableState<Any?>
+                if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val center = Arrangements.center
                     val fill = androidx.compose.foundation.layout.c_2.c
@@ -950,9 +948,9 @@ class WalletScreenContent private constructor(
                     val start = Alignments.start
                     // This outer column is closed by the last endGroup(true) before the alert.
                     val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
-                    val composerImpl = composer as ComposeContextImpl
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentLocals()
+                    val locals = composerImpl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
@@ -983,7 +981,7 @@ class WalletScreenContent private constructor(
                     val top = Arrangements.top
                     val headerPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
                     val headerKeyHash = composerImpl.compoundKeyHash
-                    val headerLocals = composerImpl.currentLocals()
+                    val headerLocals = composerImpl.currentCompositionLocalMap
                     val headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1019,8 +1017,8 @@ class WalletScreenContent private constructor(
                         val fontSize = UnitHelpers.scaledSize(Dimens.sp(30), composerImpl)
                         val negative = AppColors.negative
                         amountStyle = TextStyleSpec(negative, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                        composerImpl.endGroup(false)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1139554817)
                         composerImpl.startReplaceGroup(1761682209)
@@ -1028,19 +1026,19 @@ class WalletScreenContent private constructor(
                         val fontSize = UnitHelpers.scaledSize(Dimens.sp(30), composerImpl)
                         val primary = AppColors.primary
                         amountStyle = TextStyleSpec(primary, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                        composerImpl.endGroup(false)
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                     }
                     Texts.text(
                         amountLine, androidx.compose.foundation.layout.a_2.n(base, padding, 5f, padding, topPadding),
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65532
                     )
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                     val columnScope = ColumnScopeImpl.instance
                     val bodyModifier = ScopeModifiers.fillRemaining(columnScope, base)
                     val bodyPolicy = ColumnPolicies.columnPolicy(top, start, composer, 6)
                     val bodyKeyHash = composerImpl.compoundKeyHash
-                    val bodyLocals = composerImpl.currentLocals()
+                    val bodyLocals = composerImpl.currentCompositionLocalMap
                     val bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1073,7 +1071,7 @@ class WalletScreenContent private constructor(
                     // closes first, then the body column.
                     val boxPolicy = BoxPolicies.boxPolicy(topStart, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
-                    val boxLocals = composerImpl.currentLocals()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = ModifierMaterializer.materialize(composer, indicatorModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1088,11 +1086,11 @@ class WalletScreenContent private constructor(
                     }
                     NodeUpdater.set(composer, boxMaterialized, setModifier)
                     UiKit.pagerIndicator(null, pagerPosition, AppColors.primary, AppColors.border, composer, 3456, 1)
-                    composerImpl.endGroup(true)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     // The host comes after the body column, and then the outer column is closed.
                     Surfaces.host(null, navHandle, composer, 0)
-                    composerImpl.endGroup(true)
+                    composerImpl.endNode()
                     // The alert is drawn outside the outer column, only while dialogVisible holds
                     // true.
                     if (dialogVisible.value as Boolean) {
@@ -1116,7 +1114,7 @@ class WalletScreenContent private constructor(
                             composerImpl.updateRememberedValue(rememberedClose)
                         }
                         val onClose = rememberedClose as () -> Unit
-                        composerImpl.endGroup(false)
+                        composerImpl.endReplaceGroup()
                         AlertDialogs.alert(
                             onDismissRequest, null, message, 0, false, icon, buttonLabel, null, null, false, false,
                             false, onClose, null, null, composer, 262150, 3078, 56154
@@ -1190,8 +1188,8 @@ class WalletScreenContent private constructor(
         context: Context,
         onDelete: Function1<*, *>,
         onClose: Function0<*>,
-        firstState: MutableValueHolder,
-        secondState: MutableValueHolder
+        firstState: MutableState<Any?>,
+        secondState: MutableState<Any?>
     ) : this(0, bitmap, onClose, firstState, secondState, onSave, onShare, onDelete, attachment, context)
 
     /**
@@ -1203,12 +1201,12 @@ class WalletScreenContent private constructor(
         state: com.google.common.util.concurrent.A_2,
         sheetState: BottomPanelState,
         onBack: Function0<*>,
-        iconState: MutableValueHolder,
-        messageState: MutableValueHolder,
-        confirmState: MutableValueHolder,
-        dismissState: MutableValueHolder,
-        cardState: MutableValueHolder,
-        dialogVisible: MutableValueHolder
+        iconState: MutableState<Any?>,
+        messageState: MutableState<Any?>,
+        confirmState: MutableState<Any?>,
+        dismissState: MutableState<Any?>,
+        cardState: MutableState<Any?>,
+        dialogVisible: MutableState<Any?>
     ) : this(6, state, onBack, iconState, messageState, sheetState, confirmState, dismissState, cardState, dialogVisible)
 
     /**
@@ -1225,7 +1223,7 @@ class WalletScreenContent private constructor(
         items: List<*>,
         pagerPosition: PagerPositionImpl,
         indexHolder: IndexHolder,
-        dialogVisible: MutableValueHolder
+        dialogVisible: MutableState<Any?>
     ) : this(2, state, onDismiss, dialogVisible, indexHolder, routeHost, sessionRoles, viewModel, items, pagerPosition)
 
     /**
@@ -1258,8 +1256,8 @@ class WalletScreenContent private constructor(
         transaction: Transaction,
         pagerPosition: PagerPositionImpl,
         context: Context,
-        dialogMessage: MutableValueHolder,
-        dialogVisible: MutableValueHolder
+        dialogMessage: MutableState<Any?>,
+        dialogVisible: MutableState<Any?>
     ) : this(9, navHandle, pagerPosition, dialogMessage, dialogVisible, typeName, amountText, currencyText, transaction, context)
 
     /**
@@ -1271,10 +1269,10 @@ class WalletScreenContent private constructor(
         navHandle: NavHandle,
         viewModel: ValdaDexViewModel,
         onTopUp: NavHandle,
-        walletState: MutableValueHolder,
-        transactionsState: MutableValueHolder,
+        walletState: MutableState<Any?>,
+        transactionsState: MutableState<Any?>,
         onHistoryClick: Function0<*>,
-        requestsState: MutableValueHolder,
+        requestsState: MutableState<Any?>,
         onTransactionClick: NavHandle,
         onViewAll: NavHandle
     ) : this(7, navHandle, onHistoryClick, walletState, transactionsState, viewModel, onTopUp, requestsState, onTransactionClick, onViewAll)

@@ -10,8 +10,7 @@ import layout.Spacers
 import material.TextComposables
 import node.NodeSetters
 import painting.Painter
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Updater
 import scaling.TextScaling
 import text.TextStyle
@@ -67,8 +66,8 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
             0 -> {
                 // The body is skipped only when the changed mask matches and the composer reports
                 // skipping. Otherwise the column is emitted afresh.
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val horizontalAlignment = Alignments.CenterHorizontally
                     val verticalArrangement = Arrangement.Center
@@ -96,10 +95,10 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(
                         verticalArrangement, horizontalAlignment, composer, 54,
                     )
-                    // The composer must be a ComposerImpl, or this cast throws.
-                    val composerImpl = composer as ComposerImpl
+                    // The composer must be a Composer, or this cast throws.
+                    val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materializeModifier(composer, background)
                     val factory = NodeSetters.Constructor
                     // Emit the column layout node.
@@ -143,7 +142,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                         0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
                     // Closes the column node opened above.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
@@ -158,9 +157,9 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(
                     Arrangement.Top, horizontalAlignment, composer, 48,
                 )
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materializeModifier(composer, fillWidth)
                 val factory = NodeSetters.Constructor
                 // Emit the column layout node.
@@ -189,7 +188,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     header.invoke(composer, noChanges)
                     Spacers.Spacer(composer, androidx.compose.foundation.layout.c_2.p(modifierCompanion, 10f))
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceGroup()
                 // This group likewise wraps the optional row, so active can change without
                 // shifting later groups.
                 composerImpl.startReplaceGroup(-726092842)
@@ -199,7 +198,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                         Arrangement.Center, verticalAlignment, composer, 54,
                     )
                     val rowKeyHash = composerImpl.compoundKeyHash
-                    val rowLocalMap = composerImpl.currentCompositionLocalMap()
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier = ComposedModifiers.materializeModifier(composer, modifierCompanion)
                     // Emit the row layout node holding the items.
                     composerImpl.startReusableNode()
@@ -216,13 +215,13 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     Updater.set(composer, rowModifier, setModifier)
                     composerImpl.startReplaceGroup(1499470559)
                     (0 until number).forEach { itemContent.invoke(it, composer, noChanges) }
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     // The ends mirror the starts: the items group, then the row node, then the
                     // active group, then the column node.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
-                composerImpl.end(false)
-                composerImpl.end(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
         }
     }

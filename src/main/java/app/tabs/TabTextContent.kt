@@ -8,8 +8,7 @@ import layout.ColumnMeasurePolicies
 import layout.ColumnScope
 import material.TextComposables
 import node.NodeSetters
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Updater
 import scaling.TextScaling
 import text.TextStyle
@@ -39,8 +38,8 @@ class TabTextContent(
             0 -> {
                 // The body is skipped only when the changed mask matches and the composer is
                 // skipping.
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // emitColumn leaves the column node open, so the end(true) below must close
                     // it.
@@ -53,12 +52,12 @@ class TabTextContent(
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             1 -> {
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val composerImpl = emitColumn(composer)
                     val style: TextStyle
@@ -67,22 +66,22 @@ class TabTextContent(
                     if (selected) {
                         composerImpl.startReplaceGroup(975641245)
                         style = AppTypography.selectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(975774173)
                         style = AppTypography.unselectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
             else -> {
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Same steps as kind 1, but with separate group keys so the two kinds never
                     // share group identity.
@@ -91,24 +90,24 @@ class TabTextContent(
                     if (selected) {
                         composerImpl.startReplaceGroup(174937781)
                         style = AppTypography.selectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(175070709)
                         style = AppTypography.unselectedTabStyle(composer)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                     val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
             }
         }
     }
 
     // Starts the full-size, centered column node with the tab background; the caller ends it.
-    private fun emitColumn(composer: Composer): ComposerImpl {
+    private fun emitColumn(composer: Composer): Composer {
         val horizontalAlignment = Alignments.CenterHorizontally
         val verticalArrangement = Arrangement.Center
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
@@ -121,10 +120,10 @@ class TabTextContent(
         val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(
             verticalArrangement, horizontalAlignment, composer, 54,
         )
-        // The composer must be a ComposerImpl, or this cast throws.
-        val composerImpl = composer as ComposerImpl
+        // The composer must be a Composer, or this cast throws.
+        val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ComposedModifiers.materializeModifier(composer, background)
         val factory = NodeSetters.Constructor
         // A node is created while inserting and reused otherwise. Every caller must balance this

@@ -2,7 +2,7 @@ package app.timesheet
 
 import Y3.AddressFormatter
 
-import J0.MutableState
+import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -49,11 +49,9 @@ import pager.Pagers
 import resources.StringResources
 import results.ResultViewModel
 import routing.Navigator
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.Composers
+import androidx.compose.runtime.Composer
 import runtime.DoubleStateRecord
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 import runtime.Updaters
 import screen.ScreenActions
 import selection.SelectionActionLambda
@@ -115,7 +113,7 @@ class ComposeContentLambda(
         val noItems = emptyList<Any?>()
         // rememberedValue returns this sentinel when nothing has been stored yet for the slot.
         // Comparing by identity against it decides when to build and store a new value.
-        val empty = Composers.EMPTY
+        val empty = androidx.compose.runtime.Composer.Empty
         when (caseIndex) {
             0 -> {
                 // Spouse name, identity number, income tax number and phone number fields
@@ -128,9 +126,9 @@ class ComposeContentLambda(
                 val navigator = fifthCapture as NavigationActions
                 val onNavigate = fourthCapture as Function1<*, *>
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, baseModifier)
                 val factory = NodeSetters.CONSTRUCTOR
                 // When inserting, a new node is built from the factory. On recomposition the
@@ -186,7 +184,7 @@ class ComposeContentLambda(
                     impl.updateRememberedValue(remembered)
                 }
                 val onPrefixClick = remembered as Function0<*>
-                impl.end(false)
+                impl.endReplaceGroup()
                 PhoneFields.phoneNumberField(
                     modifier, null, spousePhoneNumber, spousePhoneNumberPrefix, false, phoneLabel, null, null,
                     onPhoneChange, null, onPrefixClick, false, false, null, composer, 0, 31442
@@ -194,7 +192,7 @@ class ComposeContentLambda(
                 // end(true) closes the node opened by startReusableNode. Every end(false) closes
                 // the replace group opened just before it. Start and end calls must stay paired
                 // with fixed keys, or the slot table misaligns.
-                impl.end(true)
+                impl.endNode()
                 return Unit
             }
             1 -> {
@@ -212,9 +210,9 @@ class ComposeContentLambda(
                 val pagerState = fourthCapture as PagerState
                 val attachmentHandler = fifthCapture as AttachmentHandler
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, paddedModifier)
                 val factory = NodeSetters.CONSTRUCTOR
                 impl.startReusableNode()
@@ -243,7 +241,7 @@ class ComposeContentLambda(
                         ), 0.0f, loadingText, composer, 6, 2
                     )
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 impl.startReplaceGroup(2041399093)
                 // The pager needs the claim state to be loaded and its data to be a non-empty
                 // list. Null data counts as empty.
@@ -270,7 +268,7 @@ class ComposeContentLambda(
                         )
                     }
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 // The page indicator follows only the claim state. It can show while the
                 // attachments are still loading.
                 val visible = !state.isLoading
@@ -299,8 +297,8 @@ class ComposeContentLambda(
                         )
                     }
                 }
-                impl.end(false)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
                 return Unit
             }
             2 -> {
@@ -313,7 +311,7 @@ class ComposeContentLambda(
                 // Bits 1 to 3 of changed describe the text argument. When the caller left them at
                 // zero, the composer compares text itself: 4 means changed and 2 means unchanged.
                 val flags = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as ComposerImpl).changed(text)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(text)) 4 else 2)
                 } else {
                     changed
                 }
@@ -321,16 +319,16 @@ class ComposeContentLambda(
                 // equal 18, which is 2 + 16. That value means both tracked arguments are reported
                 // unchanged and bit 0 is clear. Otherwise every state write and callback below
                 // runs again on that pass.
-                if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((flags and 0x5b) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // startAction comes before the state writes and the confirm call, and
                     // finishAction comes after onConfirm returns. Nothing here guards the pair, so
                     // an exception from onConfirm leaves finishAction uncalled.
                     controller.startAction()
-                    (thirdCapture as MutableValueState).setValue(text)
-                    (fourthCapture as MutableValueState).setValue(true)
-                    (fifthCapture as MutableValueState).setValue(onConfirm)
+                    (thirdCapture as MutableState<Any?>).setValue(text)
+                    (fourthCapture as MutableState<Any?>).setValue(true)
+                    (fifthCapture as MutableState<Any?>).setValue(onConfirm)
                     onConfirm.invoke()
                     controller.finishAction()
                 }
@@ -342,16 +340,16 @@ class ComposeContentLambda(
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val flags = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as ComposerImpl).changed(text)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(text)) 4 else 2)
                 } else {
                     changed
                 }
-                if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((flags and 0x5b) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     ((firstCapture as FocusHolder).controller as InputController).hide()
-                    (fourthCapture as MutableValueState).setValue(text)
-                    (fifthCapture as MutableValueState).setValue(MessageType.ERROR)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
+                    (fifthCapture as MutableState<Any?>).setValue(MessageType.ERROR)
                     (secondCapture as Function0<*>).invoke()
                     ((thirdCapture as ViewModelBox).value as StatusViewModel).submitState.setValue(UIState<Any>())
                 }
@@ -365,13 +363,13 @@ class ComposeContentLambda(
                 val fullWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                 val viewModel = firstCapture as MileageClaimViewModel
                 val modifier = secondCapture as Modifier
-                val addressesState = thirdCapture as MutableValueState
-                val startRouteState = fourthCapture as MutableValueState
-                val endRouteState = fifthCapture as MutableValueState
+                val addressesState = thirdCapture as MutableState<Any?>
+                val startRouteState = fourthCapture as MutableState<Any?>
+                val endRouteState = fifthCapture as MutableState<Any?>
                 val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, fullWidth)
                 val factory = NodeSetters.CONSTRUCTOR
                 impl.startReusableNode()
@@ -406,7 +404,7 @@ class ComposeContentLambda(
                     startLabelBuilder.pop(startStyleIndex)
                 }
                 val startLabel = startLabelBuilder.build()
-                impl.end(false)
+                impl.endReplaceGroup()
                 val startLocation = viewModel.startLocation.getValue() as String?
                 val startLocationError = viewModel.startLocationError.getValue() as Boolean
                 // Start and end fields both read the one addressesState, so both show the same
@@ -435,7 +433,7 @@ class ComposeContentLambda(
                     endLabelBuilder.pop(endStyleIndex)
                 }
                 val endLabel = endLabelBuilder.build()
-                impl.end(false)
+                impl.endReplaceGroup()
                 val endLocation = viewModel.endLocation.getValue() as String?
                 val endLocationError = viewModel.endLocationError.getValue() as Boolean
                 val endData = (addressesState.getValue() as UIState<*>).data as List<*>?
@@ -472,7 +470,7 @@ class ComposeContentLambda(
                     (startRouteState.getValue() as UIState<*>).isLoading || (endRouteState.getValue() as UIState<*>).isLoading,
                     composer, 0, 0
                 )
-                impl.end(true)
+                impl.endNode()
                 return Unit
             }
             5 -> {
@@ -485,8 +483,8 @@ class ComposeContentLambda(
                 val unread = (firstCapture as UIState<*>).data as UnreadItem?
                 val unreadCount = if (unread != null) unread.totalUnreadChatBotNotifications else 0
                 val chatBotViewModel = secondCapture as ChatBotViewModel
-                val firstState = thirdCapture as MutableValueState
-                val secondState = fourthCapture as MutableValueState
+                val firstState = thirdCapture as MutableState<Any?>
+                val secondState = fourthCapture as MutableState<Any?>
                 val sheetState = fifthCapture as ModalSheetState
                 FloatingButtons.chatBotButton(
                     null, icon, unreadCount, ChatBotClickLambda(chatBotViewModel, firstState, secondState, sheetState, 0),
@@ -501,16 +499,16 @@ class ComposeContentLambda(
                 val changed = (p3 as Number).toInt()
                 val homeViewModel = thirdCapture as HomeViewModel
                 val flags = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as ComposerImpl).changed(text)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(text)) 4 else 2)
                 } else {
                     changed
                 }
-                if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((flags and 0x5b) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     (firstCapture as InputController).hide()
-                    (fourthCapture as MutableValueState).setValue(text)
-                    HomeStates.setVisible(fifthCapture as MutableValueState, true)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
+                    HomeStates.setVisible(fifthCapture as MutableState<Any?>, true)
                     (secondCapture as Function0<*>).invoke()
                     homeViewModel.onResult.invoke(null)
                     homeViewModel.refresh()
@@ -523,17 +521,17 @@ class ComposeContentLambda(
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val flags = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as ComposerImpl).changed(text)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(text)) 4 else 2)
                 } else {
                     changed
                 }
-                if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((flags and 0x5b) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    (fourthCapture as MutableValueState).setValue(text)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
                     // The message is stored and made visible before the two callbacks run.
                     // resultState is reset last, to a fresh UIState.
-                    HomeStates.setVisible(fifthCapture as MutableValueState, true)
+                    HomeStates.setVisible(fifthCapture as MutableState<Any?>, true)
                     (firstCapture as Function0<*>).invoke()
                     (secondCapture as Function0<*>).invoke()
                     (thirdCapture as HomeViewModel).resultState.setValue(UIState<Any>())
@@ -545,11 +543,11 @@ class ComposeContentLambda(
                 val scope = p1 as ColumnScopeImpl
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
-                val query = secondCapture as MutableValueState
+                val query = secondCapture as MutableState<Any?>
                 if ((changed and 0xe) == 0) {
-                    changed = changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
-                if ((changed and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x5b) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The options must be an ArrayList of StyledText. Each option whose text
@@ -561,12 +559,12 @@ class ComposeContentLambda(
                             matches.add(option)
                         }
                     }
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // This replace group is opened and closed with nothing inside. It keeps a
                     // group at this position in the slot table, so removing it would shift the
                     // groups after it.
                     composerImpl.startReplaceGroup(751964549)
-                    composerImpl.end(false)
+                    composerImpl.endReplaceGroup()
                     val isEmpty = matches.isEmpty()
                     val emptyContent = DropdownContents.EMPTY
                     // Infix functions share one precedence and group left to right, so this reads
@@ -585,7 +583,7 @@ class ComposeContentLambda(
                             382785280,
                             MenuItemsLambda(
                                 matches, thirdCapture as StyledText, fourthCapture as Function2<*, *, *>,
-                                fifthCapture as MutableValueState, 15
+                                fifthCapture as MutableState<Any?>, 15
                             ),
                             composerImpl
                         ),
@@ -602,17 +600,17 @@ class ComposeContentLambda(
                 val onConfirm = secondCapture as Function0<*>
                 val screenActions = firstCapture as ScreenActions
                 val flags = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as ComposerImpl).changed(text)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(text)) 4 else 2)
                 } else {
                     changed
                 }
-                if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((flags and 0x5b) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     (screenActions.onDismiss as DismissAction).invoke()
-                    (thirdCapture as MutableValueState).setValue(true)
-                    (fourthCapture as MutableValueState).setValue(text)
-                    (fifthCapture as MutableValueState).setValue(onConfirm)
+                    (thirdCapture as MutableState<Any?>).setValue(true)
+                    (fourthCapture as MutableState<Any?>).setValue(text)
+                    (fifthCapture as MutableState<Any?>).setValue(onConfirm)
                     onConfirm.invoke()
                     (screenActions.viewModel as ResultViewModel).resultState.setValue(UIState<Any>(false))
                 }
@@ -625,20 +623,20 @@ class ComposeContentLambda(
                 val changed = (p3 as Number).toInt()
                 // Only the second argument is checked, using mask 0x51 against 16. The scope
                 // argument is never compared in this case.
-                if ((changed and 0x51) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x51) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                     val selectionViewModel =
                         (firstCapture as com.google.common.util.concurrent.A_2).b as SelectionViewModel
                     val filters = secondCapture as FilterProvider
-                    val queryState = thirdCapture as MutableValueState
+                    val queryState = thirdCapture as MutableState<Any?>
                     val screenKey = fourthCapture as String
                     val navigator = fifthCapture as Navigator
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
-                    val localMap = impl.currentCompositionLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = ComposedModifiers.materialize(composer, fillMaxSize)
                     val factory = NodeSetters.CONSTRUCTOR
                     impl.startReusableNode()
@@ -672,7 +670,7 @@ class ComposeContentLambda(
                         impl.updateRememberedValue(rememberedSelect)
                     }
                     val onSelect = rememberedSelect as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     SelectionScreen.resultsList(
                         weighted, items, loading, onSelect, SelectionActionLambda(screenKey, navigator, queryState, 0),
                         composer, 3136
@@ -686,12 +684,12 @@ class ComposeContentLambda(
                         impl.updateRememberedValue(rememberedQueryChange)
                     }
                     val onQueryChange = rememberedQueryChange as Function1<*, *>
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     SelectionScreen.filterSelector(
                         query, options, onQueryChange, SelectionActionLambda(screenKey, navigator, queryState, 1),
                         composer, 3584
                     )
-                    impl.end(true)
+                    impl.endNode()
                 }
                 return Unit
             }
@@ -704,14 +702,14 @@ class ComposeContentLambda(
                 // Here the compared argument is the loading flag, not a string. The claim items
                 // come from the constructor capture.
                 val flags = if ((changed and 0xe) == 0) {
-                    changed or (if ((composer as ComposerImpl).changed(isLoading)) 4 else 2)
+                    changed or (if ((composer as Composer).changed(isLoading)) 4 else 2)
                 } else {
                     changed
                 }
-                if ((flags and 0x5b) == 18 && (composer as ComposerImpl).skipping) {
+                if ((flags and 0x5b) == 18 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-605081904)
                     // Loading and not-loading each open their own replace group. Only one list is
                     // in composition at a time.
@@ -725,19 +723,19 @@ class ComposeContentLambda(
                             impl.updateRememberedValue(rememberedContent)
                         }
                         val placeholderContent = rememberedContent as Function1<*, *>
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         LazyLists.lazyList(
                             null, null, null, false, null, null, null, false, placeholderContent, impl, 100663296, 255
                         )
                     }
-                    impl.end(false)
+                    impl.endReplaceGroup()
                     if (!isLoading) {
                         impl.startReplaceGroup(-605072907)
                         // An empty list shows the empty view instead of the lazy list.
                         if (items.isEmpty()) {
                             EmptyStates.emptyView(6, 2, impl, androidx.compose.foundation.layout.c_2.c, null)
                         }
-                        impl.end(false)
+                        impl.endReplaceGroup()
                         if (!items.isEmpty()) {
                             val primaryAction = secondCapture as ClaimAction
                             val secondaryAction = fourthCapture as ClaimAction

@@ -1,7 +1,7 @@
 package ui.runtime
 
 import composition.Composer
-import composition.ComposerImpl
+import composition.Composer
 import geometry.Offset
 import graphics.canvas.IntBounds
 import kotlin.jvm.internal.Lambda
@@ -19,7 +19,7 @@ class PredicateLambda(arity: Int, @JvmField val kind: Int)
                 // The composer may skip only when the two low bits of the flags equal 2; otherwise
                 // the empty body just returns.
                 if (((p2 as Number).toInt() and 3) == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                     }

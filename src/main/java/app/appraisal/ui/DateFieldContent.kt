@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.helpers.ComposeHelpers
 import app.ui.recompose.ComposableLambdas
 import app.ui.state.MutableState
-import app.ui.state.ComposerImpl
+import app.ui.state.Composer
 import app.ui.state.ComposerEmpty
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
@@ -125,7 +125,7 @@ class DateFieldContent private constructor(
             0 -> {
                 // The body is skipped only when the changed bits match and the composer is
                 // skipping. Otherwise the field is drawn again.
-                if ((changed and 11) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 11) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // An empty dateText shows no value and is never parsed. A format equal to
@@ -138,7 +138,7 @@ class DateFieldContent private constructor(
                     }
 
                     val fieldColor = AppColors.FieldColor
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
 
                     // Each branch opens a replace group with its own key and closes it before
                     // leaving. This keeps the remembered slots of the value style and the hint
@@ -237,7 +237,7 @@ class DateFieldContent private constructor(
                 }
             }
             else -> {
-                if ((changed and 11) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 11) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Mode 1 always uses the value style and has no branches, so it needs no

@@ -31,8 +31,7 @@ import app.media.TaggedAdapter
 import app.ui3.ComposeHelpers
 import geometry.PackedFloat
 import kotlin.jvm.internal.k_2
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import text.style.EmLength
 import text.style.Length
 import text.style.LengthFunction
@@ -91,7 +90,7 @@ fun appendLongAndString(
 }
 
 fun formatWithOptions(
-    composer: ComposerImpl,
+    composer: Composer,
     intValue: Int,
     resourceId: Int,
     outComposer: Composer,
@@ -615,7 +614,7 @@ fun createNamedNodePair(node1: NamedNode, type1: String, node2: NamedNode, type2
     return second
 }
 
-fun applyIntsAndGet(composer: ComposerImpl, intA: Int, intB: Int): Any? {
+fun applyIntsAndGet(composer: Composer, intA: Int, intB: Int): Any? {
     // Both groups are still open when this returns; the caller must end them in reverse order.
     composer.startReplaceableGroup(intA)
     composer.startReplaceableGroup(intB)

@@ -10,8 +10,7 @@ import layout.SpacerLayout
 import lazylist.LazyItemScope
 import pickers.CountryPickerLambda
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import shifts.ViewShiftLambda
 import ui.modifier.chain.ModifierCompanion
 
@@ -35,20 +34,20 @@ class JobItemContent(
         // Records whether itemScope and index changed (4 or 32 means changed, 2 or 16 means
         // unchanged). Bits the caller already set are kept.
         changed = when {
-            ((changed and 6) == 0) -> (if ((composer as ComposerImpl).changedInstance(itemScope)) 4 else 2) or changed
+            ((changed and 6) == 0) -> (if ((composer as Composer).changedInstance(itemScope)) 4 else 2) or changed
             else -> changed
         }
         changed = when {
-            ((changed and 48) == 0) -> (if ((composer as ComposerImpl).changedInt(index)) 32 else 16) or changed
+            ((changed and 48) == 0) -> (if ((composer as Composer).changed(index)) 32 else 16) or changed
             else -> changed
         }
         // Skips only when both parameters are known to be unchanged and the composer can skip.
-        if ((changed and 147) == 146 && (composer as ComposerImpl).isSkipping()) {
+        if ((changed and 147) == 146 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
             return
         }
         val job = jobs[index]
-        val composer2 = composer as ComposerImpl
+        val composer2 = composer as Composer
         composer2.startReplaceGroup(367541571)
         SpacerLayout.spacer(composer2, SizeHelper.size(ModifierCompanion.instance, 15f))
         val keyword = keyword
@@ -67,7 +66,7 @@ class JobItemContent(
             // composed, not on every recomposition. In a one-item list, index 0 triggers it.
             ComposeRuntime.launchedEffect(composer2, true, EffectLambda(uiState, theme, extra, onClick, keyword, null))
         }
-        composer2.end(false)
-        composer2.end(false)
+        composer2.endReplaceGroup()
+        composer2.endReplaceGroup()
     }
 }

@@ -50,13 +50,10 @@ import options.FormOptions
 import resources.StringResources
 import rotation.RotateModifiers
 import runtime.ComposeUtils
-import runtime.Composer
-import runtime.ComposerCompanion
-import runtime.ComposerImpl
-import runtime.MutableIntState
-import runtime.MutableState
-import runtime.SnapshotPolicy
-import runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import scroll.ScrollHelpers
 import app.ui.compose3.IndexedCallback
 import semantics.SemanticsModifiers
@@ -95,7 +92,7 @@ class ComposeContentLambda(
                 // masking with 0x0B (binary 1011) ignores bit 2. For example, 6 and 0x0B gives 2,
                 // so the body is skipped when the composer allows skipping, while 3 and 0x0B gives
                 // 3, so the body always runs.
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val data = (captured as Expandable).getData()
                     val columnMeasure = ColumnLayout.measurePolicy(
                         Arrangement.Top,
@@ -103,7 +100,7 @@ class ComposeContentLambda(
                         composer,
                         0,
                     )
-                    val groupKey = (composer as ComposerImpl).compoundKeyHash
+                    val groupKey = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val composed = ModifierFactory.materialize(composer, ModifierCompanion.INSTANCE)
                     val applier = ComposeNodeCompanion.Constructor
@@ -139,14 +136,14 @@ class ComposeContentLambda(
                             AppHelpers.approvalItem(null, item, composer, 0)
                             StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
                         }
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     // Closes the replace group opened at line 115, and the next end(true) closes
                     // the node started at line 102.
-                    composer.end(false)
-                    composer.end(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -154,7 +151,7 @@ class ComposeContentLambda(
             1 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val fragment = captured as SelectJobCategoryFragment
                     fragment.JobCategoryContent(
                         EmptyList.INSTANCE,
@@ -165,7 +162,7 @@ class ComposeContentLambda(
                         36280,
                     )
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -173,7 +170,7 @@ class ComposeContentLambda(
             2 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val calendarData = (captured as RosterCalendar?)
                     val clipped = ClaimsUiKt.clip(
                         androidx.compose.foundation.layout.c_2.l(ModifierCompanion.INSTANCE, 16, 5),
@@ -193,7 +190,7 @@ class ComposeContentLambda(
                     val shiftColor = androidx.compose.foundation.a_2.b(clipped, color, Shapes.Rectangle)
                     BoxMeasure.Box(shiftColor, composer, 0)
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -201,7 +198,7 @@ class ComposeContentLambda(
             3 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val onClick = captured as Function0<Any?>
                     val painter = ComposeAndroidUtils.painterResource(2131231061, composer, 0)
                     val tint = AppColors.OnPrimary
@@ -209,20 +206,20 @@ class ComposeContentLambda(
                         androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 40),
                         5,
                     )
-                    (composer as ComposerImpl).startReplaceGroup(-822386364)
+                    (composer as Composer).startReplaceGroup(-822386364)
                     val changed = composer.changed(onClick)
                     var rememberedValue = composer.rememberedValue()
                     // The callback wrapper is rebuilt only when onClick changes or the slot is
                     // still empty. Otherwise the same instance is reused, so the icon does not see
                     // a new lambda on each pass.
-                    if (changed || rememberedValue == ComposerCompanion.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = UnitCallbackWrapper(16, onClick)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val callback = rememberedValue as Function0<Any?>
                     // Closes the replace group opened just above. The remember must stay inside
                     // that group, and the icon must stay outside it.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     IconKt.painterIcon(
                         painter,
                         androidx.compose.foundation.a_2.e(modifier, false, null, callback, 7),
@@ -232,7 +229,7 @@ class ComposeContentLambda(
                         0,
                     )
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -240,7 +237,7 @@ class ComposeContentLambda(
             4 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val indexState = captured as MutableIntState
                     val items = FormOptions.optionList
                     // Reading intValue during composition subscribes this scope, so selecting
@@ -252,17 +249,17 @@ class ComposeContentLambda(
                         androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1f),
                         55,
                     )
-                    (composer as ComposerImpl).startReplaceGroup(131469784)
+                    (composer as Composer).startReplaceGroup(131469784)
                     val changed = composer.changed(indexState)
                     var rememberedValue = composer.rememberedValue()
                     // The IndexedCallback is recreated only when indexState changes, so onSelect
                     // stays the same instance across recompositions.
-                    if (changed || rememberedValue == ComposerCompanion.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                         rememberedValue = IndexedCallback(indexState, 0)
                         composer.updateRememberedValue(rememberedValue)
                     }
                     val onSelect = rememberedValue as Function2<Any?, Any?, Any?>
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     AppHelpers.optionTabs(
                         height,
                         weight,
@@ -279,7 +276,7 @@ class ComposeContentLambda(
                         424,
                     )
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -287,41 +284,41 @@ class ComposeContentLambda(
             5 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val item = captured as StaffEvent
                     val modifier = androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, 10)
                     // Opens the groups that line 303 closes later, so the inner remember group is
                     // closed at line 266 and one group stays open around the layout. Adding or
                     // removing an end call here unbalances the slot table.
-                    val measurerSlot = GroupHelpers.startRememberGroups(composer as ComposerImpl, -270267499, -3687241)
+                    val measurerSlot = GroupHelpers.startRememberGroups(composer as Composer, -270267499, -3687241)
                     // The measurer is created only when the slot is empty and is reused on every
                     // later pass.
-                    val measurerValue = if (measurerSlot == ComposerCompanion.Empty) {
+                    val measurerValue = if (measurerSlot == androidx.compose.runtime.Composer.Empty) {
                         ConstraintSupport.createMeasurer(composer)
                     } else {
                         measurerSlot
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val measurer = measurerValue as LayoutMeasurer
                     composer.startReplaceableGroup(-3687241)
                     val scopeSlot = composer.rememberedValue()
-                    val scopeValue = if (scopeSlot == ComposerCompanion.Empty) {
+                    val scopeValue = if (scopeSlot == androidx.compose.runtime.Composer.Empty) {
                         ConstraintSupport.createScope(composer)
                     } else {
                         scopeSlot
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val constraintScope = scopeValue as ConstraintScope
                     composer.startReplaceableGroup(-3687241)
                     var rememberedValue = composer.rememberedValue()
                     // This remember has no key, so the false-initialised state is created once and
                     // kept across recompositions. The measurer and scope above are kept the same
                     // way.
-                    if (rememberedValue == ComposerCompanion.Empty) {
-                        rememberedValue = ComposeUtils.mutableStateOf(false, SnapshotPolicy.StructuralEquality)
+                    if (rememberedValue == androidx.compose.runtime.Composer.Empty) {
+                        rememberedValue = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val measureResult = ComposeAndroidUtils.constraintMeasurePolicy(
                         constraintScope,
                         rememberedValue as MutableState<Boolean>,
@@ -345,9 +342,9 @@ class ComposeContentLambda(
                     )
                     // Closes the group left open by startRememberGroups at line 260. It must run
                     // after ButtonContainer.layout so that the layout is inside that group.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -365,7 +362,7 @@ class ComposeContentLambda(
             7 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val itemData = captured as QuickMenuItem
                     val iconPainter = ComposeAndroidUtils.painterResource(itemData.getIcon(), composer, 0)
                     val size = androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, 15)
@@ -382,7 +379,7 @@ class ComposeContentLambda(
                         120,
                     )
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -390,7 +387,7 @@ class ComposeContentLambda(
             8 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val webView = captured as WebView
                     val modifier = androidx.compose.foundation.layout.c_2.c
                     val fill = modifier
@@ -400,7 +397,7 @@ class ComposeContentLambda(
                         composer,
                         0,
                     )
-                    val scopeCompose = (composer as ComposerImpl).compoundKeyHash
+                    val scopeCompose = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val composed = ModifierFactory.materialize(composer, fill)
                     val applier = ComposeNodeCompanion.Constructor
@@ -429,9 +426,9 @@ class ComposeContentLambda(
                     )
                     // Only the node is closed here, because this case opens no extra replace
                     // group.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -439,13 +436,13 @@ class ComposeContentLambda(
             9 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val onDismiss = captured as Function2<Any?, Any?, Any?>
                     // Passes 0 as the changed mask, so the callee cannot treat its parameters as
                     // unchanged. It decides for itself whether to skip.
                     onDismiss.invoke(composer, 0)
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -453,7 +450,7 @@ class ComposeContentLambda(
             10 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val stateDataHolder = captured as SearchResultPipe
                     val filtersButtonAlignment = Alignments.Center
                     val modifier = ClaimsUiKt.clip(ModifierCompanion.INSTANCE, CornerRadius.Circle)
@@ -474,7 +471,7 @@ class ComposeContentLambda(
                         CornerRadius.Circle,
                     )
                     val boxPolicy = BoxMeasure.measurePolicy(filtersButtonAlignment, false)
-                    val scopeCompose = (composer as ComposerImpl).compoundKeyHash
+                    val scopeCompose = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val composed = ModifierFactory.materialize(composer, brushedModifier)
                     val applier = ComposeNodeCompanion.Constructor
@@ -511,9 +508,9 @@ class ComposeContentLambda(
                         2,
                     )
                     IconKt.painterIcon(filterIcon, iconModifier, iconColor, composer, 56, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -521,7 +518,7 @@ class ComposeContentLambda(
             11 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val contactsState = captured as ContactsScreenState
                     var lastUpdated = "-"
                     // Any exception, including one from a date that cannot be parsed, leaves
@@ -571,7 +568,7 @@ class ComposeContentLambda(
                         65020,
                     )
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -579,7 +576,7 @@ class ComposeContentLambda(
             12 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val chatState = captured as ChatScreenDependencies
                     // Reading uiState during composition makes this text recompose when the chat
                     // data changes.
@@ -632,7 +629,7 @@ class ComposeContentLambda(
                         65020,
                     )
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -640,12 +637,12 @@ class ComposeContentLambda(
             13 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val alignment = Alignments.CenterVertically
                     val height = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 16, 0f, 2)
                     val lazyStateHolder = captured as LazyListStateHolder
                     val policy = RowLayout.measurePolicy(Arrangement.Start, alignment, composer, 48)
-                    val groupKey = (composer as ComposerImpl).compoundKeyHash
+                    val groupKey = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val composed = ModifierFactory.materialize(composer, height)
                     val applier = ComposeNodeCompanion.Constructor
@@ -675,9 +672,9 @@ class ComposeContentLambda(
                     // the animated content that follows the close icon.
                     val items = ScrollHelpers.rememberScrolledState(lazyStateHolder, composer)
                     androidx.compose.animation.a_2.d(items, null, null, null, null, ChatComposables.scrollContent, composer, 1572870, 30)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -685,7 +682,7 @@ class ComposeContentLambda(
             14 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val formatter = captured as AddressFormatter
                     var time = "-"
                     // Same rule as case 11: a failure while reading or formatting the room date
@@ -732,7 +729,7 @@ class ComposeContentLambda(
                         65020,
                     )
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -740,7 +737,7 @@ class ComposeContentLambda(
             15 -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val alignment = Alignments.CenterVertically
                     val arrangement = Arrangement.SpaceBetween
                     val modifier = androidx.compose.foundation.layout.a_2.l(
@@ -752,7 +749,7 @@ class ComposeContentLambda(
                     // The row lays out SpaceBetween and centres vertically, so the label takes the
                     // weighted space and the chevron sits at the end.
                     val policy = RowLayout.measurePolicy(arrangement, alignment, composer, 54)
-                    val groupKey = (composer as ComposerImpl).compoundKeyHash
+                    val groupKey = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
                     val composed = ModifierFactory.materialize(composer, modifier)
                     val applier = ComposeNodeCompanion.Constructor
@@ -818,9 +815,9 @@ class ComposeContentLambda(
                         3120,
                         0,
                     )
-                    composer.end(true)
+                    composer.endNode()
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }
@@ -828,7 +825,7 @@ class ComposeContentLambda(
             else -> {
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
-                if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
+                if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val viewModel = captured as ValdaDexViewModel
                     // Nothing is rendered until urlState holds a non-null string.
                     val uriString = viewModel.urlState.getValue() as String?
@@ -841,7 +838,7 @@ class ComposeContentLambda(
                         )
                     }
                 } else {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }

@@ -9,7 +9,7 @@ import foundation.NavigationHelper
 import java.time.LocalDateTime
 import java.time.LocalTime
 import lazylist.LazyListScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Lambda callback that updates the provided MutableState from the lambda's input argument.

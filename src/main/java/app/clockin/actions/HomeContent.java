@@ -1,8 +1,8 @@
 package app.clockin.actions;
 
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.d0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -51,8 +51,8 @@ public final class HomeContent implements Function2 {
     public final ComposeState bottomBar;
     public final Context context;
     public final ClickActionHandler searchState;
-    public final d0_2 selectionState;
-    public final d0_2 pageState;
+    public final MutableState selectionState;
+    public final MutableState pageState;
     public final StaffViewModel stateHolder;
     public final UIState chatState;
     public final UIState noticeState;
@@ -62,20 +62,20 @@ public final class HomeContent implements Function2 {
     public final UIState eventState;
     public final UIState leaveState;
     public final UIState payrollState;
-    public final d0_2 sheetState;
-    public final d0_2 filterState;
+    public final MutableState sheetState;
+    public final MutableState filterState;
     public final r_2 permissions;
-    public final d0_2 sortState;
+    public final MutableState sortState;
     public final h_2 launcher;
     public final SelectionAction eventHandler;
     public final Function0 onSettingsClick;
     public final NavGraphLambda dialogState;
     public final Function0 onDismiss;
     public final Function0 onConfirm;
-    public final d0_2 fabState;
+    public final MutableState fabState;
     public final NavEventHandler navigator;
     public final SessionLauncher refreshAction;
-    public final d0_2 scrollState;
+    public final MutableState scrollState;
     public final z1_2 snackbarHost;
     public final d0_2 listState;
     public final CoroutineScope pagerState;
@@ -85,14 +85,14 @@ public final class HomeContent implements Function2 {
     public final RouteCallback historyState;
     public final RouteCallback archiveState;
     public final NavAction draftState;
-    public final d0_2 loadingState;
-    public final d0_2 emptyState;
-    public final d0_2 retryState;
+    public final MutableState loadingState;
+    public final MutableState emptyState;
+    public final MutableState retryState;
     public final Function0 onRetry;
-    public final d0_2 footerState;
-    public final d0_2 headerState;
-    public final d0_2 badgeState;
-    public final d0_2 extraState;
+    public final MutableState footerState;
+    public final MutableState headerState;
+    public final MutableState badgeState;
+    public final MutableState extraState;
     /**
      * Arguments arrive in a different order from the field declarations, so call sites must follow
      * this parameter list. Every value is stored as given, with no null checks.
@@ -159,8 +159,8 @@ public final class HomeContent implements Function2 {
         // Skip recomposition when nothing changed and the composer allows skipping
         if ((((Number) changedFlags).intValue() & 11) == 2) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.D()) {
-                composerImpl.Q();
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.clockin.actions;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.BuildersKt;
 

@@ -1,6 +1,6 @@
 package app.features.common
 
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

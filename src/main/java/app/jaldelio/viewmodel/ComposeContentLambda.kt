@@ -32,10 +32,8 @@ import app.navigation.NavigationClickAction
 import app.util2.CommonHelpers
 import app.navigation2.RouteCallback
 import app.navigation.routes.RouteNavigator
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
-import runtime.MutableStateHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.ValueHolder
 import app.ui.util.ScreenHelpers
 import app.attachment.SessionStore
@@ -79,7 +77,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
         host: FragmentActionLambda,
         sessionStore: SessionStore,
         onDismiss: Function0<*>,
-        listState: MutableStateHolder<*>,
+        listState: MutableState<*>,
         managerViewModel: ManagerViewModel,
         shifts: List<*>,
         formState: PagerState,
@@ -87,7 +85,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
         pageState: MutableState<*>,
         navigator: RouteNavigator,
         routeCallback: RouteCallback,
-        detailState: MutableStateHolder<*>,
+        detailState: MutableState<*>,
         dialogState: MutableState<*>
     ) {
         lambdaId = 3
@@ -110,7 +108,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
      * Every branch returns Unit. composerArg must be a Composer and changedArg a Number.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val empty = Composer.Empty
+        val empty = androidx.compose.runtime.Composer.Empty
         when (lambdaId) {
             0 -> {
                 val composer = composerArg as Composer
@@ -119,7 +117,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val selectCallback = listener as RouteCallback
                 val viewModel = owner as JaldeLioViewModel
                 // Skip recomposition when nothing changed
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val currentTab = viewModel.tabState.currentPage
@@ -143,7 +141,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     // Built anew on every pass through this branch and never remembered, unlike
                     // the two callbacks below.
                     val openAction = LambdaAction(17, viewModel, refreshCallback)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     // Each replace group key marks one remembered slot and must stay distinct from
                     // the others in this branch.
                     composerImpl.startReplaceGroup(-680809824)
@@ -185,7 +183,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val leaveViewModel = subject as LeaveManagerViewModel
                 // Same skip test as branch 0: it skips only when the masked changed bits equal 2
                 // and the composer is skipping.
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val sessionStore = owner as SessionStore
@@ -211,7 +209,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     val onBack = action as Function0<*>
                     val navigator = handler as RouteNavigator
                     val onRefresh = payload as Function0<*>
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(202381280)
                     val onDateChanged = callback as Function0<*>
                     val dateState = extra as MutableState<*>
@@ -236,7 +234,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             2 -> {
                 val composer = composerArg as Composer
                 // Same skip rule as the other branches; changedArg is read inline.
-                if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier.fillMaxSize().background(AppColors.ScreenBackground, RectangleShape)
@@ -273,7 +271,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val sessionStore = subject as SessionStore
-                if ((changed and 0xb) == 2 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // hasError is copied as read. isUnauthorized is true only when errorCode is
@@ -329,16 +327,16 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         // Only the exact strings "Candidate" and "Manager" get their own labels.
                         // Any other role, including different casing, gets the third string.
                         if (role == "Candidate") {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer as Composer
                             roleLabel = ErrorDialogs.stringInGroup(composerImpl, -124488417, 2131951819, composerImpl, false)
                         } else if (role == "Manager") {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer as Composer
                             roleLabel = ErrorDialogs.stringInGroup(composerImpl, -124485603, 2131952508, composerImpl, false)
                         } else {
-                            val composerImpl = composer as ComposerImpl
+                            val composerImpl = composer as Composer
                             roleLabel = ErrorDialogs.stringInGroup(composerImpl, -124483493, 2131953091, composerImpl, false)
                         }
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer as Composer
                         // The per-role lookups sit in their own replace group, so the number of
                         // calls inside it can follow the size of the role list.
                         composerImpl.startReplaceGroup(-124479519)

@@ -1,6 +1,6 @@
 package app.quararix.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ClearLoadingSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
-    public final d0_2 loading;
+    public final MutableState loading;
 
     public ClearLoadingSuspend(d0_2 loading, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);

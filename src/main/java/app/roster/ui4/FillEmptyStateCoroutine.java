@@ -1,6 +1,6 @@
 package app.roster.ui4;
 
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

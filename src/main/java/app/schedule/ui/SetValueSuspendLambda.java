@@ -1,6 +1,6 @@
 package app.schedule.ui;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.
     public final v0.r_2 viewModel;
     public final String value;
     public final Function0 onDone;
-    public final d0_2 stateHolder;
+    public final MutableState stateHolder;
 
     public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
@@ -27,7 +27,7 @@ public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.
     @Override
     public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         Function0 function0 = this.onDone;
-        d0_2 mutableState = this.stateHolder;
+        MutableState mutableState = this.stateHolder;
         return new SetValueSuspendLambda(this.viewModel, this.value, function0, mutableState, continuation);
     }
 

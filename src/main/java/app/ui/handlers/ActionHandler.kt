@@ -78,8 +78,8 @@ import realmobjects.PropertyComparator
 import app.realm.unmanaged.RealmCompanion
 import recompose.ContentLambda
 import runtime.EffectScope
-import runtime.MutableValueState
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import search.SearchQueryTask
 import search.SearchScreenState
 import secure.WindowFlagReset
@@ -110,7 +110,7 @@ class ActionHandler(
         when (caseIndex) {
             0 -> {
                 val uri = firstValue as Uri
-                val callbackState = secondValue as MutableValueState<Any?>
+                val callbackState = secondValue as MutableState<Any?>
                 if (input as Boolean) {
                     val callback = callbackState.value as ValueCallback<Array<Uri>>?
                     callback?.onReceiveValue(arrayOf(uri))
@@ -153,7 +153,7 @@ class ActionHandler(
             }
             5 -> {
                 val screenState = firstValue as VoucherScreenState
-                val codeState: ValueState<*> = secondValue as MutableValueState<*>
+                val codeState: State<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
                 val request = VoucherRequest(code = code)
                 val viewModel = screenState.viewModel as VoucherViewModel
@@ -191,7 +191,7 @@ class ActionHandler(
             }
             7 -> {
                 val focusMover = firstValue as FocusMover
-                val digitState = secondValue as MutableValueState<Any?>
+                val digitState = secondValue as MutableState<Any?>
                 val text = input as String
                 // Single-character cells: accept at most one character and move focus on once filled.
                 if (text.length <= 1) {
@@ -298,7 +298,7 @@ class ActionHandler(
             }
             17 -> {
                 val screenState = firstValue as SearchScreenState
-                val queryState = secondValue as MutableValueState<Any?>
+                val queryState = secondValue as MutableState<Any?>
                 val query = input as String
                 queryState.value = query
                 val viewModel = screenState.viewModel
@@ -582,7 +582,7 @@ class ActionHandler(
             }
             22 -> {
                 val context = firstValue as Context
-                val bitmapState = secondValue as ValueState<*>
+                val bitmapState = secondValue as State<*>
                 val binding = input as PhotoPreviewBinding
                 val photoView: PhotoView = binding.photoView
                 photoView.setBackgroundColor(ColorLookup.getColor(context, 2131099682))

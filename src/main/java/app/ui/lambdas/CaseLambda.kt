@@ -6,8 +6,7 @@ import font.FontLoadSuccess
 import font.FontLoader
 import font.FontStyleValue
 import font.FontWeightValue
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import android.graphics.Typeface
 import app.exec.AppScreens
 import app.feed.RequestsScreens
@@ -58,11 +57,11 @@ class CaseLambda(
                 // Bits 1-2 hold the state of scope. When both are zero they are filled from the
                 // composer: 4 if scope changed, 2 if not.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+                    changed = changed or if ((composer as Composer).changed(scope)) 4 else 2
                 }
                 // The body is skipped only when the masked bits equal 130 (scope unchanged, bit 7
                 // set, bit 0 clear) and the composer is skipping.
-                if ((changed and 0x83) == 130 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x83) == 130 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     (capturedThis as Function3<LazyItemScope, Composer, Int, Unit>).invoke(scope, composer, changed and 0xe)
@@ -75,25 +74,25 @@ class CaseLambda(
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as ComposerImpl).changed(scope)) 4 else 2) or changed
+                    (if ((composer as Composer).changed(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Bits 4-5 track the index the same way: 32 if it changed, 16 if not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or if ((composer as ComposerImpl).changed(i)) 32 else 16
+                    dirty = dirty or if ((composer as Composer).changed(i)) 32 else 16
                 }
                 // 146 is 130 plus 16, so skipping also needs the index reported unchanged.
-                if ((dirty and 0x93) == 146 && (composer as ComposerImpl).skipping) {
+                if ((dirty and 0x93) == 146 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // An index outside the list throws from get.
                     val l = (capturedThis as List<Leave>)[i]
-                    val impl = composer as ComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-191650137)
                     AppScreens.LeaveCard(l, true, false, false, null, null, null, impl, 3584, 499)
                     RequestsScreens.ColorBar(null, AppColors.separator, 1, 0.0f, impl, 432, 9)
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 Unit
             }

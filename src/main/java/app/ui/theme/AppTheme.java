@@ -1,11 +1,9 @@
 package app.ui.theme;
 
-import J0.X;
-import J0.c1_2;
-import J0.d_2;
-import J0.Composer;
-import J0.ComposerImpl;
-import J0.RecomposeScopeImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import R0.p_2;
 
@@ -33,7 +31,7 @@ public abstract class AppTheme {
         final long primary = JobListKey.primary;
         final long secondary = JobListKey.secondary;
         final long tertiary = JobListKey.tertiary;
-        final c1_2 colorsLocal = N_2.a;
+        final ProvidableCompositionLocal colorsLocal = N_2.a;
         final long darkColor = T_2.d(4279374354L);
         final long darkColor2 = T_2.d(4279374354L);
         final long pinkColor = T_2.d(4291782265L);
@@ -42,20 +40,20 @@ public abstract class AppTheme {
 
         // One state holder per palette entry; the created states are not kept.
         final Color boxedPrimary = new Color(primary);
-        final X policy = X.f;
-        d_2.O(boxedPrimary, policy);
-        d_2.O(new Color(secondary), policy);
-        d_2.O(new Color(tertiary), policy);
-        d_2.O(new Color(tertiary), policy);
-        d_2.O(new Color(darkColor), policy);
-        d_2.O(new Color(darkColor2), policy);
-        d_2.O(new Color(pinkColor), policy);
-        d_2.O(new Color(black), policy);
-        d_2.O(new Color(black), policy);
-        d_2.O(new Color(white), policy);
-        d_2.O(new Color(white), policy);
-        d_2.O(new Color(black), policy);
-        d_2.O(Boolean.FALSE, policy);
+        final androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(boxedPrimary, policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(secondary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(tertiary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(tertiary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(darkColor), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(darkColor2), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(pinkColor), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(white), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(white), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
 
         // Only the three main colors go into colorScheme.
         colorScheme = N_2.c(primary, secondary, tertiary, 4088);
@@ -85,10 +83,10 @@ public abstract class AppTheme {
             j.b(colorScheme, shapes, Spacing.defaultPadding, content, impl, 3504);
         }
 
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         // endRestartGroup returns null when no restart is needed, and nothing is stored then.
         if (scope != null) {
-            scope.d = new ActionInvoker(isDark, content, i, 1);
+            scope.updateScope(new ActionInvoker(isDark, content, i, 1));
         }
     }
 }

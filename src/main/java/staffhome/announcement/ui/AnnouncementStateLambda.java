@@ -3,7 +3,7 @@ package staffhome.announcement.ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import J0.MutableState;
+import androidx.compose.runtime.MutableState;
 import com.lordazo.features.staffhome.domain.model.Announcement;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
