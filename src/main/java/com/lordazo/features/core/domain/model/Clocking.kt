@@ -46,5 +46,8 @@ data class Clocking(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<Clocking> = Creator()
+
+        /** Reads a Clocking written by writeToParcel, as CREATOR does. */
+        fun createFromParcel(parcel: Parcel): Clocking = CREATOR.createFromParcel(parcel)
     }
 }

@@ -36,15 +36,15 @@ data class MultipleAttachment(
         // build the file descriptor; the mime type is derived from the extension
         val attachmentFile = AttachmentBase64File(
             extension = extension,
-            localPath = tempFile.absolutePath,
-            mimeType = AttachmentFileUtils.toMimeType(extension),
+            file = tempFile.absolutePath,
+            mime = AttachmentFileUtils.toMimeType(extension),
             name = attachmentName
         )
 
         return Attachment(
             id = attachmentId,
-            attachmentName = attachmentName,
-            attachmentFile = attachmentFile
+            name = attachmentName,
+            file = attachmentFile
         )
     }
 }

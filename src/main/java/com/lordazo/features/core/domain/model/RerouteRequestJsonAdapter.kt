@@ -1,6 +1,5 @@
 package com.lordazo.features.core.domain.model
 
-import androidx.lifecycle.f_2
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -53,7 +52,7 @@ class RerouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RerouteRequest>() {
     @Volatile
     private var constructorRef: Constructor<RerouteRequest>? = null
 
-    override fun toString(): String = f_2.o(36, "GeneratedJsonAdapter(RerouteRequest)")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(").append("RerouteRequest").append(')') }
 
     override fun fromJson(reader: JsonReader): RerouteRequest {
         reader.beginObject()

@@ -137,27 +137,27 @@ data class Shift(
      * @return the ViewShift
      */
     fun toViewShift(useIdForConfirmedShiftId: Boolean = false): ViewShift {
-        // Several ViewShift fields come from differently named Shift fields, such as hours from
-        // shiftRemarks, timeZone from country and rosterGroup from associateId. Keep these
-        // pairings when changing either class.
+        // Several ViewShift fields come from differently named Shift fields, such as canDropShift
+        // from accessDropShifts, canFendaZa from accessSwapShifts and shiftPatternName from
+        // localizedShiftPatternName. Keep these pairings when changing either class.
         return ViewShift(
             confirmedShiftId = if (useIdForConfirmedShiftId) this.id else this.confirmedShiftId,
-            location = this.localizedShiftPatternName,
+            shiftPatternName = this.localizedShiftPatternName,
             siteName = this.siteName,
             siteAddress = this.siteAddress,
-            group = this.role,
+            role = this.role,
             date = this.date,
             startTime = this.shiftPatternStartTime,
             endTime = this.shiftPatternEndTime,
-            shiftRemarks = this.shiftNotes,
-            timeZone = this.country,
-            accessDropShifts = this.accessDropShifts,
-            accessSwapShifts = this.accessSwapShifts,
+            shiftNotes = this.shiftNotes,
+            country = this.country,
+            canDropShift = this.accessDropShifts,
+            canFendaZa = this.accessSwapShifts,
             allowFendaZa = this.allowFendaZa,
             dropShiftTimeInAdvance = this.dropShiftTimeInAdvance,
-            hours = this.shiftRemarks,
+            shiftRemarks = this.shiftRemarks,
             status = this.status,
-            rosterGroup = this.associateId,
+            associateId = this.associateId,
             allowGiftShift = this.allowGiftShift,
             accessGiftShift = this.accessGiftShift,
         )

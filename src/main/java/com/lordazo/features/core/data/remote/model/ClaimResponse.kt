@@ -1,7 +1,7 @@
 package com.lordazo.features.core.data.remote.model
 
 import ci.DetailContent
-import ci.StringTrimUtils
+import strings.StringTrimUtils
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.ClaimPayNoBill
 import java.util.UUID

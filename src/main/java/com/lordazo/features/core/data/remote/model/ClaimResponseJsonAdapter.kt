@@ -97,7 +97,7 @@ class ClaimResponseJsonAdapter(
      * than rejected.
      */
     private val nullableListOfClaimDescriptionResponseAdapter:
-            JsonAdapter<List<ClaimDescriptionResponse?>?> =
+            JsonAdapter<List<ClaimDescriptionResponse>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -107,7 +107,7 @@ class ClaimResponseJsonAdapter(
             "descriptions"
         )
 
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -118,7 +118,7 @@ class ClaimResponseJsonAdapter(
         )
 
     private val nullableListOfClaimApprovedResponseAdapter:
-            JsonAdapter<List<ClaimApprovedResponse?>?> =
+            JsonAdapter<List<ClaimApprovedResponse>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -129,7 +129,7 @@ class ClaimResponseJsonAdapter(
         )
 
     private val nullableListOfClaimRejectedResponseAdapter:
-            JsonAdapter<List<ClaimRejectedResponse?>?> =
+            JsonAdapter<List<ClaimRejectedResponse>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -140,7 +140,7 @@ class ClaimResponseJsonAdapter(
         )
 
     private val nullableListOfClaimProcessedResponseAdapter:
-            JsonAdapter<List<ClaimProcessedResponse?>?> =
+            JsonAdapter<List<ClaimProcessedResponse>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -159,7 +159,7 @@ class ClaimResponseJsonAdapter(
         )
 
     private val nullableListOfClaimDocUrlResponseAdapter:
-            JsonAdapter<List<ClaimDocUrlResponse?>?> =
+            JsonAdapter<List<ClaimDocUrlResponse>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -173,7 +173,7 @@ class ClaimResponseJsonAdapter(
      * This adapter reads and writes the "approvedDetails" key, not "approverDetails".
      */
     private val nullableListOfApproverLevelResponseAdapter:
-            JsonAdapter<List<ApproverLevelResponse?>?> =
+            JsonAdapter<List<ApproverLevelResponse>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -221,11 +221,11 @@ class ClaimResponseJsonAdapter(
         var costCenter: String? = null
         var costCenterName: String? = null
 
-        var descriptions: List<ClaimDescriptionResponse?>? = null
-        var receiptUrls: List<String?>? = null
-        var approvedStatus: List<ClaimApprovedResponse?>? = null
-        var rejectedStatus: List<ClaimRejectedResponse?>? = null
-        var processedStatus: List<ClaimProcessedResponse?>? = null
+        var descriptions: List<ClaimDescriptionResponse>? = null
+        var receiptUrls: List<String>? = null
+        var approvedStatus: List<ClaimApprovedResponse>? = null
+        var rejectedStatus: List<ClaimRejectedResponse>? = null
+        var processedStatus: List<ClaimProcessedResponse>? = null
 
         var canAddPayNoBill: Boolean? = null
         var payNoBill: ClaimPayNoBillResponse? = null
@@ -239,10 +239,10 @@ class ClaimResponseJsonAdapter(
         var coPaymentValue: Double? = null
         var coPaymentUnit: String? = null
 
-        var docUrls: List<ClaimDocUrlResponse?>? = null
+        var docUrls: List<ClaimDocUrlResponse>? = null
 
         var statutoryCountry: String? = null
-        var approverDetails: List<ApproverLevelResponse?>? = null
+        var approverDetails: List<ApproverLevelResponse>? = null
         var copaymentAmount: Double? = null
         var addressFrom: String? = null
         var latitudeFrom: Double? = null

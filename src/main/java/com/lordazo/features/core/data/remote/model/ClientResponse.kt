@@ -24,7 +24,7 @@ data class ClientResponse(
         // "Monday", and missing attachments become an empty list.
         return Client(
             id = id ?: UUID.randomUUID().toString(),
-            name = clientName ?: "",
+            clientName = clientName ?: "",
             legalDisclaimer = legalDisclaimer?.toLegalDisclaimer() ?: Client.LegalDisclaimer("", ""),
             attachments = attachments?.map { it.toAttachment() } ?: emptyList(),
             weekStarting = weekStarting ?: "Monday"

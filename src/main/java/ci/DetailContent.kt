@@ -1,0 +1,11 @@
+package ci
+
+/**
+ * Text helpers for the detail models: a timezone offset such as "+0800" becomes "+08:00" through
+ * pad(StringBuilder("+0800"), ":", 3).
+ */
+object DetailContent {
+
+    /** Inserts [text] into [sb] at [index] and returns [sb]. */
+    fun pad(sb: StringBuilder, text: String, index: Int): StringBuilder = sb.insert(index, text)
+}
