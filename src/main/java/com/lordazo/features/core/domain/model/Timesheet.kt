@@ -2,195 +2,384 @@ package com.lordazo.features.core.domain.model
 
 import com.lordazo.features.staffcore.domain.model.BreakTimeComputation
 import com.lordazo.features.staffcore.domain.model.HoursMinutes
+import app.ui.dialog.DateTimeUtils
+import java.util.TimeZone
+import app.types.RequestStatus
+import types.TimesheetStatus
 
-// Stored data about a staff member's day, covering attendance, leave status, hours,
-// clock and break times, locations, remarks and approval.
+/**
+ * Break data is kept in three numbered slots. An empty string means a time, edit or remark was
+ * never set, and 0.0 means no coordinate was recorded.
+ */
 data class Timesheet(
-    private val id: String,
-    private val date: String,
-    private val isNormalWorkingDay: Boolean,
-    private val isRestDay: Boolean,
-    private val isNonWorkingDay: Boolean,
-    private val isPublicHoliday: Boolean,
+    val id: String,
+    val date: String = "",
+    val isNormalWorkingDay: Boolean = false,
+    val isRestDay: Boolean = false,
+    val isNonWorkingDay: Boolean = false,
+    val isPublicHoliday: Boolean = false,
+    val isPendingAmLeave: Boolean = false,
+    val isPendingPmLeave: Boolean = false,
+    val isApprovedAmLeave: Boolean = false,
+    val isApprovedPmLeave: Boolean = false,
+    val isTakenAmLeave: Boolean = false,
+    val isTakenPmLeave: Boolean = false,
+    val leaveIds: MutableList<String> = mutableListOf(),
+    val status: String = "",
+    val totalWorkHours: HoursMinutes = HoursMinutes(0, 0),
+    val totalWorkHoursWithoutExtension: HoursMinutes = HoursMinutes(0, 0),
+    val breakHours: HoursMinutes = HoursMinutes(0, 0),
+    val normalWorkHours: HoursMinutes = HoursMinutes(0, 0),
+    val otHoursTotal: HoursMinutes = HoursMinutes(0, 0),
+    val clientName: String = "",
+    val clientLogo: String = "",
+    val associateName: String = "",
+    val role: String = "",
+    val timesheetId: String = "",
+    val assignmentId: String = "",
+    val costCenter: String = "",
+    val costCenterName: String = "",
+    val remarks: String = "",
+    val breakDuration: String = "00:00",
+    val breakClockInTime: String = "",
+    val breakClockInRounded: String = "",
+    val breakClockOutTime: String = "",
+    val breakClockOutRounded: String = "",
+    val breakClockInTime2: String = "",
+    val breakClockInRounded2: String = "",
+    val breakClockOutTime2: String = "",
+    val breakClockOutRounded2: String = "",
+    val breakClockInTime3: String = "",
+    val breakClockInRounded3: String = "",
+    val breakClockOutTime3: String = "",
+    val breakClockOutRounded3: String = "",
+    val clockInTime: String = "",
+    val clockInTimeRounded: String = "",
+    val clockOutTime: String = "",
+    val clockOutTimeRounded: String = "",
+    val originalClockOutTime: String = "",
+    val clockInLat: Double = 0.0,
+    val clockInLng: Double = 0.0,
+    val clockOutLat: Double = 0.0,
+    val clockOutLng: Double = 0.0,
+    val breakInLat: Double = 0.0,
+    val breakInLng: Double = 0.0,
+    val breakOutLat: Double = 0.0,
+    val breakOutLng: Double = 0.0,
+    val clockInPicture: String = "",
+    val clockOutPicture: String = "",
+    val breakClockInPictureUrl: String = "",
+    val breakClockOutPictureUrl: String = "",
+    val breakClockInPictureUrl2: String = "",
+    val breakClockOutPictureUrl2: String = "",
+    val breakClockInPictureUrl3: String = "",
+    val breakClockOutPictureUrl3: String = "",
+    val clockInTimeEdited: String = "",
+    val clockInTimeEditedRemarks: String = "",
+    val clockOutTimeEdited: String = "",
+    val clockOutTimeEditedRemarks: String = "",
+    val breakClockInTimeEdited: String = "",
+    val breakClockInTimeEditedRemarks: String = "",
+    val breakClockOutTimeEdited: String = "",
+    val breakClockOutTimeEditedRemarks: String = "",
+    val breakClockInTimeEdited2: String = "",
+    val breakClockInTimeEditedRemarks2: String = "",
+    val breakClockOutTimeEdited2: String = "",
+    val breakClockOutTimeEditedRemarks2: String = "",
+    val breakClockInTimeEdited3: String = "",
+    val breakClockInTimeEditedRemarks3: String = "",
+    val breakClockOutTimeEdited3: String = "",
+    val breakClockOutTimeEditedRemarks3: String = "",
+    val breakDurationEdited: String = "",
+    val breakDurationRemarks: String = "",
+    val clockInEditedAdmin: String = "",
+    val clockInEditedRemarksAdmin: String = "",
+    val clockInEditedRemarksAdminBy: String = "",
+    val clockOutEditedAdmin: String = "",
+    val clockOutEditedRemarksAdmin: String = "",
+    val clockOutEditedRemarksAdminBy: String = "",
+    val breakDurationEditedAdmin: String = "",
+    val breakDurationRemarksAdmin: String = "",
+    val breakDurationRemarksAdminBy: String = "",
+    val breakInEditedAdmin: String = "",
+    val breakInEditedRemarksAdmin: String = "",
+    val breakInEditedRemarksAdminBy: String = "",
+    val breakOutEditedAdmin: String = "",
+    val breakOutEditedRemarksAdmin: String = "",
+    val breakOutEditedRemarksAdminBy: String = "",
+    val breakInEditedAdmin2: String = "",
+    val breakInEditedRemarksAdmin2: String = "",
+    val breakInEditedRemarksAdmin2By: String = "",
+    val breakOutEditedAdmin2: String = "",
+    val breakOutEditedRemarksAdmin2: String = "",
+    val breakOutEditedRemarksAdmin2By: String = "",
+    val breakInEditedAdmin3: String = "",
+    val breakInEditedRemarksAdmin3: String = "",
+    val breakInEditedRemarksAdmin3By: String = "",
+    val breakOutEditedAdmin3: String = "",
+    val breakOutEditedRemarksAdmin3: String = "",
+    val breakOutEditedRemarksAdmin3By: String = "",
+    val rejectionRemarks: String = "",
+    val publicHolidayName: String = "",
+    val clockInRemarks: String = "",
+    val clockOutRemarks: String = "",
+    val breakInRemarks: String = "",
+    val breakOutRemarks: String = "",
+    val breakInLat2: Double = 0.0,
+    val breakInLng2: Double = 0.0,
+    val breakInRemarks2: String = "",
+    val breakOutLat2: Double = 0.0,
+    val breakOutLng2: Double = 0.0,
+    val breakOutRemarks2: String = "",
+    val breakInLat3: Double = 0.0,
+    val breakInLng3: Double = 0.0,
+    val breakInRemarks3: String = "",
+    val breakOutLat3: Double = 0.0,
+    val breakOutLng3: Double = 0.0,
+    val breakOutRemarks3: String = "",
+    private val allowUserEdit: Boolean = false,
+    val statutoryCountry: String = "",
+    val breakTimeComputation: BreakTimeComputation,
+    val shift: Shift,
+    val message: String = "",
+    val errorId: String = "",
+    val approvedExtensionConfig: ApprovedExtension,
+    val approvedByName: String = "",
+    val approvedExtension: String = "",
+    val useTimeOffInLieu: Boolean = false,
+    val claimTimeOffInLieu: Boolean = false,
+    val durationTimeOffInLieu: Double = 0.0,
+    val claimedTimeOffInLieuDuration: HoursMinutes = HoursMinutes(0, 0),
+    val timesheetRating: TimesheetRating,
+    var incentive: Double? = null,
+    var rating: Double? = null,
+    val approved: List<TimesheetApproved>,
+    var isChecked: Boolean = false,
+    var managerStatus: String = ""
+) {
 
-    private val isPendingAmLeave: Boolean,
-    private val isPendingPmLeave: Boolean,
-    private val isApprovedAmLeave: Boolean,
-    private val isApprovedPmLeave: Boolean,
-    private val isTakenAmLeave: Boolean,
-    private val isTakenPmLeave: Boolean,
-    private val leaveIds: List<String>,
+    // These flags are derived once in init from the constructor values and cannot be set from
+    // outside. A copy() runs init again, so they follow the copied fields.
+    var isEdited: Boolean = false
+        private set
+    var hasClocked: Boolean = false
+        private set
+    var isGpsTimesheet: Boolean = false
+        private set
+    var hasRemarks: Boolean = false
+        private set
 
-    private val status: String,
+    init {
+        // Set when any staff or admin edit exists for the clock times or one of the three break
+        // slots, or when the staff break duration was edited. Remarks alone do not mark a
+        // timesheet as edited.
+        isEdited = clockInTimeEdited.isNotEmpty() || clockInEditedAdmin.isNotEmpty()
+                || clockOutTimeEdited.isNotEmpty() || clockOutEditedAdmin.isNotEmpty()
+                || breakClockInTimeEdited.isNotEmpty() || breakInEditedAdmin.isNotEmpty()
+                || breakClockOutTimeEdited.isNotEmpty() || breakOutEditedAdmin.isNotEmpty()
+                || breakClockInTimeEdited2.isNotEmpty() || breakInEditedAdmin2.isNotEmpty()
+                || breakClockOutTimeEdited2.isNotEmpty() || breakOutEditedAdmin2.isNotEmpty()
+                || breakClockInTimeEdited3.isNotEmpty() || breakInEditedAdmin3.isNotEmpty()
+                || breakClockOutTimeEdited3.isNotEmpty() || breakOutEditedAdmin3.isNotEmpty()
+                || breakDurationEdited.isNotEmpty()
 
-    private val totalWorkHours: HoursMinutes,
-    private val totalWorkHoursWithoutExtension: HoursMinutes,
-    private val breakHours: HoursMinutes,
-    private val normalWorkHours: HoursMinutes,
-    private val otHoursTotal: HoursMinutes,
 
-    private val clientName: String,
-    private val clientLogo: String,
-    private val associateName: String,
-    private val role: String,
+        // A clock-out without a clock-in still counts as clocked.
+        hasClocked = clockInTime.isNotEmpty() || clockOutTime.isNotEmpty()
+        // Both clock-in coordinates must be non-zero. Clock-out and break locations are not
+        // considered, and 0.0 stands for no location.
+        isGpsTimesheet =
+            (clockInLat != 0.0 && clockInLng != 0.0)
 
-    private val timesheetId: String,
-    private val assignmentId: String,
-    private val costCenter: String,
-    private val costCenterName: String,
+        // True when any free-text remark is present on the timesheet, the clock times or any break
+        // slot. The "By" fields naming an admin are not counted.
+        hasRemarks = remarks.isNotEmpty() ||
 
-    private val remarks: String,
+                clockInRemarks.isNotEmpty() ||
+                clockInTimeEditedRemarks.isNotEmpty() ||
+                clockInEditedRemarksAdmin.isNotEmpty() ||
+                clockOutRemarks.isNotEmpty() ||
+                clockOutTimeEditedRemarks.isNotEmpty() ||
+                clockOutEditedRemarksAdmin.isNotEmpty() ||
 
-    private val breakDuration: String,
+                breakInRemarks.isNotEmpty() ||
+                breakClockInTimeEditedRemarks.isNotEmpty() ||
+                breakInEditedRemarksAdmin.isNotEmpty() ||
+                breakOutRemarks.isNotEmpty() ||
+                breakClockOutTimeEditedRemarks.isNotEmpty() ||
+                breakOutEditedRemarksAdmin.isNotEmpty() ||
 
-    private val breakClockInTime: String,
-    private val breakClockInRounded: String,
-    private val breakClockOutTime: String,
-    private val breakClockOutRounded: String,
+                breakInRemarks2.isNotEmpty() ||
+                breakClockInTimeEditedRemarks2.isNotEmpty() ||
+                breakInEditedRemarksAdmin2.isNotEmpty() ||
+                breakOutRemarks2.isNotEmpty() ||
+                breakClockOutTimeEditedRemarks2.isNotEmpty() ||
+                breakOutEditedRemarksAdmin2.isNotEmpty() ||
 
-    private val breakClockInTime2: String,
-    private val breakClockInRounded2: String,
-    private val breakClockOutTime2: String,
-    private val breakClockOutRounded2: String,
+                breakInRemarks3.isNotEmpty() ||
+                breakClockInTimeEditedRemarks3.isNotEmpty() ||
+                breakInEditedRemarksAdmin3.isNotEmpty() ||
+                breakOutRemarks3.isNotEmpty() ||
+                breakClockOutTimeEditedRemarks3.isNotEmpty() ||
+                breakOutEditedRemarksAdmin3.isNotEmpty()
+    }
 
-    private val breakClockInTime3: String,
-    private val breakClockInRounded3: String,
-    private val breakClockOutTime3: String,
-    private val breakClockOutRounded3: String,
+    // Recomputed on every call and carries minutes over into hours. For example, 7h50 normal plus
+    // 1h20 overtime is 550 minutes, giving 9h10.
+    val getTotalHours: () -> HoursMinutes = {
+        val normalWorkHoursInMinutes = normalWorkHours.hours * 60 + normalWorkHours.minutes
+        val totalMinutes = normalWorkHoursInMinutes + otHoursTotal.hours * 60 + otHoursTotal.minutes
+        val totalHours = totalMinutes / 60
+        val minutes = totalMinutes - totalHours * 60
+        HoursMinutes(totalHours, minutes)
+    }
 
-    // CLOCK IN / OUT TIMINGS
-    private val clockInTime: String,
-    private val clockInTimeRounded: String,
-    private val clockOutTime: String,
-    private val clockOutTimeRounded: String,
-    private val originalClockOutTime: String,
 
-    // TIMESHEET LOCATION
-    private val clockInLat: Double,
-    private val clockInLng: Double,
-    private val clockOutLat: Double,
-    private val clockOutLng: Double,
+    // Any status other than "0" counts as selected whether or not the row is checked. isChecked
+    // only matters while status is "0".
+    val isSelected: Boolean
+        get() = status != "0" || isChecked
 
-    private val breakInLat: Double,
-    private val breakInLng: Double,
-    private val breakOutLat: Double,
-    private val breakOutLng: Double,
+    val isUndecided: Boolean
+        get() = status == "2"
 
-    // IMAGE OF CLOCK IN/OUT
-    private val clockInPicture: String,
-    private val clockOutPicture: String,
+    // Shift times are parsed and re-formatted in a fixed time zone
+    val shiftStartTime: String = if (shift.startHour.isEmpty() && shift.startAmPm.isEmpty()) {
+        ""
+    } else {
+        // Evaluated once at construction, so later changes to shift do not update it. Empty only
+        // when both the hour and the AM/PM part are empty.
+        DateTimeUtils.formatLocalTime(
+            DateTimeUtils.parseLocalTime(shift.startHour + " " + shift.startAmPm, "hh:mm a", TimeZone.getTimeZone("Asia/Shanghai")),
+            "hh:mm a"
+        )
+    }
 
-    private val breakClockInPictureUrl: String,
-    private val breakClockOutPictureUrl: String,
-    private val breakClockInPictureUrl2: String,
-    private val breakClockOutPictureUrl2: String,
-    private val breakClockInPictureUrl3: String,
-    private val breakClockOutPictureUrl3: String,
+    // Unlike shiftStartTime this is a var, so callers may overwrite the value derived from the
+    // shift at construction.
+    var shiftEndTime: String = if (shift.endHour.isEmpty() && shift.endAmPm.isEmpty()) {
+        ""
+    } else {
+        DateTimeUtils.formatLocalTime(
+            DateTimeUtils.parseLocalTime(shift.endHour + " " + shift.endAmPm, "hh:mm a", TimeZone.getTimeZone("Asia/Shanghai")),
+            "hh:mm a"
+        )
+    }
 
-    // TIME EDITED BY WORKER
-    private val clockInTimeEdited: String,
-    private val clockInTimeEditedRemarks: String,
-    private val clockOutTimeEdited: String,
-    private val clockOutTimeEditedRemarks: String,
+    val approvedByNameWithLabel: String
+        get() = approvedByName
 
-    private val breakClockInTimeEdited: String,
-    private val breakClockInTimeEditedRemarks: String,
-    private val breakClockOutTimeEdited: String,
-    private val breakClockOutTimeEditedRemarks: String,
+    val approvedExtensionWithLabel: String
+        get() = approvedExtension
 
-    private val breakClockInTimeEdited2: String,
-    private val breakClockInTimeEditedRemarks2: String,
-    private val breakClockOutTimeEdited2: String,
-    private val breakClockOutTimeEditedRemarks2: String,
+    val hasApproved: Boolean
+        get() = approved.isNotEmpty()
 
-    private val breakClockInTimeEdited3: String,
-    private val breakClockInTimeEditedRemarks3: String,
-    private val breakClockOutTimeEdited3: String,
-    private val breakClockOutTimeEditedRemarks3: String,
+    // Irregular when the edited (or else rounded) clock-in time differs from the shift start
+    val hasIrregularStartTime: () -> Boolean = {
+        shiftStartTime.isNotEmpty() && DateTimeUtils.formatIsoDateTimeOrDefault(
+            dateTime = clockInTimeEdited.ifEmpty { clockInTimeRounded },
+            pattern = "hh:mm a"
+        ) != shiftStartTime
+    }
 
-    private val breakDurationEdited: String,
-    private val breakDurationRemarks: String,
+    // Irregular when the edited (or else rounded) clock-out time differs from the shift end
+    val hasIrregularEndTime: () -> Boolean = {
+        shiftEndTime.isNotEmpty() && DateTimeUtils.formatIsoDateTimeOrDefault(
+            dateTime = clockOutTimeEdited.ifEmpty { clockOutTimeRounded },
+            pattern = "hh:mm a"
+        ) != shiftEndTime
+    }
 
-    // TIME EDITED BY ADMIN
-    private val clockInEditedAdmin: String,
-    private val clockInEditedRemarksAdmin: String,
-    private val clockInEditedRemarksAdminBy: String,
-    private val clockOutEditedAdmin: String,
-    private val clockOutEditedRemarksAdmin: String,
-    private val clockOutEditedRemarksAdminBy: String,
-    private val breakDurationEditedAdmin: String,
-    private val breakDurationRemarksAdmin: String,
-    private val breakDurationRemarksAdminBy: String,
+    // True when at least one leave id is attached; an empty list gives false. The AM/PM leave
+    // flags are not consulted here.
+    val isLinkWithLeave: Boolean
+        get() = leaveIds.isNotEmpty()
 
-    private val breakInEditedAdmin: String,
-    private val breakInEditedRemarksAdmin: String,
-    private val breakInEditedRemarksAdminBy: String,
-    private val breakOutEditedAdmin: String,
-    private val breakOutEditedRemarksAdmin: String,
-    private val breakOutEditedRemarksAdminBy: String,
+    // Requires the manager status to be approved (case-insensitive) and rating or incentives to be
+    // enabled. A null managerStatus yields false. It is allowed only while neither rating nor
+    // incentive has been given, so a review can be given once.
+    fun canGiveReview() =
+        this.managerStatus.equals(RequestStatus.APPROVED.value, ignoreCase = true) &&
+                (this.timesheetRating.allowTimesheetRating || this.timesheetRating.allowIncentives) &&
+                rating == null && incentive == null
 
-    private val breakInEditedAdmin2: String,
-    private val breakInEditedRemarksAdmin2: String,
-    private val breakInEditedRemarksAdmin2By: String,
-    private val breakOutEditedAdmin2: String,
-    private val breakOutEditedRemarksAdmin2: String,
-    private val breakOutEditedRemarksAdmin2By: String,
+    // Checks status, not managerStatus, against the timesheet approved value. It needs
+    // showRatingToStaff and at least one of rating or incentive to be present.
+    fun canShowPerformanceReviewInStaffEdit() =
+        this.timesheetRating.showRatingToStaff &&
+                this.status.equals(TimesheetStatus.APPROVED.value, ignoreCase = true) &&
+                (rating != null || incentive != null)
 
-    private val breakInEditedAdmin3: String,
-    private val breakInEditedRemarksAdmin3: String,
-    private val breakInEditedRemarksAdmin3By: String,
-    private val breakOutEditedAdmin3: String,
-    private val breakOutEditedRemarksAdmin3: String,
-    private val breakOutEditedRemarksAdmin3By: String,
+    // A break counts only when both its start and its end have a time, whether admin-edited,
+    // user-edited or rounded.
+    fun hasFirstBreak(): Boolean {
+        // Start and end may each come from a different source. For example, an admin-edited start
+        // with only a rounded end still counts. The raw breakClockInTime and breakClockOutTime are
+        // never checked, so a break with only unrounded times returns false. An empty string means
+        // absent, but a blank string of spaces passes isNotEmpty and counts as a time.
+        return (breakInEditedAdmin.isNotEmpty() || breakClockInTimeEdited.isNotEmpty()
+                || breakClockInRounded.isNotEmpty()) && (breakOutEditedAdmin.isNotEmpty()
+                || breakClockOutTimeEdited.isNotEmpty() || breakClockOutRounded.isNotEmpty())
+    }
 
-    private val rejectionRemarks: String,
-    private val publicHolidayName: String,
-    private val clockInRemarks: String,
-    private val clockOutRemarks: String,
-    private val breakInRemarks: String,
-    private val breakOutRemarks: String,
+    // Same rule as hasFirstBreak for the second break fields. Each slot is checked on its own, so
+    // this can be true while hasFirstBreak is false.
+    fun hasSecondBreak(): Boolean {
+        return (breakInEditedAdmin2.isNotEmpty() || breakClockInTimeEdited2.isNotEmpty()
+                || breakClockInRounded2.isNotEmpty()) && (breakOutEditedAdmin2.isNotEmpty()
+                || breakClockOutTimeEdited2.isNotEmpty() || breakClockOutRounded2.isNotEmpty())
+    }
 
-    private val breakInLat2: Double,
-    private val breakInLng2: Double,
-    private val breakInRemarks2: String,
-    private val breakOutLat2: Double,
-    private val breakOutLng2: Double,
-    private val breakOutRemarks2: String,
+    // Same rule as hasFirstBreak for the third break fields. It does not depend on the first or
+    // second slot being filled.
+    fun hasThirdBreak(): Boolean {
+        return (breakInEditedAdmin3.isNotEmpty() || breakClockInTimeEdited3.isNotEmpty()
+                || breakClockInRounded3.isNotEmpty()) && (breakOutEditedAdmin3.isNotEmpty()
+                || breakClockOutTimeEdited3.isNotEmpty() || breakClockOutRounded3.isNotEmpty())
+    }
 
-    private val breakInLat3: Double,
-    private val breakInLng3: Double,
-    private val breakInRemarks3: String,
-    private val breakOutLat3: Double,
-    private val breakOutLng3: Double,
-    private val breakOutRemarks3: String,
+    /**
+     * The shift the timesheet was worked against: its start and end as "hh:mm" with their AM or
+     * PM part, empty when the day had no shift.
+     */
+    data class Shift(
+        val startHour: String = "",
+        val startAmPm: String = "",
+        val endHour: String = "",
+        val endAmPm: String = ""
+    )
 
-    private val allowUserEdit: Boolean,
-    private val statutoryCountry: String,
-    private val breakTimeComputation: BreakTimeComputation?,
-    private val shift: Shift?,
-    private val message: String,
-    private val errorId: String,
-    private val approvedExtensionConfig: ApprovedExtension?,
-    private val approvedByName: String,
-    private val approvedExtension: String,
-    private val useTimeOffInLieu: Boolean,
-    private val claimTimeOffInLieu: Boolean,
-    private val durationTimeOffInLieu: Double,
-    private val claimedTimeOffInLieuDuration: HoursMinutes?,
-    private val timesheetRating: TimesheetRating?,
-    private var incentive: Double?,
-    private var rating: Double?,
-    private val approved: List<TimesheetApproved>?,
-    private var isChecked: Boolean,
-    private var managerStatus: String,
-    private val isEdited: Boolean,
+    /**
+     * One approval of the timesheet: who approved it, when, and in which role.
+     */
+    data class TimesheetApproved(
+        val approverId: String = "",
+        val approveTime: String = "",
+        val approverRole: String = ""
+    )
 
-    private val hasClocked: Boolean,
-    private val isGpsTimesheet: Boolean,
-    private val hasRemarks: Boolean,
-    private val getTotalHours: () -> HoursMinutes,
-    private var shiftStartTime: String,
-    private var shiftEndTime: String,
-    private val hasIrregularStartTime: () -> Boolean,
-    private val hasIrregularEndTime: () -> Boolean
-)
+    /**
+     * How the client rates timesheets: whether a rating and an incentive may be given, the rating
+     * range and whether half steps are allowed, and the incentive rule (a free amount within
+     * incentiveLogicRangeMin..incentiveLogicRangeMax, or an amount tagged to each rating).
+     */
+    data class TimesheetRating(
+        val allowTimesheetRating: Boolean = false,
+        val allowIncentives: Boolean = false,
+        val showRatingToStaff: Boolean = false,
+        val allowHalf: Boolean = false,
+        val ratingRangeStart: Double = 0.0,
+        val ratingRangeEnd: Double = 0.0,
+        val incentiveLogic: String = "",
+        val incentiveLogicRangeMin: Double = 0.0,
+        val incentiveLogicRangeMax: Double = 0.0,
+        val taggedToRatingIncentives: List<TaggedToRatingIncentive>? = null
+    ) {
+        /** The incentive given for one rating value. */
+        data class TaggedToRatingIncentive(
+            val rating: Double = 0.0,
+            val incentive: Double = 0.0
+        )
+    }
+}
