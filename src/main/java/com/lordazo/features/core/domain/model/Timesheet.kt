@@ -137,7 +137,7 @@ data class Timesheet(
     val breakOutLat3: Double = 0.0,
     val breakOutLng3: Double = 0.0,
     val breakOutRemarks3: String = "",
-    private val allowUserEdit: Boolean = false,
+    val allowUserEdit: Boolean = false,
     val statutoryCountry: String = "",
     val breakTimeComputation: BreakTimeComputation,
     val shift: Shift,
@@ -297,7 +297,7 @@ data class Timesheet(
         get() = leaveIds.isNotEmpty()
 
     // Requires the manager status to be approved (case-insensitive) and rating or incentives to be
-    // enabled. A null managerStatus yields false. It is allowed only while neither rating nor
+    // enabled. It is allowed only while neither rating nor
     // incentive has been given, so a review can be given once.
     fun canGiveReview() =
         this.managerStatus.equals(RequestStatus.APPROVED.value, ignoreCase = true) &&
