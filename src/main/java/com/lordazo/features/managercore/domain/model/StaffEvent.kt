@@ -1,6 +1,6 @@
 package com.lordazo.features.managercore.domain.model
 
-import app.constants.singaporeTimeZone
+import app.roster.options.RosterFormOptions.singaporeZone as singaporeTimeZone
 import app.types.CelebrationType
 import app.ui.dialog.DateTimeUtils
 import java.time.LocalDate
@@ -20,7 +20,7 @@ data class StaffEvent(
             // The clock is read on every access, so the result changes across midnight and across
             // the new year.
             val today = LocalDate.now()
-            return DateTimeUtils.parseLocalDate(date, zoneId = singaporeTimeZone)
+            return DateTimeUtils.parseLocalDateTime(date, timeZone = singaporeTimeZone)
                 .withYear(today.year)
                 .toLocalDate()
         }

@@ -35,6 +35,6 @@ data class ClaimConfigurationResponse(
                 claimExchangeRateDefault = ExchangeRateSource.XE.value
             )
 
-        return ClaimConfiguration(claimConf = claimConf)
+        return ClaimConfiguration(claimConfiguration = claimConf)
     }
 }

@@ -25,7 +25,7 @@ data class SubClaimConfResponse(
         supportDocument = this.supportDocument?.map { it.toClaimSupportDocument() } ?: emptyList(),
         isReceiptCompulsory = this.isReceiptCompulsory ?: false,
         generalAdminNotes = ClaimGeneralAdminNotes(
-            enabled = this.generalAdminNotes?.isEnabled ?: false,
+            isEnabled = this.generalAdminNotes?.isEnabled ?: false,
             description = this.generalAdminNotes?.description ?: ""
         ),
         gst = this.gst ?: "",
