@@ -15,6 +15,7 @@ import com.lordazo.features.candidatecore.data.remote.model.CandidateProfileResp
 import com.lordazo.features.core.domain.model.Message
 import com.lordazo.features.staffprofile.data.remote.model.StaffProfileResponse
 import kotlinx.coroutines.tasks.await
+import retrofit2.await
 
 /**
  * Data store implementation for authentication operations.
@@ -85,7 +86,7 @@ class AuthDataStore(private val webService: AuthApi) : AuthRepository {
      * @param usePassword If true, uses standard login. If false, uses login without password
      * @return List of login responses
      */
-    override suspend fun postLogin(body: Map<String, Any>, usePassword: Boolean): List<LoginResponse> {
+    override suspend fun postLogin(body: Map<String, Any?>, usePassword: Boolean): List<LoginResponse> {
         // Both endpoints return the same list type, so callers do not need to know which one was
         // used.
         return if (usePassword) webService.postLogin(body).await() else webService.postLoginWithoutPassword(body).await()

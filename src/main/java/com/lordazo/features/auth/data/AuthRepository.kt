@@ -62,7 +62,7 @@ interface AuthRepository {
      * @param usePassword Whether the login should use password authentication (true) or alternative authentication (false)
      * @return List of LoginResponse
      */
-    suspend fun postLogin(body: Map<String, Any>, usePassword: Boolean): List<LoginResponse>
+    suspend fun postLogin(body: Map<String, Any?>, usePassword: Boolean): List<LoginResponse>
 
     /**
      * Logs out the current user.

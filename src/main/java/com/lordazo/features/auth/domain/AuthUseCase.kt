@@ -17,7 +17,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
  * types.
  */
 interface AuthUseCase {
-    suspend fun checkForAppUpdate(): Map<String, Any>
+    suspend fun checkForAppUpdate(): Map<String, Any>?
 
     suspend fun getAssignments(selectField: String): List<Assignment>
 

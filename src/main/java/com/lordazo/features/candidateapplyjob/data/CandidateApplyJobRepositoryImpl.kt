@@ -3,6 +3,7 @@ package com.lordazo.features.candidateapplyjob.data
 import com.lordazo.features.candidateapplyjob.data.remote.CandidateApplyJobApi
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateJobApplicationRequest
+import retrofit2.await
 
 class CandidateApplyJobRepositoryImpl(
     private val webService: CandidateApplyJobApi

@@ -6,6 +6,7 @@ import com.lordazo.features.candidatecore.domain.model.CandidateRequest
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.candidatecore.domain.model.JobPostRequest
+import retrofit2.await
 
 /**
  * Each call delegates to CandidateCoreApi, awaits the response and maps it to a domain model.

@@ -22,6 +22,6 @@ class CandidateGetJobPostsUseCaseImpl(private val candidateCoreRepository: Candi
         sortOrder = sortOrder,
         selectField = selectField,
         page = page,
-        countPerPage = numRecordsPerPage
+        numRecordsPerPage = numRecordsPerPage
     )
 }

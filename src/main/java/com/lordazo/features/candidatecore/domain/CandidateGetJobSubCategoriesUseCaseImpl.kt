@@ -8,7 +8,7 @@ class CandidateGetJobSubCategoriesUseCaseImpl(private val candidateCoreRepositor
     override suspend operator fun invoke(): List<JobCategory.JobSubCategory> {
         // Subcategories are still deduplicated here, in case the same one appears under several
         // categories.
-        return candidateCoreRepository.getJobCategories(distinct = true)
+        return candidateCoreRepository.getJobCategories(withJobPosts = true)
             .fold(mutableListOf<JobCategory.JobSubCategory>()) { distinctSubCategories, jobCategory ->
                 jobCategory.subCategories.forEach { subCategory ->
                     if(distinctSubCategories.none { dsc ->

@@ -26,7 +26,7 @@ class CandidateGetSimilarJobPostsUseCaseImpl(
             queryString = jobCategoryIdQuery,
             searchString = null,
             page = 0,
-            countPerPage = countPerPage
+            numRecordsPerPage = countPerPage
         ).filter { jb -> jb.id != filteredJobId }
     }
 }

@@ -1,6 +1,6 @@
 package com.lordazo.features.candidatemyapplications.domain
 
-import types.SortOrder
+import app.types.SortOrder2
 import com.lordazo.features.candidatecore.data.CandidateCoreRepository
 import com.lordazo.features.candidatecore.domain.model.Job
 
@@ -20,7 +20,7 @@ class CandidateGetSavedJobPostsUseCaseImpl(
             null,
             "status:Published,Active;",
             "publishDateTime",
-            SortOrder.DESCENDING.value,
+            SortOrder2.DESCENDING.value,
             null,
             page,
             25

@@ -1,7 +1,6 @@
 package com.lordazo.features.candidatecore.domain.model
 
 import androidx.annotation.Keep
-import ci.q_2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
@@ -52,7 +51,7 @@ data class Job(
     // IDR amounts use '.' for grouping and ',' for decimals; everything else the other way round
     val numberFormatter: DecimalFormat
         get() {
-            val isIdr = q_2.R(salaryCurrency, "idr", true)
+            val isIdr = salaryCurrency.equals("idr", true)
             val groupingSeparator = if (isIdr) '.' else ','
             val decimalSeparator = if (isIdr) ',' else '.'
 

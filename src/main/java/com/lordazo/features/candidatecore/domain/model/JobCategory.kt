@@ -11,7 +11,7 @@ data class JobCategory(
     val id: String,
     val category: String,
     val iconUrl: String,
-    var subCategories: MutableList<JobSubCategory>,
+    var subCategories: List<JobSubCategory>,
     var isExpanded: Boolean = false,
 ) {
     @JsonClass(generateAdapter = true)

@@ -29,9 +29,9 @@ class JobCategoryJsonAdapter(
         )
 
     /**
-     * Declared as MutableList so the parsed value fits the property type.
+     * Declared as List so the parsed value fits the property type.
      */
-    private val listOfJobSubCategoryAdapter: JsonAdapter<MutableList<JobCategory.JobSubCategory>> =
+    private val listOfJobSubCategoryAdapter: JsonAdapter<List<JobCategory.JobSubCategory>> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableList::class.java,
@@ -66,7 +66,7 @@ class JobCategoryJsonAdapter(
         var id: String? = null
         var category: String? = null
         var iconUrl: String? = null
-        var subCategories: MutableList<JobCategory.JobSubCategory>? = null
+        var subCategories: List<JobCategory.JobSubCategory>? = null
         // This is only a placeholder. When the key is absent, the defaults constructor ignores it
         // and applies the declared default.
         var isExpanded: Boolean = false

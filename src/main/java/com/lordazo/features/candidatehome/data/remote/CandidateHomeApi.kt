@@ -3,10 +3,10 @@ package com.lordazo.features.candidatehome.data.remote
 import com.lordazo.features.candidatehome.data.remote.model.CarouselListResponse
 import com.lordazo.features.candidatehome.data.remote.model.CarouselResponse
 import com.lordazo.features.candidatehome.domain.model.CarouselRequest
-import coroutines.Deferred
-import retrofit.Body
-import retrofit.GET
-import retrofit.PUT
+import kotlinx.coroutines.Deferred
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 interface CandidateHomeApi {
 

@@ -34,13 +34,13 @@ data class LoginResponse(
      */
     fun toLogin() = Login(
         associateToken = associateToken.orEmpty(),
-        associate = associateData?.toStaffProfile() ?: StaffProfile(),
+        associateData = associateData?.toStaffProfile() ?: StaffProfile(),
         associateRefreshTokenState = associateRefreshTokenState.orEmpty(),
         managerToken = managerToken.orEmpty(),
-        manager = managerData?.toManagerProfile() ?: ManagerProfile(),
+        managerData = managerData?.toManagerProfile() ?: ManagerProfile(),
         managerRefreshTokenState = managerRefreshTokenState.orEmpty(),
         candidateToken = candidateToken.orEmpty(),
-        candidate = candidateData?.toCandidateProfile() ?: CandidateProfile(),
+        candidateData = candidateData?.toCandidateProfile() ?: CandidateProfile(),
         candidateRefreshTokenState = candidateRefreshTokenState.orEmpty(),
         tenantUrl = tenant?.url.orEmpty(),
         tenantName = tenant?.name.orEmpty(),

@@ -1,6 +1,5 @@
 package com.lordazo.features.candidateapplyjob.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,7 +25,7 @@ class CandidateApplicationManagementResponse_SectionResponseJsonAdapter(
             SectionResponse.SubSectionResponse::class.java), emptySet(), "subSections")
 
     public override fun toString(): String =
-            f_2.o(76, "GeneratedJsonAdapter(CandidateApplicationManagementResponse.SectionResponse)")
+            buildString(76) { append("GeneratedJsonAdapter(").append("CandidateApplicationManagementResponse.SectionResponse").append(')') }
 
     public override fun fromJson(reader: JsonReader): SectionResponse {
         // Both start null, so a key absent from the JSON yields null, and a key seen twice keeps

@@ -1,6 +1,5 @@
 package com.lordazo.features.candidateapplyjob.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -36,7 +35,7 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponseJ
             "subSectionItems")
 
     public override fun toString(): String =
-            f_2.o(95, "GeneratedJsonAdapter(CandidateApplicationManagementResponse.SectionResponse.SubSectionResponse)")
+            buildString(95) { append("GeneratedJsonAdapter(").append("CandidateApplicationManagementResponse.SectionResponse.SubSectionResponse").append(')') }
 
     public override fun fromJson(reader: JsonReader): SectionResponse.SubSectionResponse {
         // Every field defaults to null, so the object is built even from an empty JSON object and

@@ -1,6 +1,5 @@
 package com.lordazo.features.candidateapplyjob.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,8 +38,7 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_
             emptySet(), "inputs")
 
     public override fun toString(): String =
-            f_2.o(118,
-            "GeneratedJsonAdapter(CandidateApplicationManagementResponse.SectionResponse.SubSectionResponse.SubSectionItemResponse)")
+            buildString(118) { append("GeneratedJsonAdapter(").append("CandidateApplicationManagementResponse.SectionResponse.SubSectionResponse.SubSectionItemResponse").append(')') }
 
     public override fun fromJson(reader: JsonReader):
             SectionResponse.SubSectionResponse.SubSectionItemResponse {

@@ -1,6 +1,5 @@
 package com.lordazo.features.candidateapplyjob.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.lordazo.features.candidateapplyjob.data.remote.model.CandidateApplicationManagementResponse.SectionResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -41,8 +40,7 @@ class CandidateApplicationManagementResponse_SectionResponse_SubSectionResponse_
             "fieldList")
 
     public override fun toString(): String =
-            f_2.o(132,
-            "GeneratedJsonAdapter(CandidateApplicationManagementResponse.SectionResponse.SubSectionResponse.SubSectionItemResponse.InputResponse)")
+            buildString(132) { append("GeneratedJsonAdapter(").append("CandidateApplicationManagementResponse.SectionResponse.SubSectionResponse.SubSectionItemResponse.InputResponse").append(')') }
 
     public override fun fromJson(reader: JsonReader):
             SectionResponse.SubSectionResponse.SubSectionItemResponse.InputResponse {

@@ -34,7 +34,7 @@ data class JobCategoryResponse(
          */
         fun toJobSubCategory() = JobCategory.JobSubCategory(
             id              = this.id ?: UUID.randomUUID().toString(),
-            subCategoryName = this.subCategoryName ?: "",
+            subCategory     = this.subCategoryName ?: "",
             iconUrl         = this.iconUrl ?: "",
         )
     }
@@ -57,7 +57,7 @@ data class JobCategoryResponse(
         id = id ?: UUID.randomUUID().toString(),
 
         // a missing categoryName becomes an empty string
-        categoryName = categoryName ?: "",
+        category = categoryName ?: "",
 
         // a missing iconUrl becomes an empty string
         iconUrl = iconUrl ?: "",
