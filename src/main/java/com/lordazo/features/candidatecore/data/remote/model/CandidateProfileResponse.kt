@@ -58,7 +58,7 @@ data class CandidateProfileResponse(
             // A null or empty contact list becomes one default contact, so the result is never
             // empty. Each contact's numbers and prefixes follow the same rules as the profile's
             // phone. A null or empty relationship becomes "-".
-            emergencyContacts.map { c ->
+            emergencyContacts.mapTo(mutableListOf()) { c ->
                 StaffProfile.EmergencyContact(
                     contactName              = c.contactName ?: "",
                     homeOfficeNumber         = c.homeOfficeNumber?.removePrefix(c.homeOfficeNumberPrefix ?: "+") ?: "",
@@ -68,7 +68,7 @@ data class CandidateProfileResponse(
                     relationship             = c.relationship.orEmpty().ifEmpty { "-" },
                 )
             }
-        } else listOf(StaffProfile.EmergencyContact()),
+        } else mutableListOf(StaffProfile.EmergencyContact()),
         declaration        = declaration?.map { it.toDeclaration() } ?: emptyList(),
         attachments        = attachments?.map { it.toAttachment() } ?: emptyList(),
         jobCategoryIds     = jobCategoryIds ?: emptyList(),
