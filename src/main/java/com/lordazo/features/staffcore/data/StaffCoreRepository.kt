@@ -14,7 +14,7 @@ interface StaffCoreRepository {
      * Get assignments
      * @param selectField select field passed to the service
      */
-    suspend fun getAssignments(selectField: String): List<Assignment>
+    suspend fun getAssignments(selectField: String?): List<Assignment>
 
     /**
      * Get assignments for other staff members
@@ -26,7 +26,7 @@ interface StaffCoreRepository {
      * Get cost centres
      * @param costCenterIds cost centre IDs passed to the service
      */
-    suspend fun getCostCenters(costCenterIds: String): List<CostCenter>
+    suspend fun getCostCenters(costCenterIds: String?): List<CostCenter>
 
     /**
      * Get managers for staff

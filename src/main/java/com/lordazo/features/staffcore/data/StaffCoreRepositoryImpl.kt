@@ -14,7 +14,7 @@ class StaffCoreRepositoryImpl(
     private val webService: StaffCoreApi
 ) : StaffCoreRepository {
 
-    override suspend fun getAssignments(selectField: String): List<Assignment> {
+    override suspend fun getAssignments(selectField: String?): List<Assignment> {
         return webService.getAssignments(selectField).await().map { it.toAssignment() }
     }
 
@@ -22,7 +22,7 @@ class StaffCoreRepositoryImpl(
         return webService.getOtherStaffAssignments(body).await().map { it.toAssignment() }
     }
 
-    override suspend fun getCostCenters(costCenterIds: String): List<CostCenter> {
+    override suspend fun getCostCenters(costCenterIds: String?): List<CostCenter> {
         return webService.getCostCenters(costCenterIds).await().map { it.toCostCenter() }
     }
 

@@ -17,7 +17,7 @@ interface StaffCoreApi {
 
     @GET("assignment")
     fun getAssignments(
-        @Query("selectField") selectField: String
+        @Query("selectField") selectField: String?
     ): Deferred<List<AssignmentResponse>>
 
     /**
@@ -25,7 +25,7 @@ interface StaffCoreApi {
      */
     @GET("costCenter/associate")
     fun getCostCenters(
-        @Query("costCenterIds") costCenterIds: String
+        @Query("costCenterIds") costCenterIds: String?
     ): Deferred<List<CostCenterResponse>>
 
     @GET("clientmanager")

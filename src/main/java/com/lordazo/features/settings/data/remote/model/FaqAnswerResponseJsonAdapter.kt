@@ -1,6 +1,5 @@
 package com.lordazo.features.settings.data.remote.model
 
-import androidx.lifecycle.f_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -31,8 +30,7 @@ public class FaqAnswerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FaqAnswerR
       moshi.adapter(Types.newParameterizedType(List::class.java,
       FaqStepByStepResponse::class.java), emptySet(), "stepByStep")
 
-  public override fun toString(): String = f_2.o(39,
-      "GeneratedJsonAdapter(FaqAnswerResponse)")
+  public override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(").append("FaqAnswerResponse").append(')') }
 
   public override fun fromJson(reader: JsonReader): FaqAnswerResponse {
     var summary: String? = null

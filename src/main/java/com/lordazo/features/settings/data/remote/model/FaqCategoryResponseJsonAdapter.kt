@@ -1,6 +1,5 @@
 package com.lordazo.features.settings.data.remote.model
 
-import androidx.lifecycle.f_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -31,8 +30,7 @@ public class FaqCategoryResponseJsonAdapter(moshi: Moshi) :
       moshi.adapter(Types.newParameterizedType(List::class.java, FaqResponse::class.java),
       emptySet(), "faqs")
 
-  public override fun toString(): String = f_2.o(41,
-      "GeneratedJsonAdapter(FaqCategoryResponse)")
+  public override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(").append("FaqCategoryResponse").append(')') }
 
   public override fun fromJson(reader: JsonReader): FaqCategoryResponse {
     var category: String? = null

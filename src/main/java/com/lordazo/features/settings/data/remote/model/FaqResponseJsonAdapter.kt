@@ -1,6 +1,5 @@
 package com.lordazo.features.settings.data.remote.model
 
-import androidx.lifecycle.f_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -29,8 +28,7 @@ public class FaqResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FaqResponse>() {
   private val nullableFaqAnswerResponseAdapter: JsonAdapter<FaqAnswerResponse?> =
       moshi.adapter(FaqAnswerResponse::class.java, emptySet(), "answer")
 
-  public override fun toString(): String = f_2.o(33,
-      "GeneratedJsonAdapter(FaqResponse)")
+  public override fun toString(): String = buildString(33) { append("GeneratedJsonAdapter(").append("FaqResponse").append(')') }
 
   public override fun fromJson(reader: JsonReader): FaqResponse {
     var id: String? = null

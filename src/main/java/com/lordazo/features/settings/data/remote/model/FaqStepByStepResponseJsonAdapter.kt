@@ -1,6 +1,5 @@
 package com.lordazo.features.settings.data.remote.model
 
-import androidx.lifecycle.f_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,8 +25,7 @@ public class FaqStepByStepResponseJsonAdapter(moshi: Moshi) :
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "description")
 
-  public override fun toString(): String = f_2.o(43,
-      "GeneratedJsonAdapter(FaqStepByStepResponse)")
+  public override fun toString(): String = buildString(43) { append("GeneratedJsonAdapter(").append("FaqStepByStepResponse").append(')') }
 
   public override fun fromJson(reader: JsonReader): FaqStepByStepResponse {
     var description: String? = null

@@ -71,7 +71,7 @@ data class AssignmentResponse(
             startDate = startDate ?: "",
             endDate = endDate ?: "",
             status = status ?: "Active",
-            breakTimeComputation = breakTimeComputation?.toBreakTimeComputation() ?: BreakTimeComputation("", emptyList()),
+            breakTimeComputation = breakTimeComputation?.toBreakTimeComputation() ?: BreakTimeComputation("", mutableListOf()),
             claimEntitlements = claimEntitlements?.map { it.toClaimEntitlement() } ?: emptyList(),
             leaveEntitlements = leaveEntitlements?.map { it.toLeaveEntitlement() } ?: emptyList(),
             leaveSetup = leaveSetup?.toLeaveSetup() ?: LeaveSetup("", "", false),
@@ -123,8 +123,8 @@ data class AssignmentResponse(
         }
 
         /**
-         * The JSON key "for" is a Kotlin keyword, so it is read into forSetting and written back
-         * to the domain property with a backticked name.
+         * The JSON key "for" is a Kotlin keyword, so it is read into forSetting and passed on
+         * to the domain property of the same name.
          */
         @JsonClass(generateAdapter = true)
         data class ComputationSettingResponse(
@@ -135,7 +135,7 @@ data class AssignmentResponse(
              */
             fun toComputationSetting(): Assignment.TimeTypeConfiguration.ComputationSetting {
                 return Assignment.TimeTypeConfiguration.ComputationSetting(
-                    `for` = forSetting ?: ""
+                    forSetting = forSetting ?: ""
                 )
             }
         }

@@ -67,7 +67,7 @@ class AssignmentResponseJsonAdapter(
     /**
      * The declared type allows null elements, so a list such as ["a", null] decodes without error.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "costCenters")
 
@@ -110,14 +110,14 @@ class AssignmentResponseJsonAdapter(
         var endDate: String? = null
         var status: String? = null
         var breakTimeComputation: BreakTimeComputationResponse? = null
-        var claimEntitlements: List<ClaimEntitlementResponse?>? = null
-        var leaveEntitlements: List<LeaveEntitlementResponse?>? = null
+        var claimEntitlements: List<ClaimEntitlementResponse>? = null
+        var leaveEntitlements: List<LeaveEntitlementResponse>? = null
         var leaveSetup: LeaveSetupResponse? = null
         var replaceOnMobile: Boolean? = null
         var accessOpenShifts: Boolean? = null
-        var costCenters: List<String?>? = null
-        var shiftPatternIds: List<String?>? = null
-        var modulesActive: List<String?>? = null
+        var costCenters: List<String>? = null
+        var shiftPatternIds: List<String>? = null
+        var modulesActive: List<String>? = null
         var payslipPassword: String? = null
         var payslipPasswordValue: String? = null
         var statutoryCountry: String? = null
@@ -128,7 +128,7 @@ class AssignmentResponseJsonAdapter(
         var clientEmployeeId: String? = null
         var multiLevelApprovers: Map<String, Any>? = null
         var allowTimeOffInLieu: Boolean? = null
-        var timeTypeConfiguration: List<AssignmentResponse.TimeTypeConfigurationResponse?>? = null
+        var timeTypeConfiguration: List<AssignmentResponse.TimeTypeConfigurationResponse>? = null
         var isFaceLiveness: Boolean? = null
         var isFaceMatch: Boolean? = null
         var sharedRoster: Boolean? = null

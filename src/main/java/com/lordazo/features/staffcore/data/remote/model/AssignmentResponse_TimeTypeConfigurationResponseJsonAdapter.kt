@@ -26,7 +26,7 @@ public class AssignmentResponse_TimeTypeConfigurationResponseJsonAdapter(
    * List elements may be null, and each element is decoded by the ComputationSettingResponse
    * adapter.
    */
-  private val nullableListOfComputationSettingResponseAdapter: JsonAdapter<List<AssignmentResponse.TimeTypeConfigurationResponse.ComputationSettingResponse?>?>
+  private val nullableListOfComputationSettingResponseAdapter: JsonAdapter<List<AssignmentResponse.TimeTypeConfigurationResponse.ComputationSettingResponse>?>
       = moshi.adapter(Types.newParameterizedType(List::class.java,
       AssignmentResponse.TimeTypeConfigurationResponse.ComputationSettingResponse::class.java),
       emptySet(), "computationSetting")
@@ -41,7 +41,7 @@ public class AssignmentResponse_TimeTypeConfigurationResponseJsonAdapter(
   override fun fromJson(reader: JsonReader): AssignmentResponse.TimeTypeConfigurationResponse {
     var active: Boolean? = null
     var computationSetting:
-        List<AssignmentResponse.TimeTypeConfigurationResponse.ComputationSettingResponse?>? = null
+        List<AssignmentResponse.TimeTypeConfigurationResponse.ComputationSettingResponse>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {

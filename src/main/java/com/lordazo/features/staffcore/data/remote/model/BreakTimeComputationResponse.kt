@@ -33,7 +33,7 @@ data class BreakTimeComputationResponse(
     fun toBreakTimeComputation(): BreakTimeComputation {
         return BreakTimeComputation(
             action = action ?: "",
-            defaultFromEc = defaultFromEc?.map { it.toDefaultFromEC() } ?: emptyList()
+            defaultFromEc = defaultFromEc?.map { it.toDefaultFromEC() }?.toMutableList() ?: mutableListOf()
         )
     }
 }
