@@ -28,4 +28,15 @@ object AppScreens {
             ?: DayOfWeek.MONDAY
         return date.with(TemporalAdjusters.previousOrSame(first))
     }
+
+    /**
+     * The seven dates of the week that holds startingOn, in order from its first day, for weeks
+     * that start on startDay (as in startOfWeek). The roster grids show one column a date.
+     * customRestDay is the callers' flag; the week's dates don't depend on it.
+     */
+    @JvmStatic
+    fun weekDatesAround(customRestDay: Int, startDay: String, startingOn: LocalDate): List<LocalDate> {
+        val first = startOfWeek(startingOn, startDay)
+        return (0L until 7L).map { first.plusDays(it) }
+    }
 }

@@ -30,7 +30,7 @@ interface QuaraRixRepository {
     numRecordsPerPage: Int,
     startDate: String,
     endDate: String,
-    searchString: String,
+    searchString: String?,
   ): ManagerStaffShiftByRange
 
   suspend fun getStaffsForRostering(shiftPatternId: String): ManagerAssociates

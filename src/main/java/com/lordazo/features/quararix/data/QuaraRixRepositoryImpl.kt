@@ -7,6 +7,7 @@ import com.lordazo.features.quararix.domain.model.ManagerAssociates
 import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
 import com.lordazo.features.quararix.domain.model.ShiftPattern
+import retrofit2.await
 
 /**
  * Nothing is caught here, so failures from await() or from a to* mapping reach the caller
@@ -46,7 +47,7 @@ class QuaraRixRepositoryImpl(private val webService: QuaraRixApi) :
     numRecordsPerPage: Int,
     startDate: String,
     endDate: String,
-    searchString: String,
+    searchString: String?,
   ): ManagerStaffShiftByRange = webService.getStaffShiftsByRange(
     page,
     numRecordsPerPage,

@@ -7,5 +7,5 @@ import com.lordazo.features.quararix.domain.model.ManagerAssignShift
  */
 interface ManagerAssignStaffShiftUseCase {
 
-    suspend operator fun invoke(body: Map<String, Any?>): ManagerAssignShift
+    suspend operator fun invoke(body: Map<String, Any>): ManagerAssignShift
 }

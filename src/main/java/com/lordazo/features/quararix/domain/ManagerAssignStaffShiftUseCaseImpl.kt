@@ -13,7 +13,7 @@ class ManagerAssignStaffShiftUseCaseImpl(
     /**
      * Forwards the body unchanged, with no key or type checks; repository errors reach the caller.
      */
-    override suspend operator fun invoke(body: Map<String, Any?>): ManagerAssignShift {
+    override suspend operator fun invoke(body: Map<String, Any>): ManagerAssignShift {
 
         return quaraRixRepository.assignShift(body)
     }

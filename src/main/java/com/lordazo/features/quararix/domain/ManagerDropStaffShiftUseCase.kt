@@ -7,5 +7,5 @@ import com.lordazo.features.core.domain.model.Shift
  */
 interface ManagerDropStaffShiftUseCase {
 
-    suspend operator fun invoke(body: Map<String, Any?>): Shift
+    suspend operator fun invoke(body: Map<String, Any>): Shift
 }

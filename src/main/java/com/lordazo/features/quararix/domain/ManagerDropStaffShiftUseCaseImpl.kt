@@ -12,7 +12,7 @@ class ManagerDropStaffShiftUseCaseImpl(
     /**
      * Passes the body straight to the repository; nothing is validated or caught here.
      */
-    override suspend operator fun invoke(body: Map<String, Any?>): Shift {
+    override suspend operator fun invoke(body: Map<String, Any>): Shift {
 
         return quaraRixRepository.dropShift(body)
     }

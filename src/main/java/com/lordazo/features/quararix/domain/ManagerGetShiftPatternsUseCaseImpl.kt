@@ -31,13 +31,13 @@ class ManagerGetShiftPatternsUseCaseImpl(
         val offShift = ShiftPattern(
             id = UUID.randomUUID().toString(),
             name = "OFF DAY",
-            isOff = true
+            isOffDay = true
         )
 
         val restShift = ShiftPattern(
             id = UUID.randomUUID().toString(),
             name = "REST DAY",
-            isRest = true
+            isRestDay = true
         )
 
         // OFF and REST always lead the list, so it is never empty even when no pattern matches.

@@ -28,9 +28,9 @@ class ManagerGetStaffShiftsByRangeUseCaseImpl(
         val dates = AppScreens.weekDatesAround(
             customRestDay = 1,
             startDay = startingOn,
-            startingOn = DateTimeUtils.parseDateUsLocale(
-                input = startDate,
-                fromPattern = "dd/MM/yyyy"
+            startingOn = DateTimeUtils.parseLocalDate(
+                date = startDate,
+                pattern = "dd/MM/yyyy"
             )
         )
 
@@ -38,8 +38,8 @@ class ManagerGetStaffShiftsByRangeUseCaseImpl(
         // assignments.
         val managerStaffShiftByRange =
             quaraRixRepository.getStaffShiftsByRange(
-                pageNumber = page,
-                pageSize = numRecordsPerPage,
+                page = page,
+                numRecordsPerPage = numRecordsPerPage,
                 startDate = startDate,
                 endDate = endDate,
                 searchString = searchString
@@ -57,7 +57,7 @@ class ManagerGetStaffShiftsByRangeUseCaseImpl(
 
                 DateTimeUtils.formatDateOrToday(
                     pattern = "dd/MM/yyyy",
-                    fallbackPattern = 4,
+                    flags = 4,
                     date = it
                 )
             }
@@ -72,7 +72,7 @@ class ManagerGetStaffShiftsByRangeUseCaseImpl(
                         DateTimeUtils.formatIsoDateTimeOrDefault(
                             shift?.date.orEmpty(),
                             "dd/MM/yyyy",
-                            RosterFormOptions.singaporeTimeZone,
+                            RosterFormOptions.singaporeZone,
                             4
                         ) == date
                     }

@@ -48,7 +48,7 @@ interface QuaraRixApi {
         @Query("numRecordsPerPage") numRecordsPerPage: Int,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String,
-        @Query("searchString") searchString: String,
+        @Query("searchString") searchString: String?,
     ): Call<ManagerStaffShiftByRangeResponse>
 
     /**

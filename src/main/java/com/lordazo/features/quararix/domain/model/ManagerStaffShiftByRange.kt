@@ -18,7 +18,7 @@ data class ManagerStaffShiftByRange(
         val shiftPatternIds: List<String>,
         val clientId: String,
         val clientName: String,
-        var confirmedShifts: List<Shift>,
+        var confirmedShifts: List<Shift?>,
         var isExpanded: Boolean = true
     )
 }

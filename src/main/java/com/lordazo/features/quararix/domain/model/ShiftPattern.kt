@@ -20,17 +20,17 @@ data class ShiftPattern(
     val name: String,
 
 
-    val shiftNotes: String,
+    val shiftNotes: String = "",
 
-    val clientId: String,
+    val clientId: String = "",
 
-    val clientName: String,
+    val clientName: String = "",
 
-    val roleName: String,
+    val roleName: String = "",
 
-    val jobSiteName: String,
+    val jobSiteName: String = "",
 
-    val shiftDays: List<ShiftDay>,
+    val shiftDays: List<ShiftDay> = emptyList(),
     var isRestDay: Boolean = false,
     var isOffDay: Boolean = false
 ) {

@@ -26,6 +26,6 @@ data class ManagerAssignShiftResponse(
     ) {
         // A null error text becomes an empty message.
         fun toShiftError(): ManagerAssignShift.ShiftError =
-            ManagerAssignShift.ShiftError(message = error.orEmpty())
+            ManagerAssignShift.ShiftError(error = error.orEmpty())
     }
 }
