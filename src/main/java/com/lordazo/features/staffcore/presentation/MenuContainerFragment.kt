@@ -2,10 +2,10 @@ package com.lordazo.features.staffcore.presentation
 
 import com.lordazo.R
 
-import binding.MenuContainerBinding
+import databinding.MenuContainerBinding
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import callbacks.ModuleInitLambda
+import callbacks.BackHandler
 import app.parcel.CountryPickerUtils
 import app.ui.binding.ViewBindingScreenFragment
 
@@ -38,7 +38,7 @@ class MenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() 
         // ends.
         activity?.onBackPressedDispatcher?.addCallback(
             this,
-            ModuleInitLambda(6, true)
+            BackHandler(6, true)
         )
     }
 }
