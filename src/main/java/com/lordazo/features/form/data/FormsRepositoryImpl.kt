@@ -5,6 +5,7 @@ import com.lordazo.features.form.data.remote.FormsApi
 import com.lordazo.features.form.data.remote.model.FormResponse
 import com.lordazo.features.form.domain.model.Form.FormList
 import com.lordazo.features.form.domain.model.FormApproveRejectRequest
+import retrofit2.await
 
 /**
  * Each call awaits its webService result. Failures from await are not caught here and reach the

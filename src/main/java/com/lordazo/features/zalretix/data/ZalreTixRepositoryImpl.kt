@@ -4,6 +4,7 @@ import com.lordazo.features.zalretix.data.remote.ZalreTixApi
 import com.lordazo.features.zalretix.data.remote.model.VoucherResponse
 import com.lordazo.features.zalretix.domain.model.Voucher
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
+import retrofit2.await
 
 class ZalreTixRepositoryImpl(private val webService: ZalreTixApi) :
     ZalreTixRepository {

@@ -24,10 +24,10 @@ interface FormsApi {
      * apart.
      */
     @POST("form")
-    fun postForm(@Body body: Map<String, Any>): Call<FormResponse.FormListResponse?>
+    fun postForm(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<FormResponse.FormListResponse>
 
     @PUT("form")
-    fun putForm(@Body body: Map<String, Any>): Call<FormResponse.FormListResponse?>
+    fun putForm(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<FormResponse.FormListResponse>
 
 
     @POST("form/reRoute")
@@ -36,7 +36,7 @@ interface FormsApi {
 
 
     @POST("form/approve")
-    fun postFormApproval(@Body body: FormApproveRejectRequest): Call<FormResponse.FormListResponse?>
+    fun postFormApproval(@Body body: FormApproveRejectRequest): Call<FormResponse.FormListResponse>
 
 
     /**

@@ -39,7 +39,7 @@ public class AppraisalResponse_AppraisalItemResponseJsonAdapter(
    * With Moshi's built-in adapter for Any, numbers arrive as Double, objects as Map and arrays as
    * List, so readers of answers must cast accordingly.
    */
-  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
+  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Any::class.java), emptySet(), "answers")
 
@@ -120,7 +120,7 @@ public class AppraisalResponse_AppraisalItemResponseJsonAdapter(
     var originalAppraisalId: String? = null
     var peers: List<String>? = null
     var sections: List<AppraisalResponse.AppraisalItemResponse.SectionResponse>? = null
-    var answers: Map<String, Any?>? = null
+    var answers: Map<String, Any>? = null
     var formReviewSetup: AppraisalResponse.AppraisalItemResponse.FormReviewSetupResponse? = null
     var rejectionRemarks: String? = null
     var lastModifiedByName: String? = null

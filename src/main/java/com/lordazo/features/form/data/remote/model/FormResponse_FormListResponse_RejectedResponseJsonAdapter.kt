@@ -1,6 +1,5 @@
 package com.lordazo.features.form.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class FormResponse_FormListResponse_RejectedResponseJsonAdapter(moshi: Moshi) : 
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "rejecterId")
 
-    override fun toString(): String = f_2.o(68, "GeneratedJsonAdapter(FormResponse.FormListResponse.RejectedResponse)")
+    override fun toString(): String = buildString(68) { append("GeneratedJsonAdapter(").append("FormResponse.FormListResponse.RejectedResponse").append(')') }
 
     override fun fromJson(reader: JsonReader): FormResponse.FormListResponse.RejectedResponse {
         var rejecterId: String? = null
