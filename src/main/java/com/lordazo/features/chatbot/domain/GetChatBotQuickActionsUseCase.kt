@@ -1,0 +1,5 @@
+package com.lordazo.features.chatbot.domain
+
+interface GetChatBotQuickActionsUseCase {
+    suspend operator fun invoke(): List<String>
+}
