@@ -1,6 +1,6 @@
 package com.lordazo.features.teltalor.data
 
-import network.RawResponse
+import okhttp3.ResponseBody
 
 import com.lordazo.features.core.domain.model.Bank
 import com.lordazo.features.teltalor.data.remote.TeltaLorApi
@@ -31,9 +31,9 @@ class TeltaLorRepositoryImpl(
     }
 
     /**
-     * Unlike getExistingAssignments, the reply is returned as RawResponse without mapping.
+     * Unlike getExistingAssignments, the reply is returned as ResponseBody without mapping.
      */
-    override suspend fun getRawExistingAssignments(): RawResponse {
+    override suspend fun getRawExistingAssignments(): ResponseBody {
         return webService.getRawExistingAssignments().await()
     }
 
@@ -66,9 +66,9 @@ class TeltaLorRepositoryImpl(
     }
 
     /**
-     * Templates are returned as RawResponse without mapping, unlike the client list.
+     * Templates are returned as ResponseBody without mapping, unlike the client list.
      */
-    override suspend fun getClientTemplates(clientId: String): RawResponse {
+    override suspend fun getClientTemplates(clientId: String): ResponseBody {
         return webService.getClientTemplates(clientId).await()
     }
 }

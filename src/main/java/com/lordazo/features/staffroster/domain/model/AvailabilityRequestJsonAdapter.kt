@@ -1,6 +1,5 @@
 package com.lordazo.features.staffroster.domain.model
 
-import androidx.lifecycle.f_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -210,6 +209,6 @@ class AvailabilityRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AvailabilityReq
     }
 
     override fun toString(): String {
-        return f_2.o(41, "GeneratedJsonAdapter(AvailabilityRequest)")
+        return buildString(41) { append("GeneratedJsonAdapter(").append("AvailabilityRequest").append(')') }
     }
 }

@@ -20,7 +20,7 @@ import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanc
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDurationRequest
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest
 
-import network.ApiCall
+import kotlinx.coroutines.Deferred
 
 /**
  * Paths without a leading slash resolve against the Retrofit base URL. The DELETE path starts with
@@ -38,40 +38,40 @@ interface StaffTimesheetApi {
         @Query("year") year: Int,
         @Query("month") month: Int,
         @Query("timezone") timezone: String,
-    ): ApiCall<List<WorkDayInfoResponse>>
+    ): Deferred<List<WorkDayInfoResponse>>
 
     // DELETE carrying a request body, which @DELETE does not allow
     @HTTP(hasBody = true, method = "DELETE", path = "/timesheet")
-    fun deleteTimesheet(@Body body: TimesheetRequest.TimesheetDetailRequest): ApiCall<TimesheetResponse>
+    fun deleteTimesheet(@Body body: TimesheetRequest.TimesheetDetailRequest): Deferred<TimesheetResponse>
 
     @GET("timesheet/clockinoutbutton")
-    fun getClockInOutButtonConfig(): ApiCall<List<ClockInOutResponse>>
+    fun getClockInOutButtonConfig(): Deferred<List<ClockInOutResponse>>
 
     @GET("timesheet/approvalDetails")
-    fun getTimesheetApprovalDetails(@Query("timesheetId") timesheetId: String): ApiCall<List<ApproverLevelResponse>>
+    fun getTimesheetApprovalDetails(@Query("timesheetId") timesheetId: String): Deferred<List<ApproverLevelResponse>>
 
     @GET("timesheet/getDefaultBreakDuration")
-    fun getDefaultBreakDuration(@Query("assignmentId") assignmentId: String): ApiCall<BreakDurationResponse>
+    fun getDefaultBreakDuration(@Query("assignmentId") assignmentId: String): Deferred<BreakDurationResponse>
 
     @POST("timesheet/overtimeDuration")
-    fun postTimesheetOvertimeDuration(@Body body: TimesheetOvertimeDurationRequest): ApiCall<TimesheetOvertimeDurationResponse>
+    fun postTimesheetOvertimeDuration(@Body body: TimesheetOvertimeDurationRequest): Deferred<TimesheetOvertimeDurationResponse>
 
     @POST("timesheet/offInLieuBalance")
-    fun postTimesheetOffInLieuBalance(@Body body: TimesheetOffInLieuBalanceRequest): ApiCall<TimesheetOffInLieuBalanceResponse>
+    fun postTimesheetOffInLieuBalance(@Body body: TimesheetOffInLieuBalanceRequest): Deferred<TimesheetOffInLieuBalanceResponse>
 
     /**
      * This staff API uses the manager-timesheet request and response types for report generation.
      */
     @POST("timesheet/report/pdf")
-    fun postGenerateTimesheetReport(@Body body: GenerateTimesheetReportRequest): ApiCall<GenerateTimesheetReportResponse>
+    fun postGenerateTimesheetReport(@Body body: GenerateTimesheetReportRequest): Deferred<GenerateTimesheetReportResponse>
 
     /**
      * Creation uses the plural path and can answer with several timesheets. Update and delete each
      * take a single detail record and return one.
      */
     @POST("timesheets")
-    fun postTimesheet(@Body body: TimesheetRequest): ApiCall<List<TimesheetResponse>>
+    fun postTimesheet(@Body body: TimesheetRequest): Deferred<List<TimesheetResponse>>
 
     @PUT("timesheet")
-    fun putTimesheet(@Body body: TimesheetRequest.TimesheetDetailRequest): ApiCall<TimesheetResponse>
+    fun putTimesheet(@Body body: TimesheetRequest.TimesheetDetailRequest): Deferred<TimesheetResponse>
 }
