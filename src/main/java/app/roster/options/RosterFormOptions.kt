@@ -275,7 +275,7 @@ object RosterFormOptions {
         }
     }
 
-    fun currentTimeFormatted(): String {
+    fun getCurrentDateFormatted(): String {
         // A new lazy is made on each call, so nothing is cached. SessionStore is looked up from
         // Koin every time this runs.
         return lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

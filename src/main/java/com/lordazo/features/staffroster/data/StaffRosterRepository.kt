@@ -50,5 +50,5 @@ interface StaffRosterRepository {
     suspend fun dropShift(body: Map<String, Any>): Message
     suspend fun getAvailabilityRequests(body: AvailabilityRequestsRequest): List<AvailabilityRequest>
     suspend fun submitShiftAvailabilities(body: Map<String, Any>): List<ShiftAvailability>
-    suspend fun updateShiftRemarks(body: Map<String, Any>): Shift
+    suspend fun updateShiftRemarks(body: Map<String, Any?>): Shift
 }

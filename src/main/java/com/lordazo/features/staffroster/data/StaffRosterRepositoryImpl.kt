@@ -20,6 +20,7 @@ import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import com.lordazo.features.staffroster.domain.model.FendaZaShortcutRequest
 import com.lordazo.features.staffroster.domain.model.TakeOpenShift
 import app.ui.dialog.DateTimeUtils
+import retrofit2.await
 import java.util.UUID
 
 /**
@@ -148,7 +149,7 @@ class StaffRosterRepositoryImpl(
         return webService.postGiftShift(body).await().toShift()
     }
 
-    override suspend fun updateShiftRemarks(body: Map<String, Any>): Shift {
+    override suspend fun updateShiftRemarks(body: Map<String, Any?>): Shift {
         return webService.putShiftRemarks(body).await().toShift()
     }
 }

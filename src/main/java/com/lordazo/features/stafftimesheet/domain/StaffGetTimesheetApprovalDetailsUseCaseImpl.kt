@@ -54,8 +54,8 @@ class StaffGetTimesheetApprovalDetailsUseCaseImpl(
             val required = "(" +
                     currentRequired + " " +
                     context.getString(
-                        if (currentRequired > 1) R.string.approver_level_person_summary_person_plural else R.string.approver_level_person_summary_person)
-                    + " " + context.getString(R.string.approver_level_person_summary_suffix) + ")"
+                        if (currentRequired > 1) R.string.approver_level_person_summary_person_plural else R.string.approver_level_person_summary_person) +
+                    " " + context.getString(R.string.approver_level_person_summary_suffix) + ")"
 
             // This changes the repository's objects in place. The returned list holds the same
             // approver and manager instances, not copies.

@@ -110,6 +110,6 @@ interface StaffRosterApi {
      * PUT, unlike the other body-carrying calls here, which use POST.
      */
     @PUT("rostering/updateShiftRemarks")
-    fun putShiftRemarks(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<ShiftResponse>
+    fun putShiftRemarks(@Body body: Map<String, @JvmSuppressWildcards Any?>): Call<ShiftResponse>
 
 }

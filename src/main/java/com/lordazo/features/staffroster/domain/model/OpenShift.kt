@@ -3,9 +3,7 @@ package com.lordazo.features.staffroster.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.roster.options.RosterFormOptions
-import app.ui.dialog.formatIsoDateTimeOrDefault
-import ci.j
-import ci.o_2
+import app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault
 
 data class OpenShift(
     val shiftPatternId: String,
@@ -36,15 +34,15 @@ data class OpenShift(
         // time text, it is kept as is.
         val name = shiftPatternName.replace("(${shiftTime})", "", false)
         val offset = StringBuilder(timezone)
-        o_2.L(offset, ":", 3)
+        offset.insert(3, ":")
         return buildString {
             append(name)
             append(" (")
             // The same timezone-derived offset is appended to both start and end before
             // formatting, so they are shown in one zone.
-            append(formatIsoDateTimeOrDefault(j.f0(6, shiftPatternStartTime) + offset, RosterFormOptions.currentDateFormatted))
+            append(formatIsoDateTimeOrDefault(shiftPatternStartTime.takeLast(6) + offset, RosterFormOptions.getCurrentDateFormatted()))
             append(" - ")
-            append(formatIsoDateTimeOrDefault(j.f0(6, shiftPatternEndTime) + offset, RosterFormOptions.currentDateFormatted))
+            append(formatIsoDateTimeOrDefault(shiftPatternEndTime.takeLast(6) + offset, RosterFormOptions.getCurrentDateFormatted()))
             append(")")
         }
     }

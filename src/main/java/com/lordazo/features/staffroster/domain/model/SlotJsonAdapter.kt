@@ -183,8 +183,8 @@ class SlotJsonAdapter(moshi: Moshi) : JsonAdapter<Slot>() {
                     "jobSiteName",
                     reader
                 ),
-                isAvailable = isAvailable,
-                ranking = ranking
+                isAvailable = isAvailable as Boolean,
+                ranking = ranking as Int
             )
         } else {
             var localConstructor = constructorRef

@@ -41,9 +41,9 @@ data class MyAssociate(
         // An empty birthday skips formatting and falls through to "-".
         if (birthday.isNotEmpty()) {
             return DateTimeUtils.formatIsoDateTimeOrDefault(
-                isoString = birthday,
+                dateTime = birthday,
                 pattern = "dd/MM/yyyy",
-                zoneId = RosterFormOptions.singaporeTimeZone,
+                timeZone = RosterFormOptions.singaporeZone,
             )
         }
         return "-"
@@ -53,9 +53,9 @@ data class MyAssociate(
         // Only the first assignment's anniversary is shown.
         if (assignments.isNotEmpty() && assignments[0].workAnniversary.isNotEmpty()) {
             return DateTimeUtils.formatIsoDateTimeOrDefault(
-                isoString = assignments[0].workAnniversary,
+                dateTime = assignments[0].workAnniversary,
                 pattern = "dd/MM/yyyy",
-                zoneId = RosterFormOptions.singaporeTimeZone,
+                timeZone = RosterFormOptions.singaporeZone,
             )
         }
         return "-"
