@@ -92,8 +92,8 @@ class StaffRosterRepositoryImpl(
                 (response.slots ?: emptyList()).map { it.toSlot() }
                     .sortedWith(
                         compareBy<Slot>(
-                            { DateTimeUtils.parseDateTime(it.startTime) },
-                            { DateTimeUtils.parseDateTime(it.endTime) }
+                            { DateTimeUtils.parseLocalDateTime(it.startTime) },
+                            { DateTimeUtils.parseLocalDateTime(it.endTime) }
                         )
                     )
                     .groupBy { "${it.startTime} & ${it.endTime}" }

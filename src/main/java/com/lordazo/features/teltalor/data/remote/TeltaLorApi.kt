@@ -50,7 +50,7 @@ interface TeltaLorApi {
      * The body is an untyped map, so the keys and value types are not checked before sending.
      */
     @POST("/rostering/assignShift/manager")
-    fun postAssignShift(@Body body: Map<String, Any>): Deferred<ManagerAssignShiftResponse>
+    fun postAssignShift(@Body body: Map<String, @JvmSuppressWildcards Any>): Deferred<ManagerAssignShiftResponse>
 
     @POST("associate")
     fun postAssociate(@Body body: AssociateRequest): Deferred<StaffProfileResponse>
