@@ -20,6 +20,7 @@ import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import com.lordazo.features.staffroster.domain.model.FendaZaShortcutRequest
 import com.lordazo.features.staffroster.domain.model.TakeOpenShift
 import app.ui.dialog.DateTimeUtils
+import retrofit2.await
 import java.util.UUID
 
 /**
@@ -91,8 +92,8 @@ class StaffRosterRepositoryImpl(
                 (response.slots ?: emptyList()).map { it.toSlot() }
                     .sortedWith(
                         compareBy<Slot>(
-                            { DateTimeUtils.parseDateTime(it.startTime) },
-                            { DateTimeUtils.parseDateTime(it.endTime) }
+                            { DateTimeUtils.parseLocalDateTime(it.startTime) },
+                            { DateTimeUtils.parseLocalDateTime(it.endTime) }
                         )
                     )
                     .groupBy { "${it.startTime} & ${it.endTime}" }
@@ -148,7 +149,7 @@ class StaffRosterRepositoryImpl(
         return webService.postGiftShift(body).await().toShift()
     }
 
-    override suspend fun updateShiftRemarks(body: Map<String, Any>): Shift {
+    override suspend fun updateShiftRemarks(body: Map<String, Any?>): Shift {
         return webService.putShiftRemarks(body).await().toShift()
     }
 }
