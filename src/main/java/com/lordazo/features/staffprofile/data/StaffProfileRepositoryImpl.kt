@@ -5,7 +5,7 @@ import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import com.lordazo.features.staffprofile.domain.model.ClientAttachmentRequest
 
 /**
- * Each method passes the J_2 from webService to e0() and maps that result into domain types.
+ * Each method passes the Deferred from webService to await() and maps that result into domain types.
  * Country names pass through unmapped.
  */
 class StaffProfileRepositoryImpl(
@@ -17,18 +17,18 @@ class StaffProfileRepositoryImpl(
     ) = webService.getStaffProfile(
         associateId = associateId,
     )
-        .e0().toStaffProfile()
+        .await().toStaffProfile()
 
-    override suspend fun getClientCountries() = webService.getClientCountries().e0()
+    override suspend fun getClientCountries() = webService.getClientCountries().await()
 
     override suspend fun updateStaffProfile(
         body: AssociateRequest
-    ) = webService.putStaffProfile(body).e0().toStaffProfile()
+    ) = webService.putStaffProfile(body).await().toStaffProfile()
 
     /**
      * The attachments keep the server's list order, because map preserves it.
      */
     override suspend fun updateClientAttachments(
         body: ClientAttachmentRequest
-    ) = webService.putClientAttachments(body).e0().map { it.toClientAttachment() }
+    ) = webService.putClientAttachments(body).await().map { it.toClientAttachment() }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 
 interface StaffProfileApi {
     /**
-     * associateId is bound through t_2 rather than written into the path string.
+     * associateId is bound through @Query rather than written into the path string.
      */
     @GET(value = "associate")
     fun getStaffProfile(
@@ -23,7 +23,7 @@ interface StaffProfileApi {
     fun getClientCountries(): Deferred<List<String>>
 
     /**
-     * This shares the "associate" path with getStaffProfile, and only the p_2 annotation separates
+     * This shares the "associate" path with getStaffProfile, and only the @PUT annotation separates
      * them. The body is nullable here, though the repository always passes a value.
      */
     @PUT(value = "associate")

@@ -1,6 +1,5 @@
 package com.lordazo.features.staffprofile.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
@@ -20,7 +19,7 @@ public class BankDetailsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BankDeta
    /**
     * 41 is the length of the literal passed alongside it.
     */
-   public override fun toString(): String = f_2.o(41, "GeneratedJsonAdapter(BankDetailsResponse)")
+   public override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(").append("BankDetailsResponse").append(')') }
 
    /**
     * A key absent from the reply leaves its field null. A repeated key keeps the last value read.

@@ -1,6 +1,5 @@
 package com.lordazo.features.staffprofile.data.remote.model
 
-import androidx.lifecycle.f_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader.Options
@@ -19,7 +18,7 @@ public class ChildrenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChildrenRes
    /**
     * 38 is the length of the paired literal.
     */
-   public override fun toString(): String = f_2.o(38, "GeneratedJsonAdapter(ChildrenResponse)")
+   public override fun toString(): String = buildString(38) { append("GeneratedJsonAdapter(").append("ChildrenResponse").append(')') }
 
    /**
     * A missing key leaves its field null, and a repeated key keeps its last value.

@@ -1,6 +1,6 @@
 package com.lordazo.features.staffprofile.data.remote.model
 
-import Aa.h_2
+import app.leave.ui.ViewHelpers
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -12,12 +12,12 @@ data class ClientAttachmentResponse(
     @Json(name = "clientId") var clientId: String?
 ) {
     /**
-     * A null read flag becomes false. A null id is replaced by h_2.j("toString(...)") instead of
-     * being passed on as null.
+     * A null read flag becomes false. A null id is replaced by a fresh random UUID
+     * (ViewHelpers.generateUuid) instead of being passed on as null.
      */
     fun toClientAttachment() = StaffProfile.ClientAttachment(
-        attachmentId = attachmentId ?: h_2.j("toString(...)"),
+        attachmentId = attachmentId ?: ViewHelpers.generateUuid("toString(...)"),
         read = read ?: false,
-        clientId = clientId ?: h_2.j("toString(...)")
+        clientId = clientId ?: ViewHelpers.generateUuid("toString(...)")
     )
 }

@@ -1,6 +1,5 @@
 package com.lordazo.features.staffprofile.data.remote.model
 
-import ci.j
 import com.lordazo.features.core.data.remote.model.AttachmentResponse
 import com.lordazo.features.staffcore.data.remote.model.AssignmentResponse
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
@@ -77,8 +76,8 @@ data class StaffProfileResponse(
     // bank name, SWIFT code, qualification) fall back to "-" for null and for empty strings.
     // numberOfChildren maps null, "" and "-" to "0", so "-" becomes "0" and "3" stays "3". A
     // missing id or createdById gets a fresh random UUID, so mapping the same response twice gives
-    // two different ids. isContractSigned is true when absent, and employmentPass is always false
-    // whatever the server sends. The phone number goes through j.u0 with "+" when the prefix is
+    // two different ids. isContractSigned is true when absent, and workPermitSelected is always false
+    // whatever the server sends. The phone number loses its prefix (removePrefix) with "+" when the prefix is
     // null, but the stored prefix becomes "+65" when it is null or empty. The spouse prefix
     // defaults to "+60" only when null and keeps an empty string.
     fun toStaffProfile(): StaffProfile = StaffProfile(
@@ -103,17 +102,17 @@ data class StaffProfileResponse(
         dateOfBirth = dateOfBirth ?: "",
         numberOfChildren = numberOfChildren?.takeIf { it != "-" && it.isNotEmpty() } ?: "0",
         children = (children ?: emptyList()).map { StaffProfile.Child(it.name ?: "", it.dateOfBirth ?: "") },
-        phoneNumber = phoneNumber?.let { j.u0(it, phoneNumberPrefix ?: "+") } ?: "",
+        phoneNumber = phoneNumber?.removePrefix(phoneNumberPrefix ?: "+") ?: "",
         phoneNumberPrefix = phoneNumberPrefix?.takeIf { it.isNotEmpty() } ?: "+65",
         address1 = address1 ?: "",
         address2 = address2 ?: "",
         religion = religion?.takeIf { it.isNotEmpty() } ?: "-",
         bankDetails = StaffProfile.BankDetails(
             accountName = bankDetails?.accountName ?: "",
-            bankName = bankDetails?.fullBankEntity?.takeIf { it.isNotEmpty() } ?: "-",
+            fullBankEntity = bankDetails?.fullBankEntity?.takeIf { it.isNotEmpty() } ?: "-",
             branchCode = bankDetails?.branchCode ?: "",
             accountNumber = bankDetails?.accountNumber ?: "",
-            swiftCode = bankDetails?.fullBankEntityBic?.takeIf { it.isNotEmpty() } ?: "-",
+            fullBankEntityBic = bankDetails?.fullBankEntityBic?.takeIf { it.isNotEmpty() } ?: "-",
             country = bankDetails?.country ?: ""
         ),
         emergencyContacts = if (emergencyContacts.isNullOrEmpty()) {
@@ -124,15 +123,15 @@ data class StaffProfileResponse(
                 StaffProfile.EmergencyContact()
             )
         } else {
-            // Each number goes to j.u0 with its own prefix, or "+" when that prefix is null. The
-            // stored prefix is "+65" when it is null or empty, so an empty prefix reaches j.u0 as
+            // Each number loses its own prefix (removePrefix), or "+" when that prefix is null. The
+            // stored prefix is "+65" when it is null or empty, so an empty prefix reaches removePrefix as
             // "" but is stored as "+65".
             emergencyContacts.map { contact ->
                 StaffProfile.EmergencyContact(
                     contact.contactName ?: "",
-                    contact.homeOfficeNumber?.let { j.u0(it, contact.homeOfficeNumberPrefix ?: "+") } ?: "",
+                    contact.homeOfficeNumber?.removePrefix(contact.homeOfficeNumberPrefix ?: "+") ?: "",
                     contact.homeOfficeNumberPrefix?.takeIf { it.isNotEmpty() } ?: "+65",
-                    contact.mobileNumber?.let { j.u0(it, contact.mobileNumberPrefix ?: "+") } ?: "",
+                    contact.mobileNumber?.removePrefix(contact.mobileNumberPrefix ?: "+") ?: "",
                     contact.mobileNumberPrefix?.takeIf { it.isNotEmpty() } ?: "+65",
                     contact.relationship?.takeIf { it.isNotEmpty() } ?: "-"
                 )
@@ -151,7 +150,7 @@ data class StaffProfileResponse(
         identityType = identityType ?: "",
         workPermit = workPermit ?: false,
         workPermitExpiryDate = workPermitExpiryDate ?: "",
-        employmentPass = false,
+        workPermitSelected = false,
         incomeTaxNumber = incomeTaxNumber ?: "",
         passportNumber = passportNumber ?: "",
         spouseName = spouseName ?: "",
@@ -172,8 +171,8 @@ data class StaffProfileResponse(
         allowUserOnboarding = allowUserOnboarding ?: false,
         clientName = clientName ?: "",
         jobRole = jobRole ?: "",
-        bpjsKesehatanNo = BPJSKesehatanNo ?: "",
-        bpjsKetenagakerjaanNo = BPJSKetenagakerjaanNo ?: "",
+        BPJSKesehatanNo = BPJSKesehatanNo ?: "",
+        BPJSKetenagakerjaanNo = BPJSKetenagakerjaanNo ?: "",
         npwpNo = npwpNo ?: "",
         compulsoryEditableFields = compulsoryEditableFields?.map { it.toCompulsoryEditableField() } ?: emptyList(),
         alias = alias ?: "",
