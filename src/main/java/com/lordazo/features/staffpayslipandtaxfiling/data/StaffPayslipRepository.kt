@@ -35,14 +35,14 @@ interface StaffPayslipRepository {
     ): List<PayrollSendToEmail>
 
     /**
-     * Declared nullable, but the implementation overrides it with a non-null return type, so
-     * callers holding the implementation need no null check.
+     * Non-null, as the implementation returns it and the download use case hands it on, so
+     * callers need no null check.
      */
     suspend fun downloadPayslipPdf(
         country: String,
         payslipId: String,
         password: String,
-    ): PayslipDownload?
+    ): PayslipDownload
 
     suspend fun sendPayslipToEmail(
         country: String,

@@ -37,7 +37,7 @@ internal class StaffPayslipRepositoryImpl(
     }
 
     /**
-     * Narrows the interface's nullable return to non-null; the password goes to the API with the
+     * Returns the mapped download; the password goes to the API with the
      * payslip id and is not kept here.
      */
     override suspend fun downloadPayslipPdf(
