@@ -1,7 +1,6 @@
 package com.lordazo.features.candidatecore.domain
 
 import app.types.SortOrder2
-import app.util5.StringHelpers
 import com.lordazo.features.candidatecore.data.CandidateCoreRepository
 import com.lordazo.features.candidatecore.domain.model.Job
 
@@ -13,7 +12,7 @@ class CandidateGetSimilarJobPostsUseCaseImpl(
         jobCategoryIds: String?
     ): List<Job> {
         // Prefixes the ids with "jobCategoryIds:", joined by ';'.
-        val jobCategoryIdQuery = StringHelpers.joinWithChar(';', "jobCategoryIds:", jobCategoryIds)
+        val jobCategoryIdQuery = "jobCategoryIds:$jobCategoryIds;"
         // Filtering runs after the fetch, so at most five posts return, or one fewer when
         // filteredJobId is among them.
         val countPerPage = 5

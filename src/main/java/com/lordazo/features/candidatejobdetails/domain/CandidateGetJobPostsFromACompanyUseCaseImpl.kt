@@ -2,7 +2,6 @@ package com.lordazo.features.candidatejobdetails.domain
 
 import com.lordazo.features.candidatecore.data.CandidateCoreRepository
 import com.lordazo.features.candidatecore.domain.model.Job
-import app.util5.StringHelpers
 
 class CandidateGetJobPostsFromACompanyUseCaseImpl(
     private val candidateCoreRepository: CandidateCoreRepository
@@ -17,11 +16,7 @@ class CandidateGetJobPostsFromACompanyUseCaseImpl(
         return candidateCoreRepository.getJobPosts(
             null,
             null,
-            StringHelpers.joinWithChar(
-                ';',
-                "brandProfileName:",
-                companyName
-            ),
+            "brandProfileName:$companyName;",
             null,
             null,
             null,
