@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.b1_2;
-import com.lordazo.OctomateApp;
+import com.lordazo.LordazoApplication;
 
 import java.io.File;
 import java.util.Date;
@@ -82,20 +82,20 @@ public final class CrashReporter {
         A.ApiConfig apiEnvironment = new A.ApiConfig("YOUR_API_KEY", 1);
         String versionName = "3.4.2";
         try {
-            Context context = (OctomateApp) typefaceCacheEntry.context;
+            Context context = (LordazoApplication) typefaceCacheEntry.context;
             versionName = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (Exception unused) {
         }
         G7.SessionClock clock = (G7.SessionClock) typefaceCacheEntry.clock;
         String versionCode;
         try {
-            Context context = (OctomateApp) typefaceCacheEntry.context;
+            Context context = (LordazoApplication) typefaceCacheEntry.context;
             versionCode = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         } catch (Exception unused) {
             versionCode = String.valueOf(20250626);
         }
         v7.TypefaceCacheEntry typefaceCacheEntry2 = new v7.TypefaceCacheEntry(apiEnvironment, versionName, versionCode);
-        Context application = (OctomateApp) typefaceCacheEntry.context;
+        Context application = (LordazoApplication) typefaceCacheEntry.context;
         // Passing a null receiver returns the current sticky battery intent without registering
         // anything, or null if none exists.
         Intent intentRegisterReceiver = application.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -245,7 +245,7 @@ public final class CrashReporter {
     public final DeviceInfo collectDeviceInfo() {
         v7.TypefaceCacheEntry typefaceCacheEntry = this.environment;
         String deviceId = typefaceCacheEntry.getDeviceId();
-        Context context = (OctomateApp) typefaceCacheEntry.context;
+        Context context = (LordazoApplication) typefaceCacheEntry.context;
         String deviceName = null;
         if (TextUtils.isEmpty(null)) {
             // The global device_name setting is used, falling back to Build.MANUFACTURER when it

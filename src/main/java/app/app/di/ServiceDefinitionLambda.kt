@@ -1,7 +1,7 @@
 package app.di
 
 import android.app.Application
-import app.ui.calendar.WalletUiHelpers
+import app.network.ApiServiceFactory
 import com.lordazo.features.candidateapplyjob.data.remote.CandidateApplyJobApi
 import com.lordazo.features.candidatecore.data.remote.CandidateCoreApi
 import com.lordazo.features.candidatehome.data.remote.CandidateHomeApi
@@ -33,7 +33,7 @@ import com.lordazo.features.staffshiftrequests.data.remote.StaffFendaZaRequestsA
 import com.lordazo.features.stafftimesheet.data.remote.StaffTimesheetApi
 import com.lordazo.features.stafftraining.data.remote.TrainingApi
 import app.ui.compose3.ContactUsViewModel
-import dialogs.ErrorDialogs
+import org.koin.android.ext.koin.androidContext
 import app.jobdetail.ui.FaqViewModel
 import helpers.ClaimLoader
 import app.compose.helpers.WalletUiKt
@@ -58,40 +58,40 @@ class ServiceDefinitionLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
         // API service pattern, repeated for every createApiService case with only the interface
-        // class changed. The context comes from resolveContext over the scope and parameters, and
+        // class changed. The context is the scope's androidContext, and
         // the SessionStore comes from the scope with no qualifier. The trailing cast makes a wrong
         // service type fail here, not at the injection site.
-        0 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(StaffHomeApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as StaffHomeApi }
-        1 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(StaffProfileApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as StaffProfileApi }
-        2 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(StaffTimesheetApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as StaffTimesheetApi }
-        3 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(JaldeLioApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as JaldeLioApi }
+        0 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(StaffHomeApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as StaffHomeApi }
+        1 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(StaffProfileApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as StaffProfileApi }
+        2 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(StaffTimesheetApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as StaffTimesheetApi }
+        3 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(JaldeLioApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as JaldeLioApi }
         // Unlike the service cases, this builds a view model straight from scope lookups. The
         // ParametersHolder is never read, so parameters passed at injection are ignored. Each
         // scope.get throws if no unqualified definition of that type is registered.
         4 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ContactUsViewModel(scope.get(ContactUsUseCase::class, null, null), scope.get(SessionStore::class, null, null)) }
-        5 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(StaffLeaveApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as StaffLeaveApi }
-        6 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(StaffRosterApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as StaffRosterApi }
-        7 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(StaffPayslipApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as StaffPayslipApi }
-        8 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(MyWalletApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as MyWalletApi }
-        9 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(TrainingApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as TrainingApi }
-        10 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(SettingsApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as SettingsApi }
-        11 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(StaffFendaZaRequestsApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as StaffFendaZaRequestsApi }
-        12 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(ManagerCoreApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as ManagerCoreApi }
-        13 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(TeltaLorApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as TeltaLorApi }
-        14 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(QuaraRixApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as QuaraRixApi }
+        5 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(StaffLeaveApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as StaffLeaveApi }
+        6 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(StaffRosterApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as StaffRosterApi }
+        7 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(StaffPayslipApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as StaffPayslipApi }
+        8 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(MyWalletApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as MyWalletApi }
+        9 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(TrainingApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as TrainingApi }
+        10 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(SettingsApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as SettingsApi }
+        11 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(StaffFendaZaRequestsApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as StaffFendaZaRequestsApi }
+        12 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(ManagerCoreApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as ManagerCoreApi }
+        13 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(TeltaLorApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as TeltaLorApi }
+        14 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(QuaraRixApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as QuaraRixApi }
         // Same shape as the ContactUsViewModel case, with GetFaqsUseCase in place of
         // ContactUsUseCase. Parameters are ignored here too.
         15 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; FaqViewModel(scope.get(GetFaqsUseCase::class, null, null), scope.get(SessionStore::class, null, null)) }
-        16 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(JalvoNixRequestsApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as JalvoNixRequestsApi }
-        17 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(PelviVanApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as PelviVanApi }
-        18 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(ManagerClaimApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as ManagerClaimApi }
-        19 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(ManagerLeaveApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as ManagerLeaveApi }
-        20 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(CandidateCoreApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as CandidateCoreApi }
-        21 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(CandidateApplyJobApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as CandidateApplyJobApi }
-        22 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(NotificationsApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as NotificationsApi }
-        23 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(CandidateHomeApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as CandidateHomeApi }
-        24 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(CandidateMyApplicationsApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as CandidateMyApplicationsApi }
-        25 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; WalletUiHelpers.createApiService(CandidateJobDetailsApi::class.java, ErrorDialogs.resolveContext(scope, "\$this\$single", p, "it", scope), scope.get(SessionStore::class, null, null)) as CandidateJobDetailsApi }
+        16 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(JalvoNixRequestsApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as JalvoNixRequestsApi }
+        17 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(PelviVanApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as PelviVanApi }
+        18 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(ManagerClaimApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as ManagerClaimApi }
+        19 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(ManagerLeaveApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as ManagerLeaveApi }
+        20 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(CandidateCoreApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as CandidateCoreApi }
+        21 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(CandidateApplyJobApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as CandidateApplyJobApi }
+        22 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(NotificationsApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as NotificationsApi }
+        23 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(CandidateHomeApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as CandidateHomeApi }
+        24 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(CandidateMyApplicationsApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as CandidateMyApplicationsApi }
+        25 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; ApiServiceFactory.createApiService(CandidateJobDetailsApi::class.java, scope.androidContext(), scope.get(SessionStore::class, null, null)) as CandidateJobDetailsApi }
         // Four use cases are passed positionally, so their order must match the
         // NotificationsViewModel constructor. No SessionStore is injected here, unlike the other
         // view model cases.

@@ -10,7 +10,7 @@ import app.quiz.ui.ProgressSubmitter
 import app.ui.callbacks.NavGraphLambda
 import app.ui.picker.UriResultCallback
 import app.ui.screens3.StaffRosterViewModel
-import com.lordazo.OctomateApp
+import com.lordazo.LordazoApplication
 import com.lordazo.features.auth.presentation.forgetpassword.ForgetPasswordFragment
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.core.domain.model.UIState
@@ -192,7 +192,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
             s
         }
         13 -> {
-            val app = target as OctomateApp
+            val app = target as LordazoApplication
 
             val koin = p as KoinApplication
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.navigation3.NavigateAction2
 import app.network.ApiConfig
 import app.network.api.ApiClient
-import app.network.api.CallAdapterFactory
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import app.network.api.DefaultConverters
 import app.network.api.PlatformDefaults
 import app.network.api.ServiceInvocationHandler
@@ -338,7 +338,7 @@ object WalletUiHelpers {
         jsonBuilder.factories.add(adapterFactory)
         val mapper = JsonMapper(jsonBuilder)
         converterFactories.add(JsonConverterFactory(mapper, true))
-        adapterFactories.add(CallAdapterFactory(0))
+        adapterFactories.add(CoroutineCallAdapterFactory())
         val callbackExecutor = PlatformDefaults.callbackExecutor
         val platform = PlatformDefaults.platform
         // Custom adapter factories come before the platform defaults, so they are tried first.
