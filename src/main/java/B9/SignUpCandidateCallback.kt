@@ -161,10 +161,10 @@ internal class SignUpCandidateCallback(
                     koinApplication.androidContext(_fragment.activity?.applicationContext!!)
                     koinApplication.modules(
                         listOf(
-                            Dependencies.appModule,
                             Dependencies.networkModule,
                             Dependencies.databaseModule,
                             Dependencies.repositoryModule,
+                            Dependencies.useCaseModule,
                             Dependencies.viewModelModule,
                         )
                     )

@@ -13,7 +13,7 @@ import injection.KoinApp
 import java.time.LocalDate
 import java.util.LinkedHashSet
 import kotlinx.coroutines.launch
-import app.di.UseCaseModule
+import app.di.Dependencies
 import app.ui.util.ScreenHelpers
 import navigation.NavController
 import playservices.PlayServicesVersion
@@ -197,11 +197,11 @@ class SignUpStateCallback(
                 initAndroidContext(value as KoinApp, fragment.activity?.applicationContext!!)
                 value.modules(
                     listOf(
-                        UseCaseModule.primaryModule,
-                        UseCaseModule.secondaryModule,
-                        UseCaseModule.tertiaryModule,
-                        UseCaseModule.useCaseModule,
-                        UseCaseModule.quaternaryModule
+                        Dependencies.networkModule,
+                        Dependencies.databaseModule,
+                        Dependencies.repositoryModule,
+                        Dependencies.useCaseModule,
+                        Dependencies.viewModelModule
                     )
                 )
             }

@@ -6,7 +6,7 @@ import com.lordazo.features.auth.presentation.login.LoginWithFingerprintFragment
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.staffcore.domain.model.Assignment
-import app.di.UseCaseModule
+import app.di.Dependencies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
@@ -37,7 +37,7 @@ class LoginFingerprintObserver(
                 val fragmentActivity2 = fragment.activity; val applicationContext = fragmentActivity2!!.applicationContext
                 koinApplication.androidContext(applicationContext)
                 // Koin receives the modules in this list order.
-                val moduleList = listOf(UseCaseModule.primaryModule, UseCaseModule.secondaryModule, UseCaseModule.tertiaryModule, UseCaseModule.useCaseModule, UseCaseModule.quaternaryModule); koinApplication.modules(moduleList)
+                val moduleList = listOf(Dependencies.networkModule, Dependencies.databaseModule, Dependencies.repositoryModule, Dependencies.useCaseModule, Dependencies.viewModelModule); koinApplication.modules(moduleList)
             }
             3 -> { val state = value as State<*>
                 when (state) {

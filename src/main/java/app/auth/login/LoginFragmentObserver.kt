@@ -2,7 +2,7 @@ package app.auth.login
 
 import androidx.lifecycle.lifecycleScope
 
-import app.di.AppModules
+import app.di.Dependencies
 
 import com.lordazo.features.auth.domain.model.Login
 import com.lordazo.features.auth.presentation.login.LoginFragment
@@ -32,11 +32,11 @@ class LoginFragmentObserver(
                 koinApplication.androidContext(fragment.activity?.applicationContext!!)
                 koinApplication.modules(
                     listOf(
-                        AppModules.coreModule,
-                        AppModules.dataModule,
-                        AppModules.domainModule,
-                        AppModules.presentationModule,
-                        AppModules.featureModule
+                        Dependencies.networkModule,
+                        Dependencies.databaseModule,
+                        Dependencies.repositoryModule,
+                        Dependencies.useCaseModule,
+                        Dependencies.viewModelModule
                     )
                 )
             }

@@ -2,7 +2,7 @@ package app.training.course
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.UseCaseModule
+import app.di.Dependencies
 import app.quararix.ui.QuaraRixViewModel
 import app.pelvivan.ui.PelviVanViewModel
 import app.navigation2.RouteCallback
@@ -200,8 +200,8 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             koin.androidContext(applicationContext)
 
-            koin.modules(listOf(UseCaseModule.networkModule, UseCaseModule.databaseModule,
-                UseCaseModule.repositoryModule, UseCaseModule.useCaseModule, UseCaseModule.viewModelModule))
+            koin.modules(listOf(Dependencies.networkModule, Dependencies.databaseModule,
+                Dependencies.repositoryModule, Dependencies.useCaseModule, Dependencies.viewModelModule))
 
             Unit
         }
