@@ -2,6 +2,7 @@ package app.di
 
 import app.attachment.RealmSource
 import app.attachment.SessionStore
+import app.chatbot.ui.ChatBotViewModel
 import app.compose.lambda.DefinitionLambda
 import app.form.RerouteViewModel
 import app.home.HomeViewModel
@@ -12,7 +13,6 @@ import app.ui.compose3.ContactUsViewModel
 import app.ui.screens3.StaffRosterViewModel
 import appraisal.home.AppraisalViewModel
 import approvalscreen.NotificationsViewModel
-import chatbot.ChatBotViewModel
 import chatbotroom.ChatBotRoomViewModel
 import com.lordazo.features.appraisal.data.remote.AppraisalApi
 import com.lordazo.features.auth.domain.AuthUseCase

@@ -1,6 +1,6 @@
 package app.di
 
-import chatbot.ChatBotViewModel
+import app.chatbot.ui.ChatBotViewModel
 import chatbotroom.ChatBotRoomViewModel
 import com.lordazo.features.auth.data.AuthRepository
 import com.lordazo.features.auth.domain.ResetManagerPasswordUseCaseImpl

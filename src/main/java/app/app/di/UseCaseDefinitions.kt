@@ -1,7 +1,7 @@
 package app.di
 
 import app.clockin.actions.StaffViewModel
-import profile.StaffProfileViewModel
+import app.ui.callbacks.StaffProfileViewModel
 
 import com.lordazo.features.appraisal.domain.ApproveRejectAppraisalUseCase
 import com.lordazo.features.appraisal.domain.ApproveRejectAppraisalUseCaseImpl
@@ -222,14 +222,14 @@ val staffProfileUseCaseModule = module {
     // resolve by type, so each needs a binding in a loaded module.
     viewModel {
         StaffProfileViewModel(
-            getStaffClientCountriesUseCase = get(),
+            staffGetClientCountriesUseCase = get(),
             getBanksUseCase = get(),
-            getProfileUseCase = get(),
-            updateProfileUseCase = get(),
-            updateClientAttachmentsUseCase = get(),
-            getAssignmentsUseCase = get(),
+            staffGetProfileUseCase = get(),
+            staffUpdateProfileUseCase = get(),
+            staffUpdateClientAttachmentsUseCase = get(),
+            staffGetAssignmentsUseCase = get(),
             getClientUseCase = get(),
-            getStaffUnreadItemsUseCase = get(),
+            getUnreadItemsUseCase = get(),
         )
     }
 }
