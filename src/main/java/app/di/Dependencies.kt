@@ -7,6 +7,7 @@ import app.compose.lambda.DefinitionLambda
 import app.form.RerouteViewModel
 import app.home.HomeViewModel
 import app.jobdetail.ui.FaqViewModel
+import app.network.ApiServiceFactory
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.types.SessionKey
 import app.ui.compose3.ContactUsViewModel
@@ -14,14 +15,31 @@ import app.ui.screens3.StaffRosterViewModel
 import appraisal.home.AppraisalViewModel
 import approvalscreen.NotificationsViewModel
 import chatbotroom.ChatBotRoomViewModel
+import com.lordazo.features.appraisal.data.AppraisalRepository
+import com.lordazo.features.appraisal.data.AppraisalRepositoryImpl
 import com.lordazo.features.appraisal.data.remote.AppraisalApi
+import com.lordazo.features.auth.data.remote.AuthApi
 import com.lordazo.features.auth.domain.AuthUseCase
+import com.lordazo.features.candidateapplyjob.data.CandidateApplyJobRepository
+import com.lordazo.features.candidateapplyjob.data.CandidateApplyJobRepositoryImpl
 import com.lordazo.features.candidateapplyjob.data.remote.CandidateApplyJobApi
+import com.lordazo.features.candidatecore.data.CandidateCoreRepository
+import com.lordazo.features.candidatecore.data.CandidateCoreRepositoryImpl
 import com.lordazo.features.candidatecore.data.remote.CandidateCoreApi
+import com.lordazo.features.candidatehome.data.CandidateHomeRepository
+import com.lordazo.features.candidatehome.data.CandidateHomeRepositoryImpl
 import com.lordazo.features.candidatehome.data.remote.CandidateHomeApi
+import com.lordazo.features.candidatejobdetails.data.CandidateJobDetailsRepository
+import com.lordazo.features.candidatejobdetails.data.CandidateJobDetailsRepositoryImpl
 import com.lordazo.features.candidatejobdetails.data.remote.CandidateJobDetailsApi
+import com.lordazo.features.candidatemyapplications.data.CandidateMyApplicationsRepository
+import com.lordazo.features.candidatemyapplications.data.CandidateMyApplicationsRepositoryImpl
 import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyApplicationsApi
+import com.lordazo.features.candidatesearchresult.data.CandidateSearchResultRepository
+import com.lordazo.features.candidatesearchresult.data.CandidateSearchResultRepositoryImpl
 import com.lordazo.features.candidatesearchresult.data.remote.CandidateSearchResultApi
+import com.lordazo.features.chat.data.ChatRepository
+import com.lordazo.features.chat.data.ChatRepositoryImpl
 import com.lordazo.features.chat.data.local.ChatDb
 import com.lordazo.features.chat.data.remote.ChatApi
 import com.lordazo.features.chat.data.remote.ChatSupabaseApi
@@ -41,6 +59,8 @@ import com.lordazo.features.chat.domain.UnsubscribeToChatRoomsUseCase
 import com.lordazo.features.chat.domain.UpdateChatGroupProfileUseCase
 import com.lordazo.features.chat.domain.UpdateChatProfileUseCase
 import com.lordazo.features.chat.domain.UpdateChatRoomUseCase
+import com.lordazo.features.chatbot.data.ChatBotRepository
+import com.lordazo.features.chatbot.data.ChatBotRepositoryImpl
 import com.lordazo.features.chatbot.data.remote.ChatBotApi
 import com.lordazo.features.chatbot.domain.CreateChatBotRoomUseCase
 import com.lordazo.features.chatbot.domain.GetChatBotQuickActionsUseCase
@@ -48,12 +68,16 @@ import com.lordazo.features.chatbot.domain.GetChatBotRoomMessagesUseCase
 import com.lordazo.features.chatbot.domain.GetChatBotRoomsUseCase
 import com.lordazo.features.chatbot.domain.GetUnreadChatBotNotificationCountUseCase
 import com.lordazo.features.chatbot.domain.SendChatBotMessageUseCase
+import com.lordazo.features.core.data.CoreRepository
+import com.lordazo.features.core.data.CoreRepositoryImpl
 import com.lordazo.features.core.data.remote.CoreApi
 import com.lordazo.features.core.domain.GetBanksUseCase
 import com.lordazo.features.core.domain.GetClientUseCase
 import com.lordazo.features.core.domain.GetLocationAddressUseCase
 import com.lordazo.features.core.domain.GetLocationCoordinatesDistanceUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.form.data.FormsRepository
+import com.lordazo.features.form.data.FormsRepositoryImpl
 import com.lordazo.features.form.data.remote.FormsApi
 import com.lordazo.features.jaldelio.data.remote.JaldeLioApi
 import com.lordazo.features.jaldelio.domain.StaffCalculateClaimFinalReceiptAmountUseCase
@@ -72,11 +96,18 @@ import com.lordazo.features.managershiftrequests.data.remote.JalvoNixRequestsApi
 import com.lordazo.features.notifications.data.remote.NotificationsApi
 import com.lordazo.features.pelvivan.data.remote.PelviVanApi
 import com.lordazo.features.quararix.data.remote.QuaraRixApi
+import com.lordazo.features.settings.data.SettingsRepository
+import com.lordazo.features.settings.data.SettingsRepositoryImpl
 import com.lordazo.features.settings.data.remote.SettingsApi
 import com.lordazo.features.settings.domain.ContactUsUseCase
 import com.lordazo.features.settings.domain.GetFaqsUseCase
 import com.lordazo.features.settings.domain.StaffDecryptPayslipPasswordUseCase
 import com.lordazo.features.settings.domain.StaffUpdateAssignmentSettingsUseCase
+import com.lordazo.features.staffcore.data.StaffCoreRepository
+import com.lordazo.features.staffcore.data.StaffCoreRepositoryImpl
+import com.lordazo.features.staffcore.data.remote.StaffCoreApi
+import com.lordazo.features.staffhome.data.StaffHomeRepository
+import com.lordazo.features.staffhome.data.StaffHomeRepositoryImpl
 import com.lordazo.features.staffhome.data.remote.StaffHomeApi
 import com.lordazo.features.staffhome.domain.StaffGetAnnouncementUseCase
 import com.lordazo.features.staffhome.domain.StaffGetAnnouncementsUseCase
@@ -123,10 +154,13 @@ import com.lordazo.features.stafftimesheet.domain.StaffUpdateTimesheetUseCase
 import com.lordazo.features.stafftraining.data.remote.TrainingApi
 import com.lordazo.features.stafftraining.domain.TrainingUseCase
 import com.lordazo.features.teltalor.data.remote.TeltaLorApi
+import com.lordazo.features.zalretix.data.ZalreTixRepository
+import com.lordazo.features.zalretix.data.ZalreTixRepositoryImpl
 import com.lordazo.features.zalretix.data.remote.ZalreTixApi
 import com.lordazo.features.zalretix.domain.CandidateClaimVoucherUseCase
 import com.lordazo.features.zalretix.domain.CandidateEnterVoucherPromoCodeUseCase
 import com.lordazo.features.zalretix.domain.CandidateRedeemVoucherUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.definition.Definition
 import org.koin.dsl.module
@@ -172,6 +206,8 @@ object Dependencies {
         single<ChatApi>(definition = definition(DefinitionLambda(18)))
         single<ChatBotApi>(definition = definition(DefinitionLambda(19)))
         single<CoreApi>(definition = definition(DefinitionLambda(22)))
+        single<AuthApi> { ApiServiceFactory.createApiService(AuthApi::class.java, androidContext(), get()) }
+        single<StaffCoreApi> { ApiServiceFactory.createApiService(StaffCoreApi::class.java, androidContext(), get()) }
     }
 
     /** The session store and the local and remote chat stores. */
@@ -205,6 +241,21 @@ object Dependencies {
             managerClaimFeatureModule,
             managerLeaveFeatureModule
         )
+        single<AppraisalRepository> { AppraisalRepositoryImpl(get()) }
+        single<CandidateApplyJobRepository> { CandidateApplyJobRepositoryImpl(get()) }
+        single<CandidateCoreRepository> { CandidateCoreRepositoryImpl(get()) }
+        single<CandidateHomeRepository> { CandidateHomeRepositoryImpl(get()) }
+        single<CandidateJobDetailsRepository> { CandidateJobDetailsRepositoryImpl(get()) }
+        single<CandidateMyApplicationsRepository> { CandidateMyApplicationsRepositoryImpl(get()) }
+        single<CandidateSearchResultRepository> { CandidateSearchResultRepositoryImpl(get()) }
+        single<ChatRepository> { ChatRepositoryImpl(get(), get(), get()) }
+        single<ChatBotRepository> { ChatBotRepositoryImpl(get()) }
+        single<CoreRepository> { CoreRepositoryImpl(get()) }
+        single<FormsRepository> { FormsRepositoryImpl(get()) }
+        single<SettingsRepository> { SettingsRepositoryImpl(get()) }
+        single<StaffCoreRepository> { StaffCoreRepositoryImpl(get()) }
+        single<StaffHomeRepository> { StaffHomeRepositoryImpl(get()) }
+        single<ZalreTixRepository> { ZalreTixRepositoryImpl(get()) }
     }
 
     /** The use cases: a new instance on every injection. */

@@ -80,13 +80,29 @@ import com.lordazo.features.stafftimesheet.data.remote.StaffTimesheetApi
 import com.lordazo.features.stafftraining.data.TrainingDataStore
 import com.lordazo.features.stafftraining.data.remote.TrainingApi
 
+import com.lordazo.features.auth.data.AuthRepository
+import com.lordazo.features.staffprofile.data.StaffProfileRepository
+import com.lordazo.features.stafftimesheet.data.StaffTimesheetRepository
+import com.lordazo.features.jaldelio.data.JaldeLioRepository
+import com.lordazo.features.staffroster.data.StaffRosterRepository
+import com.lordazo.features.staffpayslipandtaxfiling.data.StaffPayslipRepository
+import com.lordazo.features.staffmywallet.data.StaffMyWalletRepository
+import com.lordazo.features.stafftraining.data.TrainingRepository
+import com.lordazo.features.managercore.data.remote.ManagerCoreRepository
+import com.lordazo.features.notifications.data.NotificationsRepository
+import com.lordazo.features.teltalor.data.TeltaLorRepository
+import com.lordazo.features.quararix.data.QuaraRixRepository
+import com.lordazo.features.pelvivan.data.PelviVanRepository
+import com.lordazo.features.managerclaim.data.ManagerClaimRepository
+import com.lordazo.features.managerleave.data.ManagerLeaveRepository
+import com.lordazo.features.core.domain.ApproveRejectFendaZaRequestsUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val coreModule = module {
     // One AuthDataStore for the whole Koin container. It is built lazily, on first request, so the
     // AuthApi it receives must be defined in some loaded module by then or resolution throws.
-    single {
+    single<AuthRepository> {
         AuthDataStore(get<AuthApi>())
     }
 
@@ -98,22 +114,21 @@ val coreModule = module {
 }
 
 val staffProfileFeatureModule = module {
-    // Untyped singles like this register under the concrete Impl class only. A consumer must ask
-    // for the Impl type, or the definition needs a type argument as in staffLeaveFeatureModule.
-    // The same applies to every plain single in the modules below.
-    single {
+    // Typed with the repository interface, which is what the use cases ask for; the same holds
+    // for the singles in the modules below.
+    single<StaffProfileRepository> {
         StaffProfileRepositoryImpl(get<StaffProfileApi>())
     }
 }
 
 val staffTimesheetFeatureModule = module {
-    single {
+    single<StaffTimesheetRepository> {
         StaffTimesheetRepositoryImpl(get<StaffTimesheetApi>())
     }
 }
 
 val jaldeLioFeatureModule = module {
-    single {
+    single<JaldeLioRepository> {
         JaldeLioRepositoryImpl(get<JaldeLioApi>())
     }
 }
@@ -156,25 +171,25 @@ val staffLeaveFeatureModule = module {
 }
 
 val staffRosterFeatureModule = module {
-    single {
+    single<StaffRosterRepository> {
         StaffRosterRepositoryImpl(get<StaffRosterApi>())
     }
 }
 
 val staffPayslipFeatureModule = module {
-    single {
+    single<StaffPayslipRepository> {
         StaffPayslipRepositoryImpl(get<StaffPayslipApi>())
     }
 }
 
 val staffMyWalletFeatureModule = module {
-    single {
+    single<StaffMyWalletRepository> {
         StaffMyWalletRepositoryImpl(get<MyWalletApi>())
     }
 }
 
 val staffTrainingFeatureModule = module {
-    single {
+    single<TrainingRepository> {
         TrainingDataStore(get<TrainingApi>())
     }
 }
@@ -186,25 +201,25 @@ val staffFendaZaRequestsFeatureModule = module {
 }
 
 val managerCoreFeatureModule = module {
-    single {
+    single<ManagerCoreRepository> {
         ManagerCoreRepositoryImpl(get<ManagerCoreApi>())
     }
 }
 
 val notificationsFeatureModule = module {
-    single {
+    single<NotificationsRepository> {
         NotificationsRepositoryImpl(get<NotificationsApi>())
     }
 }
 
 val teltaLorFeatureModule = module {
-    single {
+    single<TeltaLorRepository> {
         TeltaLorRepositoryImpl(get<TeltaLorApi>())
     }
 }
 
 val quaraRixFeatureModule = module {
-    single {
+    single<QuaraRixRepository> {
         QuaraRixRepositoryImpl(get<QuaraRixApi>())
     }
 }
@@ -216,27 +231,26 @@ val jalvoNixRequestsFeatureModule = module {
         JalvoNixRequestsRepositoryImpl(get<JalvoNixRequestsApi>())
     }
 
-    // Untyped, so this is registered under ApproveRejectFendaZaRequestsUseCaseImpl itself. A
-    // lookup by any interface it implements would not match this definition.
-    factory {
+    // Typed with the use case interface, which the requests view model asks for.
+    factory<ApproveRejectFendaZaRequestsUseCase> {
         ApproveRejectFendaZaRequestsUseCaseImpl(get<JalvoNixRequestsRepository>())
     }
 }
 
 val pelviVanFeatureModule = module {
-    single {
+    single<PelviVanRepository> {
         PelviVanRepositoryImpl(get<PelviVanApi>())
     }
 }
 
 val managerClaimFeatureModule = module {
-    single {
+    single<ManagerClaimRepository> {
         ManagerClaimRepositoryImpl(get<ManagerClaimApi>())
     }
 }
 
 val managerLeaveFeatureModule = module {
-    single {
+    single<ManagerLeaveRepository> {
         ManagerLeaveRepositoryImpl(get<ManagerLeaveApi>())
     }
 }

@@ -29,6 +29,35 @@ import com.lordazo.features.staffroster.domain.StaffFendaZaUseCaseImpl
 import com.lordazo.features.staffroster.domain.StaffFendaZaWithOpenShiftUseCaseImpl
 import com.lordazo.features.staffroster.domain.StaffUpdateShiftRemarksUseCaseImpl
 
+import com.lordazo.features.managerclaim.domain.ManagerApproveRejectClaimUseCase
+import com.lordazo.features.managerclaim.domain.ManagerGetClaimsUseCase
+import com.lordazo.features.managerclaim.domain.ManagerRerouteClaimUseCase
+import com.lordazo.features.managerleave.domain.ManagerApproveRejectLeaveUseCase
+import com.lordazo.features.managerleave.domain.ManagerGetLeavesUseCase
+import com.lordazo.features.managerleave.domain.ManagerRerouteLeaveUseCase
+import com.lordazo.features.quararix.domain.ManagerAssignStaffShiftUseCase
+import com.lordazo.features.quararix.domain.ManagerDropStaffShiftUseCase
+import com.lordazo.features.quararix.domain.ManagerGetRosterCalendarByDateUseCase
+import com.lordazo.features.quararix.domain.ManagerGetRosterCalendarByMonthYearUseCase
+import com.lordazo.features.quararix.domain.ManagerGetStaffShiftsByRangeUseCase
+import com.lordazo.features.quararix.domain.ManagerGetStaffsForRosteringUseCase
+import com.lordazo.features.staffcore.domain.StaffGetActiveAssignmentsUseCase
+import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCase
+import com.lordazo.features.staffcore.domain.StaffGetCostCentersUseCase
+import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayrollPdfUseCase
+import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayslipPdfUseCase
+import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayslipsPdfUseCase
+import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffGetPayrollsUseCase
+import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffGetPayslipsUseCase
+import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffSendPayrollToEmailUseCase
+import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffSendPayslipToEmailUseCase
+import com.lordazo.features.staffroster.domain.StaffFendaZaShortcutShiftForSwapUseCase
+import com.lordazo.features.staffroster.domain.StaffFendaZaShortcutShiftToSwapUseCase
+import com.lordazo.features.staffroster.domain.StaffFendaZaUseCase
+import com.lordazo.features.staffroster.domain.StaffFendaZaWithOpenShiftUseCase
+import com.lordazo.features.staffroster.domain.StaffSubmitShiftAvailabilitesUseCase
+import com.lordazo.features.staffroster.domain.StaffUpdateShiftRemarksUseCase
+
 import app.chat2.ChatViewModel
 import appraisal.AppraisalViewModel
 
@@ -48,16 +77,16 @@ object FeatureDefinitionFactory {
      */
     val staffRosterFeature = module {
         // Shared preferences first, then the staff core repository
-        factory { StaffGetAssignmentsUseCaseImpl(get(), get()) }
+        factory<StaffGetAssignmentsUseCase> { StaffGetAssignmentsUseCaseImpl(get(), get()) }
 
-        factory { StaffSubmitShiftAvailabilitesUseCaseImpl(get()) }
-        factory { StaffFendaZaUseCaseImpl(get()) }
-        factory { StaffUpdateShiftRemarksUseCaseImpl(get()) }
+        factory<StaffSubmitShiftAvailabilitesUseCase> { StaffSubmitShiftAvailabilitesUseCaseImpl(get()) }
+        factory<StaffFendaZaUseCase> { StaffFendaZaUseCaseImpl(get()) }
+        factory<StaffUpdateShiftRemarksUseCase> { StaffUpdateShiftRemarksUseCaseImpl(get()) }
 
         // Swap Shift Shortcut
-        factory { StaffFendaZaShortcutShiftForSwapUseCaseImpl(get()) }
-        factory { StaffFendaZaShortcutShiftToSwapUseCaseImpl(get()) }
-        factory { StaffFendaZaWithOpenShiftUseCaseImpl(get()) }
+        factory<StaffFendaZaShortcutShiftForSwapUseCase> { StaffFendaZaShortcutShiftForSwapUseCaseImpl(get()) }
+        factory<StaffFendaZaShortcutShiftToSwapUseCase> { StaffFendaZaShortcutShiftToSwapUseCaseImpl(get()) }
+        factory<StaffFendaZaWithOpenShiftUseCase> { StaffFendaZaWithOpenShiftUseCaseImpl(get()) }
     }
 
     /**
@@ -70,34 +99,34 @@ object FeatureDefinitionFactory {
     }
 
     val managerLeaveFeature = module {
-        factory { ManagerGetLeavesUseCaseImpl(get()) }
-        factory { ManagerApproveRejectLeaveUseCaseImpl(get()) }
-        factory { ManagerRerouteLeaveUseCaseImpl(get()) }
+        factory<ManagerGetLeavesUseCase> { ManagerGetLeavesUseCaseImpl(get()) }
+        factory<ManagerApproveRejectLeaveUseCase> { ManagerApproveRejectLeaveUseCaseImpl(get()) }
+        factory<ManagerRerouteLeaveUseCase> { ManagerRerouteLeaveUseCaseImpl(get()) }
     }
 
     val managerClaimFeature = module {
-        factory { ManagerGetClaimsUseCaseImpl(get()) }
-        factory { ManagerApproveRejectClaimUseCaseImpl(get()) }
-        factory { ManagerRerouteClaimUseCaseImpl(get()) }
+        factory<ManagerGetClaimsUseCase> { ManagerGetClaimsUseCaseImpl(get()) }
+        factory<ManagerApproveRejectClaimUseCase> { ManagerApproveRejectClaimUseCaseImpl(get()) }
+        factory<ManagerRerouteClaimUseCase> { ManagerRerouteClaimUseCaseImpl(get()) }
     }
 
     val quaraRixFeature = module {
-        factory { ManagerGetStaffsForRosteringUseCaseImpl(get()) }
-        factory { ManagerGetStaffShiftsByRangeUseCaseImpl(get()) }
-        factory { ManagerAssignStaffShiftUseCaseImpl(get()) }
-        factory { ManagerDropStaffShiftUseCaseImpl(get()) }
-        factory { ManagerGetRosterCalendarByMonthYearUseCaseImpl(get()) }
-        factory { ManagerGetRosterCalendarByDateUseCaseImpl(get()) }
+        factory<ManagerGetStaffsForRosteringUseCase> { ManagerGetStaffsForRosteringUseCaseImpl(get()) }
+        factory<ManagerGetStaffShiftsByRangeUseCase> { ManagerGetStaffShiftsByRangeUseCaseImpl(get()) }
+        factory<ManagerAssignStaffShiftUseCase> { ManagerAssignStaffShiftUseCaseImpl(get()) }
+        factory<ManagerDropStaffShiftUseCase> { ManagerDropStaffShiftUseCaseImpl(get()) }
+        factory<ManagerGetRosterCalendarByMonthYearUseCase> { ManagerGetRosterCalendarByMonthYearUseCaseImpl(get()) }
+        factory<ManagerGetRosterCalendarByDateUseCase> { ManagerGetRosterCalendarByDateUseCaseImpl(get()) }
     }
 
     val staffPayslipFeature = module {
-        factory { StaffGetPayslipsUseCaseImpl(get()) }
-        factory { StaffDownloadPayslipPdfUseCaseImpl(get()) }
-        factory { StaffDownloadPayslipsPdfUseCaseImpl(get()) }
-        factory { StaffSendPayslipToEmailUseCaseImpl(get()) }
-        factory { StaffGetPayrollsUseCaseImpl(get()) }
-        factory { StaffDownloadPayrollPdfUseCaseImpl(get()) }
-        factory { StaffSendPayrollToEmailUseCaseImpl(get()) }
+        factory<StaffGetPayslipsUseCase> { StaffGetPayslipsUseCaseImpl(get()) }
+        factory<StaffDownloadPayslipPdfUseCase> { StaffDownloadPayslipPdfUseCaseImpl(get()) }
+        factory<StaffDownloadPayslipsPdfUseCase> { StaffDownloadPayslipsPdfUseCaseImpl(get()) }
+        factory<StaffSendPayslipToEmailUseCase> { StaffSendPayslipToEmailUseCaseImpl(get()) }
+        factory<StaffGetPayrollsUseCase> { StaffGetPayrollsUseCaseImpl(get()) }
+        factory<StaffDownloadPayrollPdfUseCase> { StaffDownloadPayrollPdfUseCaseImpl(get()) }
+        factory<StaffSendPayrollToEmailUseCase> { StaffSendPayrollToEmailUseCaseImpl(get()) }
     }
 
     /**
@@ -114,7 +143,7 @@ object FeatureDefinitionFactory {
      * These use cases are factories too, so each injection gets its own instance.
      */
     val staffCoreFeature = module {
-        factory { StaffGetCostCentersUseCaseImpl(get()) }
-        factory { StaffGetActiveAssignmentsUseCaseImpl(get()) }
+        factory<StaffGetCostCentersUseCase> { StaffGetCostCentersUseCaseImpl(get()) }
+        factory<StaffGetActiveAssignmentsUseCase> { StaffGetActiveAssignmentsUseCaseImpl(get()) }
     }
 }
