@@ -2,7 +2,7 @@ package app.training.course
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.UseCaseModule
+import app.di.Dependencies
 import app.quararix.ui.QuaraRixViewModel
 import app.pelvivan.ui.PelviVanViewModel
 import app.navigation2.RouteCallback
@@ -10,7 +10,7 @@ import app.quiz.ui.ProgressSubmitter
 import app.ui.callbacks.NavGraphLambda
 import app.ui.picker.UriResultCallback
 import app.ui.screens3.StaffRosterViewModel
-import com.lordazo.OctomateApp
+import com.lordazo.LordazoApplication
 import com.lordazo.features.auth.presentation.forgetpassword.ForgetPasswordFragment
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.core.domain.model.UIState
@@ -192,7 +192,7 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
             s
         }
         13 -> {
-            val app = target as OctomateApp
+            val app = target as LordazoApplication
 
             val koin = p as KoinApplication
 
@@ -200,8 +200,8 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             koin.androidContext(applicationContext)
 
-            koin.modules(listOf(UseCaseModule.networkModule, UseCaseModule.databaseModule,
-                UseCaseModule.repositoryModule, UseCaseModule.useCaseModule, UseCaseModule.viewModelModule))
+            koin.modules(listOf(Dependencies.networkModule, Dependencies.databaseModule,
+                Dependencies.repositoryModule, Dependencies.useCaseModule, Dependencies.viewModelModule))
 
             Unit
         }
