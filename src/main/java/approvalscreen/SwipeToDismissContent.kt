@@ -16,9 +16,9 @@ import node.ComposeNodeCompanion
 import runtime.ComposeUtils
 import runtime.Composer
 import runtime.ComposerImpl
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Background shown behind a swiped item: a row filled with the delete background colour that holds
@@ -31,7 +31,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             composer.skipToGroupEnd()
         } else {
             val rowArrangement = Arrangement.Start
-            val rowAlignment = Alignments.CenterVertically
+            val rowAlignment = Alignment.CenterVertically
             val rowModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.c,
                 AppColors.deleteBackground,
@@ -43,7 +43,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             val composerImpl = composer as ComposerImpl
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocalMap = composerImpl.currentCompositionLocalMap
-            val rowNodeModifier = ModifierFactory.materialize(composer, rowModifier)
+            val rowNodeModifier = composer.materializeModifier(rowModifier)
             val constructor = ComposeNodeCompanion.Constructor
             // On first composition a new layout node is created; on recomposition the existing
             // node is reused rather than rebuilt.
@@ -66,14 +66,14 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             val setModifier = ComposeNodeCompanion.SetModifier
             ComposeUtils.set(composer, rowNodeModifier, setModifier)
 
-            val columnAlignment = Alignments.CenterHorizontally
-            val modifierCompanion = ModifierCompanion.INSTANCE
+            val columnAlignment = Alignment.CenterHorizontally
+            val modifierCompanion = Modifier
             // Only the third value, 26f, is non-zero.
             val columnModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 26f, 0.0f, 11)
             val columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocalMap = composerImpl.currentCompositionLocalMap
-            val columnNodeModifier = ModifierFactory.materialize(composer, columnModifier)
+            val columnNodeModifier = composer.materializeModifier(columnModifier)
             // The row's group is still open here, so this column becomes its child, and the icon
             // and text below become children of the column.
             composerImpl.startReusableNode()

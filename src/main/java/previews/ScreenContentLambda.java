@@ -3,7 +3,7 @@ package previews;
 import runtime.Composer;
 import runtime.ComposeUtils;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.support.AppHelpers;
 
@@ -43,11 +43,11 @@ public final class ScreenContentLambda implements Function2 {
     public final int $changed;
     public final int $changed1;
     public final int $default;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Context context;
     public final SessionStore navigator;
 
-    public ScreenContentLambda(Modifier2 modifier, Context context, SessionStore navigator, Bitmap bitmap, String title, boolean enabled, boolean visible, boolean loading, boolean showHeader, boolean showFooter, int columns, int rows, ColorFilterSpec screenState, ScaffoldState scaffoldState, long delayMillis, boolean dismissible, Function1 onDismiss, int $changed, int $changed1, int $default) {
+    public ScreenContentLambda(Modifier modifier, Context context, SessionStore navigator, Bitmap bitmap, String title, boolean enabled, boolean visible, boolean loading, boolean showHeader, boolean showFooter, int columns, int rows, ColorFilterSpec screenState, ScaffoldState scaffoldState, long delayMillis, boolean dismissible, Function1 onDismiss, int $changed, int $changed1, int $default) {
         this.modifier = modifier;
         this.context = context;
         this.navigator = navigator;

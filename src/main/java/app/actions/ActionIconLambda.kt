@@ -6,6 +6,11 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui.util2.AppHelpers
 import app.util3.AppHelpersKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 // Type: lambda ActionIconLambda (Function2<Composer,Int,Unit>); index selects the content.
 
@@ -34,24 +39,24 @@ class ActionIconLambda(
                     val colorValue = if (selected) AppColors.accent else AppColors.inactive
                     z0.b1_2.a(
                         painter,
-                        androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 24f),
+                        androidx.compose.foundation.layout.c_2.p(Modifier, 24f),
                         colorValue,
                         composer, 440, 0
                     )
                 }
 
                 3 -> {
-                    val topCenter = W0.b_2.M
-                    val sized = androidx.compose.foundation.layout.a_2.k(W0.l_2.a, 5f)
+                    val topCenter = Alignment.CenterVertically
+                    val sized = androidx.compose.foundation.layout.a_2.k(Modifier, 5f)
                     val baseModifier = AppHelpers.buildAuthority(sized, selected, null, composer, 2)
-                    val measurePolicy = l0.Y_2.a(l0.i_2.a, topCenter, composer, 48)
+                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, topCenter, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
                     val impl = composer as J0.q_2
                     // Read before a0() so it can be compared with M() below.
                     val keyHash = impl.P
                     val localMap = impl.n()
-                    val materialized = W0.a_2.c(composer, baseModifier)
+                    val materialized = composer.materializeModifier(baseModifier)
                     val factory = v1.j.b
                     // This a0() pairs with q(true) at the end of the branch. The copy icon and
                     // label are emitted between the two, so new children must stay inside that
@@ -117,12 +122,12 @@ class ActionIconLambda(
                     }
                     z0.b1_2.b(
                         copyIcon,
-                        androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 20f),
+                        androidx.compose.foundation.layout.c_2.p(Modifier, 20f),
                         AppColors.accent,
                         composer, 3504, 0
                     )
                     G0.P_2.a(
-                        androidx.lifecycle.f_2.r(W0.l_2.a, 2f, composer, 2131951931, composer),
+                        androidx.lifecycle.f_2.r(Modifier, 2f, composer, 2131951931, composer),
                         null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
                         Typography.labelStyle(composer),
                         composer, 0, 65534
@@ -132,15 +137,15 @@ class ActionIconLambda(
                 }
 
                 4 -> {
-                    val center = W0.b_2.M
-                    val baseModifier = androidx.compose.foundation.layout.a_2.m(W0.l_2.a, 16f, 0.0f, 2)
-                    val measurePolicy = l0.Y_2.a(l0.i_2.a, center, composer, 48)
+                    val center = Alignment.CenterVertically
+                    val baseModifier = androidx.compose.foundation.layout.a_2.m(Modifier, 16f, 0.0f, 2)
+                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
                     val impl = composer as J0.q_2
                     val keyHash = impl.P
                     val localMap = impl.n()
-                    val materialized = W0.a_2.c(composer, baseModifier)
+                    val materialized = composer.materializeModifier(baseModifier)
                     val factory = v1.j.b
                     impl.a0()
                     if (impl.O) {
@@ -176,7 +181,7 @@ class ActionIconLambda(
                     val painter = K6.a_2.n0(id, composer, 0)
                     z0.b1_2.a(
                         painter,
-                        androidx.compose.foundation.layout.a_2.k(W0.l_2.a, 10f),
+                        androidx.compose.foundation.layout.a_2.k(Modifier, 10f),
                         AppColors.iconTint,
                         composer, 3512, 0
                     )
@@ -184,15 +189,15 @@ class ActionIconLambda(
 
                 else -> {
                     // identical to branch 4 except it uses LabelLambdaHolder.lambda
-                    val center = W0.b_2.M
-                    val baseModifier = androidx.compose.foundation.layout.a_2.m(W0.l_2.a, 16f, 0.0f, 2)
-                    val measurePolicy = l0.Y_2.a(l0.i_2.a, center, composer, 48)
+                    val center = Alignment.CenterVertically
+                    val baseModifier = androidx.compose.foundation.layout.a_2.m(Modifier, 16f, 0.0f, 2)
+                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, center, composer, 48)
 
                     // Emit the row node with its measure policy, locals and modifier
                     val impl = composer as J0.q_2
                     val keyHash = impl.P
                     val localMap = impl.n()
-                    val materialized = W0.a_2.c(composer, baseModifier)
+                    val materialized = composer.materializeModifier(baseModifier)
                     val factory = v1.j.b
                     impl.a0()
                     if (impl.O) {

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.c_2;
 
 import app.ui.theme.AppColors;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import widgets.SpacerLayout;
 
@@ -47,7 +47,7 @@ public final class PreviewContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     float size = 10;
-                    SpacerLayout.spacer(composer, c_2.p(ModifierCompanion.INSTANCE, (float) size));
+                    SpacerLayout.spacer(composer, c_2.p(Modifier.Companion, (float) size));
                 }
                 return Unit.INSTANCE;
             default:
@@ -58,7 +58,7 @@ public final class PreviewContent implements Function2 {
                     Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                     float size = 24;
                     long color = AppColors.primary;
-                    IconKt.icon(painter, c_2.p(ModifierCompanion.INSTANCE, (float) size), color, composer, 3512, 0);
+                    IconKt.icon(painter, c_2.p(Modifier.Companion, (float) size), color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
         }

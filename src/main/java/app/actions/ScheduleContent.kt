@@ -22,6 +22,12 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Serves as one of two composable bodies picked by kind. The fields are shared, so their meaning
@@ -207,7 +213,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
     private fun ScheduleContentBody(visible: Boolean, composer: J0.m_2, changed: Int) {
         val empty = J0.l_2.a
         val viewModel = this.scope as ScheduleViewModel
-        val alignment = W0.b_2.X
+        val alignment = Alignment.Start
         val composerImpl = composer as J0.q_2
         // Bit 4 or 2 is added from h(visible) only when the caller left the 0xe bits of changed at
         // zero. Otherwise changed passes through unchanged.
@@ -216,20 +222,20 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             composerImpl.Q()
         } else {
             composerImpl.W(-278328255)
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             // A true visible swaps the whole form for placeholders. The form below is built only
             // when visible is false, so the two never show together.
             if (visible) {
                 // Column of loading placeholders
                 val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val fill = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composerImpl, 0)
                 // P and n() are read before a0() opens the node. After that the policy, locals,
                 // the hash step and then the modifier are applied in this order, and the same
                 // sequence repeats for each layout below.
                 val keyHash = composerImpl.P
                 val locals = composerImpl.n()
-                val materialized = W0.a_2.c(composerImpl, fill)
+                val materialized = composerImpl.materializeModifier(fill)
                 val factory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -289,10 +295,10 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val note = this.subtitle as String?
                 val extras = this.options as Map<*, *>
                 val actions = this.resolver as ItemActions
-                val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composerImpl, 0)
                 val keyHash = composerImpl.P
                 val locals = composerImpl.n()
-                val materialized = W0.a_2.c(composerImpl, contentModifier)
+                val materialized = composerImpl.materializeModifier(contentModifier)
                 val factory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -318,7 +324,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         StringLookup.string(composerImpl, 2131952510), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.sectionTitle(composerImpl), composerImpl, 0, 0, 65534
                     )
-                    val center = W0.b_2.d
+                    val center = Alignment.CenterStart
                     val gap = 10f
                     val boxModifier = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(
@@ -331,10 +337,10 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         AppColors.noticeBackground,
                         rectangle
                     )
-                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val boxKeyHash = composerImpl.P
                     val boxLocals = composerImpl.n()
-                    val boxMaterialized = W0.a_2.c(composerImpl, boxModifier)
+                    val boxMaterialized = composerImpl.materializeModifier(boxModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(factory)

@@ -10,6 +10,11 @@ import header.DatePickerHeader
 import lists.PickerListContent
 import m0.y_2
 import theme.AppColors
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Date picker dialog content. Variant 0 draws the column with either the
@@ -43,20 +48,20 @@ class DatePickerContent2(
             0 -> {
                 val composer = p1 as J0.m_2
                 val changed = (p2 as Number).toInt()
-                val centerHorizontally = W0.b_2.Y
+                val centerHorizontally = Alignment.CenterHorizontally
                 if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
                     composer.Q()
                 } else {
                     val width = maxWidth * 0.8f
-                    val modifier = W0.l_2.a
+                    val modifier = Modifier
                     val boxModifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.n(modifier, width),
                         AppColors.dialogBackground, graphics.canvas.T_2.a)
-                    val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = W0.a_2.c(composer, boxModifier)
+                    val materialized = composer.materializeModifier(boxModifier)
                     val nodeConstructor = v1.j.b
                     // Emit the column layout node
                     composerImpl.a0()
@@ -84,7 +89,7 @@ class DatePickerContent2(
                         } else {
                             monthState
                         }
-                        val arrangement = l0.i_2.e
+                        val arrangement = Arrangement.Center
                         lk.e_2.k(
                             androidx.compose.foundation.layout.c_2.i(
                                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 375),

@@ -2,7 +2,7 @@ package app.calendar;
 
 import androidx.compose.runtime.Composer;
 import app.ui3.ComposeHelpers;
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +17,9 @@ public final class PickerActions implements Function2 {
     public final Function0 $onClick;
     public final boolean $isUpcoming;
     public final int $$changed;
-    public final o_2 $modifier;
+    public final Modifier $modifier;
 
-    public PickerActions(o_2 modifier, boolean enabled, boolean isUpcoming, boolean primary, Function0 onClick, int $$changed) {
+    public PickerActions(Modifier modifier, boolean enabled, boolean isUpcoming, boolean primary, Function0 onClick, int $$changed) {
         $modifier = modifier;
         $enabled = enabled;
         $isUpcoming = isUpcoming;
@@ -33,7 +33,7 @@ public final class PickerActions implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = J0.d_2.a0(this.$$changed | 1);
-        o_2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         boolean enabled = this.$enabled;
         boolean isUpcoming = this.$isUpcoming;
         boolean primary = this.$primary;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import lists.AttachmentList;
 import app.home.ui.HomeScreenKt;
 import app.ui3.ComposeHelpers;
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 import ki.e_2;
 import app.compose.helpers.F_2;
 
@@ -30,7 +30,7 @@ public final class PickerDispatch implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public PickerDispatch(o_2 modifier, LocalTime currentTime, Function1 onTimeSelected, boolean is24Hour, boolean spacing, int $$changed, int $$default) {
+    public PickerDispatch(Modifier modifier, LocalTime currentTime, Function1 onTimeSelected, boolean is24Hour, boolean spacing, int $$changed, int $$default) {
         this.kind = 0;
         this.$context = modifier;
         this.$overrideText = currentTime;
@@ -76,7 +76,7 @@ public final class PickerDispatch implements Function2 {
         // them up throws ClassCastException.
         switch (this.kind) {
             case 0:
-                o_2 modifier = (o_2) this.$context;
+                Modifier modifier = (Modifier) this.$context;
                 LocalTime localTime = (LocalTime) this.$overrideText;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -29,7 +29,7 @@ import keyboard.KeyboardLambda
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import listcontent.ListContentSingletons
 import lists.ListRenderer
 import listscreen.ListScreenState
@@ -53,6 +53,12 @@ import vouchers.VoucherDrawLambda
 import vouchers.VoucherSingletons
 import z0.b1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Compose content lambdas shared by several screens; [caseIndex] selects which one runs,
@@ -84,7 +90,7 @@ class ScreenLambda(
         if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
             composer.Q()
         } else {
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val cardSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f)
             val smallSpacing = 5f
             val cardBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
@@ -105,12 +111,12 @@ class ScreenLambda(
             composerImpl.q(false)
             val cardModifier = androidx.compose.foundation.a_2.e(cardBackground, false, null, clickAction, 7)
             val description = secondary as Description
-            val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             // P and n() are read before a0() and applied after m or j0. Every node in this file
             // repeats this same sequence, so new nodes should follow it.
             val boxKeyHash = composerImpl.P
             val boxLocals = composerImpl.n()
-            val boxModifier = W0.a_2.c(composerImpl, cardModifier)
+            val boxModifier = composerImpl.materializeModifier(cardModifier)
             val constructor = v1.j.b
             composerImpl.a0()
             // O selects between m(constructor) and j0(). The property setters that follow run on
@@ -131,14 +137,14 @@ class ScreenLambda(
             }
             val setModifier = v1.j.c
             J0.d_2.W(composerImpl, boxModifier, setModifier)
-            val centerVertically = W0.b_2.M
-            val rowArrangement = l0.i_2.g
+            val centerVertically = Alignment.CenterVertically
+            val rowArrangement = Arrangement.SpaceBetween
             val rowPadding = androidx.compose.foundation.layout.a_2.o(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
                 .j(androidx.compose.foundation.layout.c_2.c)
-            val rowPolicy = Y_2.a(rowArrangement, centerVertically, composerImpl, 54)
+            val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.P
             val rowLocals = composerImpl.n()
-            val rowModifier = W0.a_2.c(composerImpl, rowPadding)
+            val rowModifier = composerImpl.materializeModifier(rowPadding)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(constructor)
@@ -192,18 +198,18 @@ class ScreenLambda(
         if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
             composer.Q()
         } else {
-            val columnArrangement = l0.i_2.e
-            val columnAlignment = W0.b_2.Y
+            val columnArrangement = Arrangement.Center
+            val columnAlignment = Alignment.CenterHorizontally
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val background = androidx.compose.foundation.a_2.b(fillMaxSize,
                 if ((primary as Attachment).file.extension == FileType.PDF.value) AppColors.surface
                 else AppColors.surfaceVariant, graphics.canvas.T_2.a)
             val bitmap = secondary as Bitmap?
-            val columnPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 54)
+            val columnPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 54)
             val composerImpl = composer as J0.q_2
             val keyHash = composerImpl.P
             val localMap = composerImpl.n()
-            val nodeModifier = W0.a_2.c(composer, background)
+            val nodeModifier = composer.materializeModifier(background)
             val constructor = v1.j.b
             composerImpl.a0()
             if (composerImpl.O) {
@@ -230,7 +236,7 @@ class ScreenLambda(
                 composerImpl.W(1696081098)
                 val placeholderIcon = S.e_2.B()
                 val tint = AppColors.iconTint
-                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 64f), tint, composer, 3504, 0)
+                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.c_2.p(Modifier, 64f), tint, composer, 3504, 0)
                 composerImpl.q(false)
             }
             // Closes the column opened by a0() above.
@@ -247,7 +253,7 @@ class ScreenLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val rectangleShape = graphics.canvas.T_2.a
         val empty = J0.l_2.a
-        val modifier = W0.l_2.a
+        val modifier = Modifier
         return when (caseIndex) {
             // Route transition test: true only when p1 equals primary and p2 equals secondary.
             // Swapping primary and secondary checks the opposite direction.
@@ -268,11 +274,11 @@ class ScreenLambda(
                 } else {
                     val availabilities = primary as List<*>
                     val onAvailabilityChange = secondary as Function2<*, *, *>
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val nodeModifier = W0.a_2.c(composer, modifier)
+                    val nodeModifier = composer.materializeModifier(modifier)
                     val constructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -305,14 +311,14 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
                     composer.Q()
                 } else {
-                    val bottomPadding = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
+                    val bottomPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
                     val category = primary as FaqCategory
                     val handler = secondary as FaqHandler
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val nodeModifier = W0.a_2.c(composer, bottomPadding)
+                    val nodeModifier = composer.materializeModifier(bottomPadding)
                     val constructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -350,7 +356,7 @@ class ScreenLambda(
                     // isEnabled() is read on every call, so the picker's enabled flag follows the
                     // current preference.
                     val enabled = (primary as AppPreferences).isEnabled()
-                    val endPadding = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 0.0f, 6f, 0.0f, 11)
+                    val endPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 6f, 0.0f, 11)
                     val composerImpl = composer as J0.q_2
                     composerImpl.W(-1169551269)
                     var remembered = composerImpl.M()
@@ -376,11 +382,11 @@ class ScreenLambda(
                 } else {
                     val announcementList = primary as List<*>
                     val handler = secondary as AnnouncementHandler
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val nodeModifier = W0.a_2.c(composer, modifier)
+                    val nodeModifier = composer.materializeModifier(modifier)
                     val constructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -455,11 +461,11 @@ class ScreenLambda(
                     composer.Q()
                 } else {
                     val groupKey = secondary as String
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val nodeModifier = W0.a_2.c(composer, modifier)
+                    val nodeModifier = composer.materializeModifier(modifier)
                     val constructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -534,13 +540,13 @@ class ScreenLambda(
                     val voucher = primary as Voucher
                     val onVoucherClick = secondary as Function1<*, *>
                     val spacer = VoucherSingletons.spacer
-                    val columnArrangement = l0.i_2.c
-                    val columnAlignment = W0.b_2.X
-                    val columnPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 0)
+                    val columnArrangement = Arrangement.Top
+                    val columnAlignment = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
-                    val columnModifier = W0.a_2.c(composer, fullWidth)
+                    val columnModifier = composer.materializeModifier(fullWidth)
                     val constructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -559,10 +565,10 @@ class ScreenLambda(
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, columnModifier, setModifier)
                     val contentPadding = androidx.compose.foundation.layout.a_2.k(modifier, 15f)
-                    val contentPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 0)
+                    val contentPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val contentKeyHash = composerImpl.P
                     val contentLocals = composerImpl.n()
-                    val contentModifier = W0.a_2.c(composer, contentPadding)
+                    val contentModifier = composer.materializeModifier(contentPadding)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(constructor)
@@ -597,13 +603,13 @@ class ScreenLambda(
                     composerImpl.q(false)
                     r4.c_2.a(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
                     spacer.invoke(composer, spacerChanged)
-                    val centerVertically = W0.b_2.M
+                    val centerVertically = Alignment.CenterVertically
                     val detailsWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val rowArrangement = l0.i_2.a
-                    val detailsPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
+                    val rowArrangement = Arrangement.Start
+                    val detailsPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 48)
                     val detailsKeyHash = composerImpl.P
                     val detailsLocals = composerImpl.n()
-                    val detailsModifier = W0.a_2.c(composer, detailsWidth)
+                    val detailsModifier = composer.materializeModifier(detailsWidth)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(constructor)
@@ -628,10 +634,10 @@ class ScreenLambda(
                     // The expiry and code groups get the same 1.0f, true arguments, which keeps
                     // the two halves of the row configured alike.
                     val expiryWeight = rowScope.a(modifier, 1.0f, true)
-                    val expiryPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
+                    val expiryPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 48)
                     val expiryKeyHash = composerImpl.P
                     val expiryLocals = composerImpl.n()
-                    val expiryModifier = W0.a_2.c(composer, expiryWeight)
+                    val expiryModifier = composer.materializeModifier(expiryWeight)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(constructor)
@@ -644,15 +650,15 @@ class ScreenLambda(
                         androidx.lifecycle.f_2.z(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, expiryModifier, setModifier)
-                    val center = W0.b_2.e
+                    val center = Alignment.Center
                     val roundShape = s0.f_2.a
                     val expiryBadgeBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(modifier, roundShape), badgeColor, rectangleShape)
                     val badgeSize = 30f
                     val expiryBadgeSize = androidx.compose.foundation.layout.c_2.p(expiryBadgeBackground, badgeSize)
-                    val expiryBadgePolicy = l0.o_2.e(center, false)
+                    val expiryBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val expiryBadgeKeyHash = composerImpl.P
                     val expiryBadgeLocals = composerImpl.n()
-                    val expiryBadgeModifier = W0.a_2.c(composer, expiryBadgeSize)
+                    val expiryBadgeModifier = composer.materializeModifier(expiryBadgeSize)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(constructor)
@@ -680,10 +686,10 @@ class ScreenLambda(
                     composerImpl.q(true)
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, gap))
                     val codeWeight = rowScope.a(modifier, 1.0f, true)
-                    val codePolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
+                    val codePolicy = rowMeasurePolicy(rowArrangement, centerVertically, composer, 48)
                     val codeKeyHash = composerImpl.P
                     val codeLocals = composerImpl.n()
-                    val codeModifier = W0.a_2.c(composer, codeWeight)
+                    val codeModifier = composer.materializeModifier(codeWeight)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(constructor)
@@ -698,10 +704,10 @@ class ScreenLambda(
                     J0.d_2.W(composer, codeModifier, setModifier)
                     val codeBadgeSize = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.b(v5.a_2.u(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
-                    val codeBadgePolicy = l0.o_2.e(center, false)
+                    val codeBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val codeBadgeKeyHash = composerImpl.P
                     val codeBadgeLocals = composerImpl.n()
-                    val codeBadgeModifier = W0.a_2.c(composer, codeBadgeSize)
+                    val codeBadgeModifier = composer.materializeModifier(codeBadgeSize)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(constructor)
@@ -768,16 +774,16 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
                     composer.Q()
                 } else {
-                    val centerVertically = W0.b_2.M
+                    val centerVertically = Alignment.CenterVertically
                     val rowWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier,
                         10f, 0.0f, 2), 1.0f)
                     val query = primary as J0.d0_2
                     val controller = secondary as w.h0_2
-                    val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val composerImpl = composer as J0.q_2
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val nodeModifier = W0.a_2.c(composer, rowWidth)
+                    val nodeModifier = composer.materializeModifier(rowWidth)
                     val constructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -857,18 +863,18 @@ class ScreenLambda(
             else -> {
                 val composer = p1 as J0.m_2
                 val changed = (p2 as Number).toInt()
-                val center = W0.b_2.e
+                val center = Alignment.Center
                 if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
                     composer.Q()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val pagerState = primary as app.compose.helpers.F_2
                     val guideList = secondary as List<*>
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
-                    val columnModifier = W0.a_2.c(composer, fillMaxSize)
+                    val columnModifier = composer.materializeModifier(fillMaxSize)
                     val constructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -888,10 +894,10 @@ class ScreenLambda(
                     J0.d_2.W(composer, columnModifier, setModifier)
                     val headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.d(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
-                    val headerPolicy = l0.o_2.e(center, false)
+                    val headerPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val headerKeyHash = composerImpl.P
                     val headerLocals = composerImpl.n()
-                    val headerModifier = W0.a_2.c(composer, headerBackground)
+                    val headerModifier = composer.materializeModifier(headerBackground)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(constructor)
@@ -925,10 +931,10 @@ class ScreenLambda(
                         R0.q_2.e(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
                     val indicatorWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(modifier,
                         20f), 1.0f)
-                    val indicatorPolicy = l0.o_2.e(center, false)
+                    val indicatorPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val indicatorKeyHash = composerImpl.P
                     val indicatorLocals = composerImpl.n()
-                    val indicatorModifier = W0.a_2.c(composer, indicatorWidth)
+                    val indicatorModifier = composer.materializeModifier(indicatorWidth)
                     val indicatorConstructor = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {

@@ -12,6 +12,13 @@ import com.lordazo.features.core.domain.model.UIState
 import app.ui.lambdas4.D0_2
 import java.util.Locale
 import l0.j0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 class ChatScreenContent(
   val deps: ChatScreenDependencies,
@@ -91,20 +98,20 @@ class ChatScreenContent(
         3512
       )
       val background = xb.a_2.t
-      val modifier = W0.l_2.a
+      val modifier = Modifier
       val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
       val screenModifier = W0.a_2.a(
         androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
           .j(androidx.compose.foundation.layout.c_2.c),
         j0_2(3, 0)
       )
-      val topArrangement: l0.b_2 = l0.i_2.c
-      val startAlignment: W0.e_2 = W0.b_2.X
-      val screenPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+      val topArrangement: l0.b_2 = Arrangement.Top
+      val startAlignment: W0.e_2 = Alignment.Start
+      val screenPolicy: l0.w_2 = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
       val composerImpl = composer as J0.q_2
       val screenKey = composerImpl.P
       val screenLocals: p0_2 = composerImpl.n()
-      val screenMaterialized = W0.a_2.c(composer, screenModifier)
+      val screenMaterialized = composer.materializeModifier(screenModifier)
       val nodeFactory: v1.o_2 = v1.j.b
       // Every node below repeats the same order: m or j0 depending on O, then measure policy,
       // locals, compound key and modifier.
@@ -153,10 +160,10 @@ class ChatScreenContent(
         if (editing.value as Boolean) xb.a_2.B else xb.a_2.o,
         rectangleShape
       )
-      val inputBarPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+      val inputBarPolicy: l0.w_2 = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
       val inputBarKey = composerImpl.P
       val inputBarLocals: p0_2 = composerImpl.n()
-      val inputBarMaterialized = W0.a_2.c(composer, inputBarModifier)
+      val inputBarMaterialized = composer.materializeModifier(inputBarModifier)
       composerImpl.a0()
       if (composerImpl.O) {
         composerImpl.m(nodeFactory)
@@ -169,7 +176,7 @@ class ChatScreenContent(
         androidx.lifecycle.f_2.z(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
       }
       J0.d_2.W(composer, inputBarMaterialized, setModifier)
-      val centerVertically: W0.f_2 = W0.b_2.M
+      val centerVertically: W0.f_2 = Alignment.CenterVertically
       // spacing feeds the row padding, the field's corner shape and a text-field argument, so
       // changing it moves all three.
       val spacing = 20f
@@ -177,10 +184,10 @@ class ChatScreenContent(
         androidx.compose.foundation.layout.a_2.l(modifier, spacing, 15f),
         1.0f
       )
-      val rowPolicy: l0.Z_2 = l0.Y_2.a(l0.i_2.a, centerVertically, composer, 48)
+      val rowPolicy: l0.Z_2 = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
       val rowKey = composerImpl.P
       val rowLocals: p0_2 = composerImpl.n()
-      val rowMaterialized = W0.a_2.c(composer, rowModifier)
+      val rowMaterialized = composer.materializeModifier(rowModifier)
       composerImpl.a0()
       if (composerImpl.O) {
         composerImpl.m(nodeFactory)
@@ -247,7 +254,7 @@ class ChatScreenContent(
         // Trimming makes a blank message count as empty. "   " gives false, which disables the
         // click and greys the button and icon.
         val hasText = (messageState.value as String).trim().length > 0
-        val center: W0.g = W0.b_2.e
+        val center: W0.g = Alignment.Center
         val buttonModifier = androidx.compose.foundation.a_2.e(
           androidx.compose.foundation.a_2.b(
             v5.a_2.u(modifier, s0.f_2.a),
@@ -259,10 +266,10 @@ class ChatScreenContent(
           Y9.g(actions, contactDetail, deps, messageState, appContext, onNavigate, router, chatNameState, inputState),
           6
         )
-        val boxPolicy: t1.K_2 = l0.o_2.e(center, false)
+        val boxPolicy: t1.K_2 = maybeCachedBoxMeasurePolicy(center, false)
         val boxKey = composerImpl.P
         val boxLocals: p0_2 = composerImpl.n()
-        val boxMaterialized = W0.a_2.c(composer, buttonModifier)
+        val boxMaterialized = composer.materializeModifier(buttonModifier)
         composerImpl.a0()
         if (composerImpl.O) {
           composerImpl.m(nodeFactory)

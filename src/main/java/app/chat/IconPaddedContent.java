@@ -9,7 +9,7 @@ import material.IconKt;
 import runtime.Composer;
 import runtime.ComposerImpl;
 import ui.common.CommonUi;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Icon content that keeps no per-call data, so the single shared INSTANCE serves every use.
@@ -29,7 +29,7 @@ public final class IconPaddedContent implements Function2 {
             long iconTint = AppColors.iconTint;
             // Only the icon, a modifier built with 18, and the shared tint are set. The other
             // arguments stay at their defaults.
-            IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), iconTint, $composer2, 3504, 0);
+            IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), iconTint, $composer2, 3504, 0);
         }
         return Unit.INSTANCE;
     }

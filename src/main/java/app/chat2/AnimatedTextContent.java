@@ -8,7 +8,7 @@ import app.ui.theme.Typography;
 
 import dialogs.ErrorDialogs;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import material.Text;
 
@@ -34,7 +34,7 @@ public final class AnimatedTextContent implements Function3 {
         String str = ErrorDialogs.stringResource((Number)changedValue, scope, "$this$AnimatedVisibility", 2131952641, composer);
         TextStyle style = Typography.textStyle12OutlineBase(composer);
         // There is no skip check here, so the text is composed again on every call.
-        Text.Text(str, androidx.compose.foundation.layout.a_2.o(ModifierCompanion.INSTANCE, 5, 0f, 0f, 0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
+        Text.Text(str, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 5, 0f, 0f, 0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }
 }

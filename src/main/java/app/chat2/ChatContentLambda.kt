@@ -10,6 +10,7 @@ import app.home.ui.PullRefreshContainer
 import app.screens.ScreenViewModel
 import app.ui.theme.AppColors
 import app.util3.RenderTextField
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the chat screen: a header, a text field and a pull-to-refresh list, all drawn inside the
@@ -49,7 +50,7 @@ class ChatContentLambda(
     @Composable
     fun content() {
         Column(modifier = androidx.compose.foundation.layout.c_2.c) {
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             qc.l_2.e(
                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                 color = AppColors.headerBackground,

@@ -18,6 +18,11 @@ import com.lordazo.features.chat.domain.model.ChatRoom
 import graphics.canvas.T_2
 import t1.K_2
 import t1.c0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 fun ChatItem(
     currentUserId: String,
@@ -30,7 +35,7 @@ fun ChatItem(
     // Both composables cast the composer to q_2, so any other m_2 implementation throws here.
     val composerImpl = composer as q_2
     composerImpl.Y(-1236343225)
-    val companion = W0.l_2.a
+    val companion = Modifier
     // The whole row is clickable. ChatAction kind 0 hands this item to onClick.
     val modifier = androidx.compose.foundation.a_2.e(
         androidx.compose.foundation.a_2.b(
@@ -43,10 +48,10 @@ fun ChatItem(
         ChatAction(0, onClick, item),
         7
     )
-    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
     val currentCompositeKeyHash = composerImpl.P
     val localMap = composerImpl.n()
-    val materialized = W0.a_2.c(composerImpl, modifier)
+    val materialized = composerImpl.materializeModifier(modifier)
     val factory = v1.j.b
     composerImpl.a0()
     if (composerImpl.O) {
@@ -111,7 +116,7 @@ fun ChatItem(
 }
 
 fun ChatItemPlaceholder(
-    modifier: W0.o_2,
+    modifier: Modifier,
     composer: m_2,
     changed: Int
 ) {
@@ -126,16 +131,16 @@ fun ChatItemPlaceholder(
         // screenWidthDp is an Int. Multiplying by 1.0f turns it into the Float that
         // SkeletonContent receives.
         val screenWidthDp = (composerImpl.l(LocalConfiguration) as Configuration).screenWidthDp * 1.0f
-        val companion = W0.l_2.a
+        val companion = Modifier
         val background = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.c_2.d(companion, 1.0f),
             AppColors.itemBackground,
             T_2.a
         )
-        val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val currentCompositeKeyHash = composerImpl.P
         val localMap = composerImpl.n()
-        val materialized = W0.a_2.c(composerImpl, background)
+        val materialized = composerImpl.materializeModifier(background)
         val factory = v1.j.b
         composerImpl.a0()
         if (composerImpl.O) {

@@ -23,8 +23,7 @@ import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerImpl;
 
-import ui.modifier.chain.ModifierCompanion;
-import ui.modifier.chain.Modifier;
+import androidx.compose.ui.Modifier;
 
 import navigation.NavigationHelper;
 
@@ -71,7 +70,7 @@ public final class ChatRoomsContent implements Function3 {
         // recomposition misaligns.
         composerImpl.startGroup(-1423683131);
         ColumnScope columnScope = ColumnScope.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         if(loading) {
             Modifier modifier = androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f);
             composerImpl.startGroup(-1423675748);

@@ -14,7 +14,7 @@ import app.roster.ui5.AppColors;
 
 import app.ui.theme.AppPalette;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 public final class ChatTextContent implements Function2 {
     /**
@@ -40,7 +40,7 @@ public final class ChatTextContent implements Function2 {
         Alignment icon = AppColors.alignment();
         long tint = AppPalette.iconTint;
         // The icon and tint are fixed, so this content never depends on its inputs.
-        IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+        IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.claim;
 
 import J0.m_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import v5.ClaimsUiKt;
 
@@ -25,7 +25,7 @@ public final class ClaimEntitlementSubmitAction implements Function2 {
     /**
      * modifier and changed are not stored, so they have no effect on what invoke draws.
      */
-    public ClaimEntitlementSubmitAction(o_2 modifier, String title, ClaimEntitlement entitlement, boolean isSelected, boolean isEnabled, boolean isExpanded, String subtitle, int changed) {
+    public ClaimEntitlementSubmitAction(Modifier modifier, String title, ClaimEntitlement entitlement, boolean isSelected, boolean isEnabled, boolean isExpanded, String subtitle, int changed) {
         this.title = title;
         this.entitlement = entitlement;
         this.isSelected = isSelected;

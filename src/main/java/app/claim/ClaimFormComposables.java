@@ -1,10 +1,10 @@
 package app.claim;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ClaimFormComposables {
     /**
      * Built once when the class loads, so every caller shares this one instance.
      */
-    public static final p_2 claimFormComposable = new p_2(-716523316, LoadingPlaceholderItem.INSTANCE, false);
+    public static final ComposableLambdaImpl claimFormComposable = new ComposableLambdaImpl(-716523316, LoadingPlaceholderItem.INSTANCE, false);
 }

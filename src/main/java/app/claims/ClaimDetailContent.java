@@ -25,8 +25,7 @@ import runtime.MutableState;
 import runtime.SnapshotPolicy;
 import semantics.Clickable;
 import tuples.Pair2;
-import ui.modifier.chain.Modifier2;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body that builds a constraint layout around a claim. The claim, scope, expanded flag
@@ -62,7 +61,7 @@ public final class ClaimDetailContent implements Function2 {
 
       float horizontal = 15;
       float vertical = 20;
-      Modifier2 modifier = androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, horizontal, vertical)
+      Modifier modifier = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, horizontal, vertical)
             .then(androidx.compose.foundation.layout.c_2.c);
       ComposerImpl impl = (ComposerImpl)composer;
       // Remembered layout helpers, created only on the first composition.

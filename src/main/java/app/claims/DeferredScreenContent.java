@@ -26,7 +26,7 @@ import app.schedule.ui.TimesheetScreenKt;
 import app.util.AppComposablesKt;
 import candidate.home.HomeState;
 import screens.ScreenStateHolder;
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 import openshift.ManagedObjectFactory;
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -59,7 +59,7 @@ public final class DeferredScreenContent implements Function2 {
    /**
     * Builds variant 2. The changed argument is not stored.
     */
-   public DeferredScreenContent(Modifier2 modifier, String label, String value, boolean enabled, Function0 onClick, int changed)
+   public DeferredScreenContent(Modifier modifier, String label, String value, boolean enabled, Function0 onClick, int changed)
    {
       this.variant = 2;
       this.source = modifier;
@@ -144,7 +144,7 @@ public final class DeferredScreenContent implements Function2 {
             break;
          }
          case 2: {
-            Modifier2 modifier = (Modifier2)this.source;
+            Modifier modifier = (Modifier)this.source;
             String label = (String)this.content;
             String value = (String)this.handler;
             Function0 onClick = (Function0)this.action;
@@ -168,7 +168,7 @@ public final class DeferredScreenContent implements Function2 {
             break;
          }
          case 4: {
-            Modifier2 modifier = (Modifier2)this.source;
+            Modifier modifier = (Modifier)this.source;
             UIState state = (UIState)this.content;
             Function1 onHandle = (Function1)this.handler;
             SendMessageAction sendAction = (SendMessageAction)this.action;

@@ -30,6 +30,7 @@ import com.lordazo.features.core.domain.model.UIState
 import manager.dashboard.ManagerDashboardViewModel
 import navigation.ApplicationViewModelHolder
 import org.osmdroid.views.MapView
+import androidx.navigation.NavController
 
 /**
  * kind picks the branch, and target must have the type that branch casts to, or a
@@ -188,7 +189,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             9 -> { val m = target as LeaveManagerViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             10 -> { val m = target as StaffTimesheetEditViewModel; if (event == Lifecycle.Event.ON_START) m.loadAllData() }
             11 -> {
-                val nav = target as S3.K_2
+                val nav = target as NavController
                 // nav.s always takes the new target state; entries are updated and j() called only
                 // while nav.c is non-null.
                 nav.s = event.targetState

@@ -9,7 +9,7 @@ import graphics.Alignment;
 import material.IconKt;
 import runtime.Composer;
 import runtime.ComposerImpl;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless, so one shared instance serves every composition.
@@ -41,7 +41,7 @@ public final class PlaceholderContent implements Function2 {
       Alignment icon = AppIcons.placeholderIcon();
       long tint = AppColors.iconTint;
       // The icon is drawn with a size argument of 18 on a fresh modifier.
-      IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, (float)18), tint, composer, 3504, 0);
+      IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, (float)18), tint, composer, 3504, 0);
       return Unit.INSTANCE;
    }
 }

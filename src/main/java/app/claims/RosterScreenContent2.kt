@@ -14,6 +14,13 @@ import app.ui.tabs.RosterTabs
 import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Roster screen body: a header with the tab row, the horizontal pager with one
@@ -51,13 +58,13 @@ class RosterScreenContent2(
             (composer as J0.q_2).Q()
         } else {
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-            val topArrangement = l0.i_2.c
-            val startAlignment = W0.b_2.X
-            val outerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+            val topArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val outerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val composerImpl = composer as J0.q_2
             val outerHash = composerImpl.P
             val outerLocals = composerImpl.n()
-            val outerModifier = W0.a_2.c(composer, fillMaxSize)
+            val outerModifier = composer.materializeModifier(fillMaxSize)
             val nodeFactory = v1.j.b
             // Every layout node below repeats this sequence in the same order: a0(), then
             // m(nodeFactory) or j0() depending on O, then measure policy, locals, hash check and
@@ -80,12 +87,12 @@ class RosterScreenContent2(
             J0.d_2.W(composer, outerModifier, setModifier)
 
             val columnScope = l0.x_2.a
-            val modifierCompanion = W0.l_2.a
+            val modifierCompanion = Modifier
             val innerModifier = f.e_2.P(columnScope, modifierCompanion)
-            val innerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+            val innerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val innerHash = composerImpl.P
             val innerLocals = composerImpl.n()
-            val innerMaterialized = W0.a_2.c(composer, innerModifier)
+            val innerMaterialized = composer.materializeModifier(innerModifier)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -99,13 +106,13 @@ class RosterScreenContent2(
             }
             J0.d_2.W(composer, innerMaterialized, setModifier)
 
-            val centerVertically = W0.b_2.M
+            val centerVertically = Alignment.CenterVertically
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
-            val startArrangement = l0.i_2.a
-            val headerRowPolicy = l0.Y_2.a(startArrangement, centerVertically, composer, 48)
+            val startArrangement = Arrangement.Start
+            val headerRowPolicy = rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
             val headerRowHash = composerImpl.P
             val headerRowLocals = composerImpl.n()
-            val headerRowModifier = W0.a_2.c(composer, fillWidth)
+            val headerRowModifier = composer.materializeModifier(fillWidth)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -119,15 +126,15 @@ class RosterScreenContent2(
             }
             J0.d_2.W(composer, headerRowModifier, setModifier)
 
-            val center = W0.b_2.e
+            val center = Alignment.Center
             val headerBoxModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.k(modifierCompanion, 54), AppColors.headerBackground,
                 graphics.canvas.T_2.a
             )
-            val headerBoxPolicy = l0.o_2.e(center, false)
+            val headerBoxPolicy = maybeCachedBoxMeasurePolicy(center, false)
             val headerBoxHash = composerImpl.P
             val headerBoxLocals = composerImpl.n()
-            val headerBoxMaterialized = W0.a_2.c(composer, headerBoxModifier)
+            val headerBoxMaterialized = composer.materializeModifier(headerBoxModifier)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -228,10 +235,10 @@ class RosterScreenContent2(
                     ),
                     1.0f
                 )
-                val buttonRowPolicy = l0.Y_2.a(startArrangement, W0.b_2.L, composer, 0)
+                val buttonRowPolicy = rowMeasurePolicy(startArrangement, Alignment.Top, composer, 0)
                 val buttonRowHash = composerImpl.P
                 val buttonRowLocals = composerImpl.n()
-                val buttonRowMaterialized = W0.a_2.c(composer, buttonRowModifier)
+                val buttonRowMaterialized = composer.materializeModifier(buttonRowModifier)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(nodeFactory)

@@ -106,8 +106,8 @@ import app.ui.theme.AppColors
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.pelvivan.ui.AssociateSearchCoroutine
 import timesheetform.TimesheetFormViewModel
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import app.util2.CommonHelpers
 import wallet.TransactionDetailAction
@@ -191,7 +191,7 @@ class RouteContent(
                 val refreshAction = firstArg as com.skydoves.balloon.internals.a_2
                 val onSelect = secondArg as Function1<*, *>
                 val navigator = thirdArg as RouteNavigator
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, p3, 0)
+                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Start, p3, 0)
                 val composer = p3 as ComposerImpl
                 val compoundKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
@@ -826,7 +826,7 @@ class RouteContent(
                 if (p2 < pages.size) {
                     val attachment = pages[p2] as Attachment
                     val modifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.m(ModifierCompanion.instance, 15f, 0.0f, 2),
+                        androidx.compose.foundation.layout.a_2.m(Modifier, 15f, 0.0f, 2),
                         200f
                     )
                     val attachmentHandler = firstArg as AttachmentHandler
@@ -874,7 +874,7 @@ class RouteContent(
                     val horizontalPadding = 15f
                     val modifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.a_2.o(
-                            ModifierCompanion.instance,
+                            Modifier,
                             horizontalPadding,
                             0.0f,
                             horizontalPadding,

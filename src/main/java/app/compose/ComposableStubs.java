@@ -1,12 +1,12 @@
 package app.compose;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableStubs {
 
     /**
      * Created once when the class loads and shared by every caller.
      */
-    public static final p_2 composableLambda =
-            new p_2(1014250641, StaffScreenContent.instance, false);
+    public static final ComposableLambdaImpl composableLambda =
+            new ComposableLambdaImpl(1014250641, StaffScreenContent.instance, false);
 }

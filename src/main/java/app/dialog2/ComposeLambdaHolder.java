@@ -1,11 +1,13 @@
 package app.dialog2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ComposeLambdaHolder {
-    public static final R0.p_2 composable;
+    public static final ComposableLambdaImpl composable;
 
     static {
         // Built once when the class loads and shared by every reader, around the TextButtonContent
         // singleton.
-        composable = new R0.p_2(-841834850, TextButtonContent.INSTANCE, false);
+        composable = new ComposableLambdaImpl(-841834850, TextButtonContent.INSTANCE, false);
     }
 }

@@ -28,7 +28,7 @@ import shapes.CornerShapes
 import state.StateSetter
 import app.ui.theme.AppColors
 import theme.AppTypography
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.BaseModifier
 import ui.ModifierMaterializer
 import widgets.DialogButtons
@@ -146,7 +146,7 @@ class ExtensionDetailsContent private constructor(
                 if (((o2 as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val modifier = BaseModifier.instance
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 24f, 0.0f, 2)
                     val width = width
@@ -200,7 +200,7 @@ class ExtensionDetailsContent private constructor(
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
-                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignments.start, composer, 0)
+                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentLocals()
                     val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
@@ -302,7 +302,7 @@ class ExtensionDetailsContent private constructor(
                     val note = noteState.value as String?
                     val noteLabel = Strings.stringResource(composer, 2131952071)
                     val accentColor = AppColors.fieldAccent
-                    val topStart = Alignments.topStart
+                    val topStart = Alignment.TopStart
                     val noteModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         87f,
@@ -343,7 +343,7 @@ class ExtensionDetailsContent private constructor(
                 if (((o2 as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val modifier = BaseModifier.instance
                     val dialogModifier = androidx.compose.foundation.a_2.b(
                         ClipModifiers.clip(
@@ -389,7 +389,7 @@ class ExtensionDetailsContent private constructor(
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
-                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignments.start, composer, 0)
+                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentLocals()
                     val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
@@ -441,7 +441,7 @@ class ExtensionDetailsContent private constructor(
                     // An empty value is shown as no value.
                     val shownValue = if (value.isEmpty()) null else value
                     val accentColor = AppColors.fieldAccent
-                    val topStart = Alignments.topStart
+                    val topStart = Alignment.TopStart
                     val inputModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, spacing, 0.0f, 0.0f, 13),
                         100f,

@@ -3,7 +3,7 @@ package app.dispatch;
 import J0.Composer;
 import J0.d_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 
@@ -74,7 +74,7 @@ public final class ComposeScreenAction implements Function2 {
      * Builds the LeaveDetail variant (2). The slots are filled in LeaveDetail parameter order, and
      * case 2 reads them back in that same order.
      */
-    public ComposeScreenAction(o_2 modifier, SessionStore sessionStore, Context context, List items,
+    public ComposeScreenAction(Modifier modifier, SessionStore sessionStore, Context context, List items,
                                boolean flag, Leave leave, Function1 onAction, MultiCaseLambda firstLambda,
                                SelectionUpdater selectionUpdater, MultiCaseLambda secondLambda, int changed) {
         this.variant = 2;
@@ -118,7 +118,7 @@ public final class ComposeScreenAction implements Function2 {
                 }
             case 1:
                 {
-                    o_2 modifier = (o_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     SessionStore sessionStore = (SessionStore) this.second;
                     List items = (List) this.third;
                     NavigationClickAction clickAction = (NavigationClickAction) this.fourth;
@@ -135,7 +135,7 @@ public final class ComposeScreenAction implements Function2 {
                 }
             case 2:
                 {
-                    o_2 modifier = (o_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     SessionStore sessionStore = (SessionStore) this.second;
                     List items = (List) this.third;
                     Leave leave = (Leave) this.fourth;

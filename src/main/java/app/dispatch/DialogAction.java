@@ -3,7 +3,7 @@ package app.dispatch;
 import J0.Composer;
 import J0.d_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.roster.ui5.AppColors;
 
@@ -21,12 +21,12 @@ public final class DialogAction implements Function2 {
 
     // Selects which composable this lambda renders.
     public final int variant;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public DialogAction(o_2 modifier, String text, boolean enabled, Function0 onClick, int changed, int variant) {
+    public DialogAction(Modifier modifier, String text, boolean enabled, Function0 onClick, int changed, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.text = text;

@@ -9,9 +9,9 @@ import app.candidate.dashboard.ApplicationClickLambda
 import app.candidate.ui2.ActionInvoker
 import app.claims.actions.ActionLambda
 import app.compose.ComposableStubs
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 import app.compose.modifier.UiModifier
 import app.compose.screens.ContentComposable
 import app.currency.CurrencyFormState
@@ -111,7 +111,7 @@ class FieldListRenderer(
         // so a renderer built with mismatched arguments for its caseIndex throws
         // ClassCastException on the first composition.
         val caseIndex = this.caseIndex
-        val baseModifier = ModifierCompanion.instance
+        val baseModifier = Modifier
         val emptyList = EmptyList.instance
         val emptyMarker = ComposerCompanion.empty
         val fourth = capturedFourth
@@ -129,11 +129,11 @@ class FieldListRenderer(
                     val list = second as List<*>
                     val function = third as Function1<*, *>
                     val list1 = fourth as ArrayList<*>
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val impl = composer as UiComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
-                    val materialized = ModifierFactory.materialize(composer, baseModifier)
+                    val materialized = composer.materializeModifier(baseModifier)
                     val factory = NodeSetters.factory
                     // Every node here repeats the same order: start the reusable node, create it
                     // when inserting or reuse it otherwise, then set the measure policy, local
@@ -191,7 +191,7 @@ class FieldListRenderer(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
-                    val verticalAlignment = Alignments.centerVertically
+                    val verticalAlignment = Alignment.CenterVertically
                     val arrangement = Arrangements.center
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(first as UiModifier,
                         0.0f, 20f, 0.0f, 0.0f, 13), 1.0f)
@@ -202,7 +202,7 @@ class FieldListRenderer(
                     val impl = composer as UiComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
-                    val materialized = ModifierFactory.materialize(composer, rowModifier)
+                    val materialized = composer.materializeModifier(rowModifier)
                     val factory = NodeSetters.factory
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -239,14 +239,14 @@ class FieldListRenderer(
                     val annotated = builder.toAnnotatedString()
                     impl.end(false)
                     FormHelpers.label(null, annotated, composer, 0, 1)
-                    val sub = ModifierCompanion.instance
+                    val sub = Modifier
                     SpacerLayout.spacer(composer, androidx.compose.foundation.layout.c_2.p(sub, 10f))
                     val boxModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(sub,
                         35f), 1.0f)
-                    val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+                    val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                     val boxKeyHash = impl.compoundKeyHash
                     val boxLocalMap = impl.currentLocalMap()
-                    val boxMaterialized = ModifierFactory.materialize(composer, boxModifier)
+                    val boxMaterialized = composer.materializeModifier(boxModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -296,9 +296,9 @@ class FieldListRenderer(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
-                    val verticalAlignment = Alignments.centerVertically
+                    val verticalAlignment = Alignment.CenterVertically
                     val horizontalPadding = 10f
-                    val sub = ModifierCompanion.instance
+                    val sub = Modifier
                     val rowModifier = androidx.compose.foundation.layout.a_2.l(sub, horizontalPadding, 8f)
                     val current = first as ExchangeRateSource
                     val option = second as ExchangeRateSource
@@ -308,7 +308,7 @@ class FieldListRenderer(
                     val impl = composer as UiComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
-                    val materialized = ModifierFactory.materialize(composer, rowModifier)
+                    val materialized = composer.materializeModifier(rowModifier)
                     val factory = NodeSetters.factory
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -352,17 +352,17 @@ class FieldListRenderer(
                 } else {
                     val horizontalPadding = 10f
                     val verticalPadding = 8f
-                    val sub = ModifierCompanion.instance
+                    val sub = Modifier
                     val columnModifier = androidx.compose.foundation.layout.a_2.l(sub, horizontalPadding, verticalPadding)
                     val sourceState = first as StateHolder
                     val formState = second as CurrencyFormState
                     val baseRateState = third as StateHolder
                     val quoteRateState = fourth as StateHolder
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val impl = composer as UiComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
-                    val materialized = ModifierFactory.materialize(composer, columnModifier)
+                    val materialized = composer.materializeModifier(columnModifier)
                     val factory = NodeSetters.factory
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -380,13 +380,13 @@ class FieldListRenderer(
                     }
                     val setModifier = NodeSetters.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
-                    val verticalAlignment = Alignments.centerVertically
+                    val verticalAlignment = Alignment.CenterVertically
                     val startArrangement = Arrangements.start
                     // Row with the "Self-Defined" option
                     val optionRowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, composer, 48)
                     val optionKeyHash = impl.compoundKeyHash
                     val optionLocalMap = impl.currentLocalMap()
-                    val optionMaterialized = ModifierFactory.materialize(composer, sub)
+                    val optionMaterialized = composer.materializeModifier(sub)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -424,7 +424,7 @@ class FieldListRenderer(
                     val baseRowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, composer, 48)
                     val baseKeyHash = impl.compoundKeyHash
                     val baseLocalMap = impl.currentLocalMap()
-                    val baseMaterialized = ModifierFactory.materialize(composer, sub)
+                    val baseMaterialized = composer.materializeModifier(sub)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -477,7 +477,7 @@ class FieldListRenderer(
                     val quoteRowPolicy = RowPolicies.rowPolicy(startArrangement, verticalAlignment, composer, 48)
                     val quoteKeyHash = impl.compoundKeyHash
                     val quoteLocalMap = impl.currentLocalMap()
-                    val quoteMaterialized = ModifierFactory.materialize(composer, sub)
+                    val quoteMaterialized = composer.materializeModifier(sub)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)

@@ -3,7 +3,7 @@ package app.dispatch;
 import J0.Composer;
 import J0.d_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.actions.CapturedAction;
 
@@ -57,7 +57,7 @@ public final class ScreenContentAction implements Function2 {
     /**
      * Builds the HistoryItem variant (7), which the default branch handles.
      */
-    public ScreenContentAction(o_2 modifier, History history, boolean flag, int changed) {
+    public ScreenContentAction(Modifier modifier, History history, boolean flag, int changed) {
         this.variant = 7;
         this.item = modifier;
         this.extra = history;
@@ -145,7 +145,7 @@ public final class ScreenContentAction implements Function2 {
                 }
             default:
                 {
-                    o_2 modifier = (o_2) this.item;
+                    Modifier modifier = (Modifier) this.item;
                     History history = (History) this.extra;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();

@@ -2,7 +2,7 @@ package app.dropdown;
 
 import logging.AppHelpers;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
 public final class CardContentLambda implements Function2 {
     public final int defaults;
     public final Function2 onSelect;
-    public final Modifier2 modifier;
-    public final Modifier2 secondaryModifier;
+    public final Modifier modifier;
+    public final Modifier secondaryModifier;
     public final long color;
     public final boolean enabled;
     public final List options;
@@ -30,7 +30,7 @@ public final class CardContentLambda implements Function2 {
     public final boolean multiSelect;
     public final String title;
 
-    public CardContentLambda(Modifier2 modifier, Modifier2 modifier2, long j, boolean z, List list, List list2, int i, boolean z2, String title, Function2 function2, int i2, int i3) {
+    public CardContentLambda(Modifier modifier, Modifier modifier2, long j, boolean z, List list, List list2, int i, boolean z2, String title, Function2 function2, int i2, int i3) {
         this.modifier = modifier;
         this.secondaryModifier = modifier2;
         this.color = j;

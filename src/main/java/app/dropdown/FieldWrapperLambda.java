@@ -2,7 +2,7 @@ package app.dropdown;
 
 import v5.ClaimsUiKt;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -23,7 +23,7 @@ public final class FieldWrapperLambda implements Function2 {
     public final boolean selected;
     public final int defaults;
     public final Function2 content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float horizontalPadding;
     public final long selectedColor;
     public final int changed;
@@ -31,9 +31,9 @@ public final class FieldWrapperLambda implements Function2 {
     public final List items;
     public final float verticalPadding;
     public final int index;
-    public final Modifier2 secondaryModifier;
+    public final Modifier secondaryModifier;
 
-    public FieldWrapperLambda(Modifier2 modifier, Modifier2 modifier2, long j, TextStyle textStyle, long j2, long j3, float f, float f2, boolean z, List list, int i, Function2 function2, int i2, int i3) {
+    public FieldWrapperLambda(Modifier modifier, Modifier modifier2, long j, TextStyle textStyle, long j2, long j3, float f, float f2, boolean z, List list, int i, Function2 function2, int i2, int i3) {
         this.modifier = modifier;
         this.secondaryModifier = modifier2;
         this.textStyle = textStyle;

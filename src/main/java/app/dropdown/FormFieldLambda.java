@@ -4,7 +4,7 @@ import colors.ColorSpec;
 
 import app.ui.util3.UiHelpers;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -23,8 +23,8 @@ public final class FormFieldLambda implements Function2 {
     public final int defaults;
     public final Function2 content;
     public final Function0 onToggle;
-    public final Modifier2 modifier;
-    public final Modifier2 secondaryModifier;
+    public final Modifier modifier;
+    public final Modifier secondaryModifier;
     public final String label;
     public final boolean enabled;
     public final boolean expanded;
@@ -32,7 +32,7 @@ public final class FormFieldLambda implements Function2 {
     public final List items;
     public final String hint;
 
-    public FormFieldLambda(Modifier2 modifier, Modifier2 modifier2, String label, boolean z, String str, Function2 function2, boolean z2, Function0 function0, List list, long j, long j2, ColorSpec colorSpec, int i, int i2) {
+    public FormFieldLambda(Modifier modifier, Modifier modifier2, String label, boolean z, String str, Function2 function2, boolean z2, Function0 function0, List list, long j, long j2, ColorSpec colorSpec, int i, int i2) {
         this.modifier = modifier;
         this.secondaryModifier = modifier2;
         this.label = label;

@@ -2,7 +2,7 @@ package app.dropdown;
 
 import compose.ComposeHelpers;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -21,13 +21,13 @@ import kotlin.jvm.functions.Function2;
 public final class ListContentLambda implements Function2 {
     public final String label;
     public final Function2 trailingContent;
-    public final Modifier2 modifier;
-    public final Modifier2 secondaryModifier;
+    public final Modifier modifier;
+    public final Modifier secondaryModifier;
     public final long color;
     public final ArrayList options;
     public final AnnotatedString text;
 
-    public ListContentLambda(Modifier2 modifier, Modifier2 modifier2, long j, long j2, ArrayList arrayList, String label, AnnotatedString annotatedString, Function2 function2, int i) {
+    public ListContentLambda(Modifier modifier, Modifier modifier2, long j, long j2, ArrayList arrayList, String label, AnnotatedString annotatedString, Function2 function2, int i) {
         this.modifier = modifier;
         this.secondaryModifier = modifier2;
         this.color = j;

@@ -6,7 +6,7 @@ import icons.AppIcons;
 
 import material.IconKt;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import runtime.Composer;
 import runtime.ComposerImpl;
@@ -49,7 +49,7 @@ public final class PlaceholderLambda implements Function2 {
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
                         long tint = AppColors.iconColor;
-                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -62,7 +62,7 @@ public final class PlaceholderLambda implements Function2 {
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
                         long tint = AppColors.iconColor;
-                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -75,7 +75,7 @@ public final class PlaceholderLambda implements Function2 {
                     } else {
                         Alignment icon = AppIcons.placeholderIcon();
                         long tint = AppColors.iconColor;
-                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+                        IconKt.icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -21,8 +21,8 @@ public final class SettingsFieldLambda implements Function2 {
     public final boolean showDivider;
     public final Function1 onClick;
     public final int defaults;
-    public final Modifier2 modifier;
-    public final Modifier2 contentModifier;
+    public final Modifier modifier;
+    public final Modifier contentModifier;
     public final boolean selected;
     public final int changed;
     public final String title;
@@ -35,7 +35,7 @@ public final class SettingsFieldLambda implements Function2 {
     public final long color;
     public final long secondaryColor;
 
-    public SettingsFieldLambda(Modifier2 modifier, boolean z, Modifier2 contentModifier, long j, long j2, boolean z2, String title, boolean z3, boolean z4, List list, String str, String trailingText, Function1 onClick, int i, int i2, int i3) {
+    public SettingsFieldLambda(Modifier modifier, boolean z, Modifier contentModifier, long j, long j2, boolean z2, String title, boolean z3, boolean z4, List list, String str, String trailingText, Function1 onClick, int i, int i2, int i3) {
         this.modifier = modifier;
         this.showDivider = z;
         this.contentModifier = contentModifier;

@@ -59,7 +59,7 @@ import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
 import location.GeocodeResult
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -87,7 +87,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
     @JvmField val fourth: Any?
     @JvmField val last: Any?
 
-    constructor(modifier: Modifier2, context: Context, primaryText: String, secondaryText: String, footerConfig: FooterConfig, changed: Int) {
+    constructor(modifier: Modifier, context: Context, primaryText: String, secondaryText: String, footerConfig: FooterConfig, changed: Int) {
         // The changed argument is never stored. Each branch passes its own fixed constant to
         // updateChangedFlags instead.
         kind = 13
@@ -296,7 +296,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 // The modifier is taken from second and the context from first, matching the slot
                 // order set by the kind-13 constructor.
                 CommonHelpers.showActionFooter(
-                    second as Modifier2,
+                    second as Modifier,
                     first as Context,
                     third as String,
                     fourth as String,
@@ -308,7 +308,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
             }
             14 -> {
                 UiUtils.ConfirmButtons(
-                    first as Modifier2,
+                    first as Modifier,
                     second as String,
                     third as String,
                     fourth as Function0<*>,

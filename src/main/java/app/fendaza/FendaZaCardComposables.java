@@ -1,10 +1,10 @@
 package app.fendaza;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class FendaZaCardComposables {
     /**
      * Built once when the class loads, so every caller shares this one instance.
      */
-    public static final p_2 fendaZaCardComposable = new p_2(175072020, SwapRequestListItem.INSTANCE, false);
+    public static final ComposableLambdaImpl fendaZaCardComposable = new ComposableLambdaImpl(175072020, SwapRequestListItem.INSTANCE, false);
 }

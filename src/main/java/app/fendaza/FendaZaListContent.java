@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function3;
 import l0.U_2;
 
 import z0.z1_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Receives (loading flag, composer, flags): placeholders while loading, otherwise the empty state
@@ -63,10 +64,10 @@ public final class FendaZaListContent implements Function3 {
             // This group wraps the loading branch and is closed after it on both paths.
             composerImpl.W(113412783);
             l0.x_2 columnScope = l0.x_2.a;
-            W0.l_2 modifier = W0.l_2.a;
+            Modifier.Companion modifier = Modifier.Companion;
             if (isLoading) {
                 U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
-                W0.o_2 columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
+                Modifier columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
                 composerImpl.W(113420596);
                 Object remembered = composerImpl.M();
                 // Created only when nothing was stored yet, then stored, so later passes reuse the

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import z0.r3_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton. The first invoke argument must be an e0.v_2, the second a J0.m_2 and the
@@ -22,7 +23,7 @@ public final class AnimatedVisibilityLabel implements Function3 {
         // The resource id is fixed here, so every use of this label shows the same string.
         String text = Dialog.stringResource((Number) arg11, scope, "$this$AnimatedVisibility", 2131953139, composer);
         E1.M_2 style = Typography.textStyle12OutlineBase(composer);
-        r3_2.b(text, androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 5, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, null,
+        r3_2.b(text, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 5, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, null,
                 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }

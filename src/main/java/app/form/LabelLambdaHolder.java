@@ -1,10 +1,12 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class LabelLambdaHolder {
-    public static final R0.p_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
         // Created once at class load, around the AnimatedVisibilityLabel singleton.
-        lambda = new R0.p_2(748605908, AnimatedVisibilityLabel.INSTANCE, false);
+        lambda = new ComposableLambdaImpl(748605908, AnimatedVisibilityLabel.INSTANCE, false);
     }
 }

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import z0.X0_2;
 import z0.c2_2;
 import z0.d2_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws one action item whose icon state follows the list that is currently on screen. There are
@@ -152,7 +153,7 @@ public final class LoadingIndicatorContent implements Function2 {
             s0.e_2 shape = new s0.e_2(cornerSize, cornerSize, cornerSize, cornerSize);
             // The visible value computed above goes into the icon lambda. Nothing here runs at all
             // when visibleState is false.
-            X0_2.a(onClick, AppHelpers.withBorder(W0.l_2.a, loading, shape, composerImpl, 0), null, 0L, 0L, null,
+            X0_2.a(onClick, AppHelpers.withBorder(Modifier.Companion, loading, shape, composerImpl, 0), null, 0L, 0L, null,
                     R0.q_2.e(136741520, new ActionIconLambda(7, visible), composerImpl), composerImpl, 12582912, 124);
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import runtime.Composer;
 
 import app.ui.recompose.ComposableLambda;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import graphics.canvas.AlignmentStrategy;
 
@@ -23,7 +23,7 @@ import v5.ClaimsUiKt;
  * Holds every argument of ExpandableSection so the call can be replayed later with a new Composer.
  */
 public final class FormUpdateAction implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final String secondaryText;
     public final boolean flag;
@@ -41,7 +41,7 @@ public final class FormUpdateAction implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public FormUpdateAction(Modifier2 modifier, String text, String secondaryText, boolean flag, boolean secondaryFlag, LeaveFormViewModel viewModel, long color, long secondaryColor, TextStyle textStyle, TextStyle secondaryTextStyle, long tertiaryColor, AlignmentStrategy alignment, Function0 onClick, ComposableLambda content, int changed, int changed1, int defaults) {
+    public FormUpdateAction(Modifier modifier, String text, String secondaryText, boolean flag, boolean secondaryFlag, LeaveFormViewModel viewModel, long color, long secondaryColor, TextStyle textStyle, TextStyle secondaryTextStyle, long tertiaryColor, AlignmentStrategy alignment, Function0 onClick, ComposableLambda content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.secondaryText = secondaryText;

@@ -4,7 +4,7 @@ import J0.d0_2
 import J0.i0_2
 import J0.m_2
 import J0.q_2
-import W0.l_2
+import androidx.compose.ui.Modifier
 import android.content.Context
 import callbacks.StateUpdateCallback
 import com.lordazo.features.core.domain.model.UIState
@@ -13,9 +13,9 @@ import content.FormContent
 import graphics.canvas.T_2
 import graphics.canvas.y_2
 import java.util.Locale
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.a0_2
-import l0.u_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import model.FormAction
 import app.compose.helpers.F_2
@@ -25,6 +25,10 @@ import submit.SubmitClickHandler
 import app.ui.theme.AppColors
 import viewmodel.FormViewModel
 import viewmodel.ViewModelCallback
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Keyboard-aware content of the form sheet: the form tabs, the pager with the form pages
@@ -63,16 +67,16 @@ class FormScreenContent(
             composer.Q()
             return
         }
-        val modifierCompanion = l_2.a
+        val modifierCompanion = Modifier
 
         // Column holding the tabs and the pager
         val columnModifier = f.e_2.P(scope, modifierCompanion)
-        val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         // The key is read before the node starts and compared with composer.M() after it, to
         // decide whether setCompoundKey runs.
         val columnKey = composer.P
         val columnLocals = composer.n()
-        val columnMaterialized = W0.a_2.c(composer, columnModifier)
+        val columnMaterialized = composer.materializeModifier(columnModifier)
         val constructor = v1.j.b
         // The sequence below (node start, measure policy, locals, compound key, modifier) is
         // repeated for the box and the row. Keep the same order in all three.
@@ -120,16 +124,16 @@ class FormScreenContent(
         // check runs again on each pass.
         if (action != FormAction.VIEW.value && !validationEnvelope()) {
             // Action bar at the bottom of the sheet
-            val barAlignment = W0.b_2.e
+            val barAlignment = Alignment.Center
             val barSize = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.f(modifierCompanion, 65f), 1.0f)
             val barColor = AppColors.barBackground
             val rectangleShape = T_2.a
             val barModifier = androidx.compose.foundation.a_2.b(barSize, barColor, rectangleShape)
-            val boxPolicy = l0.o_2.e(barAlignment, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(barAlignment, false)
             val boxKey = composer.P
             val boxLocals = composer.n()
-            val boxMaterialized = W0.a_2.c(composer, barModifier)
+            val boxMaterialized = composer.materializeModifier(barModifier)
             composer.a0()
             if (composer.O) {
                 composer.m(constructor)
@@ -183,15 +187,15 @@ class FormScreenContent(
             // 3, and the third switchToSelectedAction.
             if (action == FormAction.SIGN.value) {
                 // Row with the three signing actions
-                val rowArrangement = l0.i_2.e
+                val rowArrangement = Arrangement.Center
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.l(
                                 androidx.compose.foundation.a_2.b(modifierCompanion, barColor, rectangleShape), 15f, 16f),
                         1.0f)
-                val rowPolicy = Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+                val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
                 val rowKey = composer.P
                 val rowLocals = composer.n()
-                val rowMaterialized = W0.a_2.c(composer, rowModifier)
+                val rowMaterialized = composer.materializeModifier(rowModifier)
                 composer.a0()
                 if (composer.O) {
                     composer.m(constructor)

@@ -6,7 +6,7 @@ import app.logging.AppHelpers;
 
 import app.home.ui.HomeScreenKt;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class ListActionInvoker implements Function2 {
     /**
      * The modifier and the trailing int are not stored; the variant is always 1 here.
      */
-    public ListActionInvoker(o_2 modifier, List list, boolean safeLocalState, boolean unsafeFlag, Function1 callback, int i) {
+    public ListActionInvoker(Modifier modifier, List list, boolean safeLocalState, boolean unsafeFlag, Function1 callback, int i) {
         this.variant = 1;
         this.items = list;
         this.$safeLocalState = safeLocalState;

@@ -3,7 +3,7 @@ package app.layout;
 import J0.d_2;
 import J0.m_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import graphics.canvas.y_2;
 
@@ -18,7 +18,7 @@ import app.timesheet.ui2.TimesheetUi;
  * same values.
  */
 public final class LayoutInvoker implements Function2 {
-    public final o_2 layoutNode;
+    public final Modifier layoutNode;
     public final float size;
     public final boolean checked;
     public final boolean enabled;
@@ -29,7 +29,7 @@ public final class LayoutInvoker implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LayoutInvoker(o_2 layoutNode, float size, boolean checked, boolean enabled, long tint, y_2 checkedColor, y_2 uncheckedColor, Function1 onCheckedChange, int changedFlags, int defaultFlags) {
+    public LayoutInvoker(Modifier layoutNode, float size, boolean checked, boolean enabled, long tint, y_2 checkedColor, y_2 uncheckedColor, Function1 onCheckedChange, int changedFlags, int defaultFlags) {
         this.layoutNode = layoutNode;
         this.size = size;
         this.checked = checked;

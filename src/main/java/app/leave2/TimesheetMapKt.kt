@@ -82,6 +82,7 @@ import t1.K_2
 import t1.c0_2
 
 import z0.Z1_2
+import androidx.compose.ui.Modifier
 
 fun showCancelDialog(
     onCancel: Function0<*>,
@@ -143,7 +144,7 @@ fun showLocationMap(
     val composerImpl = composer as q_2
     composerImpl.Y(462490059)
     val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-    val fullWidth = androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f)
+    val fullWidth = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
     // Clickability is the inverse of disabled, and the raw disabled flag also goes to the content.
     val enabled = !disabled
     composerImpl.W(1157057324)

@@ -4,9 +4,9 @@ import E1.M_2
 import controls.RadioColors
 import graphics.canvas.T_2
 import app.ui.animation.v_2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.a0_2
-import l0.u_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import staffprofile.SelectionAction
 import strings.Strings
@@ -14,6 +14,10 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import z0.N1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Draws one of three composable bodies, chosen by [ContentLambda]:
@@ -38,8 +42,8 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 if (changed and 0x51 == 0x10 && (PaddedContent as J0.q_2).D()) {
                     (PaddedContent as J0.q_2).Q()
                 } else {
-                    val horizontalAlignment = W0.b_2.Y
-                    val arrangement = l0.i_2.e
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val arrangement = Arrangement.Center
                     val modifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c,
                         if (save) AppColors.tabSelectedBackground else AppColors.tabBackground,
@@ -48,11 +52,11 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     // In variants 0 and 1, switch must be a String, or this cast throws
                     // ClassCastException.
                     val text = switch as String
-                    val measurePolicy = u_2.a(arrangement, horizontalAlignment, PaddedContent, 54)
+                    val measurePolicy = columnMeasurePolicy(arrangement, horizontalAlignment, PaddedContent, 54)
                     val composerImpl = PaddedContent as J0.q_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materializedModifier = W0.a_2.c(PaddedContent, modifier)
+                    val materializedModifier = PaddedContent.materializeModifier(modifier)
                     val constructor = v1.j.b
                     // Each a0() in this class is matched by exactly one later q(true). Keep the
                     // calls paired when moving code.
@@ -119,8 +123,8 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 RosterSection as v_2
                 PaddedContent as J0.m_2
                 (Function3 as Number).toInt()
-                val verticalAlignment = W0.b_2.M
-                val modifierCompanion = W0.l_2.a
+                val verticalAlignment = Alignment.CenterVertically
+                val modifierCompanion = Modifier
                 // The 6f value is used twice: as the third padding argument of the outer row and
                 // as the first radio's start offset.
                 val optionStartPadding = 6f
@@ -128,12 +132,12 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // In this variant, switch must be a Function1. Variants 0 and 1 cast it to String
                 // instead, so a value of the wrong type throws ClassCastException.
                 val onSelect = switch as Function1<*, *>
-                val arrangement = l0.i_2.a
-                val rowPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 48)
+                val arrangement = Arrangement.Start
+                val rowPolicy = rowMeasurePolicy(arrangement, verticalAlignment, PaddedContent, 48)
                 val composerImpl = PaddedContent as J0.q_2
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materializedModifier = W0.a_2.c(PaddedContent, rowModifier)
+                val materializedModifier = PaddedContent.materializeModifier(rowModifier)
                 val constructor = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -166,10 +170,10 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 )
 
                 // Nested row holding the two radio options
-                val optionsPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 54)
+                val optionsPolicy = rowMeasurePolicy(arrangement, verticalAlignment, PaddedContent, 54)
                 val optionsKeyHash = composerImpl.P
                 val optionsLocalMap = composerImpl.n()
-                val optionsModifier = W0.a_2.c(PaddedContent, modifierCompanion)
+                val optionsModifier = PaddedContent.materializeModifier(modifierCompanion)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(constructor)

@@ -59,6 +59,7 @@ import com.lordazo.features.staffmywallet.domain.model.WalletTransaction
 import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import com.lordazo.features.stafftraining.domain.Quiz
+import androidx.navigation.NavController
 
 /**
  * Content lambda for pager pages, navigation destinations and list callbacks.
@@ -90,7 +91,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
         captureB: Any?,
         captureC: Any?,
         appBar: AppBarController,
-        navController: S3.K_2,
+        navController: NavController,
         index: Int
     ) {
         // Branches 5, 6 and 7 read these untyped captures differently. Branch 5 expects captureE
@@ -138,7 +139,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
         onSubmit: Function2<*, *, *>,
         onBack: Function0<*>,
         sharedViewModel: SharedStateViewModel,
-        navController: S3.K_2
+        navController: NavController
     ) {
         index = 4
         captureF = context
@@ -182,7 +183,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
         captureG: Function0<*>,
         captureC: Function0<*>,
         handler: SessionHandler,
-        navController: S3.K_2
+        navController: NavController
     ) {
         index = 3
         captureE = session
@@ -418,7 +419,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val sheetState = captureF as z0.Z1_2
                 val focus = captureB as v0.r_2
                 val handler = captureD as SessionHandler
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 val sessionAction = SessionActionLambda(handler, sheetState, navController, session, 0)
                 // The 3 branch runs nothing before this call; it reads only p3 and its captures.
                 SessionScreens.SessionScreen(
@@ -468,7 +469,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val viewModelAction = LazyViewModelLambda(formViewModel, 3)
                 val lazyCallback = LazyCallback(1, formViewModel)
                 val sharedViewModel = captureD as SharedStateViewModel
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 ScreenHelpers.FormScreen(
                     context,
                     sheetState,
@@ -496,7 +497,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 // The claims back-stack entry is looked up again only when entry changes or the
                 // slot holds emptyMarker.
                 val changed = q.g(entry)
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 var remembered = q.M()
                 if (changed || remembered === emptyMarker) {
                     remembered = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
@@ -552,7 +553,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val sheetState = captureG as z0.Z1_2
                 val focus = captureB as v0.r_2
                 val profileViewModel = captureC as ProfileViewModel
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 ProfileScreens.ProfileScreen(
                     context,
                     session,
@@ -570,7 +571,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val q = p3 as J0.q_2
                 q.W(1409779276)
                 val changed = q.g(entry)
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 var remembered = q.M()
                 if (changed || remembered === emptyMarker) {
                     // Same lookup-and-reuse rule as the claims branch, keyed on entry, but for the

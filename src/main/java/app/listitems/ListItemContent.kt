@@ -10,7 +10,7 @@ import app.ui.list.ActionDispatcher
 import app.util2.CommonHelpers
 import lazylist.LazyItemScope
 import app.ui.lazy.LeaveAction
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import runtime.Composer
 import runtime.ComposerImpl
 import app.attachment.SessionStore
@@ -79,17 +79,17 @@ class ListItemContent(
                 // cards uses the same first argument as a lone card.
                 val modifier = when {
                     size == 1 -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 30,
                         170f
                     )
                     allItems.size - 1 != index -> c_2.q(
-                        a_2.o(ModifierCompanion.INSTANCE, 15f, 0f, 0f, 0f, 14),
+                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
                         width - 50,
                         170f
                     )
                     else -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 50,
                         170f
                     )
@@ -129,17 +129,17 @@ class ListItemContent(
 
                 val modifier = when {
                     size == 1 -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 30,
                         170f
                     )
                     allItems.size - 1 != index -> c_2.q(
-                        a_2.o(ModifierCompanion.INSTANCE, 15f, 0f, 0f, 0f, 14),
+                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
                         width - 50,
                         170f
                     )
                     else -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 50,
                         170f
                     )
@@ -168,17 +168,17 @@ class ListItemContent(
                 // Same width rule as the other kinds, but cards are 150 high instead of 170.
                 val modifier = when {
                     size == 1 -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 30,
                         150f
                     )
                     allItems.size - 1 != index -> c_2.q(
-                        a_2.o(ModifierCompanion.INSTANCE, 15f, 0f, 0f, 0f, 14),
+                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
                         width - 50,
                         150f
                     )
                     else -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 50,
                         150f
                     )

@@ -3,7 +3,7 @@ package app.listitems
 import androidx.compose.foundation.layout.a_2
 import card.LoadingPlaceholder
 import lazylist.LazyItemScope
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import runtime.Composer
 import runtime.ComposerImpl
 
@@ -23,7 +23,7 @@ class SpacerItemContent : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
         // Only the item at index 1 gets 15f as the third argument; every other item passes 0f.
         LoadingPlaceholder(
             modifier = a_2.o(
-                ModifierCompanion.INSTANCE,
+                Modifier,
                 15f,
                 5f,
                 if (index == 1) 15f else 0f,

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -32,9 +32,9 @@ public final class ChatDetailsScreen implements Function4 {
     public final v0.r_2 chatActions;
     public final Function0 onBack;
     public final Z1_2 screenContext;
-    public final K_2 navController;
+    public final NavController navController;
 
-    public ChatDetailsScreen(K_2 navController, SessionStore sessionStore, v0.r_2 chatActions, Function0 function0, Z1_2 screenContext) {
+    public ChatDetailsScreen(NavController navController, SessionStore sessionStore, v0.r_2 chatActions, Function0 function0, Z1_2 screenContext) {
         this.navController = navController;
         this.sessionStore = sessionStore;
         this.onBack = function0;
@@ -54,7 +54,7 @@ public final class ChatDetailsScreen implements Function4 {
         S3.n_2 navBackStackEntry = (S3.n_2) obj2;
         J0.m_2 composer = (J0.m_2) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
-        K_2 navController = this.navController;
+        NavController navController = this.navController;
         S3.n_2 entry = navController.m();
         // Each saved-state read yields null when the entry or its handle is missing.
         if (entry == null || (handle3 = entry.g()) == null) {

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import app.attachment.SessionStore;
 import app.chat2.ChatScreenState;
@@ -25,9 +25,9 @@ public final class ChatSearchScreen implements Function4 {
     public final SessionStore scope;
     public final Function0 onBack;
     public final Z1_2 onAction;
-    public final K_2 navController;
+    public final NavController navController;
 
-    public ChatSearchScreen(K_2 navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
+    public ChatSearchScreen(NavController navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
         this.navController = navController;
         this.scope = sessionStore;
         this.onBack = function0;
@@ -62,7 +62,7 @@ public final class ChatSearchScreen implements Function4 {
         // AddressFormatter and ChatScreenState read the view model from the same remembered
         // object.
         AddressFormatter addressFormatter = new AddressFormatter((ChatViewModel) lazyValue.getValue(), this.scope);
-        K_2 navController = this.navController;
+        NavController navController = this.navController;
         // The four navigation callbacks differ only by their codes: 28 and 29 for
         // NavigationAction, and 18 and 19 for RouteNavigator.
         CommonHelpers.showInfoSection(this.onAction, addressFormatter, new ChatScreenState((ChatViewModel) lazyValue.getValue(), new NavigationAction(28, navController), new RouteNavigator(18, navController), new RouteNavigator(19, navController), new NavigationAction(29, navController), this.onBack), composerImpl, 576);

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import android.os.Bundle;
 
@@ -32,9 +32,9 @@ public final class GroupChatScreen implements Function4 {
     public final SessionStore sessionStore;
     public final Function0 onBack;
     public final Z1_2 screenContext;
-    public final K_2 navController;
+    public final NavController navController;
 
-    public GroupChatScreen(K_2 navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
+    public GroupChatScreen(NavController navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
         this.navController = navController;
         this.sessionStore = sessionStore;
         this.onBack = function0;
@@ -51,7 +51,7 @@ public final class GroupChatScreen implements Function4 {
         S3.n_2 navBackStackEntry = (S3.n_2) obj2;
         J0.m_2 composer = (J0.m_2) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "backStackEntry");
-        K_2 navController = this.navController;
+        NavController navController = this.navController;
         // Read from the m() entry's saved state. A missing entry or handle gives null.
         S3.n_2 entry = navController.m();
         if (entry == null || (handle2 = entry.g()) == null) {

@@ -12,6 +12,7 @@ import app.roster.RosterViewModel
 import app.ui.util.ScreenHelpers
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.valdadex.ui.ValdaDexViewModel
+import androidx.navigation.NavController
 
 /**
  * Content of a navigation destination; [kind] selects the roster (0), claims (1) or wallet screen.
@@ -20,7 +21,7 @@ import app.valdadex.ui.ValdaDexViewModel
 class NavRouteContent(
     private val context: Context,
     private val owner: z0.Z1_2,
-    private val navController: S3.K_2,
+    private val navController: NavController,
     private val kind: Int
 ) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
     override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {

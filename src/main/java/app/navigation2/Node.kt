@@ -2,6 +2,7 @@ package app.navigation2
 
 import app.ui.dialog.UiHelpers
 import app.screens.ScreenName
+import androidx.navigation.NavController
 
 /**
  * Coroutine body that opens the roster screen for the manager role.
@@ -9,7 +10,7 @@ import app.screens.ScreenName
 class Node(
     private val rosterKey: String,
     private val owner: z0.Z1_2,
-    private val navController: S3.K_2
+    private val navController: NavController
 ) : suspend (fi.D_2) -> Unit {
     /**
      * p1 is unused here. The screen name and the "Manager" role are fixed, and only rosterKey

@@ -7,6 +7,7 @@ import app.fileviewer.FileViewerScreen
 import app.locationpicker.LocationScreens
 import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
+import androidx.navigation.NavController
 
 /**
  * Content of a navigation destination; [kind] 0 shows the location picker, any other value the file viewer.
@@ -17,7 +18,7 @@ class RosterRouteContent(
     private val owner: z0.Z1_2,
     private val attachmentViewModel: AttachmentViewModel,
     private val session: SessionStore,
-    private val navController: S3.K_2,
+    private val navController: NavController,
     private val kind: Int
 ) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
     override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {

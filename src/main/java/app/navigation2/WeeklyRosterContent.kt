@@ -10,6 +10,7 @@ import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
 import app.rosterhome.RosterHome
 import app.state.ScreenState
+import androidx.navigation.NavController
 
 /**
  * Content of a navigation destination; [kind] 0 shows the roster home screen, 1 the weekly roster.
@@ -22,7 +23,7 @@ class WeeklyRosterContent private constructor(
     private val filter: v0.r_2,
     private val chipsVm: ChipsViewModel,
     private val session: SessionStore,
-    private val navController: S3.K_2,
+    private val navController: NavController,
     private val dateSource: ki.e_2
 ) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
 
@@ -37,7 +38,7 @@ class WeeklyRosterContent private constructor(
         owner: z0.Z1_2,
         chipsVm: ChipsViewModel,
         session: SessionStore,
-        navController: S3.K_2,
+        navController: NavController,
         dateSource: ki.e_2
     ) : this(
         kind = 0,
@@ -63,7 +64,7 @@ class WeeklyRosterContent private constructor(
         filter: v0.r_2,
         chipsVm: ChipsViewModel,
         session: SessionStore,
-        navController: S3.K_2,
+        navController: NavController,
         dateSource: ki.e_2
     ) : this(
         kind = 1,

@@ -37,6 +37,8 @@ import app.ui.callbacks.DispatchingFunction
 import app.ui.callbacks.MultiCaseLambda
 import app.ui.compose.ComposeHelpers
 import app.ui.util3.UiHelpers
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.navigation.NavController
 
 /**
  * Registers every destination and nested graph on the S3.H_2 it is given, in the order of the
@@ -47,7 +49,7 @@ class AppNavGraph(
     scope: CoroutineScopeHolder,
     sharedPrefs: SessionStore,
     session: ScreenContext,
-    navController: S3.K_2,
+    navController: NavController,
     appState: FormNavigator,
     homeViewModel: StaffViewModel,
     fileViewerViewModel: AttachmentViewModel,
@@ -61,7 +63,7 @@ class AppNavGraph(
 ) : Function1<S3.H_2, Unit> {
     public final val fileDialogs: SessionLauncher
 
-    public final val navController: S3.K_2
+    public final val navController: NavController
 
     public final val appState: FormNavigator
 
@@ -174,7 +176,7 @@ class AppNavGraph(
             TimesheetRoutes.TIMESHEET_ROUTE.value
         )
         val timesheetEntry = TimesheetRoutes.TIMESHEET.value
-        val timesheetContent = R0.p_2(
+        val timesheetContent = ComposableLambdaImpl(
             -1962369992,
             ComposableScreens(
                 sharedPrefs,
@@ -202,7 +204,7 @@ class AppNavGraph(
             134
         )
         val viewLocationEntry = TimesheetRoutes.VIEW_TIMESHEET_LOCATION.value
-        val viewLocationContent = R0.p_2(
+        val viewLocationContent = ComposableLambdaImpl(
             890273313,
             ScreenLambda(
                 context,
@@ -239,7 +241,7 @@ class AppNavGraph(
                 editTimesheetBuilder.build()
             )
         )
-        val editTimesheetContent = R0.p_2(
+        val editTimesheetContent = ComposableLambdaImpl(
             60624320,
             ScreenContentLambda(
                 context,
@@ -275,7 +277,7 @@ class AppNavGraph(
             ClaimRoutes.CLAIMS_ROUTE.value
         )
         val claimsEntry = ClaimRoutes.CLAIMS.value
-        val claimsContent = R0.p_2(
+        val claimsContent = ComposableLambdaImpl(
             -253635814,
             ClaimsLoader(
                 context,
@@ -316,7 +318,7 @@ class AppNavGraph(
             S3.f_2("claimId", claimIdBuilder.build()),
             S3.f_2("refreshAssignment", refreshAssignmentBuilder.build())
         )
-        val viewClaimContent = R0.p_2(
+        val viewClaimContent = ComposableLambdaImpl(
             -1353738301,
             ClaimsScreen(
                 context,
@@ -341,7 +343,7 @@ class AppNavGraph(
             132
         )
         val reviewClaimEntry = ClaimRoutes.REVIEW_CLAIM.value
-        val reviewClaimContent = R0.p_2(
+        val reviewClaimContent = ComposableLambdaImpl(
             -940832094,
             ScreenContentLambda(
                 context,
@@ -377,7 +379,7 @@ class AppNavGraph(
         )
         // Same arguments as viewClaimContent, with navController moved to the front. Argument
         // position decides which ClaimsScreen constructor runs.
-        val editClaimContent = R0.p_2(
+        val editClaimContent = ComposableLambdaImpl(
             -527925887,
             ClaimsScreen(
                 navController,
@@ -411,7 +413,7 @@ class AppNavGraph(
                 currencyKeyBuilder.build()
             )
         )
-        val currencyContent = R0.p_2(
+        val currencyContent = ComposableLambdaImpl(
             -115019680,
             NavigationComposable(
                 2,
@@ -431,7 +433,7 @@ class AppNavGraph(
             132
         )
         val currencyConversionEntry = ClaimRoutes.CURRENCY_CONVERSION.value
-        val currencyConversionContent = R0.p_2(
+        val currencyConversionContent = ComposableLambdaImpl(
             297886527,
             NavRouteContent(
                 context,
@@ -453,7 +455,7 @@ class AppNavGraph(
             134
         )
         val claimReportEntry = ClaimRoutes.DOWNLOAD_CLAIM_REPORT.value
-        val claimReportContent = R0.p_2(
+        val claimReportContent = ComposableLambdaImpl(
             710792734,
             ComposableRoute(
                 navController,
@@ -577,7 +579,7 @@ class AppNavGraph(
             TrainingRoutes.TRAINING_ROUTE.value
         )
         val trainingEntry = TrainingRoutes.TRAINING.value
-        val trainingContent = R0.p_2(
+        val trainingContent = ComposableLambdaImpl(
             968486894,
             ComposeRouteLambda(
                 sharedPrefs,
@@ -605,7 +607,7 @@ class AppNavGraph(
         val courseEntry = TrainingRoutes.COURSE.value
         // Same arguments as quizContent except the final 1, where quiz passes 0. claimsService
         // reaches only these two screens.
-        val courseContent = R0.p_2(
+        val courseContent = ComposableLambdaImpl(
             646989641,
             CourseOrQuizScreen(
                 navController,
@@ -631,7 +633,7 @@ class AppNavGraph(
             134
         )
         val courseExternalEntry = TrainingRoutes.COURSE_EXTERNAL.value
-        val courseExternalContent = R0.p_2(
+        val courseExternalContent = ComposableLambdaImpl(
             -980410944,
             ScreenRouteComposable(
                 navController,
@@ -654,7 +656,7 @@ class AppNavGraph(
             134
         )
         val quizEntry = TrainingRoutes.QUIZ.value
-        val quizContent = R0.p_2(
+        val quizContent = ComposableLambdaImpl(
             -811159359,
             CourseOrQuizScreen(
                 navController,

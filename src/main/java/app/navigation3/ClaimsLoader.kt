@@ -2,13 +2,13 @@ package app.navigation3
 
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
-import S3.K_2
+import androidx.navigation.NavController
 import z0.Z1_2
 
 class ClaimsLoader(
     private val activityEntityId: String,
     private val context: Z1_2,
-    private val navController: K_2
+    private val navController: NavController
 ) {
     /**
      * Must be called from a coroutine; the route is always claims and the last argument always

@@ -9,6 +9,7 @@ import navactions.NavAction
 import app.leave.ui2.FieldSupplier
 import jaldelio.JaldeLioViewModel
 import app.attachment.SessionStore
+import androidx.navigation.NavController
 
 /**
  * Claim destinations. Kind 0 shows claim details and kind 1 shows the claim form. The kind is
@@ -16,7 +17,7 @@ import app.attachment.SessionStore
  */
 class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
     val kind: Int
-    val navController: S3.K_2
+    val navController: NavController
     val context: Context
     val scope: SessionStore
     val navHost: z0.Z1_2
@@ -25,7 +26,7 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
     val appState: ComposeState
 
     constructor(
-        navController: S3.K_2,
+        navController: NavController,
         context: Context,
         scope: SessionStore,
         navHost: z0.Z1_2,
@@ -204,7 +205,7 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
         state: v0.r_2,
         repository: AttachmentViewModel,
         appState: ComposeState,
-        navController: S3.K_2
+        navController: NavController
     ) {
         // Details constructor: navController comes last, and the kind is always 0.
         kind = 0

@@ -11,12 +11,12 @@ import app.valdadex.ui.ValdaDexViewModel
 import assignments.ButtonGroup
 import attendance.LeaveRosterContent
 import routing.NavigationHelper
-import S3.K_2
+import androidx.navigation.NavController
 import S3.n_2
 import z0.Z1_2
 
 class ComposableRoute(
-    private val navController: K_2,
+    private val navController: NavController,
     private val host: Z1_2,
     private val modifier: ComposeState,
     private val page: Int
@@ -24,7 +24,7 @@ class ComposableRoute(
     /**
      * Same fields with host first, for callers that pass arguments in that order.
      */
-    constructor(host: Z1_2, modifier: ComposeState, navController: K_2, page: Int) :
+    constructor(host: Z1_2, modifier: ComposeState, navController: NavController, page: Int) :
         this(navController, host, modifier, page)
 
     @Composable

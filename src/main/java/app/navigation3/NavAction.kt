@@ -6,12 +6,13 @@ import app.navigation.ChatBotRoute
 import app.navigation.FileRoute
 import app.navigation.NotificationsRoute
 import routing.NavigationHelper
+import androidx.navigation.NavController
 
 /**
  * Runs one action chosen by page at construction, so each instance always does the same thing when
  * invoked.
  */
-class NavAction(private val page: Int, private val navController: K_2) : () -> Unit {
+class NavAction(private val page: Int, private val navController: NavController) : () -> Unit {
     override fun invoke() {
         // Pages 0 to 28 each have a case; any other value, negatives included, falls through to
         // the notifications route. Several pages share a target: 7, 13 and 23 open pin location, 6
@@ -24,11 +25,11 @@ class NavAction(private val page: Int, private val navController: K_2) : () -> U
             4 -> navController.t()
             // Page 5 reaches notifications through K_2.s rather than NavigationHelper, unlike the
             // fallback.
-            5 -> K_2.s(navController, NotificationsRoute.NOTIFICATIONS.value, null, 6)
+            5 -> NavController.s(navController, NotificationsRoute.NOTIFICATIONS.value, null, 6)
             6 -> NavigationHelper.navigateTo(navController, ChatRoute.CHAT_ROOM.value, true)
             7 -> NavigationHelper.navigateTo(navController, HomeRoutes.PIN_LOCATION.value, true)
             8 -> navController.t()
-            9 -> K_2.u(navController, HomeRoutes.HOME.value, false)
+            9 -> NavController.u(navController, HomeRoutes.HOME.value, false)
             10 -> NavigationHelper.navigateTo(navController, FileRoute.FILE_VIEWER.value, true)
             11 -> navController.t()
             12 -> navController.t()

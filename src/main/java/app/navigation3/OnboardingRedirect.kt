@@ -4,11 +4,12 @@ import app.attachment.SessionStore
 import app.core.ScreenContext
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
+import androidx.navigation.NavController
 
 public class OnboardingRedirect(
     val sharedPrefs: SessionStore,
     val session: ScreenContext,
-    val navController: S3.K_2,
+    val navController: NavController,
     val rootRoute: String
 ) {
     public suspend fun redirect() {

@@ -11,6 +11,7 @@ import app.manager.menu.SessionLauncher
 import app.valdadex.ui.ValdaDexViewModel
 import app.attachment.SessionStore
 import app.wallet.ui.WalletUiScreens
+import androidx.navigation.NavController
 
 /**
  * Content for a navigation destination. Kind 0 draws the assignments screen, and any other value
@@ -21,7 +22,7 @@ class RouteScreen(
     val navHost: z0.Z1_2,
     val navigator: SessionLauncher,
     val appState: ComposeState,
-    val navController: S3.K_2,
+    val navController: NavController,
     val repository: CoroutineScopeHolder,
     val kind: Int
 ) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {

@@ -4,12 +4,13 @@ import app.attachment.SessionStore
 import app.core.ScreenContext
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
+import androidx.navigation.NavController
 
 public class SettingsNavigator(
     val route: String,
     val settingsProvider: Lazy<SessionStore>,
     val session: ScreenContext,
-    val navController: S3.K_2
+    val navController: NavController
 ) {
     public suspend fun navigate() {
         val uiHelpers: UiHelpers = UiHelpers

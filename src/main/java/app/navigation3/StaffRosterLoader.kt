@@ -3,11 +3,12 @@ package app.navigation3
 import app.core.ScreenContext
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
+import androidx.navigation.NavController
 
 public class StaffRosterLoader(
     val route: String,
     val session: ScreenContext,
-    val navController: S3.K_2
+    val navController: NavController
 ) {
     /**
      * Always passes the ROSTER route and the fixed role "Staff".

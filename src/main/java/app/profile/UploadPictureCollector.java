@@ -4,7 +4,7 @@ import app.ui.calendar.WalletUiHelpers;
 import app.util5.StringHelpers;
 
 import S3.C_2;
-import S3.K_2;
+import androidx.navigation.NavController;
 import fi.D_2;
 import yg.r_2;
 
@@ -42,13 +42,13 @@ public final class UploadPictureCollector extends SuspendLambda implements Funct
         WalletUiHelpers.throwIfFailure(obj);
         r_2 navControllerLazy = this.fragment.lazyDialogDelegate;
         // A null value means there is nothing to navigate with, and the call just returns Unit.
-        K_2 navController = (K_2) navControllerLazy.getValue();
+        NavController navController = (NavController) navControllerLazy.getValue();
         if (navController != null) {
             C_2 destination = navController.i();
             // Only navigate away while the upload picture screen is still the current destination
             if (destination != null && destination.h == R.id.uploadPictureFragment) {
                 // The lazy value is read and null-checked a second time before use.
-                K_2 navController2 = (K_2) navControllerLazy.getValue();
+                NavController navController2 = (NavController) navControllerLazy.getValue();
                 if (navController2 != null) {
                     // Queues the move to the edit-profile screen instead of navigating directly.
                     StringHelpers.enqueuePageAction(R.id.editMyProfileFragment, navController2);

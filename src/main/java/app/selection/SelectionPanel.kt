@@ -11,21 +11,18 @@ import J0.EmptyValue
 import J0.MutableState
 import J0.Updater
 import Ng.StaffRoutes
-import W0.Alignments
-import W0.ComposedModifier
-import W0.HorizontalAlignment
-import W0.Modifier
-import W0.ModifierCompanion
-import W0.VerticalAlignment
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
 import app.ui.lambdas5.StateSetter
 import app.navigation2.ListContent
-import l0.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import l0.ColumnMeasurePolicy
-import l0.ColumnPolicies
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.HorizontalArrangement
 import l0.RowMeasurePolicy
-import l0.RowPolicies
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.roster.ui5.ModifiedList
 import app.ui5.StaffUi
 import v1.NodeFactory
@@ -51,7 +48,7 @@ class SelectionPanel(
 ) : Function3<Boolean, Composer, Int, Unit> {
 
     override fun invoke(showContent: Boolean, composer: Composer, changed: Int) {
-        val alignment: HorizontalAlignment = Alignments.columnAlignment
+        val alignment: Alignment.Horizontal = Alignment.Start
         val impl = composer as ComposerImpl
         var dirty = changed
         // If the caller left the showContent bits of changed unset, the composer is asked whether
@@ -69,13 +66,13 @@ class SelectionPanel(
         // group positions stay consistent when showContent flips.
         impl.startReplaceGroup(2038108025)
         val empty: EmptyValue = ComposerCompanion.empty
-        val modifier: ModifierCompanion = ModifierCompanion.INSTANCE
+        val modifier: Modifier.Companion = Modifier
         if (showContent) {
             val measurePolicy: ColumnMeasurePolicy =
-                ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, alignment, impl, 0)
+                columnMeasurePolicy(Arrangement.Top, alignment, impl, 0)
             val keyHash = impl.compoundKeyHash
             val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
-            val materialized: Modifier = ComposedModifier.materialize(impl, modifier)
+            val materialized: Modifier = impl.materializeModifier(modifier)
             val factory: NodeFactory = NodeSetters.nodeFactory
             impl.startReusableNode()
             if (impl.inserting) {
@@ -121,10 +118,10 @@ class SelectionPanel(
             if (items.isNotEmpty()) {
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.c
                 val measurePolicy: ColumnMeasurePolicy =
-                    ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, alignment, impl, 0)
+                    columnMeasurePolicy(Arrangement.Top, alignment, impl, 0)
                 val keyHash = impl.compoundKeyHash
                 val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
-                val materialized: Modifier = ComposedModifier.materialize(impl, fill)
+                val materialized: Modifier = impl.materializeModifier(fill)
                 val factory: NodeFactory = NodeSetters.nodeFactory
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -162,17 +159,17 @@ class SelectionPanel(
                 }
                 impl.end(false)
 
-                val arrangement: HorizontalArrangement = Arrangements.rowArrangement
-                val verticalAlignment: VerticalAlignment = Alignments.centerVertically
+                val arrangement: HorizontalArrangement = Arrangement.Start
+                val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
                 val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 35f
                 )
                 // Full-width row, 35 high, with its children centered vertically.
                 val rowPolicy: RowMeasurePolicy =
-                    RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, impl, 54)
+                    rowMeasurePolicy(arrangement, verticalAlignment, impl, 54)
                 val rowKeyHash = impl.compoundKeyHash
                 val rowLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()
-                val rowMaterialized: Modifier = ComposedModifier.materialize(impl, rowModifier)
+                val rowMaterialized: Modifier = impl.materializeModifier(rowModifier)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     // The row reuses the node factory and setters fetched for the enclosing

@@ -95,7 +95,7 @@ import text.TextStyleSpec
 import theme.AppColors
 import theme.AppTypography
 import toggles.StateToggle
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.BaseModifier
 import ui.ModifierMaterializer
 import ui.UiModifier
@@ -174,7 +174,7 @@ class WalletScreenContent private constructor(
             val requestsState = seventh as MutableValueHolder
             val onTransactionClick = eighth as NavHandle
             val onViewAll = ninth as NavHandle
-            val start = Alignments.start
+            val start = Alignment.Start
             val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
             val composerImpl = composer as ComposeContextImpl
             val keyHash = composerImpl.compoundKeyHash
@@ -202,7 +202,7 @@ class WalletScreenContent private constructor(
             }
             val setModifier = NodeOps.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val centerHorizontally = Alignments.centerHorizontally
+            val centerHorizontally = Alignment.CenterHorizontally
             val widthModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
             val surface = AppColors.surface
             val cardModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
@@ -263,7 +263,7 @@ class WalletScreenContent private constructor(
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65532
             )
             val spaceBetween = Arrangements.spaceBetween
-            val centerVertically = Alignments.centerVertically
+            val centerVertically = Alignment.CenterVertically
             val rowModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, 0f, 18f, 7), 1f
             )
@@ -404,7 +404,7 @@ class WalletScreenContent private constructor(
                 if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val spaceBetween = Arrangements.spaceBetween
                     val modifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangle
@@ -730,7 +730,7 @@ class WalletScreenContent private constructor(
                     val gap = SpacingBlocks.gap
                     val dialogVisible = eighth as MutableValueHolder
                     val top = Arrangements.top
-                    val start = Alignments.start
+                    val start = Alignment.Start
                     val policy = ColumnPolicies.columnPolicy(top, start, composer, 0)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
@@ -839,7 +839,7 @@ class WalletScreenContent private constructor(
                     val amountText = second as String?
                     val totalText = third as String?
                     val claimText = fourth as String?
-                    val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                    val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
@@ -947,7 +947,7 @@ class WalletScreenContent private constructor(
                     val transaction = eighth as Transaction
                     val pagerPosition = second as PagerPosition
                     val context = ninth as Context
-                    val start = Alignments.start
+                    val start = Alignment.Start
                     // This outer column is closed by the last endGroup(true) before the alert.
                     val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
                     val composerImpl = composer as ComposeContextImpl
@@ -971,7 +971,7 @@ class WalletScreenContent private constructor(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val base = BaseModifier.instance
                     val padding = 15f
                     // The header column is full width with a 15 bottom inset. It closes with the
@@ -1054,7 +1054,7 @@ class WalletScreenContent private constructor(
                         androidx.lifecycle.f_2.z(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, bodyMaterialized, setModifier)
-                    val topAlignment = Alignments.top
+                    val topAlignment = Alignment.Top
                     // The pager fills the body column's remaining height, painted with the surface
                     // colour.
                     val pagerModifier = ScopeModifiers.fillRemaining(
@@ -1065,7 +1065,7 @@ class WalletScreenContent private constructor(
                         pagerPosition, pagerModifier, null, null, padding, topAlignment, null, false, null, null,
                         ComposableLambdas.remembered(-915709094, detailsContent, composer), composer, 1769472, 8092
                     )
-                    val topStart = Alignments.topStart
+                    val topStart = Alignment.TopStart
                     val indicatorModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.k(base, padding), 1f
                     )

@@ -17,9 +17,9 @@ import scaling.TextScaling
 import text.TextStyle
 import app.ui.theme.AppColors
 import theme.AppTypography
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.ComposedModifiers
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import units.Units
 
 /**
@@ -70,7 +70,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val horizontalAlignment = Alignments.CenterHorizontally
+                    val horizontalAlignment = Alignment.CenterHorizontally
                     val verticalArrangement = Arrangement.Center
                     val index = number
                     // Outer edges get 15 and inner edges get 5. With three tabs, index 0 gets
@@ -82,7 +82,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     val selected = this.selected
                     // Only unselected tabs keep a bottom padding of 10. The selected tab uses 0.
                     val bottomPadding = if (!selected) 10f else 0f
-                    val modifierCompanion = ModifierCompanion.INSTANCE
+                    val modifierCompanion = Modifier
                     val background = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.a_2.n(
                             modifierCompanion, startPadding, topPadding, endPadding, bottomPadding,
@@ -149,8 +149,8 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
             else -> {
                 // Header and item content are always called with a changed value of 0.
                 val noChanges = 0
-                val horizontalAlignment = Alignments.CenterHorizontally
-                val modifierCompanion = ModifierCompanion.INSTANCE
+                val horizontalAlignment = Alignment.CenterHorizontally
+                val modifierCompanion = Modifier
                 // Unlike kind 0, this branch has no skip check and runs fully on every call.
                 val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1f)
                 val header = primary as Function2<Composer, Int, Unit>
@@ -194,7 +194,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 // shifting later groups.
                 composerImpl.startReplaceGroup(-726092842)
                 if (active) {
-                    val verticalAlignment = Alignments.CenterVertically
+                    val verticalAlignment = Alignment.CenterVertically
                     val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(
                         Arrangement.Center, verticalAlignment, composer, 54,
                     )

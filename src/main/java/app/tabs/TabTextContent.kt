@@ -15,9 +15,9 @@ import scaling.TextScaling
 import text.TextStyle
 import app.ui.theme.AppColors
 import theme.AppTypography
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.ComposedModifiers
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import units.Units
 
 /**
@@ -49,7 +49,7 @@ class TabTextContent(
                     val fontSize = TextScaling.scaledSize(Units.sp(14), composer)
                     val color = if (selected) AppColors.selectedText else AppColors.unselectedText
                     val style = TextStyle(color, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                    val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
+                    val textModifier = ModifierEffects.effect(Modifier, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
@@ -73,7 +73,7 @@ class TabTextContent(
                         style = AppTypography.unselectedTabStyle(composer)
                         composerImpl.end(false)
                     }
-                    val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
+                    val textModifier = ModifierEffects.effect(Modifier, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
@@ -97,7 +97,7 @@ class TabTextContent(
                         style = AppTypography.unselectedTabStyle(composer)
                         composerImpl.end(false)
                     }
-                    val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
+                    val textModifier = ModifierEffects.effect(Modifier, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
@@ -109,7 +109,7 @@ class TabTextContent(
 
     // Starts the full-size, centered column node with the tab background; the caller ends it.
     private fun emitColumn(composer: Composer): ComposerImpl {
-        val horizontalAlignment = Alignments.CenterHorizontally
+        val horizontalAlignment = Alignment.CenterHorizontally
         val verticalArrangement = Arrangement.Center
         val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
         // The background colour follows selected in every kind, independent of the label style.

@@ -44,7 +44,7 @@ import theme.AppTypography
 import timesheetactions.ButtonConstraint
 import timesheetactions.ReviewAction
 import app.timesheet.ui2.TimesheetUi
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.ComposedModifiers
 import ui.EmptyModifier
 import uitext.AnnotatedBuilder
@@ -66,7 +66,7 @@ class TimesheetCardContent(
     val reviewHandler: Function1<Any, Unit>,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val centerVertically = Alignments.CenterVertically
+        val centerVertically = Alignment.CenterVertically
         // Skip the whole content when nothing changed and the composer may skip
         if (((changed and 0xb) xor 2) == 0) {
             val skipComposer = composer as ComposerImpl
@@ -129,7 +129,7 @@ class TimesheetCardContent(
         // Details column
         val detailsModifier = ConstraintLayoutScope.constrainAs(modifier, detailsRef, DetailsConstraint(checkboxRef, dateRef, timesheet, reviewRef, editRef))
         val top = Arrangement.TOP
-        val detailsPolicy = Columns.columnMeasurePolicy(top, Alignments.Start, composerImpl, 0)
+        val detailsPolicy = Columns.columnMeasurePolicy(top, Alignment.Start, composerImpl, 0)
         val detailsHash = Composables.currentCompositeKeyHash(composerImpl)
         val detailsLocals = composerImpl.currentCompositionLocalMap
         val detailsMaterialized = ComposedModifiers.materialize(composerImpl, detailsModifier)
@@ -427,7 +427,7 @@ class TimesheetCardContent(
         composerImpl.endNode()
 
         // Status column with the draft and GPS badges
-        val centerHorizontally = Alignments.CenterHorizontally
+        val centerHorizontally = Alignment.CenterHorizontally
         composerImpl.startReplaceGroup(775386636)
         // The status constraint depends only on the date ref, so it is rebuilt only when that ref
         // changes.
@@ -459,7 +459,7 @@ class TimesheetCardContent(
         }
         Composables.set(composerImpl, statusMaterialized, ComposeNodeCompanion.getSetModifier())
 
-        val center = Alignments.Center
+        val center = Alignment.Center
         // The draft badge is always shown: a fixed 80 by 22-high box is 24 here, with corners of
         // radius badgeCorner, filled with the backgroundColor passed in.
         val draftSize = androidx.compose.foundation.layout.c_2.q(modifier, 80f, 24f)

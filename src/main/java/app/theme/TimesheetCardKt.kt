@@ -22,6 +22,7 @@ import app.camera.support.CameraHelpers
 import app.ui.layout.ErrorDialogs
 import app.ui.recompose.RecomposeLambda
 import com.lordazo.features.core.domain.model.Timesheet
+import androidx.compose.ui.Modifier
 
 fun TimesheetCard(
     timesheet: Timesheet,
@@ -197,6 +198,6 @@ fun TimesheetCard(
     // this card can be composed again.
     val scope = composerImpl.u()
     if (scope != null) {
-        scope.d = RecomposeLambda(W0.l_2.a, timesheet, editHandler, reviewHandler, uiCallback, onGiveReview, changed, 16)
+        scope.d = RecomposeLambda(Modifier, timesheet, editHandler, reviewHandler, uiCallback, onGiveReview, changed, 16)
     }
 }

@@ -4,7 +4,7 @@ import I5.clickableIfEnabled
 
 import K6.painterResource
 
-import W0.Modifier
+import androidx.compose.ui.Modifier
 
 import X1.ConstraintLayoutScope
 import X1.Dimension

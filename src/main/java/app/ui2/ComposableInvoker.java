@@ -3,7 +3,7 @@ package app.ui2;
 import J0.d_2;
 import J0.m_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.components.ModuleInitLambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition entry that calls ModuleInitLambda.Slider again with the captured arguments.
  */
 public final class ComposableInvoker implements Function2 {
-    public final o_2 content;
+    public final Modifier content;
     public final int flags;
     public final float scale;
     public final float offset;
@@ -25,7 +25,7 @@ public final class ComposableInvoker implements Function2 {
     public final int layer;
     public final int mask;
 
-    public ComposableInvoker(o_2 content, int flags, float scale, float offset, long duration, boolean animated, Function1 onChange, int layer, int mask) {
+    public ComposableInvoker(Modifier content, int flags, float scale, float offset, long duration, boolean animated, Function1 onChange, int layer, int mask) {
         this.content = content;
         this.flags = flags;
         this.scale = scale;

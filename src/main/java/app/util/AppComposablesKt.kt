@@ -36,6 +36,14 @@ import z0.T2_2
 import z0.Z1_2
 import z0.b1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * The tag is always prefixed with "TransportRuntime.". The format receives exactly one argument,
@@ -515,20 +523,20 @@ fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
     composer.Y(-1066188661)
     // The column is 70% of the screen width; for a 360 dp screen that is 252 dp.
     val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-    val rowArrangement = l0.i_2.g
+    val rowArrangement = Arrangement.SpaceBetween
     // A selected shift uses a different background colour.
     val bgColorToUse = if (item.isSelected) xb.a_2.B else xb.a_2.l
     val rectangleShape = graphics.canvas.T_2.a
-    val emptyModifier = W0.l_2.a
+    val emptyModifier = Modifier
     val rowModifier = androidx.compose.foundation.a_2.e(
         androidx.compose.foundation.layout.c_2.d(
             androidx.compose.foundation.a_2.b(emptyModifier, bgColorToUse, rectangleShape), 1.0f
         ), false, null, Y9.e_2(24, onClick, item), 7
     )
-    val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+    val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
     val rowHash = composer.P
     val rowLocals = composer.n()
-    val rowMaterialized = W0.a_2.c(composer, rowModifier)
+    val rowMaterialized = composer.materializeModifier(rowModifier)
     val nodeConstructor = v1.j.b
     composer.a0()
     if (composer.O) {
@@ -552,10 +560,10 @@ fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
         androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
         screenWidthDp * 0.7f
     )
-    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnHash = composer.P
     val columnLocals = composer.n()
-    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+    val columnMaterialized = composer.materializeModifier(columnModifier)
     composer.a0()
     if (composer.O) {
         composer.m(nodeConstructor)
@@ -589,7 +597,7 @@ fun ShiftCard(item: Shift, onClick: Ch.m_2, rawComposer: J0.m_2, changed: Int) {
     }
 }
 
-fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
+fun ShimmerPlaceholder(modifier: Modifier?, rawComposer: J0.m_2, changed: Int) {
     val composer = rawComposer as J0.q_2
     composer.Y(936817997)
     var currentModifier = modifier
@@ -599,13 +607,13 @@ fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
         composer.Q()
     } else {
         val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-        val rowArrangement = l0.i_2.g
-        val emptyModifier = W0.l_2.a
+        val rowArrangement = Arrangement.SpaceBetween
+        val emptyModifier = Modifier
         val rowModifier = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f)
-        val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
         val rowHash = composer.P
         val rowLocals = composer.n()
-        val rowMaterialized = W0.a_2.c(composer, rowModifier)
+        val rowMaterialized = composer.materializeModifier(rowModifier)
         val nodeConstructor = v1.j.b
         composer.a0()
         if (composer.O) {
@@ -629,10 +637,10 @@ fun ShimmerPlaceholder(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
             androidx.compose.foundation.layout.a_2.o(emptyModifier, padding, padding, 0.0f, padding, 4),
             0.7f * screenWidthDp
         )
-        val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnHash = composer.P
         val columnLocals = composer.n()
-        val columnMaterialized = W0.a_2.c(composer, columnModifier)
+        val columnMaterialized = composer.materializeModifier(columnModifier)
         composer.a0()
         if (composer.O) {
             composer.m(nodeConstructor)
@@ -686,7 +694,7 @@ fun JobItemCard(
     val rectangleShape = graphics.canvas.T_2.a
     p5.d_2.a(
         androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.a_2.b(W0.l_2.a, bgColorToUse, rectangleShape), false, null,
+            androidx.compose.foundation.a_2.b(Modifier, bgColorToUse, rectangleShape), false, null,
             L9.a_2(onTap, item, 2), 7
         ), shape, 0L, null, elevation,
         R0.q_2.e(-721595709, R9.o_2(averageJobRatingValue, item, status, onSave), composer), composer, 1769472, 28
@@ -698,7 +706,7 @@ fun JobItemCard(
     }
 }
 
-fun RoundedBox(modifier: W0.o_2?, width: Float, rawComposer: J0.m_2, changed: Int) {
+fun RoundedBox(modifier: Modifier?, width: Float, rawComposer: J0.m_2, changed: Int) {
     val composer = rawComposer as J0.q_2
     composer.Y(-1488400890)
     var currentModifier = modifier
@@ -710,7 +718,7 @@ fun RoundedBox(modifier: W0.o_2?, width: Float, rawComposer: J0.m_2, changed: In
         val elevation = 5f
         p5.d_2.a(null, s0.f_2.a(elevation), 0L, null, elevation,
             R0.q_2.e(2146923305, Db.m_2(5, width), composer), composer, 1769472, 29)
-        currentModifier = W0.l_2.a
+        currentModifier = Modifier
     }
 
     val scope = composer.u()
@@ -741,12 +749,12 @@ fun CoursesTabContent(
     val titles = zg.q_2.r(tabTitles)
     // The pager starts on selectedTab.
     val pagerState = app.compose.helpers.K_2.b(selectedTab, Ad.e_2(23, titles), composer, 0, 2)
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
+    val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
         .j(androidx.compose.foundation.layout.c_2.c)
-    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnHash = composer.P
     val columnLocals = composer.n()
-    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+    val columnMaterialized = composer.materializeModifier(columnModifier)
     val nodeConstructor = v1.j.b
     composer.a0()
     if (composer.O) {
@@ -781,7 +789,7 @@ fun CoursesTabContent(
 fun AndroidViewWithComposition(
     onDismissRequest: () -> Unit,
     properties: V1.t_2?,
-    content: R0.p_2,
+    content: ComposableLambdaImpl,
     rawComposer: J0.m_2,
     changed: Int,
     defaults: Int) {
@@ -825,7 +833,7 @@ fun AndroidViewWithComposition(
         // Otherwise the remembered wrapper is reused along with its composition.
         if (invalid || cachedWrapper === empty) {
             val newWrapper = V1.w_2(onDismissRequest, currentProperties, view, layoutDirection, density, dialogId)
-            val dialogContent = R0.p_2(488261145, D0.m_2(currentContent, 3), true)
+            val dialogContent = ComposableLambdaImpl(488261145, D0.m_2(currentContent, 3), true)
             val dialogLayout = newWrapper.g
             dialogLayout.setParentCompositionContext(compositionContext)
             dialogLayout.b.value = dialogContent
@@ -898,7 +906,7 @@ fun ClaimCheckbox(
     p5.d_2.a(
         androidx.compose.foundation.a_2.e(
             androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
+                androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
             ), !isClaimManager, null, Db.e_2(onClick, claim, 0), 6
         ), null, 0L, null, 0.0f,
         R0.q_2.e(-1445535936, Db.k_2(claim, sharedPrefs, isClaimManager, onCheckedChange), composer),
@@ -911,7 +919,7 @@ fun ClaimCheckbox(
     }
 }
 
-fun CenteredLoadingCard(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
+fun CenteredLoadingCard(modifier: Modifier?, rawComposer: J0.m_2, changed: Int) {
     val composer = rawComposer as J0.q_2
     composer.Y(-2146510982)
     var currentModifier = modifier
@@ -920,7 +928,7 @@ fun CenteredLoadingCard(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
         composer.Q()
     } else {
         val screenWidthDp = (composer.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-        val emptyModifier = W0.l_2.a
+        val emptyModifier = Modifier
         p5.d_2.a(
             androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a
@@ -969,12 +977,12 @@ fun EntitlementFilterTabs(
     // The pager always starts at page 0, whatever selectedTabIndex is.
     val pagerState = app.compose.helpers.K_2.b(0, id.a_2(0, titles), composer, 6, 2)
 
-    val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
+    val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
         .j(androidx.compose.foundation.layout.c_2.c)
-    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
     val columnHash = composer.P
     val columnLocals = composer.n()
-    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+    val columnMaterialized = composer.materializeModifier(columnModifier)
     val nodeConstructor = v1.j.b
     composer.a0()
     if (composer.O) {
@@ -1011,7 +1019,7 @@ fun EntitlementFilterTabs(
 }
 
 fun MapContent(
-    modifier: W0.o_2?,
+    modifier: Modifier?,
     map: MapView,
     markerPoints: List<*>?,
     latitude: Double,
@@ -1046,7 +1054,7 @@ fun MapContent(
     }
 }
 
-fun OctoTimer(modifier: W0.o_2?, rawComposer: J0.m_2, changed: Int) {
+fun OctoTimer(modifier: Modifier?, rawComposer: J0.m_2, changed: Int) {
     val composer = rawComposer as J0.q_2
     composer.Y(-1065327020)
     // Without the or'ed 6 this compares bits 0, 1 and 3 of changed directly, so bit 1 must come
@@ -1134,7 +1142,7 @@ fun AppTopBar(
     if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 && composer.D()) {
         composer.Q()
     } else {
-        val emptyModifier = W0.l_2.a
+        val emptyModifier = Modifier
         // Without a navigation icon the title takes the full width
         val titleModifier = if (!showBackIcon && !showMenuIcon && !showCloseIcon) {
             androidx.compose.foundation.layout.c_2.w(
@@ -1240,13 +1248,13 @@ fun ProfileHeader(
         currentOnActionIconClick = onActionIconClick
     }
 
-    val columnArrangement = l0.i_2.c
-    val startAlignment = W0.b_2.X
-    val columnPolicy = l0.u_2.a(columnArrangement, startAlignment, composer, 0)
+    val columnArrangement = Arrangement.Top
+    val startAlignment = Alignment.Start
+    val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
     val columnHash = composer.P
     val columnLocals = composer.n()
-    val emptyModifier = W0.l_2.a
-    val columnMaterialized = W0.a_2.c(composer, emptyModifier)
+    val emptyModifier = Modifier
+    val columnMaterialized = composer.materializeModifier(emptyModifier)
     val nodeConstructor = v1.j.b
     composer.a0()
     if (composer.O) {
@@ -1267,11 +1275,11 @@ fun ProfileHeader(
 
     val padding = 15f
     val rowModifier = androidx.compose.foundation.layout.a_2.l(emptyModifier, padding, 30f)
-    val centerVertically = W0.b_2.M
-    val rowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composer, 48)
+    val centerVertically = Alignment.CenterVertically
+    val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
     val rowHash = composer.P
     val rowLocals = composer.n()
-    val rowMaterialized = W0.a_2.c(composer, rowModifier)
+    val rowMaterialized = composer.materializeModifier(rowModifier)
     composer.a0()
     if (composer.O) {
         composer.m(nodeConstructor)
@@ -1285,10 +1293,10 @@ fun ProfileHeader(
     }
     J0.d_2.W(composer, rowMaterialized, setModifier)
 
-    val boxPolicy = l0.o_2.e(W0.b_2.H, false)
+    val boxPolicy = maybeCachedBoxMeasurePolicy(W0.b_2.H, false)
     val boxHash = composer.P
     val boxLocals = composer.n()
-    val boxMaterialized = W0.a_2.c(composer, emptyModifier)
+    val boxMaterialized = composer.materializeModifier(emptyModifier)
     composer.a0()
     if (composer.O) {
         composer.m(nodeConstructor)
@@ -1328,7 +1336,7 @@ fun ProfileHeader(
     composer.q(false)
     composer.q(true)
 
-    val spacedArrangement = l0.i_2.e
+    val spacedArrangement = Arrangement.Center
     val nameColumnBase = androidx.compose.foundation.layout.a_2.o(emptyModifier, 21f, 0.0f, 0.0f, 0.0f, 14)
     // Always passes with the literal 1.0. The weight makes the name column take the row width left
     // after the avatar box.
@@ -1336,10 +1344,10 @@ fun ProfileHeader(
         throw IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString())
     }
     val nameColumnModifier = nameColumnBase.j(LayoutWeightElement(1.0f, false))
-    val nameColumnPolicy = l0.u_2.a(spacedArrangement, startAlignment, composer, 6)
+    val nameColumnPolicy = columnMeasurePolicy(spacedArrangement, startAlignment, composer, 6)
     val nameColumnHash = composer.P
     val nameColumnLocals = composer.n()
-    val nameColumnMaterialized = W0.a_2.c(composer, nameColumnModifier)
+    val nameColumnMaterialized = composer.materializeModifier(nameColumnModifier)
     composer.a0()
     if (composer.O) {
         composer.m(nodeConstructor)
@@ -1490,9 +1498,9 @@ fun PagerTabRow(
 }
 
 fun ContentCard(
-    modifier: W0.o_2?,
+    modifier: Modifier?,
     height: Float,
-    content: R0.p_2,
+    content: ComposableLambdaImpl,
     rawComposer: J0.m_2,
     changed: Int,
     defaults: Int) {
@@ -1518,22 +1526,22 @@ fun ContentCard(
         composer.Q()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = W0.l_2.a
+            currentModifier = Modifier
         }
         if (heightDefault != 0) {
             // A defaulted height is 55f, and the column fills the full width at that height.
             currentHeight = 55f
         }
-        val arrangement = l0.i_2.e
+        val arrangement = Arrangement.Center
         val columnModifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.c_2.d(currentModifier, 1.0f), currentHeight
             ), xb.a_2.l, graphics.canvas.T_2.a
         )
-        val columnPolicy = l0.u_2.a(arrangement, W0.b_2.X, composer, 6)
+        val columnPolicy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 6)
         val columnHash = composer.P
         val columnLocals = composer.n()
-        val columnMaterialized = W0.a_2.c(composer, columnModifier)
+        val columnMaterialized = composer.materializeModifier(columnModifier)
         val nodeConstructor = v1.j.b
         composer.a0()
         if (composer.O) {
@@ -1754,9 +1762,9 @@ fun MainScaffold(
 }
 
 fun MenuItemRow(
-    modifier: W0.o_2,
+    modifier: Modifier,
     isBottomItem: Boolean,
-    iconModifier: W0.o_2,
+    iconModifier: Modifier,
     enabledBackground: Long,
     disabledBackground: Long,
     isHighlighted: Boolean,
@@ -1898,7 +1906,7 @@ fun MenuItemRow(
     }
 }
 
-fun ComposableSlot(modifier: W0.o_2?, content: R0.p_2, rawComposer: J0.m_2, changed: Int) {
+fun ComposableSlot(modifier: Modifier?, content: ComposableLambdaImpl, rawComposer: J0.m_2, changed: Int) {
     val composer = rawComposer as J0.q_2
     composer.Y(-1177876616)
     var dirty = if ((changed and 6) == 0) {
@@ -1917,7 +1925,7 @@ fun ComposableSlot(modifier: W0.o_2?, content: R0.p_2, rawComposer: J0.m_2, chan
         val measurePolicy = V1.f_2.b
         val compositeHash = composer.P
         val locals = composer.n()
-        val materialized = W0.a_2.c(composer, modifier)
+        val materialized = composer.materializeModifier(modifier)
         val nodeConstructor = v1.j.b
         // The result passed on is (dirty shr 3) and 0xe, so the content slot moves down to slot 0.
         // For example, dirty 32 (content reported) gives 4, and dirty 16 gives 2.

@@ -2,7 +2,7 @@ package app.util5;
 
 import J0.q_2;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import app.util2.CommonHelpers;
 
@@ -114,7 +114,7 @@ public abstract class StringHelpers
       return new StringBuilder(endpoint).append(signingRegion).append(sep).append(sep2).append(val);
    }
 
-   public static void enqueuePageAction(int endpoint, K_2 signingRegion)
+   public static void enqueuePageAction(int endpoint, NavController signingRegion)
    {
       signingRegion.q(new S3.a_2(endpoint));
    }

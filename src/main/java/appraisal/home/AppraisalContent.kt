@@ -9,6 +9,12 @@ import app.di.AppModules
 import placeholder.PlaceholderLine
 import search.SearchField
 import app.ui.lambdas5.StateUpdateLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Crossfade content of the appraisals screen: placeholders while loading,
@@ -29,8 +35,8 @@ class AppraisalContent(
         composer: J0.m_2,
         changed: Int
     ) {
-        val verticalAlignment = W0.b_2.L
-        val horizontalAlignment = W0.b_2.X
+        val verticalAlignment = Alignment.Top
+        val horizontalAlignment = Alignment.Start
         // isLoading is the only argument checked. Unset bits are filled from h(isLoading): 4 means
         // changed, 2 means unchanged.
         val dirty = if ((changed and 0xe) == 0) changed or (if ((composer as J0.q_2).h(isLoading)) 4 else 2) else changed
@@ -44,13 +50,13 @@ class AppraisalContent(
             // branch ran. That keeps the slot layout stable when isLoading flips.
             composerImpl.W(1014222409)
             val empty = J0.l_2.a
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             if (isLoading) {
                 // Column node
-                val columnPolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnModifier = W0.a_2.c(composerImpl, modifier)
+                val columnModifier = composerImpl.materializeModifier(modifier)
                 val constructor = v1.j.b
                 // When O is set, nodes are being inserted, so a new node is built through the
                 // constructor. Otherwise the existing node is reused.
@@ -73,12 +79,12 @@ class AppraisalContent(
                 val setModifier = v1.j.c
                 J0.d_2.W(composerImpl, columnModifier, setModifier)
                 // Row node with the two placeholder lines
-                val rowArrangement = l0.i_2.e
+                val rowArrangement = Arrangement.Center
                 val rowModifierBase = androidx.compose.foundation.layout.a_2.l(modifier, 15f, 8)
-                val rowPolicy = l0.Y_2.a(rowArrangement, verticalAlignment, composerImpl, 6)
+                val rowPolicy = rowMeasurePolicy(rowArrangement, verticalAlignment, composerImpl, 6)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowModifier = W0.a_2.c(composerImpl, rowModifierBase)
+                val rowModifier = composerImpl.materializeModifier(rowModifierBase)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(constructor)
@@ -116,10 +122,10 @@ class AppraisalContent(
             if (!isLoading) {
                 // Column node filling the screen
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnModifier = W0.a_2.c(composerImpl, fillMaxSize)
+                val columnModifier = composerImpl.materializeModifier(fillMaxSize)
                 val constructor = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -142,10 +148,10 @@ class AppraisalContent(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                     15f, 9
                 )
-                val rowPolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composerImpl, 0)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composerImpl, 0)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowModifier = W0.a_2.c(composerImpl, rowModifierBase)
+                val rowModifier = composerImpl.materializeModifier(rowModifierBase)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(constructor)

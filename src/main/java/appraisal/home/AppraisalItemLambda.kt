@@ -8,6 +8,7 @@ import options.OptionContent
 import selection.SelectIndexAction
 import theme.AppColors
 import app.ui5.StaffUi
+import androidx.compose.ui.Modifier
 
 /**
  * Lazy list item content. With [kind] 0 it draws an appraisal row framed by dividers;
@@ -93,7 +94,7 @@ class AppraisalItemLambda(
                     // Selectable options are inset 40 on each side. Plain options span the full
                     // width.
                     val horizontalPadding = if (showSelection) 40f else 0f
-                    val modifierCompanion = W0.l_2.a
+                    val modifierCompanion = Modifier
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, horizontalPadding, 0.0f, 2)
                     val itemHeight = 40f
                     val itemModifier = androidx.compose.foundation.layout.c_2.d(

@@ -4,6 +4,10 @@ import com.lordazo.features.core.domain.model.UIState
 import app.navigation.routes.RouteNavigator
 import refresh.PullRefreshContainer
 import app.attachment.SessionStore
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Full-size column holding a pull-to-refresh container that shows refreshing
@@ -27,11 +31,11 @@ class AppraisalsLayout(
             (composer as J0.q_2).Q()
         } else {
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val composerImpl = composer as J0.q_2
             val keyHash = composerImpl.P
             val locals = composerImpl.n()
-            val columnModifier = W0.a_2.c(composer, fillMaxSize)
+            val columnModifier = composer.materializeModifier(fillMaxSize)
             val constructor = v1.j.b
             composerImpl.a0()
             if (composerImpl.O) {

@@ -1,6 +1,6 @@
 package appraisal.home
 
-import R0.p_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import app.navigation.routes.RouteNavigator
 import app.timesheet.ui2.TimesheetActionHandler
@@ -43,7 +43,7 @@ class TimesheetSelectionLambda private constructor(
                     count = items.size,
                     key = null,
                     contentType = ListItemLambda(25, items),
-                    itemContent = p_2(
+                    itemContent = ComposableLambdaImpl(
                         -1091073711,
                         FieldListRenderer(items, checked, onClickHandler, 0),
                         true

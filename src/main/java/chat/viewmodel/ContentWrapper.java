@@ -6,20 +6,21 @@ import app.roster.ui5.ChatComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ChatComponents.ActionButton with the captured arguments. Only the composer argument
  * is used; the second argument is ignored.
  */
 public final class ContentWrapper implements Function2 {
-    public final W0.o_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final long tint;
     public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentWrapper(W0.o_2 modifier, boolean enabled, long tint, Function0 onClick, int changedFlags, int defaultFlags) {
+    public ContentWrapper(Modifier modifier, boolean enabled, long tint, Function0 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.tint = tint;

@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable body for the group settings screen, called with a composer and a changed-flags int.
@@ -143,7 +144,7 @@ public final class GroupSettingsContent implements Function2 {
             // and ActionStateUpdater ties each block to its state: 1 for update, 2 for leave, 3
             // for delete, 0 for create.
             UIState uiState = (UIState) viewModel.updateGroupProfileState.getValue();
-            R0.p_2 resultComposable = R0.q_2.e(-743459849, new ConfirmDialogLambda(this.actions, 1), i);
+            ComposableLambdaImpl resultComposable = R0.q_2.e(-743459849, new ConfirmDialogLambda(this.actions, 1), i);
             ActionStateUpdater dialog = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -155,18 +156,18 @@ public final class GroupSettingsContent implements Function2 {
             );
             // The integer first argument of R0.q_2.e is different at every call site in this
             // method. Keep new or copied blocks distinct too.
-            R0.p_2 dialogComposable = R0.q_2.e(1543959705, dialog, i);
+            ComposableLambdaImpl dialogComposable = R0.q_2.e(1543959705, dialog, i);
 
             ClickActionHandler fieldChange = this.onPickerResult;
             ChatDetailResultHandler resultDialog = new ChatDetailResultHandler(this.actions, fieldChange);
-            R0.p_2 resultDialogComposable = R0.q_2.e(-599446154, resultDialog, i);
+            ComposableLambdaImpl resultDialogComposable = R0.q_2.e(-599446154, resultDialog, i);
 
             // Argument order is the state, then the confirm, dialog and result lambdas.
             ComposeHelpers.ErrorContent(uiState, resultComposable, dialogComposable, resultDialogComposable, i, 3512);
 
 
             UIState uiState1 = (UIState) viewModel.leaveGroupState.getValue();
-            R0.p_2 postItemComposed = R0.q_2.e(-1449125394, new ConfirmDialogLambda(this.actions, 2), i);
+            ComposableLambdaImpl postItemComposed = R0.q_2.e(-1449125394, new ConfirmDialogLambda(this.actions, 2), i);
             ActionStateUpdater pagerDialog = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -176,17 +177,17 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     2
             );
-            R0.p_2 dialogComposable1 = R0.q_2.e(2032777744, pagerDialog, i);
+            ComposableLambdaImpl dialogComposable1 = R0.q_2.e(2032777744, pagerDialog, i);
 
             ClickActionHandler onPickerResult3 = this.onPickerResult;
             // The leave block's third lambda is ChatDetailLoadedHandler, while the update block
             // uses ChatDetailResultHandler. Both get the same onPickerResult.
-            R0.p_2 postItemComposed2 = R0.q_2.e(-490917971, new ChatDetailLoadedHandler(this.actions, onPickerResult3), i);
+            ComposableLambdaImpl postItemComposed2 = R0.q_2.e(-490917971, new ChatDetailLoadedHandler(this.actions, onPickerResult3), i);
             ComposeHelpers.ErrorContent(uiState1, postItemComposed, dialogComposable1, postItemComposed2, i, 3512);
 
 
             UIState uiState2 = (UIState) viewModel.deleteRoomState.getValue();
-            R0.p_2 lambdaDeleteRoom = R0.q_2.e(903732847, new ConfirmDialogLambda(this.actions, 3), i);
+            ComposableLambdaImpl lambdaDeleteRoom = R0.q_2.e(903732847, new ConfirmDialogLambda(this.actions, 3), i);
             ActionStateUpdater actionStateUpdaterWith3Steps = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -196,16 +197,16 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     3
             );
-            R0.p_2 composableLambda2 = R0.q_2.e(90668689, actionStateUpdaterWith3Steps, i);
+            ComposableLambdaImpl composableLambda2 = R0.q_2.e(90668689, actionStateUpdaterWith3Steps, i);
 
             ClickActionHandler fieldChangeHandler1ToOnDetailLoaded = this.onPickerResult;
             // OnDetailLoaded shows a message through onPickerResult and resets deleteRoomState
             // once a detail arrives.
-            R0.p_2 composableLambda3 = R0.q_2.e(1861940270, new OnDetailLoaded(this.actions, fieldChangeHandler1ToOnDetailLoaded), i);
+            ComposableLambdaImpl composableLambda3 = R0.q_2.e(1861940270, new OnDetailLoaded(this.actions, fieldChangeHandler1ToOnDetailLoaded), i);
             ComposeHelpers.ErrorContent(uiState2, lambdaDeleteRoom, composableLambda2, composableLambda3, i, 3512);
 
             UIState uiState3 = (UIState) viewModel.createRoomState.getValue();
-            R0.p_2 registerHandler = R0.q_2.e(-1038376208, new ConfirmDialogLambda(this.actions, 0), i);
+            ComposableLambdaImpl registerHandler = R0.q_2.e(-1038376208, new ConfirmDialogLambda(this.actions, 0), i);
             ActionStateUpdater pagerDialogAction = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -215,11 +216,11 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     0
             );
-            R0.p_2 pagerDialogLambda = R0.q_2.e(-1851440366, pagerDialogAction, i);
+            ComposableLambdaImpl pagerDialogLambda = R0.q_2.e(-1851440366, pagerDialogAction, i);
 
             // The create block's result lambda takes no message handler. It resets createRoomState
             // itself.
-            R0.p_2 onInitiateDeletion = R0.q_2.e(-80168785, new OnDetailSaved(this.actions), i);
+            ComposableLambdaImpl onInitiateDeletion = R0.q_2.e(-80168785, new OnDetailSaved(this.actions), i);
             ComposeHelpers.ErrorContent(uiState3, registerHandler, pagerDialogLambda, onInitiateDeletion, i, 3512);
 
 
@@ -258,7 +259,7 @@ public final class GroupSettingsContent implements Function2 {
                     this.memberState,
                     this.inviteState
             );
-            R0.p_2 contentComposable = R0.q_2.e(-1167549663, sheetContentInstance, i);
+            ComposableLambdaImpl contentComposable = R0.q_2.e(-1167549663, sheetContentInstance, i);
 
             GroupInfoContent topBarInstance = new GroupInfoContent(
                     passedAdminStatus,
@@ -280,7 +281,7 @@ public final class GroupSettingsContent implements Function2 {
                     this.autoAddState,
                     this.selectContactsState
             );
-            R0.p_2 contentSlotComposable = R0.q_2.e(-528786278, topBarInstance, i);
+            ComposableLambdaImpl contentSlotComposable = R0.q_2.e(-528786278, topBarInstance, i);
              // Positions matter here: the sheet content is first, navController third,
              // finalItemColor seventh and the top-bar slot tenth. The trailing ints 805306886 and
              // 442 are passed as they are.

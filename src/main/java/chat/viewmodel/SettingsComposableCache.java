@@ -1,5 +1,7 @@
 package chat.viewmodel;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Each wrapper is created once when the class loads, with its own fixed first argument. Every use
  * shares that instance and its singleton lambda.
@@ -7,13 +9,13 @@ package chat.viewmodel;
 public abstract class SettingsComposableCache {
 
 
-    public static final R0.p_2 titleContent = new R0.p_2(
+    public static final ComposableLambdaImpl titleContent = new ComposableLambdaImpl(
             1397290743,
             SettingsLambdas.titleLambda,
             false
     );
 
-    public static final R0.p_2 iconContent = new R0.p_2(
+    public static final ComposableLambdaImpl iconContent = new ComposableLambdaImpl(
             -755391961,
             SettingsLambdas.iconLambda,
             false

@@ -7,6 +7,7 @@ import app.ui.theme.Typography;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds two fixed composable bodies chosen by kind. 0 draws the title text, and any other value
@@ -80,7 +81,7 @@ public final class SettingsLambdas implements Function2 {
             i.q( false);
 
 
-            W0.o_2 modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.d( W0.l_2.a, 1.0f), 15);
+            Modifier modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.d( Modifier.Companion, 1.0f), 15);
 
             P1.i_2 contentDescription = new P1.i_2(3);
 

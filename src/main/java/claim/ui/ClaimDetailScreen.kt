@@ -4,7 +4,7 @@ import J0.d0_2
 import J0.i0_2
 import J0.m_2
 import J0.q_2
-import W0.l_2
+import androidx.compose.ui.Modifier
 import app.attachment2.AttachmentViewModel
 import app.navigation2.NavAction
 import app.roster.ui2.DelegatingAction
@@ -18,15 +18,17 @@ import app.ui.util2.ComposeAndroidUtils
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.a0_2
-import l0.i_2
-import l0.u_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import app.compose.helpers.F_2
 import app.compose.helpers.t_2
 import tabs.AttachmentList
 import z0.r3_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 public class ClaimDetailScreen(
     @JvmField public val status: String,
@@ -49,14 +51,14 @@ public class ClaimDetailScreen(
         if ((changed and 0xb) == 2 && (composer as q_2).D()) {
             (composer as q_2).Q()
         } else {
-            val verticalArrangement = i_2.c
-            val horizontalAlignment = W0.b_2.X
-            val outerPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val outerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val composerImpl = composer as q_2
             val outerKey = composerImpl.P
             val outerLocals = composerImpl.n()
-            val modifier = l_2.a
-            val outerModifier = W0.a_2.c(composer, modifier)
+            val modifier = Modifier
+            val outerModifier = composer.materializeModifier(modifier)
             val nodeFactory = v1.j.b
             // Outer column node
             composerImpl.a0()
@@ -77,10 +79,10 @@ public class ClaimDetailScreen(
             J0.d_2.W(composer, outerModifier, setModifier)
             // Column holding the tabs and the pager
             val pagerColumnModifier = f.e_2.P(x_2.a, modifier)
-            val pagerColumnPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val pagerColumnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val pagerColumnKey = composerImpl.P
             val pagerColumnLocals = composerImpl.n()
-            val pagerColumnMaterialized = W0.a_2.c(composer, pagerColumnModifier)
+            val pagerColumnMaterialized = composer.materializeModifier(pagerColumnModifier)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -139,12 +141,12 @@ public class ClaimDetailScreen(
                 composerImpl.W(492402201)
                 // Action buttons only when a claim is present
                 if (claimValue != null) {
-                    val startArrangement = i_2.e
+                    val startArrangement = Arrangement.Center
                     val buttonsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val buttonsColumnPolicy = u_2.a(startArrangement, horizontalAlignment, composer, 6)
+                    val buttonsColumnPolicy = columnMeasurePolicy(startArrangement, horizontalAlignment, composer, 6)
                     val buttonsColumnKey = composerImpl.P
                     val buttonsColumnLocals = composerImpl.n()
-                    val buttonsColumnMaterialized = W0.a_2.c(composer, buttonsModifier)
+                    val buttonsColumnMaterialized = composer.materializeModifier(buttonsModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(nodeFactory)
@@ -160,10 +162,10 @@ public class ClaimDetailScreen(
                     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f)
-                    val buttonRowPolicy = Y_2.a(startArrangement, W0.b_2.L, composer, 6)
+                    val buttonRowPolicy = rowMeasurePolicy(startArrangement, Alignment.Top, composer, 6)
                     val buttonRowKey = composerImpl.P
                     val buttonRowLocals = composerImpl.n()
-                    val buttonRowMaterialized = W0.a_2.c(composer, rowModifier)
+                    val buttonRowMaterialized = composer.materializeModifier(rowModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(nodeFactory)

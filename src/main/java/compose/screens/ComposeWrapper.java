@@ -2,7 +2,7 @@ package compose.screens;
 
 import J0.Composer;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import k0.l_2;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeWrapper implements Function2 {
-    public final o_2 $modifier;
+    public final Modifier $modifier;
     public final String $label;
     public final boolean $enabled;
     public final boolean $focusable;
@@ -38,7 +38,7 @@ public final class ComposeWrapper implements Function2 {
      * the last three ints: i2 with bit 1 set, i3 through a0, and i4 unchanged. j and j2 go to
      * $flags$1 and $flags$2 and are passed as longs.
      */
-    public ComposeWrapper(o_2 modifier, String label, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i, long j, long j2, e0_2 style, String str, Function1 function1, l_2 keyboardActions, int i2, int i3, int i4) {
+    public ComposeWrapper(Modifier modifier, String label, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i, long j, long j2, e0_2 style, String str, Function1 function1, l_2 keyboardActions, int i2, int i3, int i4) {
         this.$modifier = modifier;
         this.$label = label;
         this.$enabled = z;

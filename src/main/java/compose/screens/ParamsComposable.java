@@ -2,7 +2,7 @@ package compose.screens;
 
 import J0.Composer;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import b1.s_2;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * invoke receives. All fields are final, so every replay uses the values fixed at construction.
  */
 public final class ParamsComposable implements Function2 {
-    public final o_2 $modifier;
+    public final Modifier $modifier;
     public final String $value;
     public final boolean $enabled;
     public final String $label;
@@ -64,7 +64,7 @@ public final class ParamsComposable implements Function2 {
      * share a type, such as the runs of booleans, longs and Strings. A swap among them would still
      * compile, so change the constructor, the fields and the call in invoke together.
      */
-    public ParamsComposable(o_2 modifier, String value, boolean enabled, String label, boolean readOnly, int maxLines, long contentColor, String hint, boolean isError, boolean singleLine, boolean focusable, boolean visible, int imeAction, W0.c_2 alignment, int minLines, long backgroundColor, long disabledColor, long focusedColor, long unfocusedColor, e0_2 style, d0_2 shape, Function2 onChange, s_2 geometry, boolean preferredImeActionOnDone, boolean expanded, float contentPadding, long startTime, long endTime, Function1 onSelect, l_2 colors, Function1 onValueChange, int flags, int flags1, int flags2, int flags3, int defaultFlags) {
+    public ParamsComposable(Modifier modifier, String value, boolean enabled, String label, boolean readOnly, int maxLines, long contentColor, String hint, boolean isError, boolean singleLine, boolean focusable, boolean visible, int imeAction, W0.c_2 alignment, int minLines, long backgroundColor, long disabledColor, long focusedColor, long unfocusedColor, e0_2 style, d0_2 shape, Function2 onChange, s_2 geometry, boolean preferredImeActionOnDone, boolean expanded, float contentPadding, long startTime, long endTime, Function1 onSelect, l_2 colors, Function1 onValueChange, int flags, int flags1, int flags2, int flags3, int defaultFlags) {
         this.$modifier = modifier;
         this.$value = value;
         this.$enabled = enabled;

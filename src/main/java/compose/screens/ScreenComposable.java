@@ -2,7 +2,7 @@ package compose.screens;
 
 import J0.Composer;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.roster.ui5.AppUtils;
 
@@ -19,12 +19,12 @@ public final class ScreenComposable implements Function2 {
     public final List $contentColor;
     public final boolean $enabled;
     public final boolean $onSelect;
-    public final o_2 $modifier;
+    public final Modifier $modifier;
     public final String $onValueChange;
     public final Function2 $textStyle;
     public final Function0 $onDismiss;
     public final String $value;
-    public final o_2 $alignment;
+    public final Modifier $alignment;
     public final e0_2 $hint;
     public final String $expanded;
     public final String $title;
@@ -38,7 +38,7 @@ public final class ScreenComposable implements Function2 {
      * value2 to $textStyle, maxLines to $onDismiss, enabled to $contentColor and textStyle to
      * $flags. Keep this mapping in step with the call order in invoke.
      */
-    public ScreenComposable(o_2 modifier, o_2 alignment, String value, String title, boolean label, String onValueChange, String expanded, e0_2 hint, Function1 shape, Function2 value2, Function0 maxLines, boolean tag, boolean onSelect, List enabled, int colors, int textStyle) {
+    public ScreenComposable(Modifier modifier, Modifier alignment, String value, String title, boolean label, String onValueChange, String expanded, e0_2 hint, Function1 shape, Function2 value2, Function0 maxLines, boolean tag, boolean onSelect, List enabled, int colors, int textStyle) {
         this.$modifier = modifier;
         this.$alignment = alignment;
         this.$value = value;

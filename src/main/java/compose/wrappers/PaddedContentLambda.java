@@ -3,7 +3,7 @@ package compose.wrappers;
 import J0.Composer;
 import J0.ComposerImpl;
 
-import W0.l_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class PaddedContentLambda implements Function2 {
             composer = composer2;
         }
         float f = 10;
-        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(l_2.a, f));
+        l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, f));
         return Unit.INSTANCE;
     }
 }

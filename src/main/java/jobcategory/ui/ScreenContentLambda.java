@@ -2,7 +2,7 @@ package jobcategory.ui;
 
 import J0.m_2;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import android.support.v4.media.session.b_2;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable callback covering eight screens, selected by kind. The three Object slots hold
@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements Function2 {
         return Unit.INSTANCE;
       }
       case 1: {
-        Modifier2 modifier2 = (Modifier2)this.first;
+        Modifier modifier2 = (Modifier)this.first;
         String string = (String)this.second;
         Function0 function0 = (Function0)this.third;
         m_2 composer = (m_2)object;
@@ -75,7 +75,7 @@ public final class ScreenContentLambda implements Function2 {
         return Unit.INSTANCE;
       }
       case 2: {
-        Modifier2 modifier2 = (Modifier2)this.first;
+        Modifier modifier2 = (Modifier)this.first;
         Announcement announcement = (Announcement)this.third;
         Function1 function1 = (Function1)this.second;
         m_2 composer = (m_2)object;
@@ -86,9 +86,9 @@ public final class ScreenContentLambda implements Function2 {
         return Unit.INSTANCE;
       }
       case 3: {
-        Modifier2 modifier2 = (Modifier2)this.first;
+        Modifier modifier2 = (Modifier)this.first;
         Function0 function0 = (Function0)this.second;
-        p_2 composableLambda = (p_2)this.third;
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl)this.third;
         m_2 composer = (m_2)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
@@ -106,9 +106,9 @@ public final class ScreenContentLambda implements Function2 {
         return Unit.INSTANCE;
       }
       case 5: {
-        Modifier2 modifier2 = (Modifier2)this.first;
+        Modifier modifier2 = (Modifier)this.first;
         String string = (String)this.second;
-        p_2 composableLambda = (p_2)this.third;
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl)this.third;
         m_2 composer = (m_2)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
@@ -182,7 +182,7 @@ public final class ScreenContentLambda implements Function2 {
   /**
    * Always kind 1. The value n is forwarded as a plain argument, and n2 is not stored.
    */
-  public ScreenContentLambda(Modifier2 modifier2, String string, int n, boolean bl2, Function0 function0, int n2, int n3) {
+  public ScreenContentLambda(Modifier modifier2, String string, int n, boolean bl2, Function0 function0, int n2, int n3) {
     this.kind = 1;
     this.first = modifier2;
     this.second = string;

@@ -29,7 +29,7 @@ import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
 import coroutine.internal.ScopeHandle
 import fn.Callback
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import ui.runtime.ChangedFlags
 import ui.runtime.UiComposer
 import ui.screen.ScreenContext
@@ -70,7 +70,7 @@ class ChatUseCaseFactory private constructor(
      * callbacks.
      */
     public constructor(p0: Boolean, p1: ChatRoom.Detail?, p2: List<Any?>, p3: ScreenContext, p4: Context, p5: ScopeHandle?, p6: ChatRoomViewState, p7: ChatCallbacks, p8: Int) : this(5, p0, p1, p2, p3, p6, p7)
-    public constructor(p0: Modifier2?, p1: String?, p2: String?, p3: String?, p4: String?, p5: Boolean, p6: Int) : this(7, p5, p0, p1, p2, p3, p4)
+    public constructor(p0: Modifier?, p1: String?, p2: String?, p3: String?, p4: String?, p5: Boolean, p6: Int) : this(7, p5, p0, p1, p2, p3, p4)
     public override fun invoke(p1: Any?, p2: Any?) {
         dispatch(p1, p2)
         return Unit
@@ -83,7 +83,7 @@ class ChatUseCaseFactory private constructor(
         when (this.id) {
             0 -> b_2.i(first as Bitmap?, second as SessionStore?, third as ManagerProfile?, this.flag, fourth as BitmapLoadCallback?, analytics as Analytics?, p0 as UiComposer, ChangedFlags.update(4673))
             1 -> AppHelpers.ClaimDetailsContent(first as Claim, second as UIState<*>, third as UIState<*>, this.flag, fourth as AttachmentViewModel?, analytics as NavAction, p0 as UiComposer, ChangedFlags.update(266817))
-            2 -> FilterSheet(first as Modifier2, second as FilterState, third as CandidateSearchFilter, this.flag, fourth as Function1<Any?, Unit>, analytics as SearchCallback, p0 as UiComposer, ChangedFlags.update(25089))
+            2 -> FilterSheet(first as Modifier, second as FilterState, third as CandidateSearchFilter, this.flag, fourth as Function1<Any?, Unit>, analytics as SearchCallback, p0 as UiComposer, ChangedFlags.update(25089))
             3 -> AttachmentList.PickedFiles(second as SessionStore, first as ArrayList<Any?>, this.flag, third as () -> Unit, fourth as DispatchingLambda, analytics as (() -> Unit)?, p0 as UiComposer, ChangedFlags.update(3145))
             4 -> AttachmentList.SavedFiles(first as String?, second as List<String?>, this.flag, third as (() -> Unit)?, fourth as DispatchingLambda, analytics as Function1<String, Unit>, p0 as UiComposer, ChangedFlags.update(1597953))
             5 -> ChatFlagSetter.Content(this.flag, first as ChatRoom.Detail?, second as List<Any?>, third as ScreenContext, fourth as ChatRoomViewState, analytics as ChatCallbacks, p0 as UiComposer, ChangedFlags.update(18874945))
@@ -113,7 +113,7 @@ class ChatUseCaseFactory private constructor(
                 // Runs after rerouteTimesheet returns, whether or not the reroute has finished.
                 onSubmit()
             }
-            else -> showEditableValueRow(first as Modifier2?, second as String?, third as String?, fourth as String?, analytics as String?, this.flag, p0 as UiComposer, ChangedFlags.update(7))
+            else -> showEditableValueRow(first as Modifier?, second as String?, third as String?, fourth as String?, analytics as String?, this.flag, p0 as UiComposer, ChangedFlags.update(7))
         }
     }
 }

@@ -61,6 +61,7 @@ import compose.wrappers.VoucherViewModel
 import contextholder.ContextHolderAction
 import app.valdadex.ui.ValdaDexViewModel
 import z0.Z1_2
+import androidx.navigation.NavController
 
 /**
  * Result callbacks and navigation destinations of the manager screens, selected by [caseIndex].
@@ -99,7 +100,7 @@ class ComposeRouteLambda private constructor(
         viewModel: AttachmentViewModel?,
         onDismiss: Function0<*>?,
         onFileClick: Function2<*, *, *>?,
-        navController: S3.K_2?
+        navController: NavController?
     ) : this(6, navController, context, sessionStore, viewModel, onDismiss, onFileClick)
 
     /**
@@ -112,7 +113,7 @@ class ComposeRouteLambda private constructor(
         sessionStore: SessionStore?,
         formNavigator: FormNavigator?,
         onShiftClick: ComposeState?,
-        navController: S3.K_2?
+        navController: NavController?
     ) : this(12, navController, formNavigator, snackbarHostState, sessionStore, context, onShiftClick)
 
     /**
@@ -124,7 +125,7 @@ class ComposeRouteLambda private constructor(
         snackbarHostState: Z1_2?,
         onNavigateToLobby: Function0<*>?,
         onTimesheetClick: Function0<*>?,
-        navController: S3.K_2?,
+        navController: NavController?,
         scopeHolder: CoroutineScopeHolder?
     ) : this(8, scopeHolder, sessionStore, snackbarHostState, onTimesheetClick, onNavigateToLobby, navController)
 
@@ -138,7 +139,7 @@ class ComposeRouteLambda private constructor(
         formNavigator: FormNavigator?,
         onNavigateToLobby: Function0<*>?,
         onNavigateBack: Function0<*>?,
-        navController: S3.K_2?
+        navController: NavController?
     ) : this(7, navController, formNavigator, sessionStore, snackbarHostState, onNavigateToLobby, onNavigateBack)
 
     /**
@@ -165,7 +166,7 @@ class ComposeRouteLambda private constructor(
         formNavigator: FormNavigator?,
         p3: Any?,
         function: Function0<*>?,
-        navController: S3.K_2?,
+        navController: NavController?,
         caseIndex: Int
     ) : this(caseIndex, navController, formNavigator, p2, p3, p1, function)
 
@@ -449,7 +450,7 @@ class ComposeRouteLambda private constructor(
                 val sessionStore = thirdCapture as SessionStore
                 val viewModel = fourthCapture as AttachmentViewModel
                 val onDismiss = fifthCapture as Function0<*>
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 showFileViewerScreen(
                     context,
                     sessionStore,
@@ -470,7 +471,7 @@ class ComposeRouteLambda private constructor(
                 val composerImpl = composer as J0.q_2
                 composerImpl.W(752811524)
                 val entryChanged = composerImpl.g(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 // The parent entry is looked up again when the entry check reports a change or
                 // nothing has been stored yet. Otherwise the stored entry is reused across
@@ -537,7 +538,7 @@ class ComposeRouteLambda private constructor(
                 val entryChanged = composerImpl.g(backStackEntry)
                 // In this case navController sits in sixthCapture, not firstCapture, because the
                 // constructor puts scopeHolder first.
-                val navController = sixthCapture as S3.K_2
+                val navController = sixthCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     rememberedEntry = navController.g(NavigationRoute.FORMS_ROUTE.value)
@@ -592,7 +593,7 @@ class ComposeRouteLambda private constructor(
                 val composerImpl = composer as J0.q_2
                 composerImpl.W(-488394821)
                 val entryChanged = composerImpl.g(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     // The roster parent entry is looked up with RosterRoutesNav here and with
@@ -653,7 +654,7 @@ class ComposeRouteLambda private constructor(
                 val sessionStore = thirdCapture as SessionStore
                 val timesheetViewModel = fourthCapture as PelviVanViewModel
                 val attachmentViewModel = sixthCapture as AttachmentViewModel
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 TimesheetContent(
                     context,
                     snackbarHostState,
@@ -678,7 +679,7 @@ class ComposeRouteLambda private constructor(
                 val attachmentViewModel = fourthCapture as AttachmentViewModel
                 // Throws NullPointerException when the entry carries no announcementId.
                 val announcementId = backStackEntry.d()?.getString("announcementId")!!
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 RenderAnnouncementScreen(
                     context,
                     snackbarHostState,
@@ -701,7 +702,7 @@ class ComposeRouteLambda private constructor(
                 val composerImpl = composer as J0.q_2
                 composerImpl.W(1440218338)
                 val entryChanged = composerImpl.g(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     rememberedEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
@@ -753,7 +754,7 @@ class ComposeRouteLambda private constructor(
                 val composerImpl = composer as J0.q_2
                 composerImpl.W(-980855421)
                 val entryChanged = composerImpl.g(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     rememberedEntry = navController.g(RosterRoutes.ROSTER_ROUTE.value)
@@ -810,7 +811,7 @@ class ComposeRouteLambda private constructor(
                 val sessionStore = fifthCapture as SessionStore
                 val snackbarHostState = thirdCapture as Z1_2
                 val formNavigator = secondCapture as FormNavigator
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 dashboardScreen(
                     sessionStore,
                     snackbarHostState,

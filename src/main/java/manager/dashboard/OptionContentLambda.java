@@ -3,7 +3,7 @@ package manager.dashboard;
 import runtime.Composer;
 import runtime.ComposeUtils;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui3.ComposeHelpers;
 
@@ -23,9 +23,9 @@ public final class OptionContentLambda implements Function2  {
     public final Function0  onClick;
     public final int $changed;
     public final int $default;
-    public final Modifier2  modifier;
+    public final Modifier  modifier;
 
-    public OptionContentLambda (Modifier2 modifier, String title, int icon, boolean enabled, boolean selected, Function0 onClick, int $changed, int $default) {
+    public OptionContentLambda (Modifier modifier, String title, int icon, boolean enabled, boolean selected, Function0 onClick, int $changed, int $default) {
         this.modifier = modifier;
         this.title = title;
         this.icon = icon;

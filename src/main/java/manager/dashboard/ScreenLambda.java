@@ -3,7 +3,7 @@ package manager.dashboard;
 import runtime.Composer;
 import runtime.ComposeUtils;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 
@@ -33,10 +33,10 @@ public final class ScreenLambda implements Function2 {
     public final Function0 onClose;
     public final int $changed;
     public final int $default;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SessionStore navigator;
 
-    public ScreenLambda(Modifier2 modifier, SessionStore navigator, String subtitle, String label, String hint, String iconText, String actionText, boolean enabled, boolean loading, String tag, Function0 onClick, Function0 onLongClick, Function0 onRetry, Function0 onClose, int $changed, int $default) {
+    public ScreenLambda(Modifier modifier, SessionStore navigator, String subtitle, String label, String hint, String iconText, String actionText, boolean enabled, boolean loading, String tag, Function0 onClick, Function0 onLongClick, Function0 onRetry, Function0 onClose, int $changed, int $default) {
         this.modifier = modifier;
         this.navigator = navigator;
         this.subtitle = subtitle;

@@ -9,8 +9,7 @@ import runtime.ComposeUtils;
 import runtime.MutableState;
 import runtime.SnapshotPolicy;
 
-import ui.modifier.chain.Modifier2;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import constraint.ConstraintLayoutScope;
 import constraint.DateFormatter;
@@ -88,7 +87,7 @@ public final class SectionContentLambda implements Function2{
         float vertical = 16;
         final ComposerImpl composerImpl = (ComposerImpl)composer;
         // Padding of 18 horizontal and 16 vertical is applied to the empty modifier.
-        final Modifier2 modifier = a_2.l(ModifierCompanion.INSTANCE, horizontal, vertical);
+        final Modifier modifier = a_2.l(Modifier.Companion, horizontal, vertical);
         // opens the outer and the inner group and reads the inner group's remembered value
         Object remembered = GroupHelpers.startGroupsAndGetRemembered(composerImpl, -270267499, -3687241);
         SnapshotPolicy empty = ComposerEmpty.EMPTY;

@@ -20,6 +20,7 @@ import app.ui.i18n.localizedLabel
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.QuickMenuItem
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * One quick-menu tile. A tile counts as selected when its item's module equals selectedModule, so
@@ -50,7 +51,7 @@ class QuickMenuItemCell(
                     indication = null,
                     onClick = { onClick(); onItemTap(item) },
                 ),
-            verticalArrangement = l0.i_2.e,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val background = if (selected) AppColors.secondary else AppColors.background

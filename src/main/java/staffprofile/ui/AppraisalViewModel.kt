@@ -40,6 +40,11 @@ import tabs.JobTabs
 import tasks.TaskScope
 import widgets.PageState
 import widgets.PagedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Three content lambdas selected by [variant]: the identity type dropdown (0), the candidate menu
@@ -161,15 +166,15 @@ class AppraisalViewModel(
                         val identifier = payload as String
 
                         // Outer column node.
-                        val verticalArrangement = l0.i_2.c
-                        val horizontalAlignment = W0.b_2.X
+                        val verticalArrangement = Arrangement.Top
+                        val horizontalAlignment = Alignment.Start
                         // Each node below sets its measure policy, locals, key hash and modifier
                         // in this order. The inner column and the row repeat the same sequence.
-                        val columnPolicy = l0.u_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
+                        val columnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                         val columnKeyHash = composerImpl.P
                         val columnLocals = composerImpl.n()
                         val base = Modifier
-                        val columnModifier = W0.a_2.c(composerImpl, base)
+                        val columnModifier = composerImpl.materializeModifier(base)
                         val constructor = ComposeUiNode.Constructor
                         composerImpl.a0()
                         if (composerImpl.O) {
@@ -192,10 +197,10 @@ class AppraisalViewModel(
 
                         // Inner column holding the tabs and the pager.
                         val pagerColumnModifier = f.e_2.P(l0.x_2.a, base)
-                        val innerPolicy = l0.u_2.a(verticalArrangement, horizontalAlignment, composerImpl, 0)
+                        val innerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                         val innerKeyHash = composerImpl.P
                         val innerLocals = composerImpl.n()
-                        val innerModifier = W0.a_2.c(composerImpl, pagerColumnModifier)
+                        val innerModifier = composerImpl.materializeModifier(pagerColumnModifier)
                         composerImpl.a0()
                         if (composerImpl.O) {
                             composerImpl.m(constructor)
@@ -226,13 +231,13 @@ class AppraisalViewModel(
                         r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7)
 
                         // Action row: save, second job action and apply button.
-                        val rowArrangement = l0.i_2.e
-                        val rowAlignment = W0.b_2.M
+                        val rowArrangement = Arrangement.Center
+                        val rowAlignment = Alignment.CenterVertically
                         val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.l(base, 15f, 16f), 1.0f)
-                        val rowPolicy = l0.Y_2.a(rowArrangement, rowAlignment, composerImpl, 54)
+                        val rowPolicy = rowMeasurePolicy(rowArrangement, rowAlignment, composerImpl, 54)
                         val rowKeyHash = composerImpl.P
                         val rowLocals = composerImpl.n()
-                        val materializedRowModifier = W0.a_2.c(composerImpl, rowModifier)
+                        val materializedRowModifier = composerImpl.materializeModifier(rowModifier)
                         composerImpl.a0()
                         if (composerImpl.O) {
                             composerImpl.m(constructor)

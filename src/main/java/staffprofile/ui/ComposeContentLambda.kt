@@ -70,7 +70,7 @@ import text.TextSpanStyle
 import textinput.InputOptions
 import theme.Palette
 import theme.TextStyles
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.BaseModifier
 import ui.ComposedModifiers
 import ui.Modifier
@@ -127,7 +127,7 @@ class ComposeContentLambda(
                 val onFieldChange = thirdCapture as Function1<*, *>
                 val navigator = fifthCapture as NavigationActions
                 val onNavigate = fourthCapture as Function1<*, *>
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
@@ -211,7 +211,7 @@ class ComposeContentLambda(
                 val claim = thirdCapture as Claim
                 val pagerState = fourthCapture as PagerState
                 val attachmentHandler = fifthCapture as AttachmentHandler
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
@@ -368,7 +368,7 @@ class ComposeContentLambda(
                 val addressesState = thirdCapture as MutableValueState
                 val startRouteState = fourthCapture as MutableValueState
                 val endRouteState = fifthCapture as MutableValueState
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
@@ -635,7 +635,7 @@ class ComposeContentLambda(
                     val queryState = thirdCapture as MutableValueState
                     val screenKey = fourthCapture as String
                     val navigator = fifthCapture as Navigator
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()

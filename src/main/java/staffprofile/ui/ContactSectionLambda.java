@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.modifier.chain.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds two unrelated calls in one class. mode picks which one, and the Object fields change type

@@ -5,7 +5,7 @@ import runtime.ComposerImpl;
 
 import app.ui.theme.AppColors;
 import app.ui.util2.ComposeAndroidUtils;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -70,7 +70,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class IconVariantLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(ModifierCompanion.DEFAULT, 24), AppColors.color, composer, 3512, 0);
+                    IconKt.Icon(ComposeAndroidUtils.painterResource(2131231044, composer, 0), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), AppColors.color, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }

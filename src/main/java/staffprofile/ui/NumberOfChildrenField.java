@@ -13,8 +13,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
 import resources.ScopedStrings;
 import runtime.Composer;
-import ui.modifier.chain.Modifier2;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -33,12 +32,12 @@ public final class NumberOfChildrenField implements Function3 {
     public final DispatchAction $dispatchAction;
     public final ProfileField $fieldType;
     public final Map $fieldErrors;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function1 $onChildrenChange;
     public final Function2 $onValueChange;
     public final StaffProfile $profile;
 
-    public NumberOfChildrenField(StaffProfile staffProfile, ProfileField profileField, Modifier2 modifier2, Map map, Function2 function2, DispatchAction dispatchAction, Context context, Function1 function1) {
+    public NumberOfChildrenField(StaffProfile staffProfile, ProfileField profileField, Modifier modifier2, Map map, Function2 function2, DispatchAction dispatchAction, Context context, Function1 function1) {
         this.$profile = staffProfile;
         this.$fieldType = profileField;
         this.$modifier = modifier2;
@@ -69,7 +68,7 @@ public final class NumberOfChildrenField implements Function3 {
         // The arguments are positional and must line up with MenuItemRow's parameters. The
         // trailing int masks go with that order, so moving an argument means changing them too.
         // MultiLambda variant 9 receives the row's selection.
-        AppComposablesKt.MenuItemRow(androidx.compose.ui.layout.a_2.d(this.$modifier, missingFieldHandler), zIsNumberOfChildrenCompulsory, androidx.compose.foundation.layout.c_2.d(ModifierCompanion.DEFAULT, 0.92f), 0L, 0L, false, null, zIsNumberOfChildrenEditable, z, arrayList, strStringResource, numberOfChildren, new MultiLambda(this.$dispatchAction, this.$profile, this.$context, this.$onChildrenChange, 9, false), composer, 1073742208, 0, 12408);
+        AppComposablesKt.MenuItemRow(androidx.compose.ui.layout.a_2.d(this.$modifier, missingFieldHandler), zIsNumberOfChildrenCompulsory, androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 0.92f), 0L, 0L, false, null, zIsNumberOfChildrenEditable, z, arrayList, strStringResource, numberOfChildren, new MultiLambda(this.$dispatchAction, this.$profile, this.$context, this.$onChildrenChange, 9, false), composer, 1073742208, 0, 12408);
         return Unit.INSTANCE;
     }
 }

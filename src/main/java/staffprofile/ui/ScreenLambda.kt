@@ -50,6 +50,13 @@ import com.lordazo.features.staffcore.presentation.MenuFragment
 import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import java.time.LocalDate
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.navigation.NavController
 
 /**
  * One Function3 serves several composable bodies, and caseIndex picks which one runs. The seven
@@ -74,7 +81,7 @@ class ScreenLambda(
         // The remember blocks compare against this value by identity. A slot that still holds it
         // has never been filled, so a new lambda is stored there.
         val emptyValue = J0.l_2.a
-        val modifierCompanion = W0.l_2.a
+        val modifierCompanion = Modifier
         when (caseIndex) {
             // This branch has no skip check, so it emits all three fields on every invocation.
             0 -> {
@@ -85,16 +92,16 @@ class ScreenLambda(
                 // an empty rbacTypes list leaves it true.
                 val editable = profile.rbacTypes.none { it in RosterFormOptions.bypassUserIds }
                 val selectedField = option as ProfileField?
-                val modifier = flowState as W0.o_2
+                val modifier = flowState as Modifier
                 val positions = extra as Map<*, *>
                 val onPositioned = callback as Function2<*, *, *>
                 val useCase = viewModel as GetStaffProfileUseCase
                 val onFieldClick = holder as Function1<*, *>
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as J0.q_2
                 val keyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materialized = W0.a_2.c(composer, modifierCompanion)
+                val materialized = composer.materializeModifier(modifierCompanion)
                 val nodeFactory = v1.j.b
                 // Emits the column node that holds the three fields
                 composerImpl.a0()
@@ -200,17 +207,17 @@ class ScreenLambda(
                 if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    val center = W0.b_2.f
+                    val center = Alignment.CenterEnd
                     val iconSize = 40f
                     val headerModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.f(modifierCompanion, iconSize), 0.0f, -10f, 1)
                     val handler = state as ActionHandler
                     val loadingState = option as J0.d0_2
                     val itemsState = flowState as J0.d0_2
-                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val composerImpl = composer as J0.q_2
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = W0.a_2.c(composer, headerModifier)
+                    val materialized = composer.materializeModifier(headerModifier)
                     val nodeFactory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -238,7 +245,7 @@ class ScreenLambda(
                     if (!(loadingState.value as UIState<*>).isLoading) {
                         val data = (itemsState.value as UIState<*>).data as List<*>?
                         if ((data ?: emptyList<Any?>()).isNotEmpty()) {
-                            val centerEnd = W0.b_2.e
+                            val centerEnd = Alignment.Center
                             val buttonModifier = I5.b_2.R(androidx.compose.foundation.a_2.b(v5.a_2.u(androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 0.0f, 20f, 0.0f, 11), iconSize), s0.f_2.a), AppColors.iconBackground, graphics.canvas.T_2.a), (summaryState.value as UIState<*>).isLoading || (detailState.value as UIState<*>).isLoading, null, composer, 2)
                             // The button is disabled while either the summary or the detail is
                             // loading, which matches the flag passed to the modifier above.
@@ -257,10 +264,10 @@ class ScreenLambda(
                             // Closes the group opened just before the remember block.
                             composerImpl.q(false)
                             val clickableModifier = androidx.compose.foundation.a_2.e(buttonModifier, enabled, null, onClick, 6)
-                            val buttonPolicy = l0.o_2.e(centerEnd, false)
+                            val buttonPolicy = maybeCachedBoxMeasurePolicy(centerEnd, false)
                             val buttonKeyHash = composerImpl.P
                             val buttonLocalMap = composerImpl.n()
-                            val buttonMaterialized = W0.a_2.c(composer, clickableModifier)
+                            val buttonMaterialized = composer.materializeModifier(clickableModifier)
                             composerImpl.a0()
                             if (composerImpl.O) {
                                 composerImpl.m(nodeFactory)
@@ -287,10 +294,10 @@ class ScreenLambda(
                     val titleModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.i(modifierCompanion, 0.0f, -15f, 1), sidePadding, 0.0f, sidePadding, 0.0f, 10)
                     val schedule = viewModel as ScheduleViewModel
                     val dates = holder as List<*>
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.P
                     val columnLocalMap = composerImpl.n()
-                    val columnMaterialized = W0.a_2.c(composer, titleModifier)
+                    val columnMaterialized = composer.materializeModifier(titleModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(nodeFactory)
@@ -341,7 +348,7 @@ class ScreenLambda(
                     val secondaryFlag = (flowState as kotlin.jvm.internal.w_2).a
                     val events = extra as EventDispatcher
                     val sheetState = callback as z0.Z1_2
-                    val navController = viewModel as S3.K_2
+                    val navController = viewModel as NavController
                     MenuScreens.MenuScreen(
                         route, primaryFlag, secondaryFlag, false,
                         MenuActionLambda(events, route, sheetState, navController, 16), null,
@@ -372,10 +379,10 @@ class ScreenLambda(
                 if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    J0.d_2.f(composer, true, MenuLaunchEffect(fragment, flowState as S3.K_2, null))
+                    J0.d_2.f(composer, true, MenuLaunchEffect(fragment, flowState as NavController, null))
                     val context = state as Context
                     val route = option as String
-                    val navController = flowState as S3.K_2
+                    val navController = flowState as NavController
                     val sheetState = extra as z0.Z1_2
                     val events = callback as EventDispatcher
                     MenuHosts.MenuHost(context, route, navController, sheetState, events, viewModel as v0.r_2, TargetLambda(10, fragment),
@@ -502,11 +509,11 @@ class ScreenLambda(
                 val target = callback as TargetLambda
                 val picker = viewModel as DocumentPicker
                 val controller = holder as ItemController
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as J0.q_2
                 val keyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materialized = W0.a_2.c(composer, fillModifier)
+                val materialized = composer.materializeModifier(fillModifier)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {

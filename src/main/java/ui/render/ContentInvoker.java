@@ -3,7 +3,7 @@ package ui.render;
 import J0.d_2;
 import J0.m_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,13 +15,13 @@ import app.ui5.c_2;
  * with.
  */
 public final class ContentInvoker implements Function2 {
-    public final o_2 source;
+    public final Modifier source;
     public final float weight;
     public final long duration;
     public final int flags;
     public final int count;
 
-    public ContentInvoker(o_2 source, float weight, long duration, int flags, int count) {
+    public ContentInvoker(Modifier source, float weight, long duration, int flags, int count) {
         this.source = source;
         this.weight = weight;
         this.duration = duration;

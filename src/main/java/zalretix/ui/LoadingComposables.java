@@ -1,13 +1,15 @@
 package zalretix.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Wraps ScreenLambda variant 4, the default body sized 15, once at class load.
  */
 public abstract class LoadingComposables {
-    public static final R0.p_2 lambda;
+    public static final ComposableLambdaImpl lambda;
 
     static {
-        R0.p_2 composableLambda = new R0.p_2(689845170, ScreenLambda.paddedSlot, false);
+        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(689845170, ScreenLambda.paddedSlot, false);
         lambda = composableLambda;
     }
 }

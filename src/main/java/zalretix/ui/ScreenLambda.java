@@ -6,6 +6,7 @@ import theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 with five bodies chosen by variant. Variant 0 returns a size modifier; every other
@@ -36,10 +37,10 @@ public final class ScreenLambda implements Function2 {
                 ((Number) p2).intValue();
                 J0.q_2 comp = (J0.q_2) composer;
                 comp.W(134786785);
-                W0.l_2 padder = W0.l_2.a;
+                Modifier.Companion padder = Modifier.Companion;
                 // Unlike the other cases, this returns the modifier sized 50 to the caller instead
                 // of Unit, so callers must take the result.
-                W0.o_2 padded = androidx.compose.foundation.layout.c_2.p(padder, 50);
+                Modifier padded = androidx.compose.foundation.layout.c_2.p(padder, 50);
                 comp.q(false);
                 return padded;
             }
@@ -51,7 +52,7 @@ public final class ScreenLambda implements Function2 {
                     ((J0.q_2) composer).Q();
                 } else {
                     float height = 15;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, height));
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, height));
                 }
                 return Unit.INSTANCE;
             }
@@ -61,7 +62,7 @@ public final class ScreenLambda implements Function2 {
                     ((J0.q_2) composer).Q();
                 } else {
                     float height = 10;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, height));
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, height));
                 }
                 return Unit.INSTANCE;
             }
@@ -73,7 +74,7 @@ public final class ScreenLambda implements Function2 {
                     int drawableId = R.drawable.cv_arrow_right;
                     i1.b_2 painter = K6.a_2.n0(drawableId, composer, 0);
                     long tint = AppColors.iconTint;
-                    W0.o_2 modifier = androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 20);
+                    Modifier modifier = androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 20);
                     // 48 | 3464 gives 3512, which is passed to a as is.
                     z0.b1_2.a(painter, modifier, tint, composer, 48 | 3464, 0);
                 }
@@ -85,7 +86,7 @@ public final class ScreenLambda implements Function2 {
                     ((J0.q_2) composer).Q();
                 } else {
                     float padding = 15;
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, padding));
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, padding));
                 }
                 return Unit.INSTANCE;
             }

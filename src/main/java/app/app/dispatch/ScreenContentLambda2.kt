@@ -3,8 +3,7 @@ package app.dispatch
 import J0.d0_2
 import J0.m_2
 import J0.q_2
-import W0.l_2
-import W0.o_2
+import androidx.compose.ui.Modifier
 import app.ui.callbacks.DispatchingFunction
 import actions.LegacyScreenController
 import app.ui.callbacks.UiActionLambda
@@ -35,7 +34,7 @@ import app.training.course.CourseLoadState
 import dependencies.ScreenDependencies
 import forms.FormComponents
 import kotlin.jvm.internal.A_2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import lambdas.ActionLambda2
 import lambdas.RankingsContent
 import app.leave.ui3.StaffLeaveViewModel
@@ -58,6 +57,9 @@ import app.dashboard.viewmodel.BooleanToggle
 import transactions.TransactionRow
 import app.types.EventStatus
 import app.valdadex.ui.ValdaDexViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 // Composable content of several screens; kind selects which body runs.
 class ScreenContentLambda2(
@@ -83,16 +85,16 @@ class ScreenContentLambda2(
         when (kind) {
             0 -> {
                 val composer = composerArgument as m_2
-                val modifier = l_2.a
+                val modifier = Modifier
                 val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 10f, 0.0f, 11)
                 val request = first as AvailabilityRequest
                 val rankings = second as ArrayList<*>
                 val handler = third as DispatchingLambda
-                val measurePolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composer, 0)
+                val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val impl = composer as q_2
                 val compositeKeyHash = impl.P
                 val localMap = impl.n()
-                val materializedModifier = W0.a_2.c(composer, rowModifier)
+                val materializedModifier = composer.materializeModifier(rowModifier)
                 val factory = v1.j.b
                 impl.a0()
                 if (impl.O) {
@@ -191,7 +193,7 @@ class ScreenContentLambda2(
                         3877,
                     )
                     r4.c_2.a(
-                        androidx.compose.foundation.layout.a_2.o(l_2.a, 0.0f, 0.0f, 0.0f, 20f, 7),
+                        androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                         0.0f,
                         0L,
                         impl,
@@ -211,7 +213,7 @@ class ScreenContentLambda2(
                 val options = names ?: emptyList()
                 val selectedIndex = viewModel.selectedCostCenterIndex()
                 FormComponents.DropdownField(
-                    androidx.compose.foundation.layout.a_2.o(second as o_2, 0.0f, 0.0f, 0.0f, 20f, 7),
+                    androidx.compose.foundation.layout.a_2.o(second as Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                     label,
                     selectedIndex,
                     options,
@@ -474,7 +476,7 @@ class ScreenContentLambda2(
                 val composer = composerArgument as m_2
                 val surfaceColor = AppColors.SurfaceColor
                 qc.l_2.e(
-                    androidx.compose.foundation.layout.c_2.d(l_2.a, 1.0f),
+                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
                     null,
                     surfaceColor,
                     0L,
@@ -500,7 +502,7 @@ class ScreenContentLambda2(
                 if ((changed and 0x5b) == 18 && (composer as q_2).D()) {
                     (composer as q_2).Q()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.m(l_2.a, 32f, 0.0f, 2)
+                    val modifier = androidx.compose.foundation.layout.a_2.m(Modifier, 32f, 0.0f, 2)
                     val attachmentViewModel = first as AttachmentViewModel
                     val context = second as Context
                     val controller = third as AttachmentController

@@ -54,6 +54,7 @@ import status.TimesheetStatusScreens
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.types.ClockAction
 import app.leave.ui2.FieldSupplier
+import androidx.navigation.NavController
 
 /**
  * Shared content lambda for several screens; [kind] selects which screen is rendered.
@@ -237,7 +238,7 @@ class ComposableScreensMerger private constructor(
                 // Each W or X call below is followed by a matching q(false). These pairs nest, so
                 // move or remove them only together.
                 composer.W(-756680724)
-                val appRoutes = stateA as S3.K_2
+                val appRoutes = stateA as NavController
                 var remembered = composer.M()
                 // Here the job-apply route entry is looked up only while the slot is empty. Unlike
                 // kinds 4, 6 and the fallback, it is not keyed on a back stack entry.
@@ -330,7 +331,7 @@ class ComposableScreensMerger private constructor(
                 val snackbarHost = node as z0.Z1_2
                 val composer = p3 as J0.q_2
                 composer.W(-649919343)
-                val appRoutes = stateA as S3.K_2
+                val appRoutes = stateA as NavController
                 var remembered = composer.M()
                 if (remembered === emptyState) {
                     remembered = appRoutes.g(ProfileRoute.PROFILE_ROUTE.value)
@@ -442,7 +443,7 @@ class ComposableScreensMerger private constructor(
                 composer.W(608008599)
                 // A new back stack entry forces the my-staff route entry to be looked up again.
                 val entryChanged = composer.g(backStackEntry)
-                val appRoutes = stateA as S3.K_2
+                val appRoutes = stateA as NavController
                 var remembered = composer.M()
                 if (entryChanged || remembered === emptyState) {
                     remembered = appRoutes.g(MyStaffRoutes.MY_STAFF_ROUTE.value)
@@ -545,7 +546,7 @@ class ComposableScreensMerger private constructor(
                 // stateA.
                 val status = backStackEntry.d()?.getString("timesheetStatusType")!!
                 val isAssociateView = backStackEntry.d()?.getBoolean("isAssociateView")!!
-                val appRoutes = callback as S3.K_2
+                val appRoutes = callback as NavController
                 TimesheetStatusScreens.TimesheetStatusScreen(
                     stateA as Context,
                     viewModel as SharedPrefs,
@@ -571,7 +572,7 @@ class ComposableScreensMerger private constructor(
                 // Here the routes come from callback and the context from stateA. A changed back
                 // stack entry forces the leave route entry to be looked up again.
                 val entryChanged = composer.g(backStackEntry)
-                val appRoutes = callback as S3.K_2
+                val appRoutes = callback as NavController
                 var remembered = composer.M()
                 if (entryChanged || remembered === emptyState) {
                     remembered = appRoutes.g(LeaveRoutes.LEAVE_ROUTE.value)
@@ -631,7 +632,7 @@ class ComposableScreensMerger private constructor(
                 val entryChanged = composer.g(backStackEntry)
                 // In the fallback branch the routes come from handler. Every kind not listed above
                 // lands here, so an unknown kind renders the staff timesheet screen.
-                val appRoutes = handler as S3.K_2
+                val appRoutes = handler as NavController
                 var remembered = composer.M()
                 if (entryChanged || remembered === emptyState) {
                     remembered = appRoutes.g(TimesheetRoutes.TIMESHEET_ROUTE.value)

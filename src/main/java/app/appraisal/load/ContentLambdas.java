@@ -1,11 +1,11 @@
 package app.appraisal.load;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ContentLambdas {
     /**
      * A static field, so every caller shares one instance built from
      * ListSelectionContent.INSTANCE.
      */
-    public static final p_2 contentLambda = new p_2(1642216927, ListSelectionContent.INSTANCE, false);
+    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(1642216927, ListSelectionContent.INSTANCE, false);
 }

@@ -6,6 +6,12 @@ import app.radar.RadarCore
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.appraisal.domain.model.Appraisal
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Draws one single-choice question: the label, a " *" mark when required, then one radio row per
@@ -27,15 +33,15 @@ internal class RadioQuestionContent(
         // Skip only when the inputs are unchanged and the composer allows skipping
         if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
             val columnScope = l0.x_2.a
-            val modifierCompanion = W0.l_2.a
+            val modifierCompanion = Modifier
             val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
-            val arrangement = l0.i_2.c
-            val alignment = W0.b_2.X
-            val measurePolicyA = l0.u_2.a(arrangement, alignment, composer, 0)
+            val arrangement = Arrangement.Top
+            val alignment = Alignment.Start
+            val measurePolicyA = columnMeasurePolicy(arrangement, alignment, composer, 0)
             val composerImpl = composer as J0.q_2
             val keyHash = composerImpl.P
             val localMap = composerImpl.n()
-            val materializedModifier = W0.a_2.c(composer, modifierAlign)
+            val materializedModifier = composer.materializeModifier(modifierAlign)
             val nodeFactory = v1.j.b
             composerImpl.a0()
             if (composerImpl.O) {
@@ -55,10 +61,10 @@ internal class RadioQuestionContent(
             J0.d_2.W(composer, materializedModifier, setModifier)
             val spacing = 10f
             val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, spacing)
-            val measurePolicyA2 = l0.u_2.a(arrangement, alignment, composer, 0)
+            val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
             val keyHash2 = composerImpl.P
             val localMap2 = composerImpl.n()
-            val materializedModifier2 = W0.a_2.c(composer, modifierPadding)
+            val materializedModifier2 = composer.materializeModifier(modifierPadding)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -104,12 +110,12 @@ internal class RadioQuestionContent(
             composerImpl.W(-1480452548)
             // With an empty inputValue only the label is drawn.
             for (selectionValue in input.inputValue) {
-                val rowAlignment = W0.b_2.M
+                val rowAlignment = Alignment.CenterVertically
                 val rowModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13)
-                val rowMeasurePolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                val rowMeasurePolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                 val keyHash3 = composerImpl.P
                 val localMap3 = composerImpl.n()
-                val materializedModifier3 = W0.a_2.c(composer, rowModifier)
+                val materializedModifier3 = composer.materializeModifier(rowModifier)
                 val rowNodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {

@@ -9,6 +9,11 @@ import app.ui.theme.Typography
 import app.ui3.ComposeHelpers
 import app.util.NumberParser
 import java.util.Locale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * One class serves two question kinds, picked by mode. 0 draws a rating bar under the label, and
@@ -47,7 +52,7 @@ internal class RatingOrTextQuestionContent private constructor(
     override fun invoke(composer: J0.m_2, changed: Int) {
         val mode = this.mode
         val empty = J0.l_2.a
-        val modifierCompanion = W0.l_2.a
+        val modifierCompanion = Modifier
         val columnScope = l0.x_2.a
         val inputType = this.inputType
         when (mode) {
@@ -55,13 +60,13 @@ internal class RatingOrTextQuestionContent private constructor(
                 // Skip only when the inputs are unchanged and the composer allows skipping
                 if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
                     val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
-                    val arrangement = l0.i_2.c
-                    val alignment = W0.b_2.X
-                    val measurePolicyA = l0.u_2.a(arrangement, alignment, composer, 0)
+                    val arrangement = Arrangement.Top
+                    val alignment = Alignment.Start
+                    val measurePolicyA = columnMeasurePolicy(arrangement, alignment, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val keyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materializedModifier = W0.a_2.c(composer, modifierAlign)
+                    val materializedModifier = composer.materializeModifier(modifierAlign)
                     val nodeFactory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -80,10 +85,10 @@ internal class RatingOrTextQuestionContent private constructor(
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materializedModifier, setModifier)
                     val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 10f)
-                    val measurePolicyA2 = l0.u_2.a(arrangement, alignment, composer, 0)
+                    val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
                     val keyHash2 = composerImpl.P
                     val localMap2 = composerImpl.n()
-                    val materializedModifier2 = W0.a_2.c(composer, modifierPadding)
+                    val materializedModifier2 = composer.materializeModifier(modifierPadding)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(nodeFactory)

@@ -2,7 +2,7 @@ package app.calendar.pager;
 
 import J0.Composer;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.calendar.CalendarComposables;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * same values. The constructor order must match that call's parameter order.
  */
 public final class ComposeCallbackWrapper implements Function2<Composer, Integer, Unit> {
-    public final o_2 $modifier;
+    public final Modifier $modifier;
     public final long $containerColor;
     public final long $contentColor;
     public final long $borderColor;
@@ -37,7 +37,7 @@ public final class ComposeCallbackWrapper implements Function2<Composer, Integer
     public final int $changed1;
     public final int $default;
 
-    public ComposeCallbackWrapper(o_2 modifier, long containerColor, long contentColor, long borderColor, long indicatorColor, float elevation, int dayNumber, boolean selected, boolean enabled, boolean isToday, boolean isInRange, boolean showIndicator, int indicatorCount, Function2 content, Function3 badge, Function1 onClick, Function1 onLongClick, int changed, int changed1, int defaultMask) {
+    public ComposeCallbackWrapper(Modifier modifier, long containerColor, long contentColor, long borderColor, long indicatorColor, float elevation, int dayNumber, boolean selected, boolean enabled, boolean isToday, boolean isInRange, boolean showIndicator, int indicatorCount, Function2 content, Function3 badge, Function1 onClick, Function1 onLongClick, int changed, int changed1, int defaultMask) {
         this.$modifier = modifier;
         this.$containerColor = containerColor;
         this.$contentColor = contentColor;

@@ -39,8 +39,7 @@ import text.style.LengthFunction
 import tree.NamedNode
 import ui.button.ButtonGroup
 import ui.modifier.chain.CombinedModifier
-import ui.modifier.chain.Modifier2
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import ui.resources.StringResources
 import ui.unit.Density
 import ui.unit.PackedSize
@@ -509,12 +508,12 @@ fun toRoundedPixels(value: Float, density: Density): Int {
 }
 
 fun combineModifiers(
-    outer: Modifier2,
-    inner: Modifier2
-): Modifier2 {
+    outer: Modifier,
+    inner: Modifier
+): Modifier {
     // This is an identity check against the empty modifier, so appending it adds no wrapper. Only
     // inner is checked; an empty outer is still wrapped.
-    return if (inner === ModifierCompanion.INSTANCE) {
+    return if (inner === Modifier) {
         outer
     } else {
         CombinedModifier(outer, inner)

@@ -1,12 +1,14 @@
 package app.candidate.coroutines;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class FeedComposables {
     /**
      * Built once at class load; every use shares this instance and FeedContentLambda.INSTANCE.
      */
-    public static final R0.p_2 contentLambda;
+    public static final ComposableLambdaImpl contentLambda;
 
     static {
-        contentLambda = new R0.p_2(-1080716678, FeedContentLambda.INSTANCE, false);
+        contentLambda = new ComposableLambdaImpl(-1080716678, FeedContentLambda.INSTANCE, false);
     }
 }

@@ -7,6 +7,7 @@ import z0.b1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless, so the single shared INSTANCE serves every call; the result is always Unit.
@@ -28,7 +29,7 @@ public final class FeedContentLambda implements Function2 {
             j1.e_2 icon = lk.e_2.A();
             int flags = 3504;
             long tint = AppColors.iconColor;
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), tint, composer, flags, 0);
+            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, flags, 0);
         }
         return Unit.INSTANCE;
     }

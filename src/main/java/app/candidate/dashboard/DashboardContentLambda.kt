@@ -3,8 +3,8 @@ package app.candidate.dashboard
 import J0.i0_2
 import J0.p0_2
 import J0.q_2
-import R0.p_2
-import W0.o_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import app.candidate.applications.ApplicationsPageLambda
@@ -16,6 +16,10 @@ import app.ui.refresh.RefreshContainer
 import app.ui.tabs.TabPager
 import m0.y_2
 import app.compose.helpers.F_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 // mode 0 draws the tab pager with its two pages, any other mode the refreshable column around it
 class DashboardContentLambda : Function2<Any?, Any?, Unit> {
@@ -69,7 +73,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     }
                     val onTabSelectedFunction = onTabSelected as Function1<*, *>
                     composerImpl.q(false)
-                    val applicationsPage: p_2 = R0.q_2.e(
+                    val applicationsPage: ComposableLambdaImpl = R0.q_2.e(
                         -1796860575,
                         ApplicationsPageLambda(
                             states, applicationsListState, applicationsScrollState, applicationsFilterState,
@@ -94,11 +98,11 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     composer.Q()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as q_2
                     val compositeKeyHash = composerImpl.P
                     val localMap: p0_2 = composerImpl.n()
-                    val modifier: o_2 = W0.a_2.c(composer, fillMaxSize)
+                    val modifier: Modifier = composer.materializeModifier(fillMaxSize)
                     val nodeFactory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {

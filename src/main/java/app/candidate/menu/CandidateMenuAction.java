@@ -1,6 +1,6 @@
 package app.candidate.menu;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment;
 
@@ -23,9 +23,9 @@ public final class CandidateMenuAction implements Function0 {
     public final ki.e_2 scope;
     public final String message;
     public final Z1_2 hostState;
-    public final K_2 navigator;
+    public final NavController navigator;
 
-    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, ki.e_2 scope, String message, Z1_2 hostState, K_2 navigator, int variant) {
+    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, ki.e_2 scope, String message, Z1_2 hostState, NavController navigator, int variant) {
         this.variant = variant;
         this.this_CandidateMenu = candidateMenuFragment;
         this.onEmptyToken = onEmptyToken;

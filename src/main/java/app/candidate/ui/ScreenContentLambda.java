@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class backs four composable calls, picked by mode: 0 InputSection, 1 lk.e_2.i, 2 I5.b_2.q, 3
@@ -35,7 +36,7 @@ public final class ScreenContentLambda implements Function2 {
      * Mode 3: option holds the click handler, firstCallback the label style and secondCallback the
      * content style.
      */
-    public ScreenContentLambda(W0.o_2 modifier, String label, String content, boolean enabled, Function0 onClick, E1.M_2 labelStyle, E1.M_2 contentStyle, int changed, int defaults) {
+    public ScreenContentLambda(Modifier modifier, String label, String content, boolean enabled, Function0 onClick, E1.M_2 labelStyle, E1.M_2 contentStyle, int changed, int defaults) {
         this.mode = 3;
         this.subject = modifier;
         this.label = label;
@@ -76,7 +77,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                W0.o_2 modifier = (W0.o_2) this.subject;
+                Modifier modifier = (Modifier) this.subject;
                 ArrayList items = (ArrayList) this.content;
                 ArrayList otherItems = (ArrayList) this.option;
                 Function2 function = (Function2) this.firstCallback;
@@ -90,7 +91,7 @@ public final class ScreenContentLambda implements Function2 {
             }
             // Mode 3, and any mode value not matched above.
             default: {
-                W0.o_2 modifier = (W0.o_2) this.subject;
+                Modifier modifier = (Modifier) this.subject;
                 String text = (String) this.content;
                 Function0 onClick = (Function0) this.option;
                 E1.M_2 labelStyle = (E1.M_2) this.firstCallback;
@@ -107,7 +108,7 @@ public final class ScreenContentLambda implements Function2 {
      * Mode 2: content and option hold the two ArrayLists, and changed holds a value for I5.b_2.q
      * rather than flags.
      */
-    public ScreenContentLambda(W0.o_2 modifier, boolean enabled, String label, int changed, ArrayList items, ArrayList otherItems, Function2 function, Function0 function1, int i, int defaults) {
+    public ScreenContentLambda(Modifier modifier, boolean enabled, String label, int changed, ArrayList items, ArrayList otherItems, Function2 function, Function0 function1, int i, int defaults) {
         this.mode = 2;
         this.subject = modifier;
         this.enabled = enabled;

@@ -30,11 +30,15 @@ import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalance
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration
 import app.ui.animation.v_2
-import l0.u_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import m0.y_2
 import app.compose.helpers.F_2
 import app.compose.helpers.t_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content shared by several screens; [branch] selects which content is composed.
@@ -68,16 +72,16 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val composer = p2 as m_2
                 (p3 as Number).toInt()
                 val horizontalPadding = 15f
-                val baseModifier = W0.l_2.a
+                val baseModifier = Modifier
                 val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, horizontalPadding, 0.0f, 2)
                 val pagerState = state as F_2
                 val items = data as List<*>
                 val itemHandler = callback as PageItemHandler
-                val measurePolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as q_2
                 val keyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materializedModifier = W0.a_2.c(composer, paddedModifier)
+                val materializedModifier = composer.materializeModifier(paddedModifier)
                 val nodeFactory = v1.j.b
                 // Column layout node
                 composerImpl.a0()
@@ -124,16 +128,16 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 p1 as v_2
                 val composer = p2 as m_2
                 (p3 as Number).toInt()
-                val baseModifier = W0.l_2.a
+                val baseModifier = Modifier
                 val fullWidthModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                 val viewModel = state as StaffTimesheetEditViewModel
                 val overtimeState = data as d0_2
                 val offInLieuState = callback as d0_2
-                val measurePolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as q_2
                 val keyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materializedModifier = W0.a_2.c(composer, fullWidthModifier)
+                val materializedModifier = composer.materializeModifier(fullWidthModifier)
                 val nodeFactory = v1.j.b
                 // Column layout node
                 composerImpl.a0()
@@ -317,7 +321,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                     (viewModel.subLeaveEntitlements()[index] as SubLeaveEntitlement).balance == "0.0"
                 }
                 // data must be a Function0 here; it is passed as the dropdown's last callback.
-                ComposeExtensions.SubLeaveDropdown(androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 20f, 0.0f, 0.0f, 13), loading, label, selectedIndex,
+                ComposeExtensions.SubLeaveDropdown(androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13), loading, label, selectedIndex,
                         options, zeroBalanceIndices, EntitlementSelectionHandler(viewModel, flag, 1), data as Function0<Unit>, composer, 294918, 0)
             }
         }

@@ -21,7 +21,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import ui.Alignment
 import ui.ComposedModifier
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import units.TextUnits
 
 /**
@@ -37,7 +37,7 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
             return
         }
         val centerVertically = Alignment.centerVertically
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         val m = PaddingHelper.padding(SizeHelper.fillMaxHeight(modifierCompanion, 1.0f), 10f, 0.0f, 5f, 0.0f, 10)
         val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48)
         val composer2 = composer as ComposerImpl

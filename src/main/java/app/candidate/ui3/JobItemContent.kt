@@ -13,7 +13,7 @@ import runtime.ComposeRuntime
 import runtime.Composer
 import runtime.ComposerImpl
 import shifts.ViewShiftLambda
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one job row of the results list. ListContentBuilder passes the same list as both jobs
@@ -50,7 +50,7 @@ class JobItemContent(
         val job = jobs[index]
         val composer2 = composer as ComposerImpl
         composer2.startReplaceGroup(367541571)
-        SpacerLayout.spacer(composer2, SizeHelper.size(ModifierCompanion.instance, 15f))
+        SpacerLayout.spacer(composer2, SizeHelper.size(Modifier, 15f))
         val keyword = keyword
         val locationText = keyword != null
         val theme = theme

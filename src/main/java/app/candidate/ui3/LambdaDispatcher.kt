@@ -16,6 +16,7 @@ import app.realm.unmanaged.e0_2
 import app.realm.unmanaged.g0_2
 import app.realm.unmanaged.s_2
 import app.realm.unmanaged.t0_2
+import androidx.compose.ui.Modifier
 
 /**
  * Picks one behaviour by caseIndex. Each case casts p1 to its own type, so passing the wrong type
@@ -31,7 +32,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         return when (caseIndex) {
             0 -> {
-                p1 as W0.o_2
+                p1 as Modifier
                 // Precondition of a weight(1f) modifier
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")

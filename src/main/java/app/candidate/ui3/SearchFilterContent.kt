@@ -34,7 +34,7 @@ import app.ui.theme.AppColors
 import transitions.Crossfades
 import ui.Alignment
 import ui.ComposedModifier
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Search results screen: a header bar with an action button and horizontally scrolling filter
@@ -62,7 +62,7 @@ class SearchFilterContent(
             return
         }
         val backgroundColor = AppColors.screenBackground
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = Modifier
         val surface = ShapeDefaults.rectangle
         // An outer column filling the screen on the screen background colour.
         val m = FoundationModifiers.background(modifierCompanion, backgroundColor, surface).then(SizeHelper.fillMaxSize)

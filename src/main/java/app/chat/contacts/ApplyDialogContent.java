@@ -8,7 +8,7 @@ import icons.ChatIcons;
 import material.IconViews;
 import runtime.Composer;
 import runtime.ComposerImpl;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class ApplyDialogContent implements Function2 {
                 int changed = ((Number) p2).intValue();
                 // Draw unless the composer reports that this group can be skipped
                 if ((changed & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    IconViews.PainterIcon(ComposeAndroidUtils.painterResource(2131231167, composer, 0), SizeHelper.size(ModifierCompanion.INSTANCE, 13), AppColors.iconTint, composer, 3512, 0);
+                    IconViews.PainterIcon(ComposeAndroidUtils.painterResource(2131231167, composer, 0), SizeHelper.size(Modifier.Companion, 13), AppColors.iconTint, composer, 3512, 0);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -49,7 +49,7 @@ public final class ApplyDialogContent implements Function2 {
                 // Same skip rule as the icon branch: skipToGroupEnd runs only when the masked
                 // flags equal 2 and the composer is skipping.
                 if ((changed2 & 0xb) != 2 || !((ComposerImpl) composer2).getSkipping()) {
-                    IconViews.VectorIcon(ChatIcons.getIcon(), PaddingHelper.padding(ModifierCompanion.INSTANCE, 18), AppColors.secondaryIconTint, composer2, 3504, 0);
+                    IconViews.VectorIcon(ChatIcons.getIcon(), PaddingHelper.padding(Modifier.Companion, 18), AppColors.secondaryIconTint, composer2, 3504, 0);
                 } else {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 }

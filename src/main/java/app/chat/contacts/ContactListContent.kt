@@ -7,6 +7,12 @@ import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import java.util.TreeMap
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Builds the contact screen body: a loading view while refreshing, an empty view, or a list
@@ -68,7 +74,7 @@ class ContactListContent(
             val indexScroller = Ab.c_2(sortedGroups, state, coroutineScope, repository, 29)
 
             composerImpl.W(-569885864)
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             if (isRefreshing) {
                 val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(l0.x_2.a, modifier), 1.0f)
                 composerImpl.W(-569878481)
@@ -95,10 +101,10 @@ class ContactListContent(
             // An empty list during the initial load therefore shows neither the empty view nor the
             // list.
             if (!isRefreshing && contactList.isNotEmpty()) {
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val columnKeyHash = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnModifier = W0.a_2.c(composerImpl, modifier)
+                val columnModifier = composerImpl.materializeModifier(modifier)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -150,10 +156,10 @@ class ContactListContent(
                 composerImpl.q(false)
 
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val rowPolicy = l0.Y_2.a(l0.i_2.a, W0.b_2.L, composerImpl, 0)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
                 val rowKeyHash = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowContentModifier = W0.a_2.c(composerImpl, rowModifier)
+                val rowContentModifier = composerImpl.materializeModifier(rowModifier)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(nodeFactory)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 // Item content for an indexed lazy list: variant 0 renders chat contacts, any other variant renders timesheet rows.
 class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int, Unit> {
@@ -139,7 +140,7 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int,
                         composerImpl.q(false)
                         J0.d_2.f(composerImpl, true, effectBlock)
                         composerImpl.W(-1573878152)
-                        val modifier = W0.l_2.a
+                        val modifier = Modifier
                         val showIndicator = secondaryFlag
                         if (showIndicator) {
                             val text = Ng.a_2.W(composerImpl, 2131952244)

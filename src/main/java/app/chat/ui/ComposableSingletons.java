@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one p_2 built once at class load.
@@ -9,5 +10,5 @@ public abstract class ComposableSingletons {
     /**
      * It wraps the shared EmptyListLambda.
      */
-    public static final p_2 composableLambda = new p_2(-1095511229, EmptyListLambda.instance, false);
+    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1095511229, EmptyListLambda.instance, false);
 }

@@ -54,6 +54,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Ten untyped slots feed one of six screen functions chosen by caseIndex. Each case casts the
@@ -100,7 +101,7 @@ public final class ScreenLaunchLambda implements Function2 {
             case 0: {
                 // Case 0 expects a Modifier2 in first and a SessionStore in second. Only the
                 // Object-typed constructor can supply those.
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 SessionStore sessionStore = (SessionStore) this.second;
                 UIState uIState = (UIState) this.third;
                 UIState uIState2 = (UIState) this.fourth;

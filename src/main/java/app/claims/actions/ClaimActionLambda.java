@@ -38,6 +38,7 @@ import screen.ScreenContext;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 class serves seven composables. The tag is fixed at construction and picks which
@@ -100,7 +101,7 @@ public final class ClaimActionLambda implements Function2 {
     }
 
     // --- 5 ActionSheet ---
-    public ClaimActionLambda(W0.o_2 modifier,
+    public ClaimActionLambda(Modifier modifier,
                              Context context,
                              SessionStore sessionStore,
                              List claims,
@@ -120,7 +121,7 @@ public final class ClaimActionLambda implements Function2 {
     }
 
     // --- 3 EntitlementSummary ---
-    public ClaimActionLambda(W0.o_2 modifier,
+    public ClaimActionLambda(Modifier modifier,
                              String context,
                              SubClaimEntitlement subclaim,
                              boolean expanded,
@@ -136,7 +137,7 @@ public final class ClaimActionLambda implements Function2 {
     }
 
     // --- 1 jobCategoryScreen ---
-    public ClaimActionLambda(W0.o_2 modifier,
+    public ClaimActionLambda(Modifier modifier,
                              List jobCategories,
                              boolean selectedCategories,
                              boolean onCategorySelect,
@@ -229,7 +230,7 @@ public final class ClaimActionLambda implements Function2 {
 
             case 3:
                 ComposeHelpers.EntitlementSummary(
-                        (W0.o_2) this.primary,
+                        (Modifier) this.primary,
                         (String) this.tertiary,
                         (SubClaimEntitlement) this.secondary,
                         this.enabled, this.selected,

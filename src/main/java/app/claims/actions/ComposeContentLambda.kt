@@ -68,11 +68,11 @@ import support.ConstraintSupport
 import textstyle.TextAlignment
 import theme.AppColors
 import app.ui.theme.Typography
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 import app.wallet.ui.WalletUiScreens
 import webview.WebViewLambda
+import androidx.compose.ui.Modifier
 
 /**
  * Composable content lambdas, selected by [caseIndex], each working on the [captured] value.
@@ -99,13 +99,13 @@ class ComposeContentLambda(
                     val data = (captured as Expandable).getData()
                     val columnMeasure = ColumnLayout.measurePolicy(
                         Arrangement.Top,
-                        Alignments.Start,
+                        Alignment.Start,
                         composer,
                         0,
                     )
                     val groupKey = (composer as ComposerImpl).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, ModifierCompanion.INSTANCE)
+                    val composed = composer.materializeModifier(Modifier)
                     val applier = ComposeNodeCompanion.Constructor
                     // A reusable node is started here and closed by end(true) at line 125. The
                     // policy, locals, key hash and modifier are all applied between these two
@@ -176,7 +176,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
                     val calendarData = (captured as RosterCalendar?)
                     val clipped = ClaimsUiKt.clip(
-                        androidx.compose.foundation.layout.c_2.l(ModifierCompanion.INSTANCE, 16, 5),
+                        androidx.compose.foundation.layout.c_2.l(Modifier, 16, 5),
                         CornerRadius.rounded(1),
                     )
                     // A null calendar or one without shift availability gets the neutral colour.
@@ -206,7 +206,7 @@ class ComposeContentLambda(
                     val painter = ComposeAndroidUtils.painterResource(2131231061, composer, 0)
                     val tint = AppColors.OnPrimary
                     val modifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 40),
+                        androidx.compose.foundation.layout.c_2.p(Modifier, 40),
                         5,
                     )
                     (composer as ComposerImpl).startReplaceGroup(-822386364)
@@ -247,9 +247,9 @@ class ComposeContentLambda(
                     // another tab recomposes it with the new index.
                     val index = indexState.intValue
                     val tint = AppColors.OnPrimary
-                    val weight = androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 0.93f)
+                    val weight = androidx.compose.foundation.layout.c_2.d(Modifier, 0.93f)
                     val height = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1f),
+                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
                         55,
                     )
                     (composer as ComposerImpl).startReplaceGroup(131469784)
@@ -289,7 +289,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
                     val item = captured as StaffEvent
-                    val modifier = androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, 10)
+                    val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, 10)
                     // Opens the groups that line 303 closes later, so the inner remember group is
                     // closed at line 266 and one group stays open around the layout. Adding or
                     // removing an end call here unbalances the slot table.
@@ -368,7 +368,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
                     val itemData = captured as QuickMenuItem
                     val iconPainter = ComposeAndroidUtils.painterResource(itemData.getIcon(), composer, 0)
-                    val size = androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, 15)
+                    val size = androidx.compose.foundation.layout.a_2.k(Modifier, 15)
                     HomeScreenKt.image(
                         iconPainter,
                         null,
@@ -396,13 +396,13 @@ class ComposeContentLambda(
                     val fill = modifier
                     val columnMeasure = ColumnLayout.measurePolicy(
                         Arrangement.Top,
-                        Alignments.Start,
+                        Alignment.Start,
                         composer,
                         0,
                     )
                     val scopeCompose = (composer as ComposerImpl).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, fill)
+                    val composed = composer.materializeModifier(fill)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -455,8 +455,8 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
                     val stateDataHolder = captured as SearchResultPipe
-                    val filtersButtonAlignment = Alignments.Center
-                    val modifier = ClaimsUiKt.clip(ModifierCompanion.INSTANCE, CornerRadius.Circle)
+                    val filtersButtonAlignment = Alignment.Center
+                    val modifier = ClaimsUiKt.clip(Modifier, CornerRadius.Circle)
                     // When any filter is active, the button background uses Primary and the icon
                     // uses OnPrimary. Otherwise the two colours swap, while the 1-wide border
                     // always stays Primary.
@@ -476,7 +476,7 @@ class ComposeContentLambda(
                     val boxPolicy = BoxMeasure.measurePolicy(filtersButtonAlignment, false)
                     val scopeCompose = (composer as ComposerImpl).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, brushedModifier)
+                    val composed = composer.materializeModifier(brushedModifier)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -502,7 +502,7 @@ class ComposeContentLambda(
                     // The icon shows a placeholder while searchState reports loading.
                     val iconModifier = LoadingModifiers.placeholder(
                         androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 20),
+                            androidx.compose.foundation.layout.c_2.p(Modifier, 20),
                             2,
                         ),
                         stateDataHolder.searchState.isLoading(),
@@ -550,7 +550,7 @@ class ComposeContentLambda(
                     Text.render(
                         text,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20, 10),
+                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -611,7 +611,7 @@ class ComposeContentLambda(
                     Text.render(
                         text,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20, 10),
+                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -641,13 +641,13 @@ class ComposeContentLambda(
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
-                    val alignment = Alignments.CenterVertically
-                    val height = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 16, 0f, 2)
+                    val alignment = Alignment.CenterVertically
+                    val height = androidx.compose.foundation.layout.a_2.m(Modifier, 16, 0f, 2)
                     val lazyStateHolder = captured as LazyListStateHolder
                     val policy = RowLayout.measurePolicy(Arrangement.Start, alignment, composer, 48)
                     val groupKey = (composer as ComposerImpl).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, height)
+                    val composed = composer.materializeModifier(height)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -711,7 +711,7 @@ class ComposeContentLambda(
                     Text.render(
                         text,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20, 10),
+                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -741,10 +741,10 @@ class ComposeContentLambda(
                 val composer = value1 as Composer
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as ComposerImpl).skipping) {
-                    val alignment = Alignments.CenterVertically
+                    val alignment = Alignment.CenterVertically
                     val arrangement = Arrangement.SpaceBetween
                     val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1f),
+                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
                         15,
                         10,
                     )
@@ -754,7 +754,7 @@ class ComposeContentLambda(
                     val policy = RowLayout.measurePolicy(arrangement, alignment, composer, 54)
                     val groupKey = (composer as ComposerImpl).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, modifier)
+                    val composed = composer.materializeModifier(modifier)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -807,7 +807,7 @@ class ComposeContentLambda(
                     // The rotation angle is read from the captured State during composition, so a
                     // change in that value recomposes the row and turns the chevron.
                     val chevronSize = RotateModifiers.rotate(
-                        androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 20),
+                        androidx.compose.foundation.layout.c_2.p(Modifier, 20),
                         ((rotationState.getValue() as Number).toFloat()),
                     )
                     IconKt.vectorIcon(

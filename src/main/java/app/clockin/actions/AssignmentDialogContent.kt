@@ -12,6 +12,11 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.teltalor.domain.model.NewAssignment
 import java.time.LocalDate
 import java.util.Locale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable bodies of the assignment screen; [caseIndex] picks the image preview (0),
@@ -59,12 +64,12 @@ class AssignmentDialogContent(
             }
             1 -> {
                 // Column layout node holding the start and end date fields
-                val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as J0.q_2
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val modifier = W0.l_2.a
-                val materializedModifier = W0.a_2.c(composer, modifier)
+                val modifier = Modifier
+                val materializedModifier = composer.materializeModifier(modifier)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -185,7 +190,7 @@ class AssignmentDialogContent(
                 val errorStyle = AppHelpers.errorTextStyle(composer)
                 z0.r3_2.b(
                     displayError,
-                    androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 5f, 0.0f, 0.0f, 13),
+                    androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13),
                     0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                     errorStyle, composer, 48, 0, 65532
                 )
@@ -206,7 +211,7 @@ class AssignmentDialogContent(
                     z0.r3_2.b(
                         label,
                         I5.b_2.R(
-                            androidx.compose.foundation.layout.a_2.m(W0.l_2.a, 0.0f, 20f, 1),
+                            androidx.compose.foundation.layout.a_2.m(Modifier, 0.0f, 20f, 1),
                             anyLoading,
                             null,
                             composer,

@@ -5,6 +5,7 @@ import app.chat.empty.ComposeNodeFactory
 import app.attendance.ui.ItemGetter
 import app.jobcategory.ui.ListItemContent
 import com.lordazo.features.chat.domain.model.ChatRoom
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 /**
  * Stores a captured bitmap (0), filters members by a keyword (1) or fills the member
@@ -49,7 +50,7 @@ class ChatSearchHandler(
                         listState.size,
                         null,
                         ItemGetter(11, listState),
-                        R0.p_2(
+                        ComposableLambdaImpl(
                             -632812321,
                             ListItemContent(listState, roomsState, resultState, bitmapState, 5),
                             true

@@ -37,11 +37,17 @@ import app.screen2.ScreenContentFunction
 import app.staff.sections.ComposeState
 import z0.Z1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 // Lays out the state's pages horizontally, filling in defaults for the omitted arguments.
 fun AlignedRow(
     state: F_2?,
-    modifier: W0.o_2?,
+    modifier: Modifier?,
     padding: T_2?,
     pageSize: l_2?,
     spacing: Float,
@@ -50,7 +56,7 @@ fun AlignedRow(
     enabled: Boolean,
     connection: o1.a_2?,
     snapPosition: j0.m_2?,
-    content: R0.p_2?,
+    content: ComposableLambdaImpl?,
     composer: J0.m_2?,
     skippedMask: Int,
     exclusionMask: Int
@@ -131,14 +137,14 @@ fun AlignedRow(
             // Defaults are W0.l_2.a for the modifier, zero padding on all four sides, zero
             // spacing, W0.b_2.M alignment and enabled true.
             if (modifierDefault != 0) {
-                currentModifier = W0.l_2.a
+                currentModifier = Modifier
             }
             if (paddingDefault != 0) {
                 val zero = 0f
                 currentPadding = U_2(zero, zero, zero, zero)
             }
             currentSpacing = if (spacingDefault != 0) 0f else currentSpacing
-            currentAlignment = if (alignmentDefault != 0) W0.b_2.M else currentAlignment
+            currentAlignment = if (alignmentDefault != 0) Alignment.CenterVertically else currentAlignment
             val stateDirty = (allDirty and 0xe) or 0x30000
             val snapHelper = B_2()
             val decay = Y_2.a(impl)
@@ -227,7 +233,7 @@ fun AlignedRow(
 
 // Optional title followed by a rounded, clickable label chip with a trailing icon.
 fun ClickableLabelRow(
-    modifier: W0.o_2?,
+    modifier: Modifier?,
     flag: Boolean,
     label2: String?,
     quality: String?,
@@ -310,12 +316,12 @@ fun ClickableLabelRow(
             }
         }
         impl.r()
-        val arrangement = l0.i_2.g
-        val alignment = W0.b_2.M
-        val rowPolicy = l0.Y_2.a(arrangement, alignment, impl, 54)
+        val arrangement = Arrangement.SpaceBetween
+        val alignment = Alignment.CenterVertically
+        val rowPolicy = rowMeasurePolicy(arrangement, alignment, impl, 54)
         val rowKeyHash = impl.P
         val rowLocals = impl.n()
-        val rowModifier = W0.a_2.c(impl, modifier)
+        val rowModifier = impl.materializeModifier(modifier)
         val factory = v1.j.b
         impl.a0()
         if (impl.O) {
@@ -334,7 +340,7 @@ fun ClickableLabelRow(
         val setModifier = v1.j.c
         J0.d_2.W(impl, rowModifier, setModifier)
         impl.W(584608563)
-        val base = W0.l_2.a
+        val base = Modifier
         if (showTitle) {
             // The title is primaryTitle or secondaryTitle depending on usePrimary, plus a colon
             // when requested: primaryTitle "Grade" with the colon gives "Grade:".
@@ -373,10 +379,10 @@ fun ClickableLabelRow(
         val clickHandler = rememberedClick as () -> Unit
         impl.q(false)
         val clickable = androidx.compose.foundation.a_2.e(background, false, null, clickHandler, 7)
-        val innerPolicy = l0.Y_2.a(arrangement, alignment, impl, 54)
+        val innerPolicy = rowMeasurePolicy(arrangement, alignment, impl, 54)
         val innerKeyHash = impl.P
         val innerLocals = impl.n()
-        val innerModifier = W0.a_2.c(impl, clickable)
+        val innerModifier = impl.materializeModifier(clickable)
         impl.a0()
         if (impl.O) {
             impl.m(factory)

@@ -75,7 +75,7 @@ import shapes.CornerShapes
 import app.claims.actions.ConstrainBlock
 import theme.ThemeSpec
 import tracker.PointerVelocityTracker
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.EmptyModifier
 import ui.ModifierSupport
 import unit.LayoutConstraints
@@ -142,7 +142,7 @@ class ComposeContentLambda(
                     core.end(false)
                     val modifier = EmptyModifier.INSTANCE
                     val columnModifier = LayoutConstraintScope.constrainAs(modifier, columnRef, columnConstraints)
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, core, 0)
+                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, core, 0)
                     val keyHash = core.compoundKeyHash
                     val localMap = core.currentLocalMap()
                     val materialized = ModifierSupport.materialize(core, columnModifier)
@@ -654,7 +654,7 @@ class ComposeContentLambda(
                     val outlined = androidx.compose.ui.draw.a_2.c(modifier, DrawLambda(3, labelSize, padding))
                     // The box policy uses top-start alignment; true is passed as its second
                     // argument.
-                    val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, true)
+                    val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, true)
                     val core = composer as ComposerCore
                     val keyHash = core.compoundKeyHash
                     val localMap = core.currentLocalMap()

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import lazylist.LazyListStateHolder;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Wraps two different screens, chosen by kind. Kind 0 forwards to FormsScreen.showScreen and kind
@@ -87,7 +87,7 @@ public final class ContentLambda implements Function2 {
      * Kind 1. Here subject holds a ShiftSection and primary a LocalDate, unlike kind 0 where
      * subject is a String.
      */
-    public ContentLambda(Modifier2 modifier, List items, List rows, List Object,
+    public ContentLambda(Modifier modifier, List items, List rows, List Object,
                          List yearMonth, boolean expand, ShiftSection date, List text, LocalDate any,
                          boolean scroll, boolean copy, Function1 declaration,
                          Function1 action, Function0 error, Function0 list,

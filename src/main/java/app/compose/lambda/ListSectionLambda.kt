@@ -2,7 +2,7 @@ package app.compose.lambda
 
 import J0.d0_2
 import J0.i0_2
-import R0.p_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.attendance.ui.ItemGetter
 import app.chat.ChatBubbleLambdas
 import app.chat.ChatScreenDependencies
@@ -80,7 +80,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val size = payslips.size
                 val contentType = ItemContentTypeLambda(0, payslips)
                 val itemContent = ItemContentLambda(payslips, selectedKey, flag, onClick)
-                `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 return Unit
             }
             1 -> {
@@ -96,7 +96,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = rows.size
                     val contentType = ItemContentTypeLambda(3, rows)
                     val itemContent = ListRowLambda(rows, onSelectedItemChange, viewModel, 1)
-                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 }
                 return Unit
             }
@@ -136,7 +136,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val key = IndexKeyLambda(21, keySelector, shifts)
                 val contentType = ItemContentTypeLambda(21, shifts)
                 val itemContent = ItemContentLambda(shifts, flag, onClick, viewModel)
-                `$this$LazyColumn`.o(size, key, contentType, p_2(-1091073711, itemContent, true))
+                `$this$LazyColumn`.o(size, key, contentType, ComposableLambdaImpl(-1091073711, itemContent, true))
                 return Unit
             }
             5 -> {
@@ -197,7 +197,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = items.size
                     val contentType = ItemGetter(9, items)
                     val itemContent = ChatMessageItemLambda(items, callback, targetListState, selectedContent, 4)
-                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 }
                 return Unit
             }
@@ -215,7 +215,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = messages.size
                     val contentType = ItemGetter(17, messages)
                     val itemContent = ListRowLambda(messages, onToggleStar, onDelete, 8)
-                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
                 }
                 return Unit
             }

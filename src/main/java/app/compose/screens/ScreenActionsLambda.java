@@ -23,7 +23,7 @@ import app.types.PhoneField;
 import app.ui.common.AppHelpers;
 import app.ui.style.ColorSpec;
 import candidate.form.ProfileFormKt;
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile;
 import com.lordazo.features.core.domain.model.ApprovedExtension;
@@ -115,7 +115,7 @@ public final class ScreenActionsLambda implements Function2 {
     /**
      * Kind 0, drawn by EditableTextField. flag carries navController.
      */
-    public ScreenActionsLambda(Modifier2 viewModelParam, StyledText title, String route, Function2 onClick, boolean navController, Function0 chatRepository, ArrayList userRepo, ColorSpec uiSettings, int searchViewModel) {
+    public ScreenActionsLambda(Modifier viewModelParam, StyledText title, String route, Function2 onClick, boolean navController, Function0 chatRepository, ArrayList userRepo, ColorSpec uiSettings, int searchViewModel) {
         this.kind = 0;
         this.stateA = viewModelParam;
         this.stateB = title;
@@ -148,7 +148,7 @@ public final class ScreenActionsLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                Modifier2 viewModelParam = (Modifier2) this.stateA;
+                Modifier viewModelParam = (Modifier) this.stateA;
                 StyledText title = (StyledText) this.stateB;
                 String route = (String) this.stateC;
                 Function2 onClick = (Function2) this.stateD;

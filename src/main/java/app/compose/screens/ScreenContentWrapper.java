@@ -8,7 +8,7 @@ import app.jaldelio.viewmodel.JaldeLioViewModel;
 
 import app.jaldelio.viewmodel.ClaimDelegate;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import scopes.CoroutineScopeHolder;
 
@@ -27,6 +27,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable body with no state of its own. It passes all twenty-one captured values, unchanged
@@ -34,8 +35,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentWrapper implements Function2 {
     public final JaldeLioViewModel viewModel;
-    public final Modifier2 repository;
-    public final R0.p_2 header;
+    public final Modifier repository;
+    public final ComposableLambdaImpl header;
     public final d0_2 screenState;
     public final d0_2 errorState;
     public final ClaimDelegate config;
@@ -46,8 +47,8 @@ public final class ScreenContentWrapper implements Function2 {
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
     public final Function0 onDismiss;
-    public final R0.p_2 title;
-    public final R0.p_2 subtitle;
+    public final ComposableLambdaImpl title;
+    public final ComposableLambdaImpl subtitle;
     public final d0_2 loadingState;
     public final d0_2 filterState;
     public final d0_2 sortState;
@@ -57,8 +58,8 @@ public final class ScreenContentWrapper implements Function2 {
 
     public ScreenContentWrapper(
             JaldeLioViewModel viewModel,
-            Modifier2 repository,
-            R0.p_2 header,
+            Modifier repository,
+            ComposableLambdaImpl header,
             d0_2 screenState,
             d0_2 errorState,
             ClaimDelegate config,
@@ -69,8 +70,8 @@ public final class ScreenContentWrapper implements Function2 {
             AttachmentViewModel dispatcher,
             NavAction scope,
             Function0 onDismiss,
-            R0.p_2 title,
-            R0.p_2 subtitle,
+            ComposableLambdaImpl title,
+            ComposableLambdaImpl subtitle,
             d0_2 loadingState,
             d0_2 filterState,
             d0_2 sortState,

@@ -5,10 +5,11 @@ import app.util.AppComposablesKt;
 import J0.d_2;
 import J0.m_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One Function2 serving two bodies. Variant 0 renders ContentCard and expects content to be a p_2.
@@ -18,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda implements Function2 {
     // selects which of the merged lambda bodies runs
     public final int variant;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final float dimension;
     public final Object content;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda(o_2 composableLambda, float dimension, Object content, int changed, int defaults, int variant) {
+    public ContentLambda(Modifier composableLambda, float dimension, Object content, int changed, int defaults, int variant) {
         this.variant = variant;
         this.modifier = composableLambda;
         this.dimension = dimension;
@@ -37,7 +38,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                R0.p_2 composableLambda = (R0.p_2) this.content;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.content;
                 m_2 composer = (m_2) composerArg;
                 ((Number) changedArg).intValue();
                 // Bit 0 is always set on the stored value before passing it on, e.g. changed 6

@@ -1,6 +1,6 @@
 package app.dashboard.viewmodel;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds six shared content lambdas, each built once in the static initializer from a fixed integer
@@ -9,36 +9,36 @@ import R0.p_2;
  */
 public abstract class DefaultTextStyles {
 
-    public static final p_2 body;
+    public static final ComposableLambdaImpl body;
 
-    public static final p_2 caption;
+    public static final ComposableLambdaImpl caption;
 
-    public static final p_2 headline;
+    public static final ComposableLambdaImpl headline;
 
-    public static final p_2 label;
+    public static final ComposableLambdaImpl label;
 
-    public static final p_2 overline;
+    public static final ComposableLambdaImpl overline;
 
-    public static final p_2 title;
+    public static final ComposableLambdaImpl title;
 
     static {
         JobListKey jobListKey = JobListKey.headlineContent;
-        p_2 composableLambda = new p_2(-1809078249, jobListKey, false);
+        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1809078249, jobListKey, false);
         headline = composableLambda;
         JobListKey jobListKey2 = JobListKey.titleContent;
-        p_2 composableLambda2 = new p_2(570305343, jobListKey2, false);
+        ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(570305343, jobListKey2, false);
         title = composableLambda2;
         JobListKey jobListKey3 = JobListKey.bodyContent;
-        p_2 composableLambda3 = new p_2(606975806, jobListKey3, false);
+        ComposableLambdaImpl composableLambda3 = new ComposableLambdaImpl(606975806, jobListKey3, false);
         body = composableLambda3;
         JobListKey jobListKey4 = JobListKey.labelContent;
-        p_2 composableLambda4 = new p_2(1930843257, jobListKey4, false);
+        ComposableLambdaImpl composableLambda4 = new ComposableLambdaImpl(1930843257, jobListKey4, false);
         label = composableLambda4;
         JobListKey jobListKey5 = JobListKey.captionContent;
-        p_2 composableLambda5 = new p_2(1339151261, jobListKey5, false);
+        ComposableLambdaImpl composableLambda5 = new ComposableLambdaImpl(1339151261, jobListKey5, false);
         caption = composableLambda5;
         JobListKey jobListKey6 = JobListKey.overlineContent;
-        p_2 composableLambda6 = new p_2(-1631948584, jobListKey6, false);
+        ComposableLambdaImpl composableLambda6 = new ComposableLambdaImpl(-1631948584, jobListKey6, false);
         overline = composableLambda6;
     }
 }

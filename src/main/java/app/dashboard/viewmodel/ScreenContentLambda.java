@@ -10,7 +10,7 @@ import app.quiz.ui.QuizContent;
 import app.training.course.DispatchFunction1;
 
 import W0.c_2;
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import com.lordazo.features.stafftraining.domain.Quiz;
 
@@ -41,7 +41,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Sets variant 1. Here intArg is forwarded to QuizBody as an ordinary argument.
      */
-    public ScreenContentLambda(o_2 modifier, SessionStore session, Quiz quiz, int intArg, DispatchFunction1 onDispatch, ActionInvoker actionInvoker, int flags) {
+    public ScreenContentLambda(Modifier modifier, SessionStore session, Quiz quiz, int intArg, DispatchFunction1 onDispatch, ActionInvoker actionInvoker, int flags) {
         this.variant = 1;
         this.firstArg = modifier;
         this.secondArg = session;
@@ -67,7 +67,7 @@ public final class ScreenContentLambda implements Function2 {
                 AppComposablesKt.MainScaffold(context, journeyRouter, snackbarHostState, children, actionViewModel, composer, updatedChanged);
                 return Unit.INSTANCE;
             case 1:
-                o_2 modifier = (o_2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 SessionStore session = (SessionStore) this.secondArg;
                 Quiz quiz = (Quiz) this.thirdArg;
                 DispatchFunction1 onDispatch = (DispatchFunction1) this.fourthArg;
@@ -81,7 +81,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 i4.q_2 journeyRouter2 = (i4.q_2) this.firstArg;
-                o_2 castToSender = (o_2) this.secondArg;
+                Modifier castToSender = (Modifier) this.secondArg;
                 Function1 onUpdate = (Function1) this.thirdArg;
                 c_2 bindViewHolder = (c_2) this.fourthArg;
                 j snackbarHostState2 = (j) this.fifthArg;
@@ -111,7 +111,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Sets variant 2 and keeps changed in intArg, which invoke passes on as the second int.
      */
-    public ScreenContentLambda(i4.q_2 staffRoutes, o_2 modifier, Function1 function1, c_2 alignmentSpec, j scaffoldState, int flags, int changed) {
+    public ScreenContentLambda(i4.q_2 staffRoutes, Modifier modifier, Function1 function1, c_2 alignmentSpec, j scaffoldState, int flags, int changed) {
         this.variant = 2;
         this.firstArg = staffRoutes;
         this.secondArg = modifier;

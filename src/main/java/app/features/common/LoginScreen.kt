@@ -17,6 +17,12 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import java.util.Locale
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Renders the login layout in one composition pass. All state holders and callbacks come in
@@ -57,16 +63,16 @@ class LoginScreen(
             composer.Q()
         } else {
             // Outer column
-            val arrangement = l0.i_2.c
-            val alignmentsX = W0.b_2.X
-            val rowMeasurePolicyA = l0.u_2.a(arrangement, alignmentsX, composer, 0)
+            val arrangement = Arrangement.Top
+            val alignmentsX = Alignment.Start
+            val rowMeasurePolicyA = columnMeasurePolicy(arrangement, alignmentsX, composer, 0)
             val composerImpl = composer as J0.q_2
             // This key is compared with M() further down, and f_2.z also runs whenever O is true.
             // The same pattern repeats with i3 and i4 for the other two layouts.
             val i2 = composerImpl.P
             val currentCompositionLocalMapN = composerImpl.n()
-            val companion = W0.l_2.a
-            val modifier2C = W0.a_2.c(composer, companion)
+            val companion = Modifier
+            val modifier2C = composer.materializeModifier(companion)
             val function0 = v1.j.b
             composerImpl.a0()
             if (composerImpl.O) {
@@ -84,10 +90,10 @@ class LoginScreen(
             // Inner column taking the remaining height: tabs and pager
             val columnScope = l0.x_2.a
             val modifier2P = NavigationHelper.columnWeight(columnScope, companion)
-            val rowMeasurePolicyA2 = l0.u_2.a(arrangement, alignmentsX, composer, 0)
+            val rowMeasurePolicyA2 = columnMeasurePolicy(arrangement, alignmentsX, composer, 0)
             val i3 = composerImpl.P
             val currentCompositionLocalMapN2 = composerImpl.n()
-            val modifier2C2 = W0.a_2.c(composer, modifier2P)
+            val modifier2C2 = composer.materializeModifier(modifier2P)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(function0)
@@ -118,11 +124,11 @@ class LoginScreen(
             // removing a layout needs a matching call in the same order.
             composerImpl.q(true)
             // Bottom bar holding the action button
-            val measurePolicy = l0.o_2.e(W0.b_2.e, false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val i4 = composerImpl.P
             val currentCompositionLocalMapN3 = composerImpl.n()
             val modifier25 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion, 65), 1.0f), AppColors.primary, graphics.canvas.T_2.a)
-            val modifier2C3 = W0.a_2.c(composer, modifier25)
+            val modifier2C3 = composer.materializeModifier(modifier25)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(function0)

@@ -10,7 +10,7 @@ import app.attachment.SessionStore
 import app.home.ui.HomeScreenKt
 import app.ui.recompose.ComposableLambdas
 import app.ui.state.ActivityLauncher
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import app.ui.state.BackHandlers
 import app.ui.state.BoxMeasure
 import app.ui.state.ClaimHistoryContent
@@ -32,8 +32,8 @@ import app.ui.state.ItemAction
 import app.ui.state.MenuState
 import app.ui.state.MenuViewModel
 import app.ui.state.ModalDrawers
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 import app.ui.state.NavigationHandler
 import app.ui.state.PagerStateHolder
 import app.ui.state.PullRefreshIndicators
@@ -270,10 +270,10 @@ class ClaimScreenLambda : Function2<Composer, Int, Unit> {
                     val documentLauncher = stateY as ActivityLauncher
                     val refreshingState = stateP0 as State<*>
                     // Box layout node holding the web view and the refresh indicator.
-                    val measurePolicy = BoxMeasure.measurePolicy(Alignments.topStart, false)
+                    val measurePolicy = BoxMeasure.measurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = ModifierFactory.materialize(composer, refreshModifier)
+                    val materialized = composer.materializeModifier(refreshModifier)
                     val nodeFactory = ComposeNodeCompanion.constructor
                     // A new node is created only while inserting. On recomposition the existing
                     // node at this position is reused and only its properties are set again.
@@ -301,8 +301,8 @@ class ClaimScreenLambda : Function2<Composer, Int, Unit> {
                     // The indicator is emitted after the web view inside the box, so it is drawn
                     // on top, aligned to the top center.
                     val isRefreshing = refreshingState.value as Boolean
-                    val topCenter = Alignments.topCenter
-                    PullRefreshIndicators.indicator(isRefreshing, refreshState, androidx.compose.foundation.layout.b_2.a.a(ModifierCompanion.empty, topCenter), 0L, 0L, composer, 64)
+                    val topCenter = Alignment.TopCenter
+                    PullRefreshIndicators.indicator(isRefreshing, refreshState, androidx.compose.foundation.layout.b_2.a.a(Modifier, topCenter), 0L, 0L, composer, 64)
                     // The node is closed before the dialog, so the dialog is not a child of the
                     // refresh box.
                     composer.endNode()

@@ -1,13 +1,13 @@
 package app.jaldelio.viewmodel;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdaHolder {
-  public static final p_2 composable;
+  public static final ComposableLambdaImpl composable;
 
   static {
     // Built once at class load, and every use shares this instance.
-    p_2 composableLambda = new p_2(228968314, SwipeDismissContent.INSTANCE, false);
+    ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(228968314, SwipeDismissContent.INSTANCE, false);
     composable = composableLambda;
   }
 }

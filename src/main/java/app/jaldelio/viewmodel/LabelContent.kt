@@ -4,6 +4,11 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import z0.b1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 // Row with a leading icon and a label
 class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
@@ -22,16 +27,16 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    val rowAlignment = W0.b_2.M
-                    val baseModifier = W0.l_2.a
+                    val rowAlignment = Alignment.CenterVertically
+                    val baseModifier = Modifier
                     val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
-                    val boxMeasure = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                    val boxMeasure = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val composerImpl = composer as J0.q_2
                     // This is read before a0() emits the node, and line 211 compares against this
                     // captured value.
                     val rowKey = composerImpl.P
                     val rowLocals: J0.p0_2 = composerImpl.n()
-                    val rowModifier = W0.a_2.c(composer, wrapperModifier)
+                    val rowModifier = composer.materializeModifier(wrapperModifier)
                     val nodeFactory = v1.j.b
                     // Emit the row's layout node
                     composerImpl.a0()
@@ -69,14 +74,14 @@ class LabelContent(@JvmField val variant: Int) : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    val rowAlignment = W0.b_2.M
-                    val baseModifier = W0.l_2.a
+                    val rowAlignment = Alignment.CenterVertically
+                    val baseModifier = Modifier
                     val wrapperModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, 16f, 0.0f, 2)
-                    val boxMeasure = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                    val boxMeasure = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val composerImpl = composer as J0.q_2
                     val rowKey = composerImpl.P
                     val rowLocals: J0.p0_2 = composerImpl.n()
-                    val rowModifier = W0.a_2.c(composer, wrapperModifier)
+                    val rowModifier = composer.materializeModifier(wrapperModifier)
                     val nodeFactory = v1.j.b
                     // Emit the row's layout node
                     composerImpl.a0()

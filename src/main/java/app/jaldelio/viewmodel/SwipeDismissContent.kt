@@ -4,6 +4,12 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import z0.b1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 // Background shown behind an item while it is swiped to dismiss: an icon above a label, at the row's end
 object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
@@ -21,20 +27,20 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
         if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
             (composer as J0.q_2).Q()
         } else {
-            val rowArrangement = l0.i_2.b
-            val rowAlignment = W0.b_2.M
+            val rowArrangement = Arrangement.End
+            val rowAlignment = Alignment.CenterVertically
             val bgModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.c,
                 AppColors.dismissBackground,
                 graphics.canvas.T_2.a
             )
-            val boxMeasure = l0.Y_2.a(rowArrangement, rowAlignment, composer, 54)
+            val boxMeasure = rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54)
             val composerImpl = composer as J0.q_2
             // This is captured before the row node is emitted below. Line 44 compares against this
             // value, so keep the read ahead of a0().
             val rowKey = composerImpl.P
             val rowLocals: J0.p0_2 = composerImpl.n()
-            val rowModifier = W0.a_2.c(composer, bgModifier)
+            val rowModifier = composer.materializeModifier(bgModifier)
             val nodeFactory = v1.j.b
             // Emit the row's layout node
             composerImpl.a0()
@@ -53,13 +59,13 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
             }
             val setModifier = v1.j.c
             J0.d_2.W(composer, rowModifier, setModifier)
-            val columnAlignment = W0.b_2.Y
-            val baseModifier = W0.l_2.a
+            val columnAlignment = Alignment.CenterHorizontally
+            val baseModifier = Modifier
             val bgBox = androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 26f, 0.0f, 11)
-            val colMeasure = l0.u_2.a(l0.i_2.c, columnAlignment, composer, 48)
+            val colMeasure = columnMeasurePolicy(Arrangement.Top, columnAlignment, composer, 48)
             val columnKey = composerImpl.P
             val columnLocals: J0.p0_2 = composerImpl.n()
-            val columnModifier = W0.a_2.c(composer, bgBox)
+            val columnModifier = composer.materializeModifier(bgBox)
             // Emit the column's layout node
             composerImpl.a0()
             if (composerImpl.O) {

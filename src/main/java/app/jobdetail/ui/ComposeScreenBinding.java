@@ -6,10 +6,10 @@ import J0.m_2;
 import app.candidate.coroutines.CandidateScreen;
 import app.candidate.coroutines.FeedState;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import ui.modifier.chain.AlignmentSpec;
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
@@ -92,7 +92,7 @@ public final class ComposeScreenBinding implements Function2 {
                 AppScreens.FaqScreen(screenContext, faq, this.flags, attachmentViewerAction, navigationClickAction, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.owner;
+                Modifier modifier2 = (Modifier) this.owner;
                 g text = (g) this.model;
                 Function2 function2 = (Function2) this.callback;
                 m_2 composer2 = (m_2) obj;
@@ -107,7 +107,7 @@ public final class ComposeScreenBinding implements Function2 {
                 CandidateScreen.content((Context) this.model, (Z1_2) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (m_2) obj, d_2.a0(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                Modifier2 modifier22 = (Modifier2) this.owner;
+                Modifier modifier22 = (Modifier) this.owner;
                 StaffProfile staffProfile = (StaffProfile) this.model;
                 String str = (String) this.extra;
                 Function1 function1 = (Function1) this.callback;
@@ -117,15 +117,15 @@ public final class ComposeScreenBinding implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 UIState uIState = (UIState) this.owner;
-                p_2 composableLambda = (p_2) this.model;
-                p_2 composableLambda2 = (p_2) this.extra;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.model;
+                ComposableLambdaImpl composableLambda2 = (ComposableLambdaImpl) this.extra;
                 Function4 function4 = (Function4) this.callback;
                 m_2 composer4 = (m_2) obj;
                 ((Number) obj2).intValue();
                 ComposeHelpers.ErrorContent(uIState, composableLambda, composableLambda2, function4, composer4, d_2.a0(this.flags | 1));
                 return Unit.INSTANCE;
             case 5:
-                Modifier2 modifier23 = (Modifier2) this.owner;
+                Modifier modifier23 = (Modifier) this.owner;
                 n_2 imageSource = (n_2) this.model;
                 AlignmentSpec alignmentSpec = (AlignmentSpec) this.extra;
                 j contentScale = (j) this.callback;
@@ -134,7 +134,7 @@ public final class ComposeScreenBinding implements Function2 {
                 i4.p_2.b(modifier23, imageSource, alignmentSpec, contentScale, composer5, d_2.a0(this.flags | 1));
                 return Unit.INSTANCE;
             case 6:
-                Modifier2 modifier24 = (Modifier2) this.owner;
+                Modifier modifier24 = (Modifier) this.owner;
                 Context context = (Context) this.model;
                 ChatBotMessage.ChatBotMessageQuickAction chatBotMessageQuickAction = (ChatBotMessage.ChatBotMessageQuickAction) this.extra;
                 Function1 function12 = (Function1) this.callback;

@@ -5,7 +5,7 @@ import java.util.List;
 import J0.Composer;
 import J0.ComposerImpl;
 
-import W0.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,6 +61,6 @@ public final class CategoryListContent implements Function3 {
         // The same 20 is passed as two of the padding arguments.
         float f = (float) 20;
         PaddingValues contentPadding = androidx.compose.foundation.layout.a_2.b(2, f, f, 10);
-        AppColors.ContentBox(androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1.0f), null, contentPadding, null, null, null, false, new ListContentLambda(value, this.$panelSpacing, this.$items, this.$spacingLarge, this.$onSelect, this.$mode, this.$onChange, this.$content), composer, 390, 250);
+        AppColors.ContentBox(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f), null, contentPadding, null, null, null, false, new ListContentLambda(value, this.$panelSpacing, this.$items, this.$spacingLarge, this.$onSelect, this.$mode, this.$onChange, this.$content), composer, 390, 250);
     }
 }

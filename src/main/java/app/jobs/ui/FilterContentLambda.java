@@ -7,7 +7,7 @@ import F.AttachmentList;
 import J0.Composer;
 import J0.ComposeUtils;
 
-import W0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

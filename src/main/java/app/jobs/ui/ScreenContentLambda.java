@@ -6,7 +6,7 @@ import java.util.Map;
 import J0.ComposeUtils;
 import J0.Composer;
 
-import W0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

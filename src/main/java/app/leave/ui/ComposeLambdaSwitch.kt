@@ -54,11 +54,15 @@ import compose.wrappers.DelegatingAction
 import compose.wrappers.SheetOptionAction
 import app.ui.animation.v_2
 import l0.U_2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.a0_2
-import l0.u_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content lambdas of several screens, selected by [kind] and bound to [payload].
@@ -121,7 +125,7 @@ class ComposeLambdaSwitch(
                     r3_2.b(
                         label,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 14f, 0.0f, 0.0f, 0.0f, 14),
+                            androidx.compose.foundation.layout.a_2.o(Modifier, 14f, 0.0f, 0.0f, 0.0f, 14),
                             1.0f
                         ),
                         0L,
@@ -200,15 +204,15 @@ class ComposeLambdaSwitch(
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
                     (composer as q_2).Q()
                 } else {
-                    val alignment = W0.b_2.M
+                    val alignment = Alignment.CenterVertically
                     // A null payload is allowed: the image is left out, but the spacer and the
                     // label below are still emitted. The cast runs only on the emitting path.
                     val painter = payload as i1.b_2?
-                    val rowPolicy = Y_2.a(l0.i_2.a, alignment, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
                     val innerComposer = composer as q_2
                     val compoundKeyHash = innerComposer.P
                     val compositionLocalMap = innerComposer.n()
-                    val modifier = W0.a_2.c(composer, W0.l_2.a)
+                    val modifier = composer.materializeModifier(Modifier)
                     val constructor = v1.j.b
                     // Emit the row node and apply its measure policy, locals and modifier
                     innerComposer.a0()
@@ -233,7 +237,7 @@ class ComposeLambdaSwitch(
                         r5.a_2.h(
                             painter,
                             null,
-                            v5.a_2.u(androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 30f), s0.f_2.a),
+                            v5.a_2.u(androidx.compose.foundation.layout.c_2.p(Modifier, 30f), s0.f_2.a),
                             null,
                             null,
                             0.0f,
@@ -244,7 +248,7 @@ class ComposeLambdaSwitch(
                         )
                     }
                     innerComposer.q(false)
-                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.s(W0.l_2.a, 12f))
+                    l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.s(Modifier, 12f))
                     // The label is a fixed literal rather than a resource lookup, so it reads the
                     // same in every locale.
                     val helpLabel = "NEED HELP?"
@@ -353,11 +357,11 @@ class ComposeLambdaSwitch(
                     // The navigator is cast only on the emitting path, so a payload of the wrong
                     // type fails only when content is actually emitted.
                     val navigator = payload as RouteNavigator
-                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val innerComposer = composer as q_2
                     val compoundKeyHash = innerComposer.P
                     val compositionLocalMap = innerComposer.n()
-                    val modifier = W0.a_2.c(composer, W0.l_2.a)
+                    val modifier = composer.materializeModifier(Modifier)
                     val constructor = v1.j.b
                     // Emit the column node and apply its measure policy, locals and modifier
                     innerComposer.a0()
@@ -373,7 +377,7 @@ class ComposeLambdaSwitch(
                         androidx.lifecycle.f_2.z(compoundKeyHash, innerComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer, modifier, v1.j.c)
-                    val title = androidx.lifecycle.f_2.r(W0.l_2.a, 10f, composer, 2131952624, composer)
+                    val title = androidx.lifecycle.f_2.r(Modifier, 10f, composer, 2131952624, composer)
                     innerComposer.W(-686662535)
                     val navigatorChanged = innerComposer.g(navigator)
                     var remembered = innerComposer.M()
@@ -453,7 +457,7 @@ class ComposeLambdaSwitch(
                 val horizontalPadding = 15f
                 LeaveList.Entries(
                     androidx.compose.foundation.layout.a_2.o(
-                        W0.l_2.a,
+                        Modifier,
                         horizontalPadding,
                         0.0f,
                         horizontalPadding,
@@ -669,7 +673,7 @@ class ComposeLambdaSwitch(
                 // Sets 15 on the left and right and 20 at the top, with no bottom padding.
                 val horizontalPadding = 15f
                 val modifier = androidx.compose.foundation.layout.a_2.o(
-                    W0.l_2.a,
+                    Modifier,
                     horizontalPadding,
                     20f,
                     horizontalPadding,
@@ -746,16 +750,16 @@ class ComposeLambdaSwitch(
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
                     (composer as q_2).Q()
                 } else {
-                    val arrangement = l0.i_2.e
-                    val baseModifier = W0.l_2.a
+                    val arrangement = Arrangement.Center
+                    val baseModifier = Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                     // The view model is cast only on the emitting path.
                     val viewModel = payload as JaldeLioViewModel
-                    val rowPolicy = Y_2.a(arrangement, W0.b_2.L, composer, 6)
+                    val rowPolicy = rowMeasurePolicy(arrangement, Alignment.Top, composer, 6)
                     val innerComposer = composer as q_2
                     val compoundKeyHash = innerComposer.P
                     val compositionLocalMap = innerComposer.n()
-                    val modifier = W0.a_2.c(composer, fillWidth)
+                    val modifier = composer.materializeModifier(fillWidth)
                     val constructor = v1.j.b
                     // Emit the row node and apply its measure policy, locals and modifier
                     innerComposer.a0()
@@ -968,7 +972,7 @@ class ComposeLambdaSwitch(
                     // G0.o_2 only on the emitting path.
                     G0.x_2.a.b(
                         state,
-                        x5.f_2.G(W0.l_2.a, 1.0f, 1.2f),
+                        x5.f_2.G(Modifier, 1.0f, 1.2f),
                         false,
                         payload as G0.o_2,
                         null,
@@ -1033,12 +1037,12 @@ class ComposeLambdaSwitch(
                 } else {
                     // The payload is cast only on the emitting path.
                     val text = payload as E1.g
-                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val innerComposer = composer as q_2
                     val compoundKeyHash = innerComposer.P
                     val compositionLocalMap = innerComposer.n()
-                    val baseModifier = W0.l_2.a
-                    val modifier = W0.a_2.c(composer, baseModifier)
+                    val baseModifier = Modifier
+                    val modifier = composer.materializeModifier(baseModifier)
                     val constructor = v1.j.b
                     // Emit the column node and apply its measure policy, locals and modifier
                     innerComposer.a0()
@@ -1197,7 +1201,7 @@ class ComposeLambdaSwitch(
                 val shape = s0.f_2.a(5f)
                 // Top padding of 20 only. The 13 passed to o matches the one used in kind 15 for
                 // the same top-only padding.
-                val modifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 20f, 0.0f, 0.0f, 13)
+                val modifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13)
                 innerComposer.W(1231159035)
                 val stateChanged = innerComposer.g(expandedState)
                 var remembered = innerComposer.M()

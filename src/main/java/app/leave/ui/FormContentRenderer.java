@@ -1,6 +1,6 @@
 package app.leave.ui;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 
@@ -34,12 +34,12 @@ public final class FormContentRenderer implements Function2 {
 	public final Function0 $onTertiary;
 	public final SessionStore $viewModel;
 	public final boolean $visible$delegate;
-	public final o_2 $actionIconsModifier;
-	public final o_2 $modifier;
+	public final Modifier $actionIconsModifier;
+	public final Modifier $modifier;
 	public final boolean $enabled;
 	public final String $title;
 
-	public FormContentRenderer(o_2 modifier, o_2 modifier2, o_2 modifier3, SessionStore sessionStore, String str, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, Function0 function013, Function0 function014, Function0 function015, int i, int i2, int i3) {
+	public FormContentRenderer(Modifier modifier, Modifier modifier2, Modifier modifier3, SessionStore sessionStore, String str, boolean z, boolean z2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, Function0 function013, Function0 function014, Function0 function015, int i, int i2, int i3) {
 		// The modifiers are stored shifted by one: modifier2 becomes $actionIconsModifier and
 		// modifier3 becomes $modifier.
 		this.$actionIconsModifier = modifier2;

@@ -1,6 +1,6 @@
 package app.leave.ui;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 
@@ -31,16 +31,16 @@ public final class LeaveFormRenderer implements Function2 {
 	public final Function0 $onSubmit;
 	public final Function0 $onTertiary;
 	public final SessionStore $viewModel;
-	public final o_2 $actionIconsModifier;
+	public final Modifier $actionIconsModifier;
 	public final boolean $enabled;
-	public final o_2 $modifier;
+	public final Modifier $modifier;
 	public final String $title;
 
 	/**
 	 * modifier2 goes to $actionIconsModifier and modifier3 to $modifier. The fourteen actions are
 	 * stored in parameter order, from function0 as $onRetry through function014 as $onSave.
 	 */
-	public LeaveFormRenderer(o_2 modifier, o_2 modifier2, o_2 modifier3, SessionStore sessionStore, String str, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, Function0 function013, Function0 function014, int i, int i2) {
+	public LeaveFormRenderer(Modifier modifier, Modifier modifier2, Modifier modifier3, SessionStore sessionStore, String str, boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, Function0 function013, Function0 function014, int i, int i2) {
 		this.$actionIconsModifier = modifier2;
 		this.$modifier = modifier3;
 		this.$viewModel = sessionStore;

@@ -1,12 +1,13 @@
 package app.leave.ui;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.parcel.ParcelHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class LeaveItemContent implements Function2 {
 	public final Function0 $onClick;
@@ -35,11 +36,11 @@ public final class LeaveItemContent implements Function2 {
 				return Unit.INSTANCE;
 			}
 		}
-		o_2 modifier = androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f);
+		Modifier modifier = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f);
 		Function0 function0 = this.$onClick;
 		// A new CategoryRenderer is built on every pass that reaches here, carrying colour,
 		// selection, modifier and value through unchanged.
-		R0.p_2 composableLambdaImpl = R0.q_2.e(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
+		ComposableLambdaImpl composableLambdaImpl = R0.q_2.e(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
 		ParcelHelper.AnimatedSurfaceStyled(function0, modifier, false, null, null, null, null, composableLambdaImpl, composer2, 805306416, 508);
 		return Unit.INSTANCE;
 	}

@@ -2,7 +2,7 @@ package app.leave.ui;
 
 import app.home.ui.HomeScreenKt;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.list.ChildrenListContent;
 
@@ -46,7 +46,7 @@ public final class ListStateRenderer implements Function2 {
 	 * Shape 0. str is kept in $iconColor, and the seven actions fill the remaining slots in
 	 * parameter order. invoke casts them back the same way.
 	 */
-	public ListStateRenderer(o_2 modifier, o_2 modifier2, o_2 modifier3, String str, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, int i, int i2) {
+	public ListStateRenderer(Modifier modifier, Modifier modifier2, Modifier modifier3, String str, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, int i, int i2) {
 		this.classId = 0;
 		this.$navLavenderStart = modifier;
 		this.$navLavenderEnd = modifier2;
@@ -72,7 +72,7 @@ public final class ListStateRenderer implements Function2 {
 				// Only the first flag word gets | 1; $$changed1 passes through unchanged.
 				int changed = J0.d_2.a0(this.$$changed | 1);
 				int changed1 = J0.d_2.a0(this.$$changed1);
-				HomeScreenKt.BottomNavBar((o_2) this.$navLavenderStart, (o_2) this.$navLavenderEnd, (o_2) this.$floatingOrbsColorCombos, (String) this.$iconColor, this.$adminScrollPosition, (Function0) this.$activeRequest, (Function0) this.$isExpanded, (Function0) this.$onClick, (Function0) this.$menuExpanded, this.$loginPage, (Function0) this.$viewModel, p0, changed, changed1);
+				HomeScreenKt.BottomNavBar((Modifier) this.$navLavenderStart, (Modifier) this.$navLavenderEnd, (Modifier) this.$floatingOrbsColorCombos, (String) this.$iconColor, this.$adminScrollPosition, (Function0) this.$activeRequest, (Function0) this.$isExpanded, (Function0) this.$onClick, (Function0) this.$menuExpanded, this.$loginPage, (Function0) this.$viewModel, p0, changed, changed1);
 				return Unit.INSTANCE;
 			default:
 				J0.m_2 p02 = (J0.m_2) composer;

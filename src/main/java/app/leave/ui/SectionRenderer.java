@@ -2,7 +2,7 @@ package app.leave.ui;
 
 import E1.M_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import com.lordazo.features.core.domain.model.Leave;
 
@@ -38,7 +38,7 @@ public final class SectionRenderer implements Function2 {
 	 * onLongClick and onFooterIconClick carry the two int flag words, not handlers. invoke sets
 	 * the low bit of the first with | 1.
 	 */
-	public SectionRenderer(i1.b_2 painter, String str, boolean z, Function0 function0, o_2 modifier, boolean z2, int i, int i2) {
+	public SectionRenderer(i1.b_2 painter, String str, boolean z, Function0 function0, Modifier modifier, boolean z2, int i, int i2) {
 		this.classId = 0;
 		this.onRefresh = painter;
 		this.subject = str;
@@ -66,7 +66,7 @@ public final class SectionRenderer implements Function2 {
 	 * item holds the modifier as in shape 0, and onRefresh holds the text style where shape 0
 	 * keeps the painter.
 	 */
-	public SectionRenderer(o_2 modifier, String str, M_2 textStyle, boolean z, boolean z2, Function0 function0, int i, int i2) {
+	public SectionRenderer(Modifier modifier, String str, M_2 textStyle, boolean z, boolean z2, Function0 function0, int i, int i2) {
 		this.classId = 2;
 		this.item = modifier;
 		this.subject = str;
@@ -85,7 +85,7 @@ public final class SectionRenderer implements Function2 {
 				J0.m_2 p0 = (J0.m_2) obj;
 				((Integer) obj2).getClass();
 				int changed = J0.d_2.a0(this.onLongClick | 1);
-				ClaimsUiKt.IconLabelButton((i1.b_2) this.onRefresh, (String) this.subject, this.icon, (Function0) this.action, (o_2) this.item, this.label, p0, changed, this.onFooterIconClick);
+				ClaimsUiKt.IconLabelButton((i1.b_2) this.onRefresh, (String) this.subject, this.icon, (Function0) this.action, (Modifier) this.item, this.label, p0, changed, this.onFooterIconClick);
 				return Unit.INSTANCE;
 			}
 			case 1: {
@@ -101,7 +101,7 @@ public final class SectionRenderer implements Function2 {
 				J0.m_2 p0 = (J0.m_2) obj;
 				((Integer) obj2).getClass();
 				int changed3 = J0.d_2.a0(this.onLongClick | 1);
-				UiHelpers.labeledSelector((o_2) this.item, (String) this.subject, (M_2) this.onRefresh, this.icon, this.label, (Function0) this.action, p0, changed3, this.onFooterIconClick);
+				UiHelpers.labeledSelector((Modifier) this.item, (String) this.subject, (M_2) this.onRefresh, this.icon, this.label, (Function0) this.action, p0, changed3, this.onFooterIconClick);
 				return Unit.INSTANCE;
 			}
 		}

@@ -1,10 +1,12 @@
 package app.leave.ui3;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * A single wrapper around JobListKey.attachmentContent, created once at class load.
  */
 public abstract class AttachmentHolder
 {
 
-    public static final R0.p_2 lambda = new R0.p_2(-1188424693, JobListKey.attachmentContent, false);
+    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1188424693, JobListKey.attachmentContent, false);
 }

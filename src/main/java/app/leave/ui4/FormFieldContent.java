@@ -6,7 +6,7 @@ import J0.Composer;
 
 import app.ui.common.AppHelpers;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,14 +34,14 @@ public final class FormFieldContent implements Function2 {
     public final Function0 $label;
     public final Function1 $onApplyChanges;
     public final Function1 $onRequestExport;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed1;
 
     /**
      * Field names do not follow argument order. z3 goes to $isVisible, z4 to $isRequired and z5 to
      * $formData4. The int i is not stored; only i2 is kept.
      */
-    public FormFieldContent(Modifier2 modifier2, boolean z, boolean z2, boolean z3, String str, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, LocalTime localTime, boolean z9, boolean z10, boolean z11, Function1 function1, Function1 function12, Function1 function13, Function0 function0, int i, int i2) {
+    public FormFieldContent(Modifier modifier2, boolean z, boolean z2, boolean z3, String str, boolean z4, boolean z5, boolean z6, boolean z7, boolean z8, LocalTime localTime, boolean z9, boolean z10, boolean z11, Function1 function1, Function1 function12, Function1 function13, Function0 function0, int i, int i2) {
         this.$modifier = modifier2;
         this.$formData2 = z;
         this.$formData3 = z2;

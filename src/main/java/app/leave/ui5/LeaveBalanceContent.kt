@@ -9,20 +9,22 @@ import J0.m_2
 import J0.p0_2
 import J0.q_2
 
-import W0.o_2
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.FillElement
 
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.Z_2
-import l0.i_2
-import l0.u_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.w_2
 
 import v1.j
 
 import z0.G2_2
 import z0.r3_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Receives showBalance, the composer and a flags int. The branches are exclusive: with showBalance
@@ -45,7 +47,7 @@ class LeaveBalanceContent(
         composer: m_2,
         index: Int
     ) {
-        val alignment = W0.b_2.X
+        val alignment = Alignment.Start
         val delegateHolder = composer as q_2
         // When the 0xe bits of index are clear, they are filled with 4 or 2 depending on
         // delegateHolder.h(showBalance). For example, index 16 with h false gives 18, which passes
@@ -63,12 +65,12 @@ class LeaveBalanceContent(
             // This sentinel is compared by identity against M() to detect a slot that holds
             // nothing yet.
             val empty: X = l_2.a
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             if (showBalance) {
-                val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
+                val columnPolicy: w_2 = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                 val keyHash = delegateHolder.P
                 val localMap: p0_2 = delegateHolder.n()
-                val materialized: o_2 = W0.a_2.c(delegateHolder, modifier)
+                val materialized: Modifier = delegateHolder.materializeModifier(modifier)
                 val factory = j.b
                 // Each a0() below is closed by a later q(true), and each W(...) by a q(false).
                 // Keep these pairs in order when moving code.
@@ -122,10 +124,10 @@ class LeaveBalanceContent(
                 delegateHolder.q(false)
                 if (entitlements.isNotEmpty()) {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
+                    val columnPolicy: w_2 = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                     val keyHash = delegateHolder.P
                     val localMap: p0_2 = delegateHolder.n()
-                    val materialized: o_2 = W0.a_2.c(delegateHolder, fillMaxSize)
+                    val materialized: Modifier = delegateHolder.materializeModifier(fillMaxSize)
                     val factory = j.b
                     delegateHolder.a0()
                     if (delegateHolder.O) {
@@ -164,16 +166,16 @@ class LeaveBalanceContent(
                     delegateHolder.q(false)
                     // This is a full-width row, 35 high, that holds the title and the expand
                     // toggle.
-                    val arrangement = i_2.g
-                    val verticalAlignment = W0.b_2.M
+                    val arrangement = Arrangement.SpaceBetween
+                    val verticalAlignment = Alignment.CenterVertically
                     val rowModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         35f
                     )
-                    val rowPolicy: Z_2 = Y_2.a(arrangement, verticalAlignment, delegateHolder, 54)
+                    val rowPolicy: Z_2 = rowMeasurePolicy(arrangement, verticalAlignment, delegateHolder, 54)
                     val rowKeyHash = delegateHolder.P
                     val rowLocalMap: p0_2 = delegateHolder.n()
-                    val rowMaterialized: o_2 = W0.a_2.c(delegateHolder, rowModifier)
+                    val rowMaterialized: Modifier = delegateHolder.materializeModifier(rowModifier)
                     delegateHolder.a0()
                     if (delegateHolder.O) {
                         delegateHolder.m(factory)

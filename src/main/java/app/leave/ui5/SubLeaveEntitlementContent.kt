@@ -6,18 +6,19 @@ import J0.m_2
 import J0.p0_2
 import J0.q_2
 
-import W0.l_2
-import W0.o_2
+import androidx.compose.ui.Modifier
 
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 
 import app.ui.animation.v_2
 
-import l0.i_2
-import l0.u_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.w_2
 
 import v1.j
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Emits a column with one row per entry in entitlement.leaveSub. Every row gets the same
@@ -35,11 +36,11 @@ class SubLeaveEntitlementContent(
         composer: m_2,
         number: Int
     ) {
-        val columnPolicy: w_2 = u_2.a(i_2.c, W0.b_2.X, composer, 0)
+        val columnPolicy: w_2 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val delegateHolder = composer as q_2
         val keyHash = delegateHolder.P
         val localMap: p0_2 = delegateHolder.n()
-        val materialized: o_2 = W0.a_2.c(composer, l_2.a)
+        val materialized: Modifier = composer.materializeModifier(Modifier)
         val factory = j.b
         delegateHolder.a0()
         if (delegateHolder.O) {

@@ -1,11 +1,11 @@
 package app.manager.menu
 
-import S3.K_2
+import androidx.navigation.NavController
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
 import z0.Z1_2
 
-suspend fun openClaimsCoroutine(userId: String, state: Z1_2, navigator: K_2) {
+suspend fun openClaimsCoroutine(userId: String, state: Z1_2, navigator: NavController) {
     // Passes the claims route; userId, state and navigator are forwarded unchanged.
     UiHelpers.syncProfileAction(userId, MainRoute.CLAIMS.value, state, navigator, "Manager")
 }

@@ -85,7 +85,7 @@ import theme.AppTypography
 import time.TimeZones
 import typography.Align
 import typography.LineDecoration
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.ModifierOps
 import ui.ModifierRoot
 import ui.UiModifier
@@ -155,7 +155,7 @@ class ManagerScreenLambda(
                     engine.end(false)
                     RemoteImage.render(ConstraintScope.constrainAs(avatarModifier, avatarRef, avatarConstraints), null, null, null, profilePicUrl, false, false, false, false,
                         false, 0, 0, null, null, 0L, false, null, engine, 0, 0, 131054)
-                    val centerVertically = Alignments.centerVertically
+                    val centerVertically = Alignment.CenterVertically
                     engine.startReplaceGroup(279550028)
                     var dateBlock = engine.rememberedValue()
                     if (dateBlock === empty) {
@@ -232,7 +232,7 @@ class ManagerScreenLambda(
                     val detailsConstraints = detailsBlock as Function1<*, *>
                     engine.end(false)
                     val detailsModifier = ConstraintScope.constrainAs(modifierBase, detailsRef, detailsConstraints)
-                    val detailsPolicy = RowPolicies.measurePolicy(start, Alignments.top, engine, 0)
+                    val detailsPolicy = RowPolicies.measurePolicy(start, Alignment.Top, engine, 0)
                     val detailsKeyHash = engine.compoundKeyHash
                     val detailsLocals = engine.currentLocals()
                     val detailsMaterialized = ModifierOps.materialize(engine, detailsModifier)
@@ -642,7 +642,7 @@ class ManagerScreenLambda(
                     val modifier = ModifierExtras.scrollVertically(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m(first as UiModifier,
                             0.0f, Dimensions.listPadding, 1), IntrinsicSpan.Max), second as ScrollPosition, false, 14)
                     val content = third as ComposableBlock
-                    val policy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
+                    val policy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, composer, 0)
                     val engine = composer as ComposerEngine
                     val keyHash = engine.compoundKeyHash
                     val locals = engine.currentLocals()

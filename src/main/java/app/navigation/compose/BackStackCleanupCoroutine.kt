@@ -1,7 +1,7 @@
 package app.navigation.compose
 
 import J0.b1_2
-import S3.K_2
+import androidx.navigation.NavController
 import S3.n_2
 import U3.i_2
 import app.ui.lambdas4.x0_2
@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
 
 class BackStackCleanupCoroutine(
     private val navController: x0_2,
-    private val currentRoute: K_2,
+    private val currentRoute: NavController,
     private val entries: MutableMap<Any?, Any?>,
     private val pendingEntries: b1_2,
     private val stateHolder: i_2

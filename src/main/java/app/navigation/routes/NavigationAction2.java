@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import fi.G_2;
 import fi.O_2;
@@ -21,9 +21,9 @@ public final class NavigationAction2 implements Function0 {
     public final int index;
     public final ki.e_2 scope;
     public final Z1_2 state;
-    public final K_2 navController;
+    public final NavController navController;
 
-    public NavigationAction2(ki.e_2 scope, Z1_2 state, K_2 navController, int index) {
+    public NavigationAction2(ki.e_2 scope, Z1_2 state, NavController navController, int index) {
         this.index = index;
         this.scope = scope;
         this.state = state;
@@ -33,7 +33,7 @@ public final class NavigationAction2 implements Function0 {
     @Override
     public final Object invoke() {
         int index = this.index;
-        K_2 navController = this.navController;
+        NavController navController = this.navController;
         Z1_2 state = this.state;
         ki.e_2 scope = this.scope;
         switch (index) {

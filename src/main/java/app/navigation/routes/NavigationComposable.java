@@ -2,8 +2,8 @@ package app.navigation.routes;
 
 import J0.Composer;
 
-import S3.K_2;
-import S3.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function4;
  */
 public final class NavigationComposable implements Function4 {
     public final int routeId;
-    public final K_2 navController;
+    public final NavController navController;
 
-    public NavigationComposable(int routeId, K_2 navController) {
+    public NavigationComposable(int routeId, NavController navController) {
         this.routeId = routeId;
         this.navController = navController;
     }
@@ -33,7 +33,7 @@ public final class NavigationComposable implements Function4 {
         switch (this.routeId) {
             case 0: {
                 Composer composer = (Composer) composerObject;
-                K_2 navController = this.navController;
+                NavController navController = this.navController;
                 // previousEntry may be null. In that case Analytics receives a null saved-state
                 // handle instead of failing.
                 NavBackStackEntry previousEntry = navController.m();
@@ -45,7 +45,7 @@ public final class NavigationComposable implements Function4 {
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
-                K_2 navController = this.navController;
+                NavController navController = this.navController;
                 NavBackStackEntry previousEntry = navController.m();
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.g() : null;
                 // This differs from case 0 only in its back action, its key, the Analytics tag and
@@ -55,7 +55,7 @@ public final class NavigationComposable implements Function4 {
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
-                K_2 navController = this.navController;
+                NavController navController = this.navController;
                 NavBackStackEntry previousEntry = navController.m();
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.g() : null;
                 WalletUiScreens.PickerScreen(new NavAction(2, navController), "SelectCountry", false, new Analytics(savedStateHandle, 2), composer, 432, 0);
@@ -63,7 +63,7 @@ public final class NavigationComposable implements Function4 {
             }
             default: {
                 Composer composer = (Composer) composerObject;
-                K_2 navController = this.navController;
+                NavController navController = this.navController;
                 NavBackStackEntry previousEntry = navController.m();
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.g() : null;
                 // The Analytics tag here is 3 regardless of routeId, so every unknown id is

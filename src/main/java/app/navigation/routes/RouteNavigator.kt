@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import S3.K_2
+import androidx.navigation.NavController
 import app.navigation.AppraisalRoute
 import app.navigation.ChatRoute
 import app.navigation.ProfileRoute
@@ -26,7 +26,7 @@ import navigation.NavigationHelper
  * kind fixes one destination per instance. Each branch casts the argument to the type it expects,
  * so a null or differently typed argument throws before any navigation happens.
  */
-class RouteNavigator(private val kind: Int, private val navController: K_2) : Function1<Any?, Unit> {
+class RouteNavigator(private val kind: Int, private val navController: NavController) : Function1<Any?, Unit> {
     override fun invoke(argument: Any?) {
         when (this.kind) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import S3.K_2
+import androidx.navigation.NavController
 import S3.n_2
 import T0.l_2
 import androidx.compose.runtime.Composable
@@ -26,7 +26,7 @@ class RouteScreenFactory {
     private val kind: Int
     private val callbacks: MenuActionLambda
     private val content: ScreenContext
-    private val navController: K_2
+    private val navController: NavController
     private val actions: FormNavigator
 
     @Composable
@@ -83,7 +83,7 @@ class RouteScreenFactory {
     /**
      * Putting callbacks first selects the list screen (kind 1).
      */
-    constructor(callbacks: MenuActionLambda, content: ScreenContext, navController: K_2, actions: FormNavigator) {
+    constructor(callbacks: MenuActionLambda, content: ScreenContext, navController: NavController, actions: FormNavigator) {
         this.kind = 1
         this.callbacks = callbacks
         this.content = content
@@ -95,7 +95,7 @@ class RouteScreenFactory {
      * Putting the nav controller first selects the details screen (kind 0). The two constructors
      * differ only in parameter order.
      */
-    constructor(navController: K_2, callbacks: MenuActionLambda, content: ScreenContext, actions: FormNavigator) {
+    constructor(navController: NavController, callbacks: MenuActionLambda, content: ScreenContext, actions: FormNavigator) {
         this.kind = 0
         this.navController = navController
         this.callbacks = callbacks

@@ -3,19 +3,24 @@ package app.payslip.ui
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.util2.CommonHelpers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 object PayslipLoadingContent : Function3<e0.v_2, J0.m_2, Int, Unit> {
     override fun invoke(animatedVisibilityScope: e0.v_2, composer: J0.m_2, changed: Int) {
-        val alignment = W0.b_2.M
-        val arrangement = l0.i_2.e
-        val companion = W0.l_2.a
+        val alignment = Alignment.CenterVertically
+        val arrangement = Arrangement.Center
+        val companion = Modifier
         // The row fills the full width with 15 of top padding.
         val fillMaxWidthModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 15.0f, 0.0f, 0.0f, 13), 1.0f)
-        val measurePolicy = l0.Y_2.a(arrangement, alignment, composer, 54)
+        val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 54)
         val composerImpl = composer as J0.q_2
         val compoundKey = composerImpl.P
         val localMap = composerImpl.n()
-        val modifier = W0.a_2.c(composer, fillMaxWidthModifier)
+        val modifier = composer.materializeModifier(fillMaxWidthModifier)
         val nodeConstructor = v1.j.b
         composerImpl.a0()
         // A new node is constructed only when `composerImpl.O` is set; otherwise the existing node

@@ -2,8 +2,8 @@ package app.peer.ui
 
 import J0.p0_2
 import J0.q_2
-import R0.p_2
-import W0.o_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.actions.LambdaDispatcher
@@ -20,13 +20,16 @@ import app.ui5.StaffUi
 import app.util2.CommonHelpers
 import app.util3.AppHelpersKt
 import java.util.Locale
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.Z_2
-import l0.u_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.w_2
 import l0.x_2
 import m0.B_2
 import m0.y_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Peer section body, called with the loading flag, the composer and the changed bits. While
@@ -49,7 +52,7 @@ class ShiftSectionContent(
         val isLoading = p1 as Boolean
         val composer = p2 as J0.m_2
         val changed = (p3 as Number).toInt()
-        val horizontalAlignment: W0.e_2 = W0.b_2.X
+        val horizontalAlignment: W0.e_2 = Alignment.Start
         var dirty = changed
         // Bits 0xe of changed belong to isLoading. When they are clear, h(isLoading) sets 4 if
         // true, 2 otherwise.
@@ -66,17 +69,17 @@ class ShiftSectionContent(
             // This W call is matched by the q(false) after the loading branch, which runs on every
             // path. Keep each W(key) here matched by exactly one q(false) on each path.
             composerImpl.W(-1283556274)
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             if (isLoading) {
                 // Column node with the progress indicator and a placeholder list
-                val measurePolicy: w_2 = u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
+                val measurePolicy: w_2 = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 // Each column or row node repeats this order. Key hash and local map are read
                 // before a0(), then m or j0 is chosen by O. After that come the writes for measure
                 // policy and local map, the key hash only when O is set or M() differs from it,
                 // and the modifier last.
                 val keyHash = composerImpl.P
                 val localMap: p0_2 = composerImpl.n()
-                val materialized: o_2 = W0.a_2.c(composerImpl, modifier)
+                val materialized: Modifier = composerImpl.materializeModifier(modifier)
                 val nodeFactory: v1.o_2 = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -130,10 +133,10 @@ class ShiftSectionContent(
             // the second node is opened.
             if (!isLoading) {
                 val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-                val measurePolicy: w_2 = u_2.a(l0.i_2.c, horizontalAlignment, composerImpl, 0)
+                val measurePolicy: w_2 = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val keyHash = composerImpl.P
                 val localMap: p0_2 = composerImpl.n()
-                val materialized: o_2 = W0.a_2.c(composerImpl, fillModifier)
+                val materialized: Modifier = composerImpl.materializeModifier(fillModifier)
                 val nodeFactory: v1.o_2 = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -155,14 +158,14 @@ class ShiftSectionContent(
                 // 15f is the horizontal padding for both the search field and the footer row, the
                 // same value the progress indicator gets.
                 val horizontalPadding = 15f
-                val fieldModifier: o_2 = androidx.compose.foundation.layout.c_2.d(
+                val fieldModifier: Modifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 9),
                         30f
                     ),
                     1.0f
                 )
-                val leadingIcon: p_2 = ShiftSectionComposables.leadingIcon
+                val leadingIcon: ComposableLambdaImpl = ShiftSectionComposables.leadingIcon
                 val query = searchQuery
                 AppHelpersKt.AppTextField(
                     fieldModifier, null, false, placeholder, false, 0, 0L, query, false, false, false, false, 0,
@@ -198,12 +201,12 @@ class ShiftSectionContent(
                     // is hidden during a search.
                     if (query.isEmpty()) {
                         // Footer column: divider above a row with the select-all button
-                        val arrangement: l0.d_2 = l0.i_2.e
-                        val columnModifier: o_2 = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                        val columnPolicy: w_2 = u_2.a(arrangement, horizontalAlignment, composerImpl, 6)
+                        val arrangement: l0.d_2 = Arrangement.Center
+                        val columnModifier: Modifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                        val columnPolicy: w_2 = columnMeasurePolicy(arrangement, horizontalAlignment, composerImpl, 6)
                         val columnKeyHash = composerImpl.P
                         val columnLocalMap: p0_2 = composerImpl.n()
-                        val columnMaterialized: o_2 = W0.a_2.c(composerImpl, columnModifier)
+                        val columnMaterialized: Modifier = composerImpl.materializeModifier(columnModifier)
                         composerImpl.a0()
                         if (composerImpl.O) {
                             composerImpl.m(nodeFactory)
@@ -217,14 +220,14 @@ class ShiftSectionContent(
                         }
                         J0.d_2.W(composerImpl, columnMaterialized, setModifier)
                         StaffUi.Divider(null, 0.0f, 0L, composerImpl, 0, 7)
-                        val rowModifier: o_2 = androidx.compose.foundation.layout.c_2.d(
+                        val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 16),
                             1.0f
                         )
-                        val rowPolicy: Z_2 = Y_2.a(arrangement, W0.b_2.L, composerImpl, 6)
+                        val rowPolicy: Z_2 = rowMeasurePolicy(arrangement, Alignment.Top, composerImpl, 6)
                         val rowKeyHash = composerImpl.P
                         val rowLocalMap: p0_2 = composerImpl.n()
-                        val rowMaterialized: o_2 = W0.a_2.c(composerImpl, rowModifier)
+                        val rowMaterialized: Modifier = composerImpl.materializeModifier(rowModifier)
                         composerImpl.a0()
                         if (composerImpl.O) {
                             composerImpl.m(nodeFactory)

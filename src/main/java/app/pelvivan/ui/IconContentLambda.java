@@ -11,7 +11,7 @@ import graphics.Painter;
 
 import material.IconViews;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -44,6 +44,6 @@ public final class IconContentLambda implements Function2 {
         }
         Painter painterVectorResource = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
         long j = AppColors.iconTint;
-        IconViews.icon(painterVectorResource, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 24), j, composer, 3512, 0);
+        IconViews.icon(painterVectorResource, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), j, composer, 3512, 0);
     }
 }

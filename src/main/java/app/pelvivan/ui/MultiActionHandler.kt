@@ -16,7 +16,7 @@ import common.Pair2
 import java.time.LocalDate
 import runtime.ComposeUtils
 import runtime.Composer
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Kind picks the action, and the types expected for first, second and both arguments depend on it.
@@ -59,7 +59,7 @@ class MultiActionHandler(val kind: Int, val first: Any?, val second: Any?) :
       }
       2 -> {
         val value = first as String
-        val modifier = second as Modifier2
+        val modifier = second as Modifier
         val `$composer` = p1 as Composer
         val `$changed` = p2 as Int
         LabelText(

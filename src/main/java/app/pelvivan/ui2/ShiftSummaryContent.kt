@@ -11,6 +11,10 @@ import app.ui.theme.AppColors
 import app.ui.util.ScreenHelpers
 import app.util2.CommonHelpers
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 class ShiftSummaryContent(
     val theme: ConstraintLayoutScope,
@@ -73,10 +77,10 @@ class ShiftSummaryContent(
             }
 
             // Column layout node, expanded inline
-            val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val columnModifier = W0.a_2.c(composer, detailsModifier)
+            val columnModifier = composer.materializeModifier(detailsModifier)
             val nodeFactory = v1.j.b
             // The column node is created on first insertion and reused afterwards; its measure
             // policy, locals and modifier are written on every pass.

@@ -4,19 +4,21 @@ import app.feed.RequestsScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Chooses which composable to render from kind.
  */
 public final class DispatchPageAction implements Function2 {
     public final int kind;
-    public final W0.o_2 modifier;
-    public final R0.p_2 content;
+    public final Modifier modifier;
+    public final ComposableLambdaImpl content;
 
     /**
      * The third constructor argument is ignored. Only kind selects the branch.
      */
-    public DispatchPageAction(W0.o_2 modifier, R0.p_2 content, int i, int kind) {
+    public DispatchPageAction(Modifier modifier, ComposableLambdaImpl content, int i, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

@@ -1,8 +1,10 @@
 package app.quararix.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ErrorComposables {
     /**
      * Shared holder that wraps TextButtonContent.instance, reused by all callers.
      */
-    public static final R0.p_2 content = new R0.p_2(-561155665, TextButtonContent.instance, false);
+    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(-561155665, TextButtonContent.instance, false);
 }

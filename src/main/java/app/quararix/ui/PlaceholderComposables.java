@@ -1,8 +1,10 @@
 package app.quararix.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class PlaceholderComposables {
     /**
      * Shared holder that wraps PlaceholderContent, so every caller uses one instance.
      */
-    public static final R0.p_2 content = new R0.p_2(1301665010, PlaceholderContent.INSTANCE, false);
+    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(1301665010, PlaceholderContent.INSTANCE, false);
 }

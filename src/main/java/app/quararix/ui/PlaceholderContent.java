@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import z0.b1_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws a single tinted icon at size 18.
@@ -21,7 +22,7 @@ public final class PlaceholderContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !((J0.q_2) composer).D()) {
             j1.e_2 icon = lk.e_2.A();
             long tint = AppColors.iconTint;
-            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), tint, composer, 3504, 0);
+            b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
         } else {
             ((J0.q_2) composer).Q();
         }

@@ -8,6 +8,10 @@ import app.roster.assignments.AssignmentsRefreshAction
 import app.roster.assignments.AssignmentsViewModel
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * One composable body with two layouts. The first constructor sets branch 0 (tabbed roster) and
@@ -168,10 +172,10 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val listViewModel = selection as AssignmentsViewModel
                     val items = entries as List<*>
                     // Column layout node holding the refreshable list.
-                    val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = W0.a_2.c(composer, fillModifier)
+                    val modifier = composer.materializeModifier(fillModifier)
                     // Opens a layout node that must be closed by the endNode call below on every
                     // path through this else block.
                     composer.startReusableNode()

@@ -78,6 +78,7 @@ import ui.modifier.chain.Alignments
 import ui.BaseModifier
 import ui.Modifier
 import ui.Modifiers
+import androidx.compose.ui.Alignment
 
 /**
  * Composable content blocks; [caseIndex] selects which block [invoke] renders.
@@ -323,7 +324,7 @@ class ShiftPageContent private constructor(
                     val pageModel = key as PageModel
                     val thirdState = shiftState as MutableStateHolder
                     val columnPolicy =
-                        ColumnPolicies.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
+                        ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentLocalMap()
@@ -410,7 +411,7 @@ class ShiftPageContent private constructor(
             val onClockAction = extra as Function0<*>
             val onRemarksAction = onRetry as Function0<*>
             val remarksState = secondaryState as MutableStateHolder
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
             val composerImpl = composer as ComposerImpl
             val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentLocalMap()
@@ -434,7 +435,7 @@ class ShiftPageContent private constructor(
             val setModifier = NodeSetters.setModifier
             NodeUpdates.update(composer, modifier, setModifier)
             Separator.render(null, 0.0f, 0L, composer, 0, 7)
-            val centerVertically = Alignments.verticalCenter
+            val centerVertically = Alignment.CenterVertically
             val headerModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.c_2.f(
@@ -599,7 +600,7 @@ class ShiftPageContent private constructor(
             val breakOut3Address = onDismiss as MutableStateHolder
             val clockOutAddress = key as MutableStateHolder
             val top = Arrangements.top
-            val start = Alignments.horizontalStart
+            val start = Alignment.Start
             val outerPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
             val composerImpl = composer as ComposerImpl
             val hash = composerImpl.compoundKeyHash

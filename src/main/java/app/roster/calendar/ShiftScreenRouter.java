@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function2;
 import leavemanager.LeaveManagerScreens;
 import staffleave.StaffLeaveScreens;
 import z0.Z1_2;
+import androidx.navigation.NavController;
 
 /**
  * Composable body for five different screens. One set of generic slots is shared by all
@@ -175,7 +176,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             String title,
-            S3.K_2 navController,
+            NavController navController,
             Z1_2 store,
             ki.e_2 scope,
             String text,
@@ -350,7 +351,7 @@ public final class ShiftScreenRouter implements Function2 {
                 Context context = (Context) this.context;
                 // title comes from the session slot, which holds a String only in this layout.
                 String title = (String) this.session;
-                S3.K_2 navController = (S3.K_2) source;
+                NavController navController = (NavController) source;
                 ki.e_2 scope = (ki.e_2) holder;
                 v0.r_2 settings = (v0.r_2) this.settings;
                 DispatchingFunction dispatchingFunction = (DispatchingFunction) section;

@@ -46,6 +46,13 @@ import z0.c2_2
 import z0.d2_2
 import z0.r3_2
 import z0.z1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content shared by several staff screens; [variant] selects which body is drawn
@@ -160,11 +167,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val otherItems = fifth as List<*>
                     val state = sixth as UIState<*>
                     val actions = seventh as TabContentActions
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = W0.a_2.c(composer, fillMaxSize)
+                    val materialized = composer.materializeModifier(fillMaxSize)
                     val factory = v1.j.b
                     // Opens a layout block. Each a0() block is later closed by q(true), here at
                     // the end of the branch, after the pager.
@@ -222,18 +229,18 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     if (data == null) {
                         data = emptyList<Any?>()
                     }
-                    val centerHorizontally = W0.b_2.Z
+                    val centerHorizontally = Alignment.End
                     val claimViewModel = first as JaldeLioViewModel
                     val controller = second as jb.n_2
                     val assignmentSelection = sixth as J0.d0_2<*>
                     val onBehalfSelection = seventh as J0.d0_2<*>
                     val claimState = third as J0.d0_2<*>
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, centerHorizontally, composer, 48)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                     val composerImpl = composer as J0.q_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val modifier = W0.l_2.a
-                    val materialized = W0.a_2.c(composer, modifier)
+                    val modifier = Modifier
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -306,12 +313,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    val spacedBy = l0.i_2.g
+                    val spacedBy = Arrangement.SpaceBetween
                     // The fourth padding value on the row is 20f in alternate mode and 0f
                     // otherwise.
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.o(
-                            first as W0.o_2, 0.0f, 0.0f, 0.0f,
+                            first as Modifier, 0.0f, 0.0f, 0.0f,
                             if (claimViewModel.isAlternateMode()) 20f else 0f, 7
                         ),
                         1.0f
@@ -321,11 +328,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val sheetState = fifth as z1_2
                     val navController = sixth as nb.j
                     val viewer = seventh as app.navigation2.H_2
-                    val rowPolicy = l0.Y_2.a(spacedBy, W0.b_2.L, composer, 6)
+                    val rowPolicy = rowMeasurePolicy(spacedBy, Alignment.Top, composer, 6)
                     val composerImpl = composer as J0.q_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = W0.a_2.c(composer, rowModifier)
+                    val materialized = composer.materializeModifier(rowModifier)
                     val factory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -380,16 +387,16 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     composerImpl.q(false)
                     val label = builder.g()
                     composerImpl.q(false)
-                    val modifier = W0.l_2.a
+                    val modifier = Modifier
                     CommonComposables.LabelText(
                         androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
                     )
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.P
                     val columnLocalMap = composerImpl.n()
-                    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(factory)
@@ -528,11 +535,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = (p2 as Number).toInt()
                 // The alignment is read before the skip check but is used only by the box layouts
                 // below.
-                val center = W0.b_2.e
+                val center = Alignment.Center
                 if ((changed and 0xb) == 2 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    val modifier = W0.l_2.a
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val leaveViewModel = first as StaffLeaveViewModel
                     val launcher = second as ki.e_2
@@ -541,11 +548,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val attachmentCallbacks = fifth as AttachmentCallbacks
                     val navController = sixth as nb.j
                     val viewer = seventh as kb.k_2
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as J0.q_2
                     val compositeKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val materialized = W0.a_2.c(composer, columnModifier)
+                    val materialized = composer.materializeModifier(columnModifier)
                     val factory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -573,10 +580,10 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val background = AppColors.cardBackground
                     val shape = graphics.canvas.T_2.a
                     val boxModifier = androidx.compose.foundation.a_2.b(clipped, background, shape)
-                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val boxKeyHash = composerImpl.P
                     val boxLocalMap = composerImpl.n()
-                    val boxMaterialized = W0.a_2.c(composer, boxModifier)
+                    val boxMaterialized = composer.materializeModifier(boxModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(factory)
@@ -629,10 +636,10 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             ),
                             AppColors.cardBackground, shape
                         )
-                        val itemPolicy = l0.o_2.e(center, false)
+                        val itemPolicy = maybeCachedBoxMeasurePolicy(center, false)
                         val itemKeyHash = composerImpl.P
                         val itemLocalMap = composerImpl.n()
-                        val itemMaterialized = W0.a_2.c(composer, itemModifier)
+                        val itemMaterialized = composer.materializeModifier(itemModifier)
                         val itemFactory = v1.j.b
                         composerImpl.a0()
                         if (composerImpl.O) {

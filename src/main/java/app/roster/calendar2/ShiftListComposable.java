@@ -4,7 +4,7 @@ import J0.Composer;
 import J0.ComposerImpl;
 import J0.MutableState;
 
-import W0.l_2;
+import androidx.compose.ui.Modifier;
 
 import app.actions.LambdaDispatcher;
 import app.roster.ui5.AppColors;
@@ -69,7 +69,7 @@ public final class ShiftListComposable implements Function3 {
                 // The empty message needs both: not loading and no items. While loading with no
                 // items, nothing is shown.
                 if (!this.$isLoading && this.$items.isEmpty()) {
-                    ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(l_2.a, 0.0f, 20, 1), 1.0f), null);
+                    ClaimsUiKt.EmptyStateMessage(6, 2, composerImpl, androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 0.0f, 20, 1), 1.0f), null);
                 }
                 composerImpl.q(false);
                 // The list is shown whenever items exist, even while loading. It and the empty

@@ -1,6 +1,6 @@
 package app.roster.ui
 
-import W0.l_2
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -18,7 +18,7 @@ internal object EmptyStateItem : (LazyItemScope, Composer, Int) -> Unit {
             p2.skipToGroupEnd()
         } else {
             val s = CommonHelpers.getStringResource(p2, R.string.no_shift_available)
-            EmptyStateMessage(6, 0, p2, c_2.f(c_2.d(l_2.a, 1.0f), 150f), s)
+            EmptyStateMessage(6, 0, p2, c_2.f(c_2.d(Modifier, 1.0f), 150f), s)
         }
     }
 }

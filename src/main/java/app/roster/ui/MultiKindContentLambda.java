@@ -8,7 +8,7 @@ import app.compose.runtime.ComposeUtils;
 import app.coroutines.CoroutineScopeHolder;
 import app.jobcategory.ui.JobCategoryComposables;
 import app.roster.ui5.AppUtils;
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.ui.handlers.ActionHandler;
 import app.ui.recompose.ComposableLambda;
 import app.ui.tabs.ConstantsKt;
@@ -49,7 +49,7 @@ public final class MultiKindContentLambda implements Function2 {
     /**
      * Kind 0 stores the modifier in subject, the shift in extra and onShiftAction in content.
      */
-    public MultiKindContentLambda(Modifier2 modifier, OpenShift shift, boolean enabled, Function1 onEvent, Function1 onShiftAction, int changedFlags, int defaultFlags) {
+    public MultiKindContentLambda(Modifier modifier, OpenShift shift, boolean enabled, Function1 onEvent, Function1 onShiftAction, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.subject = modifier;
         this.extra = shift;
@@ -63,7 +63,7 @@ public final class MultiKindContentLambda implements Function2 {
     /**
      * Kind 3 stores the modifier in subject, the text in extra and the geometry in content.
      */
-    public MultiKindContentLambda(Modifier2 modifier, String text, boolean enabled, int changedFlags, TextGeometry geometry, Function1 onEvent, int defaultFlags) {
+    public MultiKindContentLambda(Modifier modifier, String text, boolean enabled, int changedFlags, TextGeometry geometry, Function1 onEvent, int defaultFlags) {
         this.kind = 3;
         this.subject = modifier;
         this.extra = text;
@@ -77,7 +77,7 @@ public final class MultiKindContentLambda implements Function2 {
     /**
      * Kind 2 stores the items in subject, the form state in extra and the slot array in content.
      */
-    public MultiKindContentLambda(Modifier2 modifier, CoroutineScopeHolder scopeHolder, List items, FormState formState, boolean enabled, Function1 onEvent, Function2[] slots, int changedFlags, int defaultFlags) {
+    public MultiKindContentLambda(Modifier modifier, CoroutineScopeHolder scopeHolder, List items, FormState formState, boolean enabled, Function1 onEvent, Function2[] slots, int changedFlags, int defaultFlags) {
         this.kind = 2;
         this.subject = items;
         this.extra = formState;
@@ -123,7 +123,7 @@ public final class MultiKindContentLambda implements Function2 {
         // throws ClassCastException.
         switch (kind) {
             case 0: {
-                Modifier2 modifier = (Modifier2) subject;
+                Modifier modifier = (Modifier) subject;
                 OpenShift shift = (OpenShift) extra;
                 Function1<OpenShift, Unit> onShiftAction = (Function1) content;
                 Composer composer = (Composer) composerArg;
@@ -157,7 +157,7 @@ public final class MultiKindContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Modifier2 modifier = (Modifier2) subject;
+                Modifier modifier = (Modifier) subject;
                 String text = (String) extra;
                 TextGeometry geom = (TextGeometry) content;
                 Composer composer = (Composer) composerArg;

@@ -1,7 +1,7 @@
 package app.roster.ui
 
 import J0.d0_2
-import R0.p_2
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import app.actions.ScheduleContent
 import app.roster.calendar.ShiftSection
@@ -45,14 +45,14 @@ internal class RosterListBuilder(
     override fun invoke(p0: LazyListScope) {
         val scheduleItems = ScheduleContent(headerItems, isReadOnly, rosterMode, filters, selectedDate, isEditable, isRefreshing,
                 onCalendarNavigate, calendarState, onShiftClick, onChooseDate, onCustomTemplate, onFilterClick, dialogState, filterState)
-        NavigationHelper.addItem(p0, p_2(-792567109, scheduleItems, true))
+        NavigationHelper.addItem(p0, ComposableLambdaImpl(-792567109, scheduleItems, true))
         val filterItem = RosterSectionContent(rosterMode, isReadOnly, calendarState, onFilterClick, onShiftAction, filters, filterOptions)
-        NavigationHelper.addItem(p0, p_2(1782517988, filterItem, true))
+        NavigationHelper.addItem(p0, ComposableLambdaImpl(1782517988, filterItem, true))
         // Edit mode adds only the EditModeItem header; none of the mode-specific sections below
         // are added.
         if (isEditable) {
             val header = EditModeItem(onShiftAction)
-            NavigationHelper.addItem(p0, p_2(-294248128, header, true))
+            NavigationHelper.addItem(p0, ComposableLambdaImpl(-294248128, header, true))
         }
         if (!isEditable) {
             val shared = ShiftSection.SHARED_ROSTER
@@ -61,15 +61,15 @@ internal class RosterListBuilder(
             // shows its shift list instead.
             if (rosterMode != shared) {
                 val calendarItem = RosterSectionContent(calendar, isReadOnly, rosterMode, dialogState, filterState, filters, toggle)
-                NavigationHelper.addItem(p0, p_2(1008099630, calendarItem, true))
+                NavigationHelper.addItem(p0, ComposableLambdaImpl(1008099630, calendarItem, true))
             }
             if (rosterMode == ShiftSection.SHIFT_AVAILABILITY) {
                 val availabilityItem = AvailabilityItems(shiftSlots, filterState, onShiftAction, 1)
-                NavigationHelper.addItem(p0, p_2(-1691456361, availabilityItem, true))
+                NavigationHelper.addItem(p0, ComposableLambdaImpl(-1691456361, availabilityItem, true))
             }
             if (rosterMode == ShiftSection.OPEN_SHIFTS) {
                 val openItem = ScreenLambda(4, dialogState, openShifts, toggle, onOpenShiftClick)
-                NavigationHelper.addItem(p0, p_2(-1459787850, openItem, true))
+                NavigationHelper.addItem(p0, ComposableLambdaImpl(-1459787850, openItem, true))
             }
             if (rosterMode == shared) {
                 // Shifts of the first calendar, without the dropped ones
@@ -83,7 +83,7 @@ internal class RosterListBuilder(
                     val size = shifts.size
                     val listItems = ListItemsLambda(4, shifts)
                     val detail = SharedShiftItem(0, shifts)
-                    p0.items(size, null, listItems, p_2(-632812321, detail, true))
+                    p0.items(size, null, listItems, ComposableLambdaImpl(-632812321, detail, true))
                 } else {
                     NavigationHelper.addItem(p0, RosterListItems.emptyShiftsItem)
                 }

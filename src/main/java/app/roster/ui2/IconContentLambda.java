@@ -7,7 +7,7 @@ import painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resources.BatteryChecker;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import material.IconKt;
 
 /**
@@ -27,7 +27,7 @@ public final class IconContentLambda implements Function2 {
       } else {
          Painter painter = BatteryChecker.painterResource(2131231044, composerState, 0);
          long tint = AppColors.iconColor;
-         IconKt.a(painter, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.instance, 24), tint, composerState, 3512, 0);
+         IconKt.a(painter, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 24), tint, composerState, 3512, 0);
       }
 
       return Unit.INSTANCE;

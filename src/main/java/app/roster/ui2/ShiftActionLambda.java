@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.modifier.chain.Modifier;
+import androidx.compose.ui.Modifier;
 
 import form.FormNavigator;
 

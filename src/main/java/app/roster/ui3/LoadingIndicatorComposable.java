@@ -6,6 +6,7 @@ import app.ui.icons.AppIcons;
 import app.ui.theme.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton that passes AppIcons.getIcon(), a modifier built with 18, and
@@ -19,7 +20,7 @@ public final class LoadingIndicatorComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         if ((changed & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), AppColors.color, composer, 3504, 0);
+            z0.b1_2.b(AppIcons.getIcon(), androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), AppColors.color, composer, 3504, 0);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -13,8 +13,8 @@ import app.ui.lambdas4.z0_2
 import i0.c0_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import l0.Y_2
-import l0.u_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import menustate.MenuStateLambda
 import n0.p_2
 import n0.r_2
@@ -25,6 +25,11 @@ import t1.L
 import theme.TextStyles
 import z0.r3_2
 import zg.y_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Shared lambda class with three variants:
@@ -129,12 +134,12 @@ class TrainingContentLambda private constructor(
                     }
                     val columnConstrain = columnConstraints as Function1<*, *>
                     composerImpl.q(false)
-                    val modifierCompanion = W0.l_2.a
+                    val modifierCompanion = Modifier
                     val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
-                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
-                    val columnMaterialized = W0.a_2.c(composerImpl, columnModifier)
+                    val columnMaterialized = composerImpl.materializeModifier(columnModifier)
                     val nodeFactory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -187,7 +192,7 @@ class TrainingContentLambda private constructor(
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,
                     )
                     composerImpl.q(true)
-                    val centerAlignment = W0.b_2.e
+                    val centerAlignment = Alignment.Center
                     // A 24 square with corners of radius 5 behind the status. The same 5f is
                     // reused as padding below.
                     val boxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24f)
@@ -221,10 +226,10 @@ class TrainingContentLambda private constructor(
                     // For internal courses the click is disabled, but the remembered
                     // MenuStateLambda variant 1 is still created and stored.
                     val clickableBox = androidx.compose.foundation.a_2.e(boxModifier, clickEnabled, null, onBoxClick, 6)
-                    val boxPolicy = l0.o_2.e(centerAlignment, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val boxKeyHash = composerImpl.P
                     val boxLocals = composerImpl.n()
-                    val boxMaterialized = W0.a_2.c(composerImpl, clickableBox)
+                    val boxMaterialized = composerImpl.materializeModifier(clickableBox)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(nodeFactory)
@@ -245,10 +250,10 @@ class TrainingContentLambda private constructor(
                         modifierCompanion, horizontalPadding, corner,
                         if (course.isInternalCourse) horizontalPadding else corner, corner,
                     )
-                    val rowPolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composerImpl, 0)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
                     val rowKeyHash = composerImpl.P
                     val rowLocals = composerImpl.n()
-                    val rowMaterialized = W0.a_2.c(composerImpl, rowModifier)
+                    val rowMaterialized = composerImpl.materializeModifier(rowModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(nodeFactory)
@@ -362,12 +367,12 @@ class TrainingContentLambda private constructor(
                     }
                     val columnConstrain = columnConstraints as Function1<*, *>
                     composerImpl.q(false)
-                    val modifierCompanion = W0.l_2.a
+                    val modifierCompanion = Modifier
                     val columnModifier = n_2.a(modifierCompanion, columnRef, columnConstrain)
-                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.n()
-                    val columnMaterialized = W0.a_2.c(composerImpl, columnModifier)
+                    val columnMaterialized = composerImpl.materializeModifier(columnModifier)
                     val nodeFactory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -419,7 +424,7 @@ class TrainingContentLambda private constructor(
                         null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.detailStyle(composerImpl), composerImpl, 0, 0, 65534,
                     )
                     composerImpl.q(true)
-                    val centerAlignment = W0.b_2.e
+                    val centerAlignment = Alignment.Center
                     val boxSize = androidx.compose.foundation.layout.c_2.f(modifierCompanion, 24f)
                     val corner = 5f
                     val boxBackground = androidx.compose.foundation.a_2.b(
@@ -436,10 +441,10 @@ class TrainingContentLambda private constructor(
                     val boxConstrain = boxConstraints as Function1<*, *>
                     composerImpl.q(false)
                     val boxModifier = n_2.a(boxBackground, boxRef, boxConstrain)
-                    val boxPolicy = l0.o_2.e(centerAlignment, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(centerAlignment, false)
                     val boxKeyHash = composerImpl.P
                     val boxLocals = composerImpl.n()
-                    val boxMaterialized = W0.a_2.c(composerImpl, boxModifier)
+                    val boxMaterialized = composerImpl.materializeModifier(boxModifier)
                     composerImpl.a0()
                     if (composerImpl.O) {
                         composerImpl.m(nodeFactory)

@@ -40,11 +40,19 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.zip.Inflater
 import kotlin.jvm.internal.B_2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.j0_2
 import l0.x_2
 import z0.Z1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.navigation.NavController
 
 abstract class AppUtils2 {
 
@@ -765,7 +773,7 @@ abstract class AppUtils2 {
                 comp.r()
                 val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val itemHeight = 55f
-                val base = W0.l_2.a
+                val base = Modifier
                 val itemModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(base, itemHeight), 1.0f)
                 val firstItemModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.f(
@@ -781,12 +789,12 @@ abstract class AppUtils2 {
                     ),
                     j0_2(3, 1)
                 )
-                val verticalArrangement = l0.i_2.g
-                val start = W0.b_2.X
-                val drawerPolicy = l0.u_2.a(verticalArrangement, start, comp, 6)
+                val verticalArrangement = Arrangement.SpaceBetween
+                val start = Alignment.Start
+                val drawerPolicy = columnMeasurePolicy(verticalArrangement, start, comp, 6)
                 val drawerKey = comp.P
                 val drawerLocals = comp.n()
-                val drawerMaterialized = W0.a_2.c(comp, drawerModifier)
+                val drawerMaterialized = comp.materializeModifier(drawerModifier)
                 val nodeFactory = v1.j.b
                 if (!Aa.h_2.x(comp.a)) {
                     J0.d_2.I()
@@ -804,11 +812,11 @@ abstract class AppUtils2 {
                 }
                 J0.d_2.W(comp, drawerMaterialized, v1.j.d())
                 val menuModifier = v5.a_2.I(f.e_2.P(x_2.a, base), v5.a_2.F(comp), false, 14)
-                val topArrangement = l0.i_2.c
-                val menuPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val topArrangement = Arrangement.Top
+                val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val menuKey = J0.d_2.G(comp)
                 val menuLocals = comp.z()
-                val menuMaterialized = W0.a_2.c(comp, menuModifier)
+                val menuMaterialized = comp.materializeModifier(menuModifier)
                 val menuFactory = v1.j.a()
                 if (!Aa.h_2.x(comp.y())) {
                     J0.d_2.I()
@@ -886,10 +894,10 @@ abstract class AppUtils2 {
                     }
                 }
                 comp.s()
-                val footerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val footerPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val footerKey = J0.d_2.G(comp)
                 val footerLocals = comp.z()
-                val footerMaterialized = W0.a_2.c(comp, base)
+                val footerMaterialized = comp.materializeModifier(base)
                 val footerFactory = v1.j.a()
                 if (!Aa.h_2.x(comp.y())) {
                     J0.d_2.I()
@@ -944,10 +952,10 @@ abstract class AppUtils2 {
                     val legalModifier = androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.a_2.o(base, 30f, 0.0f, 0.0f, 20f, 6)
                     )
-                    val legalPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                    val legalPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                     val legalKey = J0.d_2.G(comp)
                     val legalLocals = comp.z()
-                    val legalMaterialized = W0.a_2.c(comp, legalModifier)
+                    val legalMaterialized = comp.materializeModifier(legalModifier)
                     val legalFactory = v1.j.a()
                     if (!Aa.h_2.x(comp.y())) {
                         J0.d_2.I()
@@ -998,18 +1006,18 @@ abstract class AppUtils2 {
         fun assignmentHeader(sharedPrefs: ce.g, assignment: Assignment, composer: J0.m_2, changed: Int) {
             val comp = composer as J0.q_2
             comp.Y(1049722606)
-            val centerVertically = W0.b_2.M
+            val centerVertically = Alignment.CenterVertically
             val horizontalPadding = 21f
             val verticalPadding = 15f
-            val base = W0.l_2.a
+            val base = Modifier
             val rowModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                 1.0f
             )
-            val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+            val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
             val rowKey = comp.P
             val rowLocals = comp.n()
-            val rowMaterialized = W0.a_2.c(comp, rowModifier)
+            val rowMaterialized = comp.materializeModifier(rowModifier)
             val nodeFactory = v1.j.b
             comp.a0()
             if (comp.O) {
@@ -1034,10 +1042,10 @@ abstract class AppUtils2 {
                 3072, 122730
             )
             val columnModifier = androidx.compose.foundation.layout.a_2.o(base, 20f, 0.0f, 0.0f, 0.0f, 14)
-            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
             val columnKey = comp.P
             val columnLocals = comp.n()
-            val columnMaterialized = W0.a_2.c(comp, columnModifier)
+            val columnMaterialized = comp.materializeModifier(columnModifier)
             comp.a0()
             if (comp.O) {
                 comp.m(nodeFactory)
@@ -1094,7 +1102,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun headerPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+        fun headerPlaceholder(modifier: Modifier?, composer: J0.m_2, changed: Int) {
             var modifier = modifier
             val comp = composer as J0.q_2
             comp.Y(-1713604529)
@@ -1102,18 +1110,18 @@ abstract class AppUtils2 {
                 comp.Q()
             } else {
                 val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val centerVertically = W0.b_2.M
+                val centerVertically = Alignment.CenterVertically
                 val horizontalPadding = 21f
                 val verticalPadding = 15f
-                val base = W0.l_2.a
+                val base = Modifier
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                     1.0f
                 )
-                val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
                 val rowKey = comp.P
                 val rowLocals = comp.n()
-                val rowMaterialized = W0.a_2.c(comp, rowModifier)
+                val rowMaterialized = comp.materializeModifier(rowModifier)
                 val nodeFactory = v1.j.b
                 comp.a0()
                 if (comp.O) {
@@ -1132,10 +1140,10 @@ abstract class AppUtils2 {
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, rowMaterialized, updateModifier)
                 G.h_2.j(androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.P
                 val columnLocals = comp.n()
-                val columnMaterialized = W0.a_2.c(comp, base)
+                val columnMaterialized = comp.materializeModifier(base)
                 comp.a0()
                 if (comp.O) {
                     comp.m(nodeFactory)
@@ -1164,21 +1172,21 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun eventCardPreview(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+        fun eventCardPreview(modifier: Modifier?, composer: J0.m_2, changed: Int) {
             val comp = composer as J0.q_2
             comp.Y(268895443)
-            val resolvedModifier: W0.o_2?
+            val resolvedModifier: Modifier?
             if (((changed or 6) and 0x16db) == 1170 && comp.D()) {
                 comp.Q()
                 resolvedModifier = modifier
             } else {
-                val topArrangement = l0.i_2.c
-                val start = W0.b_2.X
-                val outerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val topArrangement = Arrangement.Top
+                val start = Alignment.Start
+                val outerPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val outerKey = comp.P
                 val outerLocals = comp.n()
-                val base = W0.l_2.a
-                val outerMaterialized = W0.a_2.c(comp, base)
+                val base = Modifier
+                val outerMaterialized = comp.materializeModifier(base)
                 val nodeFactory = v1.j.b
                 comp.a0()
                 if (comp.O) {
@@ -1196,13 +1204,13 @@ abstract class AppUtils2 {
                 }
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, outerMaterialized, updateModifier)
-                val horizontalArrangement = l0.i_2.g
-                val centerVertically = W0.b_2.M
+                val horizontalArrangement = Arrangement.SpaceBetween
+                val centerVertically = Alignment.CenterVertically
                 val fillMax = androidx.compose.foundation.layout.c_2.c
-                val rowPolicy = Y_2.a(horizontalArrangement, centerVertically, comp, 54)
+                val rowPolicy = rowMeasurePolicy(horizontalArrangement, centerVertically, comp, 54)
                 val rowKey = comp.P
                 val rowLocals = comp.n()
-                val rowMaterialized = W0.a_2.c(comp, fillMax)
+                val rowMaterialized = comp.materializeModifier(fillMax)
                 comp.a0()
                 if (comp.O) {
                     comp.m(nodeFactory)
@@ -1220,10 +1228,10 @@ abstract class AppUtils2 {
                 val horizontalPadding = 15f
                 val spacing = 10f
                 val innerRowModifier = androidx.compose.foundation.layout.a_2.o(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
-                val innerRowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+                val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, comp, 48)
                 val innerRowKey = comp.P
                 val innerRowLocals = comp.n()
-                val innerRowMaterialized = W0.a_2.c(comp, innerRowModifier)
+                val innerRowMaterialized = comp.materializeModifier(innerRowModifier)
                 comp.a0()
                 if (comp.O) {
                     comp.m(nodeFactory)
@@ -1237,10 +1245,10 @@ abstract class AppUtils2 {
                 }
                 J0.d_2.W(comp, innerRowMaterialized, updateModifier)
                 val textColumnModifier = androidx.compose.foundation.layout.a_2.o(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
-                val textColumnPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val textColumnPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val textColumnKey = comp.P
                 val textColumnLocals = comp.n()
-                val textColumnMaterialized = W0.a_2.c(comp, textColumnModifier)
+                val textColumnMaterialized = comp.materializeModifier(textColumnModifier)
                 comp.a0()
                 if (comp.O) {
                     comp.m(nodeFactory)
@@ -1279,7 +1287,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun drawCanvas(modifier: W0.o_2, onDraw: Function1<*, *>, composer: J0.m_2, changed: Int) {
+        fun drawCanvas(modifier: Modifier, onDraw: Function1<*, *>, composer: J0.m_2, changed: Int) {
             val comp = composer as J0.q_2
             comp.Y(-932836462)
             val dirty = (if ((changed and 6) == 0) (if (comp.g(modifier)) 4 else 2) or changed else changed) or (if (comp.i(onDraw)) 32 else 16)
@@ -1298,7 +1306,7 @@ abstract class AppUtils2 {
         fun interactionContent(
             state: h0.m_2,
             onClick: Function0<*>?,
-            modifier: W0.o_2?,
+            modifier: Modifier?,
             content: Function1<*, *>?,
             composer: J0.m_2,
             changed: Int,
@@ -1330,7 +1338,7 @@ abstract class AppUtils2 {
                     comp.g0(remembered)
                 }
                 h0.o_2.d(remembered as h0.f_2, onClick, content, comp, dirty and 0x1ff0)
-                modifier = W0.l_2.a
+                modifier = Modifier
             }
             val resolvedModifier = modifier
             val scope = comp.u()
@@ -1344,9 +1352,9 @@ abstract class AppUtils2 {
             state: h0.m_2,
             onClick: Function0<*>?,
             content: Function1<*, *>?,
-            modifier: W0.o_2?,
+            modifier: Modifier?,
             enabled: Boolean,
-            background: R0.p_2,
+            background: ComposableLambdaImpl,
             composer: J0.m_2,
             changed: Int,
             defaults: Int,
@@ -1371,7 +1379,7 @@ abstract class AppUtils2 {
             if ((0x30000 and changed) == 0) {
                 fullDirty = fullDirty or (if (comp.i(background)) 131072 else 65536)
             }
-            val resolvedModifier: W0.o_2?
+            val resolvedModifier: Modifier?
             if ((0x12493 and fullDirty) == 74898 && comp.D()) {
                 comp.Q()
                 resolvedModifier = modifier
@@ -1379,17 +1387,17 @@ abstract class AppUtils2 {
                 if (enabledDefault != 0) {
                     enabled = true
                 }
-                resolvedModifier = W0.l_2.a
+                resolvedModifier = Modifier
                 val boxModifier = if (enabled) {
                     val pointerHandler = h0.c_2(state, null)
                     p1.w_2.a(resolvedModifier, h0.e_2.a, pointerHandler)
                 } else {
                     resolvedModifier
                 }
-                val boxPolicy = l0.o_2.e(W0.b_2.a, true)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 val boxKey = comp.P
                 val boxLocals = comp.n()
-                val boxMaterialized = W0.a_2.c(comp, boxModifier)
+                val boxMaterialized = comp.materializeModifier(boxModifier)
                 val nodeFactory = v1.j.b
                 comp.a0()
                 if (comp.O) {
@@ -1468,7 +1476,7 @@ abstract class AppUtils2 {
             }
             p5.d_2.a(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, T_2.a),
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, T_2.a),
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
                 ),
                 null, 0L, null, 0,
@@ -1482,7 +1490,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun leaveCardPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+        fun leaveCardPlaceholder(modifier: Modifier?, composer: J0.m_2, changed: Int) {
             var modifier = modifier
             val comp = composer as J0.q_2
             comp.Y(339865049)
@@ -1490,7 +1498,7 @@ abstract class AppUtils2 {
                 comp.Q()
             } else {
                 val screenWidth = (comp.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val base = W0.l_2.a
+                val base = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), xb.a_2.l, T_2.a),
                     null, 0L, null, 0, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
@@ -1539,12 +1547,12 @@ abstract class AppUtils2 {
             val selectedTab = rememberedTab as i0_2
             comp.q(false)
             val pagerState = app.compose.helpers.K_2.b(selectedTab.j(), Ad.e_2(22, tabTitles), comp, 0, 2)
-            val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
+            val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
                 .j(androidx.compose.foundation.layout.c_2.c)
-            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
             val columnKey = comp.P
             val columnLocals = comp.n()
-            val columnMaterialized = W0.a_2.c(comp, columnModifier)
+            val columnMaterialized = comp.materializeModifier(columnModifier)
             val nodeFactory = v1.j.b
             comp.a0()
             if (comp.O) {
@@ -1662,10 +1670,10 @@ abstract class AppUtils2 {
                 comp.q(false)
                 J0.d_2.f(comp, true, loadEffect)
                 val fillMax = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.P
                 val columnLocals = comp.n()
-                val columnMaterialized = W0.a_2.c(comp, fillMax)
+                val columnMaterialized = comp.materializeModifier(fillMax)
                 val nodeFactory = v1.j.b
                 comp.a0()
                 if (comp.O) {
@@ -1684,10 +1692,10 @@ abstract class AppUtils2 {
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, columnMaterialized, updateModifier)
                 val boxModifier = Pi.d_2.N(fillMax, pullRefreshState)
-                val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKey = comp.P
                 val boxLocals = comp.n()
-                val boxMaterialized = W0.a_2.c(comp, boxModifier)
+                val boxMaterialized = comp.materializeModifier(boxModifier)
                 comp.a0()
                 if (comp.O) {
                     comp.m(nodeFactory)
@@ -1702,8 +1710,8 @@ abstract class AppUtils2 {
                 J0.d_2.W(comp, boxMaterialized, updateModifier)
                 androidx.compose.ui.viewinterop.a_2.a(Mb.b_2(webView, 0), fillMax, Mb.b_2(webView, 1), comp, 48, 0)
                 val refreshing = loadingState.value as Boolean
-                val topCenter = W0.b_2.b
-                E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.b_2.a.a(W0.l_2.a, topCenter), 0L, 0L, comp, 64)
+                val topCenter = Alignment.TopCenter
+                E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.b_2.a.a(Modifier, topCenter), 0L, 0L, comp, 64)
                 comp.q(true)
                 comp.q(true)
             }
@@ -1858,7 +1866,7 @@ abstract class AppUtils2 {
         @JvmStatic
         fun chatBotGraph(
             builder: S3.H_2,
-            navController: S3.K_2,
+            navController: NavController,
             scaffoldState: Z1_2?,
             navigationState: v0.r_2?,
             userVM: Sc.u_2?,
@@ -1874,14 +1882,14 @@ abstract class AppUtils2 {
             val chatBotPopEnter = ib.a_2(5)
             val chatBotPopExit = ib.a_2(6)
             val chatBotContent = ib.f_2(userVM, onNavigateProfile, navController, navigationState)
-            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, R0.p_2(611797994, chatBotContent, true), 134)
+            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, ComposableLambdaImpl(611797994, chatBotContent, true), 134)
             val roomRoute = ib.g.CHAT_BOT_ROOM.value
             val roomEnter = ib.a_2(7)
             val roomExit = ib.a_2(8)
             val roomPopEnter = ib.a_2(9)
             val roomPopExit = ib.a_2(10)
             val roomContent = ib.f_2(navController, userVM, onNavigateProfile, navigationState)
-            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, R0.p_2(-1449061727, roomContent, true), 134)
+            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, ComposableLambdaImpl(-1449061727, roomContent, true), 134)
             builder.h.add((graph as D_2).a())
         }
 
@@ -1927,8 +1935,8 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun navControllerOf(view: View): S3.K_2 {
-            val navController = bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as S3.K_2?
+        fun navControllerOf(view: View): NavController {
+            val navController = bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as NavController?
             if (navController == null) {
                 throw IllegalStateException("View $view does not have a NavController set")
             }

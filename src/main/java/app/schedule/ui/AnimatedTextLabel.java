@@ -2,8 +2,7 @@ package app.schedule.ui;
 
 import app.ui.animation.AnimatedVisibilityScope;
 import app.ui.theme.Typography;
-import ui.modifier.chain.Modifier2;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import text.TextStyle;
 import kotlin.Unit;
@@ -26,7 +25,7 @@ public final class AnimatedTextLabel implements Function3 {
         // is passed as the changed flags.
         String strStringResourceIn = ErrorDialogs.stringResourceIn((Number) obj3, animatedVisibilityScope, "$this$AnimatedVisibility", 2131951684, composer);
         TextStyle textStyle11Error = Typography.textStyle11Error(composer);
-        Modifier2 modifierPaddingEdges = androidx.compose.foundation.layout.a_2.o(ModifierCompanion.instance, 0.0F, 5, 0.0F, 0.0F, 13);
+        Modifier modifierPaddingEdges = androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 0.0F, 5, 0.0F, 0.0F, 13);
         Text.renderText(strStringResourceIn, modifierPaddingEdges, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle11Error, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }

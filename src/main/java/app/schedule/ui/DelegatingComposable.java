@@ -7,7 +7,7 @@ import app.compose.helpers.WalletUiKt;
 import app.quiz.ui.QuizContent;
 import app.ui.common.AppHelpers;
 import lazylist.LazyListStateHolder;
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposeUtils;
 import kotlin.Function;
@@ -43,7 +43,7 @@ public final class DelegatingComposable implements Function2 {
      * Kind 1: extraValue holds the SessionStore, while firstValue and secondValue hold the two
      * strings.
      */
-    public DelegatingComposable(Modifier2 modifier2, SessionStore sessionStore, boolean z, boolean z2, boolean z3, String str, String str2, Function0 function0, int i, int i2) {
+    public DelegatingComposable(Modifier modifier2, SessionStore sessionStore, boolean z, boolean z2, boolean z3, String str, String str2, Function0 function0, int i, int i2) {
         this.kind = 1;
         this.subject = modifier2;
         this.extraValue = sessionStore;
@@ -78,7 +78,7 @@ public final class DelegatingComposable implements Function2 {
     /**
      * Kind 0: extraValue holds a Function1 and callback a Function0.
      */
-    public DelegatingComposable(Modifier2 modifier2, String str, String str2, Function1 function1, Function0 function0, boolean z, boolean z2, boolean z3, int i, int i2) {
+    public DelegatingComposable(Modifier modifier2, String str, String str2, Function1 function1, Function0 function0, boolean z, boolean z2, boolean z3, int i, int i2) {
         this.kind = 0;
         this.subject = modifier2;
         this.firstValue = str;
@@ -96,7 +96,7 @@ public final class DelegatingComposable implements Function2 {
      * Kind 3: extraValue holds a third String. The flags are split around the strings in the
      * parameter list.
      */
-    public DelegatingComposable(Modifier2 modifier2, boolean z, String str, String str2, boolean z2, boolean z3, String str3, Function0 function0, int i, int i2) {
+    public DelegatingComposable(Modifier modifier2, boolean z, String str, String str2, boolean z2, boolean z3, String str3, Function0 function0, int i, int i2) {
         this.kind = 3;
         this.subject = modifier2;
         this.firstFlag = z;
@@ -116,7 +116,7 @@ public final class DelegatingComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                Modifier2 modifier2 = (Modifier2) this.subject;
+                Modifier modifier2 = (Modifier) this.subject;
                 String str = (String) this.firstValue;
                 String str2 = (String) this.secondValue;
                 Function1 function1 = (Function1) this.extraValue;
@@ -133,7 +133,7 @@ public final class DelegatingComposable implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                Modifier2 modifier22 = (Modifier2) this.subject;
+                Modifier modifier22 = (Modifier) this.subject;
                 SessionStore sessionStore = (SessionStore) this.extraValue;
                 boolean z4 = this.firstFlag;
                 boolean z5 = this.secondFlag;
@@ -167,7 +167,7 @@ public final class DelegatingComposable implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                Modifier2 modifier23 = (Modifier2) this.subject;
+                Modifier modifier23 = (Modifier) this.subject;
                 boolean z10 = this.firstFlag;
                 String str5 = (String) this.firstValue;
                 String str6 = (String) this.secondValue;

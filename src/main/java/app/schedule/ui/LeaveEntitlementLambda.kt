@@ -9,6 +9,11 @@ import app.util3.AppHelpersKt
 
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two constructors fix kind: this one sets 0 (source is a StaffTimesheetEditViewModel, payload a
@@ -45,11 +50,11 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 p1 as e0.v_2
                 val composer1 = p2 as J0.m_2
                 (p3 as Number).toInt()
-                val horizontalAlignment: W0.e_2 = W0.b_2.X
+                val horizontalAlignment: W0.e_2 = Alignment.Start
                 val viewModel = source as StaffTimesheetEditViewModel
                 val expanded = this.expanded
                 val columnScope = l0.x_2.a
-                val modifier = W0.l_2.a
+                val modifier = Modifier
                 // expanded chooses a read-only label that calls the click handler, instead of an
                 // inline dropdown over the same break-duration state.
                 if (expanded) {
@@ -59,10 +64,10 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     @Suppress("UNCHECKED_CAST")
                     val clickHandler = payload as Function0<Unit>
                     // Emits the column layout node
-                    val measurePolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composer2, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer2, 0)
                     val compoundKeyHash = composer2.P
                     val localMap = composer2.n()
-                    val materialized = W0.a_2.c(composer2, fillModifier)
+                    val materialized = composer2.materializeModifier(fillModifier)
                     val factory = v1.j.b
                     composer2.a0()
                     if (composer2.O) {
@@ -103,10 +108,10 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     composer3.W(-140694651)
                     val fillModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // Emits the column layout node
-                    val measurePolicy = l0.u_2.a(l0.i_2.c, horizontalAlignment, composer3, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer3, 0)
                     val compoundKeyHash = composer3.P
                     val localMap = composer3.n()
-                    val materialized = W0.a_2.c(composer3, fillModifier)
+                    val materialized = composer3.materializeModifier(fillModifier)
                     val factory = v1.j.b
                     composer3.a0()
                     if (composer3.O) {
@@ -148,15 +153,15 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 val composer1 = p2 as J0.m_2
                 (p3 as Number).toInt()
                 val padding = 15f
-                val modifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 48f, 0.0f, padding, padding, 2)
+                val modifier = androidx.compose.foundation.layout.a_2.o(Modifier, 48f, 0.0f, padding, padding, 2)
                 val subEntitlements = source as ArrayList<*>
                 val entitlement = payload as LeaveEntitlement
                 // Emits the column layout node
-                val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer1, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer1, 0)
                 val composer2 = composer1 as J0.q_2
                 val compoundKeyHash = composer2.P
                 val localMap = composer2.n()
-                val materialized = W0.a_2.c(composer1, modifier)
+                val materialized = composer1.materializeModifier(modifier)
                 val factory = v1.j.b
                 composer2.a0()
                 if (composer2.O) {

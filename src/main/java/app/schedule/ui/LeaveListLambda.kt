@@ -8,6 +8,7 @@ import com.lordazo.features.core.domain.model.UIState
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
+import androidx.compose.ui.Modifier
 
 /**
  * Both kinds draw the same shimmered surface. They differ only in the number passed to R0.q_2.e
@@ -33,7 +34,7 @@ class LeaveListLambda(
                 // state.value must be a UIState; the surface shimmers while it is loading.
                 val mod = AppHelpers.shimmer(
                     androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.h(W0.l_2.a, 55f, 0.0f, 2), 1.0f),
+                        androidx.compose.foundation.layout.c_2.h(Modifier, 55f, 0.0f, 2), 1.0f),
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
                 qc.l_2.e(mod, shape, color, 0L, null, 0.0f,
@@ -48,7 +49,7 @@ class LeaveListLambda(
                 val color = if (highlighted) AppColors.background else AppColors.disabledBackground
                 val mod = AppHelpers.shimmer(
                     androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.c_2.h(W0.l_2.a, 55f, 0.0f, 2), 1.0f),
+                        androidx.compose.foundation.layout.c_2.h(Modifier, 55f, 0.0f, 2), 1.0f),
                     (state.value as UIState<*>).isLoading, null, composer, 2
                 )
                 qc.l_2.e(mod, shape, color, 0L, null, 0.0f,

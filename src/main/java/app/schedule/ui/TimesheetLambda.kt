@@ -16,6 +16,12 @@ import java.time.LocalDate
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * kind picks the content and the type state.value must hold: UIState for 0, LocalDate for 1, and
@@ -34,12 +40,12 @@ class TimesheetLambda(
                 val composer = p2 as J0.m_2
                 (p3 as Number).toInt()
                 // Emits the column layout node
-                val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as J0.q_2
                 val compoundKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val modifier = W0.l_2.a
-                val materialized = W0.a_2.c(composer, modifier)
+                val modifier = Modifier
+                val materialized = composer.materializeModifier(modifier)
                 val factory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -109,14 +115,14 @@ class TimesheetLambda(
                 if ((changed and 0x51) == 16 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    val verticalAlignment = W0.b_2.M
+                    val verticalAlignment = Alignment.CenterVertically
                     // Emits the row layout node
-                    val measurePolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composer, 48)
+                    val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val composerImpl = composer as J0.q_2
                     val compoundKeyHash = composerImpl.P
                     val localMap = composerImpl.n()
-                    val modifier = W0.l_2.a
-                    val materialized = W0.a_2.c(composer, modifier)
+                    val modifier = Modifier
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = v1.j.b
                     composerImpl.a0()
                     if (composerImpl.O) {
@@ -153,10 +159,10 @@ class TimesheetLambda(
                 // A null or non-String value throws here.
                 val value = state.value as String
                 val fieldBackground = AppColors.fieldBackground
-                val alignment = W0.b_2.a
+                val alignment = Alignment.TopStart
                 val modifier = androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.c_2.d(
-                        androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
+                        androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 15f, 0.0f, 0.0f, 13), 1.0f), 87f)
                 val composerImpl = composer as J0.q_2
                 composerImpl.W(1706036927)
                 // The callback is created only when M() returns the J0.l_2.a marker. g0 stores it,

@@ -5,7 +5,7 @@ import app.chat.ui.SelectionUpdater;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.types.LocationType;
 
@@ -90,7 +90,7 @@ public final class PayslipActionLambda implements Function2 {
      * Always sets kind 2, so payload must stay the Context and target the Transaction for the
      * transaction-details branch.
      */
-    public PayslipActionLambda(Modifier2 modifier2, Context context, Transaction transaction, Function1 function1, int i) {
+    public PayslipActionLambda(Modifier modifier2, Context context, Transaction transaction, Function1 function1, int i) {
         this.kind = 2;
         this.payload = context;
         this.target = transaction;

@@ -8,6 +8,7 @@ import app.ui.callbacks.MultiActionLambda
 import app.ui.theme.AppColors
 import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
 import java.time.LocalDate
+import androidx.compose.ui.Modifier
 
 class CalendarDayItem(
     val daysOffset: Int,
@@ -67,7 +68,7 @@ class CalendarDayItem(
             val textColor = if (this.isToday) AppColors.primaryText else AppColors.secondaryText
             val cellWidth = 40f
             val cellHeight = 65f
-            val cellModifier = a_2.o(c_2.i(W0.l_2.a, cellHeight), 0.0F, 0.0F, 0.0F, 15f, 7)
+            val cellModifier = a_2.o(c_2.i(Modifier, cellHeight), 0.0F, 0.0F, 0.0F, 15f, 7)
             val indicators = R0.q_2.e(756256519, DayCellContent(timesheetCount, dayInfo, 0), composer)
             val clickAction = MultiActionLambda(this.onDayClick, this.displayedMonth, 2)
             val secondaryAction = ActionInvoker(this.onDayClick, this.displayedMonth, this.onLongClick, 22)

@@ -10,6 +10,10 @@ import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
 import z0.r3_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 class DayCellContent(
     val hiddenCount: Int,
@@ -34,23 +38,23 @@ class DayCellContent(
                 if ((dirty and 0x5b) == 18 && (composer as J0.q_2).D()) {
                     (composer as J0.q_2).Q()
                 } else {
-                    val modifierCompanion = W0.l_2.a
+                    val modifierCompanion = Modifier
                     // With more than three timesheets, indices 0 and 1 stay dots and any index
                     // above 1 shows the rest as a count: 5 timesheets give two dots and "+3".
                     if (index > 1 && this.hiddenCount > 3) {
                         // Overflow marker showing how many timesheets are not drawn
                         val composerImpl = composer as J0.q_2
                         composerImpl.W(-1734972614)
-                        val alignment = W0.b_2.e
+                        val alignment = Alignment.Center
                         val boxModifier = c_2.l(
                             a_2.o(modifierCompanion, 0.0F, 6f, 0.0F, 0.0F, 13),
                             20f,
                             14f
                         )
-                        val measurePolicy = l0.o_2.e(alignment, false)
+                        val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                         val compositeKeyHash = composerImpl.P
                         val localMap = composerImpl.n()
-                        val materialized = W0.a_2.c(composerImpl, boxModifier)
+                        val materialized = composerImpl.materializeModifier(boxModifier)
                         val nodeFactory = v1.j.b
                         composerImpl.a0()
                         if (composerImpl.O) {
@@ -130,7 +134,7 @@ class DayCellContent(
             }
             else -> {
                 val composer = p2 as J0.m_2
-                val sizedModifier = c_2.q(a_2.o(W0.l_2.a, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
+                val sizedModifier = c_2.q(a_2.o(Modifier, 26f, 0.0F, 0.0F, 44f, 6), 110f, 160f)
                 var image: d1.h_2? = null
                 val shadowModifier = A4.c_2.R(sizedModifier, 8f, null, false, 30)
                 val borderStroke = lk.g.f(AppColors.accent, 2f)
@@ -139,11 +143,11 @@ class DayCellContent(
                     s0.f_2.a(5f)
                 )
                 val bitmap = this.payload as Bitmap?
-                val measurePolicy = l0.o_2.e(W0.b_2.a, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val composerImpl = composer as J0.q_2
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materialized = W0.a_2.c(composer, boxModifier)
+                val materialized = composer.materializeModifier(boxModifier)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {

@@ -7,6 +7,11 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import placeholder.PlaceholderModifiers
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 class EmptyStateContent(
     val kind: Int,
@@ -19,9 +24,9 @@ class EmptyStateContent(
             0 -> {
                 // Icon followed by a message, laid out in a row
                 val composer = p2 as J0.m_2
-                val verticalAlignment = W0.b_2.M
+                val verticalAlignment = Alignment.CenterVertically
                 val iconSize = 20f
-                val modifierCompanion = W0.l_2.a
+                val modifierCompanion = Modifier
                 // iconSize goes into this padding and also into the icon modifier below, so
                 // changing it moves both.
                 val paddedModifier = a_2.m(modifierCompanion, iconSize, 0.0F, 2)
@@ -29,11 +34,11 @@ class EmptyStateContent(
                 // spacing is negated here and is also the message's start padding, so the two
                 // values stay linked.
                 val rowModifier = c_2.d(a_2.i(paddedModifier, 0.0F, -spacing, 1), 1.0F)
-                val measurePolicy = l0.Y_2.a(l0.i_2.a, verticalAlignment, composer, 48)
+                val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val composerImpl = composer as J0.q_2
                 val compositeKeyHash = composerImpl.P
                 val localMap = composerImpl.n()
-                val materialized = W0.a_2.c(composer, rowModifier)
+                val materialized = composer.materializeModifier(rowModifier)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -106,7 +111,7 @@ class EmptyStateContent(
                     message = ErrorDialogs.stringInGroup(composerImpl, 1680391587, 2131952243, composerImpl, false)
                 }
                 android.support.v4.media.session.b_2.l(
-                    c_2.d(a_2.o(W0.l_2.a, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
+                    c_2.d(a_2.o(Modifier, 0.0F, 20f, 0.0F, 0.0F, 13), 1.0F),
                     0.0F,
                     message,
                     composer,

@@ -4,7 +4,7 @@ import text.TextStyle;
 
 import composer.Composer;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.ui.animation.AnimatedVisibilityScope;
 
@@ -37,7 +37,7 @@ public final class AnimatedTextContent implements Function3 {
       String message = ErrorDialogs.stringResource((Number)changed, scope, "$this$AnimatedVisibility", 2131953132, composer);
       TextStyle style = Typography.getTextStyle11Error(composer);
       float horizontalPadding = 15;
-      TextKt.Text(message, c_2.d(a_2.o(ModifierCompanion.INSTANCE, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+      TextKt.Text(message, c_2.d(a_2.o(Modifier.Companion, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
       return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.staffprofile.phone;
 import composer.Composer;
 import composer.ComposerImpl;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -46,7 +46,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.iconTint;
 
-                   IconKt.Icon(painter, c_2.p(ModifierCompanion.INSTANCE, 24), tint, composer, 3512, 0);
+                   IconKt.Icon(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class IconContent implements Function2 {
                    Painter painter = ComposeAndroidUtils.painterResource(2131231044, composer, 0);
                    long tint = AppColors.iconTint;
 
-                   IconKt.Icon(painter, c_2.p(ModifierCompanion.INSTANCE, 24), tint, composer, 3512, 0);
+                   IconKt.Icon(painter, c_2.p(Modifier.Companion, 24), tint, composer, 3512, 0);
                }
 
                return Unit.INSTANCE;

@@ -7,13 +7,13 @@ import runtime.Composer;
 
 import content.ChildrenListContent;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ActionInvokeLambda implements Function2 {
-    public final Modifier2 colors;
+    public final Modifier colors;
     public final TextStyle data;
     public final int label;
     public final int limit;
@@ -27,7 +27,7 @@ public final class ActionInvokeLambda implements Function2 {
      * Field names differ from the parameter names: content is stored as result and enabled as
      * spacing.
      */
-    public ActionInvokeLambda(Modifier2 modifier, String value, long timeout, String content, boolean enabled,
+    public ActionInvokeLambda(Modifier modifier, String value, long timeout, String content, boolean enabled,
             TextStyle step, TextStyle data, int label, int limit) {
         this.colors = modifier;
         this.value = value;

@@ -8,13 +8,13 @@ import runtime.Composer;
 
 import styled.ModuleInitLambda;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class StyledInvokeLambda implements Function2 {
-    public final Modifier2 colors;
+    public final Modifier colors;
     public final String content;
     public final int data;
     public final TextStyle flags;
@@ -32,7 +32,7 @@ public final class StyledInvokeLambda implements Function2 {
      * translatedText as position, index as heading, screen as timeout, model as layout, context as
      * flags and config as data.
      */
-    public StyledInvokeLambda(Modifier2 modifier, String value, String content, boolean enabled, AnnotatedString originalText, boolean translatedText, float index, boolean screen, long model, TextStyle context, int config, int padding) {
+    public StyledInvokeLambda(Modifier modifier, String value, String content, boolean enabled, AnnotatedString originalText, boolean translatedText, float index, boolean screen, long model, TextStyle context, int config, int padding) {
         this.colors = modifier;
         this.label = value;
         this.content = content;

@@ -15,9 +15,9 @@ import node.NodeOps
 import runtime.Composer
 import runtime.DefaultComposer
 import runtime.NodeUpdates
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * arity picks the content: 0 and 1 each show a single text label, any other value builds the
@@ -50,7 +50,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 p2.skipToGroupEnd()
             } else {
                 val horizontalArrangement = Arrangement.rowDefault
-                val verticalAlignment = Alignments.centerVertically
+                val verticalAlignment = Alignment.CenterVertically
                 val background = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.c_2.c,
                     AppColors.dismissBackground,
@@ -62,7 +62,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 // enclosing position, not the new node.
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap()
-                val rowModifier = ModifierMaterializer.materialize(p2, background)
+                val rowModifier = p2.materializeModifier(background)
                 val nodeFactory = NodeOps.factory
                 // Emit the row node, reusing an existing one when not inserting
                 composer.startReusableNode()
@@ -85,15 +85,15 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 }
                 val setModifier = NodeOps.setModifier
                 NodeUpdates.set(p2, rowModifier, setModifier)
-                val horizontalAlignment = Alignments.centerHorizontally
-                val modifier = ModifierCompanion.instance
+                val horizontalAlignment = Alignment.CenterHorizontally
+                val modifier = Modifier
                 val padded = androidx.compose.foundation.layout.a_2.o(modifier, 0f, 0f, 26f, 0f, 11)
                 val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.columnDefault, horizontalAlignment, p2, 48)
                 // The column captures its own key hash after the row node has started, so it
                 // differs from rowKeyHash.
                 val columnKeyHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap()
-                val columnModifier = ModifierMaterializer.materialize(p2, padded)
+                val columnModifier = p2.materializeModifier(padded)
                 // Emit the nested column node holding the icon and its label
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -11,7 +11,7 @@ import app.ui.util2.ComposeAndroidUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import material.IconRenderer;
 
@@ -43,7 +43,7 @@ public final class IconComposable implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // 2131231044 is a drawable resource id
-                    IconRenderer.render(ComposeAndroidUtils.painterResource(2131231044, composer, 0), SizeKt.size(ModifierCompanion.INSTANCE, 24), AppColors.primary, composer, 3512, 0);
+                    IconRenderer.render(ComposeAndroidUtils.painterResource(2131231044, composer, 0), SizeKt.size(Modifier.Companion, 24), AppColors.primary, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -55,7 +55,7 @@ public final class IconComposable implements Function2 {
                 } else {
                     // This branch is identical to kind 0. Change both branches together to keep
                     // the two instances alike.
-                    IconRenderer.render(ComposeAndroidUtils.painterResource(2131231044, composer, 0), SizeKt.size(ModifierCompanion.INSTANCE, 24), AppColors.primary, composer, 3512, 0);
+                    IconRenderer.render(ComposeAndroidUtils.painterResource(2131231044, composer, 0), SizeKt.size(Modifier.Companion, 24), AppColors.primary, composer, 3512, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stores the arguments of one ManagedObjectFactory.renderSectionContent call. The items list is
@@ -20,7 +20,7 @@ import ui.modifier.chain.Modifier2;
  */
 public final class SectionContentComposable implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final String text;
 
@@ -40,7 +40,7 @@ public final class SectionContentComposable implements Function2 {
 
     public final int changed;
 
-    public SectionContentComposable(Modifier2 modifier2, String text, boolean firstFlag, boolean secondFlag, long value, boolean thirdFlag, ListEditActions firstActions, ListEditActions secondActions, ArrayList items, int changed) {
+    public SectionContentComposable(Modifier modifier2, String text, boolean firstFlag, boolean secondFlag, long value, boolean thirdFlag, ListEditActions firstActions, ListEditActions secondActions, ArrayList items, int changed) {
         this.modifier = modifier2;
         this.text = text;
         this.firstFlag = firstFlag;

@@ -30,6 +30,12 @@ import app.timesheet.ui2.RateTimesheetAction
 import timesheetui.ScreenStyle
 import timesheetui.TimesheetActions
 import uistate.UiStateScreen
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable body for the manager timesheet screen. It draws three state-driven sections, then a
@@ -158,13 +164,13 @@ class PelviVanScreen2(
             )
 
             // Emits the full-size column layout node that holds the lists and the action row
-            val verticalArrangement = l0.i_2.g
+            val verticalArrangement = Arrangement.SpaceBetween
             val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = l0.u_2.a(verticalArrangement, W0.b_2.X, composer, 6)
+            val columnPolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 6)
             val composerImpl = composer as J0.q_2
             val columnHash = composerImpl.P
             val columnLocals = composerImpl.n()
-            val columnModifier = W0.a_2.c(composer, fillModifier)
+            val columnModifier = composer.materializeModifier(fillModifier)
             val nodeFactory = v1.j.b
             composerImpl.a0()
             // When inserting, a new node is created from the factory. Otherwise the existing node
@@ -188,7 +194,7 @@ class PelviVanScreen2(
             J0.d_2.W(composer, columnModifier, setModifier)
             composerImpl.W(905999012)
             val empty: J0.X = J0.l_2.a
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val showAssociate = isManagerView
             val associate = associateTimesheet
             val columnScope = l0.x_2.a
@@ -249,15 +255,15 @@ class PelviVanScreen2(
             if (status.equals(TimesheetStatus.PENDING.value, ignoreCase = true)) {
                 r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                 // Emits the row with the three action buttons
-                val rowArrangement = l0.i_2.e
+                val rowArrangement = Arrangement.Center
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f),
                     1.0f,
                 )
-                val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+                val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
                 val rowHash = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowComposedModifier = W0.a_2.c(composer, rowModifier)
+                val rowComposedModifier = composer.materializeModifier(rowModifier)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(nodeFactory)

@@ -9,7 +9,7 @@ import app.roster.ui5.AppColors;
 
 import theme.ThemeColors;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import material.IconKt;
 
@@ -29,7 +29,7 @@ public final class EmptyStateContent implements Function2 {
         if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
             Alignment icon = AppColors.alignment();
             long tint = ThemeColors.iconColor;
-            IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 18), tint, (Composer) composerObject, 3504, 0);
+            IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
         } else {
             ((ComposerImpl) composerObject).skipToGroupEnd();
         }

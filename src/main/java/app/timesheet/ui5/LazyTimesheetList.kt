@@ -1,6 +1,6 @@
 package app.timesheet.ui5
 
-import R0.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.attachment.SessionStore
 import app.chat.contacts.ContactListItemContent
 import app.screen2.ChatSelectionFactory

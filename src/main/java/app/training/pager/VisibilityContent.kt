@@ -12,9 +12,9 @@ import node.NodeOps
 import runtime.Composer
 import runtime.DefaultComposer
 import runtime.NodeUpdates
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
@@ -23,8 +23,8 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         p2: Composer,
         p3: Int
     ) {
-        val horizontalAlignment = Alignments.centerHorizontally
-        val modifier = ModifierCompanion.instance
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val modifier = Modifier
         val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
         val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.columnDefault, horizontalAlignment, p2, 48)
         // Key hash and locals are read before the node starts, matching the emit pattern used for
@@ -32,7 +32,7 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         val composer = p2 as DefaultComposer
         val keyHash = composer.compoundKeyHash
         val locals = composer.currentCompositionLocalMap()
-        val columnModifier = ModifierMaterializer.materialize(p2, fillWidth)
+        val columnModifier = p2.materializeModifier(fillWidth)
         val nodeFactory = NodeOps.factory
         // Emit the column node, reusing an existing one when not inserting
         composer.startReusableNode()

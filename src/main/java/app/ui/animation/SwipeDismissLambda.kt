@@ -6,6 +6,13 @@ import app.ui.animation.j
 import app.ui.animation.o_2
 import app.ui.animation.v_2
 import app.ui.animation.w_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Three-argument composable lambda body selected by [kind].
@@ -25,13 +32,13 @@ class SwipeDismissLambda(
     constructor(
         source: Set<*>,
         item: z0.p0_2,
-        content: R0.p_2,
-        owner: R0.p_2
+        content: ComposableLambdaImpl,
+        owner: ComposableLambdaImpl
     ) : this(source, item, owner, content, 2)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Kind 1 returns this starting value unchanged unless every condition in its check holds.
-        var modifier: W0.o_2 = W0.l_2.a
+        var modifier: Modifier = Modifier
         val empty = J0.l_2.a
         when (kind) {
             0 -> {
@@ -72,13 +79,13 @@ class SwipeDismissLambda(
                         contentScope = j()
                         composer.g0(contentScope)
                     }
-                    (content as R0.p_2).invoke(contentScope as j, item, composer, 0)
+                    (content as ComposableLambdaImpl).invoke(contentScope as j, item, composer, 0)
                 }
                 return Unit
             }
             1 -> {
                 val textLayout = content as K1.u_2
-                val base = p1 as W0.o_2
+                val base = p1 as Modifier
                 val composer = p2 as J0.q_2
                 (p3 as Number).toInt()
                 val fieldState = item as t0.f0_2
@@ -176,16 +183,16 @@ class SwipeDismissLambda(
                         modifier,
                         z0.u2_2(anchors, dismissState, resistance, thresholdFn, velocityThreshold, orientation, enabled, isRtl)
                     )
-                    val background = content as R0.p_2
-                    val foreground = owner as R0.p_2
+                    val background = content as ComposableLambdaImpl
+                    val foreground = owner as ComposableLambdaImpl
 
                     // Outer box node
-                    val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // Every node below repeats this order: read P and n(), call a0, choose
                     // m(factory) or j0 by O, then set policy, locals, hash and modifier.
                     val boxHash = composer.P
                     val boxLocals = composer.n()
-                    val boxModifier = W0.a_2.c(composer, swipeModifier)
+                    val boxModifier = composer.materializeModifier(swipeModifier)
                     val factory = v1.j.b
                     composer.a0()
                     if (composer.O) {
@@ -208,12 +215,12 @@ class SwipeDismissLambda(
 
                     // Background row
                     val backgroundModifier = androidx.compose.foundation.layout.b_2.a.b(modifier)
-                    val arrangement = l0.i_2.a
-                    val alignment = W0.b_2.L
-                    val backgroundPolicy = l0.Y_2.a(arrangement, alignment, composer, 0)
+                    val arrangement = Arrangement.Start
+                    val alignment = Alignment.Top
+                    val backgroundPolicy = rowMeasurePolicy(arrangement, alignment, composer, 0)
                     val backgroundHash = composer.P
                     val backgroundLocals = composer.n()
-                    val backgroundMaterialized = W0.a_2.c(composer, backgroundModifier)
+                    val backgroundMaterialized = composer.materializeModifier(backgroundModifier)
                     composer.a0()
                     if (composer.O) {
                         composer.m(factory)
@@ -243,10 +250,10 @@ class SwipeDismissLambda(
                         composer.g0(offset)
                     }
                     val foregroundModifier = androidx.compose.foundation.layout.a_2.g(modifier, offset as Function1<Any?, Any?>)
-                    val foregroundPolicy = l0.Y_2.a(arrangement, alignment, composer, 0)
+                    val foregroundPolicy = rowMeasurePolicy(arrangement, alignment, composer, 0)
                     val foregroundHash = composer.P
                     val foregroundLocals = composer.n()
-                    val foregroundMaterialized = W0.a_2.c(composer, foregroundModifier)
+                    val foregroundMaterialized = composer.materializeModifier(foregroundModifier)
                     composer.a0()
                     if (composer.O) {
                         composer.m(factory)

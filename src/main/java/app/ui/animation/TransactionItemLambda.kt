@@ -8,6 +8,13 @@ import app.ui.animation.c_2
 import app.ui.animation.k_2
 import app.ui.animation.o_2
 import app.ui.animation.z_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two-argument composable lambda body selected by [kind].
@@ -75,7 +82,7 @@ class TransactionItemLambda(
                         composer.g0(measure)
                     }
                     val layoutModifier = androidx.compose.ui.layout.a_2.b(
-                        W0.l_2.a,
+                        Modifier,
                         measure as Function3<Any?, Any?, Any?, Any?>
                     )
                     val isTarget = key == targetHolder.getValue()
@@ -100,7 +107,7 @@ class TransactionItemLambda(
                         dispose as Function2<Any?, Any?, Any?>,
                         R0.q_2.e(
                             -616195562,
-                            SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as R0.p_2, 0),
+                            SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as ComposableLambdaImpl, 0),
                             composer
                         ),
                         composer, 12582912
@@ -138,14 +145,14 @@ class TransactionItemLambda(
                     // Closes the W(354966763) call. The W(-1881013824) call is closed by the final
                     // q(false).
                     composer.q(false)
-                    val modifier = W0.l_2.a
+                    val modifier = Modifier
                     val detailsModifier = X1.n_2.a(modifier, detailsRef, detailsConstrain)
 
                     // Details column: date and transaction type
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
-                    val columnModifier = W0.a_2.c(composer, detailsModifier)
+                    val columnModifier = composer.materializeModifier(detailsModifier)
                     val factory = v1.j.b
                     composer.a0()
                     if (composer.O) {
@@ -181,7 +188,7 @@ class TransactionItemLambda(
                     composer.q(true)
 
                     // Amount row with direction icon
-                    val rowAlignment = W0.b_2.M
+                    val rowAlignment = Alignment.CenterVertically
                     composer.W(355000618)
                     var amountConstraints = composer.M()
                     if (amountConstraints === empty) {
@@ -192,10 +199,10 @@ class TransactionItemLambda(
                     val amountConstrain = amountConstraints as Function1<Any?, Any?>
                     composer.q(false)
                     val amountModifier = X1.n_2.a(modifier, amountRef, amountConstrain)
-                    val rowPolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
-                    val rowModifier = W0.a_2.c(composer, amountModifier)
+                    val rowModifier = composer.materializeModifier(amountModifier)
                     composer.a0()
                     if (composer.O) {
                         composer.m(factory)
@@ -252,7 +259,7 @@ class TransactionItemLambda(
                     val selectedState = state as J0.d0_2
                     val colors = specFactory as g0.B0
                     val sizes = scope as z0.N0_2
-                    val modifier = visibleStates as W0.o_2
+                    val modifier = visibleStates as Modifier
                     val density = sizes.a
                     val minHeight = sizes.b
                     val width = sizes.c
@@ -264,7 +271,7 @@ class TransactionItemLambda(
                             androidx.compose.foundation.layout.c_2.h(modifier, 0.0f, density.I(minHeight.j()), 1),
                             density.I(width.j())
                         ),
-                        content as R0.p_2, composer, 48
+                        content as ComposableLambdaImpl, composer, 48
                     )
                 }
                 return Unit
@@ -294,7 +301,7 @@ class TransactionItemLambda(
                     val start = androidx.compose.foundation.layout.a_2.e(insets, measureScope.layoutDirection)
                     val end = androidx.compose.foundation.layout.a_2.d(insets, measureScope.layoutDirection)
                     val contentPadding = l0.U_2(start, top, end, bottom)
-                    (content as R0.p_2).invoke(contentPadding, composer, 0)
+                    (content as ComposableLambdaImpl).invoke(contentPadding, composer, 0)
                 }
                 return Unit
             }

@@ -5,8 +5,7 @@ import J0.d_2
 import J0.m_2
 import J0.p0_2
 import J0.q_2
-import W0.l_2
-import W0.o_2
+import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import graphics.canvas.T_2
@@ -14,14 +13,16 @@ import app.ui.animation.v_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.Z_2
 import l0.a0_2
-import l0.i_2
+import androidx.compose.foundation.layout.Arrangement
 import l0.s_2
 import v1.j
 import z0.E_2
 import z0.r3_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * kind picks one of three bodies: 0 draws the count text, 1 draws a badge around a kind-0
@@ -70,12 +71,12 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 (p3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(`$this$AnimatedVisibility`, "\$this\$AnimatedVisibility")
                 // Row layout node holding a spacer followed by the count text
-                val measurePolicy: Z_2 = Y_2.a(i_2.a, W0.b_2.L, `$composer`, 0)
+                val measurePolicy: Z_2 = rowMeasurePolicy(Arrangement.Start, Alignment.Top, `$composer`, 0)
                 val composerImpl = `$composer` as q_2
                 val compositeKeyHash = composerImpl.P
                 val localMap: p0_2 = composerImpl.n()
-                val modifierCompanion = l_2.a
-                val modifier: o_2 = W0.a_2.c(`$composer`, modifierCompanion)
+                val modifierCompanion = Modifier
+                val modifier: Modifier = (`$composer`).materializeModifier(modifierCompanion)
                 val nodeFactory: v1.o_2 = j.b
                 composerImpl.a0()
                 if (composerImpl.O) {

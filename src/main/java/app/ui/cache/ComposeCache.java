@@ -1,11 +1,11 @@
 package app.ui.cache;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeCache {
     /**
      * Built once at class load, so every use shares this wrapper around DrawerLambda.INSTANCE.
      */
-    public static final p_2 CACHED_LAMBDA = new p_2(
+    public static final ComposableLambdaImpl CACHED_LAMBDA = new ComposableLambdaImpl(
             -567115630, DrawerLambda.INSTANCE, false);
 }

@@ -8,7 +8,7 @@ import J0.l_2
 import J0.m_2
 import J0.q_2
 import Vb.f_2
-import W0.o_2
+import androidx.compose.ui.Modifier
 import X1.n_2
 import X6.a0_2
 import android.graphics.Bitmap
@@ -22,9 +22,9 @@ import graphics.canvas.T_2
 import app.tabs.h_2
 import java.time.LocalDate
 import l0.U_2
-import l0.Y_2
-import l0.i_2
-import l0.u_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import app.di.e_2
 import t1.K_2
@@ -34,11 +34,14 @@ import v1.j
 import yg.A_2
 import yg.D_2
 import z0.r3_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 // === Composable Functions ===
 
 fun drawCalendarDayCell(
-    modifier: o_2?,
+    modifier: Modifier?,
     selectedColor: Long,
     selectedTextColor: Long,
     unselectedColor: Long,
@@ -218,7 +221,7 @@ fun drawCalendarDayCell(
         val interactionSource =
             (if (rememberedSource === empty) f.e_2.E(composerImpl) else rememberedSource) as k0.l_2
         composerImpl.q(false)
-        val horizontalAlignment = W0.b_2.Y
+        val horizontalAlignment = Alignment.CenterHorizontally
         // A cell with no count, or one that is disabled or loading, never reacts to taps. All
         // three must hold to enable clicks.
         val clickEnabled = enabled && count > 0 && !loading
@@ -253,10 +256,10 @@ fun drawCalendarDayCell(
             onClickAction,
             184
         )
-        val columnPolicy = u_2.a(i_2.c, horizontalAlignment, composerImpl, 48)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 48)
         val columnKey = composerImpl.P
         val columnLocals = composerImpl.n()
-        val columnModifier = W0.a_2.c(composerImpl, clickableModifier)
+        val columnModifier = composerImpl.materializeModifier(clickableModifier)
         val nodeFactory = j.b
         composerImpl.a0()
         if (composerImpl.O) {
@@ -274,10 +277,10 @@ fun drawCalendarDayCell(
         }
         val setModifier = j.c
         J0.d_2.W(composerImpl, columnModifier, setModifier)
-        val center = W0.b_2.e
+        val center = Alignment.Center
         val boxModifier = I5.b_2.R(
             androidx.compose.foundation.a_2.b(
-                v5.a_2.u(androidx.compose.foundation.layout.c_2.k(W0.l_2.a, size), s0.f_2.a),
+                v5.a_2.u(androidx.compose.foundation.layout.c_2.k(Modifier, size), s0.f_2.a),
                 if (selected) selectedColor else unselectedColor,
                 T_2.a
             ),
@@ -286,10 +289,10 @@ fun drawCalendarDayCell(
             composerImpl,
             2
         )
-        val boxPolicy = l0.o_2.e(center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
         val boxKey = composerImpl.P
         val boxLocals = composerImpl.n()
-        val materializedBox = W0.a_2.c(composerImpl, boxModifier)
+        val materializedBox = composerImpl.materializeModifier(boxModifier)
         composerImpl.a0()
         if (composerImpl.O) {
             composerImpl.m(nodeFactory)
@@ -338,7 +341,7 @@ fun drawCalendarDayCell(
 }
 
 fun drawWeekdayLabel(
-    modifier: o_2?,
+    modifier: Modifier?,
     day: String,
     loading: Boolean,
     composer: m_2,
@@ -369,7 +372,7 @@ fun drawWeekdayLabel(
         composerImpl.Q()
     } else {
         if (modifierDefault != 0) {
-            labelModifier = W0.l_2.a
+            labelModifier = Modifier
         }
         val textStyle = xb.b_2.o(composerImpl)
         r3_2.b(
@@ -392,7 +395,7 @@ fun drawWeekdayLabel(
 }
 
 fun drawCalendarHeader(
-    modifier: o_2?,
+    modifier: Modifier?,
     loading: Boolean,
     shownDate: LocalDate,
     hideMonth: Boolean,
@@ -457,13 +460,13 @@ fun drawCalendarHeader(
     val monthText = fe.d_2.f(shownDate, "MMM", true)
     val yearText = fe.d_2.f(shownDate, "yyyy", true)
     val monthYearText = fe.d_2.f(shownDate, "MMM yyyy", true)
-    val arrangement = i_2.e
-    val verticalAlignment = W0.b_2.M
+    val arrangement = Arrangement.Center
+    val verticalAlignment = Alignment.CenterVertically
     val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-    val rowPolicy = Y_2.a(arrangement, verticalAlignment, composerImpl, 54)
+    val rowPolicy = rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54)
     val rowKey = composerImpl.P
     val rowLocals = composerImpl.n()
-    val materializedRow = W0.a_2.c(composerImpl, rowModifier)
+    val materializedRow = composerImpl.materializeModifier(rowModifier)
     val nodeFactory = j.b
     composerImpl.a0()
     if (composerImpl.O) {
@@ -481,9 +484,9 @@ fun drawCalendarHeader(
     }
     val setModifier = j.c
     J0.d_2.W(composerImpl, materializedRow, setModifier)
-    val center = W0.b_2.e
+    val center = Alignment.Center
     val arrowBoxSize = 30f
-    val baseModifier = W0.l_2.a
+    val baseModifier = Modifier
     val previousBoxSized = androidx.compose.foundation.layout.c_2.k(baseModifier, arrowBoxSize)
     val circle = s0.f_2.a
     val previousBox = v5.a_2.u(previousBoxSized, circle)
@@ -511,10 +514,10 @@ fun drawCalendarHeader(
         composerImpl,
         2
     )
-    val previousPolicy = l0.o_2.e(center, false)
+    val previousPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val previousKey = composerImpl.P
     val previousLocals = composerImpl.n()
-    val materializedPrevious = W0.a_2.c(composerImpl, previousButtonModifier)
+    val materializedPrevious = composerImpl.materializeModifier(previousButtonModifier)
     composerImpl.a0()
     if (composerImpl.O) {
         composerImpl.m(nodeFactory)
@@ -625,10 +628,10 @@ fun drawCalendarHeader(
         composerImpl,
         2
     )
-    val nextPolicy = l0.o_2.e(center, false)
+    val nextPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val nextKey = composerImpl.P
     val nextLocals = composerImpl.n()
-    val materializedNext = W0.a_2.c(composerImpl, nextButtonModifier)
+    val materializedNext = composerImpl.materializeModifier(nextButtonModifier)
     composerImpl.a0()
     if (composerImpl.O) {
         composerImpl.m(nodeFactory)
@@ -663,7 +666,7 @@ fun drawCalendarHeader(
 }
 
 fun drawMonthButton(
-    modifier: o_2?,
+    modifier: Modifier?,
     month: String,
     selected: Boolean,
     onMonthClick: Function0<*>,
@@ -680,7 +683,7 @@ fun drawMonthButton(
     if ((dirty and 0x16db) == 1170 && composerImpl.D()) {
         composerImpl.Q()
     } else {
-        val center = W0.b_2.e
+        val center = Alignment.Center
         val backgroundModifier = androidx.compose.foundation.a_2.b(
             v5.a_2.u(androidx.compose.foundation.layout.c_2.q(modifier, 65f, 25f), s0.f_2.a(5)),
             if (selected) xb.a_2.a else xb.a_2.l,
@@ -698,10 +701,10 @@ fun drawMonthButton(
         val onClick = clickAction as Function0<*>
         composerImpl.q(false)
         val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, false, null, onClick, 7)
-        val boxPolicy = l0.o_2.e(center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
         val boxKey = composerImpl.P
         val boxLocals = composerImpl.n()
-        val materializedBox = W0.a_2.c(composerImpl, clickableModifier)
+        val materializedBox = composerImpl.materializeModifier(clickableModifier)
         val nodeFactory = j.b
         composerImpl.a0()
         if (composerImpl.O) {
@@ -741,7 +744,7 @@ fun drawMonthButton(
 }
 
 fun drawTransactionItem(
-    modifier: o_2?,
+    modifier: Modifier?,
     history: History?,
     isLast: Boolean,
     composer: m_2,
@@ -757,7 +760,7 @@ fun drawTransactionItem(
     ) {
         composerImpl.Q()
     } else {
-        val baseModifier = W0.l_2.a
+        val baseModifier = Modifier
         val sizedModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
         composerImpl.X(-270267499)
         composerImpl.X(-3687241)
@@ -812,10 +815,10 @@ fun drawTransactionList(
         false,
         14
     )
-    val columnPolicy = u_2.a(i_2.c, W0.b_2.X, composerImpl, 0)
+    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
     val columnKey = composerImpl.P
     val columnLocals = composerImpl.n()
-    val materializedColumn = W0.a_2.c(composerImpl, listModifier)
+    val materializedColumn = composerImpl.materializeModifier(listModifier)
     val nodeFactory = j.b
     composerImpl.a0()
     if (composerImpl.O) {
@@ -841,7 +844,7 @@ fun drawTransactionList(
     }
     val scope = n.d_2.s(composerImpl, false, true)
     if (scope != null) {
-        scope.d = r_2(W0.l_2.a, transactionHistory, changed)
+        scope.d = r_2(Modifier, transactionHistory, changed)
     }
 }
 

@@ -29,7 +29,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managercore.presentation.ManagerMenuFragment
 import com.lordazo.features.staffcore.presentation.MenuFragment
 import com.lordazo.features.staffroster.domain.model.AvailabilityRequest
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Two-argument callback whose behaviour is selected by [kind], acting on [target].
@@ -37,7 +37,7 @@ import ui.modifier.chain.Modifier2
 class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any? {
 
     // The modifier and the trailing Int are not used; the kind is always 6.
-    constructor(modifier: Modifier2, request: AvailabilityRequest, flags: Int) : this(6, request)
+    constructor(modifier: Modifier, request: AvailabilityRequest, flags: Int) : this(6, request)
 
     // The middle Int is not used.
     constructor(target: Any?, flags: Int, kind: Int) : this(kind, target)

@@ -13,6 +13,12 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Screen body: profile header, the tab row with its pager, and a bottom
@@ -86,13 +92,13 @@ class StaffProfileScreenContent(
             )
 
             // Column holding the tab row and the pager
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val contentModifier = LayoutModifiersKt.fillRemainingSpace(scope, modifier)
-            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val composerImpl = composer as J0.q_2
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.n()
-            val materialized = W0.a_2.c(composer, contentModifier)
+            val materialized = composer.materializeModifier(contentModifier)
             val constructor = v1.j.b
             composerImpl.a0()
             if (composerImpl.O) {
@@ -143,7 +149,7 @@ class StaffProfileScreenContent(
             composerImpl.q(true)
 
             // Bottom bar with the action button
-            val alignment = W0.b_2.e
+            val alignment = Alignment.Center
             val footerModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.c_2.f(modifier, 65f),
                 1.0f
@@ -151,10 +157,10 @@ class StaffProfileScreenContent(
             val footerColor = AppColors.footerBackground
             // PrimaryButton below receives the same footerColor.
             val footerBackground = androidx.compose.foundation.a_2.b(footerModifier, footerColor, graphics.canvas.T_2.a)
-            val boxPolicy = l0.o_2.e(alignment, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val boxKeyHash = composerImpl.P
             val boxLocalMap = composerImpl.n()
-            val boxMaterialized = W0.a_2.c(composer, footerBackground)
+            val boxMaterialized = composer.materializeModifier(footerBackground)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(constructor)

@@ -3,7 +3,7 @@ package app.ui.compose;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * new Composer.
  */
 public final class PinScreenContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Context context;
     public final String text;
     public final boolean enabled;
@@ -31,7 +31,7 @@ public final class PinScreenContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public PinScreenContentLambda(Modifier2 modifier2, Context context, String text, boolean enabled, int length, float size, int color, int secondaryColor, boolean isError, Function1 function1, int changed, int defaults) {
+    public PinScreenContentLambda(Modifier modifier2, Context context, String text, boolean enabled, int length, float size, int color, int secondaryColor, boolean isError, Function1 function1, int changed, int defaults) {
         this.modifier = modifier2;
         this.context = context;
         this.text = text;

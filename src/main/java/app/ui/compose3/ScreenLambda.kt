@@ -72,8 +72,8 @@ import tabs.TabClickAction
 import tasks.Launcher
 import app.ui.theme.AppColors
 import theme.AppTypography
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 
 /**
@@ -132,7 +132,7 @@ class ScreenLambda(
             val onClick = ClickAction(service, value, state, 18)
             Texts.text(
                 text,
-                androidx.compose.foundation.a_2.d(ModifierCompanion.INSTANCE, interactionSource, null, false, null, onClick, 28),
+                androidx.compose.foundation.a_2.d(Modifier, interactionSource, null, false, null, onClick, 28),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, impl, 0, 0, 65532,
             )
         }
@@ -148,9 +148,9 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val centerVertically = Alignments.CenterVertically
+                    val centerVertically = Alignment.CenterVertically
                     val background = AppColors.background
-                    val base = ModifierCompanion.INSTANCE
+                    val base = Modifier
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.o(
                             androidx.compose.foundation.a_2.b(base, background, Shapes.Rectangle),
@@ -274,11 +274,11 @@ class ScreenLambda(
                     val calendar = captured1 as RosterCalendar?
                     val shiftList = captured2 as List<*>
                     val onShiftClick = captured3 as Function1<*, *>
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE)
+                    val materialized = ModifierMaterializer.materialize(composer, Modifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -315,11 +315,11 @@ class ScreenLambda(
                     val openShifts = captured1 as List<*>
                     val onApply = captured2 as Function1<*, *>
                     val onDetails = captured3 as Function1<*, *>
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, ModifierCompanion.INSTANCE)
+                    val materialized = ModifierMaterializer.materialize(composer, Modifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -385,7 +385,7 @@ class ScreenLambda(
                     val pagerState = captured2 as PagerController
                     val faqActions = captured3 as FaqActions
                     val top = Arrangements.Top
-                    val columnPolicy = ColumnPolicies.measurePolicy(top, Alignments.Start, composer, 0)
+                    val columnPolicy = ColumnPolicies.measurePolicy(top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
@@ -414,7 +414,7 @@ class ScreenLambda(
                     // question and below the answer summary.
                     val horizontal = 15f
                     val vertical = 20f
-                    val base = ModifierCompanion.INSTANCE
+                    val base = Modifier
                     Texts.text(
                         question,
                         androidx.compose.foundation.layout.a_2.l(base, horizontal, vertical),
@@ -444,7 +444,7 @@ class ScreenLambda(
                     )
 
                     // Emit the centered column holding the pager and its indicator
-                    val centerHorizontally = Alignments.CenterHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val pagerColumnModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
                     val pagerColumnPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48)
                     val pagerKeyHash = impl.compoundKeyHash
@@ -498,7 +498,7 @@ class ScreenLambda(
                         val selectedColor = AppColors.background
                         val unselectedColor = AppColors.muted
                         // Every tab has a fixed size of 62 by 50.
-                        val tabModifier = androidx.compose.foundation.layout.c_2.q(ModifierCompanion.INSTANCE, 62f, 50f)
+                        val tabModifier = androidx.compose.foundation.layout.c_2.q(Modifier, 62f, 50f)
                         TabViews.tab(
                             isSelected,
                             TabClickAction(index, 2, scope, pagerState),
@@ -540,8 +540,8 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val end = Alignments.End
-                    val base = ModifierCompanion.INSTANCE
+                    val end = Alignment.End
+                    val base = Modifier
                     val notesModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.a_2.b(base, AppColors.noteBackground, Shapes.Rectangle),
@@ -667,8 +667,8 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val end = Alignments.End
-                    val base = ModifierCompanion.INSTANCE
+                    val end = Alignment.End
+                    val base = Modifier
                     val notesModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.a_2.b(base, AppColors.background, Shapes.Rectangle),
@@ -753,9 +753,9 @@ class ScreenLambda(
                 if ((flags and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val centerVertically = Alignments.CenterVertically
+                    val centerVertically = Alignment.CenterVertically
                     val spaceBetween = Arrangements.SpaceBetween
-                    val base = ModifierCompanion.INSTANCE
+                    val base = Modifier
                     val fieldModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(base, 1f),
                         55f,
@@ -836,7 +836,7 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as ComposerImpl).canSkip()) {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
-                    val base = ModifierCompanion.INSTANCE
+                    val base = Modifier
                     // The column spans the full width with padding of 15.
                     val columnModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.c_2.d(base, 1f),
@@ -845,7 +845,7 @@ class ScreenLambda(
                     val options = captured1 as List<*>
                     val onSelect = captured2 as Function1<*, *>
                     val selection = captured3 as SelectionHandler
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()

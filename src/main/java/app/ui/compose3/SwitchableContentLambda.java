@@ -9,7 +9,7 @@ import app.ui.recompose.ComposableLambda;
 import app.ui.support.AppHelpers;
 import app.util3.AppHelpersKt;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement;
 import com.lordazo.features.core.domain.model.FendaZa;
@@ -53,7 +53,7 @@ public final class SwitchableContentLambda implements Function2 {
     /**
      * Kind 3 stores the details in data, onApply in extra and onDismiss in handler.
      */
-    public SwitchableContentLambda(Modifier2 modifier, FendaZa.RequestDetails details, boolean flag, Function1 onApply, Function1 onDismiss, int changedFlags) {
+    public SwitchableContentLambda(Modifier modifier, FendaZa.RequestDetails details, boolean flag, Function1 onApply, Function1 onDismiss, int changedFlags) {
         this.kind = 3;
         this.data = details;
         this.flag = flag;
@@ -65,7 +65,7 @@ public final class SwitchableContentLambda implements Function2 {
     /**
      * Kind 0 stores the modifier in data, the title in extra and the content lambda in handler.
      */
-    public SwitchableContentLambda(Modifier2 modifier, String title, boolean flag, ComposableLambda content, int changedFlags) {
+    public SwitchableContentLambda(Modifier modifier, String title, boolean flag, ComposableLambda content, int changedFlags) {
         this.kind = 0;
         this.data = modifier;
         this.extra = title;
@@ -89,7 +89,7 @@ public final class SwitchableContentLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         Composer composer;
-        Modifier2 modifier;
+        Modifier modifier;
         String title;
         boolean bold;
         ComposableLambda content;
@@ -99,7 +99,7 @@ public final class SwitchableContentLambda implements Function2 {
         // ClassCastException is thrown.
         switch (kind) {
             case 0: {
-                modifier = (Modifier2)this.data;
+                modifier = (Modifier)this.data;
                 title = (String)this.extra;
                 bold = this.flag;
                 content = (ComposableLambda)this.handler;

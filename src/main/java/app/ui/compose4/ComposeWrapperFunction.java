@@ -7,9 +7,9 @@ import E1.g;
 import J0.d_2;
 import J0.m_2;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import com.skydoves.balloon.compose.BalloonKt;
 
@@ -24,12 +24,12 @@ import v5.ClaimsUiKt;
  */
 public final class ComposeWrapperFunction implements Function2 {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int changed;
     public final Object content;
 
-    public ComposeWrapperFunction(Modifier2 modifier, Object obj, int i, int i2, int i3) {
+    public ComposeWrapperFunction(Modifier modifier, Object obj, int i, int i2, int i3) {
         this.kind = i3;
         this.modifier = modifier;
         this.content = obj;
@@ -40,7 +40,7 @@ public final class ComposeWrapperFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                p_2 composableLambda = (p_2) this.content;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.content;
                 m_2 composer = (m_2) obj;
                 ((Number) obj2).intValue();
                 // flags | 1 forces bit 0 on before conversion; flags 6 becomes 7.

@@ -5,7 +5,7 @@ import text.TextStyle;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.compose.helpers.ComposeHelpers;
 
@@ -20,7 +20,7 @@ import widgets.LeaveFormViewModel;
  * three flag masks, so that running it again passes identical inputs.
  */
 public final class ComposableCallLambda implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final long $containerColor;
     public final long $contentColor;
     public final String $title;
@@ -43,7 +43,7 @@ public final class ComposableCallLambda implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public ComposableCallLambda(Modifier2 modifier, long containerColor, long contentColor, String title, boolean enabled, String subtitle, boolean checked, boolean selected, boolean trailingIcon, TextStyle startTextStyle, TextStyle endTextStyle, TextStyle titleTextStyle, TextStyle subtitleTextStyle, float padding, LeaveFormViewModel viewModel, float spacing, Function2 leadingContent, Function2 trailingContent, Function0 onClick, int changed, int changed1, int defaultFlags) {
+    public ComposableCallLambda(Modifier modifier, long containerColor, long contentColor, String title, boolean enabled, String subtitle, boolean checked, boolean selected, boolean trailingIcon, TextStyle startTextStyle, TextStyle endTextStyle, TextStyle titleTextStyle, TextStyle subtitleTextStyle, float padding, LeaveFormViewModel viewModel, float spacing, Function2 leadingContent, Function2 trailingContent, Function0 onClick, int changed, int changed1, int defaultFlags) {
         this.$modifier = modifier;
         this.$containerColor = containerColor;
         this.$contentColor = contentColor;

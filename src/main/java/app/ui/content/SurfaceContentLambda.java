@@ -3,7 +3,7 @@ package app.ui.content;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui4.CameraScreens;
 
@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  * so the composer can run it again with the same inputs.
  */
 public final class SurfaceContentLambda implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final String $label;
     public final ContentColors $colors;
     public final Function0 $content;
     public final int $$changed;
     public final int $$default;
 
-    public SurfaceContentLambda(Modifier2 modifier, String label, ContentColors colors, Function0 content, int changed, int defaultFlags) {
+    public SurfaceContentLambda(Modifier modifier, String label, ContentColors colors, Function0 content, int changed, int defaultFlags) {
         this.$modifier = modifier;
         this.$label = label;
         this.$colors = colors;

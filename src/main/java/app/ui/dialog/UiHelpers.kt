@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import Ha.NavClickListener
-import S3.K_2
+import androidx.navigation.NavController
 import T0.DataHolder
 import T9.JobDetailAction
 import android.content.Context
@@ -138,7 +138,7 @@ object UiHelpers {
         currentUrl: String,
         targetUrl: String,
         screenContext: Z1_2,
-        navController: K_2,
+        navController: NavController,
         userRole: String
     ) {
         val finalUrl = when {

@@ -5,7 +5,7 @@ import composer.Composer;
 
 import forms.ChildrenListContent;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,12 +21,12 @@ public final class FormFieldContent implements Function2 {
    public final long textColor;
    public final String label;
    public final Float progress;
-   public final Modifier2 value;
+   public final Modifier value;
    public final boolean readOnly;
    public final boolean enabled;
    public final boolean isError;
 
-   public FormFieldContent(Modifier2 value, String label, boolean enabled, Float progress, boolean readOnly, boolean isError, long labelColor, long textColor, Function1 onValueChange, int changedFlags) {
+   public FormFieldContent(Modifier value, String label, boolean enabled, Float progress, boolean readOnly, boolean isError, long labelColor, long textColor, Function1 onValueChange, int changedFlags) {
       this.value = value;
       this.label = label;
       this.enabled = enabled;

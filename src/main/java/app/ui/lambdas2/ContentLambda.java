@@ -9,7 +9,7 @@ import v5.ClaimsUiKt;
 import J0.d_2;
 import J0.m_2;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ContentLambda implements Function2 {
     public final int kind;
     public final int firstValue;
     public final int secondValue;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final Object content;
     public final e_2 action;
 
@@ -35,7 +35,7 @@ public final class ContentLambda implements Function2 {
      * Kind 1: content holds the message and action the retry callback; firstValue and secondValue
      * are passed on to ErrorView.
      */
-    public ContentLambda(o_2 modifier, String str, Function0 function0, int i, int i2) {
+    public ContentLambda(Modifier modifier, String str, Function0 function0, int i, int i2) {
         this.kind = 1;
         this.modifier = modifier;
         this.content = str;
@@ -70,7 +70,7 @@ public final class ContentLambda implements Function2 {
      * Kind 0: content holds the padding and action the launch action; the casts in invoke rely on
      * this pairing.
      */
-    public ContentLambda(o_2 modifier, int i, int i2, U_2 paddingValues, LaunchOnIndexAction launchOnIndexAction, int i3) {
+    public ContentLambda(Modifier modifier, int i, int i2, U_2 paddingValues, LaunchOnIndexAction launchOnIndexAction, int i3) {
         this.kind = 0;
         this.modifier = modifier;
         this.firstValue = i;

@@ -6,6 +6,7 @@ import theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * A stateless singleton that draws the VectorIcons icon at size 18 with secondaryIconTint.
@@ -20,7 +21,7 @@ public final class IconContent implements Function2 {
             ((J0.q_2) composer).Q();
         } else {
             j1.e_2 icon = VectorIcons.icon();
-            W0.o_2 modifier = androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18);
+            Modifier modifier = androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18);
             long tint = AppColors.secondaryIconTint;
             // 3504 differs from the 3512 passed in ScreenLambda variant 3 only by bit 3 (value 8).
             z0.b1_2.b(icon, modifier, tint, composer, 3504, 0);

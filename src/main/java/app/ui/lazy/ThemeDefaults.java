@@ -1,10 +1,10 @@
 package app.ui.lazy;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ThemeDefaults {
     /**
      * Created once when the class loads and shared by every user of this field.
      */
-    public static final p_2 defaultTextStyle = new p_2(-260764597, ItemPaddingContent.INSTANCE, false);
+    public static final ComposableLambdaImpl defaultTextStyle = new ComposableLambdaImpl(-260764597, ItemPaddingContent.INSTANCE, false);
 }

@@ -27,9 +27,9 @@ import runtime.MutableState
 import selectors.AttachmentList
 import v5.ClaimsUiKt
 import app.util3.AppHelpersKt
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two content layouts share one class, selected by variant. The first constructor sets variant 0
@@ -112,7 +112,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // layout matches whether or not loading is true.
                     composer.startReplaceableGroup(-698322428)
                     val empty = ComposerEmpty.EMPTY
-                    val modifierCompanion = ModifierCompanion.INSTANCE
+                    val modifierCompanion = Modifier
                     val columnScope = ColumnScopeInstance.INSTANCE
                     if (isLoading) {
                         val loadingModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
@@ -146,10 +146,10 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
                         val categories = listData as ArrayList<JobCategory>
                         val categoriesState = handler as MutableState<List<JobCategory>>
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap()
-                        val materializedModifier = ModifierFactory.materialize(composer, contentModifier)
+                        val materializedModifier = composer.materializeModifier(contentModifier)
                         val nodeFactory = ComposeNodeCompanion.nodeFactory
                         // A new node is created on first insertion. On later passes the existing
                         // node is reused. The end(true) after the list closes this node.
@@ -229,7 +229,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Variant 1 centers the loading list horizontally and fills the available
                     // size.
                     if (isLoading) {
-                        val centerHorizontally = Alignments.centerHorizontally
+                        val centerHorizontally = Alignment.CenterHorizontally
                         val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                         composer.startReplaceableGroup(1429425536)
                         val width = screenWidthDp
@@ -251,10 +251,10 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val options = secondaryData as List<*>?
                         val selectedIndex = listData as MutableIntState
                         val itemHandler = handler as ItemHandler?
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap()
-                        val materializedModifier = ModifierFactory.materialize(composer, fillMaxSize)
+                        val materializedModifier = composer.materializeModifier(fillMaxSize)
                         val nodeFactory = ComposeNodeCompanion.nodeFactory
                         // Outer column node. The end(true) after the list closes it.
                         composer.startNode()
@@ -274,12 +274,12 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val setModifier = ComposeNodeCompanion.setModifier
                         ComposeUtils.applyNodeValue(composer, materializedModifier, setModifier)
                         val padding = 15f
-                        val modifierCompanion = ModifierCompanion.INSTANCE
+                        val modifierCompanion = Modifier
                         val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
-                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.start, Alignments.top, composer, 0)
+                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.start, Alignment.Top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap()
-                        val materializedRow = ModifierFactory.materialize(composer, rowModifier)
+                        val materializedRow = composer.materializeModifier(rowModifier)
                         // The row node holds the selector and the text field. It is closed before
                         // the empty state and list, so those stack below the row inside the outer
                         // column.

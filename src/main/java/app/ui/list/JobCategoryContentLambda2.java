@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three call shapes. The constructor used fixes kind, and kind decides how the
@@ -33,7 +34,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
      * Kind 2 has no case label and runs through default, so any kind other than 0 or 1 takes that
      * branch.
      */
-    public JobCategoryContentLambda2(W0.o_2 modifier, boolean z, Float f, boolean z2, Function1 function1, int i) {
+    public JobCategoryContentLambda2(Modifier modifier, boolean z, Float f, boolean z2, Function1 function1, int i) {
         this.kind = 2;
         this.receiver = modifier;
         this.firstFlag = z;
@@ -71,7 +72,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 Object obj3 = this.extra;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                W0.o_2 modifier = (W0.o_2) this.receiver;
+                Modifier modifier = (Modifier) this.receiver;
                 Float f = (Float) this.data;
                 ModuleInitLambda.Content(modifier, this.firstFlag, f, this.secondFlag, (Function1) obj3, composer3, J0.d_2.a0(this.number | 1));
                 return Unit.INSTANCE;

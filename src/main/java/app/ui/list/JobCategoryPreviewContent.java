@@ -7,6 +7,7 @@ import J0.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton, so one shared instance serves every caller.
@@ -22,7 +23,7 @@ public final class JobCategoryPreviewContent implements Function2 {
             ((ComposerImpl) composer).Q();
         } else {
             j1.e_2 icon = lk.e_2.A();
-            z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 18), AppColors.iconTint, composer, 3504, 0);
+            z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), AppColors.iconTint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

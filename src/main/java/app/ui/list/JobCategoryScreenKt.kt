@@ -24,9 +24,9 @@ import runtime.MutableState
 import runtime.SnapshotPolicy
 import search.SearchText
 import transitions.ModalContentKt
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 import java.util.Locale
 
 /**
@@ -78,11 +78,11 @@ fun jobCategoryScreen(
     }
     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
     val top = Arrangement.top
-    val start = Alignments.start
+    val start = Alignment.Start
     val columnPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
     val keyHash = composerImpl.compoundKeyHash
     val localMap = composerImpl.currentCompositionLocalMap()
-    val materializedModifier = ModifierFactory.materialize(composerImpl, fillMaxSize)
+    val materializedModifier = composerImpl.materializeModifier(fillMaxSize)
     val nodeFactory = ComposeNodeCompanion.nodeFactory
     composerImpl.startNode()
     if (composerImpl.inserting) {
@@ -101,12 +101,12 @@ fun jobCategoryScreen(
     val setModifier = ComposeNodeCompanion.setModifier
     ComposeUtils.applyNodeValue(composerImpl, materializedModifier, setModifier)
     val columnScope = ColumnScopeInstance.INSTANCE
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val modifierCompanion = Modifier
     val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
     val contentPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
     val contentKeyHash = composerImpl.compoundKeyHash
     val contentLocalMap = composerImpl.currentCompositionLocalMap()
-    val materializedContent = ModifierFactory.materialize(composerImpl, contentModifier)
+    val materializedContent = composerImpl.materializeModifier(contentModifier)
     // The inner column holds the crossfade. It is closed before the footer opens, so the footer
     // becomes a sibling inside the outer column.
     composerImpl.startNode()
@@ -134,7 +134,7 @@ fun jobCategoryScreen(
     val footerPolicy = ColumnMeasurePolicy.measurePolicy(bottom, start, composerImpl, 6)
     val footerKeyHash = composerImpl.compoundKeyHash
     val footerLocalMap = composerImpl.currentCompositionLocalMap()
-    val materializedFooter = ModifierFactory.materialize(composerImpl, footerModifier)
+    val materializedFooter = composerImpl.materializeModifier(footerModifier)
     composerImpl.startNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)

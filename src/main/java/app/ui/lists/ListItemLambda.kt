@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.components.Divider
 import app.layout.Spacer
 import app.vouchers.VoucherCard
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import com.lordazo.features.zalretix.domain.model.Voucher
 
@@ -30,7 +30,7 @@ fun ListItemLambda(
             val item = items[index] as Voucher
             if (index == 0) Divider()
             VoucherCard(null, item, onItemClick)
-            Spacer(c_2.p(ModifierCompanion, 15))
+            Spacer(c_2.p(Modifier.Companion, 15))
         }
     }
 }

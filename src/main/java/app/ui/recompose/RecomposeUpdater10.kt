@@ -10,7 +10,7 @@ import modal.StateContentSource
 import kotlin.jvm.internal.Lambda
 import app.roster.ui5.AppUtils2
 import pl.droidsonroids.gif.WalletUiKt
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import measurement.MeasurementCore
 import measurement.MeasurementState
 import theme.ColorScheme
@@ -40,7 +40,7 @@ class RecomposeUpdater10 private constructor(
     constructor(
         owner: StateContentSource,
         arg1: () -> Unit,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: (Any?) -> Unit,
         flags: Int
     ) : this(2, flags, owner, arg1, arg2, arg3)
@@ -76,10 +76,10 @@ class RecomposeUpdater10 private constructor(
             // Mode 0 sets bit 0 after changedFlags; every other mode sets it before the
             // conversion.
             0 -> (owner as ComposableLambda).update1(arg1, arg2, arg3, composer, ComposeUtils.changedFlags(flags) or 1)
-            1 -> ScaffoldHost.buildScaffold(owner as Function3<Any?, Any?, Any?, Unit>, arg1 as Modifier2, arg2 as (Any?) -> Unit, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
-            2 -> AppUtils2.observeStateContent(owner as StateContentSource, arg1 as () -> Unit, arg2 as Modifier2, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
+            1 -> ScaffoldHost.buildScaffold(owner as Function3<Any?, Any?, Any?, Unit>, arg1 as Modifier, arg2 as (Any?) -> Unit, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
+            2 -> AppUtils2.observeStateContent(owner as StateContentSource, arg1 as () -> Unit, arg2 as Modifier, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
             3 -> ModalHost.showModal(owner as ChatUseCases, arg1 as () -> Unit, arg2 as JobListKey, arg3 as (Any?) -> Unit, composer, ComposeUtils.changedFlags(flags or 1))
-            4 -> MeasurementCore.measure(arg1 as Modifier2, arg2 as MeasurementState, arg3 as (Any?) -> Unit, owner as ComposableLambda, composer, ComposeUtils.changedFlags(flags or 1))
+            4 -> MeasurementCore.measure(arg1 as Modifier, arg2 as MeasurementState, arg3 as (Any?) -> Unit, owner as ComposableLambda, composer, ComposeUtils.changedFlags(flags or 1))
             else -> WalletUiKt.applyColorScheme(arg1 as ColorScheme, arg2 as Typography, arg3 as ContentColorValue, owner as ComposableLambda, composer, ComposeUtils.changedFlags(flags or 1))
         }
     }

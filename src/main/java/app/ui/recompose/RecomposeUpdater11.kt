@@ -5,7 +5,7 @@ import app.ui.lambdas4.AnimationSpec
 import runtime.ComposeUtils
 import runtime.Composer
 import components.AppIcons
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater11 private constructor(
@@ -28,7 +28,7 @@ class RecomposeUpdater11 private constructor(
 
     constructor(
         arg1: AnimatedScope,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: AnimationSpec,
         arg4: (Any?) -> Unit,
         owner: ComposableLambda,
@@ -40,7 +40,7 @@ class RecomposeUpdater11 private constructor(
         // Mode is only ever 0 or 1 here, since both public constructors fix it; the icon path
         // relies on the typed constructor's argument order.
         if (mode != 0) {
-            AppIcons.icon(arg1 as AnimatedScope, arg2 as Modifier2, arg3 as AnimationSpec, arg4 as (Any?) -> Unit, owner, composer, ComposeUtils.changedFlags(flags or 1))
+            AppIcons.icon(arg1 as AnimatedScope, arg2 as Modifier, arg3 as AnimationSpec, arg4 as (Any?) -> Unit, owner, composer, ComposeUtils.changedFlags(flags or 1))
         } else {
             // Bit 0 is set after changedFlags here, but before it on the icon path.
             owner.update2(arg1, arg2, arg3, arg4, composer, ComposeUtils.changedFlags(flags) or 1)

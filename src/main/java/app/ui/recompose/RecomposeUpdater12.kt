@@ -8,7 +8,7 @@ import runtime.Composer
 import components.ManagedObjectFactory
 import androidx.compose.animation.AnimatedContainer
 import ui.modifier.chain.AlignmentSpec
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import theme.SelectableGroup
 import theme.SelectionState
@@ -39,7 +39,7 @@ class RecomposeUpdater12 private constructor(
 
     constructor(
         arg1: AnimatedScope,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: (Any?) -> Unit,
         arg4: AlignmentSpec,
         arg5: (Any?) -> Unit,
@@ -50,7 +50,7 @@ class RecomposeUpdater12 private constructor(
     constructor(
         arg1: AnimatedScope,
         arg2: (Any?) -> Unit,
-        arg3: Modifier2,
+        arg3: Modifier,
         arg4: EnterTransition,
         arg5: ExitTransition,
         owner: ComposableLambda,
@@ -63,7 +63,7 @@ class RecomposeUpdater12 private constructor(
      */
     constructor(
         arg1: SelectionState,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: Set<*>,
         arg4: (Any?) -> Unit,
         owner: ComposableLambda,
@@ -81,7 +81,7 @@ class RecomposeUpdater12 private constructor(
             0 -> owner.update3(arg1, arg2, arg3, arg4, arg5, composer, ComposeUtils.changedFlags(flags) or 1)
             1 -> ManagedObjectFactory.create(
                 arg1 as AnimatedScope,
-                arg2 as Modifier2,
+                arg2 as Modifier,
                 arg3 as (Any?) -> Unit,
                 arg4 as AlignmentSpec,
                 arg5 as (Any?) -> Unit,
@@ -94,7 +94,7 @@ class RecomposeUpdater12 private constructor(
             2 -> AnimatedContainer.animate(
                 arg1 as AnimatedScope,
                 arg2 as (Any?) -> Unit,
-                arg3 as Modifier2,
+                arg3 as Modifier,
                 arg4 as EnterTransition,
                 arg5 as ExitTransition,
                 owner,
@@ -103,7 +103,7 @@ class RecomposeUpdater12 private constructor(
             )
             else -> SelectableGroup.select(
                 arg1 as SelectionState,
-                arg2 as Modifier2,
+                arg2 as Modifier,
                 arg3 as Set<*>,
                 arg4 as (Any?) -> Unit,
                 owner,

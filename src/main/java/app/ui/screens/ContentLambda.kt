@@ -53,7 +53,7 @@ import handlers.RangeSelectLambda
 import handlers.RateSourceLambda
 import inputs.CustomRateLambda
 import kotlin.jvm.internal.A_2
-import l0.u_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import layouts.StateLayouts
 import lists.PayrollLists
@@ -98,6 +98,11 @@ import zg.r_2
 import zg.y_2
 import java.time.LocalDate
 import java.util.Arrays
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content shared by several screens; [token] selects which content is emitted.
@@ -329,7 +334,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         val emptyList: List<*> = y_2.a
         val rectangleShape = T_2.a
         val insets = x_2.a
-        val modifier = W0.l_2.a
+        val modifier = Modifier
         // Tokens 8 and 9 delegate to the private methods. Any token outside 0 to 9, including the
         // 10 set by the payroll constructor, falls into the else branch.
         return when (token) {
@@ -350,11 +355,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val index = selection as i0_2
                     val list1 = extra as List<*>
                     val list2 = trailing as List<*>
-                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val impl = composer as q_2
                     val keyHash = impl.P
                     val locals = impl.n()
-                    val materialized = W0.a_2.c(composer, fill)
+                    val materialized = composer.materializeModifier(fill)
                     val nodeFactory = v1.j.b
                     // In this file every a0() is matched by a later q(true), and every W(key) by a
                     // q(false). An early return between a pair leaves them unbalanced.
@@ -405,13 +410,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val assignmentIndex = selection as i0_2
                     val periodIndex = auxiliary as i0_2
                     val context = environment as Context
-                    val top = l0.i_2.c
-                    val start = W0.b_2.X
-                    val columnPolicy = u_2.a(top, start, composer, 0)
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val impl = composer as q_2
                     val keyHash = impl.P
                     val locals = impl.n()
-                    val materialized = W0.a_2.c(composer, fill)
+                    val materialized = composer.materializeModifier(fill)
                     val nodeFactory = v1.j.b
                     impl.a0()
                     if (impl.O) {
@@ -438,10 +443,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                             v5.a_2.F(composer), false, 14
                         )
                     )
-                    val innerPolicy = u_2.a(top, start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = impl.P
                     val innerLocals = impl.n()
-                    val innerMaterialized = W0.a_2.c(composer, scrolling)
+                    val innerMaterialized = composer.materializeModifier(scrolling)
                     impl.a0()
                     if (impl.O) {
                         impl.m(nodeFactory)
@@ -641,13 +646,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val navigator = trailing as Navigator
                     val resultMessage = auxiliary as d0_2<*>
                     val resultState = selection as d0_2<*>
-                    val top = l0.i_2.c
-                    val start = W0.b_2.X
-                    val columnPolicy = u_2.a(top, start, composer, 0)
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val impl = composer as q_2
                     val keyHash = impl.P
                     val locals = impl.n()
-                    val materialized = W0.a_2.c(composer, background)
+                    val materialized = composer.materializeModifier(background)
                     val nodeFactory = v1.j.b
                     impl.a0()
                     if (impl.O) {
@@ -666,15 +671,15 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materialized, setModifier)
                     val padding = 15f
-                    val baseModifier = W0.l_2.a
+                    val baseModifier = Modifier
                     val padded = f.e_2.P(
                         insets,
                         androidx.compose.foundation.layout.a_2.o(baseModifier, padding, padding, padding, 0.0f, 8)
                     )
-                    val innerPolicy = u_2.a(top, start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = impl.P
                     val innerLocals = impl.n()
-                    val innerMaterialized = W0.a_2.c(composer, padded)
+                    val innerMaterialized = composer.materializeModifier(padded)
                     impl.a0()
                     if (impl.O) {
                         impl.m(nodeFactory)
@@ -959,7 +964,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
                     (composer as q_2).Q()
                 } else {
-                    val center = W0.b_2.e
+                    val center = Alignment.Center
                     val background = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), s0.f_2.a(5)),
                         AppColors.surface, rectangleShape
@@ -972,11 +977,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val form = trailing as FormState
                     val routes = auxiliary as RouteHandler
                     val viewer = selection as FileViewer
-                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val impl = composer as q_2
                     val keyHash = impl.P
                     val locals = impl.n()
-                    val materialized = W0.a_2.c(composer, background)
+                    val materialized = composer.materializeModifier(background)
                     val nodeFactory = v1.j.b
                     impl.a0()
                     if (impl.O) {
@@ -1012,7 +1017,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).D()) {
                     (composer as q_2).Q()
                 } else {
-                    val spacing = l0.i_2.g
+                    val spacing = Arrangement.SpaceBetween
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val state = subject as UIState
                     val payrollState = partner as UIState
@@ -1022,11 +1027,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val selector = extra as PayslipSelector
                     val onToggle = trailing as Function1<*, *>
                     val downloader = selection as PayslipDownloader
-                    val columnPolicy = u_2.a(spacing, W0.b_2.X, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(spacing, Alignment.Start, composer, 6)
                     val impl = composer as q_2
                     val keyHash = impl.P
                     val locals = impl.n()
-                    val materialized = W0.a_2.c(composer, fill)
+                    val materialized = composer.materializeModifier(fill)
                     val nodeFactory = v1.j.b
                     impl.a0()
                     if (impl.O) {
@@ -1051,10 +1056,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         // null.
                         val data = payrollState.data as List<*>?
                         if ((if (data == null) emptyList else data).isEmpty()) {
-                            val boxPolicy = l0.o_2.e(W0.b_2.e, false)
+                            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                             val boxKeyHash = impl.P
                             val boxLocals = impl.n()
-                            val boxMaterialized = W0.a_2.c(composer, fill)
+                            val boxMaterialized = composer.materializeModifier(fill)
                             impl.a0()
                             if (impl.O) {
                                 impl.m(nodeFactory)

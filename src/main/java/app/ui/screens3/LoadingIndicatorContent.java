@@ -14,6 +14,7 @@ import app.ui.theme.ContentAlignment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton that draws a centered progress indicator in the primary color.
@@ -30,7 +31,7 @@ public final class LoadingIndicatorContent implements Function2 {
             composerImpl.Q();
         } else {
             // Passes 18 to c_2.p on the base modifier l_2.a.
-            ProgressIndicator.ProgressIndicator(ContentAlignment.center(), c_2.p(l_2.a, 18), AppColors.colorPrimary, composer, 3504);
+            ProgressIndicator.ProgressIndicator(ContentAlignment.center(), c_2.p(Modifier.Companion, 18), AppColors.colorPrimary, composer, 3504);
         }
         return Unit.INSTANCE;
     }

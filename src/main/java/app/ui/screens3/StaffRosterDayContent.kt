@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import dates.DateFormatter
 import java.time.LocalDate
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.a0_2
-import l0.u_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import app.compose.helpers.t_2
 import resources.StringResources
 import rostercommon.ListContentLambda
@@ -20,6 +20,10 @@ import textfields.TextFields
 import textinput.TextStateLambda
 import theme.TextStyles
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Draws one roster day as three nested layouts: an outer column, a header column, and a row for
@@ -45,13 +49,13 @@ class StaffRosterDayContent(
         } else {
             // Outer column filling the available space
             val fillMaxSize = c_2.c
-            val columnArrangement = l0.i_2.c
-            val startAlignment = W0.b_2.X
-            val columnPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
+            val columnArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
             val composerImpl = composer as q_2
             val outerKeyHash = composerImpl.P
             val outerLocals = composerImpl.n()
-            val outerModifier = W0.a_2.c(composer, fillMaxSize)
+            val outerModifier = composer.materializeModifier(fillMaxSize)
             val nodeFactory = v1.j.b
             // Each a0() here (outer, header, row) is matched by a later q(true), so the nesting
             // must change in pairs. The row and header close at 131 and 132, and the outer at 159.
@@ -76,12 +80,12 @@ class StaffRosterDayContent(
 
             // Header column: subtitle, then the date and search row
             val spacing = 20f
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val headerModifier = a_2.l(modifier, 15f, spacing)
-            val headerPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
+            val headerPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 0)
             val headerKeyHash = composerImpl.P
             val headerLocals = composerImpl.n()
-            val materializedHeader = W0.a_2.c(composer, headerModifier)
+            val materializedHeader = composer.materializeModifier(headerModifier)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -101,10 +105,10 @@ class StaffRosterDayContent(
             )
 
             val rowModifier = c_2.d(a_2.o(modifier, 0f, spacing, 0f, 0f, 13), 1f)
-            val rowPolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composer, 0)
+            val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composerImpl.P
             val rowLocals = composerImpl.n()
-            val materializedRow = W0.a_2.c(composer, rowModifier)
+            val materializedRow = composer.materializeModifier(rowModifier)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -205,12 +209,12 @@ class StaffRosterSearchContent(
             (composer as q_2).Q()
         } else {
             // Column with the search field above the roster list
-            val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val composerImpl = composer as q_2
             val keyHash = composerImpl.P
             val locals = composerImpl.n()
-            val modifier = W0.l_2.a
-            val materialized = W0.a_2.c(composer, modifier)
+            val modifier = Modifier
+            val materialized = composer.materializeModifier(modifier)
             val nodeFactory = v1.j.b
             composerImpl.a0()
             if (composerImpl.O) {

@@ -10,7 +10,7 @@ import graphics.canvas.Color2;
 import style.ContentDescription;
 import unit.UnitValue;
 import basictext.LoadAssignmentsCoroutine;
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.modifier.chain.ModifierCompanion;
 import util.EmptyMap;
 
@@ -29,7 +29,7 @@ public abstract class SliderDefaults {
         new ValueHolder(selectionAction);
     }
 
-    public static final void Slider(String text, Modifier2 modifier, long color, long fontSize, long letterSpacing,
+    public static final void Slider(String text, Modifier modifier, long color, long fontSize, long letterSpacing,
             ContentDescription contentDescription, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, TextStyle style, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -45,7 +45,7 @@ public abstract class SliderDefaults {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        Modifier2 modifierValue;
+        Modifier modifierValue;
         // Bit 2 of defaults means the modifier was omitted. It is then marked as never changing,
         // so it cannot block skipping.
         if (modifierDefault != 0) {
@@ -84,7 +84,7 @@ public abstract class SliderDefaults {
                 composerImpl.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    modifierValue = ModifierCompanion.INSTANCE;
+                    modifierValue = Modifier.Companion;
                 }
                 // Whenever defaults are computed, color, font size, spacing, line height,
                 // overflow, softWrap and line limits are replaced, whatever the caller passed.
@@ -134,7 +134,7 @@ public abstract class SliderDefaults {
      * Unlike Slider, there is no per-parameter defaults mask. Whenever defaults are computed, the
      * modifier, map and callback are replaced by ModifierCompanion, EmptyMap and NoOpCallback.
      */
-    public static final void RangeSlider(AnnotatedString text, Modifier2 modifier, long color, long fontSize,
+    public static final void RangeSlider(AnnotatedString text, Modifier modifier, long color, long fontSize,
             long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map map,
             Function1 function1, TextStyle style, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -142,7 +142,7 @@ public abstract class SliderDefaults {
         // Only text and style are compared, and every other parameter gets fixed bits.
         int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | 0x36db6db0;
         int dirtyStyle = (composerImpl.changed(style) ? 8388608 : 4194304) | 0x1b6db6;
-        Modifier2 modifierValue;
+        Modifier modifierValue;
         Map mapValue;
         Function1 callbackValue;
         if ((0x12492493 & dirty) == 306783378 && (dirtyStyle & 0x492493) == 4793490 && composerImpl.getSkipping()) {
@@ -163,7 +163,7 @@ public abstract class SliderDefaults {
                 color = Color2.unspecified;
                 fontSize = UnitValue.unspecified;
                 overflow = 1;
-                modifierValue = ModifierCompanion.INSTANCE;
+                modifierValue = Modifier.Companion;
                 EmptyMap emptyMap = EmptyMap.INSTANCE;
                 NoOpCallback noOpCallback = NoOpCallback.INSTANCE;
                 mapValue = emptyMap;

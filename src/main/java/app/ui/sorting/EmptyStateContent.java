@@ -3,7 +3,7 @@ package app.ui.sorting;
 import runtime.Composer;
 import runtime.ComposerImpl;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -30,7 +30,7 @@ public final class EmptyStateContent implements Function2 {
             // The tint comes from app.ui.theme.AppColors, while the icon comes from the imported
             // roster AppColors. Both classes are needed.
             long tint = app.ui.theme.AppColors.iconTint;
-            IconKt.b(AppColors.getIcon(), c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+            IconKt.b(AppColors.getIcon(), c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }

@@ -30,6 +30,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import z0.Z1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.navigation.NavController
 
 /**
  * Shared helpers: stream and JSON utilities, Realm value conversion and Compose screens used
@@ -81,7 +89,7 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun requireNavController(activity: i.j): S3.K_2 {
+        fun requireNavController(activity: i.j): NavController {
             // From API 28 the lookup goes through l2.b_2.a. Earlier releases check for a missing
             // view here and throw IllegalArgumentException.
             val view: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -92,7 +100,7 @@ abstract class AppHelpers : D2.k_2 {
                 )
             }
             // When no controller is found from the view, IllegalStateException names the view id.
-            return bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as S3.K_2?
+            return bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as NavController?
                 ?: throw java.lang.IllegalStateException("Activity $activity does not have a NavController set on 2131362320")
         }
 
@@ -984,13 +992,13 @@ abstract class AppHelpers : D2.k_2 {
             val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as J0.d0_2
             // The arrow turns from 0 to 180 degrees while expanded.
             val arrowRotation = f0.h_2.b(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
-            val columnArrangement = l0.i_2.c
-            val startAlignment = W0.b_2.X
-            val columnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
+            val columnArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
             val columnKey = composerImpl.P
             val columnLocals = composerImpl.n()
-            val companion = W0.l_2.a
-            val columnModifier = W0.a_2.c(composerImpl, companion)
+            val companion = Modifier
+            val columnModifier = composerImpl.materializeModifier(companion)
             val nodeFactory = v1.j.b
             composerImpl.a0()
             if (composerImpl.O) {
@@ -1010,8 +1018,8 @@ abstract class AppHelpers : D2.k_2 {
             }
             val setModifier = v1.j.c
             J0.d_2.W(composerImpl, columnModifier, setModifier)
-            val spaceBetween = l0.i_2.g
-            val centerVertically = W0.b_2.M
+            val spaceBetween = Arrangement.SpaceBetween
+            val centerVertically = Alignment.CenterVertically
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             composerImpl.W(-1317548425)
             val expandedChanged = composerImpl.g(expandedState)
@@ -1024,10 +1032,10 @@ abstract class AppHelpers : D2.k_2 {
             composerImpl.q(false)
             // The header row is clickable only when there are details to expand.
             val rowClickModifier = androidx.compose.foundation.a_2.e(fillMaxSize, hasDetails, null, toggleExpanded, 6)
-            val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
+            val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
             val rowKey = composerImpl.P
             val rowLocals = composerImpl.n()
-            val rowModifier = W0.a_2.c(composerImpl, rowClickModifier)
+            val rowModifier = composerImpl.materializeModifier(rowClickModifier)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -1047,10 +1055,10 @@ abstract class AppHelpers : D2.k_2 {
             val paddedModifier = androidx.compose.foundation.layout.a_2.o(
                 weighted, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
             )
-            val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
+            val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
             val innerRowKey = composerImpl.P
             val innerRowLocals = composerImpl.n()
-            val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
+            val innerRowModifier = composerImpl.materializeModifier(paddedModifier)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -1073,10 +1081,10 @@ abstract class AppHelpers : D2.k_2 {
             val textWeighted = rowScope.a(companion, 1.0f, false)
             val textPadding = 10f
             val paddedText = androidx.compose.foundation.layout.a_2.o(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
-            val textColumnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
+            val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
             val textColumnKey = composerImpl.P
             val textColumnLocals = composerImpl.n()
-            val textColumnModifier = W0.a_2.c(composerImpl, paddedText)
+            val textColumnModifier = composerImpl.materializeModifier(paddedText)
             composerImpl.a0()
             if (composerImpl.O) {
                 composerImpl.m(nodeFactory)
@@ -1183,11 +1191,11 @@ abstract class AppHelpers : D2.k_2 {
                 composerImpl.Q()
             } else {
                 val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val columnKey = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val companion = W0.l_2.a
-                val columnModifier = W0.a_2.c(composerImpl, companion)
+                val companion = Modifier
+                val columnModifier = composerImpl.materializeModifier(companion)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -1205,13 +1213,13 @@ abstract class AppHelpers : D2.k_2 {
                 }
                 val setModifier = v1.j.c
                 J0.d_2.W(composerImpl, columnModifier, setModifier)
-                val spaceBetween = l0.i_2.g
-                val centerVertically = W0.b_2.M
+                val spaceBetween = Arrangement.SpaceBetween
+                val centerVertically = Alignment.CenterVertically
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
+                val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
                 val rowKey = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val rowModifier = W0.a_2.c(composerImpl, fillMaxSize)
+                val rowModifier = composerImpl.materializeModifier(fillMaxSize)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(nodeFactory)
@@ -1229,10 +1237,10 @@ abstract class AppHelpers : D2.k_2 {
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(
                     companion, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
                 )
-                val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
+                val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
                 val innerRowKey = composerImpl.P
                 val innerRowLocals = composerImpl.n()
-                val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
+                val innerRowModifier = composerImpl.materializeModifier(paddedModifier)
                 composerImpl.a0()
                 if (composerImpl.O) {
                     composerImpl.m(nodeFactory)
@@ -1279,7 +1287,7 @@ abstract class AppHelpers : D2.k_2 {
             composerImpl.Y(719709085)
             p5.d_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
+                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
                 ),
                 null, 0L, null, 0,
                 R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
@@ -1292,7 +1300,7 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun AssociateCardPlaceholder(modifier: W0.o_2?, composer: J0.m_2, changed: Int) {
+        fun AssociateCardPlaceholder(modifier: Modifier?, composer: J0.m_2, changed: Int) {
             var currentModifier = modifier
             val composerImpl = composer as J0.q_2
             composerImpl.Y(-582087396)
@@ -1300,7 +1308,7 @@ abstract class AppHelpers : D2.k_2 {
                 composerImpl.Q()
             } else {
                 val screenWidth = (composerImpl.l(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val companion = W0.l_2.a
+                val companion = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.d(companion, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
@@ -1320,7 +1328,7 @@ abstract class AppHelpers : D2.k_2 {
 
         @JvmStatic
         fun AttachmentImage(
-            modifier: W0.o_2,
+            modifier: Modifier,
             context: Context?,
             sharedPrefs: ce.g?,
             bitmap: Bitmap?,
@@ -1635,10 +1643,10 @@ abstract class AppHelpers : D2.k_2 {
                 val boxModifier = I5.b_2.R(
                     androidx.compose.foundation.a_2.b(modifier, background, graphics.canvas.T_2.a), loading, null, composerImpl, 2,
                 )
-                val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKey = composerImpl.P
                 val boxLocals = composerImpl.n()
-                val materializedBox = W0.a_2.c(composerImpl, boxModifier)
+                val materializedBox = composerImpl.materializeModifier(boxModifier)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -1681,20 +1689,20 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun LabelValueRow(modifier: W0.o_2, label: String, text: String, composer: J0.m_2, changed: Int) {
+        fun LabelValueRow(modifier: Modifier, label: String, text: String, composer: J0.m_2, changed: Int) {
             val composerImpl = composer as J0.q_2
             composerImpl.Y(-1857094403)
             val dirty = changed or (if (composerImpl.g(label)) 32 else 16) or (if (composerImpl.g(text)) 256 else 128)
             if ((dirty and 0x2db) == 146 && composerImpl.D()) {
                 composerImpl.Q()
             } else {
-                val spaceBetween = l0.i_2.g
-                val topAlignment = W0.b_2.L
+                val spaceBetween = Arrangement.SpaceBetween
+                val topAlignment = Alignment.Top
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val rowPolicy = l0.Y_2.a(spaceBetween, topAlignment, composerImpl, 54)
+                val rowPolicy = rowMeasurePolicy(spaceBetween, topAlignment, composerImpl, 54)
                 val rowKey = composerImpl.P
                 val rowLocals = composerImpl.n()
-                val materializedRow = W0.a_2.c(composerImpl, rowModifier)
+                val materializedRow = composerImpl.materializeModifier(rowModifier)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -1711,7 +1719,7 @@ abstract class AppHelpers : D2.k_2 {
                 J0.d_2.W(composerImpl, materializedRow, v1.j.c)
                 val labelStyle = xb.b_2.I(composerImpl)
                 val rowScope = l0.a0_2.a
-                val companion = W0.l_2.a
+                val companion = Modifier
                 r3_2.b(
                     label, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65532,
@@ -1740,7 +1748,7 @@ abstract class AppHelpers : D2.k_2 {
             composer: J0.m_2,
             changed: Int,
         ) {
-            val startAlignment = W0.b_2.X
+            val startAlignment = Alignment.Start
             val sortOptions = arrayOfNulls<String>(2)
             val composerImpl = composer as J0.q_2
             composerImpl.Y(1553893964)
@@ -1750,15 +1758,15 @@ abstract class AppHelpers : D2.k_2 {
             sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)
             sortOptions[1] = Ng.a_2.W(composerImpl, 2131953077)
             val sortLabels = zg.q_2.r(sortOptions)
-            val companion = W0.l_2.a
+            val companion = Modifier
             // While loading, a fixed placeholder list replaces both the sort spinner and
             // groupedItems.
             if (isLoading) {
                 composerImpl.W(20202293)
-                val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composerImpl, 0)
                 val columnKey = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnModifier = W0.a_2.c(composerImpl, companion)
+                val columnModifier = composerImpl.materializeModifier(companion)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {
@@ -1788,10 +1796,10 @@ abstract class AppHelpers : D2.k_2 {
             } else {
                 composerImpl.W(20709670)
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composerImpl, 0)
                 val columnKey = composerImpl.P
                 val columnLocals = composerImpl.n()
-                val columnModifier = W0.a_2.c(composerImpl, fillMaxSize)
+                val columnModifier = composerImpl.materializeModifier(fillMaxSize)
                 val nodeFactory = v1.j.b
                 composerImpl.a0()
                 if (composerImpl.O) {

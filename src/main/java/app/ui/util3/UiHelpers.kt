@@ -94,9 +94,9 @@ import runtime.RuntimeOps
 import theme.Palette
 import app.ui.theme.Typography
 import typemapping.TypeMapper
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.Modifier
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import widgets.Widgets
 
@@ -691,7 +691,7 @@ abstract class UiHelpers {
             val c = composer as ComposerImpl
             c.startRestartGroup(-1770260170)
             val horizontalPadding = 15f
-            val companion = ModifierCompanion.instance
+            val companion = androidx.compose.ui.Modifier
             val itemModifier = androidx.compose.foundation.layout.a_2.m(companion, horizontalPadding, 0.0f, 2)
             // The front slot accepts either the IDENTITY_CARD_FRONT or the NRIC_FRONT name,
             // ignoring case, and the first match in list order wins. The back slot follows the
@@ -738,7 +738,7 @@ abstract class UiHelpers {
             val columnModifier = modifiers.ModifierExt.verticalScroll(
                 androidx.compose.foundation.a_2.b(companion, Palette.screenBackground, GraphicsFactory.rectangleShape)
                     .then(androidx.compose.foundation.layout.c_2.c), scrollState, false, 14)
-            val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, c, 0)
+            val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentLocals()
             val materialized = ModifierMaterializer.materialize(c, columnModifier)
@@ -1056,10 +1056,10 @@ abstract class UiHelpers {
                 }
                 val fourthFocus = fourthRequester as focusreq.FocusRequester
                 c.end(false)
-                val companion = ModifierCompanion.instance
+                val companion = androidx.compose.ui.Modifier
                 val outerModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                 val top = Arrangements.top
-                val start = Alignments.start
+                val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
@@ -1154,7 +1154,7 @@ abstract class UiHelpers {
                     false, 0, 0, null, promptStyle, c, 48, 0, 65020)
                 verticalSpacer.invoke(c, spacing)
                 val center = Arrangements.center
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(center, centerVertically, c, 54)
                 val rowHash = c.compoundKeyHash
@@ -1298,8 +1298,8 @@ abstract class UiHelpers {
             c.startRestartGroup(1800159255)
             val background = Palette.screenBackground
             val shape = GraphicsFactory.rectangleShape
-            val modifier = androidx.compose.foundation.a_2.b(ModifierCompanion.instance, background, shape).then(androidx.compose.foundation.layout.c_2.c)
-            val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, c, 0)
+            val modifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.Modifier, background, shape).then(androidx.compose.foundation.layout.c_2.c)
+            val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentLocals()
             val materialized = ModifierMaterializer.materialize(c, modifier)
@@ -1376,9 +1376,9 @@ abstract class UiHelpers {
                 statusText.a = if (course.isValid) Strings.get(c, 2131953109) else blank
             }
             c.end(false)
-            val companion = ModifierCompanion.instance
+            val companion = androidx.compose.ui.Modifier
             val modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Palette.cardBackground, GraphicsFactory.rectangleShape)
-            val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, c, 0)
+            val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentLocals()
             val materialized = ModifierMaterializer.materialize(c, modifier)
@@ -1402,7 +1402,7 @@ abstract class UiHelpers {
             val spaceBetween = Arrangements.spaceBetween
             val headerModifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), false, null,
                 clickactions.HeaderClick(27, onHeaderTap, course), 7)
-            val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignments.top, c, 6)
+            val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignment.Top, c, 6)
             val rowHash = c.compoundKeyHash
             val rowLocals = c.currentLocals()
             val rowMaterialized = ModifierMaterializer.materialize(c, headerModifier)
@@ -1452,12 +1452,12 @@ abstract class UiHelpers {
                 resultModifier = modifier
             } else {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val companion = ModifierCompanion.instance
+                val companion = androidx.compose.ui.Modifier
                 resultModifier = companion
                 val outerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Palette.cardBackground,
                     GraphicsFactory.rectangleShape)
                 val top = Arrangements.top
-                val start = Alignments.start
+                val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
@@ -1481,7 +1481,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, materialized, setModifier)
                 val spaceBetween = Arrangements.spaceBetween
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
-                val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignments.top, c, 6)
+                val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignment.Top, c, 6)
                 val rowHash = c.compoundKeyHash
                 val rowLocals = c.currentLocals()
                 val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
@@ -1577,7 +1577,7 @@ abstract class UiHelpers {
             // The primary border needs both includeOnCategorySpotlight and highlighted. Otherwise
             // the outline colour is used.
             val border = misc.Borders.border(if (item.includeOnCategorySpotlight && highlighted) Palette.primary else Palette.outline, 2)
-            cards.Cards.card(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(ModifierCompanion.instance,
+            cards.Cards.card(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier,
                 20f, 0.0f, 2), Palette.cardBackground, GraphicsFactory.rectangleShape), false, null, jobactions.JobClick(onClick, item, 0), 7), shape, 0L, border, elevation,
                 ComposableLambdas.remember(-1951082952, jobcards.JobContent(item, highlighted, onSave, onShare), c), c, 1769472, 12)
             val scope = c.endRestartGroup()
@@ -1597,7 +1597,7 @@ abstract class UiHelpers {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val elevation = 5f
                 val shape = corners.Corners.rounded(elevation)
-                val companion = ModifierCompanion.instance
+                val companion = androidx.compose.ui.Modifier
                 cards.Cards.card(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(companion, 20f, 0.0f, 2),
                     Palette.cardBackground, GraphicsFactory.rectangleShape), shape, 0L, null, elevation, ComposableLambdas.remember(-695250314, screens.ShimmerContent(3, screenWidth), c), c, 1769472, 28)
                 currentModifier = companion
@@ -1647,7 +1647,7 @@ abstract class UiHelpers {
                 val pageLabels = listOf(Strings.get(c, 2131953083), Strings.get(c, 2131953081))
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                 val top = Arrangements.top
-                val start = Alignments.start
+                val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
@@ -1670,7 +1670,7 @@ abstract class UiHelpers {
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
                 val columnScope = layouts.ColumnScopeImpl.instance
-                val companion = ModifierCompanion.instance
+                val companion = androidx.compose.ui.Modifier
                 val weighted = Support.fillWeight(columnScope, companion)
                 val innerPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val innerHash = c.compoundKeyHash
@@ -1706,7 +1706,7 @@ abstract class UiHelpers {
                 if (pagerState.currentPage() == 0) {
                     val buttonsModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.a_2.l(companion,
                         15f, 16f), 35f), 1.0f)
-                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, c, 0)
+                    val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, c, 0)
                     val rowHash = c.compoundKeyHash
                     val rowLocals = c.currentLocals()
                     val rowMaterialized = ModifierMaterializer.materialize(c, buttonsModifier)
@@ -1906,7 +1906,7 @@ abstract class UiHelpers {
                 c.skipToGroupEnd()
             } else {
                 c.startDefaults()
-                val companion = ModifierCompanion.instance
+                val companion = androidx.compose.ui.Modifier
                 // Bit 0 set while defaults are still valid means they were computed on an earlier
                 // pass. The defaults group is skipped, and a defaulted style keeps its bits
                 // cleared.
@@ -1929,7 +1929,7 @@ abstract class UiHelpers {
                     }
                 }
                 c.endDefaults()
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, c, 48)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
@@ -1982,7 +1982,7 @@ abstract class UiHelpers {
                 resultModifier = modifier
             } else {
                 val padding = 15f
-                val companion = ModifierCompanion.instance
+                val companion = androidx.compose.ui.Modifier
                 val padded = androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f, padding, padding, 2)
                 val corner = 5f
                 val clipped = modifiers.ModifierExt.clip(padded, corners.Corners.rounded(corner))
@@ -2002,7 +2002,7 @@ abstract class UiHelpers {
                 c.end(false)
                 val clickable = androidx.compose.foundation.a_2.e(withBackground, false, null, onCardClick, 7)
                 val top = Arrangements.top
-                val start = Alignments.start
+                val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
@@ -2044,7 +2044,7 @@ abstract class UiHelpers {
                 RuntimeOps.setNode(c, innerMaterialized, setModifier)
                 Texts.text(reminder.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, Typography.bodyBold(c), c, 0, 0,
                     65534)
-                val bottom = Alignments.bottom
+                val bottom = Alignment.Bottom
                 val spaceBetween = Arrangements.spaceBetween
                 val rowPadding = androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 8f, 0.0f, 0.0f, 13)
                 val weight = 1.0f
@@ -2074,7 +2074,7 @@ abstract class UiHelpers {
                 }
                 Texts.text(body, bodyModifier.then(LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)), 0L, 0L,
                     0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, c, 0, 0, 65532)
-                val center = Alignments.center
+                val center = Alignment.Center
                 val badgeModifier = androidx.compose.foundation.a_2.b(modifiers.ModifierExt.clip(androidx.compose.foundation.layout.c_2.q(companion, 50f, 24f),
                     corners.Corners.rounded(corner)), Palette.primary, rectangle)
                 val boxPolicy = layouts.BoxPolicies.measurePolicy(center, false)
@@ -2120,12 +2120,12 @@ abstract class UiHelpers {
             } else {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val padding = 15f
-                val companion = ModifierCompanion.instance
+                val companion = androidx.compose.ui.Modifier
                 resultModifier = companion
                 val cardModifier = androidx.compose.foundation.a_2.b(modifiers.ModifierExt.clip(androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f,
                     padding, padding, 2), corners.Corners.rounded(5f)), Palette.cardBackground, GraphicsFactory.rectangleShape)
                 val top = Arrangements.top
-                val start = Alignments.start
+                val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
@@ -2168,7 +2168,7 @@ abstract class UiHelpers {
                 // Widths track the screen. On a 360 dp screen these two bars are 260 and 160 wide,
                 // while the badge stays at 72 by 24.
                 skeleton.Effects.shimmerBox(null, screenWidth - 100, 20f, c, 384, 1)
-                val bottom = Alignments.bottom
+                val bottom = Alignment.Bottom
                 val spaceBetween = Arrangements.spaceBetween
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 8f,
                     0.0f, 0.0f, 13), 1.0f)
@@ -2230,7 +2230,7 @@ abstract class UiHelpers {
             misc.Helpers.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, content, c, 0, 254)
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = calendarrestart.CalendarRestart(ModifierCompanion.instance, calendarLeavesData, date, displayedMonth, calendarOnSelectDate, leaveActions,
+                scope.updateBlock = calendarrestart.CalendarRestart(androidx.compose.ui.Modifier, calendarLeavesData, date, displayedMonth, calendarOnSelectDate, leaveActions,
                     calendarToggleMonthYearPicker, changed, 13)
             }
         }
