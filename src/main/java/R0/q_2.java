@@ -1,0 +1,29 @@
+package R0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * The short forms in which the screens wrap a composable lambda: each call site passes its own
+ * group key, the lambda body and the composer, and gets back the lambda that Compose tracks.
+ */
+public final class q_2 {
+    private q_2() {
+    }
+
+    /**
+     * The lambda remembered under key in the current composition, tracked for recomposition;
+     * the same instance comes back on each later pass, with its body updated to block.
+     */
+    public static ComposableLambdaImpl e(int key, Object block, Composer composer) {
+        return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
+    /**
+     * As {@link #e}, in the older form that takes the composer first.
+     */
+    public static ComposableLambdaImpl b(Composer composer, int key, Object block) {
+        return (ComposableLambdaImpl) ComposableLambdaKt.composableLambda(composer, key, true, block);
+    }
+}
