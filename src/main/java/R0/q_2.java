@@ -1,7 +1,7 @@
 package R0;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -16,14 +16,14 @@ public final class q_2 {
      * The lambda remembered under key in the current composition, tracked for recomposition;
      * the same instance comes back on each later pass, with its body updated to block.
      */
-    public static ComposableLambdaImpl e(int key, Object block, Composer composer) {
-        return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    public static ComposableLambda e(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
     /**
      * As {@link #e}, in the older form that takes the composer first.
      */
-    public static ComposableLambdaImpl b(Composer composer, int key, Object block) {
-        return (ComposableLambdaImpl) ComposableLambdaKt.composableLambda(composer, key, true, block);
+    public static ComposableLambda b(Composer composer, int key, Object block) {
+        return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 }

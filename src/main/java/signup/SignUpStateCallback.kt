@@ -15,7 +15,7 @@ import java.util.LinkedHashSet
 import kotlinx.coroutines.launch
 import app.di.UseCaseModule
 import app.ui.util.ScreenHelpers
-import navigation.NavController
+import androidx.navigation.NavController
 import playservices.PlayServicesVersion
 import setup.initAndroidContext
 

@@ -44,7 +44,7 @@ import lazyinit.LazyInitializer
 import listupdate.ListUpdateCommand
 import locals.LocalKeys
 import measurement.MeasurementCore
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.StateUpdater
 import navigator.EntryNavigator
 import navlogging.NavLogging

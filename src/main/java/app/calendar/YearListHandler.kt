@@ -3,7 +3,7 @@ package app.calendar
 import J0.d0_2
 import grid.GridItemContent
 import keys.ItemKeyProvider
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Variant 0 fills a lazy grid with [items]; any other variant stores the
@@ -25,7 +25,7 @@ class YearListHandler(
                 val key = ItemKeyProvider(9, items)
                 val content = GridItemContent(items, currentYearIdx, 2)
                 // Emits one grid item per entry, keyed by ItemKeyProvider over the same list.
-                scope.n(size, key, ComposableLambdaImpl(1229287273, content, true))
+                scope.n(size, key, composableLambdaInstance(1229287273, true, content))
                 return Unit
             }
             else -> {

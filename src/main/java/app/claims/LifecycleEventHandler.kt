@@ -30,7 +30,9 @@ import com.lordazo.features.core.domain.model.UIState
 import manager.dashboard.ManagerDashboardViewModel
 import navigation.ApplicationViewModelHolder
 import org.osmdroid.views.MapView
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.Navigator
 
 /**
  * kind picks the branch, and target must have the type that branch casts to, or a
@@ -193,18 +195,18 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                 // nav.s always takes the new target state; entries are updated and j() called only
                 // while nav.c is non-null.
                 nav.s = event.targetState
-                if (nav.c != null) for (entry in zg.p_2.B0(nav.g) as ArrayList<S3.n_2>) { entry.d = event.targetState; entry.j() }
+                if (nav.c != null) for (entry in zg.p_2.B0(nav.g) as ArrayList<NavBackStackEntry>) { entry.d = event.targetState; entry.j() }
             }
             12 -> { val m = target as ManagerViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             13 -> { val m = target as TrainingViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             14 -> { val m = target as StaffViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAnnouncements() }
             15 -> {
-                val nav: S3.Z_2 = target as V3.f_2
+                val nav: Navigator = target as V3.f_2
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     val fragment = owner as M2.y_2
                     // Takes the last matching entry, so if several share the fragment's id, the
                     // most recent one is marked complete.
-                    val entry = (nav.b().f.a.value as Iterable<*>).lastOrNull { (it as S3.n_2).f == fragment.A0 } as S3.n_2?
+                    val entry = (nav.b().f.a.value as Iterable<*>).lastOrNull { (it as NavBackStackEntry).f == fragment.A0 } as NavBackStackEntry?
                     if (entry != null) {
                         if (V3.f_2.n()) Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $owner lifecycle reaching DESTROYED")
                         nav.b().b(entry)

@@ -51,8 +51,8 @@ import pelvivan.TimesheetAttachmentClickAction
 import managertimesheetui.PelviVanScreens
 import material.HostState
 import app.candidate.menu.MenuActionLambda
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import node.NodeOperations
 import notificationlist.NotificationViewModel
 import app.navigation.ModuleNavigateAction
@@ -480,7 +480,7 @@ class RouteContent(
                 val p2 = p2 as NavBackStackEntry
                 val p3 = p3 as Composer
                 val navController = fourthArg as NavController
-                val previousStackEntry = navController.m()
+                val previousStackEntry = navController.previousBackStackEntry
                 // No previous entry, or no "fromSearch" key on it, leaves this null. The home
                 // screen then receives true below.
                 val fromSearch: Boolean? = if (previousStackEntry == null) null else {
@@ -638,7 +638,7 @@ class RouteContent(
                 val p2 = p2 as NavBackStackEntry
                 val p3 = p3 as Composer
                 val navController = firstArg as NavController
-                val previousStackEntry = navController.m()
+                val previousStackEntry = navController.previousBackStackEntry
                 val selectedAssignment: Assignment? =
                     if (previousStackEntry == null) null else previousStackEntry.savedStateHandle
                         ?.b<Assignment>("selectedAssignment")
@@ -735,7 +735,7 @@ class RouteContent(
                 }
                 val rosterEntry = held17 as NavBackStackEntry?
                 composer.end(false)
-                val previousStackEntry = capturedNavController.m()
+                val previousStackEntry = capturedNavController.previousBackStackEntry
                 val fendaZaAvailable = if (previousStackEntry == null) null else {
                     previousStackEntry.savedStateHandle?.b<FendaZaAvailable>("fendaZaAvailable")
                 }

@@ -11,7 +11,6 @@ import app.claims.actions.ActionLambda
 import app.compose.ComposableStubs
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import app.compose.modifier.UiModifier
 import app.compose.screens.ContentComposable
 import app.currency.CurrencyFormState
@@ -76,6 +75,7 @@ import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payroll
 import com.lordazo.features.staffroster.domain.model.AvailabilityRequest
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content lambdas shared by several screens; [caseIndex] selects which one runs.

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import z0.z1_2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the bottom-sheet scaffold: action sheet content plus the body with the request list.
@@ -70,7 +70,7 @@ public final class FendaZaBottomBarContent implements Function2 {
             }
         }
         s0.e_2 shape = s0.f_2.c(12, 10.0f, 10.0f, 0.0f);
-        ComposableLambdaImpl sheetContent = R0.q_2.e(-447950098, new FendaZaBottomSheetContent(this.requestState, this.context, this.actions, this.scope, this.actionState, this.sheetState, this.onClose, this.dialogState), composer);
+        ComposableLambda sheetContent = R0.q_2.e(-447950098, new FendaZaBottomSheetContent(this.requestState, this.context, this.actions, this.scope, this.actionState, this.sheetState, this.onClose, this.dialogState), composer);
         // One sheetState goes to both the sheet and the body. The body gets the full list and the
         // checked subset separately.
         androidx.compose.material.a_2.a(sheetContent, null, this.sheetState, false, shape, 0.0f, 0L, 0L, 0L, R0.q_2.e(-1493098585, new FendaZaScaffoldContent(this.requestState, this.dialogState, this.actionState, this.actions, this.snapshot, this.context, this.scope, selectedItems, requests, this.onClose, this.sheetState), composer), composer, 805306886, 490);

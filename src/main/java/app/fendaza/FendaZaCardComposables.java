@@ -1,10 +1,11 @@
 package app.fendaza;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class FendaZaCardComposables {
     /**
      * Built once when the class loads, so every caller shares this one instance.
      */
-    public static final ComposableLambdaImpl fendaZaCardComposable = new ComposableLambdaImpl(175072020, SwapRequestListItem.INSTANCE, false);
+    public static final ComposableLambda fendaZaCardComposable = new ComposableLambdaImpl(175072020, SwapRequestListItem.INSTANCE, false);
 }

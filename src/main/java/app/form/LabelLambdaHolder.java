@@ -1,9 +1,10 @@
 package app.form;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class LabelLambdaHolder {
-    public static final ComposableLambdaImpl lambda;
+    public static final ComposableLambda lambda;
 
     static {
         // Created once at class load, around the AnimatedVisibilityLabel singleton.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the two-tab pager. Tab 0 shows the single-state list and tab 1 shows the four grouped
@@ -68,7 +68,7 @@ public final class ListScreenContent implements Function2 {
             // picked up on the next pass.
             RerouteCallback callback = this.viewModel.callback;
             NavActionHandler handler = this.navHandler;
-            ComposableLambdaImpl firstTab = R0.q_2.e(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
+            ComposableLambda firstTab = R0.q_2.e(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
             // Array position is the tab index. Index 0 uses firstListState1 to 4 with uiState, and
             // index 1 uses secondListState1 to 4 with the group states. Both tabs share one
             // navHandler and sessionStore.

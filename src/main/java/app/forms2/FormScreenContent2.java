@@ -10,7 +10,7 @@ import J0.l_2;
 import J0.m_2;
 import J0.q_2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import android.content.Context;
 
@@ -164,11 +164,11 @@ public final class FormScreenContent2 implements Function2 {
         UIState uIState = (UIState) this.formState.getValue();
         r_2 formNavigator = this.navigator;
         Function0 function02 = this.onAddManager;
-        ComposableLambdaImpl formHeader = R0.q_2.e(1326897089, new SwitchableComposable(formNavigator, function02, 9), composerImpl2);
+        ComposableLambda formHeader = R0.q_2.e(1326897089, new SwitchableComposable(formNavigator, function02, 9), composerImpl2);
         Function0 function03 = this.onDismiss;
         RerouteViewModel rerouteViewModel = this.viewModel;
         d0_2 mutableState = this.sheetState;
-        ComposableLambdaImpl formBody = R0.q_2.e(-180471329, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 1), composerImpl2);
+        ComposableLambda formBody = R0.q_2.e(-180471329, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 1), composerImpl2);
         RerouteViewModel rerouteViewModel2 = this.viewModel;
         ContextTextAction contextTextAction = this.showMessage;
         NavigationClickAction navigationClickAction = this.onRefreshList;
@@ -179,15 +179,15 @@ public final class FormScreenContent2 implements Function2 {
         // The pending section uses FormLoadFailureHandler, which never calls onFinished.
         ComposeHelpers.ErrorContent((UIState) this.pendingState.getValue(), R0.q_2.e(-1241623702, new SwitchableComposable(formNavigator, function02, 10), composerImpl2), R0.q_2.e(1876272648, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 2), composerImpl2), R0.q_2.e(546016892, new FormLoadFailureHandler(formNavigator, contextTextAction, rerouteViewModel2, navigationClickAction), composerImpl2), composerImpl2, 3512);
         UIState uIState2 = (UIState) this.loadingState.getValue();
-        ComposableLambdaImpl loadingHeader = R0.q_2.e(-370802103, new SwitchableComposable(formNavigator, function02, 11), composerImpl2);
-        ComposableLambdaImpl loadingBody = R0.q_2.e(-1547873049, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 3), composerImpl2);
+        ComposableLambda loadingHeader = R0.q_2.e(-370802103, new SwitchableComposable(formNavigator, function02, 11), composerImpl2);
+        ComposableLambda loadingBody = R0.q_2.e(-1547873049, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 3), composerImpl2);
         RerouteViewModel rerouteViewModel3 = this.viewModel;
         d0_2 mutableState2 = this.listState;
         // Only this section's handler also receives listState.
         ComposeHelpers.ErrorContent(uIState2, loadingHeader, loadingBody, R0.q_2.e(1416838491, new FormSubmitHandler(formNavigator, contextTextAction, rerouteViewModel3, navigationClickAction, function04, mutableState2), composerImpl2), composerImpl2, 3512);
         UIState uIState3 = (UIState) this.detailState.getValue();
-        ComposableLambdaImpl detailHeader = R0.q_2.e(500019496, new SwitchableComposable(formNavigator, function02, 8), composerImpl2);
-        ComposableLambdaImpl detailBody = R0.q_2.e(-677051450, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 0), composerImpl2);
+        ComposableLambda detailHeader = R0.q_2.e(500019496, new SwitchableComposable(formNavigator, function02, 8), composerImpl2);
+        ComposableLambda detailBody = R0.q_2.e(-677051450, new FieldChangeHandler(formNavigator, function03, rerouteViewModel, mutableState, 0), composerImpl2);
         RerouteViewModel rerouteViewModel4 = this.viewModel;
         ComposeHelpers.ErrorContent(uIState3, detailHeader, detailBody, R0.q_2.e(432676854, new ScreenLambda(formNavigator, contextTextAction, rerouteViewModel4, navigationClickAction, function04), composerImpl2), composerImpl2, 3512);
         // Both error states feed these flags; the error codes are compared against 401.

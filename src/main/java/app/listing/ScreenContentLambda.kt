@@ -59,6 +59,7 @@ import com.lordazo.features.staffmywallet.domain.model.WalletTransaction
 import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import com.lordazo.features.stafftraining.domain.Quiz
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -491,7 +492,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 )
             }
             5 -> {
-                val entry = p2 as S3.n_2
+                val entry = p2 as NavBackStackEntry
                 val q = p3 as J0.q_2
                 q.W(-1466754801)
                 // The claims back-stack entry is looked up again only when entry changes or the
@@ -500,10 +501,10 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val navController = captureH as NavController
                 var remembered = q.M()
                 if (changed || remembered === emptyMarker) {
-                    remembered = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    remembered = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
                     q.g0(remembered)
                 }
-                val claimsEntry = remembered as S3.n_2?
+                val claimsEntry = remembered as NavBackStackEntry?
                 q.q(false)
                 q.X(1509148315)
                 val koinApplication = Oj.a_2.b
@@ -567,7 +568,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 )
             }
             7 -> {
-                val entry = p2 as S3.n_2
+                val entry = p2 as NavBackStackEntry
                 val q = p3 as J0.q_2
                 q.W(1409779276)
                 val changed = q.g(entry)
@@ -576,10 +577,10 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 if (changed || remembered === emptyMarker) {
                     // Same lookup-and-reuse rule as the claims branch, keyed on entry, but for the
                     // timesheet route.
-                    remembered = navController.g(TimesheetRoutes.TIMESHEET_ROUTE.value)
+                    remembered = navController.getBackStackEntry(TimesheetRoutes.TIMESHEET_ROUTE.value)
                     q.g0(remembered)
                 }
-                val timesheetEntry = remembered as S3.n_2?
+                val timesheetEntry = remembered as NavBackStackEntry?
                 q.q(false)
                 val context = captureF as Context
                 val session = captureE as UserSession
@@ -608,7 +609,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 q.q(false)
                 val timesheetViewModel = viewModel as StaffTimesheetEditViewModel
                 q.q(false)
-                val bundle = entry.d()
+                val bundle = entry.arguments
                 // A null from d() leaves isEditTimesheet null, and the !! below then throws
                 // NullPointerException.
                 val isEditTimesheet: Boolean? = bundle?.getBoolean("isEditTimesheet")

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 import z0.Z1_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Composable body for chat details. It picks the room and contact from back-stack saved state and
@@ -51,28 +52,28 @@ public final class ChatDetailsScreen implements Function4 {
         SavedStateHandle handle2;
         SavedStateHandle handle3;
         e0.j composeScope = (e0.j) obj;
-        S3.n_2 navBackStackEntry = (S3.n_2) obj2;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         J0.m_2 composer = (J0.m_2) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
         NavController navController = this.navController;
-        S3.n_2 entry = navController.m();
+        NavBackStackEntry entry = navController.getPreviousBackStackEntry();
         // Each saved-state read yields null when the entry or its handle is missing.
-        if (entry == null || (handle3 = entry.g()) == null) {
+        if (entry == null || (handle3 = entry.getSavedStateHandle()) == null) {
             detail = null;
         } else {
             detail = (ChatRoom.Detail) handle3.get("chatRoom");
         }
         // The room from the h() entry takes precedence over the m() one when ChatRoomScreen is
         // called.
-        S3.n_2 otherEntry = navController.h();
-        if (otherEntry == null || (handle2 = otherEntry.g()) == null) {
+        NavBackStackEntry otherEntry = navController.getCurrentBackStackEntry();
+        if (otherEntry == null || (handle2 = otherEntry.getSavedStateHandle()) == null) {
             detail2 = null;
         } else {
             detail2 = (ChatRoom.Detail) handle2.get("chatRoom");
         }
         // The contact is read only from the m() entry and has no fallback.
-        S3.n_2 entry2 = navController.m();
-        if (entry2 == null || (handle = entry2.g()) == null) {
+        NavBackStackEntry entry2 = navController.getPreviousBackStackEntry();
+        if (entry2 == null || (handle = entry2.getSavedStateHandle()) == null) {
             detail4 = null;
         } else {
             detail4 = (ChatContact.Detail) handle.get("chatContact");

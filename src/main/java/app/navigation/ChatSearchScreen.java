@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 import z0.Z1_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Composable body for chat search. The field named scope holds the SessionStore and onAction holds
@@ -37,7 +38,7 @@ public final class ChatSearchScreen implements Function4 {
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         e0.j composeScope = (e0.j) obj;
-        S3.n_2 navBackStackEntry = (S3.n_2) obj2;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         J0.m_2 composer = (J0.m_2) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
         J0.q_2 composerImpl = (J0.q_2) composer;

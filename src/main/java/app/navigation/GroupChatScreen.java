@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
 import z0.Z1_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Composable body for the group contacts screen. It reads member lists from two back-stack entries
@@ -48,21 +49,21 @@ public final class GroupChatScreen implements Function4 {
         SavedStateHandle handle;
         SavedStateHandle handle2;
         e0.j composeScope = (e0.j) obj;
-        S3.n_2 navBackStackEntry = (S3.n_2) obj2;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         J0.m_2 composer = (J0.m_2) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "backStackEntry");
         NavController navController = this.navController;
         // Read from the m() entry's saved state. A missing entry or handle gives null.
-        S3.n_2 entry = navController.m();
-        if (entry == null || (handle2 = entry.g()) == null) {
+        NavBackStackEntry entry = navController.getPreviousBackStackEntry();
+        if (entry == null || (handle2 = entry.getSavedStateHandle()) == null) {
             list = null;
         } else {
             list = (List) handle2.get("currentMembers");
         }
         // The "currentMembers" list from the h() entry is later passed to GroupMembersSync as the
         // admin list.
-        S3.n_2 otherEntry = navController.h();
-        if (otherEntry == null || (handle = otherEntry.g()) == null) {
+        NavBackStackEntry otherEntry = navController.getCurrentBackStackEntry();
+        if (otherEntry == null || (handle = otherEntry.getSavedStateHandle()) == null) {
             list2 = null;
         } else {
             list2 = (List) handle.get("currentMembers");
@@ -92,10 +93,10 @@ public final class GroupChatScreen implements Function4 {
         ChatContactsHolder chatContactsHolder = new ChatContactsHolder((ChatContactsViewModel) lazyValue.getValue(), new RouteNavigator(13, navController), new NavigationAction(23, navController), new NavActionHandler(2, navController), new NavigationAction(24, navController), this.onBack);
         // The m() list becomes the selected members and the h() list becomes the admins.
         J0.d_2.f(composerImpl, list, new GroupMembersSync(list, chatContactsHolder, list2, null));
-        Bundle arguments = navBackStackEntry.d();
+        Bundle arguments = navBackStackEntry.getArguments();
         // A null bundle gives false, and Bundle.getBoolean also gives false for a missing key.
         boolean creatingGroup = arguments != null ? arguments.getBoolean("creatingGroup") : false;
-        Bundle arguments2 = navBackStackEntry.d();
+        Bundle arguments2 = navBackStackEntry.getArguments();
         AppHelpers.StatusScreen(creatingGroup, arguments2 != null ? arguments2.getBoolean("addingGroupMember") : false, this.screenContext, null, contactsScreenState, chatContactsHolder, composerImpl, 294912);
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import app.roster.RosterViewModel
 import app.ui.util.ScreenHelpers
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.valdadex.ui.ValdaDexViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -23,8 +24,8 @@ class NavRouteContent(
     private val owner: z0.Z1_2,
     private val navController: NavController,
     private val kind: Int
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+) : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
+    override fun invoke(p1: e0.j, p2: NavBackStackEntry, p3: J0.m_2, p4: Int) {
         // Only 0 and 1 are tested, so every kind other than 0 or 1 falls through to the wallet
         // branch. Only 0 reaches the roster branch below.
         if (kind != 0) {
@@ -36,12 +37,12 @@ class NavRouteContent(
                 // The entry lookup reruns only when composer.g(p2) reports a change or the stored
                 // value is J0.l_2.a. Otherwise the earlier result is reused across recompositions.
                 if (entryChanged || rememberedEntry === J0.l_2.a) {
-                    rememberedEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(WalletRoutes.MY_WALLET_ROUTE.value)
                     composer.g0(rememberedEntry)
                 }
                 // The cast is to a nullable type, so a missing entry is carried on as null instead
                 // of failing here.
-                val backStackEntryc = rememberedEntry as S3.n_2?
+                val backStackEntryc = rememberedEntry as NavBackStackEntry?
                 composer.q(false)
                 composer.X(1509148315)
                 // Composing this destination before Koin is started throws IllegalStateException.
@@ -89,10 +90,10 @@ class NavRouteContent(
                 if (entryChanged2 || rememberedEntry2 === J0.l_2.a) {
                     // Claims resolve against CLAIMS_ROUTE, which differs from the wallet and
                     // roster routes used by the other branches.
-                    rememberedEntry2 = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    rememberedEntry2 = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
                     composer2.g0(rememberedEntry2)
                 }
-                val backStackEntryc2 = rememberedEntry2 as S3.n_2?
+                val backStackEntryc2 = rememberedEntry2 as NavBackStackEntry?
                 composer2.q(false)
                 composer2.X(1509148315)
                 val koinApp2 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
@@ -133,10 +134,10 @@ class NavRouteContent(
             // This uses the same route key as the roster lookups in RosterRouteContent and
             // WeeklyRosterContent, all of which resolve RosterViewModel. Keep them matched so they
             // scope to one entry.
-            rememberedEntry3 = navController.g(MainRoute.ROSTER_ROUTE.value)
+            rememberedEntry3 = navController.getBackStackEntry(MainRoute.ROSTER_ROUTE.value)
             composer3.g0(rememberedEntry3)
         }
-        val backStackEntryc3 = rememberedEntry3 as S3.n_2?
+        val backStackEntryc3 = rememberedEntry3 as NavBackStackEntry?
         composer3.q(false)
         composer3.X(1509148315)
         val koinApp3 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")

@@ -7,6 +7,7 @@ import app.fileviewer.FileViewerScreen
 import app.locationpicker.LocationScreens
 import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -20,8 +21,8 @@ class RosterRouteContent(
     private val session: SessionStore,
     private val navController: NavController,
     private val kind: Int
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+) : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
+    override fun invoke(p1: e0.j, p2: NavBackStackEntry, p3: J0.m_2, p4: Int) {
         // Every kind other than 0 shows the file viewer. That path passes p3 straight through and
         // skips the route lookup and the Koin resolution.
         if (kind != 0) {
@@ -46,10 +47,10 @@ class RosterRouteContent(
             // ROSTER_ROUTE is the same key used by the roster branches in NavRouteContent and
             // WeeklyRosterContent. Keep these matched so RosterViewModel resolves against one
             // entry.
-            rememberedEntry = navController.g(MainRoute.ROSTER_ROUTE.value)
+            rememberedEntry = navController.getBackStackEntry(MainRoute.ROSTER_ROUTE.value)
             composer.g0(rememberedEntry)
         }
-        val backStackEntryc = rememberedEntry as S3.n_2?
+        val backStackEntryc = rememberedEntry as NavBackStackEntry?
         composer.q(false)
         // Koin view model lookup, scoped to the parent back stack entry when present
         composer.X(1509148315)

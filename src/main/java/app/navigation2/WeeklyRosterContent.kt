@@ -10,6 +10,7 @@ import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
 import app.rosterhome.RosterHome
 import app.state.ScreenState
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -25,7 +26,7 @@ class WeeklyRosterContent private constructor(
     private val session: SessionStore,
     private val navController: NavController,
     private val dateSource: ki.e_2
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+) : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
 
     /**
      * Both secondary constructors take the same types in different orders. This one, with filter
@@ -78,7 +79,7 @@ class WeeklyRosterContent private constructor(
         dateSource = dateSource,
     )
 
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: J0.m_2, p4: Int) {
+    override fun invoke(p1: e0.j, p2: NavBackStackEntry, p3: J0.m_2, p4: Int) {
         // Any nonzero kind takes the weekly roster path, though the constructors only ever set 0
         // or 1.
         if (kind != 0) {
@@ -90,10 +91,10 @@ class WeeklyRosterContent private constructor(
                 // The manager view model resolves against WEEKLY_ROSTER_ROUTE rather than
                 // ROSTER_ROUTE. So it is tied to a different entry than the RosterViewModel
                 // lookups.
-                rememberedEntry = navController.g(WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value)
+                rememberedEntry = navController.getBackStackEntry(WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value)
                 composer.g0(rememberedEntry)
             }
-            val backStackEntryc = rememberedEntry as S3.n_2?
+            val backStackEntryc = rememberedEntry as NavBackStackEntry?
             composer.q(false)
             // Koin view model lookup, scoped to the parent back stack entry when present
             composer.X(1509148315)
@@ -145,10 +146,10 @@ class WeeklyRosterContent private constructor(
         if (entryChanged2 || rememberedEntry2 === J0.l_2.a) {
             // This is the same route key as the other RosterViewModel lookups. Keep them matched
             // so they share one scoping entry.
-            rememberedEntry2 = navController.g(MainRoute.ROSTER_ROUTE.value)
+            rememberedEntry2 = navController.getBackStackEntry(MainRoute.ROSTER_ROUTE.value)
             composer2.g0(rememberedEntry2)
         }
-        val backStackEntryc2 = rememberedEntry2 as S3.n_2?
+        val backStackEntryc2 = rememberedEntry2 as NavBackStackEntry?
         composer2.q(false)
         composer2.X(1509148315)
         val koinApp2 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")

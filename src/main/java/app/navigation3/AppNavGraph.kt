@@ -37,7 +37,7 @@ import app.ui.callbacks.DispatchingFunction
 import app.ui.callbacks.MultiCaseLambda
 import app.ui.compose.ComposeHelpers
 import app.ui.util3.UiHelpers
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 
 /**
@@ -176,8 +176,9 @@ class AppNavGraph(
             TimesheetRoutes.TIMESHEET_ROUTE.value
         )
         val timesheetEntry = TimesheetRoutes.TIMESHEET.value
-        val timesheetContent = ComposableLambdaImpl(
+        val timesheetContent = composableLambdaInstance(
             -1962369992,
+            true,
             ComposableScreens(
                 sharedPrefs,
                 session,
@@ -188,8 +189,7 @@ class AppNavGraph(
                 navController,
                 scope,
                 7
-            ),
-            true
+            )
         )
         // The last argument is the default-argument mask of the call.
         Lg.a_2.U(
@@ -204,8 +204,9 @@ class AppNavGraph(
             134
         )
         val viewLocationEntry = TimesheetRoutes.VIEW_TIMESHEET_LOCATION.value
-        val viewLocationContent = ComposableLambdaImpl(
+        val viewLocationContent = composableLambdaInstance(
             890273313,
+            true,
             ScreenLambda(
                 context,
                 session,
@@ -213,8 +214,7 @@ class AppNavGraph(
                 fileViewerViewModel,
                 navController,
                 12
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             timesheetDirect,
@@ -241,8 +241,9 @@ class AppNavGraph(
                 editTimesheetBuilder.build()
             )
         )
-        val editTimesheetContent = ComposableLambdaImpl(
+        val editTimesheetContent = composableLambdaInstance(
             60624320,
+            true,
             ScreenContentLambda(
                 context,
                 sharedPrefs,
@@ -252,8 +253,7 @@ class AppNavGraph(
                 shiftCalendar,
                 navController,
                 7
-            ),
-            true
+            )
         )
         // Every call with a null argument list passes 134, and every call with a list passes 132.
         // The two masks differ only in the bit of value 2.
@@ -277,8 +277,9 @@ class AppNavGraph(
             ClaimRoutes.CLAIMS_ROUTE.value
         )
         val claimsEntry = ClaimRoutes.CLAIMS.value
-        val claimsContent = ComposableLambdaImpl(
+        val claimsContent = composableLambdaInstance(
             -253635814,
+            true,
             ClaimsLoader(
                 context,
                 sharedPrefs,
@@ -289,8 +290,7 @@ class AppNavGraph(
                 navController,
                 scope,
                 0
-            ),
-            true
+            )
         )
         // Claims, timesheet and training each pass LambdaDispatcher(23) in this same position.
         Lg.a_2.U(
@@ -318,8 +318,9 @@ class AppNavGraph(
             S3.f_2("claimId", claimIdBuilder.build()),
             S3.f_2("refreshAssignment", refreshAssignmentBuilder.build())
         )
-        val viewClaimContent = ComposableLambdaImpl(
+        val viewClaimContent = composableLambdaInstance(
             -1353738301,
+            true,
             ClaimsScreen(
                 context,
                 sharedPrefs,
@@ -328,8 +329,7 @@ class AppNavGraph(
                 fileViewerViewModel,
                 shiftCalendar,
                 navController
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -343,8 +343,9 @@ class AppNavGraph(
             132
         )
         val reviewClaimEntry = ClaimRoutes.REVIEW_CLAIM.value
-        val reviewClaimContent = ComposableLambdaImpl(
+        val reviewClaimContent = composableLambdaInstance(
             -940832094,
+            true,
             ScreenContentLambda(
                 context,
                 session,
@@ -354,8 +355,7 @@ class AppNavGraph(
                 shiftCalendar,
                 navController,
                 5
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -379,8 +379,9 @@ class AppNavGraph(
         )
         // Same arguments as viewClaimContent, with navController moved to the front. Argument
         // position decides which ClaimsScreen constructor runs.
-        val editClaimContent = ComposableLambdaImpl(
+        val editClaimContent = composableLambdaInstance(
             -527925887,
+            true,
             ClaimsScreen(
                 navController,
                 context,
@@ -389,8 +390,7 @@ class AppNavGraph(
                 appState,
                 fileViewerViewModel,
                 shiftCalendar
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -413,13 +413,13 @@ class AppNavGraph(
                 currencyKeyBuilder.build()
             )
         )
-        val currencyContent = ComposableLambdaImpl(
+        val currencyContent = composableLambdaInstance(
             -115019680,
+            true,
             NavigationComposable(
                 2,
                 navController
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -433,15 +433,15 @@ class AppNavGraph(
             132
         )
         val currencyConversionEntry = ClaimRoutes.CURRENCY_CONVERSION.value
-        val currencyConversionContent = ComposableLambdaImpl(
+        val currencyConversionContent = composableLambdaInstance(
             297886527,
+            true,
             NavRouteContent(
                 context,
                 session,
                 navController,
                 1
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -455,15 +455,15 @@ class AppNavGraph(
             134
         )
         val claimReportEntry = ClaimRoutes.DOWNLOAD_CLAIM_REPORT.value
-        val claimReportContent = ComposableLambdaImpl(
+        val claimReportContent = composableLambdaInstance(
             710792734,
+            true,
             ComposableRoute(
                 navController,
                 session,
                 shiftCalendar,
                 0
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -579,8 +579,9 @@ class AppNavGraph(
             TrainingRoutes.TRAINING_ROUTE.value
         )
         val trainingEntry = TrainingRoutes.TRAINING.value
-        val trainingContent = ComposableLambdaImpl(
+        val trainingContent = composableLambdaInstance(
             968486894,
+            true,
             ComposeRouteLambda(
                 sharedPrefs,
                 session,
@@ -589,8 +590,7 @@ class AppNavGraph(
                 fileDialogs,
                 navController,
                 14
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             trainingDirect,
@@ -607,8 +607,9 @@ class AppNavGraph(
         val courseEntry = TrainingRoutes.COURSE.value
         // Same arguments as quizContent except the final 1, where quiz passes 0. claimsService
         // reaches only these two screens.
-        val courseContent = ComposableLambdaImpl(
+        val courseContent = composableLambdaInstance(
             646989641,
+            true,
             CourseOrQuizScreen(
                 navController,
                 sharedPrefs,
@@ -618,8 +619,7 @@ class AppNavGraph(
                 shiftCalendar,
                 claimsService,
                 1
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             host,
@@ -633,14 +633,14 @@ class AppNavGraph(
             134
         )
         val courseExternalEntry = TrainingRoutes.COURSE_EXTERNAL.value
-        val courseExternalContent = ComposableLambdaImpl(
+        val courseExternalContent = composableLambdaInstance(
             -980410944,
+            true,
             ScreenRouteComposable(
                 navController,
                 session,
                 3
-            ),
-            true
+            )
         )
         // ScreenBuilder(29) has no case of its own, so it takes ScreenBuilder's fallback,
         // fadeOutTweenSpec.
@@ -656,8 +656,9 @@ class AppNavGraph(
             134
         )
         val quizEntry = TrainingRoutes.QUIZ.value
-        val quizContent = ComposableLambdaImpl(
+        val quizContent = composableLambdaInstance(
             -811159359,
+            true,
             CourseOrQuizScreen(
                 navController,
                 sharedPrefs,
@@ -667,8 +668,7 @@ class AppNavGraph(
                 shiftCalendar,
                 claimsService,
                 0
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             host,

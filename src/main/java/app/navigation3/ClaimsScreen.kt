@@ -9,13 +9,14 @@ import navactions.NavAction
 import app.leave.ui2.FieldSupplier
 import jaldelio.JaldeLioViewModel
 import app.attachment.SessionStore
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
  * Claim destinations. Kind 0 shows claim details and kind 1 shows the claim form. The kind is
  * never passed in; it is fixed by which constructor runs.
  */
-class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
+class ClaimsScreen : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
     val kind: Int
     val navController: NavController
     val context: Context
@@ -47,7 +48,7 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
         this.appState = appState
     }
 
-    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: J0.m_2, changed: Int) {
+    override fun invoke(animatedScope: e0.j, backStackEntry: NavBackStackEntry, composer: J0.m_2, changed: Int) {
         // Any kind other than 0 takes the form branch.
         when (kind) {
             0 -> {
@@ -58,10 +59,10 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
                 var parentEntry = composerImpl.M()
                 val empty = J0.l_2.a
                 if (entryChanged || parentEntry === empty) {
-                    parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
                     composerImpl.g0(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 // Koin view model scoped to the parent entry's view model store
                 composerImpl.X(1509148315)
@@ -89,8 +90,8 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
                 // !! throws NullPointerException if the entry has no arguments or the value read
                 // back is null. Every route to this screen must supply claimId and
                 // refreshAssignment.
-                val claimId = backStackEntry.d()?.getString("claimId")!!
-                val refreshAssignment = backStackEntry.d()?.getBoolean("refreshAssignment")!!
+                val claimId = backStackEntry.arguments?.getString("claimId")!!
+                val refreshAssignment = backStackEntry.arguments?.getBoolean("refreshAssignment")!!
 
                 ComposeAndroidUtils.ClaimDetailsContent(
                     context = context,
@@ -119,14 +120,14 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
                 if (entryChanged || parentEntry === empty) {
                     // The form keys its view model to the same CLAIMS_ROUTE parent as the details
                     // screen.
-                    parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
                     composerImpl.g0(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.q(false)
 
                 // Country picked on another screen comes back through the saved state handle
-                val previousEntry = navController.h()
+                val previousEntry = navController.currentBackStackEntry
                 // With no previous entry, savedStateHandle and observedCountry are both null, and
                 // the country state keeps its initial null.
                 val savedStateHandle = previousEntry?.g()
@@ -173,7 +174,7 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
 
                 // Throws NullPointerException when the entry has no arguments or the lookup yields
                 // null.
-                val isEditClaim = backStackEntry.d()?.getBoolean("isEditClaim")!!
+                val isEditClaim = backStackEntry.arguments?.getBoolean("isEditClaim")!!
 
                 ScreenHelpers.ClaimFormContent(
                     context = context,

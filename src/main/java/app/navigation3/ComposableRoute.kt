@@ -12,7 +12,7 @@ import assignments.ButtonGroup
 import attendance.LeaveRosterContent
 import routing.NavigationHelper
 import androidx.navigation.NavController
-import S3.n_2
+import androidx.navigation.NavBackStackEntry
 import z0.Z1_2
 
 class ComposableRoute(
@@ -28,15 +28,15 @@ class ComposableRoute(
         this(navController, host, modifier, page)
 
     @Composable
-    operator fun invoke(scope: e0.j, backStackEntry: n_2) {
+    operator fun invoke(scope: e0.j, backStackEntry: NavBackStackEntry) {
         when (page) {
             0 -> {
                 // A null at any step of this chain yields an empty list rather than failing.
-                val assignment = navController.m()?.g()?.b<List<Any>>("assignment") ?: emptyList()
+                val assignment = navController.previousBackStackEntry?.savedStateHandle?.b<List<Any>>("assignment") ?: emptyList()
                 val host2 = host
                 val modifier2 = modifier
                 val navController2 = navController
-                // NavAction page 4 calls navController.t() when triggered.
+                // NavAction page 4 calls navController.popBackStack() when triggered.
                 ButtonGroup.AssignmentList(host2, assignment, NavAction(4, navController2), modifier2)
             }
             1 -> {
@@ -49,8 +49,8 @@ class ComposableRoute(
             }
             2 -> {
                 // Either value may be null and is passed on unchanged.
-                val dailyAttendanceDate = navController.m()?.g()?.b<String>("dailyAttendanceDate")
-                val jobSite = navController.m()?.g()?.b<String>("jobSite")
+                val dailyAttendanceDate = navController.previousBackStackEntry?.savedStateHandle?.b<String>("dailyAttendanceDate")
+                val jobSite = navController.previousBackStackEntry?.savedStateHandle?.b<String>("jobSite")
                 val host2 = host
                 val modifier2 = modifier
                 val navController2 = navController

@@ -16,8 +16,8 @@ import koinparams.ParametersHolder
 import app.manager.menu.SessionLauncher
 import app.leave.ui3.StaffLeaveViewModel
 import app.ui.util.ScreenHelpers
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import params.ParametersLambda
 import payslip.PayslipContent
 import app.payslip.ui.PayslipViewModel

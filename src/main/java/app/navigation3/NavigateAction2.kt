@@ -5,7 +5,7 @@ import app.navigation.FileRoute
 import app.navigation.NotificationsRoute
 import app.navigation.SettingsRoute
 import helpers.NavigationHelper
-import navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Runs one no-argument navigation action selected by index. Indices 0 to 28 each have a branch,

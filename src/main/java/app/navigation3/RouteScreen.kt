@@ -11,6 +11,7 @@ import app.manager.menu.SessionLauncher
 import app.valdadex.ui.ValdaDexViewModel
 import app.attachment.SessionStore
 import app.wallet.ui.WalletUiScreens
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -25,8 +26,8 @@ class RouteScreen(
     val navController: NavController,
     val repository: CoroutineScopeHolder,
     val kind: Int
-) : Function4<e0.j, S3.n_2, J0.m_2, Int, Unit> {
-    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: J0.m_2, changed: Int) {
+) : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
+    override fun invoke(animatedScope: e0.j, backStackEntry: NavBackStackEntry, composer: J0.m_2, changed: Int) {
         when (kind) {
             0 -> {
                 // This cast throws ClassCastException if a different composer implementation is
@@ -41,10 +42,10 @@ class RouteScreen(
                 // remembered one or nothing is remembered yet. Otherwise the cached entry is
                 // reused.
                 if (entryChanged || parentEntry === empty) {
-                    parentEntry = navController.g(AssignmentRoutes.ASSIGNMENTS_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(AssignmentRoutes.ASSIGNMENTS_ROUTE.value)
                     composerImpl.g0(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 // Koin view model scoped to the parent entry's view model store
                 composerImpl.X(1509148315)
@@ -98,10 +99,10 @@ class RouteScreen(
                 if (entryChanged || parentEntry === empty) {
                     // Parent lookup uses the wallet route, so the view model below lives in that
                     // entry's store rather than this destination's.
-                    parentEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(WalletRoutes.MY_WALLET_ROUTE.value)
                     composerImpl.g0(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 // Koin view model scoped to the parent entry's view model store
                 composerImpl.X(1509148315)

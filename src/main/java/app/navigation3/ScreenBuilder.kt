@@ -2,6 +2,7 @@ package app.navigation3
 
 import app.navigation.MainRoute
 import app.ui.compose.ComposeHelpers
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Maps an id to one ComposeHelpers spec. Several ids share a result; for example 0, 4, 8, 11, 12,
@@ -28,7 +29,7 @@ class ScreenBuilder(
             13 -> {
                 // Throws ClassCastException if p1.a() is not an S3.n_2. Cases 16 and 23 repeat
                 // this branch, so keep all three in step.
-                val route = (p1.a() as S3.n_2).b.H
+                val route = (p1.a() as NavBackStackEntry).b.H
                 // Routes matching MainRoute get quickTweenSpec and all others get slowTweenSpec.
                 if (MainRoute.matches(route)) {
                     return ComposeHelpers.quickTweenSpec(p1)
@@ -39,7 +40,7 @@ class ScreenBuilder(
             14 -> return ComposeHelpers.quickTweenIntSpec(p1)
             15 -> return ComposeHelpers.fadeInIntSpec(p1)
             16 -> {
-                val route = (p1.a() as S3.n_2).b.H
+                val route = (p1.a() as NavBackStackEntry).b.H
                 if (MainRoute.matches(route)) {
                     return ComposeHelpers.quickTweenSpec(p1)
                 }
@@ -53,7 +54,7 @@ class ScreenBuilder(
             21 -> return ComposeHelpers.fadeOutIntSpec(p1)
             22 -> return ComposeHelpers.fadeInIntSpec(p1)
             23 -> {
-                val route = (p1.a() as S3.n_2).b.H
+                val route = (p1.a() as NavBackStackEntry).b.H
                 if (MainRoute.matches(route)) {
                     return ComposeHelpers.quickTweenSpec(p1)
                 }

@@ -2,13 +2,14 @@ package app.navigation3
 
 import app.navigation.RouteMatcher
 import transitions.ComposeHelpers
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Picks an animation spec by kind. Many kinds share the same spec, and any kind outside 0..28,
  * negatives included, falls to fadeInTweenSpec.
  */
-class TransitionSelector(val kind: Int) : Function1<e0.o_2<S3.n_2>, Any?> {
-    override fun invoke(transitionScope: e0.o_2<S3.n_2>): Any? {
+class TransitionSelector(val kind: Int) : Function1<e0.o_2<NavBackStackEntry>, Any?> {
+    override fun invoke(transitionScope: e0.o_2<NavBackStackEntry>): Any? {
         return when (kind) {
             0 -> ComposeHelpers.fadeInIntSpec(transitionScope)
             1 -> {

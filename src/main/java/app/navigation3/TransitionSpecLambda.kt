@@ -2,7 +2,7 @@ package app.navigation3
 
 import app.ui.animation.ComposableScope
 import app.navigation.MainRoute
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import transitions.ComposeHelpers
 
 /**

@@ -3,7 +3,7 @@ package app.profile;
 import app.ui.calendar.WalletUiHelpers;
 import app.util5.StringHelpers;
 
-import S3.C_2;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 import fi.D_2;
 import yg.r_2;
@@ -44,7 +44,7 @@ public final class UploadPictureCollector extends SuspendLambda implements Funct
         // A null value means there is nothing to navigate with, and the call just returns Unit.
         NavController navController = (NavController) navControllerLazy.getValue();
         if (navController != null) {
-            C_2 destination = navController.i();
+            NavDestination destination = navController.getCurrentDestination();
             // Only navigate away while the upload picture screen is still the current destination
             if (destination != null && destination.h == R.id.uploadPictureFragment) {
                 // The lazy value is read and null-checked a second time before use.

@@ -12,7 +12,6 @@ import J0.MutableState
 import J0.Updater
 import Ng.StaffRoutes
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
 import app.ui.lambdas5.StateSetter
@@ -32,6 +31,7 @@ import v5.ClaimsUiKt
 import app.ui.theme.Typography
 import z0.SwitchComponent
 import z0.Text
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable body keyed on showContent. When it is true, it draws a column with a divider and a

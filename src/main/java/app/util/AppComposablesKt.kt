@@ -40,7 +40,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -789,7 +790,7 @@ fun CoursesTabContent(
 fun AndroidViewWithComposition(
     onDismissRequest: () -> Unit,
     properties: V1.t_2?,
-    content: ComposableLambdaImpl,
+    content: ComposableLambda,
     rawComposer: J0.m_2,
     changed: Int,
     defaults: Int) {
@@ -833,7 +834,7 @@ fun AndroidViewWithComposition(
         // Otherwise the remembered wrapper is reused along with its composition.
         if (invalid || cachedWrapper === empty) {
             val newWrapper = V1.w_2(onDismissRequest, currentProperties, view, layoutDirection, density, dialogId)
-            val dialogContent = ComposableLambdaImpl(488261145, D0.m_2(currentContent, 3), true)
+            val dialogContent = composableLambdaInstance(488261145, true, D0.m_2(currentContent, 3))
             val dialogLayout = newWrapper.g
             dialogLayout.setParentCompositionContext(compositionContext)
             dialogLayout.b.value = dialogContent
@@ -1500,7 +1501,7 @@ fun PagerTabRow(
 fun ContentCard(
     modifier: Modifier?,
     height: Float,
-    content: ComposableLambdaImpl,
+    content: ComposableLambda,
     rawComposer: J0.m_2,
     changed: Int,
     defaults: Int) {
@@ -1906,7 +1907,7 @@ fun MenuItemRow(
     }
 }
 
-fun ComposableSlot(modifier: Modifier?, content: ComposableLambdaImpl, rawComposer: J0.m_2, changed: Int) {
+fun ComposableSlot(modifier: Modifier?, content: ComposableLambda, rawComposer: J0.m_2, changed: Int) {
     val composer = rawComposer as J0.q_2
     composer.Y(-1177876616)
     var dirty = if ((changed and 6) == 0) {

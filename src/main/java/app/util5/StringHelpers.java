@@ -16,6 +16,7 @@ import com.amazonaws.regions.Region;
 import com.lordazo.features.core.domain.model.State;
 
 import java.util.ArrayList;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public abstract class StringHelpers
 {
@@ -116,7 +117,7 @@ public abstract class StringHelpers
 
    public static void enqueuePageAction(int endpoint, NavController signingRegion)
    {
-      signingRegion.q(new S3.a_2(endpoint));
+      signingRegion.navigate(new ActionOnlyNavDirections(endpoint));
    }
 
    public static void addListener(K0_2 endpoint, J0_2 signingRegion, long sep, I0_2 sep2)

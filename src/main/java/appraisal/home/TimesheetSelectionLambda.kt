@@ -1,11 +1,11 @@
 package appraisal.home
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import app.navigation.routes.RouteNavigator
 import app.timesheet.ui2.TimesheetActionHandler
 import com.lordazo.features.core.domain.model.Timesheet
 import lambdas.ListItemLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each public constructor pairs a mode with its callback type, so the casts in invoke match. Mode
@@ -43,10 +43,10 @@ class TimesheetSelectionLambda private constructor(
                     count = items.size,
                     key = null,
                     contentType = ListItemLambda(25, items),
-                    itemContent = ComposableLambdaImpl(
+                    itemContent = composableLambdaInstance(
                         -1091073711,
-                        FieldListRenderer(items, checked, onClickHandler, 0),
-                        true
+                        true,
+                        FieldListRenderer(items, checked, onClickHandler, 0)
                     )
                 )
             }

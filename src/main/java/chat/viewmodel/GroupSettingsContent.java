@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable body for the group settings screen, called with a composer and a changed-flags int.
@@ -144,7 +144,7 @@ public final class GroupSettingsContent implements Function2 {
             // and ActionStateUpdater ties each block to its state: 1 for update, 2 for leave, 3
             // for delete, 0 for create.
             UIState uiState = (UIState) viewModel.updateGroupProfileState.getValue();
-            ComposableLambdaImpl resultComposable = R0.q_2.e(-743459849, new ConfirmDialogLambda(this.actions, 1), i);
+            ComposableLambda resultComposable = R0.q_2.e(-743459849, new ConfirmDialogLambda(this.actions, 1), i);
             ActionStateUpdater dialog = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -156,18 +156,18 @@ public final class GroupSettingsContent implements Function2 {
             );
             // The integer first argument of R0.q_2.e is different at every call site in this
             // method. Keep new or copied blocks distinct too.
-            ComposableLambdaImpl dialogComposable = R0.q_2.e(1543959705, dialog, i);
+            ComposableLambda dialogComposable = R0.q_2.e(1543959705, dialog, i);
 
             ClickActionHandler fieldChange = this.onPickerResult;
             ChatDetailResultHandler resultDialog = new ChatDetailResultHandler(this.actions, fieldChange);
-            ComposableLambdaImpl resultDialogComposable = R0.q_2.e(-599446154, resultDialog, i);
+            ComposableLambda resultDialogComposable = R0.q_2.e(-599446154, resultDialog, i);
 
             // Argument order is the state, then the confirm, dialog and result lambdas.
             ComposeHelpers.ErrorContent(uiState, resultComposable, dialogComposable, resultDialogComposable, i, 3512);
 
 
             UIState uiState1 = (UIState) viewModel.leaveGroupState.getValue();
-            ComposableLambdaImpl postItemComposed = R0.q_2.e(-1449125394, new ConfirmDialogLambda(this.actions, 2), i);
+            ComposableLambda postItemComposed = R0.q_2.e(-1449125394, new ConfirmDialogLambda(this.actions, 2), i);
             ActionStateUpdater pagerDialog = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -177,17 +177,17 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     2
             );
-            ComposableLambdaImpl dialogComposable1 = R0.q_2.e(2032777744, pagerDialog, i);
+            ComposableLambda dialogComposable1 = R0.q_2.e(2032777744, pagerDialog, i);
 
             ClickActionHandler onPickerResult3 = this.onPickerResult;
             // The leave block's third lambda is ChatDetailLoadedHandler, while the update block
             // uses ChatDetailResultHandler. Both get the same onPickerResult.
-            ComposableLambdaImpl postItemComposed2 = R0.q_2.e(-490917971, new ChatDetailLoadedHandler(this.actions, onPickerResult3), i);
+            ComposableLambda postItemComposed2 = R0.q_2.e(-490917971, new ChatDetailLoadedHandler(this.actions, onPickerResult3), i);
             ComposeHelpers.ErrorContent(uiState1, postItemComposed, dialogComposable1, postItemComposed2, i, 3512);
 
 
             UIState uiState2 = (UIState) viewModel.deleteRoomState.getValue();
-            ComposableLambdaImpl lambdaDeleteRoom = R0.q_2.e(903732847, new ConfirmDialogLambda(this.actions, 3), i);
+            ComposableLambda lambdaDeleteRoom = R0.q_2.e(903732847, new ConfirmDialogLambda(this.actions, 3), i);
             ActionStateUpdater actionStateUpdaterWith3Steps = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -197,16 +197,16 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     3
             );
-            ComposableLambdaImpl composableLambda2 = R0.q_2.e(90668689, actionStateUpdaterWith3Steps, i);
+            ComposableLambda composableLambda2 = R0.q_2.e(90668689, actionStateUpdaterWith3Steps, i);
 
             ClickActionHandler fieldChangeHandler1ToOnDetailLoaded = this.onPickerResult;
             // OnDetailLoaded shows a message through onPickerResult and resets deleteRoomState
             // once a detail arrives.
-            ComposableLambdaImpl composableLambda3 = R0.q_2.e(1861940270, new OnDetailLoaded(this.actions, fieldChangeHandler1ToOnDetailLoaded), i);
+            ComposableLambda composableLambda3 = R0.q_2.e(1861940270, new OnDetailLoaded(this.actions, fieldChangeHandler1ToOnDetailLoaded), i);
             ComposeHelpers.ErrorContent(uiState2, lambdaDeleteRoom, composableLambda2, composableLambda3, i, 3512);
 
             UIState uiState3 = (UIState) viewModel.createRoomState.getValue();
-            ComposableLambdaImpl registerHandler = R0.q_2.e(-1038376208, new ConfirmDialogLambda(this.actions, 0), i);
+            ComposableLambda registerHandler = R0.q_2.e(-1038376208, new ConfirmDialogLambda(this.actions, 0), i);
             ActionStateUpdater pagerDialogAction = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -216,11 +216,11 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     0
             );
-            ComposableLambdaImpl pagerDialogLambda = R0.q_2.e(-1851440366, pagerDialogAction, i);
+            ComposableLambda pagerDialogLambda = R0.q_2.e(-1851440366, pagerDialogAction, i);
 
             // The create block's result lambda takes no message handler. It resets createRoomState
             // itself.
-            ComposableLambdaImpl onInitiateDeletion = R0.q_2.e(-80168785, new OnDetailSaved(this.actions), i);
+            ComposableLambda onInitiateDeletion = R0.q_2.e(-80168785, new OnDetailSaved(this.actions), i);
             ComposeHelpers.ErrorContent(uiState3, registerHandler, pagerDialogLambda, onInitiateDeletion, i, 3512);
 
 
@@ -259,7 +259,7 @@ public final class GroupSettingsContent implements Function2 {
                     this.memberState,
                     this.inviteState
             );
-            ComposableLambdaImpl contentComposable = R0.q_2.e(-1167549663, sheetContentInstance, i);
+            ComposableLambda contentComposable = R0.q_2.e(-1167549663, sheetContentInstance, i);
 
             GroupInfoContent topBarInstance = new GroupInfoContent(
                     passedAdminStatus,
@@ -281,7 +281,7 @@ public final class GroupSettingsContent implements Function2 {
                     this.autoAddState,
                     this.selectContactsState
             );
-            ComposableLambdaImpl contentSlotComposable = R0.q_2.e(-528786278, topBarInstance, i);
+            ComposableLambda contentSlotComposable = R0.q_2.e(-528786278, topBarInstance, i);
              // Positions matter here: the sheet content is first, navController third,
              // finalItemColor seventh and the top-bar slot tenth. The trailing ints 805306886 and
              // 442 are passed as they are.

@@ -1,5 +1,6 @@
 package chat.viewmodel;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -9,13 +10,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public abstract class SettingsComposableCache {
 
 
-    public static final ComposableLambdaImpl titleContent = new ComposableLambdaImpl(
+    public static final ComposableLambda titleContent = new ComposableLambdaImpl(
             1397290743,
             SettingsLambdas.titleLambda,
             false
     );
 
-    public static final ComposableLambdaImpl iconContent = new ComposableLambdaImpl(
+    public static final ComposableLambda iconContent = new ComposableLambdaImpl(
             -755391961,
             SettingsLambdas.iconLambda,
             false

@@ -2,7 +2,7 @@ package jobcategory.ui;
 
 import J0.m_2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import android.support.v4.media.session.b_2;
 
@@ -88,7 +88,7 @@ public final class ScreenContentLambda implements Function2 {
       case 3: {
         Modifier modifier2 = (Modifier)this.first;
         Function0 function0 = (Function0)this.second;
-        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl)this.third;
+        ComposableLambda composableLambda = (ComposableLambda)this.third;
         m_2 composer = (m_2)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
@@ -108,7 +108,7 @@ public final class ScreenContentLambda implements Function2 {
       case 5: {
         Modifier modifier2 = (Modifier)this.first;
         String string = (String)this.second;
-        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl)this.third;
+        ComposableLambda composableLambda = (ComposableLambda)this.third;
         m_2 composer = (m_2)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;

@@ -61,6 +61,7 @@ import compose.wrappers.VoucherViewModel
 import contextholder.ContextHolderAction
 import app.valdadex.ui.ValdaDexViewModel
 import z0.Z1_2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -443,7 +444,7 @@ class ComposeRouteLambda private constructor(
             }
             6 -> {
                 p1 as e0.j
-                p2 as S3.n_2
+                p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
@@ -465,7 +466,7 @@ class ComposeRouteLambda private constructor(
             }
             7 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as J0.q_2
@@ -477,18 +478,18 @@ class ComposeRouteLambda private constructor(
                 // nothing has been stored yet. Otherwise the stored entry is reused across
                 // recompositions.
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(NavigationRoute.FORMS_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(NavigationRoute.FORMS_ROUTE.value)
                     composerImpl.g0(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 val sessionStore = thirdCapture as SessionStore
                 val snackbarHostState = fourthCapture as Z1_2
                 val formNavigator = secondCapture as FormNavigator
                 // A null from d() or from either lookup throws NullPointerException, so this
                 // destination needs both formId and mode.
-                val formId = backStackEntry.d()?.getString("formId")!!
-                val mode = backStackEntry.d()?.getString("mode")!!
+                val formId = backStackEntry.arguments?.getString("formId")!!
+                val mode = backStackEntry.arguments?.getString("mode")!!
                 // View model scoped to the forms graph entry
                 composerImpl.X(1509148315)
                 // This destination must not be composed before the Koin application is started.
@@ -530,7 +531,7 @@ class ComposeRouteLambda private constructor(
             }
             8 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as J0.q_2
@@ -541,10 +542,10 @@ class ComposeRouteLambda private constructor(
                 val navController = sixthCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(NavigationRoute.FORMS_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(NavigationRoute.FORMS_ROUTE.value)
                     composerImpl.g0(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 // View model scoped to the forms graph entry
                 composerImpl.X(1509148315)
@@ -587,7 +588,7 @@ class ComposeRouteLambda private constructor(
             }
             9 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as J0.q_2
@@ -599,10 +600,10 @@ class ComposeRouteLambda private constructor(
                     // The roster parent entry is looked up with RosterRoutesNav here and with
                     // RosterRoutes in case 13. Both must name the route that is actually on the
                     // back stack.
-                    rememberedEntry = navController.g(RosterRoutesNav.ROSTER_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(RosterRoutesNav.ROSTER_ROUTE.value)
                     composerImpl.g0(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 // View model scoped to the roster graph entry
                 composerImpl.X(1509148315)
@@ -626,7 +627,7 @@ class ComposeRouteLambda private constructor(
                 composerImpl.q(false)
                 val rosterViewModel = rememberedViewModel as RosterViewModel
                 // Throws NullPointerException when the entry carries no title.
-                val title = backStackEntry.d()?.getString("title")!!
+                val title = backStackEntry.arguments?.getString("title")!!
                 RosterContent(
                     fifthCapture as Context,
                     thirdCapture as SessionStore,
@@ -646,7 +647,7 @@ class ComposeRouteLambda private constructor(
             }
             10 -> {
                 p1 as e0.j
-                p2 as S3.n_2
+                p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
@@ -670,7 +671,7 @@ class ComposeRouteLambda private constructor(
             }
             11 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
@@ -678,7 +679,7 @@ class ComposeRouteLambda private constructor(
                 val staffViewModel = thirdCapture as StaffViewModel
                 val attachmentViewModel = fourthCapture as AttachmentViewModel
                 // Throws NullPointerException when the entry carries no announcementId.
-                val announcementId = backStackEntry.d()?.getString("announcementId")!!
+                val announcementId = backStackEntry.arguments?.getString("announcementId")!!
                 val navController = firstCapture as NavController
                 RenderAnnouncementScreen(
                     context,
@@ -696,7 +697,7 @@ class ComposeRouteLambda private constructor(
             }
             12 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as J0.q_2
@@ -705,10 +706,10 @@ class ComposeRouteLambda private constructor(
                 val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(WalletRoutes.MY_WALLET_ROUTE.value)
                     composerImpl.g0(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 // View model scoped to the wallet graph entry
                 composerImpl.X(1509148315)
@@ -748,7 +749,7 @@ class ComposeRouteLambda private constructor(
             }
             13 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as J0.q_2
@@ -757,17 +758,17 @@ class ComposeRouteLambda private constructor(
                 val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.M()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(RosterRoutes.ROSTER_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(RosterRoutes.ROSTER_ROUTE.value)
                     composerImpl.g0(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 val context = fifthCapture as Context
                 val snackbarHostState = thirdCapture as Z1_2
                 val formNavigator = secondCapture as FormNavigator
                 // Only a null from d() throws here. The value comes back as a non-null Boolean, so
                 // the !! does not check whether the key is present.
-                val isEditAvailability: Boolean = backStackEntry.d()?.getBoolean("isEditAvailability")!!
+                val isEditAvailability: Boolean = backStackEntry.arguments?.getBoolean("isEditAvailability")!!
                 // View model scoped to the roster graph entry
                 composerImpl.X(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
@@ -805,7 +806,7 @@ class ComposeRouteLambda private constructor(
             }
             14 -> {
                 p1 as e0.j
-                p2 as S3.n_2
+                p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val sessionStore = fifthCapture as SessionStore

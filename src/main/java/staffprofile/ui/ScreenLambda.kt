@@ -57,6 +57,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.navigation.NavController
+import androidx.navigation.Navigator
 
 /**
  * One Function3 serves several composable bodies, and caseIndex picks which one runs. The seven
@@ -439,7 +440,7 @@ class ScreenLambda(
                     composerImpl.W(2092564715)
                     // This controller is created inside the false branch's group, so leaving the
                     // branch drops it and a later return starts with a fresh one.
-                    val navController = Ng.a_2.L(arrayOf<S3.Z_2>(), composerImpl)
+                    val navController = Ng.a_2.L(arrayOf<Navigator>(), composerImpl)
                     // The nested graph always starts at the chat bot route.
                     val startRoute = Route.CHAT_BOT_ROUTE.value
                     // For example, a screenHeightDp of 800 with a status inset of 24 leaves 776

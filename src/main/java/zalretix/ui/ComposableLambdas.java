@@ -1,5 +1,6 @@
 package zalretix.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -7,16 +8,16 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * initializes. Variant 0 is not wrapped here.
  */
 public abstract class ComposableLambdas {
-    public static final ComposableLambdaImpl firstLambda;
-    public static final ComposableLambdaImpl secondLambda;
-    public static final ComposableLambdaImpl thirdLambda;
+    public static final ComposableLambda firstLambda;
+    public static final ComposableLambda secondLambda;
+    public static final ComposableLambda thirdLambda;
 
     static {
-        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(901459177, ScreenLambda.spacerMedium, false);
+        ComposableLambda composableLambda = new ComposableLambdaImpl(901459177, ScreenLambda.spacerMedium, false);
         firstLambda = composableLambda;
-        ComposableLambdaImpl secondComposable = new ComposableLambdaImpl(-285503709, ScreenLambda.spacerSmall, false);
+        ComposableLambda secondComposable = new ComposableLambdaImpl(-285503709, ScreenLambda.spacerSmall, false);
         secondLambda = secondComposable;
-        ComposableLambdaImpl thirdComposable = new ComposableLambdaImpl(-946338092, ScreenLambda.imageSlot, false);
+        ComposableLambda thirdComposable = new ComposableLambdaImpl(-946338092, ScreenLambda.imageSlot, false);
         thirdLambda = thirdComposable;
     }
 }

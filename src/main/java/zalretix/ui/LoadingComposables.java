@@ -1,15 +1,16 @@
 package zalretix.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Wraps ScreenLambda variant 4, the default body sized 15, once at class load.
  */
 public abstract class LoadingComposables {
-    public static final ComposableLambdaImpl lambda;
+    public static final ComposableLambda lambda;
 
     static {
-        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(689845170, ScreenLambda.paddedSlot, false);
+        ComposableLambda composableLambda = new ComposableLambdaImpl(689845170, ScreenLambda.paddedSlot, false);
         lambda = composableLambda;
     }
 }

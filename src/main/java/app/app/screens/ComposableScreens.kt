@@ -54,6 +54,7 @@ import status.TimesheetStatusScreens
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.types.ClockAction
 import app.leave.ui2.FieldSupplier
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 /**
@@ -243,13 +244,13 @@ class ComposableScreensMerger private constructor(
                 // Here the job-apply route entry is looked up only while the slot is empty. Unlike
                 // kinds 4, 6 and the fallback, it is not keyed on a back stack entry.
                 if (remembered === emptyState) {
-                    remembered = appRoutes.g(JobRoute.JOB_APPLY.value)
+                    remembered = appRoutes.getBackStackEntry(JobRoute.JOB_APPLY.value)
                     composer.g0(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.q(false)
 
-                val args = appRoutes.h()?.g()
+                val args = appRoutes.currentBackStackEntry?.savedStateHandle
                 // The returned attachment is wrapped in uriState only when the argument is
                 // present. Otherwise ResultHandlerSuspendLambda receives null.
                 val uri = args?.c("returnedAttachmentAfterNaming")
@@ -259,9 +260,9 @@ class ComposableScreensMerger private constructor(
 
                 // All three job arguments may be missing and are passed on as null. jobApplication
                 // is a JSON string, decoded through node only when present.
-                val jobId = appRoutes.m()?.g()?.b("jobId") as String?
-                val templateId = appRoutes.m()?.g()?.b("templateId") as String?
-                val jobJson = appRoutes.m()?.g()?.b("jobApplication") as String?
+                val jobId = appRoutes.previousBackStackEntry?.savedStateHandle?.b("jobId") as String?
+                val templateId = appRoutes.previousBackStackEntry?.savedStateHandle?.b("templateId") as String?
+                val jobJson = appRoutes.previousBackStackEntry?.savedStateHandle?.b("jobApplication") as String?
 
                 // Koin view model, scoped to the route's back stack entry when present
                 composer.X(1509148315)
@@ -334,13 +335,13 @@ class ComposableScreensMerger private constructor(
                 val appRoutes = stateA as NavController
                 var remembered = composer.M()
                 if (remembered === emptyState) {
-                    remembered = appRoutes.g(ProfileRoute.PROFILE_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(ProfileRoute.PROFILE_ROUTE.value)
                     composer.g0(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.q(false)
 
-                val args = appRoutes.h()?.g()
+                val args = appRoutes.currentBackStackEntry?.savedStateHandle
                 val uri = args?.c("returnedAttachmentAfterNaming")
                 composer.W(-649907794)
                 val uriState = if (uri == null) null else Rg.H_2.T(uri, composer)
@@ -438,7 +439,7 @@ class ComposableScreensMerger private constructor(
             }
 
             4 -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as J0.q_2
                 composer.W(608008599)
                 // A new back stack entry forces the my-staff route entry to be looked up again.
@@ -446,13 +447,13 @@ class ComposableScreensMerger private constructor(
                 val appRoutes = stateA as NavController
                 var remembered = composer.M()
                 if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.g(MyStaffRoutes.MY_STAFF_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(MyStaffRoutes.MY_STAFF_ROUTE.value)
                     composer.g0(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.q(false)
 
-                val args = appRoutes.h()?.g()
+                val args = appRoutes.currentBackStackEntry?.savedStateHandle
                 val country = args?.c("SelectCountry")
                 composer.W(608020165)
                 val countryState = if (country == null) null else Rg.H_2.T(country, composer)
@@ -468,20 +469,20 @@ class ComposableScreensMerger private constructor(
                 J0.d_2.f(composer, true, SelectCountryCoroutine(countryState, args, selectedCountry, null))
 
                 // Arguments equal to "noValue" are passed on as absent
-                val shiftDayId = backStackEntry.d()?.getString("shiftDayId")!!
-                val shiftDayArg = if (shiftDayId != "noValue") backStackEntry.d()?.getString("shiftDayId") else null
-                val patternId = backStackEntry.d()?.getString("additionalShiftPatternIdForRostering")!!
+                val shiftDayId = backStackEntry.arguments?.getString("shiftDayId")!!
+                val shiftDayArg = if (shiftDayId != "noValue") backStackEntry.arguments?.getString("shiftDayId") else null
+                val patternId = backStackEntry.arguments?.getString("additionalShiftPatternIdForRostering")!!
                 val patternArg = if (patternId != "noValue") {
-                    backStackEntry.d()?.getString("additionalShiftPatternIdForRostering")
+                    backStackEntry.arguments?.getString("additionalShiftPatternIdForRostering")
                 } else {
                     null
                 }
-                val selectedDate = backStackEntry.d()?.getString("selectedDate")!!
-                val dateArg = if (selectedDate != "noValue") backStackEntry.d()?.getString("selectedDate") else null
-                val clientName = backStackEntry.d()?.getString("clientName")!!
-                val clientArg = if (clientName != "noValue") backStackEntry.d()?.getString("clientName") else null
-                val role = backStackEntry.d()?.getString("role")!!
-                val roleArg = if (role != "noValue") backStackEntry.d()?.getString("role") else null
+                val selectedDate = backStackEntry.arguments?.getString("selectedDate")!!
+                val dateArg = if (selectedDate != "noValue") backStackEntry.arguments?.getString("selectedDate") else null
+                val clientName = backStackEntry.arguments?.getString("clientName")!!
+                val clientArg = if (clientName != "noValue") backStackEntry.arguments?.getString("clientName") else null
+                val role = backStackEntry.arguments?.getString("role")!!
+                val roleArg = if (role != "noValue") backStackEntry.arguments?.getString("role") else null
 
                 val context = viewModel as Context
                 val controller = list as v0.r_2
@@ -539,13 +540,13 @@ class ComposableScreensMerger private constructor(
             }
 
             5 -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as J0.m_2
                 // Both arguments are required by this route: a missing status or associate flag
                 // throws NullPointerException. In this kind, the routes come from callback, not
                 // stateA.
-                val status = backStackEntry.d()?.getString("timesheetStatusType")!!
-                val isAssociateView = backStackEntry.d()?.getBoolean("isAssociateView")!!
+                val status = backStackEntry.arguments?.getString("timesheetStatusType")!!
+                val isAssociateView = backStackEntry.arguments?.getBoolean("isAssociateView")!!
                 val appRoutes = callback as NavController
                 TimesheetStatusScreens.TimesheetStatusScreen(
                     stateA as Context,
@@ -566,7 +567,7 @@ class ComposableScreensMerger private constructor(
             }
 
             6 -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as J0.q_2
                 composer.W(1035803689)
                 // Here the routes come from callback and the context from stateA. A changed back
@@ -575,10 +576,10 @@ class ComposableScreensMerger private constructor(
                 val appRoutes = callback as NavController
                 var remembered = composer.M()
                 if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.g(LeaveRoutes.LEAVE_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value)
                     composer.g0(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.q(false)
 
                 val context = stateA as Context
@@ -626,7 +627,7 @@ class ComposableScreensMerger private constructor(
             }
 
             else -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as J0.q_2
                 composer.W(1409643564)
                 val entryChanged = composer.g(backStackEntry)
@@ -635,10 +636,10 @@ class ComposableScreensMerger private constructor(
                 val appRoutes = handler as NavController
                 var remembered = composer.M()
                 if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.g(TimesheetRoutes.TIMESHEET_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(TimesheetRoutes.TIMESHEET_ROUTE.value)
                     composer.g0(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.q(false)
 
                 // Koin view model, scoped to the route's back stack entry when present

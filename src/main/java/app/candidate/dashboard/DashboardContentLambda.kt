@@ -3,7 +3,7 @@ package app.candidate.dashboard
 import J0.i0_2
 import J0.p0_2
 import J0.q_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
@@ -73,7 +73,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     }
                     val onTabSelectedFunction = onTabSelected as Function1<*, *>
                     composerImpl.q(false)
-                    val applicationsPage: ComposableLambdaImpl = R0.q_2.e(
+                    val applicationsPage: ComposableLambda = R0.q_2.e(
                         -1796860575,
                         ApplicationsPageLambda(
                             states, applicationsListState, applicationsScrollState, applicationsFilterState,

@@ -17,6 +17,7 @@ import app.realm.unmanaged.g0_2
 import app.realm.unmanaged.s_2
 import app.realm.unmanaged.t0_2
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Picks one behaviour by caseIndex. Each case casts p1 to its own type, so passing the wrong type
@@ -244,7 +245,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             24 -> ComposeHelpers.defaultTransition(p1 as e0.o_2)
             25 -> {
                 val scope = p1 as e0.o_2
-                val route = (scope.a() as S3.n_2).b.H
+                val route = (scope.a() as NavBackStackEntry).b.H
                 // The route of the scope's a() decides between the candidate and non-candidate
                 // transitions.
                 if (CandidateRoute.matchesRoute(route)) {

@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -10,5 +11,5 @@ public abstract class ComposableSingletons {
     /**
      * It wraps the shared EmptyListLambda.
      */
-    public static final ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1095511229, EmptyListLambda.instance, false);
+    public static final ComposableLambda composableLambda = new ComposableLambdaImpl(-1095511229, EmptyListLambda.instance, false);
 }

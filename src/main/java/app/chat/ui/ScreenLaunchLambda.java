@@ -38,7 +38,7 @@ import core.ChatCallbackHolder;
 
 import forms.FormNavigator;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import runtime.ComposeUtils;
 import runtime.Composer;

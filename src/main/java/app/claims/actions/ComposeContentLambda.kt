@@ -69,10 +69,10 @@ import textstyle.TextAlignment
 import theme.AppColors
 import app.ui.theme.Typography
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
 import app.wallet.ui.WalletUiScreens
 import webview.WebViewLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content lambdas, selected by [caseIndex], each working on the [captured] value.

@@ -1,5 +1,6 @@
 package app.claims.actions;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -7,6 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class LambdaConstants {
     // Cached lambda wrapper around the TextButtonLabel singleton.
-    public static final ComposableLambdaImpl CACHED_LAMBDA =
+    public static final ComposableLambda CACHED_LAMBDA =
             new ComposableLambdaImpl(338899668, TextButtonLabel.INSTANCE, false);
 }

@@ -10,7 +10,7 @@ import app.profile.events.ProfileValueHandler
 import app.clockin.actions.ToggleAction
 import app.profile.sections.ProfileSectionContent
 import com.lordazo.features.core.domain.model.UIState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * LazyColumn content of the staff profile: header, sections, details and footer items.
@@ -52,17 +52,17 @@ class ChatListBuilder(
             pickerVisibleState, previewVisibleState, coroutineScope, sheetVisibleState, sheetState,
             context, onBack, navigator
         )
-        f.e_2.n(lazyListScope, ComposableLambdaImpl(2144030482, headerContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(2144030482, true, headerContent))
         val sectionContent = ProfileSectionContent(sectionState, sectionClickHandler, sectionValueHandler, 4)
-        f.e_2.n(lazyListScope, ComposableLambdaImpl(-227656759, sectionContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(-227656759, true, sectionContent))
         // The details content takes the section value and click handlers as well as its own four
         // handlers.
         val detailsContent = ProfileDetailsContent(
             detailsState, sectionValueHandler, sectionClickHandler, detailsSelectHandler,
             detailsValueHandler, detailsExtraValueHandler, detailsClickHandler, 7
         )
-        f.e_2.n(lazyListScope, ComposableLambdaImpl(-1344915894, detailsContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(-1344915894, true, detailsContent))
         val footerContent = ToggleAction(11, viewModel, footerClickHandler)
-        f.e_2.n(lazyListScope, ComposableLambdaImpl(1832792267, footerContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(1832792267, true, footerContent))
     }
 }

@@ -5,7 +5,7 @@ import app.chat.empty.ComposeNodeFactory
 import app.attendance.ui.ItemGetter
 import app.jobcategory.ui.ListItemContent
 import com.lordazo.features.chat.domain.model.ChatRoom
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Stores a captured bitmap (0), filters members by a keyword (1) or fills the member
@@ -50,10 +50,10 @@ class ChatSearchHandler(
                         listState.size,
                         null,
                         ItemGetter(11, listState),
-                        ComposableLambdaImpl(
+                        composableLambdaInstance(
                             -632812321,
-                            ListItemContent(listState, roomsState, resultState, bitmapState, 5),
-                            true
+                            true,
+                            ListItemContent(listState, roomsState, resultState, bitmapState, 5)
                         )
                     )
                 }

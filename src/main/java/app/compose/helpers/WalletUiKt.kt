@@ -39,7 +39,7 @@ import z0.Z1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -56,7 +56,7 @@ fun AlignedRow(
     enabled: Boolean,
     connection: o1.a_2?,
     snapPosition: j0.m_2?,
-    content: ComposableLambdaImpl?,
+    content: ComposableLambda?,
     composer: J0.m_2?,
     skippedMask: Int,
     exclusionMask: Int

@@ -2,7 +2,6 @@ package app.compose.lambda
 
 import J0.d0_2
 import J0.i0_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.attendance.ui.ItemGetter
 import app.chat.ChatBubbleLambdas
 import app.chat.ChatScreenDependencies
@@ -35,6 +34,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Intrinsics
 import `j$`.time.LocalDate
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class ListSectionLambda : Function1<Any?, Any> {
     @JvmField val kind: Int
@@ -80,7 +80,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val size = payslips.size
                 val contentType = ItemContentTypeLambda(0, payslips)
                 val itemContent = ItemContentLambda(payslips, selectedKey, flag, onClick)
-                `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 return Unit
             }
             1 -> {
@@ -96,7 +96,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = rows.size
                     val contentType = ItemContentTypeLambda(3, rows)
                     val itemContent = ListRowLambda(rows, onSelectedItemChange, viewModel, 1)
-                    `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 }
                 return Unit
             }
@@ -136,7 +136,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val key = IndexKeyLambda(21, keySelector, shifts)
                 val contentType = ItemContentTypeLambda(21, shifts)
                 val itemContent = ItemContentLambda(shifts, flag, onClick, viewModel)
-                `$this$LazyColumn`.o(size, key, contentType, ComposableLambdaImpl(-1091073711, itemContent, true))
+                `$this$LazyColumn`.o(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
                 return Unit
             }
             5 -> {
@@ -197,7 +197,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = items.size
                     val contentType = ItemGetter(9, items)
                     val itemContent = ChatMessageItemLambda(items, callback, targetListState, selectedContent, 4)
-                    `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 }
                 return Unit
             }
@@ -215,7 +215,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = messages.size
                     val contentType = ItemGetter(17, messages)
                     val itemContent = ListRowLambda(messages, onToggleStar, onDelete, 8)
-                    `$this$LazyColumn`.o(size, null, contentType, ComposableLambdaImpl(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 }
                 return Unit
             }

@@ -27,7 +27,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable body with no state of its own. It passes all twenty-one captured values, unchanged
@@ -36,7 +36,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public final class ScreenContentWrapper implements Function2 {
     public final JaldeLioViewModel viewModel;
     public final Modifier repository;
-    public final ComposableLambdaImpl header;
+    public final ComposableLambda header;
     public final d0_2 screenState;
     public final d0_2 errorState;
     public final ClaimDelegate config;
@@ -47,8 +47,8 @@ public final class ScreenContentWrapper implements Function2 {
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
     public final Function0 onDismiss;
-    public final ComposableLambdaImpl title;
-    public final ComposableLambdaImpl subtitle;
+    public final ComposableLambda title;
+    public final ComposableLambda subtitle;
     public final d0_2 loadingState;
     public final d0_2 filterState;
     public final d0_2 sortState;
@@ -59,7 +59,7 @@ public final class ScreenContentWrapper implements Function2 {
     public ScreenContentWrapper(
             JaldeLioViewModel viewModel,
             Modifier repository,
-            ComposableLambdaImpl header,
+            ComposableLambda header,
             d0_2 screenState,
             d0_2 errorState,
             ClaimDelegate config,
@@ -70,8 +70,8 @@ public final class ScreenContentWrapper implements Function2 {
             AttachmentViewModel dispatcher,
             NavAction scope,
             Function0 onDismiss,
-            ComposableLambdaImpl title,
-            ComposableLambdaImpl subtitle,
+            ComposableLambda title,
+            ComposableLambda subtitle,
             d0_2 loadingState,
             d0_2 filterState,
             d0_2 sortState,

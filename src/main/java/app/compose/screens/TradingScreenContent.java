@@ -86,7 +86,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable that reads seven UIState holders (main, primary, A to E) into seven UiStateContent
@@ -118,15 +118,15 @@ public final class TradingScreenContent implements Function2 {
     public final d0_2 uiStateE;
     public final FieldChangeHandler tabState;
     public final Modifier sheetState;
-    public final ComposableLambdaImpl topBar;
+    public final ComposableLambda topBar;
     public final d0_2 errorDialogState;
     public final ClaimDelegate formState;
     public final CoroutineScopeHolder pricingSource;
     public final d0_2 rateState;
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
-    public final ComposableLambdaImpl bottomBar;
-    public final ComposableLambdaImpl floatingAction;
+    public final ComposableLambda bottomBar;
+    public final ComposableLambda floatingAction;
     public final d0_2 visibilityFlag;
     public final SessionStore currencyPair;
     public final boolean isEditable;
@@ -167,15 +167,15 @@ public final class TradingScreenContent implements Function2 {
             l0_2 uiStateE,
             FieldChangeHandler tabState,
             Modifier sheetState,
-            ComposableLambdaImpl topBar,
+            ComposableLambda topBar,
             d0_2 errorDialogState,
             ClaimDelegate formState,
             CoroutineScopeHolder pricingSource,
             d0_2 rateState,
             AttachmentViewModel dispatcher,
             NavAction scope,
-            ComposableLambdaImpl bottomBar,
-            ComposableLambdaImpl floatingAction,
+            ComposableLambda bottomBar,
+            ComposableLambda floatingAction,
             l0_2 visibilityFlag,
             SessionStore currencyPair,
             boolean isEditable,
@@ -261,25 +261,25 @@ public final class TradingScreenContent implements Function2 {
             UIState mainState = (UIState) this.uiStateMain.getValue();
             FormNavigator service = this.service;
             ComposeState actions = this.actions;
-            ComposableLambdaImpl mainHeader = R0.q_2.e(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
+            ComposableLambda mainHeader = R0.q_2.e(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
             Function0 onClose = this.onClose;
             JaldeLioViewModel repository = this.repository;
             d0_2 dateState = this.dateState;
             // Fully qualified because the simple name FieldChangeHandler already refers to the
             // app.ui.callbacks import. This is the same-package class.
-            ComposableLambdaImpl mainError = R0.q_2.e(1399261640, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 0), composerImpl);
+            ComposableLambda mainError = R0.q_2.e(1399261640, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 0), composerImpl);
             ClickActionHandler eventSink = this.eventSink;
             app.navigation3.NavAction chartEvents = this.chartEvents;
             // Main and primary differ only in the UIState they read, the trailing int given to
             // each lambda holder, and the NavAction given to RouteContent (chartEvents here,
             // detailsState below).
-            ComposableLambdaImpl mainContent = R0.q_2.e(810966456, new RouteContent(service, eventSink, repository, chartEvents, 5), composerImpl);
+            ComposableLambda mainContent = R0.q_2.e(810966456, new RouteContent(service, eventSink, repository, chartEvents, 5), composerImpl);
             NavAction detailsState = this.detailsState;
             ComposeHelpers.UiStateContent(mainState, mainHeader, mainError, mainContent, composerImpl, 3512);
             UIState primaryState = (UIState) this.uiStatePrimary.getValue();
-            ComposableLambdaImpl primaryHeader = R0.q_2.e(1155597789, new ComposableLambdaHolder(service, actions, 10), composerImpl);
-            ComposableLambdaImpl primaryError = R0.q_2.e(-1422584449, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 1), composerImpl);
-            ComposableLambdaImpl primaryContent = R0.q_2.e(1841455279, new RouteContent(service, eventSink, repository, detailsState, 6), composerImpl);
+            ComposableLambda primaryHeader = R0.q_2.e(1155597789, new ComposableLambdaHolder(service, actions, 10), composerImpl);
+            ComposableLambda primaryError = R0.q_2.e(-1422584449, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 1), composerImpl);
+            ComposableLambda primaryContent = R0.q_2.e(1841455279, new RouteContent(service, eventSink, repository, detailsState, 6), composerImpl);
             ComposeHelpers.UiStateContent(primaryState, primaryHeader, primaryError, primaryContent, composerImpl, 3512);
             // Sections A to E all share onClose, repository and dateState. Each has its own int
             // for ComposableLambdaInvoker and TextFieldChangeHandler, plus a fixed ContentLambdas

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One Function2 serving two bodies. Variant 0 renders ContentCard and expects content to be a p_2.
@@ -38,7 +38,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.content;
+                ComposableLambda composableLambda = (ComposableLambda) this.content;
                 m_2 composer = (m_2) composerArg;
                 ((Number) changedArg).intValue();
                 // Bit 0 is always set on the stored value before passing it on, e.g. changed 6

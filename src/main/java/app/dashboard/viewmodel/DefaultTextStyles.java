@@ -1,5 +1,6 @@
 package app.dashboard.viewmodel;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -9,36 +10,36 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class DefaultTextStyles {
 
-    public static final ComposableLambdaImpl body;
+    public static final ComposableLambda body;
 
-    public static final ComposableLambdaImpl caption;
+    public static final ComposableLambda caption;
 
-    public static final ComposableLambdaImpl headline;
+    public static final ComposableLambda headline;
 
-    public static final ComposableLambdaImpl label;
+    public static final ComposableLambda label;
 
-    public static final ComposableLambdaImpl overline;
+    public static final ComposableLambda overline;
 
-    public static final ComposableLambdaImpl title;
+    public static final ComposableLambda title;
 
     static {
         JobListKey jobListKey = JobListKey.headlineContent;
-        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-1809078249, jobListKey, false);
+        ComposableLambda composableLambda = new ComposableLambdaImpl(-1809078249, jobListKey, false);
         headline = composableLambda;
         JobListKey jobListKey2 = JobListKey.titleContent;
-        ComposableLambdaImpl composableLambda2 = new ComposableLambdaImpl(570305343, jobListKey2, false);
+        ComposableLambda composableLambda2 = new ComposableLambdaImpl(570305343, jobListKey2, false);
         title = composableLambda2;
         JobListKey jobListKey3 = JobListKey.bodyContent;
-        ComposableLambdaImpl composableLambda3 = new ComposableLambdaImpl(606975806, jobListKey3, false);
+        ComposableLambda composableLambda3 = new ComposableLambdaImpl(606975806, jobListKey3, false);
         body = composableLambda3;
         JobListKey jobListKey4 = JobListKey.labelContent;
-        ComposableLambdaImpl composableLambda4 = new ComposableLambdaImpl(1930843257, jobListKey4, false);
+        ComposableLambda composableLambda4 = new ComposableLambdaImpl(1930843257, jobListKey4, false);
         label = composableLambda4;
         JobListKey jobListKey5 = JobListKey.captionContent;
-        ComposableLambdaImpl composableLambda5 = new ComposableLambdaImpl(1339151261, jobListKey5, false);
+        ComposableLambda composableLambda5 = new ComposableLambdaImpl(1339151261, jobListKey5, false);
         caption = composableLambda5;
         JobListKey jobListKey6 = JobListKey.overlineContent;
-        ComposableLambdaImpl composableLambda6 = new ComposableLambdaImpl(-1631948584, jobListKey6, false);
+        ComposableLambda composableLambda6 = new ComposableLambdaImpl(-1631948584, jobListKey6, false);
         overline = composableLambda6;
     }
 }

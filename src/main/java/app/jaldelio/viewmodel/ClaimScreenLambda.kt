@@ -33,7 +33,6 @@ import app.ui.state.MenuState
 import app.ui.state.MenuViewModel
 import app.ui.state.ModalDrawers
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import app.ui.state.NavigationHandler
 import app.ui.state.PagerStateHolder
 import app.ui.state.PullRefreshIndicators
@@ -55,6 +54,7 @@ import app.util3.ArrayUtils
 import app.util3.CollectionUtils
 import app.util3.ListUtils
 import com.lordazo.features.core.domain.model.UIState
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content shared by several staff screens; [switchCase] selects which content is emitted.

@@ -1,13 +1,14 @@
 package app.jaldelio.viewmodel;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdaHolder {
-  public static final ComposableLambdaImpl composable;
+  public static final ComposableLambda composable;
 
   static {
     // Built once at class load, and every use shares this instance.
-    ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(228968314, SwipeDismissContent.INSTANCE, false);
+    ComposableLambda composableLambda = new ComposableLambdaImpl(228968314, SwipeDismissContent.INSTANCE, false);
     composable = composableLambda;
   }
 }

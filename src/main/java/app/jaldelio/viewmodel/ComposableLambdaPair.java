@@ -1,15 +1,16 @@
 package app.jaldelio.viewmodel;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdaPair {
-  public static final ComposableLambdaImpl composableA;
-  public static final ComposableLambdaImpl composableB;
+  public static final ComposableLambda composableA;
+  public static final ComposableLambda composableB;
 
   static {
     // Two separate instances, each with its own key and label, both created once at class load.
     LabelContent labelContent = LabelContent.primaryLabel;
-    ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(1826167131, labelContent, false);
+    ComposableLambda composableLambda = new ComposableLambdaImpl(1826167131, labelContent, false);
     composableA = composableLambda;
     labelContent = LabelContent.secondaryLabel;
     composableLambda = new ComposableLambdaImpl(253936032, labelContent, false);

@@ -1,12 +1,13 @@
 package app.jobdetail.ui;
 
 import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Created once at class load, so every caller shares these same two p_2 wrappers.
  */
 public abstract class ComposableLambdaHolder {
-    public static final ComposableLambdaImpl primaryLambda = new ComposableLambdaImpl(-476227728, FaqItemContent.instance, false);
-    public static final ComposableLambdaImpl secondaryLambda = new ComposableLambdaImpl(846228290, EmptyFaqItem.instance, false);
+    public static final ComposableLambda primaryLambda = new ComposableLambdaImpl(-476227728, FaqItemContent.instance, false);
+    public static final ComposableLambda secondaryLambda = new ComposableLambdaImpl(846228290, EmptyFaqItem.instance, false);
 }

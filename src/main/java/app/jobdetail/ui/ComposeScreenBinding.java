@@ -6,7 +6,7 @@ import J0.m_2;
 import app.candidate.coroutines.CandidateScreen;
 import app.candidate.coroutines.FeedState;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import ui.modifier.chain.AlignmentSpec;
 import androidx.compose.ui.Modifier;
@@ -117,8 +117,8 @@ public final class ComposeScreenBinding implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 UIState uIState = (UIState) this.owner;
-                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.model;
-                ComposableLambdaImpl composableLambda2 = (ComposableLambdaImpl) this.extra;
+                ComposableLambda composableLambda = (ComposableLambda) this.model;
+                ComposableLambda composableLambda2 = (ComposableLambda) this.extra;
                 Function4 function4 = (Function4) this.callback;
                 m_2 composer4 = (m_2) obj;
                 ((Number) obj2).intValue();

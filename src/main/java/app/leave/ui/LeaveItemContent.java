@@ -7,7 +7,7 @@ import app.parcel.ParcelHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class LeaveItemContent implements Function2 {
 	public final Function0 $onClick;
@@ -40,7 +40,7 @@ public final class LeaveItemContent implements Function2 {
 		Function0 function0 = this.$onClick;
 		// A new CategoryRenderer is built on every pass that reaches here, carrying colour,
 		// selection, modifier and value through unchanged.
-		ComposableLambdaImpl composableLambdaImpl = R0.q_2.e(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
+		ComposableLambda composableLambdaImpl = R0.q_2.e(1059886355, new CategoryRenderer(this.$color, this.$isSelected, this.$modifier, this.$value), composer2);
 		ParcelHelper.AnimatedSurfaceStyled(function0, modifier, false, null, null, null, null, composableLambdaImpl, composer2, 805306416, 508);
 		return Unit.INSTANCE;
 	}

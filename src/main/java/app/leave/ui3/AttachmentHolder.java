@@ -1,5 +1,6 @@
 package app.leave.ui3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -8,5 +9,5 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public abstract class AttachmentHolder
 {
 
-    public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(-1188424693, JobListKey.attachmentContent, false);
+    public static final ComposableLambda lambda = new ComposableLambdaImpl(-1188424693, JobListKey.attachmentContent, false);
 }

@@ -2,7 +2,7 @@ package app.navigation.compose
 
 import J0.b1_2
 import androidx.navigation.NavController
-import S3.n_2
+import androidx.navigation.NavBackStackEntry
 import U3.i_2
 import app.ui.lambdas4.x0_2
 import kotlinx.coroutines.CoroutineScope
@@ -21,14 +21,14 @@ class BackStackCleanupCoroutine(
         // Cleanup runs only when the controller's back stack states match the current back stack
         // value and the route's h() is null or equal to it; otherwise nothing changes.
         if (backStackStates == currentBackStack.value) {
-            if (currentRoute.h() == null || currentBackStack.value == currentRoute.h()) {
-                for (entry in pendingEntries.value as List<n_2>) {
+            if (currentRoute.currentBackStackEntry == null || currentBackStack.value == currentRoute.currentBackStackEntry) {
+                for (entry in pendingEntries.value as List<NavBackStackEntry>) {
                     this.stateHolder.b().b(entry)
                 }
                 // Every key except the target entry's id is removed
                 val toRemove = LinkedHashMap<Any?, Any?>()
                 for (entry in entries.entries) {
-                    if (entry.key != (currentBackStack.value as n_2).f) {
+                    if (entry.key != (currentBackStack.value as NavBackStackEntry).f) {
                         toRemove[entry.key] = entry.value
                     }
                 }

@@ -1,7 +1,7 @@
 package app.navigation.compose
 
-import S3.C_2
-import S3.n_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavBackStackEntry
 import U3.h_2
 import app.ui.animation.J_2
 import app.ui.animation.o_2
@@ -13,14 +13,14 @@ import app.ui.animation.o_2
 class NavigationLambda(private val selector: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         return when (selector) {
-            0 -> (scope as n_2).f
+            0 -> (scope as NavBackStackEntry).f
             1 -> J_2.b(f0.e_2.r(700, 0, null, 6), 2)
             2 -> J_2.c(f0.e_2.r(700, 0, null, 6), 2)
             else -> {
-                val targetDestination = ((scope as o_2).c() as n_2).b as h_2
+                val targetDestination = ((scope as o_2).c() as NavBackStackEntry).b as h_2
                 // Walks the destination hierarchy without applying any override
                 for (destination in ik.a_2.y(targetDestination)) {
-                    destination as C_2
+                    destination as NavDestination
                 }
                 null
             }

@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import navcore.NavController
+import androidx.navigation.NavController
 import app.attachment2.AttachmentViewModel
 import app.navigation.FileRoute
 import com.lordazo.features.core.domain.model.Attachment

@@ -1,7 +1,7 @@
 package app.navigation.routes
 
 import app.ui.animation.AnimatedContentTransitionScope
-import navcore.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import transitions.ComposeHelpers
 
 /**

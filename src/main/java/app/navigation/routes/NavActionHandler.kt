@@ -12,7 +12,7 @@ import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.stafftraining.domain.Course
 import com.lordazo.features.stafftraining.domain.Quiz
-import navigation.NavController
+import androidx.navigation.NavController
 
 // kind selects which navigation action this instance performs
 class NavActionHandler(

@@ -1,13 +1,13 @@
 package app.navigation.routes
 
-import navcore.NavController
+import androidx.navigation.NavController
 import app.navigation.ChatRoute
 import app.navigation.NotificationsRoute
 import routing.NavigationHelper
 
 /**
  * Each caseIndex selects one fixed navigation. Any index outside 0..28, negatives included, calls
- * navController.t().
+ * navController.popBackStack().
  */
 class NavigationAction(
     val caseIndex: Int,
@@ -27,19 +27,19 @@ class NavigationAction(
             1 -> {
                 // Cases 1 to 5, 8 to 10, 13 to 15, 18, 21, 22, 24 and 26 all make this same single
                 // call.
-                this.navController.t()
+                this.navController.popBackStack()
             }
             2 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             3 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             4 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             5 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             6 -> {
                 NavigationHelper.navigate(
@@ -56,13 +56,13 @@ class NavigationAction(
                 )
             }
             8 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             9 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             10 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             11 -> {
                 NavigationHelper.navigate(
@@ -76,13 +76,13 @@ class NavigationAction(
                 NavigationHelper.navigate(this.navController, ProfileRoute.DRAW_SIGNATURE.value, true)
             }
             13 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             14 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             15 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             16 -> {
                 NavigationHelper.navigate(this.navController, ZalreTixRoute.ENTER_VOUCHER.value, true)
@@ -95,7 +95,7 @@ class NavigationAction(
                 )
             }
             18 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             19 -> {
                 NavigationHelper.navigate(
@@ -115,10 +115,10 @@ class NavigationAction(
                 )
             }
             21 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             22 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             23 -> {
                 NavigationHelper.navigateToRoute(
@@ -129,21 +129,19 @@ class NavigationAction(
                 )
             }
             24 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             25 -> {
-                NavController.u(
-                    this.navController,
+                this.navController.popBackStack(
                     NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
                     false,
                 )
             }
             26 -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
             27 -> {
-                NavController.u(
-                    this.navController,
+                this.navController.popBackStack(
                     NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
                     false,
                 )
@@ -157,7 +155,7 @@ class NavigationAction(
                 )
             }
             else -> {
-                this.navController.t()
+                this.navController.popBackStack()
             }
         }
     }

@@ -16,8 +16,8 @@ import app.ui.ScreenContext
 import app.ui.animation.ComposeScope
 import app.ui.handlers.ActionHandler
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import org.koin.androidx.compose.getComposeViewModelOwner
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.getViewModel

@@ -33,53 +33,53 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
                 val jobId = argument as String
                 // If any call in the chain returns null, the id is not stored under "jobId", but
                 // the navigation below still happens.
-                navController.h()?.g()?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
             }
 
             1 -> {
                 val attachment = argument as Attachment
-                navController.h()?.g()?.e(attachment, "selectedAttachmentForNaming")
+                navController.currentBackStackEntry?.savedStateHandle?.e(attachment, "selectedAttachmentForNaming")
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.NAME_DOCUMENT.value, true)
             }
 
             2 -> {
                 val jobId = argument as String
-                navController.h()?.g()?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
                 // Same as kind 0, except the last navigateTo argument is false.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
             }
 
             3 -> {
                 val jobId = argument as String
-                navController.h()?.g()?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
                 // Same as kind 0.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
             }
 
             4 -> {
                 val jobId = argument as String
-                navController.h()?.g()?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
                 // Same as kind 2.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
             }
 
             5 -> {
                 val carousel = argument as Carousel
-                navController.h()?.g()?.e(carousel, "carousel")
+                navController.currentBackStackEntry?.savedStateHandle?.e(carousel, "carousel")
                 NavigationHelper.navigateTo(navController, CandidateHomeRoute.CAROUSEL_OVERVIEW.value, true)
             }
 
             6 -> {
                 val jobId = argument as String
-                navController.h()?.g()?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
                 // Same as kind 0.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
             }
 
             7 -> {
                 val jobId = argument as String
-                navController.h()?.g()?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
                 // Same as kind 2.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
             }
@@ -92,7 +92,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             9 -> {
                 val attachment = argument as Attachment
-                navController.h()?.g()?.e(attachment, "selectedAttachmentForNaming")
+                navController.currentBackStackEntry?.savedStateHandle?.e(attachment, "selectedAttachmentForNaming")
                 NavigationHelper.navigateTo(navController, CandidateProfileRoute.NAME_DOCUMENT.value, true)
             }
 
@@ -105,7 +105,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             11 -> {
                 val voucherId = argument as String
-                navController.h()?.g()?.e(voucherId, "voucherId")
+                navController.currentBackStackEntry?.savedStateHandle?.e(voucherId, "voucherId")
                 NavigationHelper.navigateTo(navController, VoucherRoute.VOUCHER_DETAILS.value, true)
             }
 
@@ -119,31 +119,31 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             13 -> {
                 val detail = argument as ChatContact.Detail
-                navController.h()?.g()?.e(detail, "chatContact")
+                navController.currentBackStackEntry?.savedStateHandle?.e(detail, "chatContact")
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_DETAILS.value, true)
             }
 
             14 -> {
                 val profile = argument as ChatProfile
-                navController.h()?.g()?.e(profile, "chatProfile")
+                navController.currentBackStackEntry?.savedStateHandle?.e(profile, "chatProfile")
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_PROFILE.value, true)
             }
 
             15 -> {
                 val detail = argument as ChatRoom.Detail
-                navController.h()?.g()?.e(detail, "chatRoom")
+                navController.currentBackStackEntry?.savedStateHandle?.e(detail, "chatRoom")
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_GROUP_PROFILE.value, true)
             }
 
             16 -> {
                 val shift = argument as ViewShift
-                navController.h()?.g()?.e(shift, "viewShift")
+                navController.currentBackStackEntry?.savedStateHandle?.e(shift, "viewShift")
                 NavigationHelper.navigateTo(navController, RosterRoutes.SWAP_SHIFT.value, true)
             }
 
             17 -> {
                 val members = argument as List<*>
-                navController.h()?.g()?.e(members, "currentMembers")
+                navController.currentBackStackEntry?.savedStateHandle?.e(members, "currentMembers")
                 // Both flags are fixed in the route. The member list travels under
                 // "currentMembers" instead.
                 val destRoute = ChatRoute.CHAT_CONTACT.value + "/false/true"
@@ -152,7 +152,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             18 -> {
                 val detail = argument as ChatRoom.Detail
-                navController.h()?.g()?.e(detail, "chatRoom")
+                navController.currentBackStackEntry?.savedStateHandle?.e(detail, "chatRoom")
                 // Same destination as kind 13, but a ChatRoom.Detail is stored under "chatRoom"
                 // instead of a contact.
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_DETAILS.value, true)
@@ -161,7 +161,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
             19 -> {
                 val profile = argument as ChatProfile
                 // Same as kind 14.
-                navController.h()?.g()?.e(profile, "chatProfile")
+                navController.currentBackStackEntry?.savedStateHandle?.e(profile, "chatProfile")
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_PROFILE.value, true)
             }
 
@@ -184,7 +184,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             22 -> {
                 val faq = argument as Faq
-                navController.h()?.g()?.e(faq, "selectedFaq")
+                navController.currentBackStackEntry?.savedStateHandle?.e(faq, "selectedFaq")
                 NavigationHelper.navigateTo(navController, SettingsRoute.FAQ_DETAIL.value, true)
             }
 
@@ -200,13 +200,13 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
                 // This is the only branch that calls navController directly instead of
                 // NavigationHelper. It passes SetFlagAction(true), and the route always ends in
                 // "/true".
-                navController.r(destRoute, SetFlagAction(true))
+                navController.navigate(destRoute, SetFlagAction(true))
             }
 
             25 -> {
                 val fromEvents = argument as Boolean
                 // The argument must be a Boolean. A null argument throws at the cast.
-                navController.h()?.g()?.e(fromEvents, "fromEvents")
+                navController.currentBackStackEntry?.savedStateHandle?.e(fromEvents, "fromEvents")
                 NavigationHelper.navigateTo(navController, MyStaffRoutes.MY_STAFF.value, true)
             }
 

@@ -1,7 +1,7 @@
 package app.navigation.routes
 
 import androidx.navigation.NavController
-import S3.n_2
+import androidx.navigation.NavBackStackEntry
 import T0.l_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,12 +30,12 @@ class RouteScreenFactory {
     private val actions: FormNavigator
 
     @Composable
-    operator fun invoke(scope: e0.j, backStackEntry: n_2) {
+    operator fun invoke(scope: e0.j, backStackEntry: NavBackStackEntry) {
         when (this.kind) {
             0 -> {
                 // This is null if any call in the chain returns null. The null id is still passed
                 // to both the load and the screen.
-                val voucherId = navController.m()?.g()?.b<String>("voucherId")
+                val voucherId = navController.previousBackStackEntry?.savedStateHandle?.b<String>("voucherId")
                 val viewModel: VoucherViewModel by inject()
                 val dataHolder = l_2(viewModel)
                 val voucherActions = VoucherDetailsActions(

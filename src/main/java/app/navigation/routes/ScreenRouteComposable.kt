@@ -16,8 +16,8 @@ import app.userguide.UserGuideSection
 import app.wallet.ui.WalletScaffold
 import com.lordazo.features.candidatehome.domain.model.Carousel
 import com.lordazo.features.stafftraining.domain.Course
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import org.koin.androidx.compose.getComposeViewModelOwner
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.scope.getViewModel

@@ -4,7 +4,7 @@ import app.candidate.ui.CandidateApplyViewModel
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
 import com.lordazo.features.core.domain.model.UIState
-import navcore.NavController
+import androidx.navigation.NavController
 import navigation.ApplicationViewModelHolder
 import routing.NavigationHelper
 
@@ -30,11 +30,11 @@ class SearchOrAnswerAction(
                 val includeKeywordAsQuery = p2 as Boolean
                 val categoryId = p3 as String?
                 val searchFilter = p4 as CandidateSearchFilter?
-                controller.h()?.g()?.e(keyword, "keyword")
+                controller.currentBackStackEntry?.savedStateHandle?.e(keyword, "keyword")
 
-                controller.h()?.g()?.e(includeKeywordAsQuery, "includeKeywordAsQuery")
-                controller.h()?.g()?.e(categoryId, "categoryId")
-                controller.h()?.g()?.e(searchFilter, "searchFilter")
+                controller.currentBackStackEntry?.savedStateHandle?.e(includeKeywordAsQuery, "includeKeywordAsQuery")
+                controller.currentBackStackEntry?.savedStateHandle?.e(categoryId, "categoryId")
+                controller.currentBackStackEntry?.savedStateHandle?.e(searchFilter, "searchFilter")
                 // Case 1 differs from this case only in using the home search result route instead
                 // of the explore one.
                 NavigationHelper.navigateWithValue(
@@ -51,11 +51,11 @@ class SearchOrAnswerAction(
                 val includeKeywordAsQuery = p2 as Boolean
                 val categoryId = p3 as String?
                 val searchFilter = p4 as CandidateSearchFilter?
-                controller.h()?.g()?.e(keyword, "keyword")
+                controller.currentBackStackEntry?.savedStateHandle?.e(keyword, "keyword")
 
-                controller.h()?.g()?.e(includeKeywordAsQuery, "includeKeywordAsQuery")
-                controller.h()?.g()?.e(categoryId, "categoryId")
-                controller.h()?.g()?.e(searchFilter, "searchFilter")
+                controller.currentBackStackEntry?.savedStateHandle?.e(includeKeywordAsQuery, "includeKeywordAsQuery")
+                controller.currentBackStackEntry?.savedStateHandle?.e(categoryId, "categoryId")
+                controller.currentBackStackEntry?.savedStateHandle?.e(searchFilter, "searchFilter")
                 NavigationHelper.navigateWithValue(
                     HomeRoute.SEARCH_RESULT.value,
                     "destRoute",

@@ -3,7 +3,7 @@ package app.peer.ui
 import J0.b1_2
 import J0.d0_2
 import J0.q_2
-import S3.n_2
+import androidx.navigation.NavBackStackEntry
 import android.content.Context
 import app.compose.lambda.ComposableContentLambda
 import app.ui.screens.OrgChartCallback
@@ -91,9 +91,9 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             // null entry draws nothing.
             1 -> {
                 val scope = p1 as e0.j
-                var entry = p2 as n_2?
+                var entry = p2 as NavBackStackEntry?
                 val composer = p3 as J0.m_2
-                val isTarget = (data as e0_2).c.value == extra as n_2
+                val isTarget = (data as e0_2).c.value == extra as NavBackStackEntry
                 if (!((input as d0_2).value as Boolean) && !isTarget) {
                     val entries = (target as b1_2).value as List<*>
                     // Walking from the end makes the first match the last equal element.
@@ -102,12 +102,12 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     var found: Any? = null
                     while (iterator.hasPrevious()) {
                         val candidate = iterator.previous()
-                        if (entry == candidate as n_2?) {
+                        if (entry == candidate as NavBackStackEntry?) {
                             found = candidate
                             break
                         }
                     }
-                    entry = found as n_2?
+                    entry = found as NavBackStackEntry?
                 }
                 if (entry != null) {
                     K6.a_2.H(

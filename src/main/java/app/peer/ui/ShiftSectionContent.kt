@@ -2,7 +2,7 @@ package app.peer.ui
 
 import J0.p0_2
 import J0.q_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -165,7 +165,7 @@ class ShiftSectionContent(
                     ),
                     1.0f
                 )
-                val leadingIcon: ComposableLambdaImpl = ShiftSectionComposables.leadingIcon
+                val leadingIcon: ComposableLambda = ShiftSectionComposables.leadingIcon
                 val query = searchQuery
                 AppHelpersKt.AppTextField(
                     fieldModifier, null, false, placeholder, false, 0, 0L, query, false, false, false, false, 0,

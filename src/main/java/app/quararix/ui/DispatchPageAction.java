@@ -4,7 +4,7 @@ import app.feed.RequestsScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -13,12 +13,12 @@ import androidx.compose.ui.Modifier;
 public final class DispatchPageAction implements Function2 {
     public final int kind;
     public final Modifier modifier;
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
 
     /**
      * The third constructor argument is ignored. Only kind selects the branch.
      */
-    public DispatchPageAction(Modifier modifier, ComposableLambdaImpl content, int i, int kind) {
+    public DispatchPageAction(Modifier modifier, ComposableLambda content, int i, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

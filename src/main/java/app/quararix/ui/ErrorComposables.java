@@ -1,10 +1,11 @@
 package app.quararix.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ErrorComposables {
     /**
      * Shared holder that wraps TextButtonContent.instance, reused by all callers.
      */
-    public static final ComposableLambdaImpl content = new ComposableLambdaImpl(-561155665, TextButtonContent.instance, false);
+    public static final ComposableLambda content = new ComposableLambdaImpl(-561155665, TextButtonContent.instance, false);
 }

@@ -3,7 +3,7 @@ package app.roster.calendar
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.ui.list.ListItemsLambda
 import java.time.LocalDate
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Lays out the month grid. There is one header item per entry of dates, then a cell for each
@@ -27,7 +27,7 @@ class RosterGridContent(
         val size = dates.size
         val keyLambda = ListItemsLambda(3, dates)
         val headerLambda = WeekdayHeaderLambda(0, dates, hasShiftAvailability)
-        scope.n(size, keyLambda, ComposableLambdaImpl(699646206, headerLambda, true))
+        scope.n(size, keyLambda, composableLambdaInstance(699646206, true, headerLambda))
         val lengthOfMonth = month.lengthOfMonth()
         // Leading empty cells come before the days of the month.
         val dayCellLambda = DayCellLambda(
@@ -44,6 +44,6 @@ class RosterGridContent(
             onRetry,
         )
         // Example: a 30-day month with 3 leading empty cells gives 33 cells.
-        n.d_2.q(scope, lengthOfMonth + leadingEmptyCount, ComposableLambdaImpl(-1506838436, dayCellLambda, true))
+        n.d_2.q(scope, lengthOfMonth + leadingEmptyCount, composableLambdaInstance(-1506838436, true, dayCellLambda))
     }
 }

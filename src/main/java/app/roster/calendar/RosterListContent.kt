@@ -7,7 +7,7 @@ import app.ui.header.StickyHeaderContent
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.RosterCalendar
 import java.time.LocalDate
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Kind 0 handles a picked day of the month, kind 1 lists shifts of a state,
 // any other kind lists shifts grouped under sticky initials.
@@ -64,7 +64,7 @@ class RosterListContent(
                 val size = shifts.size
                 val itemGetter = ItemGetter(18, shifts)
                 val itemLambda = ShiftItemLambda(shifts, enabled, onItemClick, onGiftClick, state, onShown, 0)
-                scope.o(size, null, itemGetter, ComposableLambdaImpl(-1091073711, itemLambda, true))
+                scope.o(size, null, itemGetter, composableLambdaInstance(-1091073711, true, itemLambda))
             }
             else -> {
                 val groups = data as LinkedHashMap<*, *>
@@ -77,11 +77,11 @@ class RosterListContent(
                     val char = key as Char
                     val shiftList = value as List<*>
                     val header = StickyHeaderContent(char)
-                    f.e_2.O(scope, ComposableLambdaImpl(-699065726, header, true))
+                    f.e_2.O(scope, composableLambdaInstance(-699065726, true, header))
                     val size = shiftList.size
                     val itemGetter = ItemGetter(26, shiftList)
                     val itemLambda = ShiftItemLambda(shiftList, enabled, shiftList, onItemClick, query, onShown, 1)
-                    scope.o(size, null, itemGetter, ComposableLambdaImpl(-1091073711, itemLambda, true))
+                    scope.o(size, null, itemGetter, composableLambdaInstance(-1091073711, true, itemLambda))
                 }
             }
         }

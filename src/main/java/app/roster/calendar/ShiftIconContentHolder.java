@@ -1,5 +1,6 @@
 package app.roster.calendar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -7,5 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ShiftIconContentHolder {
     // Composable lambda wrapping ShiftIconContent under a fixed key.
-    public static final ComposableLambdaImpl shiftIconContent = new ComposableLambdaImpl(1002210285, ShiftIconContent.INSTANCE, false);
+    public static final ComposableLambda shiftIconContent = new ComposableLambdaImpl(1002210285, ShiftIconContent.INSTANCE, false);
 }

@@ -1,12 +1,13 @@
 package app.roster.calendar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ShiftSectionContents {
 
-    public static final ComposableLambdaImpl availabilitySectionContent;
-    public static final ComposableLambdaImpl openShiftsSectionContent;
-    public static final ComposableLambdaImpl rosterSectionContent;
+    public static final ComposableLambda availabilitySectionContent;
+    public static final ComposableLambda openShiftsSectionContent;
+    public static final ComposableLambda rosterSectionContent;
 
     static {
         // Each wrapper binds a fixed integer key to one shared ShiftSectionContent constant, built

@@ -1,7 +1,6 @@
 package app.roster.ui
 
 import J0.d0_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import app.actions.ScheduleContent
 import app.roster.calendar.ShiftSection
@@ -12,6 +11,7 @@ import com.lordazo.features.staffroster.domain.model.RosterCalendar
 import java.time.LocalDate
 import navigation.NavigationHelper
 import app.ui.callbacks.ScreenLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal class RosterListBuilder(
     val isEditable: Boolean,
@@ -45,14 +45,14 @@ internal class RosterListBuilder(
     override fun invoke(p0: LazyListScope) {
         val scheduleItems = ScheduleContent(headerItems, isReadOnly, rosterMode, filters, selectedDate, isEditable, isRefreshing,
                 onCalendarNavigate, calendarState, onShiftClick, onChooseDate, onCustomTemplate, onFilterClick, dialogState, filterState)
-        NavigationHelper.addItem(p0, ComposableLambdaImpl(-792567109, scheduleItems, true))
+        NavigationHelper.addItem(p0, composableLambdaInstance(-792567109, true, scheduleItems))
         val filterItem = RosterSectionContent(rosterMode, isReadOnly, calendarState, onFilterClick, onShiftAction, filters, filterOptions)
-        NavigationHelper.addItem(p0, ComposableLambdaImpl(1782517988, filterItem, true))
+        NavigationHelper.addItem(p0, composableLambdaInstance(1782517988, true, filterItem))
         // Edit mode adds only the EditModeItem header; none of the mode-specific sections below
         // are added.
         if (isEditable) {
             val header = EditModeItem(onShiftAction)
-            NavigationHelper.addItem(p0, ComposableLambdaImpl(-294248128, header, true))
+            NavigationHelper.addItem(p0, composableLambdaInstance(-294248128, true, header))
         }
         if (!isEditable) {
             val shared = ShiftSection.SHARED_ROSTER
@@ -61,15 +61,15 @@ internal class RosterListBuilder(
             // shows its shift list instead.
             if (rosterMode != shared) {
                 val calendarItem = RosterSectionContent(calendar, isReadOnly, rosterMode, dialogState, filterState, filters, toggle)
-                NavigationHelper.addItem(p0, ComposableLambdaImpl(1008099630, calendarItem, true))
+                NavigationHelper.addItem(p0, composableLambdaInstance(1008099630, true, calendarItem))
             }
             if (rosterMode == ShiftSection.SHIFT_AVAILABILITY) {
                 val availabilityItem = AvailabilityItems(shiftSlots, filterState, onShiftAction, 1)
-                NavigationHelper.addItem(p0, ComposableLambdaImpl(-1691456361, availabilityItem, true))
+                NavigationHelper.addItem(p0, composableLambdaInstance(-1691456361, true, availabilityItem))
             }
             if (rosterMode == ShiftSection.OPEN_SHIFTS) {
                 val openItem = ScreenLambda(4, dialogState, openShifts, toggle, onOpenShiftClick)
-                NavigationHelper.addItem(p0, ComposableLambdaImpl(-1459787850, openItem, true))
+                NavigationHelper.addItem(p0, composableLambdaInstance(-1459787850, true, openItem))
             }
             if (rosterMode == shared) {
                 // Shifts of the first calendar, without the dropped ones
@@ -83,7 +83,7 @@ internal class RosterListBuilder(
                     val size = shifts.size
                     val listItems = ListItemsLambda(4, shifts)
                     val detail = SharedShiftItem(0, shifts)
-                    p0.items(size, null, listItems, ComposableLambdaImpl(-632812321, detail, true))
+                    p0.items(size, null, listItems, composableLambdaInstance(-632812321, true, detail))
                 } else {
                     NavigationHelper.addItem(p0, RosterListItems.emptyShiftsItem)
                 }

@@ -1,11 +1,12 @@
 package app.roster.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * defaultSlot wraps ContentLambda.DEFAULT, which draws the same icon as emptyStateSlot.
  */
 public abstract class RosterDetailComposables {
-    public static final ComposableLambdaImpl defaultSlot = new ComposableLambdaImpl(-2128429567, ContentLambda.DEFAULT, false);
-    public static final ComposableLambdaImpl detailSlot = new ComposableLambdaImpl(-469220756, PlaceholderItem.DETAIL, false);
+    public static final ComposableLambda defaultSlot = new ComposableLambdaImpl(-2128429567, ContentLambda.DEFAULT, false);
+    public static final ComposableLambda detailSlot = new ComposableLambdaImpl(-469220756, PlaceholderItem.DETAIL, false);
 }

@@ -1,12 +1,13 @@
 package app.roster.ui4;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Slot wrappers built once at class load, each with a fixed integer key.
  */
 public abstract class RosterSlotComposables {
-    public static final ComposableLambdaImpl emptyStateSlot = new ComposableLambdaImpl(712277116, ContentLambda.EMPTY_STATE, false);
-    public static final ComposableLambdaImpl loadingSlot = new ComposableLambdaImpl(-992048435, PlaceholderItem.LOADING, false);
-    public static final ComposableLambdaImpl errorSlot = new ComposableLambdaImpl(-131431682, DividerItem.INSTANCE, false);
+    public static final ComposableLambda emptyStateSlot = new ComposableLambdaImpl(712277116, ContentLambda.EMPTY_STATE, false);
+    public static final ComposableLambda loadingSlot = new ComposableLambdaImpl(-992048435, PlaceholderItem.LOADING, false);
+    public static final ComposableLambda errorSlot = new ComposableLambdaImpl(-131431682, DividerItem.INSTANCE, false);
 }

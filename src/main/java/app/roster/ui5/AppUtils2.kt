@@ -48,7 +48,8 @@ import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -1354,7 +1355,7 @@ abstract class AppUtils2 {
             content: Function1<*, *>?,
             modifier: Modifier?,
             enabled: Boolean,
-            background: ComposableLambdaImpl,
+            background: ComposableLambda,
             composer: J0.m_2,
             changed: Int,
             defaults: Int,
@@ -1882,14 +1883,14 @@ abstract class AppUtils2 {
             val chatBotPopEnter = ib.a_2(5)
             val chatBotPopExit = ib.a_2(6)
             val chatBotContent = ib.f_2(userVM, onNavigateProfile, navController, navigationState)
-            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, ComposableLambdaImpl(611797994, chatBotContent, true), 134)
+            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, composableLambdaInstance(611797994, true, chatBotContent), 134)
             val roomRoute = ib.g.CHAT_BOT_ROOM.value
             val roomEnter = ib.a_2(7)
             val roomExit = ib.a_2(8)
             val roomPopEnter = ib.a_2(9)
             val roomPopExit = ib.a_2(10)
             val roomContent = ib.f_2(navController, userVM, onNavigateProfile, navigationState)
-            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, ComposableLambdaImpl(-1449061727, roomContent, true), 134)
+            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, composableLambdaInstance(-1449061727, true, roomContent), 134)
             builder.h.add((graph as D_2).a())
         }
 

@@ -30,7 +30,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Draws the screen. A remembered callback goes to D5.d_2.c, then eight ErrorContent blocks each
@@ -135,11 +135,11 @@ public final class ScreenComposable implements Function2 {
             UIState uIState = (UIState) this.uiStateOne.getValue();
             v0.r_2 formNavigator = this.viewModel;
             ComposeState actionHolder = this.actionHolder;
-            ComposableLambdaImpl titleContent = R0.q_2.e(731348486, new ComposableLambdaHolder(formNavigator, actionHolder, 16), composerImpl2);
+            ComposableLambda titleContent = R0.q_2.e(731348486, new ComposableLambdaHolder(formNavigator, actionHolder, 16), composerImpl2);
             Function0 onRetry = this.onRetry;
             StaffTimesheetEditViewModel viewModel2 = this.viewModel2;
             d0_2 uiStateTwo = this.uiStateTwo;
-            ComposableLambdaImpl composableLambda = R0.q_2.e(1296163364, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 1), composerImpl2);
+            ComposableLambda composableLambda = R0.q_2.e(1296163364, new UiStateUpdater(formNavigator, onRetry, viewModel2, uiStateTwo, 1), composerImpl2);
             ShiftState callbacks = this.callbacks;
             ClickActionHandler adapter = this.adapter;
             NavigationActions repository = this.repository;

@@ -1,5 +1,6 @@
 package app.selvilin.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -7,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * instances.
  */
 public abstract class ContentLambdas {
-    public static final ComposableLambdaImpl iconLambda;
-    public static final ComposableLambdaImpl textLambda;
+    public static final ComposableLambda iconLambda;
+    public static final ComposableLambda textLambda;
 
     static {
         ComposableContent composableContent = ComposableContent.contentIcon;

@@ -5,7 +5,7 @@ import app.ui.common.ErrorDialogs
 import app.ui.list.ListItemsLambda
 import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
 import java.time.LocalDate
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class MonthGridContent(
     val timesheets: ArrayList<*>,
@@ -24,7 +24,7 @@ class MonthGridContent(
         val headerKeys = ListItemsLambda(11, this.timesheets)
         val headerItem = DayLabelItem(1, this.timesheets, this.highlightToday)
         // One header cell per timesheets entry, so an empty list draws no header cells.
-        scope.n(headerCount, headerKeys, ComposableLambdaImpl(699646206, headerItem, true))
+        scope.n(headerCount, headerKeys, composableLambdaInstance(699646206, true, headerItem))
         val lengthOfMonth = this.displayedMonth.lengthOfMonth()
         val dayItem = CalendarDayItem(
             this.firstDayOffset,
@@ -41,7 +41,7 @@ class MonthGridContent(
         ErrorDialogs.items(
             scope,
             lengthOfMonth + this.firstDayOffset,
-            ComposableLambdaImpl(1684104898, dayItem, true)
+            composableLambdaInstance(1684104898, true, dayItem)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.timesheet.ui3
 
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import listkeys.ItemContentType
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class AssociateListContent2(
     val associates: List<*>,
@@ -30,6 +30,6 @@ class AssociateListContent2(
             items, rowClickHandler, onTimesheetClick, rowLongClickHandler, selectedAssociate, onAssociateSelected,
             items, expanded, onExpand, shifts, totalCount,
         )
-        scope.o(size, null, contentType, ComposableLambdaImpl(-632812321, rowContent, true))
+        scope.o(size, null, contentType, composableLambdaInstance(-632812321, true, rowContent))
     }
 }

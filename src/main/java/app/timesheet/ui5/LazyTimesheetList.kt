@@ -1,10 +1,10 @@
 package app.timesheet.ui5
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.attachment.SessionStore
 import app.chat.contacts.ContactListItemContent
 import app.screen2.ChatSelectionFactory
 import m0.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * LazyColumn content: one item per entry of [items].
@@ -26,8 +26,9 @@ class LazyTimesheetList(
             count       = items.size,
             key         = null,
             contentType = ChatSelectionFactory(1, items),
-            itemContent = ComposableLambdaImpl(
+            itemContent = composableLambdaInstance(
                 -1091073711,
+                true,
                 ContactListItemContent(
                     items,
                     itemsFactory,
@@ -36,8 +37,7 @@ class LazyTimesheetList(
                     loading,
                     onLoadMore,
                     canLoadMore
-                ),
-                true
+                )
             )
         )
     }

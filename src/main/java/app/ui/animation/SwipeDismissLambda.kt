@@ -9,7 +9,7 @@ import app.ui.animation.w_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -32,8 +32,8 @@ class SwipeDismissLambda(
     constructor(
         source: Set<*>,
         item: z0.p0_2,
-        content: ComposableLambdaImpl,
-        owner: ComposableLambdaImpl
+        content: ComposableLambda,
+        owner: ComposableLambda
     ) : this(source, item, owner, content, 2)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -79,7 +79,7 @@ class SwipeDismissLambda(
                         contentScope = j()
                         composer.g0(contentScope)
                     }
-                    (content as ComposableLambdaImpl).invoke(contentScope as j, item, composer, 0)
+                    (content as ComposableLambda).invoke(contentScope as j, item, composer, 0)
                 }
                 return Unit
             }
@@ -183,8 +183,8 @@ class SwipeDismissLambda(
                         modifier,
                         z0.u2_2(anchors, dismissState, resistance, thresholdFn, velocityThreshold, orientation, enabled, isRtl)
                     )
-                    val background = content as ComposableLambdaImpl
-                    val foreground = owner as ComposableLambdaImpl
+                    val background = content as ComposableLambda
+                    val foreground = owner as ComposableLambda
 
                     // Outer box node
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

@@ -11,7 +11,7 @@ import app.ui.animation.z_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -107,7 +107,7 @@ class TransactionItemLambda(
                         dispose as Function2<Any?, Any?, Any?>,
                         R0.q_2.e(
                             -616195562,
-                            SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as ComposableLambdaImpl, 0),
+                            SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as ComposableLambda, 0),
                             composer
                         ),
                         composer, 12582912
@@ -271,7 +271,7 @@ class TransactionItemLambda(
                             androidx.compose.foundation.layout.c_2.h(modifier, 0.0f, density.I(minHeight.j()), 1),
                             density.I(width.j())
                         ),
-                        content as ComposableLambdaImpl, composer, 48
+                        content as ComposableLambda, composer, 48
                     )
                 }
                 return Unit
@@ -301,7 +301,7 @@ class TransactionItemLambda(
                     val start = androidx.compose.foundation.layout.a_2.e(insets, measureScope.layoutDirection)
                     val end = androidx.compose.foundation.layout.a_2.d(insets, measureScope.layoutDirection)
                     val contentPadding = l0.U_2(start, top, end, bottom)
-                    (content as ComposableLambdaImpl).invoke(contentPadding, composer, 0)
+                    (content as ComposableLambda).invoke(contentPadding, composer, 0)
                 }
                 return Unit
             }

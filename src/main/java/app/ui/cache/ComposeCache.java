@@ -1,11 +1,12 @@
 package app.ui.cache;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeCache {
     /**
      * Built once at class load, so every use shares this wrapper around DrawerLambda.INSTANCE.
      */
-    public static final ComposableLambdaImpl CACHED_LAMBDA = new ComposableLambdaImpl(
+    public static final ComposableLambda CACHED_LAMBDA = new ComposableLambdaImpl(
             -567115630, DrawerLambda.INSTANCE, false);
 }

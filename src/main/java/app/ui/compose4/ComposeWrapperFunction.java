@@ -7,7 +7,7 @@ import E1.g;
 import J0.d_2;
 import J0.m_2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
@@ -40,7 +40,7 @@ public final class ComposeWrapperFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.content;
+                ComposableLambda composableLambda = (ComposableLambda) this.content;
                 m_2 composer = (m_2) obj;
                 ((Number) obj2).intValue();
                 // flags | 1 forces bit 0 on before conversion; flags 6 becomes 7.

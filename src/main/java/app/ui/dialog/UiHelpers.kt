@@ -153,7 +153,7 @@ object UiHelpers {
         if (currentUrl == targetUrl) return
 
         screenContext.a.b()
-        navController.r(finalUrl, JobDetailAction(userRole, 3))
+        navController.navigate(finalUrl, JobDetailAction(userRole, 3))
     }
 
 }

@@ -1,11 +1,12 @@
 package app.ui.list;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Both wrappers are built once at class load and shared by every user.
  */
 public abstract class JobCategoryComposableSingletons {
-    public static final ComposableLambdaImpl emptyStateItemLambda = new ComposableLambdaImpl(-1974743063, EmptyStateItem.INSTANCE, false);
-    public static final ComposableLambdaImpl jobCategoryPreviewLambda = new ComposableLambdaImpl(-756265233, JobCategoryPreviewContent.INSTANCE, false);
+    public static final ComposableLambda emptyStateItemLambda = new ComposableLambdaImpl(-1974743063, EmptyStateItem.INSTANCE, false);
+    public static final ComposableLambda jobCategoryPreviewLambda = new ComposableLambdaImpl(-756265233, JobCategoryPreviewContent.INSTANCE, false);
 }

@@ -26,8 +26,8 @@ import search.SearchText
 import transitions.ModalContentKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import java.util.Locale
+import androidx.compose.ui.materializeModifier
 
 /**
  * Screen with a crossfaded loading, error or list area above a footer holding the confirm button.

@@ -7,7 +7,7 @@ import J0.Composer;
 import J0.ComposerImpl;
 import J0.RecomposeScopeImpl;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import android.content.res.Configuration;
 
@@ -61,7 +61,7 @@ public abstract class AppTheme {
         colorScheme = N_2.c(primary, secondary, tertiary, 4088);
     }
 
-    public static final void ThemedBackground(boolean isDark, final ComposableLambdaImpl content, Composer composer, int i) {
+    public static final void ThemedBackground(boolean isDark, final ComposableLambda content, Composer composer, int i) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-124849143);
         // Worked example: i = 16 gives (16 | 2) & 91 = 18, so the body is skipped when the
