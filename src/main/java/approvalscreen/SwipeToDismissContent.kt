@@ -6,7 +6,7 @@ import app.ui.util.ScreenHelpers
 import app.util2.CommonHelpers
 import graphics.canvas.ShapeDefaults
 import kotlin.jvm.functions.Function3
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ButtonScope
 import layout.ColumnLayout
 import layout.RowLayout

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.lordazo.features.core.domain.model.UIState
 import filters.FilterNavigator
 import loading.LoadingStyle
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import uistate.UiStateContent
 import java.time.LocalDate
 
@@ -19,7 +19,7 @@ fun DateFilterContent(
     onDismiss: () -> Unit,
     loadingStyle: LoadingStyle,
     callbacks: DateFilterCallbacks,
-    listState: y_2,
+    listState: LazyListState,
     onItemSelected: (String) -> Unit,
     navigator: FilterNavigator,
     context: Context

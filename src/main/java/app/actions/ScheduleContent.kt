@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -139,14 +140,14 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             )
 
             else -> FilterRows(
-                arg1 as m0.c_2,
+                arg1 as LazyItemScope,
                 arg2 as J0.m_2,
                 (arg3 as Number).toInt()
             )
         }
     }
 
-    private fun FilterRows(itemScope: m0.c_2, composer: J0.m_2, changed: Int) {
+    private fun FilterRows(itemScope: LazyItemScope, composer: J0.m_2, changed: Int) {
         val empty = J0.l_2.a
         val onShiftChange = this.subtitle as Function1<*, *>
         val composerImpl = composer as J0.q_2

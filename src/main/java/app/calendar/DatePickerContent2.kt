@@ -8,7 +8,7 @@ import callbacks.CallbackAction
 import dialog.DialogButtons
 import header.DatePickerHeader
 import lists.PickerListContent
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -23,8 +23,8 @@ import androidx.compose.ui.materializeModifier
  */
 class DatePickerContent2(
     val maxWidth: Float,
-    val yearListState: y_2,
-    val monthListState: y_2,
+    val yearListState: LazyListState,
+    val monthListState: LazyListState,
     val onDateChange: Function1<*, *>,
     val onDismiss: Function0<*>,
     val showPicker: d0_2<Any?>,

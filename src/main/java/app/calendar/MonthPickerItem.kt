@@ -2,6 +2,7 @@ package app.calendar
 
 import J0.d0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Variant 0 builds the click action with kind 0 and the label with kind 0. Any other variant uses
@@ -17,7 +18,7 @@ class MonthPickerItem(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (variant) {
             0 -> {
-                val scope = p1 as m0.c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as J0.m_2
                 val changed = (p4 as Number).toInt()
@@ -63,7 +64,7 @@ class MonthPickerItem(
                 return Unit
             }
             else -> {
-                val scope = p1 as m0.c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as J0.m_2
                 val changed = (p4 as Number).toInt()

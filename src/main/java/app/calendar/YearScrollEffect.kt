@@ -10,13 +10,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Effect body that scrolls [yearListState] to the item index equal to the
  * year of [selectedDate].
  */
 class YearScrollEffect(
-    val yearListState: y_2,
+    val yearListState: LazyListState,
     val selectedDate: d0_2<Any?>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {

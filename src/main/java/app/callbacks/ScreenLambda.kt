@@ -54,8 +54,11 @@ import vouchers.VoucherSingletons
 import z0.b1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -630,7 +633,7 @@ class ScreenLambda(
                         AppColors.accentLight
                     }
                     val iconTint = if (voucher.isOwned && voucher.isRedeemed) AppColors.mutedContent else AppColors.accent
-                    val rowScope = l0.a0_2.a
+                    val rowScope = RowScopeInstance
                     // The expiry and code groups get the same 1.0f, true arguments, which keeps
                     // the two halves of the row configured alike.
                     val expiryWeight = rowScope.a(modifier, 1.0f, true)
@@ -854,7 +857,7 @@ class ScreenLambda(
                 } else {
                     val sheet = primary as SheetController
                     z0.X0_2.a(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
-                        R0.q_2.e(-1201034603, ContentLambda(13, secondary as m0.y_2), composer), composer, 12582912, 126)
+                        R0.q_2.e(-1201034603, ContentLambda(13, secondary as LazyListState), composer), composer, 12582912, 126)
                 }
                 Unit
             }
@@ -927,7 +930,7 @@ class ScreenLambda(
                     val pagerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
                     // title and the page content come from one list.
-                    p0.t_2.a(pagerState, f.e_2.P(l0.x_2.a, pagerWidth), null, null, 15, null, null, false, null, null,
+                    p0.t_2.a(pagerState, f.e_2.P(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
                         R0.q_2.e(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
                     val indicatorWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(modifier,
                         20f), 1.0f)

@@ -13,11 +13,13 @@ import app.ui.lambdas4.D0_2
 import java.util.Locale
 import l0.j0_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materializeModifier
 
 class ChatScreenContent(
@@ -106,8 +108,8 @@ class ChatScreenContent(
         j0_2(3, 0)
       )
       val topArrangement: l0.b_2 = Arrangement.Top
-      val startAlignment: W0.e_2 = Alignment.Start
-      val screenPolicy: l0.w_2 = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
+      val startAlignment: Alignment.Horizontal = Alignment.Start
+      val screenPolicy: MeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
       val composerImpl = composer as J0.q_2
       val screenKey = composerImpl.P
       val screenLocals: p0_2 = composerImpl.n()
@@ -142,7 +144,7 @@ class ChatScreenContent(
       // states.
       val loading = (viewModel.roomState.value as UIState<*>).isLoading
       val fadeSpec: D0_2 = f0.e_2.r(300, 0, null, 6)
-      val columnScope = l0.x_2.a
+      val columnScope = ColumnScopeInstance
       val contentModifier = f.e_2.P(columnScope, modifier)
       Pi.l_2.e(
         loading, contentModifier, fadeSpec, null,
@@ -160,7 +162,7 @@ class ChatScreenContent(
         if (editing.value as Boolean) xb.a_2.B else xb.a_2.o,
         rectangleShape
       )
-      val inputBarPolicy: l0.w_2 = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
+      val inputBarPolicy: MeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
       val inputBarKey = composerImpl.P
       val inputBarLocals: p0_2 = composerImpl.n()
       val inputBarMaterialized = composer.materializeModifier(inputBarModifier)
@@ -176,7 +178,7 @@ class ChatScreenContent(
         androidx.lifecycle.f_2.z(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
       }
       J0.d_2.W(composer, inputBarMaterialized, setModifier)
-      val centerVertically: W0.f_2 = Alignment.CenterVertically
+      val centerVertically: Alignment.Vertical = Alignment.CenterVertically
       // spacing feeds the row padding, the field's corner shape and a text-field argument, so
       // changing it moves all three.
       val spacing = 20f
@@ -184,7 +186,7 @@ class ChatScreenContent(
         androidx.compose.foundation.layout.a_2.l(modifier, spacing, 15f),
         1.0f
       )
-      val rowPolicy: l0.Z_2 = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+      val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
       val rowKey = composerImpl.P
       val rowLocals: p0_2 = composerImpl.n()
       val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -254,7 +256,7 @@ class ChatScreenContent(
         // Trimming makes a blank message count as empty. "   " gives false, which disables the
         // click and greys the button and icon.
         val hasText = (messageState.value as String).trim().length > 0
-        val center: W0.g = Alignment.Center
+        val center: Alignment = Alignment.Center
         val buttonModifier = androidx.compose.foundation.a_2.e(
           androidx.compose.foundation.a_2.b(
             v5.a_2.u(modifier, s0.f_2.a),

@@ -201,7 +201,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             13 -> { val m = target as TrainingViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             14 -> { val m = target as StaffViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAnnouncements() }
             15 -> {
-                val nav: Navigator = target as V3.f_2
+                val nav: Navigator<*> = target as V3.f_2
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     val fragment = owner as M2.y_2
                     // Takes the last matching entry, so if several share the fragment's id, the

@@ -2,11 +2,12 @@ package app.claims
 
 import androidx.compose.runtime.Composer
 import app.ui5.StaffUi
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Placeholder row shown for each item of a lazy list while data loads. */
-object ListItemContent : Function4<m0.c_2, Int, Composer, Int, Unit> {
+object ListItemContent : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        localLazyItemScope: m0.c_2,
+        localLazyItemScope: LazyItemScope,
         i: Int,
         composer: Composer,
         changed: Int

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import com.lordazo.features.core.domain.model.UIState
 import refresh.ClaimFormContent
 import app.attachment.SessionStore
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Wraps a pull-to-refresh form around ProfileScreenBody. Staff, manager and candidate states feed
@@ -27,9 +28,9 @@ class ProfileScreenContent(
     private val formState: Ad.E_2,
     private val scrollState: MutableIntState,
     private val viewModel: SessionStore,
-    private val profileForm: m0.y_2,
-    private val passwordState: m0.y_2,
-    private val dialogState: m0.y_2,
+    private val profileForm: LazyListState,
+    private val passwordState: LazyListState,
+    private val dialogState: LazyListState,
     private val layoutData: hb.a_2,
     private val onRetry: () -> Unit,
     private val errorState: MutableState<UIState>,

@@ -17,6 +17,7 @@ import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
 import `j$`.time.LocalDate
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Composable content used in two places, selected by [kind]:
@@ -46,9 +47,9 @@ class RosterPagerContent private constructor(
     constructor(
         viewModel: RosterViewModel,
         sessionStore: SessionStore,
-        firstListState: m0.y_2,
-        secondListState: m0.y_2,
-        thirdListState: m0.y_2,
+        firstListState: LazyListState,
+        secondListState: LazyListState,
+        thirdListState: LazyListState,
         firstPageState: J0.d0_2<*>,
         firstCallback: () -> Unit,
         selectionState: J0.d0_2<*>,
@@ -129,7 +130,7 @@ class RosterPagerContent private constructor(
                         val loading = (pageState.value as UIState<*>).isLoading
                         val initialLoad = (pageState.value as UIState<*>).isInitialLoad
                         val sessionStore = sessionOrFilterType as SessionStore
-                        val listState = thirdListOrCallback as m0.y_2
+                        val listState = thirdListOrCallback as LazyListState
                         val pageCallback = RosterPageCallback(viewModel, navigator, 2)
                         composerImpl.W(1432473194)
                         var remembered = composerImpl.M()
@@ -156,7 +157,7 @@ class RosterPagerContent private constructor(
                         val loading = (pageState.value as UIState<*>).isLoading
                         val initialLoad = (pageState.value as UIState<*>).isInitialLoad
                         val sessionStore = sessionOrFilterType as SessionStore
-                        val listState = secondListOrContext as m0.y_2
+                        val listState = secondListOrContext as LazyListState
                         val pageCallback = RosterPageCallback(viewModel, navigator, 1)
                         composerImpl.W(1432410282)
                         var remembered = composerImpl.M()
@@ -184,7 +185,7 @@ class RosterPagerContent private constructor(
                     val loading = (pageState.value as UIState<*>).isLoading
                     val initialLoad = (pageState.value as UIState<*>).isInitialLoad
                     val sessionStore = sessionOrFilterType as SessionStore
-                    val listState = firstListOrRosterViewModel as m0.y_2
+                    val listState = firstListOrRosterViewModel as LazyListState
                     val firstCallback = firstCallback
                     val selectionState = selectionOrUiState
                     val itemAction = MultiLambda(viewModel, firstCallback, pageState, selectionState, 4, false)

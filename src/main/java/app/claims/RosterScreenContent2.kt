@@ -15,9 +15,12 @@ import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -38,9 +41,9 @@ class RosterScreenContent2(
     @JvmField val onTabChange: () -> Unit,
     @JvmField val viewModel: RosterViewModel,
     @JvmField val sessionStore: SessionStore,
-    @JvmField val firstListState: m0.y_2,
-    @JvmField val secondListState: m0.y_2,
-    @JvmField val thirdListState: m0.y_2,
+    @JvmField val firstListState: LazyListState,
+    @JvmField val secondListState: LazyListState,
+    @JvmField val thirdListState: LazyListState,
     @JvmField val navigator: RouteNavigator,
     @JvmField val onDateAction: () -> Unit,
     @JvmField val pickerState: J0.d0_2<*>,
@@ -86,7 +89,7 @@ class RosterScreenContent2(
             val setModifier = v1.j.c
             J0.d_2.W(composer, outerModifier, setModifier)
 
-            val columnScope = l0.x_2.a
+            val columnScope = ColumnScopeInstance
             val modifierCompanion = Modifier
             val innerModifier = f.e_2.P(columnScope, modifierCompanion)
             val innerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
@@ -265,7 +268,7 @@ class RosterScreenContent2(
                 // The button is enabled only when there is at least one pending item, the same
                 // condition that puts the count in the label.
                 val firstEnabled = count > 0
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 val firstButtonModifier = LoadingModifiers.placeholder(
                     rowScope.a(modifierCompanion, 1.0f, true), showPlaceholder, null, composer, 2
                 )

@@ -39,8 +39,8 @@ import koinglobal.GlobalKoin
 import koinowner.ViewModelOwnerRef
 import koinscope.ScopeGetter
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import lazyinit.LazyMode
 import lazyinit.LazyValue
 import app.leave.LeaveManagerViewModel
@@ -108,10 +108,10 @@ import app.pelvivan.ui.AssociateSearchCoroutine
 import timesheetform.TimesheetFormViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.ModifierMaterializer
 import app.util2.CommonHelpers
 import wallet.TransactionDetailAction
 import app.wallet.detail.TransactionDetailsKt
+import androidx.compose.ui.materializeModifier
 
 /**
  * One four-argument callback whose behaviour is picked by caseIndex. The meaning and type of
@@ -191,11 +191,11 @@ class RouteContent(
                 val refreshAction = firstArg as com.skydoves.balloon.internals.a_2
                 val onSelect = secondArg as Function1<*, *>
                 val navigator = thirdArg as RouteNavigator
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignment.Start, p3, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, p3, 0)
                 val composer = p3 as ComposerImpl
                 val compoundKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = ModifierMaterializer.materialize(p3, modifier)
+                val materialized = p3.materializeModifier(modifier)
                 val factory = NodeOperations.factory
                 // Emits the column layout node that hosts the refresh container
                 composer.startReusableNode()

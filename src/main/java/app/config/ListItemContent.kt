@@ -1,7 +1,7 @@
 package app.config
 
 import app.ui5.StaffUi
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import runtime.Composer
 import runtime.DefaultComposer
 

@@ -11,8 +11,8 @@ import handlers.ExtensionHandler
 import inputs.TextInputs
 import labels.TextLabels
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layout.Spacers
 import modifiers.ClipModifiers
 import node.NodeOps
@@ -29,14 +29,14 @@ import state.StateSetter
 import app.ui.theme.AppColors
 import theme.AppTypography
 import androidx.compose.ui.Alignment
-import ui.BaseModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Modifier
 import widgets.DialogButtons
 import widgets.PickerFields
 import java.io.Serializable
 import java.time.LocalTime
 import java.util.ArrayList
 import java.util.Locale
+import androidx.compose.ui.materializeModifier
 
 // Dialog body. Kind 0 is the extension request form, kind 1 a generic dropdown-plus-input dialog.
 class ExtensionDetailsContent private constructor(
@@ -147,7 +147,7 @@ class ExtensionDetailsContent private constructor(
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val modifier = BaseModifier.instance
+                    val modifier = Modifier
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 24f, 0.0f, 2)
                     val width = width
                     // The size argument is 0.75 × width; for a width of 400 that is 300.
@@ -172,12 +172,12 @@ class ExtensionDetailsContent private constructor(
                     val noteState = label as ValueState
                     val handler = payload as ExtensionHandler?
                     val extraItems = extra as ArrayList<*>?
-                    val arrangementTop = Arrangements.top
-                    val columnPolicy = ColumnPolicies.column(arrangementTop, centerHorizontally, composer, 48)
+                    val arrangementTop = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, dialogModifier)
+                    val materialized = composer.materializeModifier(dialogModifier)
                     val nodeFactory = NodeOps.nodeFactory
                     // A node is created only while inserting; later compositions reuse the
                     // existing one.
@@ -200,10 +200,10 @@ class ExtensionDetailsContent private constructor(
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
-                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignment.Start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentLocals()
-                    val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
+                    val innerMaterialized = composer.materializeModifier(innerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -344,7 +344,7 @@ class ExtensionDetailsContent private constructor(
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val modifier = BaseModifier.instance
+                    val modifier = Modifier
                     val dialogModifier = androidx.compose.foundation.a_2.b(
                         ClipModifiers.clip(
                             androidx.compose.foundation.layout.c_2.n(
@@ -365,12 +365,12 @@ class ExtensionDetailsContent private constructor(
                     val dropdownLabel = callback as String?
                     val inputLabel = payload as String?
                     val selection = selection
-                    val arrangementTop = Arrangements.top
-                    val columnPolicy = ColumnPolicies.column(arrangementTop, centerHorizontally, composer, 48)
+                    val arrangementTop = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(arrangementTop, centerHorizontally, composer, 48)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, dialogModifier)
+                    val materialized = composer.materializeModifier(dialogModifier)
                     val nodeFactory = NodeOps.nodeFactory
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -389,10 +389,10 @@ class ExtensionDetailsContent private constructor(
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
-                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignment.Start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentLocals()
-                    val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
+                    val innerMaterialized = composer.materializeModifier(innerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)

@@ -17,9 +17,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import l0.U_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import z0.z1_2;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -63,10 +64,10 @@ public final class FendaZaListContent implements Function3 {
             q_2 composerImpl = (q_2) composer;
             // This group wraps the loading branch and is closed after it on both paths.
             composerImpl.W(113412783);
-            l0.x_2 columnScope = l0.x_2.a;
+            l0.x_2 columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             if (isLoading) {
-                U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
                 Modifier columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
                 composerImpl.W(113420596);
                 Object remembered = composerImpl.M();
@@ -95,7 +96,7 @@ public final class FendaZaListContent implements Function3 {
                 // Not an else of the empty check: during the initial load an empty list shows
                 // neither the empty state nor a list.
                 if (!((Collection) list).isEmpty()) {
-                    U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                    PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
                     lk.e_2.k(NavigationHelper.columnModifier(columnScope, modifier), null, paddingValues, false, null, null, null, false,
                             new LazyItemsContent(list, fendaZaSnapshot, this.actions, this.scope, this.sheetState, this.selectionState, 9), composerImpl, 384, 250);
                 }

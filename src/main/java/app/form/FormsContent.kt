@@ -9,6 +9,7 @@ import app.ui.callbacks.SessionCallbacks
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
 import java.util.ArrayList
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Composable body of the forms screen. It holds every state and callback it reads, so the composer
@@ -28,15 +29,15 @@ class FormsContent(
     val searchState: J0.d0_2<*>,
     val formsList: List<*>,
     val listState: app.compose.helpers.F_2,
-    val tabIndex: m0.y_2,
-    val pageIndex: m0.y_2,
-    val countStateHolder: m0.y_2,
-    val searchStateHolder: m0.y_2,
+    val tabIndex: LazyListState,
+    val pageIndex: LazyListState,
+    val countStateHolder: LazyListState,
+    val searchStateHolder: LazyListState,
     val navigator: NavActionHandler,
-    val pickerState: m0.y_2,
-    val dialogState: m0.y_2,
-    val filterState: m0.y_2,
-    val sortState: m0.y_2,
+    val pickerState: LazyListState,
+    val dialogState: LazyListState,
+    val filterState: LazyListState,
+    val sortState: LazyListState,
     val showCandidateDialog: J0.d0_2<*>,
     val onLogout: () -> Unit,
     val showFormList: J0.d0_2<*>,

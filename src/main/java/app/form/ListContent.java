@@ -13,20 +13,21 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Content for the single-list tab, fed by one UI state and four list states.
  */
 public final class ListContent implements Function2 {
     public final SessionStore sessionStore;
-    public final m0.y_2 listState1;
-    public final m0.y_2 listState2;
-    public final m0.y_2 listState3;
-    public final m0.y_2 listState4;
+    public final LazyListState listState1;
+    public final LazyListState listState2;
+    public final LazyListState listState3;
+    public final LazyListState listState4;
     public final NavActionHandler navHandler;
     public final d0_2 uiState;
 
-    public ListContent(SessionStore sessionStore, m0.y_2 listState1, m0.y_2 listState2, m0.y_2 listState3, m0.y_2 listState4, NavActionHandler navHandler, d0_2 uiState) {
+    public ListContent(SessionStore sessionStore, LazyListState listState1, LazyListState listState2, LazyListState listState3, LazyListState listState4, NavActionHandler navHandler, d0_2 uiState) {
         this.sessionStore = sessionStore;
         this.listState1 = listState1;
         this.listState2 = listState2;

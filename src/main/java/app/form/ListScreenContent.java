@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
@@ -21,22 +22,22 @@ public final class ListScreenContent implements Function2 {
     public final app.compose.helpers.F_2 pagerState;
     public final RerouteViewModel viewModel;
     public final SessionStore sessionStore;
-    public final m0.y_2 firstListState1;
-    public final m0.y_2 firstListState2;
-    public final m0.y_2 firstListState3;
-    public final m0.y_2 firstListState4;
+    public final LazyListState firstListState1;
+    public final LazyListState firstListState2;
+    public final LazyListState firstListState3;
+    public final LazyListState firstListState4;
     public final NavActionHandler navHandler;
     public final d0_2 uiState;
-    public final m0.y_2 secondListState1;
-    public final m0.y_2 secondListState2;
-    public final m0.y_2 secondListState3;
-    public final m0.y_2 secondListState4;
+    public final LazyListState secondListState1;
+    public final LazyListState secondListState2;
+    public final LazyListState secondListState3;
+    public final LazyListState secondListState4;
     public final d0_2 groupUiState1;
     public final d0_2 groupUiState2;
     public final d0_2 groupUiState3;
     public final d0_2 groupUiState4;
 
-    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, NavActionHandler navHandler, d0_2 uiState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, d0_2 groupUiState1, d0_2 groupUiState2, d0_2 groupUiState3, d0_2 groupUiState4) {
+    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, NavActionHandler navHandler, d0_2 uiState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, d0_2 groupUiState1, d0_2 groupUiState2, d0_2 groupUiState3, d0_2 groupUiState4) {
         this.items = items;
         this.pagerState = pagerState;
         this.viewModel = viewModel;

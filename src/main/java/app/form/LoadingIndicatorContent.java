@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import z0.X0_2;
 import z0.c2_2;
 import z0.d2_2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -27,22 +28,22 @@ import androidx.compose.ui.Modifier;
 public final class LoadingIndicatorContent implements Function2 {
     public final app.compose.helpers.F_2 tabPagerState;
     public final app.compose.helpers.F_2 firstPagerState;
-    public final m0.y_2 firstListState1;
-    public final m0.y_2 firstListState2;
-    public final m0.y_2 firstListState3;
-    public final m0.y_2 firstListState4;
+    public final LazyListState firstListState1;
+    public final LazyListState firstListState2;
+    public final LazyListState firstListState3;
+    public final LazyListState firstListState4;
     public final app.compose.helpers.F_2 secondPagerState;
-    public final m0.y_2 secondListState1;
-    public final m0.y_2 secondListState2;
-    public final m0.y_2 secondListState3;
-    public final m0.y_2 secondListState4;
+    public final LazyListState secondListState1;
+    public final LazyListState secondListState2;
+    public final LazyListState secondListState3;
+    public final LazyListState secondListState4;
     public final d0_2 actionState;
     public final NavActionHandler navHandler;
     public final d0_2 visibleState;
     public final Function0 onRefresh;
     public final d0_2 uiState;
 
-    public LoadingIndicatorContent(p0.d_2 tabPagerState, p0.d_2 firstPagerState, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, p0.d_2 secondPagerState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, l0_2 actionState, NavActionHandler navHandler, d0_2 visibleState, Function0 onRefresh, l0_2 uiState) {
+    public LoadingIndicatorContent(p0.d_2 tabPagerState, p0.d_2 firstPagerState, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, p0.d_2 secondPagerState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, l0_2 actionState, NavActionHandler navHandler, d0_2 visibleState, Function0 onRefresh, l0_2 uiState) {
         this.tabPagerState = tabPagerState;
         this.firstPagerState = firstPagerState;
         this.firstListState1 = firstListState1;

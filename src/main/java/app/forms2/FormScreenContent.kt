@@ -14,7 +14,7 @@ import graphics.canvas.T_2
 import graphics.canvas.y_2
 import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import model.FormAction
@@ -213,7 +213,7 @@ class FormScreenContent(
                 val locale = Locale.ROOT
                 val signLabel = signText.uppercase(locale)
                 val accent = AppColors.signAccent
-                val rowScope = a0_2.a
+                val rowScope = RowScopeInstance
                 val signModifier = I5.b_2.R(rowScope.a(modifierCompanion, 1.0f, true),
                         (firstLoadingState.value as UIState<*>).isLoading || (secondLoadingState.value as UIState<*>).isLoading,
                         null, composer, 2)

@@ -59,6 +59,7 @@ import com.lordazo.features.staffmywallet.domain.model.WalletTransaction
 import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import com.lordazo.features.stafftraining.domain.Quiz
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -203,7 +204,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
     constructor(
         uiState: UIState<*>,
         refreshState: WalletRefreshState,
-        listState: m0.y_2,
+        listState: LazyListState,
         walletViewModel: ValdaDexViewModel,
         onTransactionClick: Function1<*, *>,
         onRefresh: Function0<*>,
@@ -649,7 +650,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         TransactionListContent(
                             selected,
                             transactionsByMonth,
-                            captureB as m0.y_2,
+                            captureB as LazyListState,
                             captureC as ValdaDexViewModel,
                             captureD as Function1<Any?, Unit>,
                             captureG as Function0<Unit>,

@@ -3,7 +3,7 @@ package app.listitems
 import app.ui.callbacks.LambdaAction
 import manager.dashboard.ItemLoadHandler
 import manager.dashboard.ItemMessageHandler
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.lambda.ListItemInvoker
 import runtimeinternal.ComposableLambdaImpl
 import app.attachment.SessionStore

@@ -8,7 +8,7 @@ import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import app.ui.list.ActionDispatcher
 import app.util2.CommonHelpers
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.lazy.LeaveAction
 import androidx.compose.ui.Modifier
 import runtime.Composer

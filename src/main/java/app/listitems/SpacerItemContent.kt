@@ -2,7 +2,7 @@ package app.listitems
 
 import androidx.compose.foundation.layout.a_2
 import card.LoadingPlaceholder
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import runtime.Composer
 import runtime.ComposerImpl

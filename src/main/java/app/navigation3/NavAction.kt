@@ -1,12 +1,11 @@
 package app.navigation3
 
-import S3.K_2
+import androidx.navigation.NavController
 import app.navigation.ChatRoute
 import app.navigation.ChatBotRoute
 import app.navigation.FileRoute
 import app.navigation.NotificationsRoute
 import routing.NavigationHelper
-import androidx.navigation.NavController
 
 /**
  * Runs one action chosen by page at construction, so each instance always does the same thing when

@@ -517,7 +517,7 @@ abstract class ParcelHelper : app.ui.util4.Z_2 {
             shape: CornerBasedShape = MaterialTheme.shapes.small,
             border: BorderStroke? = null,
             colors: z0.W_2 = z0.F_2.c(),
-            contentPadding: l0.U_2 = z0.F_2.d,
+            contentPadding: PaddingValues = z0.F_2.d,
             content: @Composable RowScope.() -> Unit
         ) {
             // Elevation is null here as well, so the surface stays at 0.dp.

@@ -4,7 +4,7 @@ import J0.Composer
 import J0.ComposerImpl
 import X6.AppHelpers
 import app.roster.ui5.AppUtils2
-import m0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui5.StaffUi
 
 /**

@@ -17,10 +17,8 @@ import androidx.compose.foundation.layout.FillElement
 import app.ui.lambdas5.StateSetter
 import app.navigation2.ListContent
 import androidx.compose.foundation.layout.Arrangement
-import l0.ColumnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.HorizontalArrangement
-import l0.RowMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.roster.ui5.ModifiedList
 import app.ui5.StaffUi
@@ -68,7 +66,7 @@ class SelectionPanel(
         val empty: EmptyValue = ComposerCompanion.empty
         val modifier: Modifier.Companion = Modifier
         if (showContent) {
-            val measurePolicy: ColumnMeasurePolicy =
+            val measurePolicy: MeasurePolicy =
                 columnMeasurePolicy(Arrangement.Top, alignment, impl, 0)
             val keyHash = impl.compoundKeyHash
             val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
@@ -117,7 +115,7 @@ class SelectionPanel(
             impl.end(false)
             if (items.isNotEmpty()) {
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                val measurePolicy: ColumnMeasurePolicy =
+                val measurePolicy: MeasurePolicy =
                     columnMeasurePolicy(Arrangement.Top, alignment, impl, 0)
                 val keyHash = impl.compoundKeyHash
                 val localMap: CompositionLocalMap = impl.currentCompositionLocalMap()
@@ -159,13 +157,13 @@ class SelectionPanel(
                 }
                 impl.end(false)
 
-                val arrangement: HorizontalArrangement = Arrangement.Start
+                val arrangement: Arrangement.Horizontal = Arrangement.Start
                 val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
                 val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 35f
                 )
                 // Full-width row, 35 high, with its children centered vertically.
-                val rowPolicy: RowMeasurePolicy =
+                val rowPolicy: MeasurePolicy =
                     rowMeasurePolicy(arrangement, verticalAlignment, impl, 54)
                 val rowKeyHash = impl.compoundKeyHash
                 val rowLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap()

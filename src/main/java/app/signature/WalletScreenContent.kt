@@ -37,11 +37,11 @@ import imaging.ImageLoaderHandle
 import jobs.JobsHandle
 import kit.UiKit
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layout.ColumnScopeImpl
-import layout.RowPolicies
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import layout.Spacers
 import lazy.ListPosition
 import lists.Lists
@@ -96,13 +96,12 @@ import theme.AppColors
 import theme.AppTypography
 import toggles.StateToggle
 import androidx.compose.ui.Alignment
-import ui.BaseModifier
-import ui.ModifierMaterializer
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import units.UnitHelpers
 import widgets.Widgets
 import java.time.LocalDate
 import java.util.Locale
+import androidx.compose.ui.materializeModifier
 
 /**
  * Content blocks of several screens; [kind] selects the block that [invoke] renders
@@ -151,9 +150,9 @@ class WalletScreenContent private constructor(
         if (((changed as Number).toInt() and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
             (composer as ComposeContextImpl).skipToGroupEnd()
         } else {
-            val center = Arrangements.center
+            val center = Arrangement.Center
             val topPadding = 20f
-            val base = BaseModifier.instance
+            val base = Modifier
             // Only the top inset, 20, is non-zero. The fill is chained after the padding.
             val paddedModifier = androidx.compose.foundation.layout.a_2.o(base, 0f, topPadding, 0f, 0f, 13)
                 .then(androidx.compose.foundation.layout.c_2.c)
@@ -175,11 +174,11 @@ class WalletScreenContent private constructor(
             val onTransactionClick = eighth as NavHandle
             val onViewAll = ninth as NavHandle
             val start = Alignment.Start
-            val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
+            val policy = columnMeasurePolicy(center, start, composer, 6)
             val composerImpl = composer as ComposeContextImpl
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentLocals()
-            val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
+            val materialized = composer.materializeModifier(scrollModifier)
             val factory = NodeOps.factory
             // Emit the layout node, creating it only while inserting.
             composerImpl.startReusableNode()
@@ -206,11 +205,11 @@ class WalletScreenContent private constructor(
             val widthModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
             val surface = AppColors.surface
             val cardModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
-            val top = Arrangements.top
-            val cardPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+            val top = Arrangement.Top
+            val cardPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
             val cardKeyHash = composerImpl.compoundKeyHash
             val cardLocals = composerImpl.currentLocals()
-            val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
+            val cardMaterialized = composer.materializeModifier(cardModifier)
             // The card column holds pager, balance, currency row, divider, button and divider. It
             // closes right after the second divider.
             composerImpl.startReusableNode()
@@ -262,15 +261,15 @@ class WalletScreenContent private constructor(
                 ),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65532
             )
-            val spaceBetween = Arrangements.spaceBetween
+            val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
             val rowModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, 0f, 18f, 7), 1f
             )
-            val rowPolicy = RowPolicies.rowPolicy(spaceBetween, centerVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentLocals()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val rowMaterialized = composer.materializeModifier(rowModifier)
             // This row holds the currency label and the history icon, spaced to both ends. It
             // closes with the endGroup(true) right after the image.
             composerImpl.startReusableNode()
@@ -355,10 +354,10 @@ class WalletScreenContent private constructor(
             val recentTransactions = recent ?: EmptyItems.instance
             // The list column takes the remaining height of the outer column below the title.
             val listModifier = ScopeModifiers.fillRemaining(ColumnScopeImpl.instance, base)
-            val listPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
+            val listPolicy = columnMeasurePolicy(top, start, composer, 0)
             val listKeyHash = composerImpl.compoundKeyHash
             val listLocals = composerImpl.currentLocals()
-            val listMaterialized = ModifierMaterializer.materialize(composer, listModifier)
+            val listMaterialized = composer.materializeModifier(listModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
@@ -405,7 +404,7 @@ class WalletScreenContent private constructor(
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val spaceBetween = Arrangements.spaceBetween
+                    val spaceBetween = Arrangement.SpaceBetween
                     val modifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangle
                     )
@@ -419,11 +418,11 @@ class WalletScreenContent private constructor(
                     val onClose = second as () -> Unit
                     val firstState = third as MutableValueHolder
                     val secondState = fourth as MutableValueHolder
-                    val policy = ColumnPolicies.columnPolicy(spaceBetween, centerHorizontally, composer, 54)
+                    val policy = columnMeasurePolicy(spaceBetween, centerHorizontally, composer, 54)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -724,18 +723,18 @@ class WalletScreenContent private constructor(
                     )
                     // This column is emitted after the state content, in the same parent.
                     val background = AppColors.background
-                    val base = BaseModifier.instance
+                    val base = Modifier
                     val modifier = androidx.compose.foundation.a_2.b(base, background, rectangle)
                         .then(androidx.compose.foundation.layout.c_2.c)
                     val gap = SpacingBlocks.gap
                     val dialogVisible = eighth as MutableValueHolder
-                    val top = Arrangements.top
+                    val top = Arrangement.Top
                     val start = Alignment.Start
-                    val policy = ColumnPolicies.columnPolicy(top, start, composer, 0)
+                    val policy = columnMeasurePolicy(top, start, composer, 0)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = NodeOps.factory
                     // The outer column closes with the second endGroup(true) after the divider,
                     // and the inner padded column with the first.
@@ -758,10 +757,10 @@ class WalletScreenContent private constructor(
                     val surfaceModifier = androidx.compose.foundation.a_2.b(base, AppColors.surface, rectangle)
                     val padding = 15f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.k(surfaceModifier, padding)
-                    val innerPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentLocals()
-                    val innerMaterialized = ModifierMaterializer.materialize(composer, paddedModifier)
+                    val innerMaterialized = composer.materializeModifier(paddedModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -831,7 +830,7 @@ class WalletScreenContent private constructor(
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
                     val transaction = first as Transaction
-                    val rowModifier = fifth as UiModifier
+                    val rowModifier = fifth as Modifier
                     val shiftLabel = sixth as String?
                     val startTime = seventh as String?
                     val endTime = eighth as String?
@@ -839,11 +838,11 @@ class WalletScreenContent private constructor(
                     val amountText = second as String?
                     val totalText = third as String?
                     val claimText = fourth as String?
-                    val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
+                    val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, BaseModifier.instance)
+                    val materialized = composer.materializeModifier(Modifier)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -937,7 +936,7 @@ class WalletScreenContent private constructor(
                 if ((flags and 0xb) == 2 && (composer as ComposeContextImpl).isSkipping()) {
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
-                    val center = Arrangements.center
+                    val center = Arrangement.Center
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val modifier = androidx.compose.foundation.a_2.b(fill, AppColors.background, rectangle)
                     val navHandle = first as NavHandle
@@ -949,11 +948,11 @@ class WalletScreenContent private constructor(
                     val context = ninth as Context
                     val start = Alignment.Start
                     // This outer column is closed by the last endGroup(true) before the alert.
-                    val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
+                    val policy = columnMeasurePolicy(center, start, composer, 6)
                     val composerImpl = composer as ComposeContextImpl
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = NodeOps.factory
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -972,7 +971,7 @@ class WalletScreenContent private constructor(
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
                     val centerHorizontally = Alignment.CenterHorizontally
-                    val base = BaseModifier.instance
+                    val base = Modifier
                     val padding = 15f
                     // The header column is full width with a 15 bottom inset. It closes with the
                     // endGroup(true) after the amount text.
@@ -980,11 +979,11 @@ class WalletScreenContent private constructor(
                     val widthModifier = androidx.compose.foundation.layout.c_2.d(bottomPadded, 1f)
                     val surface = AppColors.surface
                     val headerModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
-                    val top = Arrangements.top
-                    val headerPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+                    val top = Arrangement.Top
+                    val headerPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val headerKeyHash = composerImpl.compoundKeyHash
                     val headerLocals = composerImpl.currentLocals()
-                    val headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier)
+                    val headerMaterialized = composer.materializeModifier(headerModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -1038,10 +1037,10 @@ class WalletScreenContent private constructor(
                     composerImpl.endGroup(true)
                     val columnScope = ColumnScopeImpl.instance
                     val bodyModifier = ScopeModifiers.fillRemaining(columnScope, base)
-                    val bodyPolicy = ColumnPolicies.columnPolicy(top, start, composer, 6)
+                    val bodyPolicy = columnMeasurePolicy(top, start, composer, 6)
                     val bodyKeyHash = composerImpl.compoundKeyHash
                     val bodyLocals = composerImpl.currentLocals()
-                    val bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier)
+                    val bodyMaterialized = composer.materializeModifier(bodyModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -1071,10 +1070,10 @@ class WalletScreenContent private constructor(
                     )
                     // The indicator box sits below the pager inside the body column. The box
                     // closes first, then the body column.
-                    val boxPolicy = BoxPolicies.boxPolicy(topStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentLocals()
-                    val boxMaterialized = ModifierMaterializer.materialize(composer, indicatorModifier)
+                    val boxMaterialized = composer.materializeModifier(indicatorModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -1235,7 +1234,7 @@ class WalletScreenContent private constructor(
      */
     constructor(
         transaction: Transaction,
-        rowModifier: UiModifier,
+        rowModifier: Modifier,
         shiftLabel: String?,
         startTime: String?,
         endTime: String?,

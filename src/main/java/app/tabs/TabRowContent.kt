@@ -3,7 +3,7 @@ package app.tabs
 import effects.ModifierEffects
 import graphics.canvas.ShapeDefaults
 import image.Images
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicies
 import layout.RowMeasurePolicies
 import layout.Spacers
@@ -18,9 +18,9 @@ import text.TextStyle
 import app.ui.theme.AppColors
 import theme.AppTypography
 import androidx.compose.ui.Alignment
-import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import units.Units
+import androidx.compose.ui.materializeModifier
 
 /**
  * Kind 0 draws an icon tab (icon and label taken from the first map entry);
@@ -100,7 +100,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     val composerImpl = composer as ComposerImpl
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materializeModifier(composer, background)
+                    val materialized = composer.materializeModifier(background)
                     val factory = NodeSetters.Constructor
                     // Emit the column layout node.
                     composerImpl.startReusableNode()
@@ -161,7 +161,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                 val composerImpl = composer as ComposerImpl
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materializeModifier(composer, fillWidth)
+                val materialized = composer.materializeModifier(fillWidth)
                 val factory = NodeSetters.Constructor
                 // Emit the column layout node.
                 composerImpl.startReusableNode()
@@ -200,7 +200,7 @@ class TabRowContent : Function3<Any?, Composer, Int, Unit> {
                     )
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocalMap = composerImpl.currentCompositionLocalMap()
-                    val rowModifier = ComposedModifiers.materializeModifier(composer, modifierCompanion)
+                    val rowModifier = composer.materializeModifier(modifierCompanion)
                     // Emit the row layout node holding the items.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

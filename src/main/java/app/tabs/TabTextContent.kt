@@ -3,9 +3,9 @@ package app.tabs
 import androidx.compose.foundation.layout.FillElement
 import effects.ModifierEffects
 import graphics.canvas.ShapeDefaults
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicies
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import material.TextComposables
 import node.NodeSetters
 import runtime.Composer
@@ -16,9 +16,9 @@ import text.TextStyle
 import app.ui.theme.AppColors
 import theme.AppTypography
 import androidx.compose.ui.Alignment
-import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import units.Units
+import androidx.compose.ui.materializeModifier
 
 /**
  * Text tab; the kinds differ only in how the label style is chosen.
@@ -125,7 +125,7 @@ class TabTextContent(
         val composerImpl = composer as ComposerImpl
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap()
-        val materialized = ComposedModifiers.materializeModifier(composer, background)
+        val materialized = composer.materializeModifier(background)
         val factory = NodeSetters.Constructor
         // A node is created while inserting and reused otherwise. Every caller must balance this
         // with end(true).

@@ -2,16 +2,16 @@ package app.theme
 
 import J0.m_2
 import J0.q_2
-import m0.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.feed.RequestsScreens
 import app.ui5.StaffUi
 
-class ListItemLambda : Function4<c_2, Int, m_2, Int, Unit> {
+class ListItemLambda : Function4<LazyItemScope, Int, m_2, Int, Unit> {
 
     /**
      * index is ignored, so every item renders the same list item followed by a divider.
      */
-    override operator fun invoke(lazyItemScope: c_2, index: Int, composer: m_2, changed: Int) {
+    override operator fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: m_2, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((changed and 0x281) == 128 && (composer as q_2).D()) {
             composer.Q()

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.Boxes
 import layout.Columns
 import layout.Rows
@@ -45,10 +45,10 @@ import timesheetactions.ButtonConstraint
 import timesheetactions.ReviewAction
 import app.timesheet.ui2.TimesheetUi
 import androidx.compose.ui.Alignment
-import ui.ComposedModifiers
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import uitext.AnnotatedBuilder
 import uitext.SpanStyle
+import androidx.compose.ui.materializeModifier
 
 class TimesheetCardContent(
     val scope: ConstraintLayoutScope,
@@ -105,7 +105,7 @@ class TimesheetCardContent(
             composerImpl.updateRememberedValue(checkboxConstraint)
         }
         composerImpl.endReplaceGroup()
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         TimesheetUi.Checkbox(ConstraintLayoutScope.constrainAs(modifier, checkboxRef, checkboxConstraint as Function1<Any?, Unit>), 0.0f, checked, false, checkboxColor, null, null, UiCallback(18, sheet, onItemClick), composerImpl, 24576, 106)
 
         // Formats the clock-in as weekday, two-digit day and full month name, for example "Monday,
@@ -128,11 +128,11 @@ class TimesheetCardContent(
 
         // Details column
         val detailsModifier = ConstraintLayoutScope.constrainAs(modifier, detailsRef, DetailsConstraint(checkboxRef, dateRef, timesheet, reviewRef, editRef))
-        val top = Arrangement.TOP
+        val top = Arrangement.Top
         val detailsPolicy = Columns.columnMeasurePolicy(top, Alignment.Start, composerImpl, 0)
         val detailsHash = Composables.currentCompositeKeyHash(composerImpl)
         val detailsLocals = composerImpl.currentCompositionLocalMap
-        val detailsMaterialized = ComposedModifiers.materialize(composerImpl, detailsModifier)
+        val detailsMaterialized = composerImpl.materializeModifier(detailsModifier)
         val detailsFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
             Composables.invalidApplier()
@@ -380,10 +380,10 @@ class TimesheetCardContent(
         // The rating row is emitted only when a rating exists. That null check is what the
         // non-null assertion on rating relies on further down.
         if (sheet.rating != null) {
-            val ratingPolicy = Rows.rowMeasurePolicy(Arrangement.START, centerVertically, composerImpl, 48)
+            val ratingPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
             val ratingHash = Composables.currentCompositeKeyHash(composerImpl)
             val ratingLocals = composerImpl.currentCompositionLocalMap
-            val ratingMaterialized = ComposedModifiers.materialize(composerImpl, modifier)
+            val ratingMaterialized = composerImpl.materializeModifier(modifier)
             val ratingFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
                 Composables.invalidApplier()
@@ -442,7 +442,7 @@ class TimesheetCardContent(
         val statusPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48)
         val statusHash = Composables.currentCompositeKeyHash(composerImpl)
         val statusLocals = composerImpl.currentCompositionLocalMap
-        val statusMaterialized = ComposedModifiers.materialize(composerImpl, statusModifier)
+        val statusMaterialized = composerImpl.materializeModifier(statusModifier)
         val statusFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
             Composables.invalidApplier()
@@ -468,7 +468,7 @@ class TimesheetCardContent(
         val draftPolicy = Boxes.boxMeasurePolicy(center, false)
         val draftHash = Composables.currentCompositeKeyHash(composerImpl)
         val draftLocals = composerImpl.currentCompositionLocalMap
-        val draftMaterialized = ComposedModifiers.materialize(composerImpl, draftBadge)
+        val draftMaterialized = composerImpl.materializeModifier(draftBadge)
         val draftFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
             Composables.invalidApplier()
@@ -500,7 +500,7 @@ class TimesheetCardContent(
             val gpsBoxPolicy = Boxes.boxMeasurePolicy(center, false)
             val gpsBoxHash = Composables.currentCompositeKeyHash(composerImpl)
             val gpsBoxLocals = composerImpl.currentCompositionLocalMap
-            val gpsBoxMaterialized = ComposedModifiers.materialize(composerImpl, gpsBadge)
+            val gpsBoxMaterialized = composerImpl.materializeModifier(gpsBadge)
             val gpsBoxFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
                 Composables.invalidApplier()
@@ -523,7 +523,7 @@ class TimesheetCardContent(
             val gpsRowPolicy = Rows.rowMeasurePolicy(gpsArrangement, centerVertically, composerImpl, 54)
             val gpsRowHash = Composables.currentCompositeKeyHash(composerImpl)
             val gpsRowLocals = composerImpl.currentCompositionLocalMap
-            val gpsRowMaterialized = ComposedModifiers.materialize(composerImpl, gpsRowModifier)
+            val gpsRowMaterialized = composerImpl.materializeModifier(gpsRowModifier)
             val gpsRowFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
                 Composables.invalidApplier()

@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
@@ -733,8 +734,8 @@ fun CoursesTabContent(
     isBusy: Boolean,
     isError: Boolean,
     courses: List<*>,
-    internalCoursesSectionLazyListState: m0.y_2,
-    externalCoursesSectionLazyListState: m0.y_2,
+    internalCoursesSectionLazyListState: LazyListState,
+    externalCoursesSectionLazyListState: LazyListState,
     currentTabValueChange: (Int) -> Unit,
     updateCoursesData: Function1<*, *>,
     primaryCourses: hb.j,

@@ -10,6 +10,8 @@ import placeholder.PlaceholderLine
 import search.SearchField
 import app.ui.lambdas5.StateUpdateLambda
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -168,7 +170,7 @@ class AppraisalContent(
                 val queryState = searchQuery
                 val query = queryState.value as String
                 val fontSize = Lg.a_2.I0(D5.d_2.G(12), composerImpl)
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 // The search field and the sort selector both use weight 1, so they split the row
                 // width equally after the 10 dp spacer.
                 val weightedModifier = rowScope.a(modifier, 1.0f, true)
@@ -219,7 +221,7 @@ class AppraisalContent(
                 if (!initialLoad && appraisals.isEmpty()) {
                     EmptyList(
                         0, 2, composerImpl,
-                        androidx.compose.foundation.layout.c_2.d(f.e_2.P(l0.x_2.a, modifier), 1.0f),
+                        androidx.compose.foundation.layout.c_2.d(f.e_2.P(ColumnScopeInstance, modifier), 1.0f),
                         null
                     )
                 }

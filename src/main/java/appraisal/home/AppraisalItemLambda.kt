@@ -8,6 +8,7 @@ import options.OptionContent
 import selection.SelectIndexAction
 import theme.AppColors
 import app.ui5.StaffUi
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 
 /**
@@ -19,10 +20,10 @@ class AppraisalItemLambda(
     @JvmField val showSelection: Boolean,
     @JvmField val payload: Any?,
     @JvmField val kind: Int
-) : Function4<m0.c_2, Int, J0.m_2, Int, Unit> {
+) : Function4<LazyItemScope, Int, J0.m_2, Int, Unit> {
 
     override fun invoke(
-        scope: m0.c_2,
+        scope: LazyItemScope,
         index: Int,
         composer: J0.m_2,
         changed: Int

@@ -19,10 +19,10 @@ import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.compose.helpers.F_2
 import app.compose.helpers.t_2
 import tabs.AttachmentList
@@ -78,7 +78,7 @@ public class ClaimDetailScreen(
             val setModifier = v1.j.c
             J0.d_2.W(composer, outerModifier, setModifier)
             // Column holding the tabs and the pager
-            val pagerColumnModifier = f.e_2.P(x_2.a, modifier)
+            val pagerColumnModifier = f.e_2.P(ColumnScopeInstance, modifier)
             val pagerColumnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val pagerColumnKey = composerImpl.P
             val pagerColumnLocals = composerImpl.n()
@@ -183,7 +183,7 @@ public class ClaimDetailScreen(
                     val locale = Locale.ROOT
                     val firstLabel = Ng.a_2.W(composer, 2131951984).uppercase(locale)
                     val buttonColor = AppColors.accentColor
-                    val rowScope = a0_2.a
+                    val rowScope = RowScopeInstance
                     // Both buttons pass 1.0f and true to rowScope.a. The second also adds 20f of
                     // start padding, which keeps a gap between them.
                     val firstButtonModifier = rowScope.a(modifier, 1.0f, true)

@@ -12,6 +12,7 @@ import com.lordazo.features.staffcore.domain.model.Assignment
 import g0.B0
 import java.time.LocalDate
 import z0.z1_2
+import androidx.compose.foundation.lazy.LazyListState
 
 // Composable content shared by several screens; [variant] selects the screen, and what each field holds depends on it.
 class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
@@ -728,9 +729,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         -2095706870,
                         Fd.x_2(
                             sixthState, mainState, fifthState, nav, action as List<*>, listState as app.compose.helpers.F_2,
-                            hostState as m0.y_2, callbacks as m0.y_2, onRefresh as m0.y_2, items as m0.y_2,
-                            scope as m0.y_2, pagerState as m0.y_2, handler as jb.n_2, datePickerVisible as jb.n_2,
-                            seventhState, picker, roleDialogVisible as m0.y_2
+                            hostState as LazyListState, callbacks as LazyListState, onRefresh as LazyListState, items as LazyListState,
+                            scope as LazyListState, pagerState as LazyListState, handler as jb.n_2, datePickerVisible as jb.n_2,
+                            seventhState, picker, roleDialogVisible as LazyListState
                         ),
                         composerImpl
                     )
@@ -1086,9 +1087,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
         screen: Sc.u_2, mainState: J0.d0_2, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
         messageState: l0_2, navigator: Kc.Z_2, firstState: J0.d0_2, onConfirm: Ad.c_2, secondState: l0_2,
         thirdState: J0.d0_2, fourthState: J0.d0_2, fifthState: l0_2, sixthState: l0_2, action: List<*>,
-        listState: p0.d_2, hostState: m0.y_2, callbacks: m0.y_2, onRefresh: m0.y_2, items: m0.y_2, scope: m0.y_2,
-        pagerState: m0.y_2, handler: jb.n_2, datePickerVisible: jb.n_2, seventhState: l0_2, model: jb.n_2,
-        roleDialogVisible: m0.y_2, eighthState: J0.d0_2, messageVisible: J0.d0_2, calendarVisible: J0.d0_2,
+        listState: p0.d_2, hostState: LazyListState, callbacks: LazyListState, onRefresh: LazyListState, items: LazyListState, scope: LazyListState,
+        pagerState: LazyListState, handler: jb.n_2, datePickerVisible: jb.n_2, seventhState: l0_2, model: jb.n_2,
+        roleDialogVisible: LazyListState, eighthState: J0.d0_2, messageVisible: J0.d0_2, calendarVisible: J0.d0_2,
         context: Context, managersVisible: J0.d0_2
     ) {
         // This constructor sets variant 2, the two-list assignment screen in invoke.

@@ -41,6 +41,7 @@ import tasks.TaskScope
 import widgets.PageState
 import widgets.PagedContent
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -196,7 +197,7 @@ class AppraisalViewModel(
                         J0.d_2.W(composerImpl, columnModifier, setModifier)
 
                         // Inner column holding the tabs and the pager.
-                        val pagerColumnModifier = f.e_2.P(l0.x_2.a, base)
+                        val pagerColumnModifier = f.e_2.P(ColumnScopeInstance, base)
                         val innerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl, 0)
                         val innerKeyHash = composerImpl.P
                         val innerLocals = composerImpl.n()

@@ -32,8 +32,8 @@ import home.HomeViewModel
 import input.InputController
 import inputs.TextFields
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layout.ColumnScopeImpl
 import locationinput.LocationQueryLambda
 import material.ModalSheetState
@@ -71,11 +71,10 @@ import textinput.InputOptions
 import theme.Palette
 import theme.TextStyles
 import androidx.compose.ui.Alignment
-import ui.BaseModifier
-import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import util.Utils
 import viewer.AttachmentHandler
+import androidx.compose.ui.materializeModifier
 
 /**
  * One class serves several composable bodies, chosen by caseIndex. The five captures are untyped,
@@ -111,7 +110,7 @@ class ComposeContentLambda(
     ) : this(items, primaryAction, onItemClick, secondaryAction, filter, 11)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val baseModifier = BaseModifier.INSTANCE
+        val baseModifier = Modifier
         val noItems = emptyList<Any?>()
         // rememberedValue returns this sentinel when nothing has been stored yet for the slot.
         // Comparing by identity against it decides when to build and store a new value.
@@ -127,11 +126,11 @@ class ComposeContentLambda(
                 val onFieldChange = thirdCapture as Function1<*, *>
                 val navigator = fifthCapture as NavigationActions
                 val onNavigate = fourthCapture as Function1<*, *>
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(composer, baseModifier)
+                val materialized = composer.materializeModifier(baseModifier)
                 val factory = NodeSetters.CONSTRUCTOR
                 // When inserting, a new node is built from the factory. On recomposition the
                 // existing node is reused. The setters below then update measure policy, locals,
@@ -211,11 +210,11 @@ class ComposeContentLambda(
                 val claim = thirdCapture as Claim
                 val pagerState = fourthCapture as PagerState
                 val attachmentHandler = fifthCapture as AttachmentHandler
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(composer, paddedModifier)
+                val materialized = composer.materializeModifier(paddedModifier)
                 val factory = NodeSetters.CONSTRUCTOR
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -368,11 +367,11 @@ class ComposeContentLambda(
                 val addressesState = thirdCapture as MutableValueState
                 val startRouteState = fourthCapture as MutableValueState
                 val endRouteState = fifthCapture as MutableValueState
-                val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val impl = composer as ComposerImpl
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(composer, fullWidth)
+                val materialized = composer.materializeModifier(fullWidth)
                 val factory = NodeSetters.CONSTRUCTOR
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -635,11 +634,11 @@ class ComposeContentLambda(
                     val queryState = thirdCapture as MutableValueState
                     val screenKey = fourthCapture as String
                     val navigator = fifthCapture as Navigator
-                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.TOP, Alignment.Start, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap()
-                    val materialized = ComposedModifiers.materialize(composer, fillMaxSize)
+                    val materialized = composer.materializeModifier(fillMaxSize)
                     val factory = NodeSetters.CONSTRUCTOR
                     impl.startReusableNode()
                     if (impl.inserting) {

@@ -440,7 +440,7 @@ class ScreenLambda(
                     composerImpl.W(2092564715)
                     // This controller is created inside the false branch's group, so leaving the
                     // branch drops it and a later return starts with a fresh one.
-                    val navController = Ng.a_2.L(arrayOf<Navigator>(), composerImpl)
+                    val navController = Ng.a_2.L(arrayOf<Navigator<*>>(), composerImpl)
                     // The nested graph always starts at the chat bot route.
                     val startRoute = Route.CHAT_BOT_ROUTE.value
                     // For example, a screenHeightDp of 800 with a status inset of 24 leaves 776

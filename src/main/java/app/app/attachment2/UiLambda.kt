@@ -8,7 +8,7 @@ import runtime.UiComposer
 import runtime.UiComposerImpl
 import screens.ScreenAction
 import screens.ScreenModel
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Composable bodies picked by kind; p3 carries the changed bit flags for the first argument.
@@ -17,7 +17,7 @@ class UiLambda(val kind: Int, val owner: Any?) : Function3<Any?, Any?, Any?, Any
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val modifier = p1 as UiModifier
+                val modifier = p1 as Modifier
                 val composer = p2 as UiComposer
                 var changed = (p3 as Number).toInt()
                 // If the argument's bits (mask 0xe) are unset, the composer compares it: 4 means

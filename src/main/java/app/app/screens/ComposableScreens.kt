@@ -54,6 +54,7 @@ import status.TimesheetStatusScreens
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.types.ClockAction
 import app.leave.ui2.FieldSupplier
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -83,9 +84,9 @@ class ComposableScreensMerger private constructor(
         list: List<*>,
         formState: app.compose.helpers.F_2,
         selection: J0.i0_2,
-        node: m0.y_2,
+        node: LazyListState,
         callback: MyStaffNavAction,
-        handler: m0.y_2
+        handler: LazyListState
     ) : this(0, stateA, viewModel, list, formState, selection, node, callback, handler)
 
     /**
@@ -154,9 +155,9 @@ class ComposableScreensMerger private constructor(
                             isLoading,
                             selection as J0.i0_2,
                             dispatcher,
-                            node as m0.y_2,
+                            node as LazyListState,
                             callback as MyStaffNavAction,
-                            handler as m0.y_2
+                            handler as LazyListState
                         ),
                         composer
                     ),

@@ -7,6 +7,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import com.lordazo.features.appraisal.domain.model.Appraisal
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -32,7 +33,7 @@ internal class RadioQuestionContent(
     override fun invoke(composer: J0.m_2, changed: Int) {
         // Skip only when the inputs are unchanged and the composer allows skipping
         if ((changed and 0xb) != 2 || !(composer as J0.q_2).D()) {
-            val columnScope = l0.x_2.a
+            val columnScope = ColumnScopeInstance
             val modifierCompanion = Modifier
             val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
             val arrangement = Arrangement.Top

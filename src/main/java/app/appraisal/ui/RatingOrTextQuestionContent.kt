@@ -10,6 +10,7 @@ import app.ui3.ComposeHelpers
 import app.util.NumberParser
 import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,7 +54,7 @@ internal class RatingOrTextQuestionContent private constructor(
         val mode = this.mode
         val empty = J0.l_2.a
         val modifierCompanion = Modifier
-        val columnScope = l0.x_2.a
+        val columnScope = ColumnScopeInstance
         val inputType = this.inputType
         when (mode) {
             0 -> {

@@ -14,7 +14,7 @@ import app.candidate.tabs.TabSelectionLambda
 import app.ui.callbacks.CallbackHolder
 import app.ui.refresh.RefreshContainer
 import app.ui.tabs.TabPager
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.compose.helpers.F_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -29,18 +29,18 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     val tabs: List<*>
     val pagerState: F_2
     val tabSelection: i0_2
-    val applicationsListState: y_2
-    val applicationsScrollState: y_2
-    val applicationsFilterState: y_2
-    val applicationsSortState: y_2
-    val applicationsSheetState: y_2
-    val savedJobsListState: y_2
+    val applicationsListState: LazyListState
+    val applicationsScrollState: LazyListState
+    val applicationsFilterState: LazyListState
+    val applicationsSortState: LazyListState
+    val applicationsSheetState: LazyListState
+    val savedJobsListState: LazyListState
     val context: Context
 
     constructor(
         states: DashboardStates, callbacks: CallbackHolder, tabs: List<*>, pagerState: F_2, tabSelection: i0_2,
-        applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
-        applicationsSortState: y_2, applicationsSheetState: y_2, savedJobsListState: y_2, context: Context
+        applicationsListState: LazyListState, applicationsScrollState: LazyListState, applicationsFilterState: LazyListState,
+        applicationsSortState: LazyListState, applicationsSheetState: LazyListState, savedJobsListState: LazyListState, context: Context
     ) {
         mode = 1
         this.states = states
@@ -142,9 +142,9 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
 
     constructor(
         tabs: List<*>, pagerState: F_2, tabSelection: i0_2, states: DashboardStates,
-        applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
-        applicationsSortState: y_2, applicationsSheetState: y_2, callbacks: CallbackHolder,
-        savedJobsListState: y_2, context: Context
+        applicationsListState: LazyListState, applicationsScrollState: LazyListState, applicationsFilterState: LazyListState,
+        applicationsSortState: LazyListState, applicationsSheetState: LazyListState, callbacks: CallbackHolder,
+        savedJobsListState: LazyListState, context: Context
     ) {
         mode = 0
         this.tabs = tabs

@@ -31,8 +31,8 @@ import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanc
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration
 import app.ui.animation.v_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.x_2
-import m0.y_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.lazy.LazyListState
 import app.compose.helpers.F_2
 import app.compose.helpers.t_2
 import androidx.compose.foundation.layout.Arrangement
@@ -119,7 +119,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val pagerContent = R0.q_2.e(523731210, PagerStateLambda(pagerState, 1), composer)
                 // The second argument is !flag, the same condition that gates the pager above; the
                 // message is composed only when flag is true.
-                androidx.compose.animation.a_2.b(x_2.a, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
+                androidx.compose.animation.a_2.b(ColumnScopeInstance, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
                 // q(true) closes the node opened by a0 above, after all children have been
                 // emitted.
                 composerImpl.q(true)
@@ -156,7 +156,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val overtimeDuration = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 val hasOvertime = overtimeDuration != null && overtimeDuration.hasOvertime()
                 val overtimeContent = R0.q_2.e(-1348695273, TimesheetLambda(overtimeState, 0), composer)
-                val columnScope = x_2.a
+                val columnScope = ColumnScopeInstance
                 androidx.compose.animation.a_2.b(columnScope, hasOvertime, null, null, null, null, overtimeContent, composer, 1572870, 30)
                 val spacing = 10f
                 l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, spacing))
@@ -238,7 +238,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                         // callback are only cast here, so the loading path never touches them.
                         if (!items.isEmpty()) {
                             val fillModifier = androidx.compose.foundation.layout.c_2.c
-                            val listState = state as y_2
+                            val listState = state as LazyListState
                             val onItem = callback as Function1<Any?, Any?>
                             lk.e_2.k(fillModifier, listState, null, false, null, null, null, false, LazyListConfigurator(2, items, onItem),
                                     composerImpl, 6, 252)
@@ -332,7 +332,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
     /**
      * The list content branch; p1 then supplies the loading flag at call time.
      */
-    constructor(flag: Boolean, data: List<*>, state: y_2, callback: Function1<*, *>) {
+    constructor(flag: Boolean, data: List<*>, state: LazyListState, callback: Function1<*, *>) {
         branch = 2
         this.flag = flag
         this.data = data

@@ -7,8 +7,8 @@ import androidx.lifecycle.ComposeRestartHelper
 import app.ui.badge.BadgeLambda
 import app.ui.recompose.ComposableLambdas
 import dimens.Scaling
-import layout.Arrangement
-import layout.RowKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import material.IconKt
 import material.TextKt
 import node.ComposeUiNodeCompanion
@@ -19,10 +19,10 @@ import runtime.ComposerImpl
 import text.TextStyle
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import ui.Alignment
-import ui.ComposedModifier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import units.TextUnits
+import androidx.compose.ui.materializeModifier
 
 /**
  * Content of one filter chip: the label, an animated count badge and a chevron. A count above zero
@@ -36,14 +36,14 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
             composer.skipToGroupEnd()
             return
         }
-        val centerVertically = Alignment.centerVertically
+        val centerVertically = Alignment.CenterVertically
         val modifierCompanion = Modifier
         val m = PaddingHelper.padding(SizeHelper.fillMaxHeight(modifierCompanion, 1.0f), 10f, 0.0f, 5f, 0.0f, 10)
-        val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48)
+        val rowMeasurePolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
         val composer2 = composer as ComposerImpl
         val currentCompositionLocalMap = composer2.compoundKeyHash
         val effectComputeBlock = composer2.currentCompositionLocalMap()
-        val modifier2InstanceBlock = ComposedModifier.materialize(composer, m)
+        val modifier2InstanceBlock = composer.materializeModifier(m)
         val constructor = ComposeUiNodeCompanion.constructor
         // A new row node is created only while inserting; on recomposition the existing node is
         // reused.

@@ -7,7 +7,7 @@ import contexts.ContextLambda
 import di.KoinApp
 import jobs.JobCards
 import layout.SpacerLayout
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import pickers.CountryPickerLambda
 import runtime.ComposeRuntime
 import runtime.Composer

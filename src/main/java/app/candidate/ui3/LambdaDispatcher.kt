@@ -16,6 +16,7 @@ import app.realm.unmanaged.e0_2
 import app.realm.unmanaged.g0_2
 import app.realm.unmanaged.s_2
 import app.realm.unmanaged.t0_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 
@@ -41,7 +42,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 LayoutWeightElement(1.0f, true)
             }
             1 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 15, CandidateListComposables.repeatedItem)
                 f.e_2.n(scope, CandidateListComposables.singleItem)
                 Unit
@@ -147,7 +148,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 15, ListComposables.repeatedItem)
                 Unit
             }
@@ -221,12 +222,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 15, RowComposables.repeatedItem)
                 Unit
             }
             20 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 25, CardComposables.repeatedItem)
                 Unit
             }

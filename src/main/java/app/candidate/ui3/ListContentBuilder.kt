@@ -10,7 +10,7 @@ import app.ui.recompose.ComposableLambda
 import coroutines.CoroutineScopeHolder
 import di.KoinApp
 import app.attendance.ui.ItemGetter
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import material.CoordinateState
 import navigation.NavigationHelper
 import app.fendaza.ListItemRenderer

@@ -13,9 +13,9 @@ import coroutines.CoroutineScopeHolder
 import di.KoinApp
 import filters.ScopeActionLambda2
 import graphics.canvas.ShapeDefaults
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnKt
-import layout.RowKt
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import layout.SpacerLayout
 import material.CoordinateState
 import material.IconButtonKt
@@ -32,9 +32,9 @@ import strings.StringResources
 import surfaces.Surfaces
 import app.ui.theme.AppColors
 import transitions.Crossfades
-import ui.Alignment
-import ui.ComposedModifier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Search results screen: a header bar with an action button and horizontally scrolling filter
@@ -66,11 +66,11 @@ class SearchFilterContent(
         val surface = ShapeDefaults.rectangle
         // An outer column filling the screen on the screen background colour.
         val m = FoundationModifiers.background(modifierCompanion, backgroundColor, surface).then(SizeHelper.fillMaxSize)
-        val rowMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0)
+        val rowMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val composer2 = composer as ComposerImpl
         val currentCompositionLocalMap = composer2.compoundKeyHash
         val effectComputeBlock = composer2.currentCompositionLocalMap()
-        val modifier2InstanceBlock = ComposedModifier.materialize(composer, m)
+        val modifier2InstanceBlock = composer.materializeModifier(m)
         val constructor = ComposeUiNodeCompanion.constructor
         // Each layout node below follows the same order: create or reuse the node, then set the
         // measure policy, locals, key hash and modifier.
@@ -94,11 +94,11 @@ class SearchFilterContent(
         ComposeRuntime.setNodeProperty(composer, modifier2InstanceBlock, setModifier)
         // Header bar: full width, 45 high, on the content background colour.
         val m2 = SizeHelper.height(SizeHelper.fillMaxWidth(FoundationModifiers.background(modifierCompanion, AppColors.contentBackground, surface), 1.0f), 45f)
-        val start = Arrangement.start
-        val boxMeasurePolicy = RowKt.rowMeasurePolicy(start, Alignment.top, composer, 0)
+        val start = Arrangement.Start
+        val boxMeasurePolicy = rowMeasurePolicy(start, Alignment.Top, composer, 0)
         val currentCompositionLocalMap2 = composer2.compoundKeyHash
         val effectComputeBlock2 = composer2.currentCompositionLocalMap()
-        val modifier2InstanceBlock2 = ComposedModifier.materialize(composer, m2)
+        val modifier2InstanceBlock2 = composer.materializeModifier(m2)
         composer2.startReusableNode()
         if (composer2.inserting) {
             composer2.createNode(constructor)
@@ -112,13 +112,13 @@ class SearchFilterContent(
         }
         ComposeRuntime.setNodeProperty(composer, modifier2InstanceBlock2, setModifier)
         IconButtonKt.iconButton(ScopeActionLambda(actions, uiState, listState, scope, scrollScope, 14), null, false, ComposableLambdas.rememberComposableLambda(1051297271, ScreenLambda(10, uiState), composer), composer, 24576, 14)
-        val centerVertically = Alignment.centerVertically
+        val centerVertically = Alignment.CenterVertically
         // The chip row scrolls horizontally, so any number of chips fits in the fixed-height bar.
         val m3 = Scrolls.horizontalScroll(modifierCompanion, Scrolls.rememberScrollState(composer))
-        val boxMeasurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48)
+        val boxMeasurePolicy2 = rowMeasurePolicy(start, centerVertically, composer, 48)
         val currentCompositionLocalMap3 = composer2.compoundKeyHash
         val effectComputeBlock3 = composer2.currentCompositionLocalMap()
-        val modifier2InstanceBlock3 = ComposedModifier.materialize(composer, m3)
+        val modifier2InstanceBlock3 = composer.materializeModifier(m3)
         composer2.startReusableNode()
         if (composer2.inserting) {
             composer2.createNode(constructor)

@@ -8,8 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import java.util.TreeMap
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -22,7 +24,7 @@ class ContactListContent(
     val uiState: ContactsScreenState,
     val contacts: List<*>,
     val coroutineScope: CoroutineScope,
-    val repository: m0.y_2,
+    val repository: LazyListState,
     val canEditContacts: Boolean,
     val isReadOnly: Boolean,
     val callbacks: ChatContactsHolder,
@@ -76,7 +78,7 @@ class ContactListContent(
             composerImpl.W(-569885864)
             val modifier = Modifier
             if (isRefreshing) {
-                val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(l0.x_2.a, modifier), 1.0f)
+                val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(ColumnScopeInstance, modifier), 1.0f)
                 composerImpl.W(-569878481)
                 // Created once when the slot holds J0.l_2.a, then reused on later passes.
                 var loadingItems = composerImpl.M()

@@ -4,10 +4,11 @@ import androidx.compose.runtime.MutableState
 import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 
 // Item content for an indexed lazy list: variant 0 renders chat contacts, any other variant renders timesheet rows.
-class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int, Unit> {
+class ContactListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, J0.m_2, Int, Unit> {
 
     /**
      * The constructor decides the branch: the contacts constructor sets 0 and the timesheet
@@ -64,7 +65,7 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, J0.m_2, Int,
         this.extra = selectAllState
     }
 
-    override fun invoke(scope: m0.c_2, index: Int, composer: J0.m_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: J0.m_2, changed: Int) {
         when (variant) {
             0 -> {
                 val composerImpl = composer as J0.q_2

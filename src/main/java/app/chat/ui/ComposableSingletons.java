@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import R0.p_2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 

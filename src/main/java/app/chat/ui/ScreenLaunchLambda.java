@@ -47,14 +47,13 @@ import screen.ScreenContext;
 
 import scopes.CoroutineScopeHolder;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.state.ScreenState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
 
 /**
  * Ten untyped slots feed one of six screen functions chosen by caseIndex. Each case casts the

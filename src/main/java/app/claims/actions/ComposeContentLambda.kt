@@ -34,7 +34,7 @@ import graphics.canvas.SolidColor
 import groups.GroupHelpers
 import icons.AppIcons
 import app.home.ui.HomeScreenKt
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasure
 import layout.ColumnLayout
 import layout.RowLayout

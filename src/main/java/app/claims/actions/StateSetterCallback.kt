@@ -8,7 +8,7 @@ import databinding.RatingBinding
 import foundation.NavigationHelper
 import java.time.LocalDateTime
 import java.time.LocalTime
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import runtime.MutableState
 
 /**

@@ -10,6 +10,7 @@ import app.profile.events.ProfileValueHandler
 import app.clockin.actions.ToggleAction
 import app.profile.sections.ProfileSectionContent
 import com.lordazo.features.core.domain.model.UIState
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -39,12 +40,12 @@ class ChatListBuilder(
     private val detailsExtraValueHandler: ProfileValueHandler,
     private val detailsClickHandler: ProfileClickHandler,
     private val footerClickHandler: ProfileClickHandler
-) : Function1<m0.g, Unit> {
+) : Function1<LazyListScope, Unit> {
     /**
      * Each R0.p_2 wrapper gets its own int key; the calls run header, sections, details, footer,
      * and that is the order in which f.e_2.n receives them.
      */
-    override fun invoke(lazyListScope: m0.g) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // The header gets only the profile, upload, picker and sheet arguments; the section,
         // details and footer handlers go to the later items.
         val headerContent = StaffProfileItemContent(

@@ -5,6 +5,7 @@ import app.chat.empty.ComposeNodeFactory
 import app.attendance.ui.ItemGetter
 import app.jobcategory.ui.ListItemContent
 import com.lordazo.features.chat.domain.model.ChatRoom
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -43,7 +44,7 @@ class ChatSearchHandler(
             else -> {
                 // bitmapState must hold a List here; an empty list adds emptyContent instead of
                 // member rows.
-                val lazyListScope = param as m0.g
+                val lazyListScope = param as LazyListScope
                 if ((bitmapState.value as List<*>).isNotEmpty()) {
                     val listState = bitmapState.value as List<*>
                     lazyListScope.o(

@@ -8,6 +8,7 @@ import app.profile.edit.ProfileEditAction
 import app.profile.header.ScreenTransition
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lambda for LazyColumn first item with StaffProfile.
@@ -27,9 +28,9 @@ class StaffProfileItemContent(
     private val context: Context,
     private val onBack: () -> Unit,
     private val navigator: ProfileNavigator
-) : Function3<m0.c_2, J0.m_2, Int, Unit> {
+) : Function3<LazyItemScope, J0.m_2, Int, Unit> {
     override fun invoke(
-        lazyItemScope: m0.c_2,
+        lazyItemScope: LazyItemScope,
         composer: J0.m_2,
         int: Int
     ) {

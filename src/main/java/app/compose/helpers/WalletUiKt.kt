@@ -12,8 +12,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.lordazo.features.core.domain.model.UIState
 import app.ui.animation.Y_2
 import i0.c0_2
-import l0.T_2
-import l0.U_2
+import androidx.compose.foundation.layout.PaddingValues
 import labels.ClickableLabelRowRestart
 import app.navigation3.NavigateAction2
 import app.compose.helpers.B_2
@@ -39,6 +38,7 @@ import z0.Z1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,10 +48,10 @@ import androidx.compose.ui.materializeModifier
 fun AlignedRow(
     state: F_2?,
     modifier: Modifier?,
-    padding: T_2?,
+    padding: PaddingValues?,
     pageSize: l_2?,
     spacing: Float,
-    verticalAlignment: W0.f_2?,
+    verticalAlignment: Alignment.Vertical?,
     flingBehavior: j0.h_2?,
     enabled: Boolean,
     connection: o1.a_2?,
@@ -141,7 +141,7 @@ fun AlignedRow(
             }
             if (paddingDefault != 0) {
                 val zero = 0f
-                currentPadding = U_2(zero, zero, zero, zero)
+                currentPadding = PaddingValues(zero, zero, zero, zero)
             }
             currentSpacing = if (spacingDefault != 0) 0f else currentSpacing
             currentAlignment = if (alignmentDefault != 0) Alignment.CenterVertically else currentAlignment
@@ -434,7 +434,7 @@ fun WalletScreen(
     viewModel: ValdaDexViewModel,
     enabled: Boolean,
     label: String?,
-    listState: m0.y_2?,
+    listState: LazyListState?,
     callbacks: WalletCallbacks?,
     onToggle: (() -> Unit)?,
     onTextChange: ((String) -> Unit)?,

@@ -29,9 +29,9 @@ import host.HostRenderer
 import host.HostState
 import hostui.HostLambda
 import kotlin.jvm.internal.Ref
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layout.ConstraintsScope
 import layout.ContentPadding
 import lazy.CachedItemContent
@@ -76,7 +76,7 @@ import app.claims.actions.ConstrainBlock
 import theme.ThemeSpec
 import tracker.PointerVelocityTracker
 import androidx.compose.ui.Alignment
-import ui.EmptyModifier
+import androidx.compose.ui.Modifier
 import ui.ModifierSupport
 import unit.LayoutConstraints
 import velocity.VelocityTracking
@@ -140,9 +140,9 @@ class ComposeContentLambda(
                     }
                     val columnConstraints = columnBlock as Function1<ConstrainBlockScope, Unit>
                     core.end(false)
-                    val modifier = EmptyModifier.INSTANCE
+                    val modifier = Modifier
                     val columnModifier = LayoutConstraintScope.constrainAs(modifier, columnRef, columnConstraints)
-                    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, core, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, core, 0)
                     val keyHash = core.compoundKeyHash
                     val localMap = core.currentLocalMap()
                     val materialized = ModifierSupport.materialize(core, columnModifier)
@@ -654,7 +654,7 @@ class ComposeContentLambda(
                     val outlined = androidx.compose.ui.draw.a_2.c(modifier, DrawLambda(3, labelSize, padding))
                     // The box policy uses top-start alignment; true is passed as its second
                     // argument.
-                    val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, true)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                     val core = composer as ComposerCore
                     val keyHash = core.compoundKeyHash
                     val localMap = core.currentLocalMap()

@@ -6,11 +6,11 @@ import app.ui5.StaffUi
 import kotlin.Unit
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Intrinsics
-import m0.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ItemsLambda : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        val `$this$items` = p1 as c_2
+        val `$this$items` = p1 as LazyItemScope
         val index = (p2 as Number).toInt()
         val `$composer` = p3 as m_2
         val `$changed` = (p4 as Number).toInt()

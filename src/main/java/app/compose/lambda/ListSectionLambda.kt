@@ -28,7 +28,7 @@ import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
-import m0.g
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -75,7 +75,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val payslips = primary as List<*>
                 val selectedKey = secondary as String?
                 val onClick = tertiary as NavActionHandler
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 val size = payslips.size
                 val contentType = ItemContentTypeLambda(0, payslips)
@@ -87,7 +87,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val items = primary as List<*>?
                 val onSelectedItemChange = secondary as Function1<*, *>
                 val viewModel = tertiary as RouteNavigator
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 if (flag) f.e_2.o(`$this$LazyColumn`, 5, ListItemContent.loadingItem)
                 if (!flag && (items ?: list).isEmpty()) f.e_2.n(`$this$LazyColumn`, ListItemContent.emptyItem)
@@ -129,7 +129,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val shifts = primary as List<*>
                 val onClick = secondary as Function1<*, *>
                 val viewModel = tertiary as StaffViewModelActions
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 val keySelector = KeySelectorLambda(9)
                 val size = shifts.size
@@ -185,7 +185,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val viewModel: ChatViewModel = callback.viewModel
                 val targetListState = secondary as ChatContact.Detail?
                 val selectedContent = tertiary as ChatRoom.Detail?
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 if (flag) {
                     f.e_2.o(`$this$LazyColumn`, 15, ChatBubbleLambdas.loadingBubble)
@@ -205,7 +205,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val chats = primary as UIState<*>
                 val onToggleStar = secondary as Function1<*, *>
                 val onDelete = tertiary as SendMessageAction
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 if (flag) f.e_2.n(`$this$LazyColumn`, ChatbotComposables.headerItem)
                 if (chats.isInitialLoad) {

@@ -21,7 +21,7 @@ import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.staffroster.domain.model.ViewShift
 import `j$`.time.LocalDate
-import m0.g
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Intrinsics
@@ -30,7 +30,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
     override fun invoke(p0: Any?): Any {
         when (kind) {
             0 -> {
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 f.e_2.o(`$this$LazyColumn`, 25, LeaveItemLambda.INSTANCE)
                 return Unit
@@ -81,7 +81,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             9 -> {
-                val `$this$LazyRow` = p0 as g
+                val `$this$LazyRow` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyRow`, "\$this\$LazyRow")
                 f.e_2.o(`$this$LazyRow`, 2, SwapScreenItemLambda.INSTANCE)
                 return Unit
@@ -99,13 +99,13 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             13 -> {
-                val `$this$LazyRow` = p0 as g
+                val `$this$LazyRow` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyRow`, "\$this\$LazyRow")
                 f.e_2.o(`$this$LazyRow`, 2, SwapRequestItemLambda.INSTANCE)
                 return Unit
             }
             14 -> {
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 f.e_2.o(`$this$LazyColumn`, 25, AttendanceItemLambda.INSTANCE)
                 return Unit
@@ -123,7 +123,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             18 -> {
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 f.e_2.o(`$this$LazyColumn`, 25, LoadingContentLambda.INSTANCE)
                 return Unit
@@ -133,7 +133,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             20 -> {
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 f.e_2.o(`$this$LazyColumn`, 5, SettingsItemLambda.INSTANCE)
                 return Unit
@@ -151,13 +151,13 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             24 -> {
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 f.e_2.o(`$this$LazyColumn`, 25, ClaimItemLambda.INSTANCE)
                 return Unit
             }
             25 -> {
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 f.e_2.o(`$this$LazyColumn`, 25, ClaimListItemLambda.INSTANCE)
                 return Unit
@@ -175,7 +175,7 @@ class ListSwitchLambda(@JvmField val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             else -> {
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 f.e_2.o(`$this$LazyColumn`, 25, ClaimFormItemLambda.INSTANCE)
                 return Unit

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2
 import java.util.Locale
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -88,7 +89,7 @@ class LoginScreen(
             }
             J0.d_2.W(composer, modifier2C, v1.j.c)
             // Inner column taking the remaining height: tabs and pager
-            val columnScope = l0.x_2.a
+            val columnScope = ColumnScopeInstance
             val modifier2P = NavigationHelper.columnWeight(columnScope, companion)
             val rowMeasurePolicyA2 = columnMeasurePolicy(arrangement, alignmentsX, composer, 0)
             val i3 = composerImpl.P

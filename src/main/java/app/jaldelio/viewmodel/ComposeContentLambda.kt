@@ -42,7 +42,7 @@ import app.attachment.SessionStore
 import app.roster.calendar.ShiftPageContent
 import strings.ErrorDialogs
 import theme.AppColors
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Composable content shared by several screens; [lambdaId] selects which captured

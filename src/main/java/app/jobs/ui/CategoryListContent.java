@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import l0.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.roster.ui5.AppColors;
 

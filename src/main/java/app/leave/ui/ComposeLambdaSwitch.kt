@@ -53,13 +53,14 @@ import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
 import compose.wrappers.DelegatingAction
 import compose.wrappers.SheetOptionAction
 import app.ui.animation.v_2
-import l0.U_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.a0_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import l0.x_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -348,7 +349,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             5 -> {
-                val scope = part1 as m0.c_2
+                val scope = part1 as LazyItemScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
@@ -397,7 +398,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             6 -> {
-                val scope = part1 as m0.c_2
+                val scope = part1 as LazyItemScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
@@ -420,7 +421,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             7 -> {
-                val scope = part1 as m0.c_2
+                val scope = part1 as LazyItemScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
@@ -668,7 +669,7 @@ class ComposeLambdaSwitch(
                 // hold a Boolean or this throws.
                 val expanded = expandedState.value as Boolean
                 val inset = 10f
-                val expandedPadding = U_2(inset, inset, 7f, inset)
+                val expandedPadding = PaddingValues(inset, inset, 7f, inset)
                 val shape = s0.f_2.a(5f)
                 // Sets 15 on the left and right and 20 at the top, with no bottom padding.
                 val horizontalPadding = 15f
@@ -744,7 +745,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             15 -> {
-                val scope = part1 as m0.c_2
+                val scope = part1 as LazyItemScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
@@ -814,7 +815,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             16 -> {
-                val scope = part1 as m0.c_2
+                val scope = part1 as LazyItemScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val dayInfo = payload as WorkDayInfo
@@ -1197,7 +1198,7 @@ class ComposeLambdaSwitch(
                 // this cast throws.
                 val expanded = expandedState.value as Boolean
                 val inset = 10f
-                val expandedPadding = U_2(inset, inset, 7f, inset)
+                val expandedPadding = PaddingValues(inset, inset, 7f, inset)
                 val shape = s0.f_2.a(5f)
                 // Top padding of 20 only. The 13 passed to o matches the one used in kind 15 for
                 // the same top-only padding.

@@ -14,10 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
 
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.Z_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.w_2
 
 import v1.j
 
@@ -67,7 +66,7 @@ class LeaveBalanceContent(
             val empty: X = l_2.a
             val modifier = Modifier
             if (showBalance) {
-                val columnPolicy: w_2 = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
+                val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                 val keyHash = delegateHolder.P
                 val localMap: p0_2 = delegateHolder.n()
                 val materialized: Modifier = delegateHolder.materializeModifier(modifier)
@@ -124,7 +123,7 @@ class LeaveBalanceContent(
                 delegateHolder.q(false)
                 if (entitlements.isNotEmpty()) {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val columnPolicy: w_2 = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
+                    val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, alignment, delegateHolder, 0)
                     val keyHash = delegateHolder.P
                     val localMap: p0_2 = delegateHolder.n()
                     val materialized: Modifier = delegateHolder.materializeModifier(fillMaxSize)
@@ -172,7 +171,7 @@ class LeaveBalanceContent(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         35f
                     )
-                    val rowPolicy: Z_2 = rowMeasurePolicy(arrangement, verticalAlignment, delegateHolder, 54)
+                    val rowPolicy: MeasurePolicy = rowMeasurePolicy(arrangement, verticalAlignment, delegateHolder, 54)
                     val rowKeyHash = delegateHolder.P
                     val rowLocalMap: p0_2 = delegateHolder.n()
                     val rowMaterialized: Modifier = delegateHolder.materializeModifier(rowModifier)

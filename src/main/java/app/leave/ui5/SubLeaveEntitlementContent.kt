@@ -14,7 +14,7 @@ import app.ui.animation.v_2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.w_2
+import androidx.compose.ui.layout.MeasurePolicy
 
 import v1.j
 import androidx.compose.ui.Alignment
@@ -36,7 +36,7 @@ class SubLeaveEntitlementContent(
         composer: m_2,
         number: Int
     ) {
-        val columnPolicy: w_2 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val delegateHolder = composer as q_2
         val keyHash = delegateHolder.P
         val localMap: p0_2 = delegateHolder.n()

@@ -37,11 +37,11 @@ import kotlin.jvm.internal.Ref
 import labels.LabelTexts
 import lambda.ComposableBlock
 import lambda.ComposableBlocks
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnContent
 import layout.Insets
 import layout.IntrinsicSpan
-import layout.RowPolicies
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import layout.SpacedArrangement
 import layout.Spacers
 import linkblocks.LinkedRefsBlock
@@ -88,7 +88,7 @@ import typography.LineDecoration
 import androidx.compose.ui.Alignment
 import ui.ModifierOps
 import ui.ModifierRoot
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import units.Bounds
 import units.Direction
 import units.ScreenDensity
@@ -165,8 +165,8 @@ class ManagerScreenLambda(
                     val dateConstraints = dateBlock as Function1<*, *>
                     engine.end(false)
                     val dateModifier = ConstraintScope.constrainAs(modifierBase, dateRef, dateConstraints)
-                    val start = Arrangements.start
-                    val rowPolicy = RowPolicies.measurePolicy(start, centerVertically, engine, 48)
+                    val start = Arrangement.Start
+                    val rowPolicy = rowMeasurePolicy(start, centerVertically, engine, 48)
                     val keyHash = engine.compoundKeyHash
                     val locals = engine.currentLocals()
                     val materialized = ModifierOps.materialize(engine, dateModifier)
@@ -232,7 +232,7 @@ class ManagerScreenLambda(
                     val detailsConstraints = detailsBlock as Function1<*, *>
                     engine.end(false)
                     val detailsModifier = ConstraintScope.constrainAs(modifierBase, detailsRef, detailsConstraints)
-                    val detailsPolicy = RowPolicies.measurePolicy(start, Alignment.Top, engine, 0)
+                    val detailsPolicy = rowMeasurePolicy(start, Alignment.Top, engine, 0)
                     val detailsKeyHash = engine.compoundKeyHash
                     val detailsLocals = engine.currentLocals()
                     val detailsMaterialized = ModifierOps.materialize(engine, detailsModifier)
@@ -559,13 +559,13 @@ class ManagerScreenLambda(
             10 -> {
                 val composer = param1 as ComposerHandle
                 (param2 as Number).toInt()
-                TextFieldLayouts.decorate(first as UiModifier, second as SelectionRegistry, third as ComposableBlock, composer, RuntimeHelpers.updateChangedFlags(385))
+                TextFieldLayouts.decorate(first as Modifier, second as SelectionRegistry, third as ComposableBlock, composer, RuntimeHelpers.updateChangedFlags(385))
                 Unit
             }
             11 -> {
                 val composer = param1 as ComposerHandle
                 (param2 as Number).toInt()
-                LayoutWrappers.wrap(first as UiModifier, second as ComposableBlock, third as WrapperState, composer, RuntimeHelpers.updateChangedFlags(49))
+                LayoutWrappers.wrap(first as Modifier, second as ComposableBlock, third as WrapperState, composer, RuntimeHelpers.updateChangedFlags(49))
                 Unit
             }
             12 -> {
@@ -590,7 +590,7 @@ class ManagerScreenLambda(
                 if ((changed and 3) == 2 && (composer as ComposerEngine).isSkipping()) {
                     (composer as ComposerEngine).skipToGroupEnd()
                 } else {
-                    val modifier = first as UiModifier
+                    val modifier = first as Modifier
                     val observer = SelectionObserver(manager, 3)
                     // Pointer input is installed only while the manager reports active; otherwise
                     // the plain base modifier is used at that position.
@@ -639,10 +639,10 @@ class ManagerScreenLambda(
                 } else {
                     // The row's height follows its intrinsic maximum and scrolls vertically using
                     // the given position.
-                    val modifier = ModifierExtras.scrollVertically(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m(first as UiModifier,
+                    val modifier = ModifierExtras.scrollVertically(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m(first as Modifier,
                             0.0f, Dimensions.listPadding, 1), IntrinsicSpan.Max), second as ScrollPosition, false, 14)
                     val content = third as ComposableBlock
-                    val policy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, composer, 0)
+                    val policy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val engine = composer as ComposerEngine
                     val keyHash = engine.compoundKeyHash
                     val locals = engine.currentLocals()

@@ -16,6 +16,7 @@ import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.managercore.domain.model.Peer
 import app.ui.lambdas4.e0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Row renderer shared by three lists. mode picks how the four invoke arguments and the five stored
@@ -42,7 +43,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (mode) {
             0 -> {
-                val itemScope = p1 as m0.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as J0.m_2
                 val changed = (p4 as Number).toInt()
@@ -121,7 +122,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             }
 
             else -> {
-                val itemScope = p1 as m0.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as J0.m_2
                 val changed = (p4 as Number).toInt()

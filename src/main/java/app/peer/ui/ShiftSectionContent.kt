@@ -21,12 +21,11 @@ import app.util2.CommonHelpers
 import app.util3.AppHelpersKt
 import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.Z_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.w_2
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import m0.B_2
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier
@@ -52,7 +51,7 @@ class ShiftSectionContent(
         val isLoading = p1 as Boolean
         val composer = p2 as J0.m_2
         val changed = (p3 as Number).toInt()
-        val horizontalAlignment: W0.e_2 = Alignment.Start
+        val horizontalAlignment: Alignment.Horizontal = Alignment.Start
         var dirty = changed
         // Bits 0xe of changed belong to isLoading. When they are clear, h(isLoading) sets 4 if
         // true, 2 otherwise.
@@ -72,7 +71,7 @@ class ShiftSectionContent(
             val modifier = Modifier
             if (isLoading) {
                 // Column node with the progress indicator and a placeholder list
-                val measurePolicy: w_2 = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
+                val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 // Each column or row node repeats this order. Key hash and local map are read
                 // before a0(), then m or j0 is chosen by O. After that come the writes for measure
                 // policy and local map, the key hash only when O is set or M() differs from it,
@@ -133,7 +132,7 @@ class ShiftSectionContent(
             // the second node is opened.
             if (!isLoading) {
                 val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-                val measurePolicy: w_2 = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
+                val measurePolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composerImpl, 0)
                 val keyHash = composerImpl.P
                 val localMap: p0_2 = composerImpl.n()
                 val materialized: Modifier = composerImpl.materializeModifier(fillModifier)
@@ -182,9 +181,9 @@ class ShiftSectionContent(
                 composerImpl.q(false)
                 composerImpl.W(442822353)
                 if (items.isNotEmpty()) {
-                    val listState: y_2 = B_2.a(0, composerImpl, 3)
+                    val listState: LazyListState = B_2.a(0, composerImpl, 3)
                     AppColors.ItemList(
-                        f.e_2.P(x_2.a, modifier),
+                        f.e_2.P(ColumnScopeInstance, modifier),
                         listState,
                         null,
                         false,
@@ -203,7 +202,7 @@ class ShiftSectionContent(
                         // Footer column: divider above a row with the select-all button
                         val arrangement: l0.d_2 = Arrangement.Center
                         val columnModifier: Modifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                        val columnPolicy: w_2 = columnMeasurePolicy(arrangement, horizontalAlignment, composerImpl, 6)
+                        val columnPolicy: MeasurePolicy = columnMeasurePolicy(arrangement, horizontalAlignment, composerImpl, 6)
                         val columnKeyHash = composerImpl.P
                         val columnLocalMap: p0_2 = composerImpl.n()
                         val columnMaterialized: Modifier = composerImpl.materializeModifier(columnModifier)
@@ -224,7 +223,7 @@ class ShiftSectionContent(
                             androidx.compose.foundation.layout.a_2.l(modifier, horizontalPadding, 16),
                             1.0f
                         )
-                        val rowPolicy: Z_2 = rowMeasurePolicy(arrangement, Alignment.Top, composerImpl, 6)
+                        val rowPolicy: MeasurePolicy = rowMeasurePolicy(arrangement, Alignment.Top, composerImpl, 6)
                         val rowKeyHash = composerImpl.P
                         val rowLocalMap: p0_2 = composerImpl.n()
                         val rowMaterialized: Modifier = composerImpl.materializeModifier(rowModifier)

@@ -10,6 +10,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier
 
@@ -215,11 +216,11 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                             -544347308,
                             AssignmentsListContent(
                                 items, screenState, listViewModel,
-                                leadingValue as m0.y_2, middleValue as m0.y_2, owner as m0.y_2,
-                                primaryValue as m0.y_2, secondaryValue as m0.y_2, tertiaryValue as m0.y_2,
+                                leadingValue as LazyListState, middleValue as LazyListState, owner as LazyListState,
+                                primaryValue as LazyListState, secondaryValue as LazyListState, tertiaryValue as LazyListState,
                                 onExtraAction as (Any?) -> Unit, onItemAction as (Any?) -> Unit,
                                 dataState, refreshState, extraState,
-                                onItemEvent as (Any?) -> Unit, trailingValue as m0.y_2
+                                onItemEvent as (Any?) -> Unit, trailingValue as LazyListState
                             ),
                             composer
                         ),
@@ -240,17 +241,17 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
         selection: AssignmentsViewModel,
         entries: List<*>,
         screenState: app.compose.helpers.F_2,
-        leadingValue: m0.y_2,
-        middleValue: m0.y_2,
-        owner: m0.y_2,
-        primaryValue: m0.y_2,
-        secondaryValue: m0.y_2,
-        tertiaryValue: m0.y_2,
+        leadingValue: LazyListState,
+        middleValue: LazyListState,
+        owner: LazyListState,
+        primaryValue: LazyListState,
+        secondaryValue: LazyListState,
+        tertiaryValue: LazyListState,
         onExtraAction: (Any?) -> Unit,
         onItemAction: (Any?) -> Unit,
         extraState: MutableState<*>,
         onItemEvent: (Any?) -> Unit,
-        trailingValue: m0.y_2,
+        trailingValue: LazyListState,
     ) {
         branch = 1
         this.dataState = dataState

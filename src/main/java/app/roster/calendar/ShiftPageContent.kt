@@ -75,10 +75,9 @@ import theme.Colors
 import app.ui.theme.Typography
 import typography.TextStyle
 import ui.modifier.chain.Alignments
-import ui.BaseModifier
-import ui.Modifier
-import ui.Modifiers
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content blocks; [caseIndex] selects which block [invoke] renders.
@@ -328,7 +327,7 @@ class ShiftPageContent private constructor(
                     val composerImpl = composer as ComposerImpl
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentLocalMap()
-                    val modifier = Modifiers.materialize(composer, fill)
+                    val modifier = composer.materializeModifier(fill)
                     val factory = NodeSetters.nodeFactory
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -415,8 +414,8 @@ class ShiftPageContent private constructor(
             val composerImpl = composer as ComposerImpl
             val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentLocalMap()
-            val root = BaseModifier.instance
-            val modifier = Modifiers.materialize(composer, root)
+            val root = Modifier
+            val modifier = composer.materializeModifier(root)
             val factory = NodeSetters.nodeFactory
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -445,7 +444,7 @@ class ShiftPageContent private constructor(
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, composer, 48)
             val rowHash = composerImpl.compoundKeyHash
             val rowLocalMap = composerImpl.currentLocalMap()
-            val rowModifier = Modifiers.materialize(composer, headerModifier)
+            val rowModifier = composer.materializeModifier(headerModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
@@ -605,7 +604,7 @@ class ShiftPageContent private constructor(
             val composerImpl = composer as ComposerImpl
             val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentLocalMap()
-            val outerModifier = Modifiers.materialize(composerImpl, scrollModifier)
+            val outerModifier = composerImpl.materializeModifier(scrollModifier)
             val factory = NodeSetters.nodeFactory
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -624,12 +623,12 @@ class ShiftPageContent private constructor(
             val setModifier = NodeSetters.setModifier
             NodeUpdates.update(composerImpl, outerModifier, setModifier)
             val padding = 15f
-            val root = BaseModifier.instance
+            val root = Modifier
             val innerModifier = androidx.compose.foundation.layout.a_2.l(root, padding, 20f)
             val innerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0)
             val innerHash = composerImpl.compoundKeyHash
             val innerLocalMap = composerImpl.currentLocalMap()
-            val innerMaterialized = Modifiers.materialize(composerImpl, innerModifier)
+            val innerMaterialized = composerImpl.materializeModifier(innerModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)

@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -515,11 +516,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // Loading and initial-load flags are passed separately.
                     val data = uiState.data as List<*>?
                     val items = data ?: emptyList<Any?>()
-                    val listState = second as m0.y_2
-                    val secondListState = third as m0.y_2
-                    val thirdListState = fourth as m0.y_2
-                    val fourthListState = fifth as m0.y_2
-                    val fifthListState = sixth as m0.y_2
+                    val listState = second as LazyListState
+                    val secondListState = third as LazyListState
+                    val thirdListState = fourth as LazyListState
+                    val fourthListState = fifth as LazyListState
+                    val fifthListState = sixth as LazyListState
                     val loading = uiState.isLoading
                     val initialLoad = uiState.isInitialLoad
                     val scrollState = seventh as e1_2

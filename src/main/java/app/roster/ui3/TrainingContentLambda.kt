@@ -26,6 +26,7 @@ import theme.TextStyles
 import z0.r3_2
 import zg.y_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,10 +83,10 @@ class TrainingContentLambda private constructor(
      */
     constructor(
         gridState: v_2,
-        contentPadding: l0.T_2,
+        contentPadding: PaddingValues,
         itemProviderLambda: s_2,
         slotsCache: n0.c_2,
-        verticalArrangement: l0.g?,
+        verticalArrangement: Arrangement.Vertical?,
         horizontalArrangement: l0.e_2?,
         coroutineScope: ki.e_2,
         graphicsContext: d1.G_2,
@@ -487,8 +488,8 @@ class TrainingContentLambda private constructor(
             else -> {
                 val measureScope = p1 as o0.M_2
                 val constraints = (p2 as R1.a_2).a_3
-                val verticalArrangement = config as l0.g?
-                val contentPadding = decoration as l0.T_2
+                val verticalArrangement = config as Arrangement.Vertical?
+                val contentPadding = decoration as PaddingValues
                 val gridState = scope as v_2
                 // read so that the measurement is invalidated together with the state
                 gridState.q.value

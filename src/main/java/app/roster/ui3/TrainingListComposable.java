@@ -7,16 +7,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import m0.y_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class TrainingListComposable implements Function2 {
     public final List $courses;
     public final NavActionHandler $headerContent;
     public final boolean $isLoading;
     public final boolean $isEmpty;
-    public final y_2 $scrollState;
+    public final LazyListState $scrollState;
     public final NavActionHandler $statusContent;
-    public final y_2 $listState;
+    public final LazyListState $listState;
     public final Function1 $onCourseClick;
     public final Function1 $onStatusClick;
     public final int $selectedIndex;
@@ -25,7 +25,7 @@ public final class TrainingListComposable implements Function2 {
      * The trailing changed argument is accepted but never stored. invoke does not see the caller's
      * value.
      */
-    public TrainingListComposable(int selectedIndex, boolean isLoading, boolean isEmpty, List courses, y_2 listState, y_2 scrollState, Function1 onCourseClick, Function1 onStatusClick, NavActionHandler headerContent, NavActionHandler statusContent, int changed) {
+    public TrainingListComposable(int selectedIndex, boolean isLoading, boolean isEmpty, List courses, LazyListState listState, LazyListState scrollState, Function1 onCourseClick, Function1 onStatusClick, NavActionHandler headerContent, NavActionHandler statusContent, int changed) {
         this.$selectedIndex = selectedIndex;
         this.$isLoading = isLoading;
         this.$isEmpty = isEmpty;

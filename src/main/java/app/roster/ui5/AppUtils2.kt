@@ -42,12 +42,14 @@ import java.util.zip.Inflater
 import kotlin.jvm.internal.B_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.j0_2
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import z0.Z1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
@@ -812,7 +814,7 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(drawerKey, comp, drawerKey, drawerUpdater)
                 }
                 J0.d_2.W(comp, drawerMaterialized, v1.j.d())
-                val menuModifier = v5.a_2.I(f.e_2.P(x_2.a, base), v5.a_2.F(comp), false, 14)
+                val menuModifier = v5.a_2.I(f.e_2.P(ColumnScopeInstance, base), v5.a_2.F(comp), false, 14)
                 val topArrangement = Arrangement.Top
                 val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val menuKey = J0.d_2.G(comp)
@@ -1224,7 +1226,7 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, rowMaterialized, updateModifier)
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 val weighted = rowScope.a(base, 1.0f, false)
                 val horizontalPadding = 15f
                 val spacing = 10f
@@ -1515,11 +1517,11 @@ abstract class AppUtils2 {
         @JvmStatic
         fun myJobApplicationsTabs(
             applications: List<*>?,
-            myJobAppsAllSectionLazyListState: m0.y_2,
-            myJobAppsIncompleteSectionLazyListState: m0.y_2,
-            myJobAppsShortlistedSectionLazyListState: m0.y_2,
-            myJobAppsRejectedSectionLazyListState: m0.y_2,
-            myJobAppsHiredSectionLazyListState: m0.y_2,
+            myJobAppsAllSectionLazyListState: LazyListState,
+            myJobAppsIncompleteSectionLazyListState: LazyListState,
+            myJobAppsShortlistedSectionLazyListState: LazyListState,
+            myJobAppsRejectedSectionLazyListState: LazyListState,
+            myJobAppsHiredSectionLazyListState: LazyListState,
             isLoading: Boolean,
             isRefreshing: Boolean,
             tabsState: V9.b_2?,

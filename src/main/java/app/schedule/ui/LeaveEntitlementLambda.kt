@@ -10,6 +10,7 @@ import app.util3.AppHelpersKt
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,10 +51,10 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 p1 as e0.v_2
                 val composer1 = p2 as J0.m_2
                 (p3 as Number).toInt()
-                val horizontalAlignment: W0.e_2 = Alignment.Start
+                val horizontalAlignment: Alignment.Horizontal = Alignment.Start
                 val viewModel = source as StaffTimesheetEditViewModel
                 val expanded = this.expanded
-                val columnScope = l0.x_2.a
+                val columnScope = ColumnScopeInstance
                 val modifier = Modifier
                 // expanded chooses a read-only label that calls the click handler, instead of an
                 // inline dropdown over the same break-duration state.

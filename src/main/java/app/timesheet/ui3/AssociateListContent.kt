@@ -2,6 +2,7 @@ package app.timesheet.ui3
 
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import listkeys.ItemContentType
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class AssociateListContent2(
@@ -15,12 +16,12 @@ class AssociateListContent2(
     val onExpand: () -> Unit,
     val shifts: List<*>,
     val totalCount: Int,
-) : (m0.g) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Registers one lazy item per associate with no explicit keys. Keys fall back to position, so
      * reordering the list re-binds rows by index.
      */
-    override fun invoke(scope: m0.g) {
+    override fun invoke(scope: LazyListScope) {
         val items = associates
         val size = items.size
         val contentType = ItemContentType(27, items)

@@ -31,6 +31,8 @@ import timesheetui.ScreenStyle
 import timesheetui.TimesheetActions
 import uistate.UiStateScreen
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -197,7 +199,7 @@ class PelviVanScreen2(
             val modifier = Modifier
             val showAssociate = isManagerView
             val associate = associateTimesheet
-            val columnScope = l0.x_2.a
+            val columnScope = ColumnScopeInstance
             // The associate list appears only in manager view with a non-null associate. The shift
             // list below needs the opposite view flag, so at most one list is shown and neither is
             // shown when its data is null.
@@ -301,7 +303,7 @@ class PelviVanScreen2(
                 // A button is enabled only when the count it displays is above zero. Manager view
                 // uses pendingCount and the other view uses approvedCount.
                 val firstEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 val firstModifier = rowScope.a(modifier, 1.0f, true)
                 val accentColor = d1.y_2(accent)
                 p2.c_2.a(

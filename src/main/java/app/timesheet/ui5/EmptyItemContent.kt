@@ -3,7 +3,7 @@ package app.timesheet.ui5
 import J0.Composer
 import app.feed.RequestsScreens
 import app.ui5.StaffUi
-import m0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** List item showing a loading indicator followed by a divider. */
 class EmptyItemContent :

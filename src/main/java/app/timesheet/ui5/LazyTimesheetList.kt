@@ -3,7 +3,7 @@ package app.timesheet.ui5
 import app.attachment.SessionStore
 import app.chat.contacts.ContactListItemContent
 import app.screen2.ChatSelectionFactory
-import m0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**

@@ -7,6 +7,8 @@ import app.ui.animation.o_2
 import app.ui.animation.v_2
 import app.ui.animation.w_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.internal.ComposableLambda
@@ -136,7 +138,7 @@ class SwipeDismissLambda(
                 return modifier
             }
             else -> {
-                val boxScope = p1 as l0.t_2
+                val boxScope = p1 as BoxScope
                 val composer = p2 as J0.q_2
                 val changed = (p3 as Number).toInt()
                 val dismissState = item as z0.p0_2
@@ -233,7 +235,7 @@ class SwipeDismissLambda(
                         androidx.lifecycle.f_2.z(backgroundHash, composer, backgroundHash, setHash)
                     }
                     J0.d_2.W(composer, backgroundMaterialized, setModifier)
-                    val rowScope = l0.a0_2.a
+                    val rowScope = RowScopeInstance
                     // The background is emitted before the foreground, so the foreground follows
                     // it inside the box.
                     background.invoke(rowScope, composer, 6)

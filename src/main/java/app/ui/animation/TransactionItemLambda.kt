@@ -9,6 +9,7 @@ import app.ui.animation.k_2
 import app.ui.animation.o_2
 import app.ui.animation.z_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.internal.ComposableLambda
@@ -300,7 +301,7 @@ class TransactionItemLambda(
                     // layouts.
                     val start = androidx.compose.foundation.layout.a_2.e(insets, measureScope.layoutDirection)
                     val end = androidx.compose.foundation.layout.a_2.d(insets, measureScope.layoutDirection)
-                    val contentPadding = l0.U_2(start, top, end, bottom)
+                    val contentPadding = PaddingValues(start, top, end, bottom)
                     (content as ComposableLambda).invoke(contentPadding, composer, 0)
                 }
                 return Unit

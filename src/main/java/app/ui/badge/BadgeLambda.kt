@@ -14,7 +14,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.Z_2
+import androidx.compose.ui.layout.MeasurePolicy
 import l0.a0_2
 import androidx.compose.foundation.layout.Arrangement
 import l0.s_2
@@ -71,7 +71,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
                 (p3 as Number).toInt()
                 Intrinsics.checkNotNullParameter(`$this$AnimatedVisibility`, "\$this\$AnimatedVisibility")
                 // Row layout node holding a spacer followed by the count text
-                val measurePolicy: Z_2 = rowMeasurePolicy(Arrangement.Start, Alignment.Top, `$composer`, 0)
+                val measurePolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, `$composer`, 0)
                 val composerImpl = `$composer` as q_2
                 val compositeKeyHash = composerImpl.P
                 val localMap: p0_2 = composerImpl.n()

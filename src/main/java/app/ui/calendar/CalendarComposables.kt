@@ -21,11 +21,11 @@ import com.lordazo.features.staffmywallet.domain.model.History
 import graphics.canvas.T_2
 import app.tabs.h_2
 import java.time.LocalDate
-import l0.U_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.di.e_2
 import t1.K_2
 import t1.c0_2
@@ -323,7 +323,7 @@ fun drawCalendarDayCell(
         val indicatorsVisible = showDot || showBadge
         val indicators = R0.q_2.e(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
         androidx.compose.animation.a_2.b(
-            x_2.a, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
+            ColumnScopeInstance, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
         )
         composerImpl.q(true)
     }
@@ -569,7 +569,7 @@ fun drawCalendarHeader(
         // With hideMonth set, only the year button is drawn between the arrows.
         if (!monthHidden) {
             val monthPadding = 0f
-            val monthContentPadding = U_2(monthPadding, monthPadding, monthPadding, monthPadding)
+            val monthContentPadding = PaddingValues(monthPadding, monthPadding, monthPadding, monthPadding)
             p5.c_2.h(
                 monthClick,
                 I5.b_2.R(
@@ -592,7 +592,7 @@ fun drawCalendarHeader(
         }
         composerImpl.q(false)
         val yearPadding = 0f
-        val yearContentPadding = U_2(yearPadding, yearPadding, yearPadding, yearPadding)
+        val yearContentPadding = PaddingValues(yearPadding, yearPadding, yearPadding, yearPadding)
         p5.c_2.h(
             yearClick,
             androidx.compose.foundation.layout.c_2.m(baseModifier, 54f, 0.0f, 0.0f, 0.0f, 14),

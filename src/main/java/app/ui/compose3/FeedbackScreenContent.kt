@@ -32,7 +32,7 @@ import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import ki.e_2
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import manager.dashboard.LaunchAction
 import app.compose.helpers.F_2
 import z0.z1_2
@@ -121,8 +121,8 @@ object FeedbackScreenContent {
     @Composable
     fun FeedbackScreenContent(
         trainingViewModel: TrainingViewModel,
-        firstListState: y_2,
-        secondListState: y_2,
+        firstListState: LazyListState,
+        secondListState: LazyListState,
         onOpen: UiActionLambda,
         onClose: UiActionLambda,
         uiState: MutableState<UIState<*>>

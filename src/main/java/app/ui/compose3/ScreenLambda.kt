@@ -36,9 +36,9 @@ import jobs.AuthState
 import jobs.JobActionRequest
 import jobs.JobViewModel
 import labels.TabLabel
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.RowPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import layout.Spacers
 import lazy.ListScrollState
 import leave.LineCountUpdater
@@ -74,7 +74,7 @@ import app.ui.theme.AppColors
 import theme.AppTypography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.materializeModifier
 
 /**
  * Implements a two-argument function whose behaviour is chosen by switchId. Cases 0–7, 9, 10, 11
@@ -161,14 +161,14 @@ class ScreenLambda(
                     val onToggle = captured1 as Function0<*>
                     val inputState = captured2 as SnapshotMutableState<*>
                     val selectedState = captured3 as SnapshotMutableState<*>
-                    val start = Arrangements.Start
-                    val rowPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48)
+                    val start = Arrangement.Start
+                    val rowPolicy = rowMeasurePolicy(start, centerVertically, composer, 48)
                     val impl = composer as ComposerImpl
 
                     // Emit the outer row node
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val materialized = composer.materializeModifier(rowModifier)
                     val constructor = NodeSetters.Constructor
                     // Node emission follows a fixed order: start the reusable node, then create it
                     // on first insertion or reuse the existing one, then apply measure policy,
@@ -207,10 +207,10 @@ class ScreenLambda(
                     val clickableModifier = androidx.compose.foundation.a_2.e(base, false, null, onRowClick, 7)
 
                     // Emit the clickable selector row
-                    val innerPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48)
+                    val innerPolicy = rowMeasurePolicy(start, centerVertically, composer, 48)
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocalMap = impl.localMap()
-                    val innerMaterialized = ModifierMaterializer.materialize(composer, clickableModifier)
+                    val innerMaterialized = composer.materializeModifier(clickableModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
@@ -274,11 +274,11 @@ class ScreenLambda(
                     val calendar = captured1 as RosterCalendar?
                     val shiftList = captured2 as List<*>
                     val onShiftClick = captured3 as Function1<*, *>
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, Modifier)
+                    val materialized = composer.materializeModifier(Modifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -315,11 +315,11 @@ class ScreenLambda(
                     val openShifts = captured1 as List<*>
                     val onApply = captured2 as Function1<*, *>
                     val onDetails = captured3 as Function1<*, *>
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, Modifier)
+                    val materialized = composer.materializeModifier(Modifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -384,12 +384,12 @@ class ScreenLambda(
                     )
                     val pagerState = captured2 as PagerController
                     val faqActions = captured3 as FaqActions
-                    val top = Arrangements.Top
-                    val columnPolicy = ColumnPolicies.measurePolicy(top, Alignment.Start, composer, 0)
+                    val top = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
+                    val materialized = composer.materializeModifier(scrollModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -446,10 +446,10 @@ class ScreenLambda(
                     // Emit the centered column holding the pager and its indicator
                     val centerHorizontally = Alignment.CenterHorizontally
                     val pagerColumnModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
-                    val pagerColumnPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48)
+                    val pagerColumnPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val pagerKeyHash = impl.compoundKeyHash
                     val pagerLocalMap = impl.localMap()
-                    val pagerMaterialized = ModifierMaterializer.materialize(composer, pagerColumnModifier)
+                    val pagerMaterialized = composer.materializeModifier(pagerColumnModifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
@@ -553,11 +553,11 @@ class ScreenLambda(
                     val notes = captured1 as ClaimGeneralAdminNotes?
                     val lineCount = captured2 as SnapshotMutableState<*>
                     val expanded = captured3 as SnapshotMutableState<*>
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, end, composer, 48)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, end, composer, 48)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, notesModifier)
+                    val materialized = composer.materializeModifier(notesModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -682,11 +682,11 @@ class ScreenLambda(
                     val notes = captured1 as LeaveGeneralAdminNotes?
                     val lineCount = captured2 as SnapshotMutableState<*>
                     val expanded = captured3 as SnapshotMutableState<*>
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, end, composer, 48)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, end, composer, 48)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, notesModifier)
+                    val materialized = composer.materializeModifier(notesModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -754,7 +754,7 @@ class ScreenLambda(
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val centerVertically = Alignment.CenterVertically
-                    val spaceBetween = Arrangements.SpaceBetween
+                    val spaceBetween = Arrangement.SpaceBetween
                     val base = Modifier
                     val fieldModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(base, 1f),
@@ -786,10 +786,10 @@ class ScreenLambda(
                     val viewModel = captured3 as DateFormViewModel
                     // SpaceBetween pushes the date text to the start and the image to the end of
                     // the full-width row.
-                    val rowPolicy = RowPolicies.measurePolicy(spaceBetween, centerVertically, impl, 54)
+                    val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, impl, 54)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(impl, clickableModifier)
+                    val materialized = impl.materializeModifier(clickableModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -845,11 +845,11 @@ class ScreenLambda(
                     val options = captured1 as List<*>
                     val onSelect = captured2 as Function1<*, *>
                     val selection = captured3 as SelectionHandler
-                    val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val impl = composer as ComposerImpl
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.localMap()
-                    val materialized = ModifierMaterializer.materialize(composer, columnModifier)
+                    val materialized = composer.materializeModifier(columnModifier)
                     val constructor = NodeSetters.Constructor
                     impl.startReusableNode()
                     if (impl.inserting) {

@@ -16,7 +16,7 @@ import app.ui.theme.AppColors
 import geometry.Offset
 import com.lordazo.features.core.domain.model.Leave
 import kotlin.jvm.internal.Lambda
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import layout.LayoutSize
 import typeface.TypefaceCacheEntry
 import selection.GestureScope

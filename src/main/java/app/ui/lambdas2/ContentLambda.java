@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l0.U_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import yg.e_2;
 
@@ -48,7 +48,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                U_2 paddingValues = (U_2) this.content;
+                PaddingValues paddingValues = (PaddingValues) this.content;
                 LaunchOnIndexAction launchOnIndexAction = (LaunchOnIndexAction) this.action;
                 m_2 composer = (m_2) obj;
                 ((Number) obj2).intValue();
@@ -70,7 +70,7 @@ public final class ContentLambda implements Function2 {
      * Kind 0: content holds the padding and action the launch action; the casts in invoke rely on
      * this pairing.
      */
-    public ContentLambda(Modifier modifier, int i, int i2, U_2 paddingValues, LaunchOnIndexAction launchOnIndexAction, int i3) {
+    public ContentLambda(Modifier modifier, int i, int i2, PaddingValues paddingValues, LaunchOnIndexAction launchOnIndexAction, int i3) {
         this.kind = 0;
         this.modifier = modifier;
         this.firstValue = i;

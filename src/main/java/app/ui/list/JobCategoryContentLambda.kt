@@ -9,9 +9,9 @@ import handlers.CategoryListLambda
 import app.ui.callbacks.IntStateSetter
 import app.leave.ui.ViewHelpers
 import items.ItemHandler
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicy
-import layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import layout.RowMeasurePolicy
 import layout.RowScopeInstance
 import lazycolumn.LazyColumns
@@ -113,7 +113,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.startReplaceableGroup(-698322428)
                     val empty = ComposerEmpty.EMPTY
                     val modifierCompanion = Modifier
-                    val columnScope = ColumnScopeInstance.INSTANCE
+                    val columnScope = ColumnScopeInstance
                     if (isLoading) {
                         val loadingModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
                         composer.startReplaceableGroup(-698319811)
@@ -146,7 +146,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
                         val categories = listData as ArrayList<JobCategory>
                         val categoriesState = handler as MutableState<List<JobCategory>>
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignment.Start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap()
                         val materializedModifier = composer.materializeModifier(contentModifier)
@@ -251,7 +251,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val options = secondaryData as List<*>?
                         val selectedIndex = listData as MutableIntState
                         val itemHandler = handler as ItemHandler?
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignment.Start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap()
                         val materializedModifier = composer.materializeModifier(fillMaxSize)
@@ -276,7 +276,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val padding = 15f
                         val modifierCompanion = Modifier
                         val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
-                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.start, Alignment.Top, composer, 0)
+                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap()
                         val materializedRow = composer.materializeModifier(rowModifier)

@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -58,7 +59,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 ((SelectJobCategoryFragment) this.receiver).JobCategoryContent(list, this.firstFlag, this.secondFlag, str2, composer, J0.d_2.a0(this.number | 1));
                 return Unit.INSTANCE;
             case 1:
-                m0.y_2 state = (m0.y_2) this.receiver;
+                LazyListState state = (LazyListState) this.receiver;
                 List list2 = (List) this.data;
                 int i = this.number;
                 Function1 function1 = (Function1) this.extra;
@@ -92,7 +93,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
     /**
      * receiver holds the state argument, and number holds i.
      */
-    public JobCategoryContentLambda2(Context context, m0.y_2 state, List list, int i, Function1 function1, boolean z, boolean z2, int i2) {
+    public JobCategoryContentLambda2(Context context, LazyListState state, List list, int i, Function1 function1, boolean z, boolean z2, int i2) {
         this.kind = 1;
         this.receiver = state;
         this.data = list;

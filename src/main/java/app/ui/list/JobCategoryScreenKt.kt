@@ -10,9 +10,9 @@ import com.lordazo.features.candidatecore.domain.model.JobCategory
 import app.ui.recompose.ComposableLambdas
 import app.ui5.StaffUi
 import groups.ComposerSteps
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicy
-import layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import modifiers.ScopeModifiers
 import node.ComposeNodeCompanion
 import app.util2.CommonHelpers
@@ -77,7 +77,7 @@ fun jobCategoryScreen(
         category.subCategories.any { it.isShown } || SearchText.matches(category.category, queryState.value)
     }
     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-    val top = Arrangement.top
+    val top = Arrangement.Top
     val start = Alignment.Start
     val columnPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
     val keyHash = composerImpl.compoundKeyHash
@@ -100,7 +100,7 @@ fun jobCategoryScreen(
     }
     val setModifier = ComposeNodeCompanion.setModifier
     ComposeUtils.applyNodeValue(composerImpl, materializedModifier, setModifier)
-    val columnScope = ColumnScopeInstance.INSTANCE
+    val columnScope = ColumnScopeInstance
     val modifierCompanion = Modifier
     val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
     val contentPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
@@ -128,7 +128,7 @@ fun jobCategoryScreen(
             JobCategoryContentLambda(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
         composerImpl, 24960, 10)
     composerImpl.end(true)
-    val bottom = Arrangement.bottom
+    val bottom = Arrangement.Bottom
     val footerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
     // The footer column fills the width and arranges from the bottom.
     val footerPolicy = ColumnMeasurePolicy.measurePolicy(bottom, start, composerImpl, 6)

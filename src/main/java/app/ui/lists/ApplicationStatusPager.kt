@@ -6,19 +6,19 @@ import app.compose.helpers.A_2
 import app.ui.util2.ComposeAndroidUtils
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import app.types.CandidateStatus
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import joblist.ButtonGroup
 
 class ApplicationStatusPager(
         val applications: List<JobApplication>,
         val isEnabled: Boolean,
         val isVisible: Boolean,
-        val draftState: y_2,
+        val draftState: LazyListState,
         val listState: ApplicationClickLambda,
-        val pendingState: y_2,
-        val reviewState: y_2,
-        val hiredState: y_2,
-        val rejectedState: y_2
+        val pendingState: LazyListState,
+        val reviewState: LazyListState,
+        val hiredState: LazyListState,
+        val rejectedState: LazyListState
 ) {
   @Composable
   operator fun A_2.invoke(page: Int) {

@@ -54,7 +54,7 @@ import handlers.RateSourceLambda
 import inputs.CustomRateLambda
 import kotlin.jvm.internal.A_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import layouts.StateLayouts
 import lists.PayrollLists
 import lists.ShiftLists
@@ -333,7 +333,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val emptyList: List<*> = y_2.a
         val rectangleShape = T_2.a
-        val insets = x_2.a
+        val insets = ColumnScopeInstance
         val modifier = Modifier
         // Tokens 8 and 9 delegate to the private methods. Any token outside 0 to 9, including the
         // 10 set by the payroll constructor, falls into the else branch.

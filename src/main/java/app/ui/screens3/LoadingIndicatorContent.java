@@ -3,7 +3,7 @@ package app.ui.screens3;
 import J0.m_2;
 import J0.q_2;
 
-import W0.l_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -14,7 +14,6 @@ import app.ui.theme.ContentAlignment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
 
 /**
  * Stateless singleton that draws a centered progress indicator in the primary color.

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.c_2
 import dates.DateFormatter
 import java.time.LocalDate
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import app.compose.helpers.t_2
 import resources.StringResources
@@ -125,7 +125,7 @@ class StaffRosterDayContent(
             // ClassCastException here. The pattern gives the full weekday name, then
             // day/month/year with two-digit day and month.
             val dateText = DateFormatter.format(4, "EEEE, dd/MM/yyyy", viewModel.selectedDate.value as LocalDate)
-            val rowScope = a0_2.a
+            val rowScope = RowScopeInstance
             // Both children use weight 1f with fill true, so the date and the search field share
             // the row width equally.
             t_2.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)

@@ -11,7 +11,6 @@ import style.ContentDescription;
 import unit.UnitValue;
 import basictext.LoadAssignmentsCoroutine;
 import androidx.compose.ui.Modifier;
-import ui.modifier.chain.ModifierCompanion;
 import util.EmptyMap;
 
 import java.util.Map;

@@ -31,9 +31,12 @@ import org.json.JSONObject
 import z0.Z1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -1048,7 +1051,7 @@ abstract class AppHelpers : D2.k_2 {
                 androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
             }
             J0.d_2.W(composerImpl, rowModifier, setModifier)
-            val rowScope = l0.a0_2.a
+            val rowScope = RowScopeInstance
             val weighted = rowScope.a(companion, 1.0f, false)
             val horizontalPadding = 15f
             val verticalPadding = 22f
@@ -1174,7 +1177,7 @@ abstract class AppHelpers : D2.k_2 {
                 Rd.i_2(details, inHours, showEndPeriod, showBalance, entitlement),
                 composerImpl,
             )
-            androidx.compose.animation.a_2.b(l0.x_2.a, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
+            androidx.compose.animation.a_2.b(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
             composerImpl.q(true)
             val scope = composerImpl.u()
             if (scope != null) {
@@ -1718,7 +1721,7 @@ abstract class AppHelpers : D2.k_2 {
                 }
                 J0.d_2.W(composerImpl, materializedRow, v1.j.c)
                 val labelStyle = xb.b_2.I(composerImpl)
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 val companion = Modifier
                 r3_2.b(
                     label, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
@@ -1740,7 +1743,7 @@ abstract class AppHelpers : D2.k_2 {
         @JvmStatic
         fun SortableList(
             groupedItems: TreeMap<*, *>,
-            lazyListState: m0.y_2,
+            lazyListState: LazyListState,
             isLoading: Boolean,
             selectedSortIndex: Int,
             spinnerSortValueChange: Function1<*, *>,

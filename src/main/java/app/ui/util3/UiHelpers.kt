@@ -95,10 +95,9 @@ import theme.Palette
 import app.ui.theme.Typography
 import typemapping.TypeMapper
 import androidx.compose.ui.Alignment
-import ui.Modifier
 import androidx.compose.ui.Modifier
-import ui.ModifierMaterializer
 import widgets.Widgets
+import androidx.compose.ui.materializeModifier
 
 abstract class UiHelpers {
 
@@ -691,7 +690,7 @@ abstract class UiHelpers {
             val c = composer as ComposerImpl
             c.startRestartGroup(-1770260170)
             val horizontalPadding = 15f
-            val companion = androidx.compose.ui.Modifier
+            val companion = Modifier
             val itemModifier = androidx.compose.foundation.layout.a_2.m(companion, horizontalPadding, 0.0f, 2)
             // The front slot accepts either the IDENTITY_CARD_FRONT or the NRIC_FRONT name,
             // ignoring case, and the first match in list order wins. The back slot follows the
@@ -741,7 +740,7 @@ abstract class UiHelpers {
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentLocals()
-            val materialized = ModifierMaterializer.materialize(c, columnModifier)
+            val materialized = c.materializeModifier(columnModifier)
             val factory = NodeOps.factory
             c.startReusableNode()
             // On first composition a new layout node is created. On recomposition the existing
@@ -1056,14 +1055,14 @@ abstract class UiHelpers {
                 }
                 val fourthFocus = fourthRequester as focusreq.FocusRequester
                 c.end(false)
-                val companion = androidx.compose.ui.Modifier
+                val companion = Modifier
                 val outerModifier = androidx.compose.foundation.layout.c_2.d(companion, 1.0f)
                 val top = Arrangements.top
                 val start = Alignment.Start
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
-                val materialized = ModifierMaterializer.materialize(c, outerModifier)
+                val materialized = c.materializeModifier(outerModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1111,7 +1110,7 @@ abstract class UiHelpers {
                 val bodyPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val bodyHash = c.compoundKeyHash
                 val bodyLocals = c.currentLocals()
-                val bodyMaterialized = ModifierMaterializer.materialize(c, bodyModifier)
+                val bodyMaterialized = c.materializeModifier(bodyModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -1159,7 +1158,7 @@ abstract class UiHelpers {
                 val rowPolicy = RowPolicies.measurePolicy(center, centerVertically, c, 54)
                 val rowHash = c.compoundKeyHash
                 val rowLocals = c.currentLocals()
-                val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
+                val rowMaterialized = c.materializeModifier(rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -1298,11 +1297,11 @@ abstract class UiHelpers {
             c.startRestartGroup(1800159255)
             val background = Palette.screenBackground
             val shape = GraphicsFactory.rectangleShape
-            val modifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.Modifier, background, shape).then(androidx.compose.foundation.layout.c_2.c)
+            val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape).then(androidx.compose.foundation.layout.c_2.c)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentLocals()
-            val materialized = ModifierMaterializer.materialize(c, modifier)
+            val materialized = c.materializeModifier(modifier)
             val factory = NodeOps.factory
             c.startReusableNode()
             if (c.inserting) {
@@ -1376,12 +1375,12 @@ abstract class UiHelpers {
                 statusText.a = if (course.isValid) Strings.get(c, 2131953109) else blank
             }
             c.end(false)
-            val companion = androidx.compose.ui.Modifier
+            val companion = Modifier
             val modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Palette.cardBackground, GraphicsFactory.rectangleShape)
             val policy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, c, 0)
             val hash = c.compoundKeyHash
             val locals = c.currentLocals()
-            val materialized = ModifierMaterializer.materialize(c, modifier)
+            val materialized = c.materializeModifier(modifier)
             val factory = NodeOps.factory
             c.startReusableNode()
             if (c.inserting) {
@@ -1405,7 +1404,7 @@ abstract class UiHelpers {
             val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignment.Top, c, 6)
             val rowHash = c.compoundKeyHash
             val rowLocals = c.currentLocals()
-            val rowMaterialized = ModifierMaterializer.materialize(c, headerModifier)
+            val rowMaterialized = c.materializeModifier(headerModifier)
             c.startReusableNode()
             if (c.inserting) {
                 c.createNode(factory)
@@ -1452,7 +1451,7 @@ abstract class UiHelpers {
                 resultModifier = modifier
             } else {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val companion = androidx.compose.ui.Modifier
+                val companion = Modifier
                 resultModifier = companion
                 val outerModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Palette.cardBackground,
                     GraphicsFactory.rectangleShape)
@@ -1461,7 +1460,7 @@ abstract class UiHelpers {
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
-                val materialized = ModifierMaterializer.materialize(c, outerModifier)
+                val materialized = c.materializeModifier(outerModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1484,7 +1483,7 @@ abstract class UiHelpers {
                 val rowPolicy = RowPolicies.measurePolicy(spaceBetween, Alignment.Top, c, 6)
                 val rowHash = c.compoundKeyHash
                 val rowLocals = c.currentLocals()
-                val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
+                val rowMaterialized = c.materializeModifier(rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -1509,7 +1508,7 @@ abstract class UiHelpers {
                 val bodyPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val bodyHash = c.compoundKeyHash
                 val bodyLocals = c.currentLocals()
-                val bodyMaterialized = ModifierMaterializer.materialize(c, bodyModifier)
+                val bodyMaterialized = c.materializeModifier(bodyModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -1577,7 +1576,7 @@ abstract class UiHelpers {
             // The primary border needs both includeOnCategorySpotlight and highlighted. Otherwise
             // the outline colour is used.
             val border = misc.Borders.border(if (item.includeOnCategorySpotlight && highlighted) Palette.primary else Palette.outline, 2)
-            cards.Cards.card(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier,
+            cards.Cards.card(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(Modifier,
                 20f, 0.0f, 2), Palette.cardBackground, GraphicsFactory.rectangleShape), false, null, jobactions.JobClick(onClick, item, 0), 7), shape, 0L, border, elevation,
                 ComposableLambdas.remember(-1951082952, jobcards.JobContent(item, highlighted, onSave, onShare), c), c, 1769472, 12)
             val scope = c.endRestartGroup()
@@ -1597,7 +1596,7 @@ abstract class UiHelpers {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val elevation = 5f
                 val shape = corners.Corners.rounded(elevation)
-                val companion = androidx.compose.ui.Modifier
+                val companion = Modifier
                 cards.Cards.card(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(companion, 20f, 0.0f, 2),
                     Palette.cardBackground, GraphicsFactory.rectangleShape), shape, 0L, null, elevation, ComposableLambdas.remember(-695250314, screens.ShimmerContent(3, screenWidth), c), c, 1769472, 28)
                 currentModifier = companion
@@ -1651,7 +1650,7 @@ abstract class UiHelpers {
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
-                val materialized = ModifierMaterializer.materialize(c, fillMaxSize)
+                val materialized = c.materializeModifier(fillMaxSize)
                 val factory = NodeOps.factory
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1670,12 +1669,12 @@ abstract class UiHelpers {
                 val setModifier = NodeOps.setModifier
                 RuntimeOps.setNode(c, materialized, setModifier)
                 val columnScope = layouts.ColumnScopeImpl.instance
-                val companion = androidx.compose.ui.Modifier
+                val companion = Modifier
                 val weighted = Support.fillWeight(columnScope, companion)
                 val innerPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val innerHash = c.compoundKeyHash
                 val innerLocals = c.currentLocals()
-                val innerMaterialized = ModifierMaterializer.materialize(c, weighted)
+                val innerMaterialized = c.materializeModifier(weighted)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -1709,7 +1708,7 @@ abstract class UiHelpers {
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignment.Top, c, 0)
                     val rowHash = c.compoundKeyHash
                     val rowLocals = c.currentLocals()
-                    val rowMaterialized = ModifierMaterializer.materialize(c, buttonsModifier)
+                    val rowMaterialized = c.materializeModifier(buttonsModifier)
                     c.startReusableNode()
                     if (c.inserting) {
                         c.createNode(factory)
@@ -1906,7 +1905,7 @@ abstract class UiHelpers {
                 c.skipToGroupEnd()
             } else {
                 c.startDefaults()
-                val companion = androidx.compose.ui.Modifier
+                val companion = Modifier
                 // Bit 0 set while defaults are still valid means they were computed on an earlier
                 // pass. The defaults group is skipped, and a defaulted style keeps its bits
                 // cleared.
@@ -1933,7 +1932,7 @@ abstract class UiHelpers {
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, c, 48)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
-                val materialized = ModifierMaterializer.materialize(c, currentModifier)
+                val materialized = c.materializeModifier(currentModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
                 if (c.inserting) {
@@ -1982,7 +1981,7 @@ abstract class UiHelpers {
                 resultModifier = modifier
             } else {
                 val padding = 15f
-                val companion = androidx.compose.ui.Modifier
+                val companion = Modifier
                 val padded = androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f, padding, padding, 2)
                 val corner = 5f
                 val clipped = modifiers.ModifierExt.clip(padded, corners.Corners.rounded(corner))
@@ -2006,7 +2005,7 @@ abstract class UiHelpers {
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
-                val materialized = ModifierMaterializer.materialize(c, clickable)
+                val materialized = c.materializeModifier(clickable)
                 val factory = NodeOps.factory
                 c.startReusableNode()
                 if (c.inserting) {
@@ -2029,7 +2028,7 @@ abstract class UiHelpers {
                 val innerPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val innerHash = c.compoundKeyHash
                 val innerLocals = c.currentLocals()
-                val innerMaterialized = ModifierMaterializer.materialize(c, innerModifier)
+                val innerMaterialized = c.materializeModifier(innerModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -2052,7 +2051,7 @@ abstract class UiHelpers {
                 val rowPolicy = RowPolicies.measurePolicy(spaceBetween, bottom, c, 54)
                 val rowHash = c.compoundKeyHash
                 val rowLocals = c.currentLocals()
-                val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
+                val rowMaterialized = c.materializeModifier(rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -2080,7 +2079,7 @@ abstract class UiHelpers {
                 val boxPolicy = layouts.BoxPolicies.measurePolicy(center, false)
                 val boxHash = c.compoundKeyHash
                 val boxLocals = c.currentLocals()
-                val boxMaterialized = ModifierMaterializer.materialize(c, badgeModifier)
+                val boxMaterialized = c.materializeModifier(badgeModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -2120,7 +2119,7 @@ abstract class UiHelpers {
             } else {
                 val screenWidth = (c.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val padding = 15f
-                val companion = androidx.compose.ui.Modifier
+                val companion = Modifier
                 resultModifier = companion
                 val cardModifier = androidx.compose.foundation.a_2.b(modifiers.ModifierExt.clip(androidx.compose.foundation.layout.a_2.o(companion, padding, 0.0f,
                     padding, padding, 2), corners.Corners.rounded(5f)), Palette.cardBackground, GraphicsFactory.rectangleShape)
@@ -2129,7 +2128,7 @@ abstract class UiHelpers {
                 val policy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val hash = c.compoundKeyHash
                 val locals = c.currentLocals()
-                val materialized = ModifierMaterializer.materialize(c, cardModifier)
+                val materialized = c.materializeModifier(cardModifier)
                 val factory = NodeOps.factory
                 c.startReusableNode()
                 if (c.inserting) {
@@ -2152,7 +2151,7 @@ abstract class UiHelpers {
                 val innerPolicy = ColumnPolicies.measurePolicy(top, start, c, 0)
                 val innerHash = c.compoundKeyHash
                 val innerLocals = c.currentLocals()
-                val innerMaterialized = ModifierMaterializer.materialize(c, innerModifier)
+                val innerMaterialized = c.materializeModifier(innerModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -2175,7 +2174,7 @@ abstract class UiHelpers {
                 val rowPolicy = RowPolicies.measurePolicy(spaceBetween, bottom, c, 54)
                 val rowHash = c.compoundKeyHash
                 val rowLocals = c.currentLocals()
-                val rowMaterialized = ModifierMaterializer.materialize(c, rowModifier)
+                val rowMaterialized = c.materializeModifier(rowModifier)
                 c.startReusableNode()
                 if (c.inserting) {
                     c.createNode(factory)
@@ -2230,7 +2229,7 @@ abstract class UiHelpers {
             misc.Helpers.lazyColumn(fillMaxSize, null, null, false, null, null, null, false, content, c, 0, 254)
             val scope = c.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = calendarrestart.CalendarRestart(androidx.compose.ui.Modifier, calendarLeavesData, date, displayedMonth, calendarOnSelectDate, leaveActions,
+                scope.updateBlock = calendarrestart.CalendarRestart(Modifier, calendarLeavesData, date, displayedMonth, calendarOnSelectDate, leaveActions,
                     calendarToggleMonthYearPicker, changed, 13)
             }
         }
