@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import state.VoucherScreenState
 import uistate.UiStateContent
 import voucherviewmodel.VoucherViewModel
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 @Composable
 fun VoucherScreenContent(
@@ -22,7 +22,7 @@ fun VoucherScreenContent(
     viewModel: VoucherViewModel,
     message: MutableState<String>,
     actions: VoucherActions,
-    sheetState: z1_2,
+    sheetState: ModalBottomSheetState,
     voucher: Voucher,
     scope: CoroutineScope,
     isRedeemable: Boolean,

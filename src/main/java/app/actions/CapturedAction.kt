@@ -59,7 +59,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import zg.n_2
 
 /**
@@ -449,7 +449,7 @@ class CapturedAction : Function0<Any> {
             14 -> {
                 val scope = first as CoroutineScope
                 val viewModel = second as PanelViewModel
-                val panelState = third as z1_2
+                val panelState = third as ModalBottomSheetState
                 val firstState = fourth as d0_2<Any?>
                 val secondState = fifth as d0_2<Any?>
                 scope.launch(block = PanelJob(viewModel, panelState, firstState, secondState, null))

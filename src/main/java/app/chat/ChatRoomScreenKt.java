@@ -26,7 +26,7 @@ import com.lordazo.features.chat.domain.model.ChatRoom;
 
 import kotlin.jvm.functions.Function0;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 public abstract class ChatRoomScreenKt {
     /**
@@ -34,7 +34,7 @@ public abstract class ChatRoomScreenKt {
      * so it survives recomposition. The same state holders are passed to the renderer, the
      * scaffold and the content lambda.
      */
-    public static final void ChatRoomScreen(ChatRoom.Detail chat, ChatContact.Detail contact, Z1_2 navigationActionHandler, DashboardViewModel viewModel, JobListKey jobListKey, Composer composer, int changed) {
+    public static final void ChatRoomScreen(ChatRoom.Detail chat, ChatContact.Detail contact, ScaffoldState navigationActionHandler, DashboardViewModel viewModel, JobListKey jobListKey, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.Y(592381653);
         Context context = (Context) composerImpl.l(AndroidCompositionLocals_androidKt.b);

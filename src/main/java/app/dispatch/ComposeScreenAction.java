@@ -49,7 +49,7 @@ import v0.r_2;
 
 import yg.Function;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Renders one of four screens chosen by variant. It takes a Composer and an Integer, and stores
@@ -97,7 +97,7 @@ public final class ComposeScreenAction implements Function2 {
             case 0:
                 {
                     Context context = (Context) this.first;
-                    Z1_2 host = (Z1_2) this.second;
+                    ScaffoldState host = (ScaffoldState) this.second;
                     r_2 navigator = (r_2) this.third;
                     StaffTimesheetEditViewModel viewModel = (StaffTimesheetEditViewModel) this.fourth;
                     ShiftState shiftState = (ShiftState) this.fifth;
@@ -158,7 +158,7 @@ public final class ComposeScreenAction implements Function2 {
                     // Moving a slot in one place but not the other fails with ClassCastException
                     // at render time.
                     SessionStore sessionStore = (SessionStore) this.fourth;
-                    Z1_2 host = (Z1_2) this.second;
+                    ScaffoldState host = (ScaffoldState) this.second;
                     r_2 navigator = (r_2) this.third;
                     ScreenModel screenModel = (ScreenModel) this.sixth;
                     ShiftState shiftState = (ShiftState) this.fifth;
@@ -178,7 +178,7 @@ public final class ComposeScreenAction implements Function2 {
      * Builds the MainScreen variant (3). The assignments deliberately do not follow slot order;
      * the default branch reads them back from the same slots.
      */
-    public ComposeScreenAction(Context context, SessionStore sessionStore, Z1_2 host, r_2 navigator,
+    public ComposeScreenAction(Context context, SessionStore sessionStore, ScaffoldState host, r_2 navigator,
                                ScreenModel screenModel, boolean flag, ShiftState shiftState,
                                NavigationActions navigationActions, ComposeState composeState, int changed) {
         this.variant = 3;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
@@ -25,7 +25,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class FendaZaBottomBarContent implements Function2 {
     public final FendaZaSnapshot snapshot;
-    public final z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final d0_2 requestState;
     public final Context context;
     public final SwapRequestsActions actions;
@@ -34,7 +34,7 @@ public final class FendaZaBottomBarContent implements Function2 {
     public final Function0 onClose;
     public final d0_2 dialogState;
 
-    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, z1_2 state, d0_2 requestState, Context context, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, d0_2 actionState, Function0 function0, d0_2 dialogState) {
+    public FendaZaBottomBarContent(FendaZaSnapshot fendaZaSnapshot, ModalBottomSheetState state, d0_2 requestState, Context context, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, d0_2 actionState, Function0 function0, d0_2 dialogState) {
         this.snapshot = fendaZaSnapshot;
         this.sheetState = state;
         this.requestState = requestState;

@@ -9,7 +9,7 @@ import fi.D_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Hands one of three new coroutine objects, all sharing the same sheet state, to fi.G_2.v with the
@@ -18,9 +18,9 @@ import z0.z1_2;
 public final class FendaZaLaunchAction implements Function0 {
     public final int id;
     public final D_2 scope;
-    public final z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
 
-    public FendaZaLaunchAction(D_2 coroutineScope, z1_2 state, int i) {
+    public FendaZaLaunchAction(D_2 coroutineScope, ModalBottomSheetState state, int i) {
         this.id = i;
         this.scope = coroutineScope;
         this.sheetState = state;

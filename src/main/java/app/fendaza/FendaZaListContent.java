@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.Modifier;
 
@@ -32,10 +32,10 @@ public final class FendaZaListContent implements Function3 {
     public final List requests;
     public final SwapRequestsActions actions;
     public final D_2 scope;
-    public final z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final d0_2 selectionState;
 
-    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, z1_2 state, d0_2 mutableState) {
+    public FendaZaListContent(FendaZaSnapshot fendaZaSnapshot, List list, SwapRequestsActions swapRequestsActions, D_2 coroutineScope, ModalBottomSheetState state, d0_2 mutableState) {
         this.snapshot = fendaZaSnapshot;
         this.requests = list;
         this.actions = swapRequestsActions;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Fills the scaffold body by wrapping the list section in a pull-to-refresh container.
@@ -27,7 +27,7 @@ public final class FendaZaScaffoldContent implements Function2 {
     public final SwapRequestsActions actions;
     public final List requests;
     public final D_2 scope;
-    public final z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final d0_2 requestState;
     /**
      * When built by FendaZaBottomBarContent this holds only checked requests, while requests
@@ -43,7 +43,7 @@ public final class FendaZaScaffoldContent implements Function2 {
      * Parameter order differs from field order: the three d0_2 states come first and sheet state
      * comes last.
      */
-    public FendaZaScaffoldContent(d0_2 requestState, d0_2 dialogState, d0_2 actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, D_2 coroutineScope, ArrayList arrayList, List list, Function0 function0, z1_2 state) {
+    public FendaZaScaffoldContent(d0_2 requestState, d0_2 dialogState, d0_2 actionState, SwapRequestsActions swapRequestsActions, FendaZaSnapshot fendaZaSnapshot, Context context, D_2 coroutineScope, ArrayList arrayList, List list, Function0 function0, ModalBottomSheetState state) {
         this.snapshot = fendaZaSnapshot;
         this.actions = swapRequestsActions;
         this.requests = list;

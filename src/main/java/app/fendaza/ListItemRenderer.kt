@@ -28,7 +28,7 @@ import app.brilera.RequestSelectionHandler
 import app.brilera.LoadMoreSuspend
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Lazy list item content; [mode] 0 renders swap shift requests, 1 staff requests, 2 chat contacts.
@@ -39,7 +39,7 @@ class ListItemRenderer(
     private val viewModel: Any?,
     private val callback: Any?,
     private val scope: Any?,
-    private val source: z1_2,
+    private val source: ModalBottomSheetState,
     private val selection: MutableState<*>,
     private val mode: Int
 ) : @Composable LazyItemScope.(Int) -> Unit {
@@ -54,7 +54,7 @@ class ListItemRenderer(
         viewModel: ChatRoomState,
         callback: Any?,
         selection: MutableState<*>,
-        source: z1_2,
+        source: ModalBottomSheetState,
         contactState: MutableState<*>
     ) : this(items, room, viewModel, callback, contactState, source, selection, 2)
 

@@ -23,7 +23,7 @@ import app.ui.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 import staffprofile.ui.ActionDispatcher
 import app.settings.password.PasswordStateUpdater
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class ListSectionContent(
     private val selection: MutableState<Any?>,
@@ -36,7 +36,7 @@ class ListSectionContent(
     private val names: ArrayList<String>,
     private val contacts: List<Any>,
     private val onClick: () -> Unit,
-    private val source: z1_2
+    private val source: ModalBottomSheetState
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,10 +1,10 @@
 package app.fendaza
 
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends for as long as source.b() does, so it can only be called from a coroutine.
  */
-suspend fun loadOnStart(source: z1_2) {
+suspend fun loadOnStart(source: ModalBottomSheetState) {
     source.b()
 }

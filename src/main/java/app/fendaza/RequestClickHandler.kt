@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.FendaZa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class RequestClickHandler(
     private val scope: CoroutineScope,
-    private val source: z1_2,
+    private val source: ModalBottomSheetState,
     private val selection: MutableState<FendaZa.RequestDetails?>
 ) : (FendaZa.RequestDetails) -> Unit {
     override fun invoke(request: FendaZa.RequestDetails) {

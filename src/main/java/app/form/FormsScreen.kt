@@ -12,7 +12,7 @@ import app.timesheet.ui2.CallbackGroup
 import app.toggles.StateSetter
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.core.domain.model.UnreadItem
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 /**
  * Entry point of the forms screen. Content can be re-run by the restart lambda registered at the
@@ -23,7 +23,7 @@ object FormsScreen {
     @JvmStatic
     fun Content(
         sharedPrefs: SessionStore,
-        context: Z1_2?,
+        context: ScaffoldState?,
         formsVM: FormsViewModel,
         navigator: NavigateToDestinationHandler?,
         onLog: (() -> Unit)?,

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Each constructor fixes the variant: 0 renders ButtonGroup, 1 the announcement screen, 2
@@ -58,7 +58,7 @@ public final class ScreenContentInvoker implements Function2 {
     /**
      * The trailing int is not stored; the variant is always 1 here.
      */
-    public ScreenContentInvoker(Context context, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String deptLabel, NavAction leaveNav, ComposeState composeState, NavAction meetingNav, int i) {
+    public ScreenContentInvoker(Context context, ScaffoldState screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String deptLabel, NavAction leaveNav, ComposeState composeState, NavAction meetingNav, int i) {
         this.variant = 1;
         this.$form = context;
         this.$modifier = screenContext;
@@ -74,7 +74,7 @@ public final class ScreenContentInvoker implements Function2 {
      * In this variant $deptLabel holds the SessionLauncher, $leaveNav and $meetingNav hold the two
      * PayslipActionContent values, and $effects holds composeState.
      */
-    public ScreenContentInvoker(SessionStore sessionStore, Z1_2 screenContext, y_2 owner, HomeViewModel homeViewModel, NavEventHandler navEventHandler, SessionLauncher sessionLauncher, PayslipActionContent content, PayslipActionContent content2, ComposeState composeState, int i) {
+    public ScreenContentInvoker(SessionStore sessionStore, ScaffoldState screenContext, y_2 owner, HomeViewModel homeViewModel, NavEventHandler navEventHandler, SessionLauncher sessionLauncher, PayslipActionContent content, PayslipActionContent content2, ComposeState composeState, int i) {
         this.variant = 0;
         this.$form = sessionStore;
         this.$modifier = screenContext;
@@ -110,7 +110,7 @@ public final class ScreenContentInvoker implements Function2 {
             case 0:
                 {
                     SessionStore sessionStore = (SessionStore) this.$form;
-                    Z1_2 screenContext = (Z1_2) this.$modifier;
+                    ScaffoldState screenContext = (ScaffoldState) this.$modifier;
                     HomeViewModel homeViewModel = (HomeViewModel) this.$state;
                     NavEventHandler navEventHandler = (NavEventHandler) this.$viewModel;
                     SessionLauncher sessionLauncher = (SessionLauncher) this.$deptLabel;
@@ -125,7 +125,7 @@ public final class ScreenContentInvoker implements Function2 {
             case 1:
                 {
                     Context context = (Context) this.$form;
-                    Z1_2 screenContext = (Z1_2) this.$modifier;
+                    ScaffoldState screenContext = (ScaffoldState) this.$modifier;
                     StaffViewModel staffViewModel = (StaffViewModel) this.$state;
                     AttachmentViewModel attachmentViewModel = (AttachmentViewModel) this.$viewModel;
                     String deptLabel = (String) this.$deptLabel;

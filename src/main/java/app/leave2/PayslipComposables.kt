@@ -53,6 +53,7 @@ import java.security.Signature
 import java.time.LocalDate
 import javax.crypto.Cipher
 import javax.crypto.Mac
+import androidx.compose.material.ScaffoldState
 
 object PayslipComposables {
 
@@ -212,7 +213,7 @@ object PayslipComposables {
     fun LeaveScreen(
         payrollActionLogger: Context,
         sharedPrefs: SessionStore,
-        onExitLeaveScreen: z0.Z1_2,
+        onExitLeaveScreen: ScaffoldState,
         onMessageStateChanged: v0.r_2,
         leaveViewModel: StaffLeaveViewModel,
         fileViewerViewModel: AttachmentViewModel,

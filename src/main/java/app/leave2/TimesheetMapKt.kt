@@ -81,7 +81,7 @@ import org.osmdroid.views.MapView
 import t1.K_2
 import t1.c0_2
 
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.Modifier
 
 fun showCancelDialog(
@@ -195,7 +195,7 @@ fun showLocationMap(
 }
 
 fun showNotificationsScreen(
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     sessionStore: SessionStore,
     notificationsVM: NotificationsViewModel,
     onBack: Function0<*>?,
@@ -270,7 +270,7 @@ fun showNotificationsScreen(
 fun showTimesheetMap(
     context: Context,
     sessionStore: SessionStore,
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     timesheet: Timesheet?,
     onSave: Function2<*, *, *>?,
     onBack: Function0<*>?,

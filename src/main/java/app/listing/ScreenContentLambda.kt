@@ -60,6 +60,7 @@ import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import com.lordazo.features.stafftraining.domain.Quiz
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -136,7 +137,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
 
     constructor(
         context: Context,
-        sheetState: z0.Z1_2,
+        sheetState: ScaffoldState,
         focus: v0.r_2,
         onSubmit: Function2<*, *, *>,
         onBack: Function0<*>,
@@ -180,7 +181,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
      */
     constructor(
         session: UserSession,
-        sheetState: z0.Z1_2,
+        sheetState: ScaffoldState,
         focus: v0.r_2,
         captureG: Function0<*>,
         captureC: Function0<*>,
@@ -418,7 +419,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
             3 -> {
                 val composer = p3 as J0.m_2
                 val session = captureE as UserSession
-                val sheetState = captureF as z0.Z1_2
+                val sheetState = captureF as ScaffoldState
                 val focus = captureB as v0.r_2
                 val handler = captureD as SessionHandler
                 val navController = captureH as NavController
@@ -465,7 +466,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val value = (formViewModel.value as FormViewModel).uiState.value as UIState<*>
                 val events = (formViewModel.value as FormViewModel).events
                 val context = captureF as Context
-                val sheetState = captureE as z0.Z1_2
+                val sheetState = captureE as ScaffoldState
                 val focus = captureB as v0.r_2
                 val onSubmit = captureC as Function2<Any?, Any?, Unit>
                 val viewModelAction = LazyViewModelLambda(formViewModel, 3)
@@ -535,7 +536,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 q.q(false)
                 ClaimScreens.ClaimsScreen(
                     captureF as Context,
-                    captureE as z0.Z1_2,
+                    captureE as ScaffoldState,
                     captureG as v0.r_2,
                     claimViewModel,
                     captureB as SharedStateViewModel,
@@ -552,7 +553,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val composer = p3 as J0.m_2
                 val context = captureF as Context
                 val session = captureE as UserSession
-                val sheetState = captureG as z0.Z1_2
+                val sheetState = captureG as ScaffoldState
                 val focus = captureB as v0.r_2
                 val profileViewModel = captureC as ProfileViewModel
                 val navController = captureH as NavController
@@ -585,7 +586,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 q.q(false)
                 val context = captureF as Context
                 val session = captureE as UserSession
-                val sheetState = captureG as z0.Z1_2
+                val sheetState = captureG as ScaffoldState
                 val focus = captureB as v0.r_2
                 q.X(1509148315)
                 val koinApplication = Oj.a_2.b

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 import androidx.navigation.NavBackStackEntry;
 
 /**
@@ -32,10 +32,10 @@ public final class ChatDetailsScreen implements Function4 {
     public final SessionStore sessionStore;
     public final v0.r_2 chatActions;
     public final Function0 onBack;
-    public final Z1_2 screenContext;
+    public final ScaffoldState screenContext;
     public final NavController navController;
 
-    public ChatDetailsScreen(NavController navController, SessionStore sessionStore, v0.r_2 chatActions, Function0 function0, Z1_2 screenContext) {
+    public ChatDetailsScreen(NavController navController, SessionStore sessionStore, v0.r_2 chatActions, Function0 function0, ScaffoldState screenContext) {
         this.navController = navController;
         this.sessionStore = sessionStore;
         this.onBack = function0;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 import androidx.navigation.NavBackStackEntry;
 
 /**
@@ -25,10 +25,10 @@ import androidx.navigation.NavBackStackEntry;
 public final class ChatSearchScreen implements Function4 {
     public final SessionStore scope;
     public final Function0 onBack;
-    public final Z1_2 onAction;
+    public final ScaffoldState onAction;
     public final NavController navController;
 
-    public ChatSearchScreen(NavController navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
+    public ChatSearchScreen(NavController navController, SessionStore sessionStore, Function0 function0, ScaffoldState screenContext) {
         this.navController = navController;
         this.scope = sessionStore;
         this.onBack = function0;

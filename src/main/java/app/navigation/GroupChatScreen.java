@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 import androidx.navigation.NavBackStackEntry;
 
 /**
@@ -32,10 +32,10 @@ import androidx.navigation.NavBackStackEntry;
 public final class GroupChatScreen implements Function4 {
     public final SessionStore sessionStore;
     public final Function0 onBack;
-    public final Z1_2 screenContext;
+    public final ScaffoldState screenContext;
     public final NavController navController;
 
-    public GroupChatScreen(NavController navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
+    public GroupChatScreen(NavController navController, SessionStore sessionStore, Function0 function0, ScaffoldState screenContext) {
         this.navController = navController;
         this.sessionStore = sessionStore;
         this.onBack = function0;

@@ -12,6 +12,7 @@ import app.roster.RosterViewModel
 import app.ui.util.ScreenHelpers
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.valdadex.ui.ValdaDexViewModel
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -21,7 +22,7 @@ import androidx.navigation.NavController
  */
 class NavRouteContent(
     private val context: Context,
-    private val owner: z0.Z1_2,
+    private val owner: ScaffoldState,
     private val navController: NavController,
     private val kind: Int
 ) : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {

@@ -2,6 +2,7 @@ package app.navigation2
 
 import app.ui.dialog.UiHelpers
 import app.screens.ScreenName
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavController
 
 /**
@@ -9,7 +10,7 @@ import androidx.navigation.NavController
  */
 class Node(
     private val rosterKey: String,
-    private val owner: z0.Z1_2,
+    private val owner: ScaffoldState,
     private val navController: NavController
 ) : suspend (fi.D_2) -> Unit {
     /**

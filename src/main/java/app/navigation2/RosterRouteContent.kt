@@ -7,6 +7,7 @@ import app.fileviewer.FileViewerScreen
 import app.locationpicker.LocationScreens
 import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -16,7 +17,7 @@ import androidx.navigation.NavController
 class RosterRouteContent(
     private val context: Context,
     private val viewModel: v0.r_2,
-    private val owner: z0.Z1_2,
+    private val owner: ScaffoldState,
     private val attachmentViewModel: AttachmentViewModel,
     private val session: SessionStore,
     private val navController: NavController,

@@ -10,6 +10,7 @@ import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
 import app.rosterhome.RosterHome
 import app.state.ScreenState
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -20,7 +21,7 @@ class WeeklyRosterContent private constructor(
     private val kind: Int,
     private val context: Context,
     private val viewModel: ScreenState,
-    private val owner: z0.Z1_2,
+    private val owner: ScaffoldState,
     private val filter: v0.r_2,
     private val chipsVm: ChipsViewModel,
     private val session: SessionStore,
@@ -36,7 +37,7 @@ class WeeklyRosterContent private constructor(
         context: Context,
         filter: v0.r_2,
         viewModel: ScreenState,
-        owner: z0.Z1_2,
+        owner: ScaffoldState,
         chipsVm: ChipsViewModel,
         session: SessionStore,
         navController: NavController,
@@ -61,7 +62,7 @@ class WeeklyRosterContent private constructor(
     constructor(
         context: Context,
         viewModel: ScreenState,
-        owner: z0.Z1_2,
+        owner: ScaffoldState,
         filter: v0.r_2,
         chipsVm: ChipsViewModel,
         session: SessionStore,

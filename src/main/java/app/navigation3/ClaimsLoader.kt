@@ -3,11 +3,11 @@ package app.navigation3
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
 import androidx.navigation.NavController
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 class ClaimsLoader(
     private val activityEntityId: String,
-    private val context: Z1_2,
+    private val context: ScaffoldState,
     private val navController: NavController
 ) {
     /**

@@ -9,6 +9,7 @@ import navactions.NavAction
 import app.leave.ui2.FieldSupplier
 import jaldelio.JaldeLioViewModel
 import app.attachment.SessionStore
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -21,7 +22,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
     val navController: NavController
     val context: Context
     val scope: SessionStore
-    val navHost: z0.Z1_2
+    val navHost: ScaffoldState
     val state: v0.r_2
     val repository: AttachmentViewModel
     val appState: ComposeState
@@ -30,7 +31,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
         navController: NavController,
         context: Context,
         scope: SessionStore,
-        navHost: z0.Z1_2,
+        navHost: ScaffoldState,
         state: v0.r_2,
         repository: AttachmentViewModel,
         appState: ComposeState
@@ -202,7 +203,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, J0.m_2, Int, Unit> {
     constructor(
         context: Context,
         scope: SessionStore,
-        navHost: z0.Z1_2,
+        navHost: ScaffoldState,
         state: v0.r_2,
         repository: AttachmentViewModel,
         appState: ComposeState,

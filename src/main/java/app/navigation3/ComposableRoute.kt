@@ -13,18 +13,18 @@ import attendance.LeaveRosterContent
 import routing.NavigationHelper
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 class ComposableRoute(
     private val navController: NavController,
-    private val host: Z1_2,
+    private val host: ScaffoldState,
     private val modifier: ComposeState,
     private val page: Int
 ) {
     /**
      * Same fields with host first, for callers that pass arguments in that order.
      */
-    constructor(host: Z1_2, modifier: ComposeState, navController: NavController, page: Int) :
+    constructor(host: ScaffoldState, modifier: ComposeState, navController: NavController, page: Int) :
         this(navController, host, modifier, page)
 
     @Composable

@@ -11,6 +11,7 @@ import app.manager.menu.SessionLauncher
 import app.valdadex.ui.ValdaDexViewModel
 import app.attachment.SessionStore
 import app.wallet.ui.WalletUiScreens
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -20,7 +21,7 @@ import androidx.navigation.NavController
  */
 class RouteScreen(
     val scope: SessionStore,
-    val navHost: z0.Z1_2,
+    val navHost: ScaffoldState,
     val navigator: SessionLauncher,
     val appState: ComposeState,
     val navController: NavController,

@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.getViewModel
+import androidx.compose.material.ScaffoldState
 
 abstract class ParcelHelper : app.ui.util4.Z_2 {
     // No-op implementations.
@@ -452,7 +453,7 @@ abstract class ParcelHelper : app.ui.util4.Z_2 {
         fun FileViewerScreen(
             context: Context,
             rosterHolder: RosterScreenLambdaHolder,
-            padding: z0.Z1_2,
+            padding: ScaffoldState,
             fileViewerVM: AttachmentViewModel,
             contentHelper: CommonHelpersAlias,
             adapter: AssignedAdapter4,

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import app.leave2.TimesheetMapKt;
 
@@ -25,13 +25,13 @@ import app.leave2.TimesheetMapKt;
 public final class ContentInvoker implements Function2 {
     public final Context context;
     public final SessionStore model;
-    public final Z1_2 theme;
+    public final ScaffoldState theme;
     public final Timesheet state;
     public final Function2 onValuesChange;
     public final Function0 onClose;
     public final int changedFlags;
 
-    public ContentInvoker(Context context, D_2 coroutineScope, SessionStore model, Z1_2 theme, Timesheet state, Function2 onValuesChange, Function0 onClose, int changedFlags) {
+    public ContentInvoker(Context context, D_2 coroutineScope, SessionStore model, ScaffoldState theme, Timesheet state, Function2 onValuesChange, Function0 onClose, int changedFlags) {
         this.context = context;
         this.model = model;
         this.theme = theme;

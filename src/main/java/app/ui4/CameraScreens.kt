@@ -73,7 +73,7 @@ import java.io.InputStream
 import java.io.Serializable
 import java.util.concurrent.Executor
 import app.navigation2.H_2
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 @Composable
 fun AttachmentItem(
@@ -288,7 +288,7 @@ fun CameraPreviewDialog(
 @Composable
 fun TimesheetContent(
   context: Context,
-  navController: Z1_2,
+  navController: ScaffoldState,
   sharedPrefs: SharedPrefsUtil,
   timesheetVM: TimesheetViewModel,
   fileViewerVM: FileViewerViewModel,

@@ -33,7 +33,7 @@ import java.util.Locale
 import java.util.UUID
 import org.osmdroid.views.MapView
 import z0.T2_2
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import z0.b1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
@@ -1404,7 +1404,7 @@ fun ProfileHeader(
 
 fun LeaveScreen(
     context: Context,
-    scaffoldState: Z1_2,
+    scaffoldState: ScaffoldState,
     sheetState: v0.r_2,
     leaveVM: app.leave.ui3.T_2,
     fileViewerVM: nb.j,
@@ -1571,7 +1571,7 @@ fun ContentCard(
 fun MainScaffold(
     context: Context?,
     lifecycleOwner: androidx.lifecycle.y_2?,
-    scaffoldState: Z1_2,
+    scaffoldState: ScaffoldState,
     mainScaffoldViewModel: Fc.o_2,
     mainActions: Fc.c_2,
     rawComposer: J0.m_2,

@@ -7,7 +7,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * One launcher for two coroutines chosen by variant. Both coroutine constructors take the same
@@ -17,7 +17,7 @@ import z0.z1_2;
 public final class ChatCoroutineLauncher implements Function0 {
     public final int variant;
     public final ki.e_2 scope;
-    public final z1_2 coordinateState;
+    public final ModalBottomSheetState coordinateState;
     public final ChatRoomViewState viewState;
     public final Function0 onDone;
     public final Context context;
@@ -33,7 +33,7 @@ public final class ChatCoroutineLauncher implements Function0 {
     public final d0_2 eighthState;
     public final d0_2 ninthState;
 
-    public ChatCoroutineLauncher(ki.e_2 coroutineScopeHolder, z1_2 coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, ChatCallbacks chatCallbacks, boolean flag, d0_2 mutableState7, d0_2 mutableState8, d0_2 mutableState9, int variant) {
+    public ChatCoroutineLauncher(ki.e_2 coroutineScopeHolder, ModalBottomSheetState coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, ChatCallbacks chatCallbacks, boolean flag, d0_2 mutableState7, d0_2 mutableState8, d0_2 mutableState9, int variant) {
         this.variant = variant;
         this.scope = coroutineScopeHolder;
         this.coordinateState = coordinateState;

@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
@@ -56,11 +57,11 @@ public final class GroupSettingsContent implements Function2 {
     public final MutableState showSaveButton;
     public final MutableState selectContactsState;
     public final ki.e_2 contactList;
-    public final z0.z1_2 navController;
+    public final ModalBottomSheetState navController;
 
     public GroupSettingsContent(
             ChatRoomViewState viewModel,
-            z0.z1_2 navController,
+            ModalBottomSheetState navController,
             Context context,
             d.h_2 snackbarHost,
             MutableState nameState,

@@ -27,7 +27,7 @@ import swaps.ui.ShowMessageAction;
 import staffprofile.ui.ActionDispatcher;
 import J0.m_2;
 import v0.r_2;
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import androidx.lifecycle.y_2;
 
@@ -71,7 +71,7 @@ public final class ScreenContentInvoker implements Function2 {
      * here. For example, fourthArg holds the Z1_2 and thirdArg holds the r_2. If a field
      * assignment moves without the matching cast moving too, invoke throws ClassCastException.
      */
-    public ScreenContentInvoker(Context context, SessionStore sessionStore, Z1_2 screenContext, r_2 formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, String string, boolean bl, NavAction navAction, NavAction navAction2, ComposeState composeState, NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, SessionStore sessionStore, ScaffoldState screenContext, r_2 formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, String string, boolean bl, NavAction navAction, NavAction navAction2, ComposeState composeState, NavAction navAction3, int i) {
         this.caseId = 0;
         this.contextArg = context;
         this.firstArg = sessionStore;
@@ -91,7 +91,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 1. Here contextArg holds a ManagerViewModel, not a Context, and the slot types differ
      * from case 0.
      */
-    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, Z1_2 screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavRouteAction navRouteAction, RouteNavigator routeNavigator, NavRouteAction navRouteAction2, RouteCallback routeCallback, NavRouteAction navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
+    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavRouteAction navRouteAction, RouteNavigator routeNavigator, NavRouteAction navRouteAction2, RouteCallback routeCallback, NavRouteAction navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
         this.caseId = 1;
         this.enabled = bl;
         this.firstArg = sessionStore;
@@ -112,7 +112,7 @@ public final class ScreenContentInvoker implements Function2 {
      * NavAction slots use app.navigation3.NavAction, not the app.navigation2 type used in cases 0
      * and 3.
      */
-    public ScreenContentInvoker(Context context, boolean bl, ki.e_2 coroutineScopeHolder, r_2 formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, ComposeState composeState, app.navigation3.NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, boolean bl, ki.e_2 coroutineScopeHolder, r_2 formNavigator, ScaffoldState screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, ComposeState composeState, app.navigation3.NavAction navAction3, int i) {
         this.caseId = 2;
         this.contextArg = context;
         this.enabled = bl;
@@ -132,7 +132,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 3. Like case 0, the String goes in sixthArg, but seventhArg holds a ManagerMenuAction
      * here.
      */
-    public ScreenContentInvoker(Context context, SessionStore sessionStore, r_2 formNavigator, Z1_2 screenContext, PelviVanViewModel pelviVanViewModel, boolean bl, String string, ManagerMenuAction managerMenuAction, NavAction navAction, NavAction navAction2, FragmentActionLambda fragmentActionLambda, NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, SessionStore sessionStore, r_2 formNavigator, ScaffoldState screenContext, PelviVanViewModel pelviVanViewModel, boolean bl, String string, ManagerMenuAction managerMenuAction, NavAction navAction, NavAction navAction2, FragmentActionLambda fragmentActionLambda, NavAction navAction3, int i) {
         this.caseId = 3;
         this.contextArg = context;
         this.firstArg = sessionStore;
@@ -176,25 +176,25 @@ public final class ScreenContentInvoker implements Function2 {
                 // Each constant belongs to its own screen call. Keep it with that call if cases
                 // are reordered.
                 int changed = J0.d_2.a0(299081);
-                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (r_2) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (ComposeState) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (r_2) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (ComposeState) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 m_2 composer = (m_2) object_;
                 int changed = J0.d_2.a0(32833);
-                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavRouteAction) this.seventhArg, (RouteNavigator) this.sixthArg, (NavRouteAction) this.eighthArg, (RouteCallback) this.ninthArg, (NavRouteAction) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
+                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavRouteAction) this.seventhArg, (RouteNavigator) this.sixthArg, (NavRouteAction) this.eighthArg, (RouteCallback) this.ninthArg, (NavRouteAction) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 m_2 composer = (m_2) object_;
                 int changed = J0.d_2.a0(2363401);
-                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (r_2) this.thirdArg, (Z1_2) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (ShiftState) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (ComposeState) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
+                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (r_2) this.thirdArg, (ScaffoldState) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (ShiftState) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (ComposeState) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 m_2 composer = (m_2) object_;
                 int changed = J0.d_2.a0(33353);
-                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (r_2) this.thirdArg, (Z1_2) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (FragmentActionLambda) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (r_2) this.thirdArg, (ScaffoldState) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (FragmentActionLambda) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             // This branch covers caseId 4 and any other value.

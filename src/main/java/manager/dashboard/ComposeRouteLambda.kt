@@ -60,7 +60,7 @@ import timesheets.TimesheetContent
 import compose.wrappers.VoucherViewModel
 import contextholder.ContextHolderAction
 import app.valdadex.ui.ValdaDexViewModel
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -110,7 +110,7 @@ class ComposeRouteLambda private constructor(
      */
     constructor(
         context: Context?,
-        snackbarHostState: Z1_2?,
+        snackbarHostState: ScaffoldState?,
         sessionStore: SessionStore?,
         formNavigator: FormNavigator?,
         onShiftClick: ComposeState?,
@@ -123,7 +123,7 @@ class ComposeRouteLambda private constructor(
      */
     constructor(
         sessionStore: SessionStore?,
-        snackbarHostState: Z1_2?,
+        snackbarHostState: ScaffoldState?,
         onNavigateToLobby: Function0<*>?,
         onTimesheetClick: Function0<*>?,
         navController: NavController?,
@@ -136,7 +136,7 @@ class ComposeRouteLambda private constructor(
      */
     constructor(
         sessionStore: SessionStore?,
-        snackbarHostState: Z1_2?,
+        snackbarHostState: ScaffoldState?,
         formNavigator: FormNavigator?,
         onNavigateToLobby: Function0<*>?,
         onNavigateBack: Function0<*>?,
@@ -484,7 +484,7 @@ class ComposeRouteLambda private constructor(
                 val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 val sessionStore = thirdCapture as SessionStore
-                val snackbarHostState = fourthCapture as Z1_2
+                val snackbarHostState = fourthCapture as ScaffoldState
                 val formNavigator = secondCapture as FormNavigator
                 // A null from d() or from either lookup throws NullPointerException, so this
                 // destination needs both formId and mode.
@@ -569,7 +569,7 @@ class ComposeRouteLambda private constructor(
                 composerImpl.q(false)
                 val viewModel = rememberedViewModel as RerouteViewModel
                 val sessionStore = secondCapture as SessionStore
-                val snackbarHostState = thirdCapture as Z1_2
+                val snackbarHostState = thirdCapture as ScaffoldState
                 val scopeHolder = firstCapture as CoroutineScopeHolder
                 FormsScreen(
                     sessionStore,
@@ -632,7 +632,7 @@ class ComposeRouteLambda private constructor(
                     fifthCapture as Context,
                     thirdCapture as SessionStore,
                     secondCapture as FormNavigator,
-                    fourthCapture as Z1_2,
+                    fourthCapture as ScaffoldState,
                     title,
                     rosterViewModel,
                     CreateStaffRouteBuilder(navController),
@@ -651,7 +651,7 @@ class ComposeRouteLambda private constructor(
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
-                val snackbarHostState = fifthCapture as Z1_2
+                val snackbarHostState = fifthCapture as ScaffoldState
                 val sessionStore = thirdCapture as SessionStore
                 val timesheetViewModel = fourthCapture as PelviVanViewModel
                 val attachmentViewModel = sixthCapture as AttachmentViewModel
@@ -675,7 +675,7 @@ class ComposeRouteLambda private constructor(
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
-                val snackbarHostState = fifthCapture as Z1_2
+                val snackbarHostState = fifthCapture as ScaffoldState
                 val staffViewModel = thirdCapture as StaffViewModel
                 val attachmentViewModel = fourthCapture as AttachmentViewModel
                 // Throws NullPointerException when the entry carries no announcementId.
@@ -734,7 +734,7 @@ class ComposeRouteLambda private constructor(
                 val walletViewModel = rememberedViewModel as ValdaDexViewModel
                 pl.droidsonroids.gif.j.c(
                     fifthCapture as Context,
-                    thirdCapture as Z1_2,
+                    thirdCapture as ScaffoldState,
                     fourthCapture as SessionStore,
                     secondCapture as FormNavigator,
                     walletViewModel,
@@ -764,7 +764,7 @@ class ComposeRouteLambda private constructor(
                 val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.q(false)
                 val context = fifthCapture as Context
-                val snackbarHostState = thirdCapture as Z1_2
+                val snackbarHostState = thirdCapture as ScaffoldState
                 val formNavigator = secondCapture as FormNavigator
                 // Only a null from d() throws here. The value comes back as a non-null Boolean, so
                 // the !! does not check whether the key is present.
@@ -810,7 +810,7 @@ class ComposeRouteLambda private constructor(
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val sessionStore = fifthCapture as SessionStore
-                val snackbarHostState = thirdCapture as Z1_2
+                val snackbarHostState = thirdCapture as ScaffoldState
                 val formNavigator = secondCapture as FormNavigator
                 val navController = firstCapture as NavController
                 dashboardScreen(

@@ -20,6 +20,7 @@ import app.ui.callbacks.FieldChangeHandler
 import app.ui.content.BackContentLambda
 import app.ui3.ComposeHelpers
 import com.lordazo.features.core.domain.model.UIState
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Dashboard content: one error-aware section per UI state and a combined error banner.
@@ -47,7 +48,7 @@ class ErrorScreenContent(
     private val errorStateFive: MutableState<UIState>,
     private val errorStateSix: MutableState<UIState>,
     private val errorStateSeven: MutableState<UIState>,
-    private val scope: z0.z1_2,
+    private val scope: ModalBottomSheetState,
     private val appContext: Context,
     private val launcher: d.h_2,
     private val dismissibleState: MutableState<UIState>,

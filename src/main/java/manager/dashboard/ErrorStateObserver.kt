@@ -1,7 +1,9 @@
 package manager.dashboard
 
+import androidx.compose.material.ModalBottomSheetState
+
 class ErrorStateObserver(
-    private val errorRepository: z0.z1_2
+    private val errorRepository: ModalBottomSheetState
 ) {
     /**
      * Returns only after errorRepository.b() returns; anything it throws reaches the caller.

@@ -35,7 +35,7 @@ import app.types.AttachmentSource
 import app.ui.scaffold.AppScaffold
 import app.util3.FormNavigator
 import kotlinx.coroutines.launch
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -43,7 +43,7 @@ fun render(
     context: Context,
     sharedPrefs: SessionStore,
     formNavigator: FormNavigator,
-    screenContext: Z1_2,
+    screenContext: ScaffoldState,
     homeVM: ItemActions,
     claimsVM: ManagerClaimsViewModel,
     leaveVM: LeaveManagerViewModel,

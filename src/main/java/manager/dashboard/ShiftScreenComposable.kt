@@ -11,7 +11,7 @@ import com.lordazo.features.quararix.domain.model.ManagerAssociates
 import com.lordazo.features.staffcore.domain.model.Assignment
 import g0.B0
 import java.time.LocalDate
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.foundation.lazy.LazyListState
 
 // Composable content shared by several screens; [variant] selects the screen, and what each field holds depends on it.
@@ -382,7 +382,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             val body = R0.q_2.e(
                 1992906893,
                 Ob.n_2(
-                    screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as fi.D_2, firstState,
+                    screenState, hostState as ModalBottomSheetState, onRefresh as Ab.c_2, nav, onItems, scope as fi.D_2, firstState,
                     pagerState as List<*>, handler as app.compose.helpers.F_2, datePickerVisible as J0.i0_2, model as B0,
                     roleDialogVisible as B0, messageVisible as B0, attachmentsModel, secondState,
                     calendarVisible as Vb.k_2, ctx, onAction, managersVisible as kotlin.jvm.internal.y_2
@@ -530,7 +530,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                             816483230,
                             Fd.E_2(
                                 session as ce.g, refreshModel, mainState, navigator as kotlin.jvm.internal.A_2,
-                                onDismiss, listState as ki.e_2, hostState as z1_2, callbacks as hb.a_2,
+                                onDismiss, listState as ki.e_2, hostState as ModalBottomSheetState, callbacks as hb.a_2,
                                 onRefresh as ib.q_2, items as ib.q_2, scope as ib.q_2, messageState,
                                 pagerState as Db.Z_2, handler as hb.a_2, onClose, fourthState, fifthState,
                                 context as Context, sixthState, onConfirm as kotlin.jvm.internal.A_2,
@@ -575,7 +575,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         composer, 3504
                     )
                     val sheet = R0.q_2.e(-476813064, Aa.e_2(9, items as Ad.h_2), composer)
-                    val host = hostState as z1_2
+                    val host = hostState as ModalBottomSheetState
                     androidx.compose.material.a_2.a(
                         sheet, null, host, false, null, 0.0f, 0L, 0L, 0L,
                         R0.q_2.e(
@@ -1040,7 +1040,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         mainState: J0.d0_2, messageState: J0.d0_2, firstState: J0.d0_2, secondState: J0.d0_2,
         thirdState: J0.d0_2, screen: k0_2, session: ce.g, navigator: kotlin.jvm.internal.A_2,
-        onDismiss: Function0<Unit>, listState: ki.e_2, hostState: z1_2, callbacks: hb.a_2, onRefresh: ib.q_2,
+        onDismiss: Function0<Unit>, listState: ki.e_2, hostState: ModalBottomSheetState, callbacks: hb.a_2, onRefresh: ib.q_2,
         items: ib.q_2, scope: ib.q_2, pagerState: Db.Z_2, handler: hb.a_2, onClose: Function0<Unit>,
         fourthState: J0.d0_2, fifthState: J0.d0_2, context: Context, sixthState: J0.d0_2,
         onConfirm: kotlin.jvm.internal.A_2, action: Function0<Unit>, datePickerVisible: ib.q_2, model: Ob.G_2,
@@ -1131,7 +1131,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         screen: Y9.s_2, context: Context, session: d.h_2, mainState: J0.d0_2, onDismiss: Function0<Unit>,
         onClose: Function0<Unit>, action: Function0<Unit>, onConfirm: Function0<Unit>, listState: Y9.b_2,
-        messageState: J0.d0_2, callbacks: Ad.c_2, hostState: z1_2, onRefresh: Ab.c_2,
+        messageState: J0.d0_2, callbacks: Ad.c_2, hostState: ModalBottomSheetState, onRefresh: Ab.c_2,
         navigator: kotlin.jvm.internal.A_2, items: Function0<Unit>, scope: fi.D_2, firstState: J0.d0_2,
         pagerState: List<*>, handler: p0.d_2, datePickerVisible: J0.i0_2, model: B0, roleDialogVisible: B0,
         messageVisible: B0, secondState: J0.d0_2, calendarVisible: Vb.k_2,
@@ -1175,7 +1175,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        screen: UIState, hostState: z1_2, context: Context, session: d.h_2, mainState: J0.d0_2,
+        screen: UIState, hostState: ModalBottomSheetState, context: Context, session: d.h_2, mainState: J0.d0_2,
         onDismiss: Function0<Unit>, messageState: J0.d0_2, firstState: J0.d0_2, onClose: Function0<Unit>,
         action: Function0<Unit>, navigator: v0.r_2, onConfirm: Function0<Unit>, callbacks: Function0<Unit>,
         onRefresh: String, items: Ad.h_2, secondState: J0.d0_2, thirdState: J0.d0_2, scope: Function0<Unit>,

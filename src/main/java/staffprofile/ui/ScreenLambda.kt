@@ -53,6 +53,8 @@ import java.time.LocalDate
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -159,7 +161,7 @@ class ScreenLambda(
                     val onAction = callback as Function0<*>
                     val action = RefInvokeLambda(ref, onAction, 1)
                     val events = viewModel as EventDispatcher
-                    val scaffoldState = holder as z0.z1_2
+                    val scaffoldState = holder as ModalBottomSheetState
                     ProfileHeaders.ProfileHeader(image, formatter, profile, loading, action, ManagerHomeLambda(0, events, scaffoldState), composer, 4672)
                 }
                 return Unit
@@ -348,7 +350,7 @@ class ScreenLambda(
                     val primaryFlag = (option as kotlin.jvm.internal.w_2).a
                     val secondaryFlag = (flowState as kotlin.jvm.internal.w_2).a
                     val events = extra as EventDispatcher
-                    val sheetState = callback as z0.Z1_2
+                    val sheetState = callback as ScaffoldState
                     val navController = viewModel as NavController
                     MenuScreens.MenuScreen(
                         route, primaryFlag, secondaryFlag, false,
@@ -384,7 +386,7 @@ class ScreenLambda(
                     val context = state as Context
                     val route = option as String
                     val navController = flowState as NavController
-                    val sheetState = extra as z0.Z1_2
+                    val sheetState = extra as ScaffoldState
                     val events = callback as EventDispatcher
                     MenuHosts.MenuHost(context, route, navController, sheetState, events, viewModel as v0.r_2, TargetLambda(10, fragment),
                         FragmentContextLambda(fragment, context, 0), FragmentContextLambda(fragment, context, 1),
@@ -450,11 +452,11 @@ class ScreenLambda(
                     // Fills the screen height minus the status bar inset
                     val sheetModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion,
                         screenHeight - (composerImpl.l(w1.l0_2.f) as R1.b_2).I(statusInsets.e().b))
-                    val sheetState = flowState as z0.Z1_2
+                    val sheetState = flowState as ScaffoldState
                     val snackbarState = extra as v0.r_2
                     val fragmentAction = callback as FragmentActionLambda
                     val events = viewModel as EventDispatcher
-                    val scaffoldState = holder as z0.z1_2
+                    val scaffoldState = holder as ModalBottomSheetState
                     Pi.d_2.f(navController, startRoute, sheetModifier, null, null, null, null, null, CompositeLambda(navController, sheetState, snackbarState, fragmentAction, events, scaffoldState, 12),
                         composerImpl, 56, 1016)
                     // Closes the group opened for the false branch.
@@ -506,7 +508,7 @@ class ScreenLambda(
                 val leaveForm = state as LeaveFormViewModel
                 val events = option as EventDispatcher
                 val pickerState = flowState as J0.d0_2
-                val scaffoldState = extra as z0.z1_2
+                val scaffoldState = extra as ModalBottomSheetState
                 val target = callback as TargetLambda
                 val picker = viewModel as DocumentPicker
                 val controller = holder as ItemController

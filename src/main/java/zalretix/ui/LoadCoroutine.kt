@@ -1,10 +1,10 @@
 package zalretix.ui
 
 import fi.D_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 public class LoadCoroutine(
-  public val source: z1_2,
+  public val source: ModalBottomSheetState,
 ) : suspend (D_2) -> Unit {
   /**
    * Ignores scope. Any exception from source.b() reaches the caller.

@@ -55,6 +55,7 @@ import app.staff.ui.StaffTimesheetEditViewModel
 import app.types.ClockAction
 import app.leave.ui2.FieldSupplier
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
@@ -321,7 +322,7 @@ class ComposableScreensMerger private constructor(
                     jobId,
                     templateId,
                     if (jobJson != null) (node as ne.k_2<*>).fromJson(jobJson) as JobApplication else null,
-                    handler as z0.Z1_2,
+                    handler as ScaffoldState,
                     state,
                     nav,
                     composer,
@@ -330,7 +331,7 @@ class ComposableScreensMerger private constructor(
             }
 
             3 -> {
-                val snackbarHost = node as z0.Z1_2
+                val snackbarHost = node as ScaffoldState
                 val composer = p3 as J0.q_2
                 composer.W(-649919343)
                 val appRoutes = stateA as NavController
@@ -488,7 +489,7 @@ class ComposableScreensMerger private constructor(
                 val context = viewModel as Context
                 val controller = list as v0.r_2
                 val sharedPrefs = formState as SharedPrefs
-                val snackbarHost = selection as z0.Z1_2
+                val snackbarHost = selection as ScaffoldState
                 // Read during composition, so a country chosen later through the coroutine shows
                 // on the next recomposition.
                 val countryValue = selectedCountry.value
@@ -553,7 +554,7 @@ class ComposableScreensMerger private constructor(
                     stateA as Context,
                     viewModel as SharedPrefs,
                     list as v0.r_2,
-                    formState as z0.Z1_2,
+                    formState as ScaffoldState,
                     selection as TimesheetStatusFilter,
                     isAssociateView,
                     status,
@@ -584,7 +585,7 @@ class ComposableScreensMerger private constructor(
                 composer.q(false)
 
                 val context = stateA as Context
-                val snackbarHost = viewModel as z0.Z1_2
+                val snackbarHost = viewModel as ScaffoldState
                 val controller = list as v0.r_2
 
                 // Koin view model, scoped to the route's back stack entry when present
@@ -670,7 +671,7 @@ class ComposableScreensMerger private constructor(
                 val vm = vmValue as StaffTimesheetEditViewModel
 
                 val sharedPrefs = stateA as SharedPrefs
-                val snackbarHost = viewModel as z0.Z1_2
+                val snackbarHost = viewModel as ScaffoldState
                 val controller = list as v0.r_2
                 val attachmentHandler = formState as AttachmentHandler
                 val coroutineScope = callback as ki.e_2

@@ -10,7 +10,7 @@ import fi.O_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Variant 0 starts MenuEntryTask, 1 starts MenuDetailTask, and any other value starts
@@ -22,10 +22,10 @@ public final class CandidateMenuAction implements Function0 {
     public final Function0 onEmptyToken;
     public final ki.e_2 scope;
     public final String message;
-    public final Z1_2 hostState;
+    public final ScaffoldState hostState;
     public final NavController navigator;
 
-    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, ki.e_2 scope, String message, Z1_2 hostState, NavController navigator, int variant) {
+    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, ki.e_2 scope, String message, ScaffoldState hostState, NavController navigator, int variant) {
         this.variant = variant;
         this.this_CandidateMenu = candidateMenuFragment;
         this.onEmptyToken = onEmptyToken;

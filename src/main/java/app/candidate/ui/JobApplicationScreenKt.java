@@ -26,6 +26,9 @@ import kotlin.jvm.functions.Function1;
 import navigation.ApplicationViewModelHolder;
 
 import uistate.ApplyUiState;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetValue;
+import androidx.compose.material.ScaffoldState;
 
 public abstract class JobApplicationScreenKt {
     /**
@@ -33,7 +36,7 @@ public abstract class JobApplicationScreenKt {
      * dialogs are wired up, and a restarter holding this call's arguments is registered at the
      * end.
      */
-    public static final void JobApplicationScreen(final String screenTitle, final String str2, final JobApplication application, final z0.Z1_2 scopeContext, final ApplyUiState uiState, final ApplicationViewModelHolder viewModel, J0.m_2 composer, final int i) {
+    public static final void JobApplicationScreen(final String screenTitle, final String str2, final JobApplication application, final ScaffoldState scopeContext, final ApplyUiState uiState, final ApplicationViewModelHolder viewModel, J0.m_2 composer, final int i) {
         J0.X policy = J0.X.f;
         J0.q_2 $composer = (J0.q_2) composer;
         $composer.Y(-1705387493);
@@ -110,7 +113,7 @@ public abstract class JobApplicationScreenKt {
         }
         final Function0 attachmentOptionsState = (Function0) slotTable9;
         $composer.q(false);
-        final z0.z1_2 state = androidx.compose.material.a_2.c(z0.A1_2.Hidden, $composer, 6, 14);
+        final ModalBottomSheetState state = androidx.compose.material.a_2.c(ModalBottomSheetValue.Hidden, $composer, 6, 14);
         Object[] objArr3 = new Object[0];
         $composer.W(1170563381);
         Object slotTable10 = $composer.M();

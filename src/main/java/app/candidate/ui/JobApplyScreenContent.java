@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import navigation.ApplicationViewModelHolder;
 
 import uistate.ApplyUiState;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Compose content lambda for the apply screen. It holds the states built by JobApplicationScreen
@@ -27,7 +28,7 @@ public final class JobApplyScreenContent implements Function2 {
     public final ApplyUiState uiState;
     public final Function0 onWelcomeShown;
     public final ApplicationViewModelHolder viewModelHolder;
-    public final z0.z1_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final J0.d0_2 dialogState;
     public final J0.d0_2 welcomeMessageState;
     public final FieldChangeHandler actions;
@@ -40,7 +41,7 @@ public final class JobApplyScreenContent implements Function2 {
     public final String screenTitle;
     public final Context context;
 
-    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, z0.z1_2 coordinateState, J0.d0_2 mutableState, J0.d0_2 mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, ki.e_2 coroutineScopeHolder, List list, J0.d0_2 mutableState3, String str, Context context) {
+    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, ModalBottomSheetState coordinateState, J0.d0_2 mutableState, J0.d0_2 mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, ki.e_2 coroutineScopeHolder, List list, J0.d0_2 mutableState3, String str, Context context) {
         this.uiState = applyUiState;
         this.onWelcomeShown = function0;
         this.viewModelHolder = applicationViewModelHolder;

@@ -11,6 +11,7 @@ import app.clockin.actions.ToggleAction
 import app.profile.sections.ProfileSectionContent
 import com.lordazo.features.core.domain.model.UIState
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -27,7 +28,7 @@ class ChatListBuilder(
     private val previewVisibleState: J0.d0_2,
     private val coroutineScope: ki.e_2,
     private val sheetVisibleState: J0.d0_2,
-    private val sheetState: z0.z1_2,
+    private val sheetState: ModalBottomSheetState,
     private val context: Context,
     private val onBack: () -> Unit,
     private val navigator: ProfileNavigator,

@@ -29,7 +29,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.CostCenter
 import K6.V
 import v0.r_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import zg.w
 import zg.z0
 
@@ -65,7 +65,7 @@ class CostCenterScreen(
     private val pageSize: MutableState<Int>,
     private val pager: PageLoader,
     private val sortOrder: MutableState<Int>,
-    private val dataSource: z1_2,
+    private val dataSource: ModalBottomSheetState,
     private val onItemClick: NavAction,
     private val itemsProvider: RouteCallback,
     private val onPageChange: PageChangeAction,

@@ -17,7 +17,7 @@ import ki.e_2;
 
 import v0.r_2;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenLaunchAction implements Function2 {
     public final Context context;
     public final r_2 repository;
-    public final Z1_2 viewModel;
+    public final ScaffoldState viewModel;
     public final StaffViewModel launcher;
     public final SessionStore launchInfo;
     public final SessionLauncher preferences;
@@ -54,7 +54,7 @@ public final class ScreenLaunchAction implements Function2 {
      * navigate fills flagQ, onMapClick fills stateU. coroutineScopeHolder, lifecycleOwner and kind
      * are not stored.
      */
-    public ScreenLaunchAction(Context context, r_2 formNavigator, Z1_2 screenContext,
+    public ScreenLaunchAction(Context context, r_2 formNavigator, ScaffoldState screenContext,
                        e_2 coroutineScopeHolder, androidx.lifecycle.y_2 lifecycleOwner, StaffViewModel staffViewModel,
                        SessionStore sessionStore, SessionLauncher appPreferences, NavEventHandler listener,
                        RouteCallback launchCallback, NavAction onRefreshType, NavAction onRefreshType2,

@@ -1,10 +1,12 @@
 package app.clockin.actions
 
+import androidx.compose.material.ModalBottomSheetState
+
 /**
  * Suspending block that calls [z0.z1_2.c] on the given state.
  */
 class ShowSnackbarCoroutine(
-    private val bitmapState: z0.z1_2
+    private val bitmapState: ModalBottomSheetState
 ) : suspend (fi.D_2) -> Unit {
 
     /**

@@ -9,6 +9,7 @@ import app.profile.header.ScreenTransition
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Lambda for LazyColumn first item with StaffProfile.
@@ -24,7 +25,7 @@ class StaffProfileItemContent(
     private val previewVisibleState: J0.d0_2,
     private val coroutineScope: ki.e_2,
     private val sheetVisibleState: J0.d0_2,
-    private val sheetState: z0.z1_2,
+    private val sheetState: ModalBottomSheetState,
     private val context: Context,
     private val onBack: () -> Unit,
     private val navigator: ProfileNavigator

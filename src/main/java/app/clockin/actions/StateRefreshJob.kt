@@ -1,9 +1,9 @@
 package app.clockin.actions
 
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class StateRefreshJob(
-    private val repository: z1_2,
+    private val repository: ModalBottomSheetState,
 ) {
     /**
      * Awaits the state's suspending call.

@@ -6,7 +6,7 @@ import fi.G_2;
 
 import ki.e_2;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,10 +16,10 @@ public final class ToggleAction implements Function0 {
     public final e_2 scope;
     public final d0_2 loading;
     public final d0_2 visible;
-    public final z1_2 repository;
+    public final ModalBottomSheetState repository;
 
     public ToggleAction(e_2 scope, d0_2 mutableState,
-                 d0_2 mutableState2, z1_2 sheetState, int kind) {
+                 d0_2 mutableState2, ModalBottomSheetState sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.loading = mutableState;

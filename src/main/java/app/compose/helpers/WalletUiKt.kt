@@ -34,7 +34,7 @@ import candidate.home.ContentRenderer
 import app.screen2.InvokeActionCoroutine
 import app.screen2.ScreenContentFunction
 import app.staff.sections.ComposeState
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -430,7 +430,7 @@ fun ClickableLabelRow(
 
 fun WalletScreen(
     context: Context?,
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     viewModel: ValdaDexViewModel,
     enabled: Boolean,
     label: String?,
@@ -474,7 +474,7 @@ fun WalletScreen(
 }
 
 fun MyWalletScreen(
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     myWalletVM: ValdaDexViewModel,
     onNavigate: NavigateAction2?,
     state: ComposeState?,

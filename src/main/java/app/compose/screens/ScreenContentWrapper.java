@@ -27,6 +27,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
@@ -43,7 +44,7 @@ public final class ScreenContentWrapper implements Function2 {
     public final Context context;
     public final CoroutineScopeHolder eventSink;
     public final d0_2 dateState;
-    public final z0.z1_2 colorScheme;
+    public final ModalBottomSheetState colorScheme;
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
     public final Function0 onDismiss;
@@ -66,7 +67,7 @@ public final class ScreenContentWrapper implements Function2 {
             Context context,
             CoroutineScopeHolder eventSink,
             d0_2 dateState,
-            z0.z1_2 colorScheme,
+            ModalBottomSheetState colorScheme,
             AttachmentViewModel dispatcher,
             NavAction scope,
             Function0 onDismiss,

@@ -1,9 +1,10 @@
 package app.compose.screens
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material.ModalBottomSheetState
 
 internal class StateObserver(
-    private val observable: z0.z1_2,
+    private val observable: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -86,6 +86,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
@@ -95,7 +96,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class TradingScreenContent implements Function2 {
     public final TimesheetApprovalAction screenModel;
-    public final z0.z1_2 colorScheme;
+    public final ModalBottomSheetState colorScheme;
     public final Context context;
     public final ActivityLauncher snackbarHost;
     public final d0_2 preferences;
@@ -144,7 +145,7 @@ public final class TradingScreenContent implements Function2 {
      */
     public TradingScreenContent(
             TimesheetApprovalAction screenModel,
-            z0.z1_2 colorScheme,
+            ModalBottomSheetState colorScheme,
             Context context,
             ActivityLauncher snackbarHost,
             d0_2 preferences,

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import t1.j;
 
@@ -57,7 +57,7 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 Context context = (Context) this.firstArg;
                 y_2 journeyRouter = (y_2) this.secondArg;
-                Z1_2 snackbarHostState = (Z1_2) this.thirdArg;
+                ScaffoldState snackbarHostState = (ScaffoldState) this.thirdArg;
                 DetailContent children = (DetailContent) this.fourthArg;
                 ClaimState actionViewModel = (ClaimState) this.fifthArg;
                 m_2 composer = (m_2) composerArg;
@@ -98,7 +98,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Sets variant 0. The changed value is kept in intArg and has bit 0 set when invoked.
      */
-    public ScreenContentLambda(Context context, y_2 node, Z1_2 hostState, DetailContent detailContent, ClaimState claimState, int changed) {
+    public ScreenContentLambda(Context context, y_2 node, ScaffoldState hostState, DetailContent detailContent, ClaimState claimState, int changed) {
         this.variant = 0;
         this.firstArg = context;
         this.secondArg = node;

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -47,7 +48,7 @@ class LoginScreen(
     val checkedState: J0.d0_2,
     val errorMessage: ki.e_2,
     val resetState: J0.d0_2,
-    val preferences: z0.z1_2,
+    val preferences: ModalBottomSheetState,
     val loginState: DispatchingFunction,
     val loginUseCase: AttachmentViewModel,
     val onSuccess: NavRouteAction,

@@ -18,13 +18,13 @@ import app.ui.renderers.LeaveItemRenderer
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import ki.e_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Renders one pager page per tab: 0 shows the attachments list, 1 the staff profile, and any other
  * tab the assignments section.
  */
-class PagerContentLambda(private val viewModel: ManagerViewModel, private val organisationId: String?, private val userId: String?, private val roleName: String, private val title: String, private val listState: NavRouteAction, private val loadingState: d0_2, private val secondaryLoadingState: d0_2, private val onRetry: () -> Unit, private val retryState: d0_2, private val childrenState: d0_2, private val onItemClick: () -> Unit, private val selectedState: d0_2, private val scope: e_2, private val refreshState: d0_2, private val scheduler: z1_2, private val actionScope: DispatchingFunction, private val navigator: AttachmentViewModel, private val errorState: NavRouteAction) {
+class PagerContentLambda(private val viewModel: ManagerViewModel, private val organisationId: String?, private val userId: String?, private val roleName: String, private val title: String, private val listState: NavRouteAction, private val loadingState: d0_2, private val secondaryLoadingState: d0_2, private val onRetry: () -> Unit, private val retryState: d0_2, private val childrenState: d0_2, private val onItemClick: () -> Unit, private val selectedState: d0_2, private val scope: e_2, private val refreshState: d0_2, private val scheduler: ModalBottomSheetState, private val actionScope: DispatchingFunction, private val navigator: AttachmentViewModel, private val errorState: NavRouteAction) {
     @Composable
     operator fun invoke(pagerScope: PagerScope, tab: Int) {
         if (tab == 0) {

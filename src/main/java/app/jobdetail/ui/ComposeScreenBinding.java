@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import app.navigation.routes.AttachmentViewerAction;
 
@@ -80,7 +80,7 @@ public final class ComposeScreenBinding implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Z1_2 screenContext = (Z1_2) this.owner;
+                ScaffoldState screenContext = (ScaffoldState) this.owner;
                 Faq faq = (Faq) this.model;
                 AttachmentViewerAction attachmentViewerAction = (AttachmentViewerAction) this.extra;
                 NavigationClickAction navigationClickAction = (NavigationClickAction) this.callback;
@@ -104,7 +104,7 @@ public final class ComposeScreenBinding implements Function2 {
             case 2:
                 // Only the five-argument constructor fixes kind 2. It stores the Context in model
                 // and the Z1_2 in owner, matching these casts.
-                CandidateScreen.content((Context) this.model, (Z1_2) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (m_2) obj, d_2.a0(this.flags | 1));
+                CandidateScreen.content((Context) this.model, (ScaffoldState) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (m_2) obj, d_2.a0(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 Modifier modifier22 = (Modifier) this.owner;
@@ -172,7 +172,7 @@ public final class ComposeScreenBinding implements Function2 {
      * Fixes kind to 2. The argument order does not match the field slots: the context goes to
      * model and the screen context to owner.
      */
-    public ComposeScreenBinding(Context context, Z1_2 screenContext, FeedState feedState, Mh.m_2 homeCallbacks, int i) {
+    public ComposeScreenBinding(Context context, ScaffoldState screenContext, FeedState feedState, Mh.m_2 homeCallbacks, int i) {
         this.kind = 2;
         this.model = context;
         this.owner = screenContext;

@@ -1,8 +1,8 @@
 package app.manager.menu
 
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
-suspend fun initNavigationCoroutine(state: Z1_2) {
+suspend fun initNavigationCoroutine(state: ScaffoldState) {
     // This runs on the caller's coroutine context; nothing here switches dispatcher.
     state.a.b()
 }

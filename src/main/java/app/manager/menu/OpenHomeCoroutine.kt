@@ -3,9 +3,9 @@ package app.manager.menu
 import androidx.navigation.NavController
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
-suspend fun openHomeCoroutine(userId: String, state: Z1_2, navigator: NavController) {
+suspend fun openHomeCoroutine(userId: String, state: ScaffoldState, navigator: NavController) {
     // "Manager" is the fixed last argument shared by every manager menu entry.
     UiHelpers.syncProfileAction(userId, MainRoute.HOME.value, state, navigator, "Manager")
 }

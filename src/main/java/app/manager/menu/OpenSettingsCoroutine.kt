@@ -3,9 +3,9 @@ package app.manager.menu
 import androidx.navigation.NavController
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
-suspend fun openSettingsCoroutine(userId: String, state: Z1_2, navigator: NavController) {
+suspend fun openSettingsCoroutine(userId: String, state: ScaffoldState, navigator: NavController) {
     // Passes the settings route; userId, state and navigator are forwarded unchanged.
     UiHelpers.syncProfileAction(userId, MainRoute.SETTINGS.value, state, navigator, "Manager")
 }

@@ -3,9 +3,9 @@ package app.manager.menu
 import androidx.navigation.NavController
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
-suspend fun openTimesheetCoroutine(userId: String, state: Z1_2, navigator: NavController) {
+suspend fun openTimesheetCoroutine(userId: String, state: ScaffoldState, navigator: NavController) {
     // Passes the timesheet route; the trailing "Manager" matches the other entries.
     UiHelpers.syncProfileAction(userId, MainRoute.TIMESHEET.value, state, navigator, "Manager")
 }

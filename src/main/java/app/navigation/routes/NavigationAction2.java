@@ -8,7 +8,7 @@ import fi.O_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import app.navigation3.HomeProfileLauncher;
 import app.navigation3.StaffSyncCoroutine;
@@ -20,10 +20,10 @@ import app.navigation3.StaffSyncCoroutine;
 public final class NavigationAction2 implements Function0 {
     public final int index;
     public final ki.e_2 scope;
-    public final Z1_2 state;
+    public final ScaffoldState state;
     public final NavController navController;
 
-    public NavigationAction2(ki.e_2 scope, Z1_2 state, NavController navController, int index) {
+    public NavigationAction2(ki.e_2 scope, ScaffoldState state, NavController navController, int index) {
         this.index = index;
         this.scope = scope;
         this.state = state;
@@ -34,7 +34,7 @@ public final class NavigationAction2 implements Function0 {
     public final Object invoke() {
         int index = this.index;
         NavController navController = this.navController;
-        Z1_2 state = this.state;
+        ScaffoldState state = this.state;
         ki.e_2 scope = this.scope;
         switch (index) {
             case 0: {

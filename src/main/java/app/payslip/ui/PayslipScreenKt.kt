@@ -19,12 +19,12 @@ import app.util2.CommonHelpers
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.core.domain.model.UnreadItem
 import v0.r_2
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 fun PayslipContent(
     context: Context,
     sharedPrefs: SessionStore,
-    screenContext: Z1_2,
+    screenContext: ScaffoldState,
     navigator: r_2,
     payslipVM: PayslipViewModel,
     navEventHandler: NavEventHandler,

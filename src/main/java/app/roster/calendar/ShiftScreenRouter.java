@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import leavemanager.LeaveManagerScreens;
 import staffleave.StaffLeaveScreens;
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 import androidx.navigation.NavController;
 
 /**
@@ -47,7 +47,7 @@ public final class ShiftScreenRouter implements Function2 {
     public final Object context;
     public final Object session;
     public final Object settings;
-    public final Z1_2 store;
+    public final ScaffoldState store;
     public final Object source;
     public final Object holder;
     public final Object section;
@@ -69,7 +69,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            Z1_2 store,
+            ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
             v0.r_2 settings,
             StaffRosterViewModel viewModel,
@@ -106,7 +106,7 @@ public final class ShiftScreenRouter implements Function2 {
             Context context,
             SessionStore session,
             v0.r_2 settings,
-            Z1_2 store,
+            ScaffoldState store,
             LeaveManagerViewModel viewModel,
             AttachmentViewModel attachmentViewModel,
             String label,
@@ -140,7 +140,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            Z1_2 store,
+            ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
             v0.r_2 settings,
             StaffLeaveViewModel viewModel,
@@ -177,7 +177,7 @@ public final class ShiftScreenRouter implements Function2 {
             Context context,
             String title,
             NavController navController,
-            Z1_2 store,
+            ScaffoldState store,
             ki.e_2 scope,
             String text,
             v0.r_2 settings,
@@ -212,7 +212,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            Z1_2 store,
+            ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
             ValdaDexViewModel viewModel,
             SessionLauncher sessionLauncher,

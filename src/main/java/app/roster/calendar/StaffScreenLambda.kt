@@ -45,7 +45,7 @@ import z0.X0_2
 import z0.c2_2
 import z0.d2_2
 import z0.r3_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -326,7 +326,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     )
                     val launcher = third as ki.e_2
                     val pickerState = fourth as J0.d0_2<*>
-                    val sheetState = fifth as z1_2
+                    val sheetState = fifth as ModalBottomSheetState
                     val navController = sixth as nb.j
                     val viewer = seventh as app.navigation2.H_2
                     val rowPolicy = rowMeasurePolicy(spacedBy, Alignment.Top, composer, 6)
@@ -545,7 +545,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val leaveViewModel = first as StaffLeaveViewModel
                     val launcher = second as ki.e_2
                     val pickerState = fourth as J0.d0_2<*>
-                    val sheetState = third as z1_2
+                    val sheetState = third as ModalBottomSheetState
                     val attachmentCallbacks = fifth as AttachmentCallbacks
                     val navController = sixth as nb.j
                     val viewer = seventh as kb.k_2
@@ -732,7 +732,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
         leaveViewModel: StaffLeaveViewModel,
         launcher: ki.e_2,
         pickerState: J0.d0_2<*>,
-        sheetState: z1_2,
+        sheetState: ModalBottomSheetState,
         attachmentCallbacks: AttachmentCallbacks,
         navController: nb.j,
         viewer: kb.k_2,

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.B_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.j0_2
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -1728,7 +1728,7 @@ abstract class AppUtils2 {
         fun cameraScreen(
             context: Context,
             sharedPrefs: ce.g,
-            scaffoldState: Z1_2?,
+            scaffoldState: ScaffoldState?,
             navigationState: v0.r_2?,
             homeVM: Tc.X,
             headerConfig: kb.e_2?,
@@ -1870,7 +1870,7 @@ abstract class AppUtils2 {
         fun chatBotGraph(
             builder: S3.H_2,
             navController: NavController,
-            scaffoldState: Z1_2?,
+            scaffoldState: ScaffoldState?,
             navigationState: v0.r_2?,
             userVM: Sc.u_2?,
             onNavigateProfile: Function0<*>?,

@@ -48,7 +48,7 @@ import com.lordazo.features.stafftraining.domain.Course
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import z0.H0_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Screen content shared by several screens; [caseIndex] selects which one is rendered.
@@ -205,7 +205,7 @@ class TrainingScreenContent private constructor(
         primaryErrorState: d0_2<*>,
         events: SnackbarEvents,
         secondaryErrorState: d0_2<*>,
-        sheetState: z1_2,
+        sheetState: ModalBottomSheetState,
         context: Context,
         onDismiss: Function0<Unit>,
         refresher: ProfileRefresher,
@@ -486,7 +486,7 @@ class TrainingScreenContent private constructor(
                             navigator as SettingsViewModel, currentUser as UserSession, onBack as UIState<*>,
                             actionHandler as UIState<*>, tertiaryState as UIState<*>, uiState, messageState,
                             primaryErrorState, navigationState as SnackbarEvents, secondaryErrorState,
-                            visibilityState as z1_2, context as Context, onDismiss, roleDialogState as ProfileRefresher,
+                            visibilityState as ModalBottomSheetState, context as Context, onDismiss, roleDialogState as ProfileRefresher,
                             errorDialogState as UIState<*>, controller as SubmitCallback, viewModel as OpenFunction,
                             eventHandler as UIState<*>, primaryAction as ToggleCallback, listener as OpenFunction,
                             items as OpenFunction, secondaryAction as SubmitCallback, tertiaryAction as SubmitCallback

@@ -71,13 +71,13 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.get
 import placeholder.PlaceholderLine
 import app.ui.theme.AppColors
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun TimesheetScreen(
     sharedPrefs: SessionStore,
-    snackbarHostState: Z1_2,
+    snackbarHostState: ScaffoldState,
     formNavigator: FormNavigator,
     timesheetVM: PelviVanViewModel,
     sessionLauncher: SessionLauncher,

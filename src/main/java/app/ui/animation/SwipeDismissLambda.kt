@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.DismissDirection
+import androidx.compose.material.DismissValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -157,12 +159,12 @@ class SwipeDismissLambda(
                     // Key 0 always maps to Default. The dismissed anchors are added only for
                     // enabled directions, and the map keeps insertion order. With width 0 and
                     // StartToEnd, the entry at 0 is overwritten.
-                    val anchors = linkedMapOf(0.0f to z0.q0_2.Default)
-                    if (directions.contains(z0.o0_2.StartToEnd)) {
-                        anchors[width] = z0.q0_2.DismissedToEnd
+                    val anchors = linkedMapOf(0.0f to DismissValue.Default)
+                    if (directions.contains(DismissDirection.StartToEnd)) {
+                        anchors[width] = DismissValue.DismissedToEnd
                     }
-                    if (directions.contains(z0.o0_2.EndToStart)) {
-                        anchors[-width] = z0.q0_2.DismissedToStart
+                    if (directions.contains(DismissDirection.EndToStart)) {
+                        anchors[-width] = DismissValue.DismissedToStart
                     }
                     val thresholdsChanged = composer.g(thresholdKey)
                     var thresholds = composer.M()
@@ -174,11 +176,11 @@ class SwipeDismissLambda(
                     val thresholdFn = thresholds as Function2<Any?, Any?, Any?>
                     // A side whose dismiss direction is enabled gets 10, otherwise 20. With only
                     // StartToEnd, min is 20 and max is 10.
-                    val factorAtMin = if (directions.contains(z0.o0_2.EndToStart)) 10.0f else 20.0f
-                    val factorAtMax = if (directions.contains(z0.o0_2.StartToEnd)) 10.0f else 20.0f
+                    val factorAtMin = if (directions.contains(DismissDirection.EndToStart)) 10.0f else 20.0f
+                    val factorAtMax = if (directions.contains(DismissDirection.StartToEnd)) 10.0f else 20.0f
                     val orientation = i0.c0_2.Horizontal
                     // Swiping is enabled only while the state's current value is Default.
-                    val enabled = dismissState.c.getValue() == z0.q0_2.Default
+                    val enabled = dismissState.c.getValue() == DismissValue.Default
                     val resistance = z0.O1_2(width, factorAtMin, factorAtMax)
                     val velocityThreshold = z0.r2_2.b
                     val swipeModifier = W0.a_2.a(

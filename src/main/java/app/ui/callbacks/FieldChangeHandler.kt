@@ -11,7 +11,7 @@ import chat.viewmodel.FieldChangedCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import manager.dashboard.ErrorStateObserver
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Callback for a changed text value.
@@ -23,7 +23,7 @@ internal class FieldChangeHandler(
     private val onBeforeChange: () -> Unit,
     private val scope: CoroutineScope,
     private val state: MutableState<String>,
-    private val viewModel: z1_2,
+    private val viewModel: ModalBottomSheetState,
     private val index: Int
 ) : (String) -> Unit {
     /**

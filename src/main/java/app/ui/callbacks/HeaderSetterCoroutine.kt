@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.MutableState
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class HeaderSetterCoroutine(
-    val repository: z1_2,
+    val repository: ModalBottomSheetState,
     val headerState: MutableState<String>
 ) {
     suspend fun run() {

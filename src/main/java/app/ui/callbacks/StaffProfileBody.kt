@@ -8,7 +8,7 @@ import kotlin.jvm.internal.A_2
 import kotlin.jvm.internal.y_2
 import loading.LoadingIndicator
 import sheet.SheetContent
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Chooses between a loading indicator and the profile sheet. The sheet wraps a mode 0
@@ -48,7 +48,7 @@ class StaffProfileBody(
     val imageState: A_2,
     val handler: nb.j,
     val controller: app.compose.helpers.F_2,
-    val sheetState: z1_2,
+    val sheetState: ModalBottomSheetState,
     val enabled: Boolean,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {

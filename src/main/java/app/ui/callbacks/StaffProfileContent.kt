@@ -7,7 +7,7 @@ import container.ScreenContainer
 import g0.B0
 import kotlin.jvm.internal.A_2
 import kotlin.jvm.internal.y_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * One class serves two composable lambdas, chosen by mode: 0 from the StaffProfile constructor, 1
@@ -17,7 +17,7 @@ import z0.z1_2
 class StaffProfileContent private constructor(
     val mode: Int,
     val uiState: J0.d0_2,
-    val sheetState: z1_2,
+    val sheetState: ModalBottomSheetState,
     val profile: Any,
     val viewModel: StaffProfileViewModel,
     val settings: ce.g,
@@ -88,7 +88,7 @@ class StaffProfileContent private constructor(
         imageState: A_2,
         handler: nb.j,
         controller: app.compose.helpers.F_2,
-        sheetState: z1_2,
+        sheetState: ModalBottomSheetState,
         enabled: Boolean,
     ) : this(
         1, uiState, sheetState, attachmentViewModel, viewModel, settings, handler, firstLauncher, imageState,
@@ -109,7 +109,7 @@ class StaffProfileContent private constructor(
         imageState: A_2,
         onBack: Function0<*>,
         scope: ki.e_2,
-        sheetState: z1_2,
+        sheetState: ModalBottomSheetState,
         stateHolder: J0.d0_2,
         items: List<*>,
         controller: app.compose.helpers.F_2,

@@ -10,6 +10,7 @@ import app.ui.sheet.SheetOpener
 import app.ui.util.ProfileFormContentKt
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Pager content: page 0 is the profile form, page 1 the personal details,
@@ -38,7 +39,7 @@ class StaffProfilePageContent(
     val coroutineScope: ki.e_2,
     val sheetContentState: J0.d0_2,
     val sheetOptionsState: J0.d0_2,
-    val sheetState: z0.z1_2,
+    val sheetState: ModalBottomSheetState,
     val onPickFile: Function2<*, *, *>,
     val permissionState: nb.j,
     val fileLauncher: kb.u_2,

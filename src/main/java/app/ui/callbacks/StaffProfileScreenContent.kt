@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
@@ -34,7 +35,7 @@ class StaffProfileScreenContent(
     val pendingAction: kotlin.jvm.internal.A_2,
     val onPickPhoto: Function0<*>,
     val coroutineScope: ki.e_2,
-    val sheetState: z0.z1_2,
+    val sheetState: ModalBottomSheetState,
     val sheetContentState: J0.d0_2,
     val tabs: List<*>,
     val pagerState: app.compose.helpers.F_2,

@@ -35,7 +35,7 @@ import ki.e_2
 import androidx.compose.foundation.lazy.LazyListState
 import manager.dashboard.LaunchAction
 import app.compose.helpers.F_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Three overloads that differ only in their parameter lists: refreshable settings, the attachment
@@ -73,7 +73,7 @@ object FeedbackScreenContent {
         onAttachmentAction: Function2<Any?, Any?, Unit>,
         onAttachmentSelected: Function1<Any?, Unit>,
         scope: e_2,
-        sheetState: z1_2,
+        sheetState: ModalBottomSheetState,
         categoryIndexState: MutableIntState
     ) {
         Column(modifier = Modifier.fillMaxWidth(1.0f)) {

@@ -1,13 +1,13 @@
 package app.ui.compose3
 
 import kotlinx.coroutines.CoroutineScope
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * The scope argument is unused. The body only calls dataSource.b().
  */
 class SuspendCallCoroutine(
-    private val dataSource: z1_2
+    private val dataSource: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

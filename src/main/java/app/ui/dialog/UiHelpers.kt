@@ -18,7 +18,7 @@ import ci.j
 import app.navigation.MainRoute
 import app.imageview.target.h_2
 import app.ui.util4.D_2
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 object UiHelpers {
     @JvmStatic
@@ -137,7 +137,7 @@ object UiHelpers {
     suspend fun syncProfileAction(
         currentUrl: String,
         targetUrl: String,
-        screenContext: Z1_2,
+        screenContext: ScaffoldState,
         navController: NavController,
         userRole: String
     ) {

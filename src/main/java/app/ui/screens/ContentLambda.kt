@@ -92,7 +92,7 @@ import theme.AppTypography
 import toolbar.ToolbarLambda
 import uploads.UploadManager
 import z0.r3_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import zg.n_2
 import zg.r_2
 import zg.y_2
@@ -972,7 +972,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val attachment = subject as Attachment
                     val uploads = partner as UploadManager
                     val uploadState = environment as d0_2<*>
-                    val sheetState = items as z1_2
+                    val sheetState = items as ModalBottomSheetState
                     val attachmentCallbacks = extra as AttachmentCallbacks
                     val form = trailing as FormState
                     val routes = auxiliary as RouteHandler

@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.TreeMap
 import org.json.JSONException
 import org.json.JSONObject
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -562,7 +562,7 @@ abstract class AppHelpers : D2.k_2 {
 
         @JvmStatic
         fun TitledFormScreen(
-            screenState: Z1_2,
+            screenState: ScaffoldState,
             viewModel: com.google.common.util.concurrent.A_2,
             navController: w.h0_2,
             composer: J0.m_2,

@@ -52,7 +52,7 @@ import i1.b_2
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import zg.J_2
 
 @Composable
@@ -385,7 +385,7 @@ fun showMonthPicker(date: LocalDate, callback: TimesheetCallback) {
 
 @Composable
 fun WalletScaffold(
-    screenContext: Z1_2,
+    screenContext: ScaffoldState,
     myWalletVM: ValdaDexViewModel,
     navigateAction: NavigateAction2,
 ) {
