@@ -4,12 +4,12 @@ import J0.m_2
 import J0.q_2
 import graphics.canvas.T_2
 import l0.a0_2
-import l0.o_2
 import s0.f_2
 import z0.r3_2
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.util2.CommonHelpers
+import androidx.compose.foundation.layout.Box
 
 /**
  * One class backs two composable bodies chosen by kind. Kind 0 draws the dot and any other value
@@ -24,7 +24,7 @@ class ButtonContentLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
                 // When the skip check passes, nothing is emitted and the earlier output is kept.
                 composer.Q()
             } else {
-                o_2.a(
+                Box(
                     androidx.compose.foundation.a_2.b(
                         v5.a_2.u(androidx.compose.foundation.layout.c_2.c, f_2.a),
                         AppColors.dotColor,

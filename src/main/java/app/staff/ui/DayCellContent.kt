@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
+import androidx.compose.foundation.layout.Box
 
 class DayCellContent(
     val hiddenCount: Int,
@@ -112,7 +113,7 @@ class DayCellContent(
                         } else {
                             AppColors.statusDefault
                         }
-                        l0.o_2.a(
+                        Box(
                             androidx.compose.foundation.a_2.b(
                                 v5.a_2.u(
                                     c_2.k(
