@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import z0.X0_2;
-import z0.c2_2;
+import androidx.compose.material.Shapes;
 import z0.d2_2;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Modifier;
@@ -148,7 +148,7 @@ public final class LoadingIndicatorContent implements Function2 {
             Function0 onClick = (Function0) remembered;
             composerImpl.q(false);
             boolean loading = ((UIState) this.uiState.getValue()).isLoading();
-            s0.e_2 themeShape = ((c2_2) composerImpl.l(d2_2.a)).a;
+            s0.e_2 themeShape = ((Shapes) composerImpl.l(d2_2.a)).a;
             s0.d_2 cornerSize = s0.b_2.a();
             // The same corner size is used for all four corners.
             s0.e_2 shape = new s0.e_2(cornerSize, cornerSize, cornerSize, cornerSize);

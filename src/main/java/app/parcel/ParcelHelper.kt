@@ -64,6 +64,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.getViewModel
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonElevation
 import androidx.compose.material.ScaffoldState
 
 abstract class ParcelHelper : app.ui.util4.Z_2 {
@@ -322,12 +324,12 @@ abstract class ParcelHelper : app.ui.util4.Z_2 {
             onClick: () -> Unit,
             modifier: Modifier = Modifier,
             enabled: Boolean = true,
-            elevation: z0.Z_2? = remember(2.dp, 8.dp, 0.dp, 4.dp, 4.dp) {
+            elevation: ButtonElevation? = remember(2.dp, 8.dp, 0.dp, 4.dp, 4.dp) {
                 z0.Z_2(2.dp, 8.dp, 0.dp, 4.dp, 4.dp)
             },
             shape: Shape,
             border: BorderStroke? = null,
-            colors: z0.W_2,
+            colors: ButtonColors,
             contentPadding: PaddingValues,
             content: @Composable RowScope.() -> Unit
         ) {
@@ -438,7 +440,7 @@ abstract class ParcelHelper : app.ui.util4.Z_2 {
             enabled: Boolean = true,
             shape: Shape = MaterialTheme.shapes.small,
             border: BorderStroke?,
-            colors: z0.W_2 = z0.F_2.b(),
+            colors: ButtonColors = z0.F_2.b(),
             contentPadding: PaddingValues = z0.F_2.a,
             content: @Composable RowScope.() -> Unit
         ) {
@@ -517,7 +519,7 @@ abstract class ParcelHelper : app.ui.util4.Z_2 {
             enabled: Boolean = true,
             shape: CornerBasedShape = MaterialTheme.shapes.small,
             border: BorderStroke? = null,
-            colors: z0.W_2 = z0.F_2.c(),
+            colors: ButtonColors = z0.F_2.c(),
             contentPadding: PaddingValues = z0.F_2.d,
             content: @Composable RowScope.() -> Unit
         ) {

@@ -42,7 +42,7 @@ import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
 import com.lordazo.features.staffleave.domain.model.LeaveSupportingDocument
 import o.e1_2
 import z0.X0_2
-import z0.c2_2
+import androidx.compose.material.Shapes
 import z0.d2_2
 import z0.r3_2
 import androidx.compose.material.ModalBottomSheetState
@@ -263,7 +263,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // assignments state is loading.
                     val loading = (claimState.value as UIState<*>).isLoading ||
                         (assignmentsState.value as UIState<*>).isLoading
-                    (composerImpl.l(d2_2.a) as c2_2).a
+                    (composerImpl.l(d2_2.a) as Shapes).a
                     val corner = s0.b_2.a()
                     X0_2.a(
                         onClick,
@@ -288,7 +288,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         val onBehalfClick = OnBehalfAction(6, assignmentSelection, onBehalfSelection, onBehalf, claimViewModel)
                         val onBehalfLoading = (claimState.value as UIState<*>).isLoading ||
                             (assignmentsState.value as UIState<*>).isLoading
-                        (composerImpl.l(d2_2.a) as c2_2).a
+                        (composerImpl.l(d2_2.a) as Shapes).a
                         val onBehalfCorner = s0.b_2.a()
                         X0_2.a(
                             onBehalfClick,

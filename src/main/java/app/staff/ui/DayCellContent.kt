@@ -10,11 +10,11 @@ import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.stafftimesheet.domain.model.WorkDayInfo
 import z0.r3_2
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
-import androidx.compose.foundation.layout.Box
 
 class DayCellContent(
     val hiddenCount: Int,

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.DismissDirection
+import androidx.compose.material.DismissState
 import androidx.compose.material.DismissValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
@@ -35,7 +36,7 @@ class SwipeDismissLambda(
      */
     constructor(
         source: Set<*>,
-        item: z0.p0_2,
+        item: DismissState,
         content: ComposableLambda,
         owner: ComposableLambda
     ) : this(source, item, owner, content, 2)
@@ -143,7 +144,7 @@ class SwipeDismissLambda(
                 val boxScope = p1 as BoxScope
                 val composer = p2 as J0.q_2
                 val changed = (p3 as Number).toInt()
-                val dismissState = item as z0.p0_2
+                val dismissState = item as DismissState
                 val thresholdKey = z0.i_2.h
                 val directions = source as Set<*>
                 var dirty = changed
