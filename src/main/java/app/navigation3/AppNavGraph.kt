@@ -38,7 +38,10 @@ import app.ui.callbacks.MultiCaseLambda
 import app.ui.compose.ComposeHelpers
 import app.ui.util3.UiHelpers
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 
 /**
  * Registers every destination and nested graph on the S3.H_2 it is given, in the order of the
@@ -60,7 +63,7 @@ class AppNavGraph(
     claimsService: ClickActionHandler,
     timeTracker: ShiftState,
     payslipService: PayslipService
-) : Function1<S3.H_2, Unit> {
+) : Function1<NavGraphBuilder, Unit> {
     public final val fileDialogs: SessionLauncher
 
     public final val navController: NavController
@@ -117,7 +120,7 @@ class AppNavGraph(
      * Timesheet and claims destinations go into child builders that are added to host.h
      * afterwards. Course, external course and quiz go straight onto host.
      */
-    override fun invoke(host: S3.H_2) {
+    override fun invoke(host: NavGraphBuilder) {
         // SwapScreenBuilder is built again for leave with a different argument list and final
         // number. Keep each list matched to the constructor it calls.
         val swapLambda = SwapScreenBuilder(
@@ -168,10 +171,10 @@ class AppNavGraph(
             AssignmentRoutes.ASSIGNMENTS_ROUTE.value,
             assignmentLambda
         )
-        // Child builder that shares host.f. The three timesheet destinations below are registered
+        // Child builder that shares host.provider. The three timesheet destinations below are registered
         // on it rather than on host.
-        val timesheetDirect = S3.H_2(
-            host.f,
+        val timesheetDirect = NavGraphBuilder(
+            host.provider,
             TimesheetRoutes.TIMESHEET.value,
             TimesheetRoutes.TIMESHEET_ROUTE.value
         )
@@ -234,9 +237,9 @@ class AppNavGraph(
         val editTimesheetBuilder = ArgHolder(9).value as NavArgBuilderImpl
         // navType is set before build(), so the built argument carries S3.X.l. isEditClaim and
         // refreshAssignment use the same type.
-        editTimesheetBuilder.navType = S3.X.l
+        editTimesheetBuilder.navType = NavType.BoolType
         val editTimesheetArgs = listOf(
-            S3.f_2(
+            NamedNavArgument(
                 "isEditTimesheet",
                 editTimesheetBuilder.build()
             )
@@ -270,9 +273,9 @@ class AppNavGraph(
         )
         // Adds the built timesheet graph to host.h after all of its destinations were registered
         // on timesheetDirect.
-        host.h.add(timesheetDirect.a())
-        val claimsDirect = S3.H_2(
-            host.f,
+        host.h.add(timesheetDirect.build())
+        val claimsDirect = NavGraphBuilder(
+            host.provider,
             ClaimRoutes.CLAIMS.value,
             ClaimRoutes.CLAIMS_ROUTE.value
         )
@@ -309,14 +312,14 @@ class AppNavGraph(
         val viewClaimEntry =
             ClaimRoutes.VIEW_CLAIM.value + "/{claimId}/{refreshAssignment}"
         val claimIdBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        claimIdBuilder.navType = S3.X.o
+        claimIdBuilder.navType = NavType.StringType
         // Both builders are built only below, after both navTypes are set. The two must therefore
         // be distinct objects for claimId to keep S3.X.o.
         val refreshAssignmentBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        refreshAssignmentBuilder.navType = S3.X.l
+        refreshAssignmentBuilder.navType = NavType.BoolType
         val viewClaimArgs = listOf(
-            S3.f_2("claimId", claimIdBuilder.build()),
-            S3.f_2("refreshAssignment", refreshAssignmentBuilder.build())
+            NamedNavArgument("claimId", claimIdBuilder.build()),
+            NamedNavArgument("refreshAssignment", refreshAssignmentBuilder.build())
         )
         val viewClaimContent = composableLambdaInstance(
             -1353738301,
@@ -370,9 +373,9 @@ class AppNavGraph(
         )
         val editClaimEntry = ClaimRoutes.ADD_EDIT_CLAIM.value + "/{isEditClaim}"
         val editClaimBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        editClaimBuilder.navType = S3.X.l
+        editClaimBuilder.navType = NavType.BoolType
         val editClaimArgs = listOf(
-            S3.f_2(
+            NamedNavArgument(
                 "isEditClaim",
                 editClaimBuilder.build()
             )
@@ -406,9 +409,9 @@ class AppNavGraph(
         // The {key} placeholder must match the S3.f_2 name "key".
         val currencyEntry = ClaimRoutes.COUNTRY_CURRENCY.value + "/{key}"
         val currencyKeyBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        currencyKeyBuilder.navType = S3.X.o
+        currencyKeyBuilder.navType = NavType.StringType
         val currencyArgs = listOf(
-            S3.f_2(
+            NamedNavArgument(
                 "key",
                 currencyKeyBuilder.build()
             )
@@ -478,7 +481,7 @@ class AppNavGraph(
         )
         // Adds the claims graph and its seven destinations to host.h once the last of them is
         // registered.
-        host.h.add(claimsDirect.a())
+        host.h.add(claimsDirect.build())
         val leaveSwap = SwapScreenBuilder(
             context,
             sharedPrefs,
@@ -573,8 +576,8 @@ class AppNavGraph(
         )
         // trainingDirect receives only the training destination. Course, external course and quiz
         // are registered on host itself, after this graph is added.
-        val trainingDirect = S3.H_2(
-            host.f,
+        val trainingDirect = NavGraphBuilder(
+            host.provider,
             TrainingRoutes.TRAINING.value,
             TrainingRoutes.TRAINING_ROUTE.value
         )
@@ -603,7 +606,7 @@ class AppNavGraph(
             trainingContent,
             134
         )
-        host.h.add(trainingDirect.a())
+        host.h.add(trainingDirect.build())
         val courseEntry = TrainingRoutes.COURSE.value
         // Same arguments as quizContent except the final 1, where quiz passes 0. claimsService
         // reaches only these two screens.

@@ -56,6 +56,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 abstract class AppUtils2 {
 
@@ -1868,7 +1869,7 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun chatBotGraph(
-            builder: S3.H_2,
+            builder: NavGraphBuilder,
             navController: NavController,
             scaffoldState: ScaffoldState?,
             navigationState: v0.r_2?,
@@ -1878,7 +1879,7 @@ abstract class AppUtils2 {
             val chatBot = ib.g.CHAT_BOT
             val startRoute = chatBot.value
             val graphRoute = ib.g.CHAT_BOT_ROUTE.value
-            val graph = S3.H_2(builder.f, startRoute, graphRoute)
+            val graph = NavGraphBuilder(builder.provider, startRoute, graphRoute)
             val chatBotRoute = chatBot.value
             val chatBotEnter = ib.a_2(3)
             val chatBotExit = ib.a_2(4)
