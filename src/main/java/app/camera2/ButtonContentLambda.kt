@@ -3,7 +3,7 @@ package app.camera2
 import J0.m_2
 import J0.q_2
 import graphics.canvas.T_2
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScope
 import s0.f_2
 import z0.r3_2
 import app.ui.theme.AppColors
@@ -15,9 +15,9 @@ import androidx.compose.foundation.layout.Box
  * One class backs two composable bodies chosen by kind. Kind 0 draws the dot and any other value
  * draws the text label.
  */
-class ButtonContentLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
+class ButtonContentLambda(val kind: Int) : Function3<RowScope, m_2, Int, Unit> {
 
-    override operator fun invoke(scope: a0_2, composer: m_2, changed: Int) {
+    override operator fun invoke(scope: RowScope, composer: m_2, changed: Int) {
         when (kind) {
             // Outlined button content: a filled circle
             0 -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {

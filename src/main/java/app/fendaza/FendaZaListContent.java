@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.Modifier;
 
@@ -64,7 +65,7 @@ public final class FendaZaListContent implements Function3 {
             q_2 composerImpl = (q_2) composer;
             // This group wraps the loading branch and is closed after it on both paths.
             composerImpl.W(113412783);
-            l0.x_2 columnScope = ColumnScopeInstance.INSTANCE;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             if (isLoading) {
                 PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);

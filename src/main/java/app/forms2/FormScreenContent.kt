@@ -14,9 +14,8 @@ import graphics.canvas.T_2
 import graphics.canvas.y_2
 import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScope
 import model.FormAction
 import app.compose.helpers.F_2
 import app.compose.helpers.t_2
@@ -26,6 +25,7 @@ import app.ui.theme.AppColors
 import viewmodel.FormViewModel
 import viewmodel.ViewModelCallback
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier
@@ -53,13 +53,13 @@ class FormScreenContent(
     private val switchToSelectedAction: () -> Unit,
     private val employeeId: String,
     private val employees: d0_2
-) : Function3<x_2, m_2?, Int, Unit> {
+) : Function3<ColumnScope, m_2?, Int, Unit> {
 
     /**
      * For example, changed 18 gives 18 and 0xe equal to 2, so dirty stays 18. Masked with 0x5b it
      * is still 18, so the body is skipped whenever composer.D() is true.
      */
-    override fun invoke(scope: x_2, composable: m_2?, changed: Int) {
+    override fun invoke(scope: ColumnScope, composable: m_2?, changed: Int) {
         val composer = composable as q_2
         // Skip when the composer reports that nothing changed
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed

@@ -5,9 +5,9 @@ import controls.RadioColors
 import graphics.canvas.T_2
 import app.ui.animation.v_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScope
 import staffprofile.SelectionAction
 import strings.Strings
 import app.ui.theme.AppColors
@@ -34,7 +34,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
     override operator fun invoke(RosterSection: Any?, PaddedContent: Any?, Function3: Any?) {
         when (ContentLambda) {
             0 -> {
-                RosterSection as x_2
+                RosterSection as ColumnScope
                 PaddedContent as J0.m_2
                 val changed = (Function3 as Number).toInt()
                 // Q() skips the body only when the change flags masked with 0x51 equal exactly
@@ -93,7 +93,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 return
             }
             1 -> {
-                RosterSection as a0_2
+                RosterSection as RowScope
                 PaddedContent as J0.m_2
                 val changed = (Function3 as Number).toInt()
                 // This uses the same skip test as the tab variant: the 0x51 mask must give exactly

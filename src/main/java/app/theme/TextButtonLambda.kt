@@ -2,7 +2,7 @@ package app.theme
 
 import J0.m_2
 import J0.q_2
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScope
 import z0.r3_2
 import P1.j
 import app.util2.CommonHelpers
@@ -12,9 +12,9 @@ import app.ui.theme.AppTypography
  * Both kinds render the same text call with identical style and arguments. Only the string
  * resource differs, 0 taking one string and any other value the other.
  */
-class TextButtonLambda(val kind: Int) : Function3<a0_2, m_2, Int, Unit> {
+class TextButtonLambda(val kind: Int) : Function3<RowScope, m_2, Int, Unit> {
 
-    override operator fun invoke(scope: a0_2, composer: m_2, changed: Int) {
+    override operator fun invoke(scope: RowScope, composer: m_2, changed: Int) {
         when (kind) {
             0 -> if ((changed and 0x51) == 16 && (composer as q_2).D()) {
                 // When the skip check passes, the text is not re-emitted and the previous output

@@ -19,14 +19,14 @@ import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.compose.helpers.F_2
 import app.compose.helpers.t_2
 import tabs.AttachmentList
 import z0.r3_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier
 

@@ -31,11 +31,11 @@ import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanc
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration
 import app.ui.animation.v_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.lazy.LazyListState
 import app.compose.helpers.F_2
 import app.compose.helpers.t_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier

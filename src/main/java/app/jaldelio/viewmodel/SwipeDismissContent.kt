@@ -5,6 +5,7 @@ import app.ui.theme.Typography
 import z0.b1_2
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -18,7 +19,7 @@ object SwipeDismissContent : (Any?, Any?, Any?) -> Any? {
      * ClassCastException. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as l0.a0_2
+        val scope = p1 as RowScope
         val composer = p2 as J0.m_2
         // Only the bits under 0x51 of changed are tested. A value of 16 gives 16 and may skip,
         // while 17 gives 17 and always recomposes.

@@ -55,9 +55,9 @@ import compose.wrappers.SheetOptionAction
 import app.ui.animation.v_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import l0.x_2
+import androidx.compose.foundation.layout.ColumnScope
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -86,7 +86,7 @@ class ComposeLambdaSwitch(
         // to the else branch, which needs a Boolean part1 and a ToggleCallbackFactoryB payload.
         when (kind) {
             0 -> {
-                val scope = part1 as a0_2
+                val scope = part1 as RowScope
                 val composer = part2 as m_2
                 // Only masked bits of changed are tested below. Mask 0x51 keeps bits 1, 16 and 64,
                 // and the result is 16 only when bit 16 is set and bits 1 and 64 are clear. For
@@ -150,7 +150,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             1 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
@@ -199,7 +199,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             2 -> {
-                val scope = part1 as a0_2
+                val scope = part1 as RowScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
@@ -307,7 +307,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             4 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
@@ -473,7 +473,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             9 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
@@ -515,7 +515,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             10 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
@@ -583,7 +583,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             12 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
@@ -843,7 +843,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             17 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers
@@ -925,7 +925,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             20 -> {
-                val scope = part1 as a0_2
+                val scope = part1 as RowScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
@@ -988,7 +988,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             22 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val actionHandlers = payload as MultiLambda
@@ -1030,7 +1030,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             23 -> {
-                val scope = part1 as a0_2
+                val scope = part1 as RowScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 if ((changed and 0x51) == 16 && (composer as q_2).D()) {
@@ -1244,7 +1244,7 @@ class ComposeLambdaSwitch(
                 return Unit
             }
             28 -> {
-                val scope = part1 as x_2
+                val scope = part1 as ColumnScope
                 val composer = part2 as m_2
                 val changed = (part3 as Number).toInt()
                 val handlers = payload as ClaimActionHandlers

@@ -23,10 +23,10 @@ import java.util.Locale
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import m0.B_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier
 

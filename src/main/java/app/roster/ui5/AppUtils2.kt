@@ -42,10 +42,10 @@ import java.util.zip.Inflater
 import kotlin.jvm.internal.B_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.j0_2
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.material.ScaffoldState
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy

@@ -17,6 +17,7 @@ import java.time.LocalDate
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.Alignment
@@ -106,7 +107,7 @@ class TimesheetLambda(
                 composerImpl.q(true)
             }
             1 -> {
-                p1 as l0.a0_2
+                p1 as RowScope
                 val composer = p2 as J0.m_2
                 val changed = (p3 as Number).toInt()
                 // 0x51 keeps bits 0, 4 and 6; the comparison with 16 holds only when bit 4 alone

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Intrinsics
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.ui.layout.MeasurePolicy
-import l0.a0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import l0.s_2
 import v1.j
@@ -33,7 +33,7 @@ class BadgeLambda(@JvmField val count: Int, @JvmField val kind: Int) : Function3
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {
-                val `$this$Badge` = p1 as a0_2
+                val `$this$Badge` = p1 as RowScope
                 val `$composer` = p2 as m_2
                 // A non-Number third argument throws ClassCastException here, before any drawing.
                 val `$changed` = (p3 as Number).toInt()

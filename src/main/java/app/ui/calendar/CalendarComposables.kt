@@ -25,7 +25,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import app.di.e_2
 import t1.K_2
 import t1.c0_2
@@ -34,6 +33,7 @@ import v1.j
 import yg.A_2
 import yg.D_2
 import z0.r3_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier

@@ -14,6 +14,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material.ModalBottomSheetState
@@ -61,9 +62,9 @@ class StaffProfileScreenContent(
     val signaturesState: J0.d0_2,
     val saveKey: String,
     val targetPage: Ref.IntRef,
-) : Function3<l0.x_2, J0.m_2, Int, Unit> {
+) : Function3<ColumnScope, J0.m_2, Int, Unit> {
 
-    override fun invoke(scope: l0.x_2, composer: J0.m_2, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: J0.m_2, changed: Int) {
         // When changed has nothing in the 0xe bits, they are filled with 4 or 2 from the check on
         // scope. Otherwise changed is used as given.
         val dirty = if ((changed and 0xe) == 0) {

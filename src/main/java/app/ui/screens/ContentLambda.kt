@@ -54,7 +54,6 @@ import handlers.RateSourceLambda
 import inputs.CustomRateLambda
 import kotlin.jvm.internal.A_2
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import layouts.StateLayouts
 import lists.PayrollLists
 import lists.ShiftLists
@@ -99,6 +98,7 @@ import zg.y_2
 import java.time.LocalDate
 import java.util.Arrays
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

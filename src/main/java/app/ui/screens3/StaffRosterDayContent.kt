@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.c_2
 import dates.DateFormatter
 import java.time.LocalDate
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import app.compose.helpers.t_2
 import resources.StringResources
@@ -21,6 +20,7 @@ import textinput.TextStateLambda
 import theme.TextStyles
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
