@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.roster.ui5.AppUtils2;
 import app.util.AppComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block that the recompose scopes of two composables get: it calls the composable again
@@ -34,10 +36,10 @@ public final class v_2 implements Function2 {
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         switch (this.kind) {
             case 4:
-                AppComposablesKt.ComposableSlot((W0.o_2) this.modifier, (R0.p_2) this.content, (Composer) composer, changedFlags);
+                AppComposablesKt.ComposableSlot((Modifier) this.modifier, (ComposableLambda) this.content, (Composer) composer, changedFlags);
                 break;
             default:
-                AppUtils2.drawCanvas((W0.o_2) this.modifier, (Function1) this.content, (Composer) composer, changedFlags);
+                AppUtils2.drawCanvas((Modifier) this.modifier, (Function1) this.content, (Composer) composer, changedFlags);
                 break;
         }
         return Unit.INSTANCE;

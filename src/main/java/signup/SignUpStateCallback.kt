@@ -15,7 +15,7 @@ import java.util.LinkedHashSet
 import kotlinx.coroutines.launch
 import app.di.Dependencies
 import app.ui.util.ScreenHelpers
-import navigation.NavController
+import androidx.navigation.NavController
 import playservices.PlayServicesVersion
 import setup.initAndroidContext
 

@@ -58,7 +58,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import zg.n_2
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.c_2;
 
 import app.ui.theme.AppColors;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import widgets.SpacerLayout;
 
@@ -47,7 +47,7 @@ public final class PreviewContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     float size = 10;
-                    SpacerLayout.spacer(composer, c_2.p(ModifierCompanion.INSTANCE, (float) size));
+                    SpacerLayout.spacer(composer, c_2.p(Modifier.Companion, (float) size));
                 }
                 return Unit.INSTANCE;
             default:

@@ -22,6 +22,13 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Serves as one of two composable bodies picked by kind. The fields are shared, so their meaning
@@ -133,14 +140,14 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             )
 
             else -> FilterRows(
-                arg1 as m0.c_2,
+                arg1 as LazyItemScope,
                 arg2 as androidx.compose.runtime.Composer,
                 (arg3 as Number).toInt()
             )
         }
     }
 
-    private fun FilterRows(itemScope: m0.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    private fun FilterRows(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val empty = androidx.compose.runtime.Composer.Empty
         val onShiftChange = this.subtitle as Function1<*, *>
         val composerImpl = composer as androidx.compose.runtime.Composer
@@ -207,7 +214,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
     private fun ScheduleContentBody(visible: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
         val empty = androidx.compose.runtime.Composer.Empty
         val viewModel = this.scope as ScheduleViewModel
-        val alignment = W0.b_2.X
+        val alignment = Alignment.Start
         val composerImpl = composer as androidx.compose.runtime.Composer
         // Bit 4 or 2 is added from h(visible) only when the caller left the 0xe bits of changed at
         // zero. Otherwise changed passes through unchanged.
@@ -216,20 +223,20 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
             composerImpl.skipToGroupEnd()
         } else {
             composerImpl.startReplaceGroup(-278328255)
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             // A true visible swaps the whole form for placeholders. The form below is built only
             // when visible is false, so the two never show together.
             if (visible) {
                 // Column of loading placeholders
                 val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val fill = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composerImpl, 0)
                 // P and n() are read before a0() opens the node. After that the policy, locals,
                 // the hash step and then the modifier are applied in this order, and the same
                 // sequence repeats for each layout below.
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
-                val materialized = W0.a_2.c(composerImpl, fill)
+                val materialized = composerImpl.materializeModifier(fill)
                 val factory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -289,10 +296,10 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                 val note = this.subtitle as String?
                 val extras = this.options as Map<*, *>
                 val actions = this.resolver as ItemActions
-                val columnPolicy = l0.u_2.a(l0.i_2.c, alignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composerImpl, 0)
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentCompositionLocalMap
-                val materialized = W0.a_2.c(composerImpl, contentModifier)
+                val materialized = composerImpl.materializeModifier(contentModifier)
                 val factory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -318,7 +325,7 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         StringLookup.string(composerImpl, 2131952510), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0,
                         null, AppTypography.sectionTitle(composerImpl), composerImpl, 0, 0, 65534
                     )
-                    val center = W0.b_2.d
+                    val center = Alignment.CenterStart
                     val gap = 10f
                     val boxModifier = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(
@@ -331,10 +338,10 @@ class ScheduleContent : Function3<Any?, Any?, Any?, Unit> {
                         AppColors.noticeBackground,
                         rectangle
                     )
-                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
-                    val boxMaterialized = W0.a_2.c(composerImpl, boxModifier)
+                    val boxMaterialized = composerImpl.materializeModifier(boxModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)

@@ -3,6 +3,7 @@ package app.calendar
 import androidx.compose.runtime.MutableState
 import grid.GridItemContent
 import keys.ItemKeyProvider
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Variant 0 fills a lazy grid with [items]; any other variant stores the
@@ -24,7 +25,7 @@ class YearListHandler(
                 val key = ItemKeyProvider(9, items)
                 val content = GridItemContent(items, currentYearIdx, 2)
                 // Emits one grid item per entry, keyed by ItemKeyProvider over the same list.
-                scope.n(size, key, R0.p_2(1229287273, content, true))
+                scope.n(size, key, composableLambdaInstance(1229287273, true, content))
                 return Unit
             }
             else -> {

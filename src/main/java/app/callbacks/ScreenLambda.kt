@@ -29,7 +29,7 @@ import keyboard.KeyboardLambda
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import listcontent.ListContentSingletons
 import lists.ListRenderer
 import listscreen.ListScreenState
@@ -53,6 +53,15 @@ import vouchers.VoucherDrawLambda
 import vouchers.VoucherSingletons
 import z0.b1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Compose content lambdas shared by several screens; [caseIndex] selects which one runs,
@@ -84,7 +93,7 @@ class ScreenLambda(
         if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val cardSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 55f)
             val smallSpacing = 5f
             val cardBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(cardSize, s0.f_2.a(smallSpacing)), AppColors.surface, graphics.canvas.T_2.a)
@@ -105,12 +114,12 @@ class ScreenLambda(
             composerImpl.endReplaceGroup()
             val cardModifier = androidx.compose.foundation.a_2.e(cardBackground, false, null, clickAction, 7)
             val description = secondary as Description
-            val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             // P and n() are read before a0() and applied after m or j0. Every node in this file
             // repeats this same sequence, so new nodes should follow it.
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxModifier = W0.a_2.c(composerImpl, cardModifier)
+            val boxModifier = composerImpl.materializeModifier(cardModifier)
             val constructor = v1.j.b
             composerImpl.startReusableNode()
             // O selects between m(constructor) and j0(). The property setters that follow run on
@@ -131,14 +140,14 @@ class ScreenLambda(
             }
             val setModifier = v1.j.c
             J0.d_2.W(composerImpl, boxModifier, setModifier)
-            val centerVertically = W0.b_2.M
-            val rowArrangement = l0.i_2.g
+            val centerVertically = Alignment.CenterVertically
+            val rowArrangement = Arrangement.SpaceBetween
             val rowPadding = androidx.compose.foundation.layout.a_2.o(modifier, 10f, 0.0f, smallSpacing, 0.0f, 10)
                 .j(androidx.compose.foundation.layout.c_2.c)
             val rowPolicy = Y_2.a(rowArrangement, centerVertically, composerImpl, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowModifier = W0.a_2.c(composerImpl, rowPadding)
+            val rowModifier = composerImpl.materializeModifier(rowPadding)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)
@@ -192,18 +201,18 @@ class ScreenLambda(
         if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val columnArrangement = l0.i_2.e
-            val columnAlignment = W0.b_2.Y
+            val columnArrangement = Arrangement.Center
+            val columnAlignment = Alignment.CenterHorizontally
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val background = androidx.compose.foundation.a_2.b(fillMaxSize,
                 if ((primary as Attachment).file.extension == FileType.PDF.value) AppColors.surface
                 else AppColors.surfaceVariant, graphics.canvas.T_2.a)
             val bitmap = secondary as Bitmap?
-            val columnPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 54)
+            val columnPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 54)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val keyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val nodeModifier = W0.a_2.c(composer, background)
+            val nodeModifier = composer.materializeModifier(background)
             val constructor = v1.j.b
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -230,7 +239,7 @@ class ScreenLambda(
                 composerImpl.startReplaceGroup(1696081098)
                 val placeholderIcon = S.e_2.B()
                 val tint = AppColors.iconTint
-                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.c_2.p(W0.l_2.a, 64f), tint, composer, 3504, 0)
+                b1_2.b(placeholderIcon, androidx.compose.foundation.layout.c_2.p(Modifier, 64f), tint, composer, 3504, 0)
                 composerImpl.endReplaceGroup()
             }
             // Closes the column opened by a0() above.
@@ -247,7 +256,7 @@ class ScreenLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val rectangleShape = graphics.canvas.T_2.a
         val empty = androidx.compose.runtime.Composer.Empty
-        val modifier = W0.l_2.a
+        val modifier = Modifier
         return when (caseIndex) {
             // Route transition test: true only when p1 equals primary and p2 equals secondary.
             // Swapping primary and secondary checks the opposite direction.
@@ -268,11 +277,11 @@ class ScreenLambda(
                 } else {
                     val availabilities = primary as List<*>
                     val onAvailabilityChange = secondary as Function2<*, *, *>
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = W0.a_2.c(composer, modifier)
+                    val nodeModifier = composer.materializeModifier(modifier)
                     val constructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -305,14 +314,14 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val bottomPadding = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 0.0f, 0.0f, 20f, 7)
+                    val bottomPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
                     val category = primary as FaqCategory
                     val handler = secondary as FaqHandler
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = W0.a_2.c(composer, bottomPadding)
+                    val nodeModifier = composer.materializeModifier(bottomPadding)
                     val constructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -350,7 +359,7 @@ class ScreenLambda(
                     // isEnabled() is read on every call, so the picker's enabled flag follows the
                     // current preference.
                     val enabled = (primary as AppPreferences).isEnabled()
-                    val endPadding = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 0.0f, 6f, 0.0f, 11)
+                    val endPadding = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 6f, 0.0f, 11)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     composerImpl.startReplaceGroup(-1169551269)
                     var remembered = composerImpl.rememberedValue()
@@ -376,11 +385,11 @@ class ScreenLambda(
                 } else {
                     val announcementList = primary as List<*>
                     val handler = secondary as AnnouncementHandler
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = W0.a_2.c(composer, modifier)
+                    val nodeModifier = composer.materializeModifier(modifier)
                     val constructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -455,11 +464,11 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val groupKey = secondary as String
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = W0.a_2.c(composer, modifier)
+                    val nodeModifier = composer.materializeModifier(modifier)
                     val constructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -534,13 +543,13 @@ class ScreenLambda(
                     val voucher = primary as Voucher
                     val onVoucherClick = secondary as Function1<*, *>
                     val spacer = VoucherSingletons.spacer
-                    val columnArrangement = l0.i_2.c
-                    val columnAlignment = W0.b_2.X
-                    val columnPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 0)
+                    val columnArrangement = Arrangement.Top
+                    val columnAlignment = Alignment.Start
+                    val columnPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnModifier = W0.a_2.c(composer, fullWidth)
+                    val columnModifier = composer.materializeModifier(fullWidth)
                     val constructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -559,10 +568,10 @@ class ScreenLambda(
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, columnModifier, setModifier)
                     val contentPadding = androidx.compose.foundation.layout.a_2.k(modifier, 15f)
-                    val contentPolicy = l0.u_2.a(columnArrangement, columnAlignment, composer, 0)
+                    val contentPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
                     val contentKeyHash = composerImpl.compoundKeyHash
                     val contentLocals = composerImpl.currentCompositionLocalMap
-                    val contentModifier = W0.a_2.c(composer, contentPadding)
+                    val contentModifier = composer.materializeModifier(contentPadding)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -597,13 +606,13 @@ class ScreenLambda(
                     composerImpl.endReplaceGroup()
                     r4.c_2.a(androidx.compose.ui.draw.a_2.a(dividerWidth, onDraw), 0.0f, 0L, composer, 0, 6)
                     spacer.invoke(composer, spacerChanged)
-                    val centerVertically = W0.b_2.M
+                    val centerVertically = Alignment.CenterVertically
                     val detailsWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val rowArrangement = l0.i_2.a
+                    val rowArrangement = Arrangement.Start
                     val detailsPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val detailsKeyHash = composerImpl.compoundKeyHash
                     val detailsLocals = composerImpl.currentCompositionLocalMap
-                    val detailsModifier = W0.a_2.c(composer, detailsWidth)
+                    val detailsModifier = composer.materializeModifier(detailsWidth)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -624,14 +633,14 @@ class ScreenLambda(
                         AppColors.accentLight
                     }
                     val iconTint = if (voucher.isOwned && voucher.isRedeemed) AppColors.mutedContent else AppColors.accent
-                    val rowScope = l0.a0_2.a
+                    val rowScope = RowScopeInstance
                     // The expiry and code groups get the same 1.0f, true arguments, which keeps
                     // the two halves of the row configured alike.
                     val expiryWeight = rowScope.a(modifier, 1.0f, true)
                     val expiryPolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val expiryKeyHash = composerImpl.compoundKeyHash
                     val expiryLocals = composerImpl.currentCompositionLocalMap
-                    val expiryModifier = W0.a_2.c(composer, expiryWeight)
+                    val expiryModifier = composer.materializeModifier(expiryWeight)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -644,15 +653,15 @@ class ScreenLambda(
                         androidx.lifecycle.f_2.z(expiryKeyHash, composerImpl, expiryKeyHash, setKeyHash)
                     }
                     J0.d_2.W(composer, expiryModifier, setModifier)
-                    val center = W0.b_2.e
+                    val center = Alignment.Center
                     val roundShape = s0.f_2.a
                     val expiryBadgeBackground = androidx.compose.foundation.a_2.b(v5.a_2.u(modifier, roundShape), badgeColor, rectangleShape)
                     val badgeSize = 30f
                     val expiryBadgeSize = androidx.compose.foundation.layout.c_2.p(expiryBadgeBackground, badgeSize)
-                    val expiryBadgePolicy = l0.o_2.e(center, false)
+                    val expiryBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val expiryBadgeKeyHash = composerImpl.compoundKeyHash
                     val expiryBadgeLocals = composerImpl.currentCompositionLocalMap
-                    val expiryBadgeModifier = W0.a_2.c(composer, expiryBadgeSize)
+                    val expiryBadgeModifier = composer.materializeModifier(expiryBadgeSize)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -683,7 +692,7 @@ class ScreenLambda(
                     val codePolicy = Y_2.a(rowArrangement, centerVertically, composer, 48)
                     val codeKeyHash = composerImpl.compoundKeyHash
                     val codeLocals = composerImpl.currentCompositionLocalMap
-                    val codeModifier = W0.a_2.c(composer, codeWeight)
+                    val codeModifier = composer.materializeModifier(codeWeight)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -698,10 +707,10 @@ class ScreenLambda(
                     J0.d_2.W(composer, codeModifier, setModifier)
                     val codeBadgeSize = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.a_2.b(v5.a_2.u(modifier,
                         roundShape), badgeColor, rectangleShape), badgeSize)
-                    val codeBadgePolicy = l0.o_2.e(center, false)
+                    val codeBadgePolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val codeBadgeKeyHash = composerImpl.compoundKeyHash
                     val codeBadgeLocals = composerImpl.currentCompositionLocalMap
-                    val codeBadgeModifier = W0.a_2.c(composer, codeBadgeSize)
+                    val codeBadgeModifier = composer.materializeModifier(codeBadgeSize)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -768,16 +777,16 @@ class ScreenLambda(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val centerVertically = W0.b_2.M
+                    val centerVertically = Alignment.CenterVertically
                     val rowWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier,
                         10f, 0.0f, 2), 1.0f)
                     val query = primary as androidx.compose.runtime.MutableState<Any?>
                     val controller = secondary as w.h0_2
-                    val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, composer, 48)
+                    val rowPolicy = Y_2.a(Arrangement.Start, centerVertically, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = W0.a_2.c(composer, rowWidth)
+                    val nodeModifier = composer.materializeModifier(rowWidth)
                     val constructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -848,7 +857,7 @@ class ScreenLambda(
                 } else {
                     val sheet = primary as SheetController
                     z0.X0_2.a(SheetLambda(sheet, 1), null, null, 0L, 0L, null,
-                        R0.q_2.e(-1201034603, ContentLambda(13, secondary as m0.y_2), composer), composer, 12582912, 126)
+                        R0.q_2.e(-1201034603, ContentLambda(13, secondary as LazyListState), composer), composer, 12582912, 126)
                 }
                 Unit
             }
@@ -857,18 +866,18 @@ class ScreenLambda(
             else -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = (p2 as Number).toInt()
-                val center = W0.b_2.e
+                val center = Alignment.Center
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val pagerState = primary as app.compose.helpers.F_2
                     val guideList = secondary as List<*>
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
-                    val columnModifier = W0.a_2.c(composer, fillMaxSize)
+                    val columnModifier = composer.materializeModifier(fillMaxSize)
                     val constructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -888,10 +897,10 @@ class ScreenLambda(
                     J0.d_2.W(composer, columnModifier, setModifier)
                     val headerBackground = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.c_2.d(modifier,
                         1.0f), 50f, 0.0f, 2), AppColors.accentLight, rectangleShape)
-                    val headerPolicy = l0.o_2.e(center, false)
+                    val headerPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val headerKeyHash = composerImpl.compoundKeyHash
                     val headerLocals = composerImpl.currentCompositionLocalMap
-                    val headerModifier = W0.a_2.c(composer, headerBackground)
+                    val headerModifier = composer.materializeModifier(headerBackground)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -921,14 +930,14 @@ class ScreenLambda(
                     val pagerWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // Pages are drawn by GuidePageLambda from the same guideList, so the header
                     // title and the page content come from one list.
-                    p0.t_2.a(pagerState, f.e_2.P(l0.x_2.a, pagerWidth), null, null, 15, null, null, false, null, null,
+                    p0.t_2.a(pagerState, f.e_2.P(ColumnScopeInstance, pagerWidth), null, null, 15, null, null, false, null, null,
                         R0.q_2.e(-404916368, GuidePageLambda(3, guideList), composer), composer, 196608, 8156)
                     val indicatorWidth = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.k(modifier,
                         20f), 1.0f)
-                    val indicatorPolicy = l0.o_2.e(center, false)
+                    val indicatorPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val indicatorKeyHash = composerImpl.compoundKeyHash
                     val indicatorLocals = composerImpl.currentCompositionLocalMap
-                    val indicatorModifier = W0.a_2.c(composer, indicatorWidth)
+                    val indicatorModifier = composer.materializeModifier(indicatorWidth)
                     val indicatorConstructor = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

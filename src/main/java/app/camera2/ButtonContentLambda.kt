@@ -2,13 +2,13 @@ package app.camera2
 
 import androidx.compose.runtime.Composer
 import graphics.canvas.T_2
-import l0.a0_2
-import l0.o_2
+import androidx.compose.foundation.layout.RowScope
 import s0.f_2
 import z0.r3_2
 import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.util2.CommonHelpers
+import androidx.compose.foundation.layout.Box
 
 /**
  * One class backs two composable bodies chosen by kind. Kind 0 draws the dot and any other value
@@ -23,7 +23,7 @@ class ButtonContentLambda(val kind: Int) : Function3<a0_2, Composer, Int, Unit> 
                 // When the skip check passes, nothing is emitted and the earlier output is kept.
                 composer.skipToGroupEnd()
             } else {
-                o_2.a(
+                Box(
                     androidx.compose.foundation.a_2.b(
                         v5.a_2.u(androidx.compose.foundation.layout.c_2.c, f_2.a),
                         AppColors.dotColor,

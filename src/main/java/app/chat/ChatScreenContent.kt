@@ -12,6 +12,15 @@ import com.lordazo.features.core.domain.model.UIState
 import app.ui.lambdas4.D0_2
 import java.util.Locale
 import l0.j0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materializeModifier
 
 class ChatScreenContent(
   val deps: ChatScreenDependencies,
@@ -91,20 +100,20 @@ class ChatScreenContent(
         3512
       )
       val background = xb.a_2.t
-      val modifier = W0.l_2.a
+      val modifier = Modifier
       val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
       val screenModifier = W0.a_2.a(
         androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
           .j(androidx.compose.foundation.layout.c_2.c),
         j0_2(3, 0)
       )
-      val topArrangement: l0.b_2 = l0.i_2.c
-      val startAlignment: W0.e_2 = W0.b_2.X
-      val screenPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+      val topArrangement: l0.b_2 = Arrangement.Top
+      val startAlignment: Alignment.Horizontal = Alignment.Start
+      val screenPolicy: MeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
       val composerImpl = composer as androidx.compose.runtime.Composer
       val screenKey = composerImpl.compoundKeyHash
       val screenLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-      val screenMaterialized = W0.a_2.c(composer, screenModifier)
+      val screenMaterialized = composer.materializeModifier(screenModifier)
       val nodeFactory: v1.o_2 = v1.j.b
       // Every node below repeats the same order: m or j0 depending on O, then measure policy,
       // locals, compound key and modifier.
@@ -135,7 +144,7 @@ class ChatScreenContent(
       // states.
       val loading = (viewModel.roomState.value as UIState<*>).isLoading
       val fadeSpec: D0_2 = f0.e_2.r(300, 0, null, 6)
-      val columnScope = l0.x_2.a
+      val columnScope = ColumnScopeInstance
       val contentModifier = f.e_2.P(columnScope, modifier)
       Pi.l_2.e(
         loading, contentModifier, fadeSpec, null,
@@ -153,10 +162,10 @@ class ChatScreenContent(
         if (editing.value as Boolean) xb.a_2.B else xb.a_2.o,
         rectangleShape
       )
-      val inputBarPolicy: l0.w_2 = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+      val inputBarPolicy: MeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
       val inputBarKey = composerImpl.compoundKeyHash
       val inputBarLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-      val inputBarMaterialized = W0.a_2.c(composer, inputBarModifier)
+      val inputBarMaterialized = composer.materializeModifier(inputBarModifier)
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -169,7 +178,7 @@ class ChatScreenContent(
         androidx.lifecycle.f_2.z(inputBarKey, composerImpl, inputBarKey, setCompoundKey)
       }
       J0.d_2.W(composer, inputBarMaterialized, setModifier)
-      val centerVertically: W0.f_2 = W0.b_2.M
+      val centerVertically: Alignment.Vertical = Alignment.CenterVertically
       // spacing feeds the row padding, the field's corner shape and a text-field argument, so
       // changing it moves all three.
       val spacing = 20f
@@ -177,10 +186,10 @@ class ChatScreenContent(
         androidx.compose.foundation.layout.a_2.l(modifier, spacing, 15f),
         1.0f
       )
-      val rowPolicy: l0.Z_2 = l0.Y_2.a(l0.i_2.a, centerVertically, composer, 48)
+      val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
       val rowKey = composerImpl.compoundKeyHash
       val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-      val rowMaterialized = W0.a_2.c(composer, rowModifier)
+      val rowMaterialized = composer.materializeModifier(rowModifier)
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -247,7 +256,7 @@ class ChatScreenContent(
         // Trimming makes a blank message count as empty. "   " gives false, which disables the
         // click and greys the button and icon.
         val hasText = (messageState.value as String).trim().length > 0
-        val center: W0.g = W0.b_2.e
+        val center: Alignment = Alignment.Center
         val buttonModifier = androidx.compose.foundation.a_2.e(
           androidx.compose.foundation.a_2.b(
             v5.a_2.u(modifier, s0.f_2.a),
@@ -259,10 +268,10 @@ class ChatScreenContent(
           Y9.g(actions, contactDetail, deps, messageState, appContext, onNavigate, router, chatNameState, inputState),
           6
         )
-        val boxPolicy: t1.K_2 = l0.o_2.e(center, false)
+        val boxPolicy: t1.K_2 = maybeCachedBoxMeasurePolicy(center, false)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val boxMaterialized = W0.a_2.c(composer, buttonModifier)
+        val boxMaterialized = composer.materializeModifier(buttonModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
           composerImpl.createNode(nodeFactory)

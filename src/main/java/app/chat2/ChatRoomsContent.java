@@ -15,15 +15,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import util.EmptyList;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import ui.modifier.chain.ModifierCompanion;
-import ui.modifier.chain.Modifier;
+import androidx.compose.ui.Modifier;
 
 import navigation.NavigationHelper;
 
@@ -70,7 +69,7 @@ public final class ChatRoomsContent implements Function3 {
         // recomposition misaligns.
         composerImpl.startReplaceGroup(-1423683131);
         ColumnScope columnScope = ColumnScope.INSTANCE;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         if(loading) {
             Modifier modifier = androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f);
             composerImpl.startReplaceGroup(-1423675748);

@@ -14,6 +14,16 @@ import app.ui.tabs.RosterTabs
 import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Roster screen body: a header with the tab row, the horizontal pager with one
@@ -31,9 +41,9 @@ class RosterScreenContent2(
     @JvmField val onTabChange: () -> Unit,
     @JvmField val viewModel: RosterViewModel,
     @JvmField val sessionStore: SessionStore,
-    @JvmField val firstListState: m0.y_2,
-    @JvmField val secondListState: m0.y_2,
-    @JvmField val thirdListState: m0.y_2,
+    @JvmField val firstListState: LazyListState,
+    @JvmField val secondListState: LazyListState,
+    @JvmField val thirdListState: LazyListState,
     @JvmField val navigator: RouteNavigator,
     @JvmField val onDateAction: () -> Unit,
     @JvmField val pickerState: androidx.compose.runtime.MutableState<*>,
@@ -51,13 +61,13 @@ class RosterScreenContent2(
             (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
         } else {
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-            val topArrangement = l0.i_2.c
-            val startAlignment = W0.b_2.X
-            val outerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+            val topArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val outerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val outerHash = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
-            val outerModifier = W0.a_2.c(composer, fillMaxSize)
+            val outerModifier = composer.materializeModifier(fillMaxSize)
             val nodeFactory = v1.j.b
             // Every layout node below repeats this sequence in the same order: a0(), then
             // m(nodeFactory) or j0() depending on O, then measure policy, locals, hash check and
@@ -79,13 +89,13 @@ class RosterScreenContent2(
             val setModifier = v1.j.c
             J0.d_2.W(composer, outerModifier, setModifier)
 
-            val columnScope = l0.x_2.a
-            val modifierCompanion = W0.l_2.a
+            val columnScope = ColumnScopeInstance
+            val modifierCompanion = Modifier
             val innerModifier = f.e_2.P(columnScope, modifierCompanion)
-            val innerColumnPolicy = l0.u_2.a(topArrangement, startAlignment, composer, 0)
+            val innerColumnPolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)
             val innerHash = composerImpl.compoundKeyHash
             val innerLocals = composerImpl.currentCompositionLocalMap
-            val innerMaterialized = W0.a_2.c(composer, innerModifier)
+            val innerMaterialized = composer.materializeModifier(innerModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -99,13 +109,13 @@ class RosterScreenContent2(
             }
             J0.d_2.W(composer, innerMaterialized, setModifier)
 
-            val centerVertically = W0.b_2.M
+            val centerVertically = Alignment.CenterVertically
             val fillWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
-            val startArrangement = l0.i_2.a
-            val headerRowPolicy = l0.Y_2.a(startArrangement, centerVertically, composer, 48)
+            val startArrangement = Arrangement.Start
+            val headerRowPolicy = rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
             val headerRowHash = composerImpl.compoundKeyHash
             val headerRowLocals = composerImpl.currentCompositionLocalMap
-            val headerRowModifier = W0.a_2.c(composer, fillWidth)
+            val headerRowModifier = composer.materializeModifier(fillWidth)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -119,15 +129,15 @@ class RosterScreenContent2(
             }
             J0.d_2.W(composer, headerRowModifier, setModifier)
 
-            val center = W0.b_2.e
+            val center = Alignment.Center
             val headerBoxModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.c_2.k(modifierCompanion, 54), AppColors.headerBackground,
                 graphics.canvas.T_2.a
             )
-            val headerBoxPolicy = l0.o_2.e(center, false)
+            val headerBoxPolicy = maybeCachedBoxMeasurePolicy(center, false)
             val headerBoxHash = composerImpl.compoundKeyHash
             val headerBoxLocals = composerImpl.currentCompositionLocalMap
-            val headerBoxMaterialized = W0.a_2.c(composer, headerBoxModifier)
+            val headerBoxMaterialized = composer.materializeModifier(headerBoxModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -228,10 +238,10 @@ class RosterScreenContent2(
                     ),
                     1.0f
                 )
-                val buttonRowPolicy = l0.Y_2.a(startArrangement, W0.b_2.L, composer, 0)
+                val buttonRowPolicy = rowMeasurePolicy(startArrangement, Alignment.Top, composer, 0)
                 val buttonRowHash = composerImpl.compoundKeyHash
                 val buttonRowLocals = composerImpl.currentCompositionLocalMap
-                val buttonRowMaterialized = W0.a_2.c(composer, buttonRowModifier)
+                val buttonRowMaterialized = composer.materializeModifier(buttonRowModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -258,7 +268,7 @@ class RosterScreenContent2(
                 // The button is enabled only when there is at least one pending item, the same
                 // condition that puts the count in the label.
                 val firstEnabled = count > 0
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 val firstButtonModifier = LoadingModifiers.placeholder(
                     rowScope.a(modifierCompanion, 1.0f, true), showPlaceholder, null, composer, 2
                 )

@@ -39,8 +39,8 @@ import koinglobal.GlobalKoin
 import koinowner.ViewModelOwnerRef
 import koinscope.ScopeGetter
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import lazyinit.LazyMode
 import lazyinit.LazyValue
 import app.leave.LeaveManagerViewModel
@@ -51,8 +51,8 @@ import pelvivan.TimesheetAttachmentClickAction
 import managertimesheetui.PelviVanScreens
 import material.HostState
 import app.candidate.menu.MenuActionLambda
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import node.NodeOperations
 import notificationlist.NotificationViewModel
 import app.navigation.ModuleNavigateAction
@@ -104,12 +104,12 @@ import app.ui.theme.AppColors
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.pelvivan.ui.AssociateSearchCoroutine
 import timesheetform.TimesheetFormViewModel
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.util2.CommonHelpers
 import wallet.TransactionDetailAction
 import app.wallet.detail.TransactionDetailsKt
+import androidx.compose.ui.materializeModifier
 
 /**
  * One four-argument callback whose behaviour is picked by caseIndex. The meaning and type of
@@ -193,7 +193,7 @@ class RouteContent(
                 val composer = p3 as Composer
                 val compoundKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = ModifierMaterializer.materialize(p3, modifier)
+                val materialized = p3.materializeModifier(modifier)
                 val factory = NodeOperations.factory
                 // Emits the column layout node that hosts the refresh container
                 composer.startReusableNode()
@@ -478,7 +478,7 @@ class RouteContent(
                 val p2 = p2 as NavBackStackEntry
                 val p3 = p3 as Composer
                 val navController = fourthArg as NavController
-                val previousStackEntry = navController.m()
+                val previousStackEntry = navController.previousBackStackEntry
                 // No previous entry, or no "fromSearch" key on it, leaves this null. The home
                 // screen then receives true below.
                 val fromSearch: Boolean? = if (previousStackEntry == null) null else {
@@ -636,7 +636,7 @@ class RouteContent(
                 val p2 = p2 as NavBackStackEntry
                 val p3 = p3 as Composer
                 val navController = firstArg as NavController
-                val previousStackEntry = navController.m()
+                val previousStackEntry = navController.previousBackStackEntry
                 val selectedAssignment: Assignment? =
                     if (previousStackEntry == null) null else previousStackEntry.savedStateHandle
                         ?.b<Assignment>("selectedAssignment")
@@ -733,7 +733,7 @@ class RouteContent(
                 }
                 val rosterEntry = held17 as NavBackStackEntry?
                 composer.endReplaceGroup()
-                val previousStackEntry = capturedNavController.m()
+                val previousStackEntry = capturedNavController.previousBackStackEntry
                 val fendaZaAvailable = if (previousStackEntry == null) null else {
                     previousStackEntry.savedStateHandle?.b<FendaZaAvailable>("fendaZaAvailable")
                 }
@@ -824,7 +824,7 @@ class RouteContent(
                 if (p2 < pages.size) {
                     val attachment = pages[p2] as Attachment
                     val modifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.a_2.m(ModifierCompanion.instance, 15f, 0.0f, 2),
+                        androidx.compose.foundation.layout.a_2.m(Modifier, 15f, 0.0f, 2),
                         200f
                     )
                     val attachmentHandler = firstArg as AttachmentHandler
@@ -872,7 +872,7 @@ class RouteContent(
                     val horizontalPadding = 15f
                     val modifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.a_2.o(
-                            ModifierCompanion.instance,
+                            Modifier,
                             horizontalPadding,
                             0.0f,
                             horizontalPadding,

@@ -11,8 +11,8 @@ import handlers.ExtensionHandler
 import inputs.TextInputs
 import labels.TextLabels
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layout.Spacers
 import modifiers.ClipModifiers
 import node.NodeOps
@@ -26,15 +26,15 @@ import shapes.CornerShapes
 import state.StateSetter
 import app.ui.theme.AppColors
 import theme.AppTypography
-import ui.modifier.chain.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import widgets.DialogButtons
 import widgets.PickerFields
 import java.io.Serializable
 import java.time.LocalTime
 import java.util.ArrayList
 import java.util.Locale
+import androidx.compose.ui.materializeModifier
 
 // Dialog body. Kind 0 is the extension request form, kind 1 a generic dropdown-plus-input dialog.
 class ExtensionDetailsContent private constructor(
@@ -144,8 +144,8 @@ class ExtensionDetailsContent private constructor(
                 if (((o2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val modifier = BaseModifier.instance
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val modifier = Modifier
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifier, 24f, 0.0f, 2)
                     val width = width
                     // The size argument is 0.75 × width; for a width of 400 that is 300.
@@ -198,7 +198,7 @@ class ExtensionDetailsContent private constructor(
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
-                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignments.start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
@@ -300,7 +300,7 @@ class ExtensionDetailsContent private constructor(
                     val note = noteState.value as String?
                     val noteLabel = Strings.stringResource(composer, 2131952071)
                     val accentColor = AppColors.fieldAccent
-                    val topStart = Alignments.topStart
+                    val topStart = Alignment.TopStart
                     val noteModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         87f,
@@ -341,8 +341,8 @@ class ExtensionDetailsContent private constructor(
                 if (((o2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val modifier = BaseModifier.instance
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val modifier = Modifier
                     val dialogModifier = androidx.compose.foundation.a_2.b(
                         ClipModifiers.clip(
                             androidx.compose.foundation.layout.c_2.n(
@@ -387,7 +387,7 @@ class ExtensionDetailsContent private constructor(
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val innerModifier = androidx.compose.foundation.layout.a_2.k(modifier, 20f)
-                    val innerPolicy = ColumnPolicies.column(arrangementTop, Alignments.start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(arrangementTop, Alignment.Start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, innerModifier)
@@ -439,7 +439,7 @@ class ExtensionDetailsContent private constructor(
                     // An empty value is shown as no value.
                     val shownValue = if (value.isEmpty()) null else value
                     val accentColor = AppColors.fieldAccent
-                    val topStart = Alignments.topStart
+                    val topStart = Alignment.TopStart
                     val inputModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, spacing, 0.0f, 0.0f, 13),
                         100f,

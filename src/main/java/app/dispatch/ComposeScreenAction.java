@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.compose.runtime.Composer;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.attachment.SessionStore;
 
@@ -48,7 +48,7 @@ import v0.r_2;
 
 import kotlin.Function;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Renders one of four screens chosen by variant. It takes a Composer and an Integer, and stores
@@ -73,7 +73,7 @@ public final class ComposeScreenAction implements Function2 {
      * Builds the LeaveDetail variant (2). The slots are filled in LeaveDetail parameter order, and
      * case 2 reads them back in that same order.
      */
-    public ComposeScreenAction(o_2 modifier, SessionStore sessionStore, Context context, List items,
+    public ComposeScreenAction(Modifier modifier, SessionStore sessionStore, Context context, List items,
                                boolean flag, Leave leave, Function1 onAction, MultiCaseLambda firstLambda,
                                SelectionUpdater selectionUpdater, MultiCaseLambda secondLambda, int changed) {
         this.variant = 2;
@@ -96,7 +96,7 @@ public final class ComposeScreenAction implements Function2 {
             case 0:
                 {
                     Context context = (Context) this.first;
-                    Z1_2 host = (Z1_2) this.second;
+                    ScaffoldState host = (ScaffoldState) this.second;
                     r_2 navigator = (r_2) this.third;
                     StaffTimesheetEditViewModel viewModel = (StaffTimesheetEditViewModel) this.fourth;
                     ShiftState shiftState = (ShiftState) this.fifth;
@@ -117,7 +117,7 @@ public final class ComposeScreenAction implements Function2 {
                 }
             case 1:
                 {
-                    o_2 modifier = (o_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     SessionStore sessionStore = (SessionStore) this.second;
                     List items = (List) this.third;
                     NavigationClickAction clickAction = (NavigationClickAction) this.fourth;
@@ -134,7 +134,7 @@ public final class ComposeScreenAction implements Function2 {
                 }
             case 2:
                 {
-                    o_2 modifier = (o_2) this.first;
+                    Modifier modifier = (Modifier) this.first;
                     SessionStore sessionStore = (SessionStore) this.second;
                     List items = (List) this.third;
                     Leave leave = (Leave) this.fourth;
@@ -157,7 +157,7 @@ public final class ComposeScreenAction implements Function2 {
                     // Moving a slot in one place but not the other fails with ClassCastException
                     // at render time.
                     SessionStore sessionStore = (SessionStore) this.fourth;
-                    Z1_2 host = (Z1_2) this.second;
+                    ScaffoldState host = (ScaffoldState) this.second;
                     r_2 navigator = (r_2) this.third;
                     ScreenModel screenModel = (ScreenModel) this.sixth;
                     ShiftState shiftState = (ShiftState) this.fifth;
@@ -177,7 +177,7 @@ public final class ComposeScreenAction implements Function2 {
      * Builds the MainScreen variant (3). The assignments deliberately do not follow slot order;
      * the default branch reads them back from the same slots.
      */
-    public ComposeScreenAction(Context context, SessionStore sessionStore, Z1_2 host, r_2 navigator,
+    public ComposeScreenAction(Context context, SessionStore sessionStore, ScaffoldState host, r_2 navigator,
                                ScreenModel screenModel, boolean flag, ShiftState shiftState,
                                NavigationActions navigationActions, ComposeState composeState, int changed) {
         this.variant = 3;

@@ -6,7 +6,7 @@ import icons.AppIcons;
 
 import material.IconKt;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;

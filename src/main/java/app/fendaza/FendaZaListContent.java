@@ -17,9 +17,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import l0.U_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.Modifier;
 
 /**
  * Receives (loading flag, composer, flags): placeholders while loading, otherwise the empty state
@@ -62,11 +65,11 @@ public final class FendaZaListContent implements Function3 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // This group wraps the loading branch and is closed after it on both paths.
             composerImpl.startReplaceGroup(113412783);
-            l0.x_2 columnScope = l0.x_2.a;
-            W0.l_2 modifier = W0.l_2.a;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             if (isLoading) {
                 U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
-                W0.o_2 columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
+                Modifier columnModifier = NavigationHelper.columnModifier(columnScope, modifier);
                 composerImpl.startReplaceGroup(113420596);
                 Object remembered = composerImpl.rememberedValue();
                 // Created only when nothing was stored yet, then stored, so later passes reuse the
@@ -94,7 +97,7 @@ public final class FendaZaListContent implements Function3 {
                 // Not an else of the empty check: during the initial load an empty list shows
                 // neither the empty state nor a list.
                 if (!((Collection) list).isEmpty()) {
-                    U_2 paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
+                    PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.a(0.0f, 15, 1);
                     lk.e_2.k(NavigationHelper.columnModifier(columnScope, modifier), null, paddingValues, false, null, null, null, false,
                             new LazyItemsContent(list, fendaZaSnapshot, this.actions, this.scope, this.sheetState, this.selectionState, 9), composerImpl, 384, 250);
                 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Fills the scaffold body by wrapping the list section in a pull-to-refresh container.

@@ -10,6 +10,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds the two-tab pager. Tab 0 shows the single-state list and tab 1 shows the four grouped
@@ -20,22 +22,22 @@ public final class ListScreenContent implements Function2 {
     public final app.compose.helpers.F_2 pagerState;
     public final RerouteViewModel viewModel;
     public final SessionStore sessionStore;
-    public final m0.y_2 firstListState1;
-    public final m0.y_2 firstListState2;
-    public final m0.y_2 firstListState3;
-    public final m0.y_2 firstListState4;
+    public final LazyListState firstListState1;
+    public final LazyListState firstListState2;
+    public final LazyListState firstListState3;
+    public final LazyListState firstListState4;
     public final NavActionHandler navHandler;
     public final MutableState uiState;
-    public final m0.y_2 secondListState1;
-    public final m0.y_2 secondListState2;
-    public final m0.y_2 secondListState3;
-    public final m0.y_2 secondListState4;
+    public final LazyListState secondListState1;
+    public final LazyListState secondListState2;
+    public final LazyListState secondListState3;
+    public final LazyListState secondListState4;
     public final MutableState groupUiState1;
     public final MutableState groupUiState2;
     public final MutableState groupUiState3;
     public final MutableState groupUiState4;
 
-    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, NavActionHandler navHandler, MutableState uiState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, MutableState groupUiState1, MutableState groupUiState2, MutableState groupUiState3, MutableState groupUiState4) {
+    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, NavActionHandler navHandler, MutableState uiState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, MutableState groupUiState1, MutableState groupUiState2, MutableState groupUiState3, MutableState groupUiState4) {
         this.items = items;
         this.pagerState = pagerState;
         this.viewModel = viewModel;
@@ -67,7 +69,7 @@ public final class ListScreenContent implements Function2 {
             // picked up on the next pass.
             RerouteCallback callback = this.viewModel.callback;
             NavActionHandler handler = this.navHandler;
-            R0.p_2 firstTab = R0.q_2.e(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
+            ComposableLambda firstTab = R0.q_2.e(1780904352, new ListContent(this.sessionStore, this.firstListState1, this.firstListState2, this.firstListState3, this.firstListState4, handler, this.uiState), composer);
             // Array position is the tab index. Index 0 uses firstListState1 to 4 with uiState, and
             // index 1 uses secondListState1 to 4 with the group states. Both tabs share one
             // navHandler and sessionStore.

@@ -15,8 +15,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import z0.X0_2;
-import z0.c2_2;
+import androidx.compose.material.Shapes;
 import z0.d2_2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws one action item whose icon state follows the list that is currently on screen. There are
@@ -25,22 +27,22 @@ import z0.d2_2;
 public final class LoadingIndicatorContent implements Function2 {
     public final app.compose.helpers.F_2 tabPagerState;
     public final app.compose.helpers.F_2 firstPagerState;
-    public final m0.y_2 firstListState1;
-    public final m0.y_2 firstListState2;
-    public final m0.y_2 firstListState3;
-    public final m0.y_2 firstListState4;
+    public final LazyListState firstListState1;
+    public final LazyListState firstListState2;
+    public final LazyListState firstListState3;
+    public final LazyListState firstListState4;
     public final app.compose.helpers.F_2 secondPagerState;
-    public final m0.y_2 secondListState1;
-    public final m0.y_2 secondListState2;
-    public final m0.y_2 secondListState3;
-    public final m0.y_2 secondListState4;
+    public final LazyListState secondListState1;
+    public final LazyListState secondListState2;
+    public final LazyListState secondListState3;
+    public final LazyListState secondListState4;
     public final MutableState actionState;
     public final NavActionHandler navHandler;
     public final MutableState visibleState;
     public final Function0 onRefresh;
     public final MutableState uiState;
 
-    public LoadingIndicatorContent(p0.d_2 tabPagerState, p0.d_2 firstPagerState, m0.y_2 firstListState1, m0.y_2 firstListState2, m0.y_2 firstListState3, m0.y_2 firstListState4, p0.d_2 secondPagerState, m0.y_2 secondListState1, m0.y_2 secondListState2, m0.y_2 secondListState3, m0.y_2 secondListState4, MutableState actionState, NavActionHandler navHandler, MutableState visibleState, Function0 onRefresh, MutableState uiState) {
+    public LoadingIndicatorContent(p0.d_2 tabPagerState, p0.d_2 firstPagerState, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, p0.d_2 secondPagerState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, MutableState actionState, NavActionHandler navHandler, MutableState visibleState, Function0 onRefresh, MutableState uiState) {
         this.tabPagerState = tabPagerState;
         this.firstPagerState = firstPagerState;
         this.firstListState1 = firstListState1;
@@ -151,7 +153,7 @@ public final class LoadingIndicatorContent implements Function2 {
             s0.e_2 shape = new s0.e_2(cornerSize, cornerSize, cornerSize, cornerSize);
             // The visible value computed above goes into the icon lambda. Nothing here runs at all
             // when visibleState is false.
-            X0_2.a(onClick, AppHelpers.withBorder(W0.l_2.a, loading, shape, composerImpl, 0), null, 0L, 0L, null,
+            X0_2.a(onClick, AppHelpers.withBorder(Modifier.Companion, loading, shape, composerImpl, 0), null, 0L, 0L, null,
                     R0.q_2.e(136741520, new ActionIconLambda(7, visible), composerImpl), composerImpl, 12582912, 124);
         }
         return Unit.INSTANCE;

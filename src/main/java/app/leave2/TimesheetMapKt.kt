@@ -78,7 +78,8 @@ import org.osmdroid.views.MapView
 import t1.K_2
 import t1.c0_2
 
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
+import androidx.compose.ui.Modifier
 
 fun showCancelDialog(
     onCancel: Function0<*>,
@@ -140,7 +141,7 @@ fun showLocationMap(
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(462490059)
     val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-    val fullWidth = androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f)
+    val fullWidth = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
     // Clickability is the inverse of disabled, and the raw disabled flag also goes to the content.
     val enabled = !disabled
     composerImpl.startReplaceGroup(1157057324)
@@ -191,7 +192,7 @@ fun showLocationMap(
 }
 
 fun showNotificationsScreen(
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     sessionStore: SessionStore,
     notificationsVM: NotificationsViewModel,
     onBack: Function0<*>?,
@@ -266,7 +267,7 @@ fun showNotificationsScreen(
 fun showTimesheetMap(
     context: Context,
     sessionStore: SessionStore,
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     timesheet: Timesheet?,
     onSave: Function2<*, *, *>?,
     onBack: Function0<*>?,

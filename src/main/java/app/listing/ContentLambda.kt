@@ -4,16 +4,20 @@ import E1.M_2
 import controls.RadioColors
 import graphics.canvas.T_2
 import app.ui.animation.v_2
-import l0.Y_2
-import l0.a0_2
-import l0.u_2
-import l0.x_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
 import staffprofile.SelectionAction
 import strings.Strings
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import z0.N1_2
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Draws one of three composable bodies, chosen by [ContentLambda]:
@@ -38,8 +42,8 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 if (changed and 0x51 == 0x10 && (PaddedContent as androidx.compose.runtime.Composer).skipping) {
                     (PaddedContent as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val horizontalAlignment = W0.b_2.Y
-                    val arrangement = l0.i_2.e
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val arrangement = Arrangement.Center
                     val modifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c,
                         if (save) AppColors.tabSelectedBackground else AppColors.tabBackground,
@@ -52,7 +56,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                     val composerImpl = PaddedContent as androidx.compose.runtime.Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = W0.a_2.c(PaddedContent, modifier)
+                    val materializedModifier = PaddedContent.materializeModifier(modifier)
                     val constructor = v1.j.b
                     // Each a0() in this class is matched by exactly one later q(true). Keep the
                     // calls paired when moving code.
@@ -119,8 +123,8 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 RosterSection as v_2
                 PaddedContent as androidx.compose.runtime.Composer
                 (Function3 as Number).toInt()
-                val verticalAlignment = W0.b_2.M
-                val modifierCompanion = W0.l_2.a
+                val verticalAlignment = Alignment.CenterVertically
+                val modifierCompanion = Modifier
                 // The 6f value is used twice: as the third padding argument of the outer row and
                 // as the first radio's start offset.
                 val optionStartPadding = 6f
@@ -128,12 +132,12 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 // In this variant, switch must be a Function1. Variants 0 and 1 cast it to String
                 // instead, so a value of the wrong type throws ClassCastException.
                 val onSelect = switch as Function1<*, *>
-                val arrangement = l0.i_2.a
+                val arrangement = Arrangement.Start
                 val rowPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 48)
                 val composerImpl = PaddedContent as androidx.compose.runtime.Composer
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = W0.a_2.c(PaddedContent, rowModifier)
+                val materializedModifier = PaddedContent.materializeModifier(rowModifier)
                 val constructor = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -169,7 +173,7 @@ class ContentLambda(val ContentLambda: Int, val switch: Any?, val save: Boolean)
                 val optionsPolicy = Y_2.a(arrangement, verticalAlignment, PaddedContent, 54)
                 val optionsKeyHash = composerImpl.compoundKeyHash
                 val optionsLocalMap = composerImpl.currentCompositionLocalMap
-                val optionsModifier = W0.a_2.c(PaddedContent, modifierCompanion)
+                val optionsModifier = PaddedContent.materializeModifier(modifierCompanion)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(constructor)

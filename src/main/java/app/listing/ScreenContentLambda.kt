@@ -59,6 +59,10 @@ import com.lordazo.features.staffmywallet.domain.model.WalletTransaction
 import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import com.lordazo.features.stafftraining.domain.Quiz
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Content lambda for pager pages, navigation destinations and list callbacks.
@@ -90,7 +94,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
         captureB: Any?,
         captureC: Any?,
         appBar: AppBarController,
-        navController: S3.K_2,
+        navController: NavController,
         index: Int
     ) {
         // Branches 5, 6 and 7 read these untyped captures differently. Branch 5 expects captureE
@@ -133,12 +137,12 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
 
     constructor(
         context: Context,
-        sheetState: z0.Z1_2,
+        sheetState: ScaffoldState,
         focus: v0.r_2,
         onSubmit: Function2<*, *, *>,
         onBack: Function0<*>,
         sharedViewModel: SharedStateViewModel,
-        navController: S3.K_2
+        navController: NavController
     ) {
         index = 4
         captureF = context
@@ -177,12 +181,12 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
      */
     constructor(
         session: UserSession,
-        sheetState: z0.Z1_2,
+        sheetState: ScaffoldState,
         focus: v0.r_2,
         captureG: Function0<*>,
         captureC: Function0<*>,
         handler: SessionHandler,
-        navController: S3.K_2
+        navController: NavController
     ) {
         index = 3
         captureE = session
@@ -201,7 +205,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
     constructor(
         uiState: UIState<*>,
         refreshState: WalletRefreshState,
-        listState: m0.y_2,
+        listState: LazyListState,
         walletViewModel: ValdaDexViewModel,
         onTransactionClick: Function1<*, *>,
         onRefresh: Function0<*>,
@@ -415,10 +419,10 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
             3 -> {
                 val composer = p3 as androidx.compose.runtime.Composer
                 val session = captureE as UserSession
-                val sheetState = captureF as z0.Z1_2
+                val sheetState = captureF as ScaffoldState
                 val focus = captureB as v0.r_2
                 val handler = captureD as SessionHandler
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 val sessionAction = SessionActionLambda(handler, sheetState, navController, session, 0)
                 // The 3 branch runs nothing before this call; it reads only p3 and its captures.
                 SessionScreens.SessionScreen(
@@ -462,13 +466,13 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val value = (formViewModel.value as FormViewModel).uiState.value as UIState<*>
                 val events = (formViewModel.value as FormViewModel).events
                 val context = captureF as Context
-                val sheetState = captureE as z0.Z1_2
+                val sheetState = captureE as ScaffoldState
                 val focus = captureB as v0.r_2
                 val onSubmit = captureC as Function2<Any?, Any?, Unit>
                 val viewModelAction = LazyViewModelLambda(formViewModel, 3)
                 val lazyCallback = LazyCallback(1, formViewModel)
                 val sharedViewModel = captureD as SharedStateViewModel
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 ScreenHelpers.FormScreen(
                     context,
                     sheetState,
@@ -490,19 +494,19 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 )
             }
             5 -> {
-                val entry = p2 as S3.n_2
+                val entry = p2 as NavBackStackEntry
                 val q = p3 as androidx.compose.runtime.Composer
                 q.startReplaceGroup(-1466754801)
                 // The claims back-stack entry is looked up again only when entry changes or the
                 // slot holds emptyMarker.
                 val changed = q.changed(entry)
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 var remembered = q.rememberedValue()
                 if (changed || remembered === emptyMarker) {
-                    remembered = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    remembered = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
                     q.updateRememberedValue(remembered)
                 }
-                val claimsEntry = remembered as S3.n_2?
+                val claimsEntry = remembered as NavBackStackEntry?
                 q.endReplaceGroup()
                 q.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b
@@ -532,7 +536,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 q.endReplaceGroup()
                 ClaimScreens.ClaimsScreen(
                     captureF as Context,
-                    captureE as z0.Z1_2,
+                    captureE as ScaffoldState,
                     captureG as v0.r_2,
                     claimViewModel,
                     captureB as SharedStateViewModel,
@@ -549,10 +553,10 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val composer = p3 as androidx.compose.runtime.Composer
                 val context = captureF as Context
                 val session = captureE as UserSession
-                val sheetState = captureG as z0.Z1_2
+                val sheetState = captureG as ScaffoldState
                 val focus = captureB as v0.r_2
                 val profileViewModel = captureC as ProfileViewModel
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 ProfileScreens.ProfileScreen(
                     context,
                     session,
@@ -566,23 +570,23 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 )
             }
             7 -> {
-                val entry = p2 as S3.n_2
+                val entry = p2 as NavBackStackEntry
                 val q = p3 as androidx.compose.runtime.Composer
                 q.startReplaceGroup(1409779276)
                 val changed = q.changed(entry)
-                val navController = captureH as S3.K_2
+                val navController = captureH as NavController
                 var remembered = q.rememberedValue()
                 if (changed || remembered === emptyMarker) {
                     // Same lookup-and-reuse rule as the claims branch, keyed on entry, but for the
                     // timesheet route.
-                    remembered = navController.g(TimesheetRoutes.TIMESHEET_ROUTE.value)
+                    remembered = navController.getBackStackEntry(TimesheetRoutes.TIMESHEET_ROUTE.value)
                     q.updateRememberedValue(remembered)
                 }
-                val timesheetEntry = remembered as S3.n_2?
+                val timesheetEntry = remembered as NavBackStackEntry?
                 q.endReplaceGroup()
                 val context = captureF as Context
                 val session = captureE as UserSession
-                val sheetState = captureG as z0.Z1_2
+                val sheetState = captureG as ScaffoldState
                 val focus = captureB as v0.r_2
                 q.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b
@@ -607,7 +611,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 q.endReplaceGroup()
                 val timesheetViewModel = viewModel as StaffTimesheetEditViewModel
                 q.endReplaceGroup()
-                val bundle = entry.d()
+                val bundle = entry.arguments
                 // A null from d() leaves isEditTimesheet null, and the !! below then throws
                 // NullPointerException.
                 val isEditTimesheet: Boolean? = bundle?.getBoolean("isEditTimesheet")
@@ -647,7 +651,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                         TransactionListContent(
                             selected,
                             transactionsByMonth,
-                            captureB as m0.y_2,
+                            captureB as LazyListState,
                             captureC as ValdaDexViewModel,
                             captureD as Function1<Any?, Unit>,
                             captureG as Function0<Unit>,

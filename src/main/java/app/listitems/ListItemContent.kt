@@ -8,9 +8,9 @@ import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import app.ui.list.ActionDispatcher
 import app.util2.CommonHelpers
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.lazy.LeaveAction
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import app.attachment.SessionStore
 import app.ui.util2.ComposeAndroidUtils
@@ -78,17 +78,17 @@ class ListItemContent(
                 // cards uses the same first argument as a lone card.
                 val modifier = when {
                     size == 1 -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 30,
                         170f
                     )
                     allItems.size - 1 != index -> c_2.q(
-                        a_2.o(ModifierCompanion.INSTANCE, 15f, 0f, 0f, 0f, 14),
+                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
                         width - 50,
                         170f
                     )
                     else -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 50,
                         170f
                     )
@@ -128,17 +128,17 @@ class ListItemContent(
 
                 val modifier = when {
                     size == 1 -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 30,
                         170f
                     )
                     allItems.size - 1 != index -> c_2.q(
-                        a_2.o(ModifierCompanion.INSTANCE, 15f, 0f, 0f, 0f, 14),
+                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
                         width - 50,
                         170f
                     )
                     else -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 50,
                         170f
                     )
@@ -167,17 +167,17 @@ class ListItemContent(
                 // Same width rule as the other kinds, but cards are 150 high instead of 170.
                 val modifier = when {
                     size == 1 -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 30,
                         150f
                     )
                     allItems.size - 1 != index -> c_2.q(
-                        a_2.o(ModifierCompanion.INSTANCE, 15f, 0f, 0f, 0f, 14),
+                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
                         width - 50,
                         150f
                     )
                     else -> c_2.q(
-                        a_2.m(ModifierCompanion.INSTANCE, 15f, 0f, 2),
+                        a_2.m(Modifier, 15f, 0f, 2),
                         width - 50,
                         150f
                     )

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import app.attachment.SessionStore;
 import app.chat2.ChatScreenState;
@@ -15,7 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Composable body for chat search. The field named scope holds the SessionStore and onAction holds
@@ -24,10 +25,10 @@ import z0.Z1_2;
 public final class ChatSearchScreen implements Function4 {
     public final SessionStore scope;
     public final Function0 onBack;
-    public final Z1_2 onAction;
-    public final K_2 navController;
+    public final ScaffoldState onAction;
+    public final NavController navController;
 
-    public ChatSearchScreen(K_2 navController, SessionStore sessionStore, Function0 function0, Z1_2 screenContext) {
+    public ChatSearchScreen(NavController navController, SessionStore sessionStore, Function0 function0, ScaffoldState screenContext) {
         this.navController = navController;
         this.scope = sessionStore;
         this.onBack = function0;
@@ -37,7 +38,7 @@ public final class ChatSearchScreen implements Function4 {
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         e0.j composeScope = (e0.j) obj;
-        S3.n_2 navBackStackEntry = (S3.n_2) obj2;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         NavigationHelper.checkComposableArgs((Number) obj4, composeScope, "$this$composable", navBackStackEntry, "it");
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
@@ -62,7 +63,7 @@ public final class ChatSearchScreen implements Function4 {
         // AddressFormatter and ChatScreenState read the view model from the same remembered
         // object.
         AddressFormatter addressFormatter = new AddressFormatter((ChatViewModel) lazyValue.getValue(), this.scope);
-        K_2 navController = this.navController;
+        NavController navController = this.navController;
         // The four navigation callbacks differ only by their codes: 28 and 29 for
         // NavigationAction, and 18 and 19 for RouteNavigator.
         CommonHelpers.showInfoSection(this.onAction, addressFormatter, new ChatScreenState((ChatViewModel) lazyValue.getValue(), new NavigationAction(28, navController), new RouteNavigator(18, navController), new RouteNavigator(19, navController), new NavigationAction(29, navController), this.onBack), composerImpl, 576);

@@ -2,14 +2,16 @@ package app.navigation2
 
 import app.ui.dialog.UiHelpers
 import app.screens.ScreenName
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavController
 
 /**
  * Coroutine body that opens the roster screen for the manager role.
  */
 class Node(
     private val rosterKey: String,
-    private val owner: z0.Z1_2,
-    private val navController: S3.K_2
+    private val owner: ScaffoldState,
+    private val navController: NavController
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * p1 is unused here. The screen name and the "Manager" role are fixed, and only rosterKey

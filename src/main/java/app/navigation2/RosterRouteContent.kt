@@ -7,6 +7,9 @@ import app.fileviewer.FileViewerScreen
 import app.locationpicker.LocationScreens
 import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Content of a navigation destination; [kind] 0 shows the location picker, any other value the file viewer.
@@ -14,13 +17,13 @@ import app.roster.RosterViewModel
 class RosterRouteContent(
     private val context: Context,
     private val viewModel: v0.r_2,
-    private val owner: z0.Z1_2,
+    private val owner: ScaffoldState,
     private val attachmentViewModel: AttachmentViewModel,
     private val session: SessionStore,
-    private val navController: S3.K_2,
+    private val navController: NavController,
     private val kind: Int
-) : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: androidx.compose.runtime.Composer, p4: Int) {
+) : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(p1: e0.j, p2: NavBackStackEntry, p3: androidx.compose.runtime.Composer, p4: Int) {
         // Every kind other than 0 shows the file viewer. That path passes p3 straight through and
         // skips the route lookup and the Koin resolution.
         if (kind != 0) {
@@ -45,10 +48,10 @@ class RosterRouteContent(
             // ROSTER_ROUTE is the same key used by the roster branches in NavRouteContent and
             // WeeklyRosterContent. Keep these matched so RosterViewModel resolves against one
             // entry.
-            rememberedEntry = navController.g(MainRoute.ROSTER_ROUTE.value)
+            rememberedEntry = navController.getBackStackEntry(MainRoute.ROSTER_ROUTE.value)
             composer.updateRememberedValue(rememberedEntry)
         }
-        val backStackEntryc = rememberedEntry as S3.n_2?
+        val backStackEntryc = rememberedEntry as NavBackStackEntry?
         composer.endReplaceGroup()
         // Koin view model lookup, scoped to the parent back stack entry when present
         composer.startReplaceableGroup(1509148315)

@@ -10,6 +10,9 @@ import app.leave.ui2.FieldSupplier
 import app.roster.RosterViewModel
 import app.rosterhome.RosterHome
 import app.state.ScreenState
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Content of a navigation destination; [kind] 0 shows the roster home screen, 1 the weekly roster.
@@ -18,13 +21,13 @@ class WeeklyRosterContent private constructor(
     private val kind: Int,
     private val context: Context,
     private val viewModel: ScreenState,
-    private val owner: z0.Z1_2,
+    private val owner: ScaffoldState,
     private val filter: v0.r_2,
     private val chipsVm: ChipsViewModel,
     private val session: SessionStore,
-    private val navController: S3.K_2,
+    private val navController: NavController,
     private val dateSource: kotlinx.coroutines.CoroutineScope
-) : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * Both secondary constructors take the same types in different orders. This one, with filter
@@ -34,10 +37,10 @@ class WeeklyRosterContent private constructor(
         context: Context,
         filter: v0.r_2,
         viewModel: ScreenState,
-        owner: z0.Z1_2,
+        owner: ScaffoldState,
         chipsVm: ChipsViewModel,
         session: SessionStore,
-        navController: S3.K_2,
+        navController: NavController,
         dateSource: kotlinx.coroutines.CoroutineScope
     ) : this(
         kind = 0,
@@ -59,11 +62,11 @@ class WeeklyRosterContent private constructor(
     constructor(
         context: Context,
         viewModel: ScreenState,
-        owner: z0.Z1_2,
+        owner: ScaffoldState,
         filter: v0.r_2,
         chipsVm: ChipsViewModel,
         session: SessionStore,
-        navController: S3.K_2,
+        navController: NavController,
         dateSource: kotlinx.coroutines.CoroutineScope
     ) : this(
         kind = 1,
@@ -77,7 +80,7 @@ class WeeklyRosterContent private constructor(
         dateSource = dateSource,
     )
 
-    override fun invoke(p1: e0.j, p2: S3.n_2, p3: androidx.compose.runtime.Composer, p4: Int) {
+    override fun invoke(p1: e0.j, p2: NavBackStackEntry, p3: androidx.compose.runtime.Composer, p4: Int) {
         // Any nonzero kind takes the weekly roster path, though the constructors only ever set 0
         // or 1.
         if (kind != 0) {
@@ -89,10 +92,10 @@ class WeeklyRosterContent private constructor(
                 // The manager view model resolves against WEEKLY_ROSTER_ROUTE rather than
                 // ROSTER_ROUTE. So it is tied to a different entry than the RosterViewModel
                 // lookups.
-                rememberedEntry = navController.g(WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value)
+                rememberedEntry = navController.getBackStackEntry(WeeklyRosterRoutes.WEEKLY_ROSTER_ROUTE.value)
                 composer.updateRememberedValue(rememberedEntry)
             }
-            val backStackEntryc = rememberedEntry as S3.n_2?
+            val backStackEntryc = rememberedEntry as NavBackStackEntry?
             composer.endReplaceGroup()
             // Koin view model lookup, scoped to the parent back stack entry when present
             composer.startReplaceableGroup(1509148315)
@@ -144,10 +147,10 @@ class WeeklyRosterContent private constructor(
         if (entryChanged2 || rememberedEntry2 === androidx.compose.runtime.Composer.Empty) {
             // This is the same route key as the other RosterViewModel lookups. Keep them matched
             // so they share one scoping entry.
-            rememberedEntry2 = navController.g(MainRoute.ROSTER_ROUTE.value)
+            rememberedEntry2 = navController.getBackStackEntry(MainRoute.ROSTER_ROUTE.value)
             composer2.updateRememberedValue(rememberedEntry2)
         }
-        val backStackEntryc2 = rememberedEntry2 as S3.n_2?
+        val backStackEntryc2 = rememberedEntry2 as NavBackStackEntry?
         composer2.endReplaceGroup()
         composer2.startReplaceableGroup(1509148315)
         val koinApp2 = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")

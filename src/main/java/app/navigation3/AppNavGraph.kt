@@ -37,6 +37,11 @@ import app.ui.callbacks.DispatchingFunction
 import app.ui.callbacks.MultiCaseLambda
 import app.ui.compose.ComposeHelpers
 import app.ui.util3.UiHelpers
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 
 /**
  * Registers every destination and nested graph on the S3.H_2 it is given, in the order of the
@@ -47,7 +52,7 @@ class AppNavGraph(
     scope: CoroutineScopeHolder,
     sharedPrefs: SessionStore,
     session: ScreenContext,
-    navController: S3.K_2,
+    navController: NavController,
     appState: FormNavigator,
     homeViewModel: StaffViewModel,
     fileViewerViewModel: AttachmentViewModel,
@@ -58,10 +63,10 @@ class AppNavGraph(
     claimsService: ClickActionHandler,
     timeTracker: ShiftState,
     payslipService: PayslipService
-) : Function1<S3.H_2, Unit> {
+) : Function1<NavGraphBuilder, Unit> {
     public final val fileDialogs: SessionLauncher
 
-    public final val navController: S3.K_2
+    public final val navController: NavController
 
     public final val appState: FormNavigator
 
@@ -115,7 +120,7 @@ class AppNavGraph(
      * Timesheet and claims destinations go into child builders that are added to host.h
      * afterwards. Course, external course and quiz go straight onto host.
      */
-    override fun invoke(host: S3.H_2) {
+    override fun invoke(host: NavGraphBuilder) {
         // SwapScreenBuilder is built again for leave with a different argument list and final
         // number. Keep each list matched to the constructor it calls.
         val swapLambda = SwapScreenBuilder(
@@ -166,16 +171,17 @@ class AppNavGraph(
             AssignmentRoutes.ASSIGNMENTS_ROUTE.value,
             assignmentLambda
         )
-        // Child builder that shares host.f. The three timesheet destinations below are registered
+        // Child builder that shares host.provider. The three timesheet destinations below are registered
         // on it rather than on host.
-        val timesheetDirect = S3.H_2(
-            host.f,
+        val timesheetDirect = NavGraphBuilder(
+            host.provider,
             TimesheetRoutes.TIMESHEET.value,
             TimesheetRoutes.TIMESHEET_ROUTE.value
         )
         val timesheetEntry = TimesheetRoutes.TIMESHEET.value
-        val timesheetContent = R0.p_2(
+        val timesheetContent = composableLambdaInstance(
             -1962369992,
+            true,
             ComposableScreens(
                 sharedPrefs,
                 session,
@@ -186,8 +192,7 @@ class AppNavGraph(
                 navController,
                 scope,
                 7
-            ),
-            true
+            )
         )
         // The last argument is the default-argument mask of the call.
         Lg.a_2.U(
@@ -202,8 +207,9 @@ class AppNavGraph(
             134
         )
         val viewLocationEntry = TimesheetRoutes.VIEW_TIMESHEET_LOCATION.value
-        val viewLocationContent = R0.p_2(
+        val viewLocationContent = composableLambdaInstance(
             890273313,
+            true,
             ScreenLambda(
                 context,
                 session,
@@ -211,8 +217,7 @@ class AppNavGraph(
                 fileViewerViewModel,
                 navController,
                 12
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             timesheetDirect,
@@ -232,15 +237,16 @@ class AppNavGraph(
         val editTimesheetBuilder = ArgHolder(9).value as NavArgBuilderImpl
         // navType is set before build(), so the built argument carries S3.X.l. isEditClaim and
         // refreshAssignment use the same type.
-        editTimesheetBuilder.navType = S3.X.l
+        editTimesheetBuilder.navType = NavType.BoolType
         val editTimesheetArgs = listOf(
-            S3.f_2(
+            NamedNavArgument(
                 "isEditTimesheet",
                 editTimesheetBuilder.build()
             )
         )
-        val editTimesheetContent = R0.p_2(
+        val editTimesheetContent = composableLambdaInstance(
             60624320,
+            true,
             ScreenContentLambda(
                 context,
                 sharedPrefs,
@@ -250,8 +256,7 @@ class AppNavGraph(
                 shiftCalendar,
                 navController,
                 7
-            ),
-            true
+            )
         )
         // Every call with a null argument list passes 134, and every call with a list passes 132.
         // The two masks differ only in the bit of value 2.
@@ -268,15 +273,16 @@ class AppNavGraph(
         )
         // Adds the built timesheet graph to host.h after all of its destinations were registered
         // on timesheetDirect.
-        host.h.add(timesheetDirect.a())
-        val claimsDirect = S3.H_2(
-            host.f,
+        host.h.add(timesheetDirect.build())
+        val claimsDirect = NavGraphBuilder(
+            host.provider,
             ClaimRoutes.CLAIMS.value,
             ClaimRoutes.CLAIMS_ROUTE.value
         )
         val claimsEntry = ClaimRoutes.CLAIMS.value
-        val claimsContent = R0.p_2(
+        val claimsContent = composableLambdaInstance(
             -253635814,
+            true,
             ClaimsLoader(
                 context,
                 sharedPrefs,
@@ -287,8 +293,7 @@ class AppNavGraph(
                 navController,
                 scope,
                 0
-            ),
-            true
+            )
         )
         // Claims, timesheet and training each pass LambdaDispatcher(23) in this same position.
         Lg.a_2.U(
@@ -307,17 +312,18 @@ class AppNavGraph(
         val viewClaimEntry =
             ClaimRoutes.VIEW_CLAIM.value + "/{claimId}/{refreshAssignment}"
         val claimIdBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        claimIdBuilder.navType = S3.X.o
+        claimIdBuilder.navType = NavType.StringType
         // Both builders are built only below, after both navTypes are set. The two must therefore
         // be distinct objects for claimId to keep S3.X.o.
         val refreshAssignmentBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        refreshAssignmentBuilder.navType = S3.X.l
+        refreshAssignmentBuilder.navType = NavType.BoolType
         val viewClaimArgs = listOf(
-            S3.f_2("claimId", claimIdBuilder.build()),
-            S3.f_2("refreshAssignment", refreshAssignmentBuilder.build())
+            NamedNavArgument("claimId", claimIdBuilder.build()),
+            NamedNavArgument("refreshAssignment", refreshAssignmentBuilder.build())
         )
-        val viewClaimContent = R0.p_2(
+        val viewClaimContent = composableLambdaInstance(
             -1353738301,
+            true,
             ClaimsScreen(
                 context,
                 sharedPrefs,
@@ -326,8 +332,7 @@ class AppNavGraph(
                 fileViewerViewModel,
                 shiftCalendar,
                 navController
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -341,8 +346,9 @@ class AppNavGraph(
             132
         )
         val reviewClaimEntry = ClaimRoutes.REVIEW_CLAIM.value
-        val reviewClaimContent = R0.p_2(
+        val reviewClaimContent = composableLambdaInstance(
             -940832094,
+            true,
             ScreenContentLambda(
                 context,
                 session,
@@ -352,8 +358,7 @@ class AppNavGraph(
                 shiftCalendar,
                 navController,
                 5
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -368,17 +373,18 @@ class AppNavGraph(
         )
         val editClaimEntry = ClaimRoutes.ADD_EDIT_CLAIM.value + "/{isEditClaim}"
         val editClaimBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        editClaimBuilder.navType = S3.X.l
+        editClaimBuilder.navType = NavType.BoolType
         val editClaimArgs = listOf(
-            S3.f_2(
+            NamedNavArgument(
                 "isEditClaim",
                 editClaimBuilder.build()
             )
         )
         // Same arguments as viewClaimContent, with navController moved to the front. Argument
         // position decides which ClaimsScreen constructor runs.
-        val editClaimContent = R0.p_2(
+        val editClaimContent = composableLambdaInstance(
             -527925887,
+            true,
             ClaimsScreen(
                 navController,
                 context,
@@ -387,8 +393,7 @@ class AppNavGraph(
                 appState,
                 fileViewerViewModel,
                 shiftCalendar
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -404,20 +409,20 @@ class AppNavGraph(
         // The {key} placeholder must match the S3.f_2 name "key".
         val currencyEntry = ClaimRoutes.COUNTRY_CURRENCY.value + "/{key}"
         val currencyKeyBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        currencyKeyBuilder.navType = S3.X.o
+        currencyKeyBuilder.navType = NavType.StringType
         val currencyArgs = listOf(
-            S3.f_2(
+            NamedNavArgument(
                 "key",
                 currencyKeyBuilder.build()
             )
         )
-        val currencyContent = R0.p_2(
+        val currencyContent = composableLambdaInstance(
             -115019680,
+            true,
             NavigationComposable(
                 2,
                 navController
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -431,15 +436,15 @@ class AppNavGraph(
             132
         )
         val currencyConversionEntry = ClaimRoutes.CURRENCY_CONVERSION.value
-        val currencyConversionContent = R0.p_2(
+        val currencyConversionContent = composableLambdaInstance(
             297886527,
+            true,
             NavRouteContent(
                 context,
                 session,
                 navController,
                 1
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -453,15 +458,15 @@ class AppNavGraph(
             134
         )
         val claimReportEntry = ClaimRoutes.DOWNLOAD_CLAIM_REPORT.value
-        val claimReportContent = R0.p_2(
+        val claimReportContent = composableLambdaInstance(
             710792734,
+            true,
             ComposableRoute(
                 navController,
                 session,
                 shiftCalendar,
                 0
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             claimsDirect,
@@ -476,7 +481,7 @@ class AppNavGraph(
         )
         // Adds the claims graph and its seven destinations to host.h once the last of them is
         // registered.
-        host.h.add(claimsDirect.a())
+        host.h.add(claimsDirect.build())
         val leaveSwap = SwapScreenBuilder(
             context,
             sharedPrefs,
@@ -571,14 +576,15 @@ class AppNavGraph(
         )
         // trainingDirect receives only the training destination. Course, external course and quiz
         // are registered on host itself, after this graph is added.
-        val trainingDirect = S3.H_2(
-            host.f,
+        val trainingDirect = NavGraphBuilder(
+            host.provider,
             TrainingRoutes.TRAINING.value,
             TrainingRoutes.TRAINING_ROUTE.value
         )
         val trainingEntry = TrainingRoutes.TRAINING.value
-        val trainingContent = R0.p_2(
+        val trainingContent = composableLambdaInstance(
             968486894,
+            true,
             ComposeRouteLambda(
                 sharedPrefs,
                 session,
@@ -587,8 +593,7 @@ class AppNavGraph(
                 fileDialogs,
                 navController,
                 14
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             trainingDirect,
@@ -601,12 +606,13 @@ class AppNavGraph(
             trainingContent,
             134
         )
-        host.h.add(trainingDirect.a())
+        host.h.add(trainingDirect.build())
         val courseEntry = TrainingRoutes.COURSE.value
         // Same arguments as quizContent except the final 1, where quiz passes 0. claimsService
         // reaches only these two screens.
-        val courseContent = R0.p_2(
+        val courseContent = composableLambdaInstance(
             646989641,
+            true,
             CourseOrQuizScreen(
                 navController,
                 sharedPrefs,
@@ -616,8 +622,7 @@ class AppNavGraph(
                 shiftCalendar,
                 claimsService,
                 1
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             host,
@@ -631,14 +636,14 @@ class AppNavGraph(
             134
         )
         val courseExternalEntry = TrainingRoutes.COURSE_EXTERNAL.value
-        val courseExternalContent = R0.p_2(
+        val courseExternalContent = composableLambdaInstance(
             -980410944,
+            true,
             ScreenRouteComposable(
                 navController,
                 session,
                 3
-            ),
-            true
+            )
         )
         // ScreenBuilder(29) has no case of its own, so it takes ScreenBuilder's fallback,
         // fadeOutTweenSpec.
@@ -654,8 +659,9 @@ class AppNavGraph(
             134
         )
         val quizEntry = TrainingRoutes.QUIZ.value
-        val quizContent = R0.p_2(
+        val quizContent = composableLambdaInstance(
             -811159359,
+            true,
             CourseOrQuizScreen(
                 navController,
                 sharedPrefs,
@@ -665,8 +671,7 @@ class AppNavGraph(
                 shiftCalendar,
                 claimsService,
                 0
-            ),
-            true
+            )
         )
         Lg.a_2.U(
             host,

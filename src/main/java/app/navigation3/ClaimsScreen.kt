@@ -9,26 +9,29 @@ import navactions.NavAction
 import app.leave.ui2.FieldSupplier
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.attachment.SessionStore
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Claim destinations. Kind 0 shows claim details and kind 1 shows the claim form. The kind is
  * never passed in; it is fixed by which constructor runs.
  */
-class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
+class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
     val kind: Int
-    val navController: S3.K_2
+    val navController: NavController
     val context: Context
     val scope: SessionStore
-    val navHost: z0.Z1_2
+    val navHost: ScaffoldState
     val state: v0.r_2
     val repository: AttachmentViewModel
     val appState: ComposeState
 
     constructor(
-        navController: S3.K_2,
+        navController: NavController,
         context: Context,
         scope: SessionStore,
-        navHost: z0.Z1_2,
+        navHost: ScaffoldState,
         state: v0.r_2,
         repository: AttachmentViewModel,
         appState: ComposeState
@@ -46,7 +49,7 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, 
         this.appState = appState
     }
 
-    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(animatedScope: e0.j, backStackEntry: NavBackStackEntry, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Any kind other than 0 takes the form branch.
         when (kind) {
             0 -> {
@@ -57,10 +60,10 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, 
                 var parentEntry = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
                 if (entryChanged || parentEntry === empty) {
-                    parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
                     composerImpl.updateRememberedValue(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 // Koin view model scoped to the parent entry's view model store
                 composerImpl.startReplaceableGroup(1509148315)
@@ -88,8 +91,8 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, 
                 // !! throws NullPointerException if the entry has no arguments or the value read
                 // back is null. Every route to this screen must supply claimId and
                 // refreshAssignment.
-                val claimId = backStackEntry.d()?.getString("claimId")!!
-                val refreshAssignment = backStackEntry.d()?.getBoolean("refreshAssignment")!!
+                val claimId = backStackEntry.arguments?.getString("claimId")!!
+                val refreshAssignment = backStackEntry.arguments?.getBoolean("refreshAssignment")!!
 
                 ComposeAndroidUtils.ClaimDetailsContent(
                     context = context,
@@ -118,14 +121,14 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, 
                 if (entryChanged || parentEntry === empty) {
                     // The form keys its view model to the same CLAIMS_ROUTE parent as the details
                     // screen.
-                    parentEntry = navController.g(ClaimRoutes.CLAIMS_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
                     composerImpl.updateRememberedValue(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
 
                 // Country picked on another screen comes back through the saved state handle
-                val previousEntry = navController.h()
+                val previousEntry = navController.currentBackStackEntry
                 // With no previous entry, savedStateHandle and observedCountry are both null, and
                 // the country state keeps its initial null.
                 val savedStateHandle = previousEntry?.g()
@@ -172,7 +175,7 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, 
 
                 // Throws NullPointerException when the entry has no arguments or the lookup yields
                 // null.
-                val isEditClaim = backStackEntry.d()?.getBoolean("isEditClaim")!!
+                val isEditClaim = backStackEntry.arguments?.getBoolean("isEditClaim")!!
 
                 ScreenHelpers.ClaimFormContent(
                     context = context,
@@ -200,11 +203,11 @@ class ClaimsScreen : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, 
     constructor(
         context: Context,
         scope: SessionStore,
-        navHost: z0.Z1_2,
+        navHost: ScaffoldState,
         state: v0.r_2,
         repository: AttachmentViewModel,
         appState: ComposeState,
-        navController: S3.K_2
+        navController: NavController
     ) {
         // Details constructor: navController comes last, and the kind is always 0.
         kind = 0

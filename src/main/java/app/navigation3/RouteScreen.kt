@@ -11,6 +11,9 @@ import app.manager.menu.SessionLauncher
 import app.valdadex.ui.ValdaDexViewModel
 import app.attachment.SessionStore
 import app.wallet.ui.WalletUiScreens
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Content for a navigation destination. Kind 0 draws the assignments screen, and any other value
@@ -18,14 +21,14 @@ import app.wallet.ui.WalletUiScreens
  */
 class RouteScreen(
     val scope: SessionStore,
-    val navHost: z0.Z1_2,
+    val navHost: ScaffoldState,
     val navigator: SessionLauncher,
     val appState: ComposeState,
-    val navController: S3.K_2,
+    val navController: NavController,
     val repository: CoroutineScopeHolder,
     val kind: Int
-) : Function4<e0.j, S3.n_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(animatedScope: e0.j, backStackEntry: S3.n_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(animatedScope: e0.j, backStackEntry: NavBackStackEntry, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // This cast throws ClassCastException if a different composer implementation is
@@ -40,10 +43,10 @@ class RouteScreen(
                 // remembered one or nothing is remembered yet. Otherwise the cached entry is
                 // reused.
                 if (entryChanged || parentEntry === empty) {
-                    parentEntry = navController.g(AssignmentRoutes.ASSIGNMENTS_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(AssignmentRoutes.ASSIGNMENTS_ROUTE.value)
                     composerImpl.updateRememberedValue(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 // Koin view model scoped to the parent entry's view model store
                 composerImpl.startReplaceableGroup(1509148315)
@@ -97,10 +100,10 @@ class RouteScreen(
                 if (entryChanged || parentEntry === empty) {
                     // Parent lookup uses the wallet route, so the view model below lives in that
                     // entry's store rather than this destination's.
-                    parentEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
+                    parentEntry = navController.getBackStackEntry(WalletRoutes.MY_WALLET_ROUTE.value)
                     composerImpl.updateRememberedValue(parentEntry)
                 }
-                val parentBackStackEntry = parentEntry as S3.n_2?
+                val parentBackStackEntry = parentEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 // Koin view model scoped to the parent entry's view model store
                 composerImpl.startReplaceableGroup(1509148315)

@@ -3,7 +3,7 @@ package app.selection
 import androidx.compose.runtime.Composer
 import X6.AppHelpers
 import app.roster.ui5.AppUtils2
-import m0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui5.StaffUi
 
 /**

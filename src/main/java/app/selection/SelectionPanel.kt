@@ -8,21 +8,15 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import J0.Updater
 import Ng.StaffRoutes
-import W0.Alignments
-import W0.ComposedModifier
-import W0.HorizontalAlignment
-import W0.Modifier
-import W0.ModifierCompanion
-import W0.VerticalAlignment
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.FillElement
 import app.ui.lambdas5.StateSetter
 import app.navigation2.ListContent
-import l0.Arrangements
-import l0.ColumnMeasurePolicy
-import l0.ColumnPolicies
-import l0.HorizontalArrangement
-import l0.RowMeasurePolicy
-import l0.RowPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import app.roster.ui5.ModifiedList
 import app.ui5.StaffUi
 import v1.NodeFactory
@@ -32,6 +26,7 @@ import v5.ClaimsUiKt
 import app.ui.theme.Typography
 import z0.SwitchComponent
 import z0.Text
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable body keyed on showContent. When it is true, it draws a column with a divider and a
@@ -68,8 +63,8 @@ class SelectionPanel(
         val empty: Any = androidx.compose.runtime.Composer.Empty
         val modifier: ModifierCompanion = ModifierCompanion.INSTANCE
         if (showContent) {
-            val measurePolicy: ColumnMeasurePolicy =
-                ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, alignment, impl, 0)
+            val measurePolicy: MeasurePolicy =
+                columnMeasurePolicy(Arrangement.Top, alignment, impl, 0)
             val keyHash = impl.compoundKeyHash
             val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
             val materialized: Modifier = ComposedModifier.materialize(impl, modifier)
@@ -117,8 +112,8 @@ class SelectionPanel(
             impl.endReplaceGroup()
             if (items.isNotEmpty()) {
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.c
-                val measurePolicy: ColumnMeasurePolicy =
-                    ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, alignment, impl, 0)
+                val measurePolicy: MeasurePolicy =
+                    columnMeasurePolicy(Arrangement.Top, alignment, impl, 0)
                 val keyHash = impl.compoundKeyHash
                 val localMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: Modifier = ComposedModifier.materialize(impl, fill)
@@ -159,14 +154,14 @@ class SelectionPanel(
                 }
                 impl.endReplaceGroup()
 
-                val arrangement: HorizontalArrangement = Arrangements.rowArrangement
-                val verticalAlignment: VerticalAlignment = Alignments.centerVertically
+                val arrangement: Arrangement.Horizontal = Arrangement.Start
+                val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
                 val rowModifier: Modifier = androidx.compose.foundation.layout.c_2.f(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 35f
                 )
                 // Full-width row, 35 high, with its children centered vertically.
-                val rowPolicy: RowMeasurePolicy =
-                    RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, impl, 54)
+                val rowPolicy: MeasurePolicy =
+                    rowMeasurePolicy(arrangement, verticalAlignment, impl, 54)
                 val rowKeyHash = impl.compoundKeyHash
                 val rowLocalMap: CompositionLocalMap = impl.currentCompositionLocalMap
                 val rowMaterialized: Modifier = ComposedModifier.materialize(impl, rowModifier)

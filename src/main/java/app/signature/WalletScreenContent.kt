@@ -37,11 +37,11 @@ import imaging.ImageLoaderHandle
 import jobs.JobsHandle
 import kit.UiKit
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layout.ColumnScopeImpl
-import layout.RowPolicies
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import layout.Spacers
 import lazy.ListPosition
 import lists.Lists
@@ -93,14 +93,13 @@ import text.TextStyleSpec
 import app.ui.theme.AppColors
 import theme.AppTypography
 import toggles.StateToggle
-import ui.modifier.chain.Alignments
-import ui.BaseModifier
-import ui.ModifierMaterializer
-import ui.UiModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import units.UnitHelpers
 import widgets.Widgets
 import java.time.LocalDate
 import java.util.Locale
+import androidx.compose.ui.materializeModifier
 
 /**
  * Content blocks of several screens; [kind] selects the block that [invoke] renders
@@ -149,9 +148,9 @@ class WalletScreenContent private constructor(
         if (((changed as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
             (composer as Composer).skipToGroupEnd()
         } else {
-            val center = Arrangements.center
+            val center = Arrangement.Center
             val topPadding = 20f
-            val base = BaseModifier.instance
+            val base = Modifier
             // Only the top inset, 20, is non-zero. The fill is chained after the padding.
             val paddedModifier = androidx.compose.foundation.layout.a_2.o(base, 0f, topPadding, 0f, 0f, 13)
                 .then(androidx.compose.foundation.layout.c_2.c)
@@ -200,12 +199,12 @@ class WalletScreenContent private constructor(
             }
             val setModifier = NodeOps.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val centerHorizontally = Alignments.centerHorizontally
+            val centerHorizontally = Alignment.CenterHorizontally
             val widthModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
             val surface = AppColors.surface
             val cardModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
-            val top = Arrangements.top
-            val cardPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+            val top = Arrangement.Top
+            val cardPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
             val cardKeyHash = composerImpl.compoundKeyHash
             val cardLocals = composerImpl.currentCompositionLocalMap
             val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
@@ -260,12 +259,12 @@ class WalletScreenContent private constructor(
                 ),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, balanceStyle, composer, 0, 0, 65532
             )
-            val spaceBetween = Arrangements.spaceBetween
-            val centerVertically = Alignments.centerVertically
+            val spaceBetween = Arrangement.SpaceBetween
+            val centerVertically = Alignment.CenterVertically
             val rowModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.a_2.o(base, 0f, 0f, 0f, 18f, 7), 1f
             )
-            val rowPolicy = RowPolicies.rowPolicy(spaceBetween, centerVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
@@ -353,7 +352,7 @@ class WalletScreenContent private constructor(
             val recentTransactions = recent ?: EmptyItems.instance
             // The list column takes the remaining height of the outer column below the title.
             val listModifier = ScopeModifiers.fillRemaining(ColumnScopeImpl.instance, base)
-            val listPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
+            val listPolicy = columnMeasurePolicy(top, start, composer, 0)
             val listKeyHash = composerImpl.compoundKeyHash
             val listLocals = composerImpl.currentCompositionLocalMap
             val listMaterialized = ModifierMaterializer.materialize(composer, listModifier)
@@ -402,8 +401,8 @@ class WalletScreenContent private constructor(
                 if (((changed as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val spaceBetween = Arrangements.spaceBetween
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val spaceBetween = Arrangement.SpaceBetween
                     val modifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.c, AppColors.background, rectangle
                     )
@@ -722,7 +721,7 @@ class WalletScreenContent private constructor(
                     )
                     // This column is emitted after the state content, in the same parent.
                     val background = AppColors.background
-                    val base = BaseModifier.instance
+                    val base = Modifier
                     val modifier = androidx.compose.foundation.a_2.b(base, background, rectangle)
                         .then(androidx.compose.foundation.layout.c_2.c)
                     val gap = SpacingBlocks.gap
@@ -756,7 +755,7 @@ class WalletScreenContent private constructor(
                     val surfaceModifier = androidx.compose.foundation.a_2.b(base, AppColors.surface, rectangle)
                     val padding = 15f
                     val paddedModifier = androidx.compose.foundation.layout.a_2.k(surfaceModifier, padding)
-                    val innerPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
+                    val innerPolicy = columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = composerImpl.compoundKeyHash
                     val innerLocals = composerImpl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, paddedModifier)
@@ -829,7 +828,7 @@ class WalletScreenContent private constructor(
                     (composer as Composer).skipToGroupEnd()
                 } else {
                     val transaction = first as Transaction
-                    val rowModifier = fifth as UiModifier
+                    val rowModifier = fifth as Modifier
                     val shiftLabel = sixth as String?
                     val startTime = seventh as String?
                     val endTime = eighth as String?
@@ -935,7 +934,7 @@ class WalletScreenContent private constructor(
                 if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val center = Arrangements.center
+                    val center = Arrangement.Center
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val modifier = androidx.compose.foundation.a_2.b(fill, AppColors.background, rectangle)
                     val navHandle = first as NavHandle
@@ -945,7 +944,7 @@ class WalletScreenContent private constructor(
                     val transaction = eighth as Transaction
                     val pagerPosition = second as PagerPosition
                     val context = ninth as Context
-                    val start = Alignments.start
+                    val start = Alignment.Start
                     // This outer column is closed by the last endGroup(true) before the alert.
                     val policy = ColumnPolicies.columnPolicy(center, start, composer, 6)
                     val composerImpl = composer as Composer
@@ -969,8 +968,8 @@ class WalletScreenContent private constructor(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.set(composer, materialized, setModifier)
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val base = BaseModifier.instance
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val base = Modifier
                     val padding = 15f
                     // The header column is full width with a 15 bottom inset. It closes with the
                     // endGroup(true) after the amount text.
@@ -978,8 +977,8 @@ class WalletScreenContent private constructor(
                     val widthModifier = androidx.compose.foundation.layout.c_2.d(bottomPadded, 1f)
                     val surface = AppColors.surface
                     val headerModifier = androidx.compose.foundation.a_2.b(widthModifier, surface, rectangle)
-                    val top = Arrangements.top
-                    val headerPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+                    val top = Arrangement.Top
+                    val headerPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val headerKeyHash = composerImpl.compoundKeyHash
                     val headerLocals = composerImpl.currentCompositionLocalMap
                     val headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier)
@@ -1036,7 +1035,7 @@ class WalletScreenContent private constructor(
                     composerImpl.endNode()
                     val columnScope = ColumnScopeImpl.instance
                     val bodyModifier = ScopeModifiers.fillRemaining(columnScope, base)
-                    val bodyPolicy = ColumnPolicies.columnPolicy(top, start, composer, 6)
+                    val bodyPolicy = columnMeasurePolicy(top, start, composer, 6)
                     val bodyKeyHash = composerImpl.compoundKeyHash
                     val bodyLocals = composerImpl.currentCompositionLocalMap
                     val bodyMaterialized = ModifierMaterializer.materialize(composer, bodyModifier)
@@ -1052,7 +1051,7 @@ class WalletScreenContent private constructor(
                         androidx.lifecycle.f_2.z(bodyKeyHash, composerImpl, bodyKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, bodyMaterialized, setModifier)
-                    val topAlignment = Alignments.top
+                    val topAlignment = Alignment.Top
                     // The pager fills the body column's remaining height, painted with the surface
                     // colour.
                     val pagerModifier = ScopeModifiers.fillRemaining(
@@ -1063,13 +1062,13 @@ class WalletScreenContent private constructor(
                         pagerPosition, pagerModifier, null, null, padding, topAlignment, null, false, null, null,
                         ComposableLambdas.remembered(-915709094, detailsContent, composer), composer, 1769472, 8092
                     )
-                    val topStart = Alignments.topStart
+                    val topStart = Alignment.TopStart
                     val indicatorModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.k(base, padding), 1f
                     )
                     // The indicator box sits below the pager inside the body column. The box
                     // closes first, then the body column.
-                    val boxPolicy = BoxPolicies.boxPolicy(topStart, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = ModifierMaterializer.materialize(composer, indicatorModifier)
@@ -1233,7 +1232,7 @@ class WalletScreenContent private constructor(
      */
     constructor(
         transaction: Transaction,
-        rowModifier: UiModifier,
+        rowModifier: Modifier,
         shiftLabel: String?,
         startTime: String?,
         endTime: String?,

@@ -3,9 +3,9 @@ package app.tabs
 import androidx.compose.foundation.layout.FillElement
 import effects.ModifierEffects
 import graphics.canvas.ShapeDefaults
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicies
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import material.TextComposables
 import node.NodeSetters
 import androidx.compose.runtime.Composer
@@ -14,10 +14,10 @@ import scaling.TextScaling
 import text.TextStyle
 import app.ui.theme.AppColors
 import theme.AppTypography
-import ui.modifier.chain.Alignments
-import ui.ComposedModifiers
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import units.Units
+import androidx.compose.ui.materializeModifier
 
 /**
  * Text tab; the kinds differ only in how the label style is chosen.
@@ -48,7 +48,7 @@ class TabTextContent(
                     val fontSize = TextScaling.scaledSize(Units.sp(14), composer)
                     val color = if (selected) AppColors.selectedText else AppColors.unselectedText
                     val style = TextStyle(color, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)
-                    val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
+                    val textModifier = ModifierEffects.effect(Modifier, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
@@ -72,7 +72,7 @@ class TabTextContent(
                         style = AppTypography.unselectedTabStyle(composer)
                         composerImpl.endReplaceGroup()
                     }
-                    val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
+                    val textModifier = ModifierEffects.effect(Modifier, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )
@@ -96,7 +96,7 @@ class TabTextContent(
                         style = AppTypography.unselectedTabStyle(composer)
                         composerImpl.endReplaceGroup()
                     }
-                    val textModifier = ModifierEffects.effect(ModifierCompanion.INSTANCE, active, null, composer, 2)
+                    val textModifier = ModifierEffects.effect(Modifier, active, null, composer, 2)
                     TextComposables.Text(
                         label, textModifier, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532,
                     )

@@ -1,16 +1,16 @@
 package app.theme
 
 import androidx.compose.runtime.Composer
-import m0.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.feed.RequestsScreens
 import app.ui5.StaffUi
 
-class ListItemLambda : Function4<c_2, Int, Composer, Int, Unit> {
+class ListItemLambda : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     /**
      * index is ignored, so every item renders the same list item followed by a divider.
      */
-    override operator fun invoke(lazyItemScope: c_2, index: Int, composer: Composer, changed: Int) {
+    override operator fun invoke(lazyItemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((changed and 0x281) == 128 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()

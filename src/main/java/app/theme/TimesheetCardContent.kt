@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.Boxes
 import layout.Columns
 import layout.Rows
@@ -42,11 +42,11 @@ import theme.AppTypography
 import timesheetactions.ButtonConstraint
 import timesheetactions.ReviewAction
 import app.timesheet.ui2.TimesheetUi
-import ui.modifier.chain.Alignments
-import ui.ComposedModifiers
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import uitext.AnnotatedBuilder
 import uitext.SpanStyle
+import androidx.compose.ui.materializeModifier
 
 class TimesheetCardContent(
     val scope: ConstraintLayoutScope,
@@ -64,7 +64,7 @@ class TimesheetCardContent(
     val reviewHandler: Function1<Any, Unit>,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val centerVertically = Alignments.CenterVertically
+        val centerVertically = Alignment.CenterVertically
         // Skip the whole content when nothing changed and the composer may skip
         if (((changed and 0xb) xor 2) == 0) {
             val skipComposer = composer as Composer
@@ -103,7 +103,7 @@ class TimesheetCardContent(
             composerImpl.updateRememberedValue(checkboxConstraint)
         }
         composerImpl.endReplaceGroup()
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         TimesheetUi.Checkbox(ConstraintLayoutScope.constrainAs(modifier, checkboxRef, checkboxConstraint as Function1<Any?, Unit>), 0.0f, checked, false, checkboxColor, null, null, UiCallback(18, sheet, onItemClick), composerImpl, 24576, 106)
 
         // Formats the clock-in as weekday, two-digit day and full month name, for example "Monday,
@@ -130,7 +130,7 @@ class TimesheetCardContent(
         val detailsPolicy = Columns.columnMeasurePolicy(top, Alignments.Start, composerImpl, 0)
         val detailsHash = composerImpl.compoundKeyHash
         val detailsLocals = composerImpl.currentCompositionLocalMap
-        val detailsMaterialized = ComposedModifiers.materialize(composerImpl, detailsModifier)
+        val detailsMaterialized = composerImpl.materializeModifier(detailsModifier)
         val detailsFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
             androidx.compose.runtime.invalidApplier()
@@ -381,7 +381,7 @@ class TimesheetCardContent(
             val ratingPolicy = Rows.rowMeasurePolicy(Arrangement.START, centerVertically, composerImpl, 48)
             val ratingHash = composerImpl.compoundKeyHash
             val ratingLocals = composerImpl.currentCompositionLocalMap
-            val ratingMaterialized = ComposedModifiers.materialize(composerImpl, modifier)
+            val ratingMaterialized = composerImpl.materializeModifier(modifier)
             val ratingFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
                 androidx.compose.runtime.invalidApplier()
@@ -425,7 +425,7 @@ class TimesheetCardContent(
         composerImpl.endNode()
 
         // Status column with the draft and GPS badges
-        val centerHorizontally = Alignments.CenterHorizontally
+        val centerHorizontally = Alignment.CenterHorizontally
         composerImpl.startReplaceGroup(775386636)
         // The status constraint depends only on the date ref, so it is rebuilt only when that ref
         // changes.
@@ -440,7 +440,7 @@ class TimesheetCardContent(
         val statusPolicy = Columns.columnMeasurePolicy(top, centerHorizontally, composerImpl, 48)
         val statusHash = composerImpl.compoundKeyHash
         val statusLocals = composerImpl.currentCompositionLocalMap
-        val statusMaterialized = ComposedModifiers.materialize(composerImpl, statusModifier)
+        val statusMaterialized = composerImpl.materializeModifier(statusModifier)
         val statusFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
             androidx.compose.runtime.invalidApplier()
@@ -457,7 +457,7 @@ class TimesheetCardContent(
         }
         Composables.set(composerImpl, statusMaterialized, ComposeNodeCompanion.getSetModifier())
 
-        val center = Alignments.Center
+        val center = Alignment.Center
         // The draft badge is always shown: a fixed 80 by 22-high box is 24 here, with corners of
         // radius badgeCorner, filled with the backgroundColor passed in.
         val draftSize = androidx.compose.foundation.layout.c_2.q(modifier, 80f, 24f)
@@ -466,7 +466,7 @@ class TimesheetCardContent(
         val draftPolicy = Boxes.boxMeasurePolicy(center, false)
         val draftHash = composerImpl.compoundKeyHash
         val draftLocals = composerImpl.currentCompositionLocalMap
-        val draftMaterialized = ComposedModifiers.materialize(composerImpl, draftBadge)
+        val draftMaterialized = composerImpl.materializeModifier(draftBadge)
         val draftFactory = ComposeNodeCompanion.getConstructor()
         if (!NodeUpdates.isApplier(composerImpl.applier)) {
             androidx.compose.runtime.invalidApplier()
@@ -498,7 +498,7 @@ class TimesheetCardContent(
             val gpsBoxPolicy = Boxes.boxMeasurePolicy(center, false)
             val gpsBoxHash = composerImpl.compoundKeyHash
             val gpsBoxLocals = composerImpl.currentCompositionLocalMap
-            val gpsBoxMaterialized = ComposedModifiers.materialize(composerImpl, gpsBadge)
+            val gpsBoxMaterialized = composerImpl.materializeModifier(gpsBadge)
             val gpsBoxFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
                 androidx.compose.runtime.invalidApplier()
@@ -521,7 +521,7 @@ class TimesheetCardContent(
             val gpsRowPolicy = Rows.rowMeasurePolicy(gpsArrangement, centerVertically, composerImpl, 54)
             val gpsRowHash = composerImpl.compoundKeyHash
             val gpsRowLocals = composerImpl.currentCompositionLocalMap
-            val gpsRowMaterialized = ComposedModifiers.materialize(composerImpl, gpsRowModifier)
+            val gpsRowMaterialized = composerImpl.materializeModifier(gpsRowModifier)
             val gpsRowFactory = ComposeNodeCompanion.getConstructor()
             if (!NodeUpdates.isApplier(composerImpl.applier)) {
                 androidx.compose.runtime.invalidApplier()

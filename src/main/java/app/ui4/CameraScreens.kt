@@ -75,7 +75,7 @@ import java.io.InputStream
 import java.io.Serializable
 import java.util.concurrent.Executor
 import app.navigation2.H_2
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 @Composable
 fun AttachmentItem(
@@ -290,7 +290,7 @@ fun CameraPreviewDialog(
 @Composable
 fun TimesheetContent(
   context: Context,
-  navController: Z1_2,
+  navController: ScaffoldState,
   sharedPrefs: SharedPrefsUtil,
   timesheetVM: TimesheetViewModel,
   fileViewerVM: FileViewerViewModel,

@@ -2,7 +2,7 @@ package app.util5;
 
 import androidx.compose.runtime.ComposerImpl;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import app.util2.CommonHelpers;
 
@@ -16,6 +16,7 @@ import com.amazonaws.regions.Region;
 import com.lordazo.features.core.domain.model.State;
 
 import java.util.ArrayList;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public abstract class StringHelpers
 {
@@ -114,9 +115,9 @@ public abstract class StringHelpers
       return new StringBuilder(endpoint).append(signingRegion).append(sep).append(sep2).append(val);
    }
 
-   public static void enqueuePageAction(int endpoint, K_2 signingRegion)
+   public static void enqueuePageAction(int endpoint, NavController signingRegion)
    {
-      signingRegion.q(new S3.a_2(endpoint));
+      signingRegion.navigate(new ActionOnlyNavDirections(endpoint));
    }
 
    public static void addListener(K0_2 endpoint, J0_2 signingRegion, long sep, I0_2 sep2)

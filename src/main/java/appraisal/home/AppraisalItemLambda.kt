@@ -8,6 +8,8 @@ import options.OptionContent
 import selection.SelectIndexAction
 import app.ui.theme.AppColors
 import app.ui5.StaffUi
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 
 /**
  * Lazy list item content. With [kind] 0 it draws an appraisal row framed by dividers;
@@ -18,10 +20,10 @@ class AppraisalItemLambda(
     @JvmField val showSelection: Boolean,
     @JvmField val payload: Any?,
     @JvmField val kind: Int
-) : Function4<m0.c_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
-        scope: m0.c_2,
+        scope: LazyItemScope,
         index: Int,
         composer: androidx.compose.runtime.Composer,
         changed: Int
@@ -93,7 +95,7 @@ class AppraisalItemLambda(
                     // Selectable options are inset 40 on each side. Plain options span the full
                     // width.
                     val horizontalPadding = if (showSelection) 40f else 0f
-                    val modifierCompanion = W0.l_2.a
+                    val modifierCompanion = Modifier
                     val paddedModifier = androidx.compose.foundation.layout.a_2.m(modifierCompanion, horizontalPadding, 0.0f, 2)
                     val itemHeight = 40f
                     val itemModifier = androidx.compose.foundation.layout.c_2.d(

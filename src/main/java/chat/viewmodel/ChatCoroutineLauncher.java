@@ -7,7 +7,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * One launcher for two coroutines chosen by variant. Both coroutine constructors take the same

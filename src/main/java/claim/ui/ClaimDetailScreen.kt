@@ -3,7 +3,7 @@ package claim.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
-import W0.l_2
+import androidx.compose.ui.Modifier
 import app.attachment2.AttachmentViewModel
 import app.navigation2.NavAction
 import app.roster.ui2.DelegatingAction
@@ -17,15 +17,17 @@ import app.ui.util2.ComposeAndroidUtils
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
-import l0.Y_2
-import l0.a0_2
-import l0.i_2
-import l0.u_2
-import l0.x_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
 import tabs.AttachmentList
 import z0.r3_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 public class ClaimDetailScreen(
     @JvmField public val status: String,
@@ -48,14 +50,14 @@ public class ClaimDetailScreen(
         if ((changed and 0xb) == 2 && (composer as Composer).skipping) {
             (composer as Composer).skipToGroupEnd()
         } else {
-            val verticalArrangement = i_2.c
-            val horizontalAlignment = W0.b_2.X
-            val outerPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val outerPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val composerImpl = composer as Composer
             val outerKey = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
-            val modifier = l_2.a
-            val outerModifier = W0.a_2.c(composer, modifier)
+            val modifier = Modifier
+            val outerModifier = composer.materializeModifier(modifier)
             val nodeFactory = v1.j.b
             // Outer column node
             composerImpl.startReusableNode()
@@ -75,11 +77,11 @@ public class ClaimDetailScreen(
             val setModifier = v1.j.c
             J0.d_2.W(composer, outerModifier, setModifier)
             // Column holding the tabs and the pager
-            val pagerColumnModifier = f.e_2.P(x_2.a, modifier)
-            val pagerColumnPolicy = u_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val pagerColumnModifier = f.e_2.P(ColumnScopeInstance, modifier)
+            val pagerColumnPolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val pagerColumnKey = composerImpl.compoundKeyHash
             val pagerColumnLocals = composerImpl.currentCompositionLocalMap
-            val pagerColumnMaterialized = W0.a_2.c(composer, pagerColumnModifier)
+            val pagerColumnMaterialized = composer.materializeModifier(pagerColumnModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -138,12 +140,12 @@ public class ClaimDetailScreen(
                 composerImpl.startReplaceGroup(492402201)
                 // Action buttons only when a claim is present
                 if (claimValue != null) {
-                    val startArrangement = i_2.e
+                    val startArrangement = Arrangement.Center
                     val buttonsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val buttonsColumnPolicy = u_2.a(startArrangement, horizontalAlignment, composer, 6)
+                    val buttonsColumnPolicy = columnMeasurePolicy(startArrangement, horizontalAlignment, composer, 6)
                     val buttonsColumnKey = composerImpl.compoundKeyHash
                     val buttonsColumnLocals = composerImpl.currentCompositionLocalMap
-                    val buttonsColumnMaterialized = W0.a_2.c(composer, buttonsModifier)
+                    val buttonsColumnMaterialized = composer.materializeModifier(buttonsModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -159,10 +161,10 @@ public class ClaimDetailScreen(
                     r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f), 1.0f)
-                    val buttonRowPolicy = Y_2.a(startArrangement, W0.b_2.L, composer, 6)
+                    val buttonRowPolicy = rowMeasurePolicy(startArrangement, Alignment.Top, composer, 6)
                     val buttonRowKey = composerImpl.compoundKeyHash
                     val buttonRowLocals = composerImpl.currentCompositionLocalMap
-                    val buttonRowMaterialized = W0.a_2.c(composer, rowModifier)
+                    val buttonRowMaterialized = composer.materializeModifier(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -180,7 +182,7 @@ public class ClaimDetailScreen(
                     val locale = Locale.ROOT
                     val firstLabel = Ng.a_2.W(composer, 2131951984).uppercase(locale)
                     val buttonColor = AppColors.accentColor
-                    val rowScope = a0_2.a
+                    val rowScope = RowScopeInstance
                     // Both buttons pass 1.0f and true to rowScope.a. The second also adds 20f of
                     // start padding, which keeps a gap between them.
                     val firstButtonModifier = rowScope.a(modifier, 1.0f, true)

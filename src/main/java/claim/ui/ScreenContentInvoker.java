@@ -27,7 +27,7 @@ import swaps.ui.ShowMessageAction;
 import staffprofile.ui.ActionDispatcher;
 import androidx.compose.runtime.Composer;
 import v0.r_2;
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import androidx.lifecycle.y_2;
 
@@ -71,7 +71,7 @@ public final class ScreenContentInvoker implements Function2 {
      * here. For example, fourthArg holds the Z1_2 and thirdArg holds the r_2. If a field
      * assignment moves without the matching cast moving too, invoke throws ClassCastException.
      */
-    public ScreenContentInvoker(Context context, SessionStore sessionStore, Z1_2 screenContext, r_2 formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, String string, boolean bl, NavAction navAction, NavAction navAction2, ComposeState composeState, NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, SessionStore sessionStore, ScaffoldState screenContext, r_2 formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, String string, boolean bl, NavAction navAction, NavAction navAction2, ComposeState composeState, NavAction navAction3, int i) {
         this.caseId = 0;
         this.contextArg = context;
         this.firstArg = sessionStore;
@@ -91,7 +91,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 1. Here contextArg holds a ManagerViewModel, not a Context, and the slot types differ
      * from case 0.
      */
-    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, Z1_2 screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavRouteAction navRouteAction, RouteNavigator routeNavigator, NavRouteAction navRouteAction2, RouteCallback routeCallback, NavRouteAction navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
+    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavRouteAction navRouteAction, RouteNavigator routeNavigator, NavRouteAction navRouteAction2, RouteCallback routeCallback, NavRouteAction navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
         this.caseId = 1;
         this.enabled = bl;
         this.firstArg = sessionStore;
@@ -132,7 +132,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 3. Like case 0, the String goes in sixthArg, but seventhArg holds a ManagerMenuAction
      * here.
      */
-    public ScreenContentInvoker(Context context, SessionStore sessionStore, r_2 formNavigator, Z1_2 screenContext, PelviVanViewModel pelviVanViewModel, boolean bl, String string, ManagerMenuAction managerMenuAction, NavAction navAction, NavAction navAction2, FragmentActionLambda fragmentActionLambda, NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, SessionStore sessionStore, r_2 formNavigator, ScaffoldState screenContext, PelviVanViewModel pelviVanViewModel, boolean bl, String string, ManagerMenuAction managerMenuAction, NavAction navAction, NavAction navAction2, FragmentActionLambda fragmentActionLambda, NavAction navAction3, int i) {
         this.caseId = 3;
         this.contextArg = context;
         this.firstArg = sessionStore;

@@ -60,7 +60,9 @@ import timesheets.TimesheetContent
 import compose.wrappers.VoucherViewModel
 import contextholder.ContextHolderAction
 import app.valdadex.ui.ValdaDexViewModel
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Result callbacks and navigation destinations of the manager screens, selected by [caseIndex].
@@ -99,7 +101,7 @@ class ComposeRouteLambda private constructor(
         viewModel: AttachmentViewModel?,
         onDismiss: Function0<*>?,
         onFileClick: Function2<*, *, *>?,
-        navController: S3.K_2?
+        navController: NavController?
     ) : this(6, navController, context, sessionStore, viewModel, onDismiss, onFileClick)
 
     /**
@@ -108,11 +110,11 @@ class ComposeRouteLambda private constructor(
      */
     constructor(
         context: Context?,
-        snackbarHostState: Z1_2?,
+        snackbarHostState: ScaffoldState?,
         sessionStore: SessionStore?,
         formNavigator: FormNavigator?,
         onShiftClick: ComposeState?,
-        navController: S3.K_2?
+        navController: NavController?
     ) : this(12, navController, formNavigator, snackbarHostState, sessionStore, context, onShiftClick)
 
     /**
@@ -121,10 +123,10 @@ class ComposeRouteLambda private constructor(
      */
     constructor(
         sessionStore: SessionStore?,
-        snackbarHostState: Z1_2?,
+        snackbarHostState: ScaffoldState?,
         onNavigateToLobby: Function0<*>?,
         onTimesheetClick: Function0<*>?,
-        navController: S3.K_2?,
+        navController: NavController?,
         scopeHolder: CoroutineScopeHolder?
     ) : this(8, scopeHolder, sessionStore, snackbarHostState, onTimesheetClick, onNavigateToLobby, navController)
 
@@ -134,11 +136,11 @@ class ComposeRouteLambda private constructor(
      */
     constructor(
         sessionStore: SessionStore?,
-        snackbarHostState: Z1_2?,
+        snackbarHostState: ScaffoldState?,
         formNavigator: FormNavigator?,
         onNavigateToLobby: Function0<*>?,
         onNavigateBack: Function0<*>?,
-        navController: S3.K_2?
+        navController: NavController?
     ) : this(7, navController, formNavigator, sessionStore, snackbarHostState, onNavigateToLobby, onNavigateBack)
 
     /**
@@ -165,7 +167,7 @@ class ComposeRouteLambda private constructor(
         formNavigator: FormNavigator?,
         p3: Any?,
         function: Function0<*>?,
-        navController: S3.K_2?,
+        navController: NavController?,
         caseIndex: Int
     ) : this(caseIndex, navController, formNavigator, p2, p3, p1, function)
 
@@ -442,14 +444,14 @@ class ComposeRouteLambda private constructor(
             }
             6 -> {
                 p1 as e0.j
-                p2 as S3.n_2
+                p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
                 val sessionStore = thirdCapture as SessionStore
                 val viewModel = fourthCapture as AttachmentViewModel
                 val onDismiss = fifthCapture as Function0<*>
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 showFileViewerScreen(
                     context,
                     sessionStore,
@@ -464,30 +466,30 @@ class ComposeRouteLambda private constructor(
             }
             7 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(752811524)
                 val entryChanged = composerImpl.changed(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.rememberedValue()
                 // The parent entry is looked up again when the entry check reports a change or
                 // nothing has been stored yet. Otherwise the stored entry is reused across
                 // recompositions.
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(NavigationRoute.FORMS_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(NavigationRoute.FORMS_ROUTE.value)
                     composerImpl.updateRememberedValue(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 val sessionStore = thirdCapture as SessionStore
-                val snackbarHostState = fourthCapture as Z1_2
+                val snackbarHostState = fourthCapture as ScaffoldState
                 val formNavigator = secondCapture as FormNavigator
                 // A null from d() or from either lookup throws NullPointerException, so this
                 // destination needs both formId and mode.
-                val formId = backStackEntry.d()?.getString("formId")!!
-                val mode = backStackEntry.d()?.getString("mode")!!
+                val formId = backStackEntry.arguments?.getString("formId")!!
+                val mode = backStackEntry.arguments?.getString("mode")!!
                 // View model scoped to the forms graph entry
                 composerImpl.startReplaceableGroup(1509148315)
                 // This destination must not be composed before the Koin application is started.
@@ -529,7 +531,7 @@ class ComposeRouteLambda private constructor(
             }
             8 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -537,13 +539,13 @@ class ComposeRouteLambda private constructor(
                 val entryChanged = composerImpl.changed(backStackEntry)
                 // In this case navController sits in sixthCapture, not firstCapture, because the
                 // constructor puts scopeHolder first.
-                val navController = sixthCapture as S3.K_2
+                val navController = sixthCapture as NavController
                 var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(NavigationRoute.FORMS_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(NavigationRoute.FORMS_ROUTE.value)
                     composerImpl.updateRememberedValue(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 // View model scoped to the forms graph entry
                 composerImpl.startReplaceableGroup(1509148315)
@@ -567,7 +569,7 @@ class ComposeRouteLambda private constructor(
                 composerImpl.endReplaceGroup()
                 val viewModel = rememberedViewModel as RerouteViewModel
                 val sessionStore = secondCapture as SessionStore
-                val snackbarHostState = thirdCapture as Z1_2
+                val snackbarHostState = thirdCapture as ScaffoldState
                 val scopeHolder = firstCapture as CoroutineScopeHolder
                 FormsScreen(
                     sessionStore,
@@ -586,22 +588,22 @@ class ComposeRouteLambda private constructor(
             }
             9 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(-488394821)
                 val entryChanged = composerImpl.changed(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
                     // The roster parent entry is looked up with RosterRoutesNav here and with
                     // RosterRoutes in case 13. Both must name the route that is actually on the
                     // back stack.
-                    rememberedEntry = navController.g(RosterRoutesNav.ROSTER_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(RosterRoutesNav.ROSTER_ROUTE.value)
                     composerImpl.updateRememberedValue(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 // View model scoped to the roster graph entry
                 composerImpl.startReplaceableGroup(1509148315)
@@ -625,12 +627,12 @@ class ComposeRouteLambda private constructor(
                 composerImpl.endReplaceGroup()
                 val rosterViewModel = rememberedViewModel as RosterViewModel
                 // Throws NullPointerException when the entry carries no title.
-                val title = backStackEntry.d()?.getString("title")!!
+                val title = backStackEntry.arguments?.getString("title")!!
                 RosterContent(
                     fifthCapture as Context,
                     thirdCapture as SessionStore,
                     secondCapture as FormNavigator,
-                    fourthCapture as Z1_2,
+                    fourthCapture as ScaffoldState,
                     title,
                     rosterViewModel,
                     CreateStaffRouteBuilder(navController),
@@ -645,15 +647,15 @@ class ComposeRouteLambda private constructor(
             }
             10 -> {
                 p1 as e0.j
-                p2 as S3.n_2
+                p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
-                val snackbarHostState = fifthCapture as Z1_2
+                val snackbarHostState = fifthCapture as ScaffoldState
                 val sessionStore = thirdCapture as SessionStore
                 val timesheetViewModel = fourthCapture as PelviVanViewModel
                 val attachmentViewModel = sixthCapture as AttachmentViewModel
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 TimesheetContent(
                     context,
                     snackbarHostState,
@@ -669,16 +671,16 @@ class ComposeRouteLambda private constructor(
             }
             11 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val context = secondCapture as Context
-                val snackbarHostState = fifthCapture as Z1_2
+                val snackbarHostState = fifthCapture as ScaffoldState
                 val staffViewModel = thirdCapture as StaffViewModel
                 val attachmentViewModel = fourthCapture as AttachmentViewModel
                 // Throws NullPointerException when the entry carries no announcementId.
-                val announcementId = backStackEntry.d()?.getString("announcementId")!!
-                val navController = firstCapture as S3.K_2
+                val announcementId = backStackEntry.arguments?.getString("announcementId")!!
+                val navController = firstCapture as NavController
                 RenderAnnouncementScreen(
                     context,
                     snackbarHostState,
@@ -695,19 +697,19 @@ class ComposeRouteLambda private constructor(
             }
             12 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(1440218338)
                 val entryChanged = composerImpl.changed(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(WalletRoutes.MY_WALLET_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(WalletRoutes.MY_WALLET_ROUTE.value)
                     composerImpl.updateRememberedValue(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 // View model scoped to the wallet graph entry
                 composerImpl.startReplaceableGroup(1509148315)
@@ -732,7 +734,7 @@ class ComposeRouteLambda private constructor(
                 val walletViewModel = rememberedViewModel as ValdaDexViewModel
                 pl.droidsonroids.gif.j.c(
                     fifthCapture as Context,
-                    thirdCapture as Z1_2,
+                    thirdCapture as ScaffoldState,
                     fourthCapture as SessionStore,
                     secondCapture as FormNavigator,
                     walletViewModel,
@@ -747,26 +749,26 @@ class ComposeRouteLambda private constructor(
             }
             13 -> {
                 p1 as e0.j
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 composerImpl.startReplaceGroup(-980855421)
                 val entryChanged = composerImpl.changed(backStackEntry)
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 var rememberedEntry = composerImpl.rememberedValue()
                 if (entryChanged || rememberedEntry === Composer.Empty) {
-                    rememberedEntry = navController.g(RosterRoutes.ROSTER_ROUTE.value)
+                    rememberedEntry = navController.getBackStackEntry(RosterRoutes.ROSTER_ROUTE.value)
                     composerImpl.updateRememberedValue(rememberedEntry)
                 }
-                val parentEntry = rememberedEntry as S3.n_2?
+                val parentEntry = rememberedEntry as NavBackStackEntry?
                 composerImpl.endReplaceGroup()
                 val context = fifthCapture as Context
-                val snackbarHostState = thirdCapture as Z1_2
+                val snackbarHostState = thirdCapture as ScaffoldState
                 val formNavigator = secondCapture as FormNavigator
                 // Only a null from d() throws here. The value comes back as a non-null Boolean, so
                 // the !! does not check whether the key is present.
-                val isEditAvailability: Boolean = backStackEntry.d()?.getBoolean("isEditAvailability")!!
+                val isEditAvailability: Boolean = backStackEntry.arguments?.getBoolean("isEditAvailability")!!
                 // View model scoped to the roster graph entry
                 composerImpl.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
@@ -804,13 +806,13 @@ class ComposeRouteLambda private constructor(
             }
             14 -> {
                 p1 as e0.j
-                p2 as S3.n_2
+                p2 as NavBackStackEntry
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
                 val sessionStore = fifthCapture as SessionStore
-                val snackbarHostState = thirdCapture as Z1_2
+                val snackbarHostState = thirdCapture as ScaffoldState
                 val formNavigator = secondCapture as FormNavigator
-                val navController = firstCapture as S3.K_2
+                val navController = firstCapture as NavController
                 dashboardScreen(
                     sessionStore,
                     snackbarHostState,

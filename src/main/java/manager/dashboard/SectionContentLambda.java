@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
-import ui.modifier.chain.Modifier2;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import constraint.ConstraintLayoutScope;
 import constraint.DateFormatter;
@@ -85,7 +84,7 @@ public final class SectionContentLambda implements Function2{
         float vertical = 16;
         final ComposerImpl composerImpl = (ComposerImpl)composer;
         // Padding of 18 horizontal and 16 vertical is applied to the empty modifier.
-        final Modifier2 modifier = a_2.l(ModifierCompanion.INSTANCE, horizontal, vertical);
+        final Modifier modifier = a_2.l(Modifier.Companion, horizontal, vertical);
         // opens the outer and the inner group and reads the inner group's remembered value
         Object remembered = GroupHelpers.startGroupsAndGetRemembered(composerImpl, -270267499, -3687241);
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();

@@ -11,7 +11,8 @@ import com.lordazo.features.quararix.domain.model.ManagerAssociates
 import com.lordazo.features.staffcore.domain.model.Assignment
 import g0.B0
 import java.time.LocalDate
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.lazy.LazyListState
 
 // Composable content shared by several screens; [variant] selects the screen, and what each field holds depends on it.
 class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
@@ -574,7 +575,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         composer, 3504
                     )
                     val sheet = R0.q_2.e(-476813064, Aa.e_2(9, items as Ad.h_2), composer)
-                    val host = hostState as z1_2
+                    val host = hostState as ModalBottomSheetState
                     androidx.compose.material.a_2.a(
                         sheet, null, host, false, null, 0.0f, 0L, 0L, 0L,
                         R0.q_2.e(
@@ -728,9 +729,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                         -2095706870,
                         Fd.x_2(
                             sixthState, mainState, fifthState, nav, action as List<*>, listState as app.compose.helpers.F_2,
-                            hostState as m0.y_2, callbacks as m0.y_2, onRefresh as m0.y_2, items as m0.y_2,
-                            scope as m0.y_2, pagerState as m0.y_2, handler as jb.n_2, datePickerVisible as jb.n_2,
-                            seventhState, picker, roleDialogVisible as m0.y_2
+                            hostState as LazyListState, callbacks as LazyListState, onRefresh as LazyListState, items as LazyListState,
+                            scope as LazyListState, pagerState as LazyListState, handler as jb.n_2, datePickerVisible as jb.n_2,
+                            seventhState, picker, roleDialogVisible as LazyListState
                         ),
                         composerImpl
                     )
@@ -1086,9 +1087,9 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
         screen: Sc.u_2, mainState: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
         messageState: MutableState<Any?>, navigator: Kc.Z_2, firstState: androidx.compose.runtime.MutableState<Any?>, onConfirm: Ad.c_2, secondState: MutableState<Any?>,
         thirdState: androidx.compose.runtime.MutableState<Any?>, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>, action: List<*>,
-        listState: p0.d_2, hostState: m0.y_2, callbacks: m0.y_2, onRefresh: m0.y_2, items: m0.y_2, scope: m0.y_2,
-        pagerState: m0.y_2, handler: jb.n_2, datePickerVisible: jb.n_2, seventhState: MutableState<Any?>, model: jb.n_2,
-        roleDialogVisible: m0.y_2, eighthState: androidx.compose.runtime.MutableState<Any?>, messageVisible: androidx.compose.runtime.MutableState<Any?>, calendarVisible: androidx.compose.runtime.MutableState<Any?>,
+        listState: p0.d_2, hostState: LazyListState, callbacks: LazyListState, onRefresh: LazyListState, items: LazyListState, scope: LazyListState,
+        pagerState: LazyListState, handler: jb.n_2, datePickerVisible: jb.n_2, seventhState: MutableState<Any?>, model: jb.n_2,
+        roleDialogVisible: LazyListState, eighthState: androidx.compose.runtime.MutableState<Any?>, messageVisible: androidx.compose.runtime.MutableState<Any?>, calendarVisible: androidx.compose.runtime.MutableState<Any?>,
         context: Context, managersVisible: androidx.compose.runtime.MutableState<Any?>
     ) {
         // This constructor sets variant 2, the two-list assignment screen in invoke.

@@ -32,8 +32,8 @@ import home.HomeViewModel
 import input.InputController
 import inputs.TextFields
 import app.ui.recompose.ComposableLambdas
-import layout.Arrangements
-import layout.ColumnPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layout.ColumnScopeImpl
 import locationinput.LocationQueryLambda
 import material.ModalSheetState
@@ -68,12 +68,11 @@ import text.TextSpanStyle
 import textinput.InputOptions
 import theme.Palette
 import theme.TextStyles
-import ui.modifier.chain.Alignments
-import ui.BaseModifier
-import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import util.Utils
 import viewer.AttachmentHandler
+import androidx.compose.ui.materializeModifier
 
 /**
  * One class serves several composable bodies, chosen by caseIndex. The five captures are untyped,
@@ -109,7 +108,7 @@ class ComposeContentLambda(
     ) : this(items, primaryAction, onItemClick, secondaryAction, filter, 11)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val baseModifier = BaseModifier.INSTANCE
+        val baseModifier = Modifier
         val noItems = emptyList<Any?>()
         // rememberedValue returns this sentinel when nothing has been stored yet for the slot.
         // Comparing by identity against it decides when to build and store a new value.

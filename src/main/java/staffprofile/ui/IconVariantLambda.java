@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.theme.AppColors;
 import app.ui.util2.ComposeAndroidUtils;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -7,7 +7,7 @@ import preview.FilePreview
 import androidx.compose.runtime.Composer
 import screens.ScreenAction
 import screens.ScreenModel
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Composable bodies picked by kind; p3 carries the changed bit flags for the first argument.

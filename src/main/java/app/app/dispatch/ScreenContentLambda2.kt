@@ -2,8 +2,7 @@ package app.dispatch
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import W0.l_2
-import W0.o_2
+import androidx.compose.ui.Modifier
 import app.ui.callbacks.DispatchingFunction
 import actions.LegacyScreenController
 import app.ui.callbacks.UiActionLambda
@@ -34,7 +33,7 @@ import app.training.course.CourseLoadState
 import dependencies.ScreenDependencies
 import forms.FormComponents
 import kotlin.jvm.internal.A_2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import lambdas.ActionLambda2
 import lambdas.RankingsContent
 import app.leave.ui3.StaffLeaveViewModel
@@ -57,6 +56,9 @@ import app.dashboard.viewmodel.BooleanToggle
 import transactions.TransactionRow
 import app.types.EventStatus
 import app.valdadex.ui.ValdaDexViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 // Composable content of several screens; kind selects which body runs.
 class ScreenContentLambda2(
@@ -82,16 +84,16 @@ class ScreenContentLambda2(
         when (kind) {
             0 -> {
                 val composer = composerArgument as Composer
-                val modifier = l_2.a
+                val modifier = Modifier
                 val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 10f, 0.0f, 11)
                 val request = first as AvailabilityRequest
                 val rankings = second as ArrayList<*>
                 val handler = third as DispatchingLambda
-                val measurePolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composer, 0)
+                val measurePolicy = Y_2.a(Arrangement.Start, Alignment.Top, composer, 0)
                 val impl = composer as Composer
                 val compositeKeyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
-                val materializedModifier = W0.a_2.c(composer, rowModifier)
+                val materializedModifier = composer.materializeModifier(rowModifier)
                 val factory = v1.j.b
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -190,7 +192,7 @@ class ScreenContentLambda2(
                         3877,
                     )
                     r4.c_2.a(
-                        androidx.compose.foundation.layout.a_2.o(l_2.a, 0.0f, 0.0f, 0.0f, 20f, 7),
+                        androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                         0.0f,
                         0L,
                         impl,
@@ -210,7 +212,7 @@ class ScreenContentLambda2(
                 val options = names ?: emptyList()
                 val selectedIndex = viewModel.selectedCostCenterIndex()
                 FormComponents.DropdownField(
-                    androidx.compose.foundation.layout.a_2.o(second as o_2, 0.0f, 0.0f, 0.0f, 20f, 7),
+                    androidx.compose.foundation.layout.a_2.o(second as Modifier, 0.0f, 0.0f, 0.0f, 20f, 7),
                     label,
                     selectedIndex,
                     options,
@@ -473,7 +475,7 @@ class ScreenContentLambda2(
                 val composer = composerArgument as Composer
                 val surfaceColor = AppColors.SurfaceColor
                 qc.l_2.e(
-                    androidx.compose.foundation.layout.c_2.d(l_2.a, 1.0f),
+                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
                     null,
                     surfaceColor,
                     0L,
@@ -499,7 +501,7 @@ class ScreenContentLambda2(
                 if ((changed and 0x5b) == 18 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a_2.m(l_2.a, 32f, 0.0f, 2)
+                    val modifier = androidx.compose.foundation.layout.a_2.m(Modifier, 32f, 0.0f, 2)
                     val attachmentViewModel = first as AttachmentViewModel
                     val context = second as Context
                     val controller = third as AttachmentController

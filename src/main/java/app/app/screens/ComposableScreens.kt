@@ -54,6 +54,10 @@ import status.TimesheetStatusScreens
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.types.ClockAction
 import app.leave.ui2.FieldSupplier
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * Shared content lambda for several screens; [kind] selects which screen is rendered.
@@ -81,9 +85,9 @@ class ComposableScreensMerger private constructor(
         list: List<*>,
         formState: app.compose.helpers.F_2,
         selection: androidx.compose.runtime.MutableIntState,
-        node: m0.y_2,
+        node: LazyListState,
         callback: MyStaffNavAction,
-        handler: m0.y_2
+        handler: LazyListState
     ) : this(0, stateA, viewModel, list, formState, selection, node, callback, handler)
 
     /**
@@ -152,9 +156,9 @@ class ComposableScreensMerger private constructor(
                             isLoading,
                             selection as androidx.compose.runtime.MutableIntState,
                             dispatcher,
-                            node as m0.y_2,
+                            node as LazyListState,
                             callback as MyStaffNavAction,
-                            handler as m0.y_2
+                            handler as LazyListState
                         ),
                         composer
                     ),
@@ -237,18 +241,18 @@ class ComposableScreensMerger private constructor(
                 // Each W or X call below is followed by a matching q(false). These pairs nest, so
                 // move or remove them only together.
                 composer.startReplaceGroup(-756680724)
-                val appRoutes = stateA as S3.K_2
+                val appRoutes = stateA as NavController
                 var remembered = composer.rememberedValue()
                 // Here the job-apply route entry is looked up only while the slot is empty. Unlike
                 // kinds 4, 6 and the fallback, it is not keyed on a back stack entry.
                 if (remembered === emptyState) {
-                    remembered = appRoutes.g(JobRoute.JOB_APPLY.value)
+                    remembered = appRoutes.getBackStackEntry(JobRoute.JOB_APPLY.value)
                     composer.updateRememberedValue(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.endReplaceGroup()
 
-                val args = appRoutes.h()?.g()
+                val args = appRoutes.currentBackStackEntry?.savedStateHandle
                 // The returned attachment is wrapped in uriState only when the argument is
                 // present. Otherwise ResultHandlerSuspendLambda receives null.
                 val uri = args?.c("returnedAttachmentAfterNaming")
@@ -258,9 +262,9 @@ class ComposableScreensMerger private constructor(
 
                 // All three job arguments may be missing and are passed on as null. jobApplication
                 // is a JSON string, decoded through node only when present.
-                val jobId = appRoutes.m()?.g()?.b("jobId") as String?
-                val templateId = appRoutes.m()?.g()?.b("templateId") as String?
-                val jobJson = appRoutes.m()?.g()?.b("jobApplication") as String?
+                val jobId = appRoutes.previousBackStackEntry?.savedStateHandle?.b("jobId") as String?
+                val templateId = appRoutes.previousBackStackEntry?.savedStateHandle?.b("templateId") as String?
+                val jobJson = appRoutes.previousBackStackEntry?.savedStateHandle?.b("jobApplication") as String?
 
                 // Koin view model, scoped to the route's back stack entry when present
                 composer.startReplaceableGroup(1509148315)
@@ -318,7 +322,7 @@ class ComposableScreensMerger private constructor(
                     jobId,
                     templateId,
                     if (jobJson != null) (node as com.squareup.moshi.JsonAdapter<*>).fromJson(jobJson) as JobApplication else null,
-                    handler as z0.Z1_2,
+                    handler as ScaffoldState,
                     state,
                     nav,
                     composer,
@@ -327,19 +331,19 @@ class ComposableScreensMerger private constructor(
             }
 
             3 -> {
-                val snackbarHost = node as z0.Z1_2
+                val snackbarHost = node as ScaffoldState
                 val composer = p3 as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(-649919343)
-                val appRoutes = stateA as S3.K_2
+                val appRoutes = stateA as NavController
                 var remembered = composer.rememberedValue()
                 if (remembered === emptyState) {
-                    remembered = appRoutes.g(ProfileRoute.PROFILE_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(ProfileRoute.PROFILE_ROUTE.value)
                     composer.updateRememberedValue(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.endReplaceGroup()
 
-                val args = appRoutes.h()?.g()
+                val args = appRoutes.currentBackStackEntry?.savedStateHandle
                 val uri = args?.c("returnedAttachmentAfterNaming")
                 composer.startReplaceGroup(-649907794)
                 val uriState = if (uri == null) null else Rg.H_2.T(uri, composer)
@@ -437,21 +441,21 @@ class ComposableScreensMerger private constructor(
             }
 
             4 -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(608008599)
                 // A new back stack entry forces the my-staff route entry to be looked up again.
                 val entryChanged = composer.changed(backStackEntry)
-                val appRoutes = stateA as S3.K_2
+                val appRoutes = stateA as NavController
                 var remembered = composer.rememberedValue()
                 if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.g(MyStaffRoutes.MY_STAFF_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(MyStaffRoutes.MY_STAFF_ROUTE.value)
                     composer.updateRememberedValue(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.endReplaceGroup()
 
-                val args = appRoutes.h()?.g()
+                val args = appRoutes.currentBackStackEntry?.savedStateHandle
                 val country = args?.c("SelectCountry")
                 composer.startReplaceGroup(608020165)
                 val countryState = if (country == null) null else Rg.H_2.T(country, composer)
@@ -467,25 +471,25 @@ class ComposableScreensMerger private constructor(
                 J0.d_2.f(composer, true, SelectCountryCoroutine(countryState, args, selectedCountry, null))
 
                 // Arguments equal to "noValue" are passed on as absent
-                val shiftDayId = backStackEntry.d()?.getString("shiftDayId")!!
-                val shiftDayArg = if (shiftDayId != "noValue") backStackEntry.d()?.getString("shiftDayId") else null
-                val patternId = backStackEntry.d()?.getString("additionalShiftPatternIdForRostering")!!
+                val shiftDayId = backStackEntry.arguments?.getString("shiftDayId")!!
+                val shiftDayArg = if (shiftDayId != "noValue") backStackEntry.arguments?.getString("shiftDayId") else null
+                val patternId = backStackEntry.arguments?.getString("additionalShiftPatternIdForRostering")!!
                 val patternArg = if (patternId != "noValue") {
-                    backStackEntry.d()?.getString("additionalShiftPatternIdForRostering")
+                    backStackEntry.arguments?.getString("additionalShiftPatternIdForRostering")
                 } else {
                     null
                 }
-                val selectedDate = backStackEntry.d()?.getString("selectedDate")!!
-                val dateArg = if (selectedDate != "noValue") backStackEntry.d()?.getString("selectedDate") else null
-                val clientName = backStackEntry.d()?.getString("clientName")!!
-                val clientArg = if (clientName != "noValue") backStackEntry.d()?.getString("clientName") else null
-                val role = backStackEntry.d()?.getString("role")!!
-                val roleArg = if (role != "noValue") backStackEntry.d()?.getString("role") else null
+                val selectedDate = backStackEntry.arguments?.getString("selectedDate")!!
+                val dateArg = if (selectedDate != "noValue") backStackEntry.arguments?.getString("selectedDate") else null
+                val clientName = backStackEntry.arguments?.getString("clientName")!!
+                val clientArg = if (clientName != "noValue") backStackEntry.arguments?.getString("clientName") else null
+                val role = backStackEntry.arguments?.getString("role")!!
+                val roleArg = if (role != "noValue") backStackEntry.arguments?.getString("role") else null
 
                 val context = viewModel as Context
                 val controller = list as v0.r_2
                 val sharedPrefs = formState as SharedPrefs
-                val snackbarHost = selection as z0.Z1_2
+                val snackbarHost = selection as ScaffoldState
                 // Read during composition, so a country chosen later through the coroutine shows
                 // on the next recomposition.
                 val countryValue = selectedCountry.value
@@ -538,19 +542,19 @@ class ComposableScreensMerger private constructor(
             }
 
             5 -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as androidx.compose.runtime.Composer
                 // Both arguments are required by this route: a missing status or associate flag
                 // throws NullPointerException. In this kind, the routes come from callback, not
                 // stateA.
-                val status = backStackEntry.d()?.getString("timesheetStatusType")!!
-                val isAssociateView = backStackEntry.d()?.getBoolean("isAssociateView")!!
-                val appRoutes = callback as S3.K_2
+                val status = backStackEntry.arguments?.getString("timesheetStatusType")!!
+                val isAssociateView = backStackEntry.arguments?.getBoolean("isAssociateView")!!
+                val appRoutes = callback as NavController
                 TimesheetStatusScreens.TimesheetStatusScreen(
                     stateA as Context,
                     viewModel as SharedPrefs,
                     list as v0.r_2,
-                    formState as z0.Z1_2,
+                    formState as ScaffoldState,
                     selection as TimesheetStatusFilter,
                     isAssociateView,
                     status,
@@ -565,23 +569,23 @@ class ComposableScreensMerger private constructor(
             }
 
             6 -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(1035803689)
                 // Here the routes come from callback and the context from stateA. A changed back
                 // stack entry forces the leave route entry to be looked up again.
                 val entryChanged = composer.changed(backStackEntry)
-                val appRoutes = callback as S3.K_2
+                val appRoutes = callback as NavController
                 var remembered = composer.rememberedValue()
                 if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.g(LeaveRoutes.LEAVE_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value)
                     composer.updateRememberedValue(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.endReplaceGroup()
 
                 val context = stateA as Context
-                val snackbarHost = viewModel as z0.Z1_2
+                val snackbarHost = viewModel as ScaffoldState
                 val controller = list as v0.r_2
 
                 // Koin view model, scoped to the route's back stack entry when present
@@ -625,19 +629,19 @@ class ComposableScreensMerger private constructor(
             }
 
             else -> {
-                val backStackEntry = p2 as S3.n_2
+                val backStackEntry = p2 as NavBackStackEntry
                 val composer = p3 as androidx.compose.runtime.Composer
                 composer.startReplaceGroup(1409643564)
                 val entryChanged = composer.changed(backStackEntry)
                 // In the fallback branch the routes come from handler. Every kind not listed above
                 // lands here, so an unknown kind renders the staff timesheet screen.
-                val appRoutes = handler as S3.K_2
+                val appRoutes = handler as NavController
                 var remembered = composer.rememberedValue()
                 if (entryChanged || remembered === emptyState) {
-                    remembered = appRoutes.g(TimesheetRoutes.TIMESHEET_ROUTE.value)
+                    remembered = appRoutes.getBackStackEntry(TimesheetRoutes.TIMESHEET_ROUTE.value)
                     composer.updateRememberedValue(remembered)
                 }
-                val routeEntry = remembered as S3.n_2?
+                val routeEntry = remembered as NavBackStackEntry?
                 composer.endReplaceGroup()
 
                 // Koin view model, scoped to the route's back stack entry when present
@@ -667,7 +671,7 @@ class ComposableScreensMerger private constructor(
                 val vm = vmValue as StaffTimesheetEditViewModel
 
                 val sharedPrefs = stateA as SharedPrefs
-                val snackbarHost = viewModel as z0.Z1_2
+                val snackbarHost = viewModel as ScaffoldState
                 val controller = list as v0.r_2
                 val attachmentHandler = formState as AttachmentHandler
                 val coroutineScope = callback as kotlinx.coroutines.CoroutineScope

@@ -9,6 +9,12 @@ import app.ui.theme.Typography
 import app.ui3.ComposeHelpers
 import app.util.NumberParser
 import java.util.Locale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * One class serves two question kinds, picked by mode. 0 draws a rating bar under the label, and
@@ -47,21 +53,21 @@ internal class RatingOrTextQuestionContent private constructor(
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         val mode = this.mode
         val empty = androidx.compose.runtime.Composer.Empty
-        val modifierCompanion = W0.l_2.a
-        val columnScope = l0.x_2.a
+        val modifierCompanion = Modifier
+        val columnScope = ColumnScopeInstance
         val inputType = this.inputType
         when (mode) {
             0 -> {
                 // Skip only when the inputs are unchanged and the composer allows skipping
                 if ((changed and 0xb) != 2 || !(composer as androidx.compose.runtime.Composer).skipping) {
                     val modifierAlign = f.e_2.P(columnScope, modifierCompanion)
-                    val arrangement = l0.i_2.c
-                    val alignment = W0.b_2.X
-                    val measurePolicyA = l0.u_2.a(arrangement, alignment, composer, 0)
+                    val arrangement = Arrangement.Top
+                    val alignment = Alignment.Start
+                    val measurePolicyA = columnMeasurePolicy(arrangement, alignment, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = W0.a_2.c(composer, modifierAlign)
+                    val materializedModifier = composer.materializeModifier(modifierAlign)
                     val nodeFactory = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -80,10 +86,10 @@ internal class RatingOrTextQuestionContent private constructor(
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materializedModifier, setModifier)
                     val modifierPadding = androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 10f)
-                    val measurePolicyA2 = l0.u_2.a(arrangement, alignment, composer, 0)
+                    val measurePolicyA2 = columnMeasurePolicy(arrangement, alignment, composer, 0)
                     val keyHash2 = composerImpl.compoundKeyHash
                     val localMap2 = composerImpl.currentCompositionLocalMap
-                    val materializedModifier2 = W0.a_2.c(composer, modifierPadding)
+                    val materializedModifier2 = composer.materializeModifier(modifierPadding)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)

@@ -3,8 +3,8 @@ package app.candidate.dashboard
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
-import R0.p_2
-import W0.o_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import app.candidate.applications.ApplicationsPageLambda
@@ -14,8 +14,12 @@ import app.candidate.tabs.TabSelectionLambda
 import app.ui.callbacks.CallbackHolder
 import app.ui.refresh.RefreshContainer
 import app.ui.tabs.TabPager
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 // mode 0 draws the tab pager with its two pages, any other mode the refreshable column around it
 class DashboardContentLambda : Function2<Any?, Any?, Unit> {
@@ -25,18 +29,18 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
     val tabs: List<*>
     val pagerState: PagerState
     val tabSelection: i0_2
-    val applicationsListState: y_2
-    val applicationsScrollState: y_2
-    val applicationsFilterState: y_2
-    val applicationsSortState: y_2
-    val applicationsSheetState: y_2
-    val savedJobsListState: y_2
+    val applicationsListState: LazyListState
+    val applicationsScrollState: LazyListState
+    val applicationsFilterState: LazyListState
+    val applicationsSortState: LazyListState
+    val applicationsSheetState: LazyListState
+    val savedJobsListState: LazyListState
     val context: Context
 
     constructor(
         states: DashboardStates, callbacks: CallbackHolder, tabs: List<*>, pagerState: PagerState, tabSelection: i0_2,
-        applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
-        applicationsSortState: y_2, applicationsSheetState: y_2, savedJobsListState: y_2, context: Context
+        applicationsListState: LazyListState, applicationsScrollState: LazyListState, applicationsFilterState: LazyListState,
+        applicationsSortState: LazyListState, applicationsSheetState: LazyListState, savedJobsListState: LazyListState, context: Context
     ) {
         mode = 1
         this.states = states
@@ -69,7 +73,7 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     }
                     val onTabSelectedFunction = onTabSelected as Function1<*, *>
                     composerImpl.endReplaceGroup()
-                    val applicationsPage: p_2 = R0.q_2.e(
+                    val applicationsPage: ComposableLambda = R0.q_2.e(
                         -1796860575,
                         ApplicationsPageLambda(
                             states, applicationsListState, applicationsScrollState, applicationsFilterState,
@@ -94,11 +98,11 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val modifier: o_2 = W0.a_2.c(composer, fillMaxSize)
+                    val modifier: Modifier = composer.materializeModifier(fillMaxSize)
                     val nodeFactory = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -138,9 +142,9 @@ class DashboardContentLambda : Function2<Any?, Any?, Unit> {
 
     constructor(
         tabs: List<*>, pagerState: PagerState, tabSelection: i0_2, states: DashboardStates,
-        applicationsListState: y_2, applicationsScrollState: y_2, applicationsFilterState: y_2,
-        applicationsSortState: y_2, applicationsSheetState: y_2, callbacks: CallbackHolder,
-        savedJobsListState: y_2, context: Context
+        applicationsListState: LazyListState, applicationsScrollState: LazyListState, applicationsFilterState: LazyListState,
+        applicationsSortState: LazyListState, applicationsSheetState: LazyListState, callbacks: CallbackHolder,
+        savedJobsListState: LazyListState, context: Context
     ) {
         mode = 0
         this.tabs = tabs

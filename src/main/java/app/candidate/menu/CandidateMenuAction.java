@@ -1,6 +1,6 @@
 package app.candidate.menu;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Variant 0 starts MenuEntryTask, 1 starts MenuDetailTask, and any other value starts
@@ -22,8 +22,8 @@ public final class CandidateMenuAction implements Function0 {
     public final Function0 onEmptyToken;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final String message;
-    public final Z1_2 hostState;
-    public final K_2 navigator;
+    public final ScaffoldState hostState;
+    public final NavController navigator;
 
     public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, kotlinx.coroutines.CoroutineScope scope, String message, Z1_2 hostState, K_2 navigator, int variant) {
         this.variant = variant;

@@ -29,11 +29,15 @@ import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalance
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOvertimeDuration
 import app.ui.animation.v_2
-import l0.u_2
-import l0.x_2
-import m0.y_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content shared by several screens; [branch] selects which content is composed.
@@ -67,16 +71,16 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val horizontalPadding = 15f
-                val baseModifier = W0.l_2.a
+                val baseModifier = Modifier
                 val paddedModifier = androidx.compose.foundation.layout.a_2.m(baseModifier, horizontalPadding, 0.0f, 2)
                 val pagerState = state as PagerState
                 val items = data as List<*>
                 val itemHandler = callback as PageItemHandler
-                val measurePolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as Composer
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = W0.a_2.c(composer, paddedModifier)
+                val materializedModifier = composer.materializeModifier(paddedModifier)
                 val nodeFactory = v1.j.b
                 // Column layout node
                 composerImpl.startReusableNode()
@@ -114,7 +118,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val pagerContent = R0.q_2.e(523731210, PagerStateLambda(pagerState, 1), composer)
                 // The second argument is !flag, the same condition that gates the pager above; the
                 // message is composed only when flag is true.
-                androidx.compose.animation.a_2.b(x_2.a, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
+                androidx.compose.animation.a_2.b(ColumnScopeInstance, !flag, null, null, null, null, pagerContent, composer, 1572870, 30)
                 // q(true) closes the node opened by a0 above, after all children have been
                 // emitted.
                 composerImpl.endNode()
@@ -123,16 +127,16 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 p1 as v_2
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val baseModifier = W0.l_2.a
+                val baseModifier = Modifier
                 val fullWidthModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
                 val viewModel = state as StaffTimesheetEditViewModel
                 val overtimeState = data as MutableState<Any?>
                 val offInLieuState = callback as MutableState<Any?>
-                val measurePolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer as Composer
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = W0.a_2.c(composer, fullWidthModifier)
+                val materializedModifier = composer.materializeModifier(fullWidthModifier)
                 val nodeFactory = v1.j.b
                 // Column layout node
                 composerImpl.startReusableNode()
@@ -151,7 +155,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                 val overtimeDuration = (overtimeState.value as UIState<*>).data as TimesheetOvertimeDuration?
                 val hasOvertime = overtimeDuration != null && overtimeDuration.hasOvertime()
                 val overtimeContent = R0.q_2.e(-1348695273, TimesheetLambda(overtimeState, 0), composer)
-                val columnScope = x_2.a
+                val columnScope = ColumnScopeInstance
                 androidx.compose.animation.a_2.b(columnScope, hasOvertime, null, null, null, null, overtimeContent, composer, 1572870, 30)
                 val spacing = 10f
                 l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(baseModifier, spacing))
@@ -233,7 +237,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                         // callback are only cast here, so the loading path never touches them.
                         if (!items.isEmpty()) {
                             val fillModifier = androidx.compose.foundation.layout.c_2.c
-                            val listState = state as y_2
+                            val listState = state as LazyListState
                             val onItem = callback as Function1<Any?, Any?>
                             lk.e_2.k(fillModifier, listState, null, false, null, null, null, false, LazyListConfigurator(2, items, onItem),
                                     composerImpl, 6, 252)
@@ -316,7 +320,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
                     (viewModel.subLeaveEntitlements()[index] as SubLeaveEntitlement).balance == "0.0"
                 }
                 // data must be a Function0 here; it is passed as the dropdown's last callback.
-                ComposeExtensions.SubLeaveDropdown(androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 20f, 0.0f, 0.0f, 13), loading, label, selectedIndex,
+                ComposeExtensions.SubLeaveDropdown(androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 20f, 0.0f, 0.0f, 13), loading, label, selectedIndex,
                         options, zeroBalanceIndices, EntitlementSelectionHandler(viewModel, flag, 1), data as Function0<Unit>, composer, 294918, 0)
             }
         }
@@ -327,7 +331,7 @@ class LeaveAnimatedContent : Function3<Any?, Any?, Any?, Any> {
     /**
      * The list content branch; p1 then supplies the loading flag at call time.
      */
-    constructor(flag: Boolean, data: List<*>, state: y_2, callback: Function1<*, *>) {
+    constructor(flag: Boolean, data: List<*>, state: LazyListState, callback: Function1<*, *>) {
         branch = 2
         this.flag = flag
         this.data = data

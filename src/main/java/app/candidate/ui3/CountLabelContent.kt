@@ -9,8 +9,8 @@ import androidx.lifecycle.ComposeRestartHelper
 import app.ui.badge.BadgeLambda
 import app.ui.recompose.ComposableLambdas
 import dimens.Scaling
-import layout.Arrangement
-import layout.RowKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import material.IconKt
 import material.TextKt
 import node.ComposeUiNodeCompanion
@@ -20,10 +20,10 @@ import androidx.compose.runtime.Composer
 import text.TextStyle
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import ui.Alignment
-import ui.ComposedModifier
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import units.TextUnits
+import androidx.compose.ui.materializeModifier
 
 /**
  * Content of one filter chip: the label, an animated count badge and a chevron. A count above zero
@@ -37,8 +37,8 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
             composer.skipToGroupEnd()
             return
         }
-        val centerVertically = Alignment.centerVertically
-        val modifierCompanion = ModifierCompanion.instance
+        val centerVertically = Alignment.CenterVertically
+        val modifierCompanion = Modifier
         val m = PaddingHelper.padding(SizeHelper.fillMaxHeight(modifierCompanion, 1.0f), 10f, 0.0f, 5f, 0.0f, 10)
         val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48)
         val composer2 = composer as Composer

@@ -7,12 +7,12 @@ import contexts.ContextLambda
 import di.KoinApp
 import jobs.JobCards
 import layout.SpacerLayout
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import pickers.CountryPickerLambda
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import shifts.ViewShiftLambda
-import ui.modifier.chain.ModifierCompanion
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one job row of the results list. ListContentBuilder passes the same list as both jobs
@@ -49,7 +49,7 @@ class JobItemContent(
         val job = jobs[index]
         val composer2 = composer as Composer
         composer2.startReplaceGroup(367541571)
-        SpacerLayout.spacer(composer2, SizeHelper.size(ModifierCompanion.instance, 15f))
+        SpacerLayout.spacer(composer2, SizeHelper.size(Modifier, 15f))
         val keyword = keyword
         val locationText = keyword != null
         val theme = theme

@@ -16,6 +16,9 @@ import app.realm.unmanaged.e0_2
 import app.realm.unmanaged.g0_2
 import app.realm.unmanaged.s_2
 import app.realm.unmanaged.t0_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Picks one behaviour by caseIndex. Each case casts p1 to its own type, so passing the wrong type
@@ -31,7 +34,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         return when (caseIndex) {
             0 -> {
-                p1 as W0.o_2
+                p1 as Modifier
                 // Precondition of a weight(1f) modifier
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -39,7 +42,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 LayoutWeightElement(1.0f, true)
             }
             1 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 15, CandidateListComposables.repeatedItem)
                 f.e_2.n(scope, CandidateListComposables.singleItem)
                 Unit
@@ -145,7 +148,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             7 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 15, ListComposables.repeatedItem)
                 Unit
             }
@@ -219,12 +222,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 15, RowComposables.repeatedItem)
                 Unit
             }
             20 -> {
-                val scope = p1 as m0.g
+                val scope = p1 as LazyListScope
                 f.e_2.o(scope, 25, CardComposables.repeatedItem)
                 Unit
             }
@@ -243,7 +246,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             24 -> ComposeHelpers.defaultTransition(p1 as e0.o_2)
             25 -> {
                 val scope = p1 as e0.o_2
-                val route = (scope.a() as S3.n_2).b.H
+                val route = (scope.a() as NavBackStackEntry).b.H
                 // The route of the scope's a() decides between the candidate and non-candidate
                 // transitions.
                 if (CandidateRoute.matchesRoute(route)) {

@@ -7,6 +7,14 @@ import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 import java.util.TreeMap
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Builds the contact screen body: a loading view while refreshing, an empty view, or a list
@@ -16,7 +24,7 @@ class ContactListContent(
     val uiState: ContactsScreenState,
     val contacts: List<*>,
     val coroutineScope: CoroutineScope,
-    val repository: m0.y_2,
+    val repository: LazyListState,
     val canEditContacts: Boolean,
     val isReadOnly: Boolean,
     val callbacks: ChatContactsHolder,
@@ -68,9 +76,9 @@ class ContactListContent(
             val indexScroller = Ab.c_2(sortedGroups, state, coroutineScope, repository, 29)
 
             composerImpl.startReplaceGroup(-569885864)
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             if (isRefreshing) {
-                val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(l0.x_2.a, modifier), 1.0f)
+                val loadingModifier = androidx.compose.foundation.layout.c_2.d(f.e_2.P(ColumnScopeInstance, modifier), 1.0f)
                 composerImpl.startReplaceGroup(-569878481)
                 // Created once when the slot holds androidx.compose.runtime.Composer.Empty, then reused on later passes.
                 var loadingItems = composerImpl.rememberedValue()
@@ -95,10 +103,10 @@ class ContactListContent(
             // An empty list during the initial load therefore shows neither the empty view nor the
             // list.
             if (!isRefreshing && contactList.isNotEmpty()) {
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnModifier = W0.a_2.c(composerImpl, modifier)
+                val columnModifier = composerImpl.materializeModifier(modifier)
                 val nodeFactory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -150,10 +158,10 @@ class ContactListContent(
                 composerImpl.endReplaceGroup()
 
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val rowPolicy = l0.Y_2.a(l0.i_2.a, W0.b_2.L, composerImpl, 0)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl, 0)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowContentModifier = W0.a_2.c(composerImpl, rowModifier)
+                val rowContentModifier = composerImpl.materializeModifier(rowModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)

@@ -4,9 +4,11 @@ import androidx.compose.runtime.MutableState
 import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
 
 // Item content for an indexed lazy list: variant 0 renders chat contacts, any other variant renders timesheet rows.
-class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, androidx.compose.runtime.Composer, Int, Unit> {
+class ContactListItemContent : Lambda<Unit>, Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
 
     /**
      * The constructor decides the branch: the contacts constructor sets 0 and the timesheet
@@ -63,7 +65,7 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, androidx.com
         this.extra = selectAllState
     }
 
-    override fun invoke(scope: m0.c_2, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         when (variant) {
             0 -> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -139,7 +141,7 @@ class ContactListItemContent : Lambda<Unit>, Function4<m0.c_2, Int, androidx.com
                         composerImpl.endReplaceGroup()
                         J0.d_2.f(composerImpl, true, effectBlock)
                         composerImpl.startReplaceGroup(-1573878152)
-                        val modifier = W0.l_2.a
+                        val modifier = Modifier
                         val showIndicator = secondaryFlag
                         if (showIndicator) {
                             val text = Ng.a_2.W(composerImpl, 2131952244)

@@ -38,7 +38,7 @@ import core.ChatCallbackHolder;
 
 import forms.FormNavigator;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 
@@ -46,7 +46,7 @@ import screen.ScreenContext;
 
 import scopes.CoroutineScopeHolder;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.state.ScreenState;
 
 import kotlin.Unit;
@@ -99,7 +99,7 @@ public final class ScreenLaunchLambda implements Function2 {
             case 0: {
                 // Case 0 expects a Modifier2 in first and a SessionStore in second. Only the
                 // Object-typed constructor can supply those.
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 SessionStore sessionStore = (SessionStore) this.second;
                 UIState uIState = (UIState) this.third;
                 UIState uIState2 = (UIState) this.fourth;

@@ -34,7 +34,7 @@ import graphics.canvas.SolidColor
 import groups.GroupHelpers
 import icons.AppIcons
 import app.home.ui.HomeScreenKt
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxMeasure
 import layout.ColumnLayout
 import layout.RowLayout
@@ -65,11 +65,11 @@ import support.ConstraintSupport
 import textstyle.TextAlignment
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
 import app.wallet.ui.WalletUiScreens
 import webview.WebViewLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content lambdas, selected by [caseIndex], each working on the [captured] value.
@@ -96,13 +96,13 @@ class ComposeContentLambda(
                     val data = (captured as Expandable).getData()
                     val columnMeasure = ColumnLayout.measurePolicy(
                         Arrangement.Top,
-                        Alignments.Start,
+                        Alignment.Start,
                         composer,
                         0,
                     )
                     val groupKey = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, ModifierCompanion.INSTANCE)
+                    val composed = composer.materializeModifier(Modifier)
                     val applier = ComposeNodeCompanion.Constructor
                     // A reusable node is started here and closed by end(true) at line 125. The
                     // policy, locals, key hash and modifier are all applied between these two
@@ -173,7 +173,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val calendarData = (captured as RosterCalendar?)
                     val clipped = ClaimsUiKt.clip(
-                        androidx.compose.foundation.layout.c_2.l(ModifierCompanion.INSTANCE, 16, 5),
+                        androidx.compose.foundation.layout.c_2.l(Modifier, 16, 5),
                         CornerRadius.rounded(1),
                     )
                     // A null calendar or one without shift availability gets the neutral colour.
@@ -203,7 +203,7 @@ class ComposeContentLambda(
                     val painter = ComposeAndroidUtils.painterResource(2131231061, composer, 0)
                     val tint = AppColors.OnPrimary
                     val modifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 40),
+                        androidx.compose.foundation.layout.c_2.p(Modifier, 40),
                         5,
                     )
                     (composer as Composer).startReplaceGroup(-822386364)
@@ -244,9 +244,9 @@ class ComposeContentLambda(
                     // another tab recomposes it with the new index.
                     val index = indexState.intValue
                     val tint = AppColors.OnPrimary
-                    val weight = androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 0.93f)
+                    val weight = androidx.compose.foundation.layout.c_2.d(Modifier, 0.93f)
                     val height = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1f),
+                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
                         55,
                     )
                     (composer as Composer).startReplaceGroup(131469784)
@@ -286,7 +286,7 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val item = captured as StaffEvent
-                    val modifier = androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, 10)
+                    val modifier = androidx.compose.foundation.layout.a_2.k(Modifier, 10)
                     // Opens the groups that line 303 closes later, so the inner remember group is
                     // closed at line 266 and one group stays open around the layout. Adding or
                     // removing an end call here unbalances the slot table.
@@ -365,7 +365,7 @@ class ComposeContentLambda(
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val itemData = captured as QuickMenuItem
                     val iconPainter = ComposeAndroidUtils.painterResource(itemData.getIcon(), composer, 0)
-                    val size = androidx.compose.foundation.layout.a_2.k(ModifierCompanion.INSTANCE, 15)
+                    val size = androidx.compose.foundation.layout.a_2.k(Modifier, 15)
                     HomeScreenKt.image(
                         iconPainter,
                         null,
@@ -393,13 +393,13 @@ class ComposeContentLambda(
                     val fill = modifier
                     val columnMeasure = ColumnLayout.measurePolicy(
                         Arrangement.Top,
-                        Alignments.Start,
+                        Alignment.Start,
                         composer,
                         0,
                     )
                     val scopeCompose = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, fill)
+                    val composed = composer.materializeModifier(fill)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -452,8 +452,8 @@ class ComposeContentLambda(
                 val intValue = (value2 as Number).toInt()
                 if ((intValue and 0x0B) != 0x02 || !(composer as Composer).skipping) {
                     val stateDataHolder = captured as SearchResultPipe
-                    val filtersButtonAlignment = Alignments.Center
-                    val modifier = ClaimsUiKt.clip(ModifierCompanion.INSTANCE, CornerRadius.Circle)
+                    val filtersButtonAlignment = Alignment.Center
+                    val modifier = ClaimsUiKt.clip(Modifier, CornerRadius.Circle)
                     // When any filter is active, the button background uses Primary and the icon
                     // uses OnPrimary. Otherwise the two colours swap, while the 1-wide border
                     // always stays Primary.
@@ -473,7 +473,7 @@ class ComposeContentLambda(
                     val boxPolicy = BoxMeasure.measurePolicy(filtersButtonAlignment, false)
                     val scopeCompose = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, brushedModifier)
+                    val composed = composer.materializeModifier(brushedModifier)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -499,7 +499,7 @@ class ComposeContentLambda(
                     // The icon shows a placeholder while searchState reports loading.
                     val iconModifier = LoadingModifiers.placeholder(
                         androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 20),
+                            androidx.compose.foundation.layout.c_2.p(Modifier, 20),
                             2,
                         ),
                         stateDataHolder.searchState.isLoading(),
@@ -547,7 +547,7 @@ class ComposeContentLambda(
                     Text.render(
                         text,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20, 10),
+                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -608,7 +608,7 @@ class ComposeContentLambda(
                     Text.render(
                         text,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20, 10),
+                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -644,7 +644,7 @@ class ComposeContentLambda(
                     val policy = RowLayout.measurePolicy(Arrangement.Start, alignment, composer, 48)
                     val groupKey = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, height)
+                    val composed = composer.materializeModifier(height)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -708,7 +708,7 @@ class ComposeContentLambda(
                     Text.render(
                         text,
                         androidx.compose.foundation.layout.c_2.d(
-                            androidx.compose.foundation.layout.a_2.l(ModifierCompanion.INSTANCE, 20, 10),
+                            androidx.compose.foundation.layout.a_2.l(Modifier, 20, 10),
                             1f,
                         ),
                         0L,
@@ -741,7 +741,7 @@ class ComposeContentLambda(
                     val alignment = Alignments.CenterVertically
                     val arrangement = Arrangement.SpaceBetween
                     val modifier = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.layout.c_2.d(ModifierCompanion.INSTANCE, 1f),
+                        androidx.compose.foundation.layout.c_2.d(Modifier, 1f),
                         15,
                         10,
                     )
@@ -751,7 +751,7 @@ class ComposeContentLambda(
                     val policy = RowLayout.measurePolicy(arrangement, alignment, composer, 54)
                     val groupKey = (composer as Composer).compoundKeyHash
                     val compositionLocalMap = composer.currentCompositionLocalMap
-                    val composed = ModifierFactory.materialize(composer, modifier)
+                    val composed = composer.materializeModifier(modifier)
                     val applier = ComposeNodeCompanion.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -804,7 +804,7 @@ class ComposeContentLambda(
                     // The rotation angle is read from the captured State during composition, so a
                     // change in that value recomposes the row and turns the chevron.
                     val chevronSize = RotateModifiers.rotate(
-                        androidx.compose.foundation.layout.c_2.p(ModifierCompanion.INSTANCE, 20),
+                        androidx.compose.foundation.layout.c_2.p(Modifier, 20),
                         ((rotationState.getValue() as Number).toFloat()),
                     )
                     IconKt.vectorIcon(

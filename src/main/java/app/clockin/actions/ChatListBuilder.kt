@@ -10,6 +10,9 @@ import app.profile.events.ProfileValueHandler
 import app.clockin.actions.ToggleAction
 import app.profile.sections.ProfileSectionContent
 import com.lordazo.features.core.domain.model.UIState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * LazyColumn content of the staff profile: header, sections, details and footer items.
@@ -25,7 +28,7 @@ class ChatListBuilder(
     private val previewVisibleState: androidx.compose.runtime.MutableState<Any?>,
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val sheetVisibleState: androidx.compose.runtime.MutableState<Any?>,
-    private val sheetState: z0.z1_2,
+    private val sheetState: ModalBottomSheetState,
     private val context: Context,
     private val onBack: () -> Unit,
     private val navigator: ProfileNavigator,
@@ -38,12 +41,12 @@ class ChatListBuilder(
     private val detailsExtraValueHandler: ProfileValueHandler,
     private val detailsClickHandler: ProfileClickHandler,
     private val footerClickHandler: ProfileClickHandler
-) : Function1<m0.g, Unit> {
+) : Function1<LazyListScope, Unit> {
     /**
      * Each R0.p_2 wrapper gets its own int key; the calls run header, sections, details, footer,
      * and that is the order in which f.e_2.n receives them.
      */
-    override fun invoke(lazyListScope: m0.g) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // The header gets only the profile, upload, picker and sheet arguments; the section,
         // details and footer handlers go to the later items.
         val headerContent = StaffProfileItemContent(
@@ -51,17 +54,17 @@ class ChatListBuilder(
             pickerVisibleState, previewVisibleState, coroutineScope, sheetVisibleState, sheetState,
             context, onBack, navigator
         )
-        f.e_2.n(lazyListScope, R0.p_2(2144030482, headerContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(2144030482, true, headerContent))
         val sectionContent = ProfileSectionContent(sectionState, sectionClickHandler, sectionValueHandler, 4)
-        f.e_2.n(lazyListScope, R0.p_2(-227656759, sectionContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(-227656759, true, sectionContent))
         // The details content takes the section value and click handlers as well as its own four
         // handlers.
         val detailsContent = ProfileDetailsContent(
             detailsState, sectionValueHandler, sectionClickHandler, detailsSelectHandler,
             detailsValueHandler, detailsExtraValueHandler, detailsClickHandler, 7
         )
-        f.e_2.n(lazyListScope, R0.p_2(-1344915894, detailsContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(-1344915894, true, detailsContent))
         val footerContent = ToggleAction(11, viewModel, footerClickHandler)
-        f.e_2.n(lazyListScope, R0.p_2(1832792267, footerContent, true))
+        f.e_2.n(lazyListScope, composableLambdaInstance(1832792267, true, footerContent))
     }
 }

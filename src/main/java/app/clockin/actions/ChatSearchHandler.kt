@@ -5,6 +5,8 @@ import app.chat.empty.ComposeNodeFactory
 import app.attendance.ui.ItemGetter
 import app.jobcategory.ui.ListItemContent
 import com.lordazo.features.chat.domain.model.ChatRoom
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Stores a captured bitmap (0), filters members by a keyword (1) or fills the member
@@ -42,17 +44,17 @@ class ChatSearchHandler(
             else -> {
                 // bitmapState must hold a List here; an empty list adds emptyContent instead of
                 // member rows.
-                val lazyListScope = param as m0.g
+                val lazyListScope = param as LazyListScope
                 if ((bitmapState.value as List<*>).isNotEmpty()) {
                     val listState = bitmapState.value as List<*>
                     lazyListScope.o(
                         listState.size,
                         null,
                         ItemGetter(11, listState),
-                        R0.p_2(
+                        composableLambdaInstance(
                             -632812321,
-                            ListItemContent(listState, roomsState, resultState, bitmapState, 5),
-                            true
+                            true,
+                            ListItemContent(listState, roomsState, resultState, bitmapState, 5)
                         )
                     )
                 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import v0.r_2;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenLaunchAction implements Function2 {
     public final Context context;
     public final r_2 repository;
-    public final Z1_2 viewModel;
+    public final ScaffoldState viewModel;
     public final StaffViewModel launcher;
     public final SessionStore launchInfo;
     public final SessionLauncher preferences;

@@ -8,6 +8,8 @@ import app.profile.edit.ProfileEditAction
 import app.profile.header.ScreenTransition
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Lambda for LazyColumn first item with StaffProfile.
@@ -23,13 +25,13 @@ class StaffProfileItemContent(
     private val previewVisibleState: androidx.compose.runtime.MutableState<Any?>,
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val sheetVisibleState: androidx.compose.runtime.MutableState<Any?>,
-    private val sheetState: z0.z1_2,
+    private val sheetState: ModalBottomSheetState,
     private val context: Context,
     private val onBack: () -> Unit,
     private val navigator: ProfileNavigator
-) : Function3<m0.c_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        lazyItemScope: m0.c_2,
+        lazyItemScope: LazyItemScope,
         composer: androidx.compose.runtime.Composer,
         int: Int
     ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import z0.z1_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class ToggleAction implements Function0 {
     public final CoroutineScope scope;
     public final d0_2 loading;
     public final d0_2 visible;
-    public final z1_2 repository;
+    public final ModalBottomSheetState repository;
 
     public ToggleAction(CoroutineScope scope, d0_2 mutableState,
                  d0_2 mutableState2, z1_2 sheetState, int kind) {

@@ -11,8 +11,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.lordazo.features.core.domain.model.UIState
 import app.ui.animation.Y_2
 import i0.c0_2
-import l0.T_2
-import l0.U_2
+import androidx.compose.foundation.layout.PaddingValues
 import labels.ClickableLabelRowRestart
 import app.navigation3.NavigateAction2
 import app.compose.helpers.B_2
@@ -34,22 +33,29 @@ import candidate.home.ContentRenderer
 import app.screen2.InvokeActionCoroutine
 import app.screen2.ScreenContentFunction
 import app.staff.sections.ComposeState
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 // Lays out the state's pages horizontally, filling in defaults for the omitted arguments.
 fun AlignedRow(
     state: PagerState?,
-    modifier: W0.o_2?,
+    modifier: Modifier?,
     padding: T_2?,
     pageSize: l_2?,
     spacing: Float,
-    verticalAlignment: W0.f_2?,
+    verticalAlignment: Alignment.Vertical?,
     flingBehavior: j0.h_2?,
     enabled: Boolean,
     connection: o1.a_2?,
     snapPosition: j0.m_2?,
-    content: R0.p_2?,
+    content: ComposableLambda?,
     composer: androidx.compose.runtime.Composer?,
     skippedMask: Int,
     exclusionMask: Int
@@ -130,14 +136,14 @@ fun AlignedRow(
             // Defaults are W0.l_2.a for the modifier, zero padding on all four sides, zero
             // spacing, W0.b_2.M alignment and enabled true.
             if (modifierDefault != 0) {
-                currentModifier = W0.l_2.a
+                currentModifier = Modifier
             }
             if (paddingDefault != 0) {
                 val zero = 0f
-                currentPadding = U_2(zero, zero, zero, zero)
+                currentPadding = PaddingValues(zero, zero, zero, zero)
             }
             currentSpacing = if (spacingDefault != 0) 0f else currentSpacing
-            currentAlignment = if (alignmentDefault != 0) W0.b_2.M else currentAlignment
+            currentAlignment = if (alignmentDefault != 0) Alignment.CenterVertically else currentAlignment
             val stateDirty = (allDirty and 0xe) or 0x30000
             val snapHelper = B_2()
             val decay = Y_2.a(impl)
@@ -226,7 +232,7 @@ fun AlignedRow(
 
 // Optional title followed by a rounded, clickable label chip with a trailing icon.
 fun ClickableLabelRow(
-    modifier: W0.o_2?,
+    modifier: Modifier?,
     flag: Boolean,
     label2: String?,
     quality: String?,
@@ -309,12 +315,12 @@ fun ClickableLabelRow(
             }
         }
         impl.endDefaults()
-        val arrangement = l0.i_2.g
-        val alignment = W0.b_2.M
-        val rowPolicy = l0.Y_2.a(arrangement, alignment, impl, 54)
+        val arrangement = Arrangement.SpaceBetween
+        val alignment = Alignment.CenterVertically
+        val rowPolicy = rowMeasurePolicy(arrangement, alignment, impl, 54)
         val rowKeyHash = impl.compoundKeyHash
         val rowLocals = impl.currentCompositionLocalMap
-        val rowModifier = W0.a_2.c(impl, modifier)
+        val rowModifier = impl.materializeModifier(modifier)
         val factory = v1.j.b
         impl.startReusableNode()
         if (impl.inserting) {
@@ -333,7 +339,7 @@ fun ClickableLabelRow(
         val setModifier = v1.j.c
         J0.d_2.W(impl, rowModifier, setModifier)
         impl.startReplaceGroup(584608563)
-        val base = W0.l_2.a
+        val base = Modifier
         if (showTitle) {
             // The title is primaryTitle or secondaryTitle depending on usePrimary, plus a colon
             // when requested: primaryTitle "Grade" with the colon gives "Grade:".
@@ -372,10 +378,10 @@ fun ClickableLabelRow(
         val clickHandler = rememberedClick as () -> Unit
         impl.endReplaceGroup()
         val clickable = androidx.compose.foundation.a_2.e(background, false, null, clickHandler, 7)
-        val innerPolicy = l0.Y_2.a(arrangement, alignment, impl, 54)
+        val innerPolicy = rowMeasurePolicy(arrangement, alignment, impl, 54)
         val innerKeyHash = impl.compoundKeyHash
         val innerLocals = impl.currentCompositionLocalMap
-        val innerModifier = W0.a_2.c(impl, clickable)
+        val innerModifier = impl.materializeModifier(clickable)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(factory)
@@ -423,11 +429,11 @@ fun ClickableLabelRow(
 
 fun WalletScreen(
     context: Context?,
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     viewModel: ValdaDexViewModel,
     enabled: Boolean,
     label: String?,
-    listState: m0.y_2?,
+    listState: LazyListState?,
     callbacks: WalletCallbacks?,
     onToggle: (() -> Unit)?,
     onTextChange: ((String) -> Unit)?,
@@ -467,7 +473,7 @@ fun WalletScreen(
 }
 
 fun MyWalletScreen(
-    hostState: Z1_2?,
+    hostState: ScaffoldState?,
     myWalletVM: ValdaDexViewModel,
     onNavigate: NavigateAction2?,
     state: ComposeState?,

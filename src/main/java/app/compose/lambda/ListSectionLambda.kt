@@ -2,7 +2,6 @@ package app.compose.lambda
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import R0.p_2
 import app.attendance.ui.ItemGetter
 import app.chat.ChatBubbleLambdas
 import app.chat.ChatScreenDependencies
@@ -29,7 +28,7 @@ import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
-import m0.g
+import androidx.compose.foundation.lazy.LazyListScope
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -76,19 +75,19 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val payslips = primary as List<*>
                 val selectedKey = secondary as String?
                 val onClick = tertiary as NavActionHandler
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 val size = payslips.size
                 val contentType = ItemContentTypeLambda(0, payslips)
                 val itemContent = ItemContentLambda(payslips, selectedKey, flag, onClick)
-                `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 return Unit
             }
             1 -> {
                 val items = primary as List<*>?
                 val onSelectedItemChange = secondary as Function1<*, *>
                 val viewModel = tertiary as RouteNavigator
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 if (flag) f.e_2.o(`$this$LazyColumn`, 5, ListItemContent.loadingItem)
                 if (!flag && (items ?: list).isEmpty()) f.e_2.n(`$this$LazyColumn`, ListItemContent.emptyItem)
@@ -97,7 +96,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = rows.size
                     val contentType = ItemContentTypeLambda(3, rows)
                     val itemContent = ListRowLambda(rows, onSelectedItemChange, viewModel, 1)
-                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 }
                 return Unit
             }
@@ -130,14 +129,14 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val shifts = primary as List<*>
                 val onClick = secondary as Function1<*, *>
                 val viewModel = tertiary as StaffViewModelActions
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 val keySelector = KeySelectorLambda(9)
                 val size = shifts.size
                 val key = IndexKeyLambda(21, keySelector, shifts)
                 val contentType = ItemContentTypeLambda(21, shifts)
                 val itemContent = ItemContentLambda(shifts, flag, onClick, viewModel)
-                `$this$LazyColumn`.o(size, key, contentType, p_2(-1091073711, itemContent, true))
+                `$this$LazyColumn`.o(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
                 return Unit
             }
             5 -> {
@@ -186,7 +185,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val viewModel: ChatViewModel = callback.viewModel
                 val targetListState = secondary as ChatContact.Detail?
                 val selectedContent = tertiary as ChatRoom.Detail?
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 if (flag) {
                     f.e_2.o(`$this$LazyColumn`, 15, ChatBubbleLambdas.loadingBubble)
@@ -198,7 +197,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = items.size
                     val contentType = ItemGetter(9, items)
                     val itemContent = ChatMessageItemLambda(items, callback, targetListState, selectedContent, 4)
-                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 }
                 return Unit
             }
@@ -206,7 +205,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                 val chats = primary as UIState<*>
                 val onToggleStar = secondary as Function1<*, *>
                 val onDelete = tertiary as SendMessageAction
-                val `$this$LazyColumn` = p0 as g
+                val `$this$LazyColumn` = p0 as LazyListScope
                 Intrinsics.checkNotNullParameter(`$this$LazyColumn`, "\$this\$LazyColumn")
                 if (flag) f.e_2.n(`$this$LazyColumn`, ChatbotComposables.headerItem)
                 if (chats.isInitialLoad) {
@@ -216,7 +215,7 @@ class ListSectionLambda : Function1<Any?, Any> {
                     val size = messages.size
                     val contentType = ItemGetter(17, messages)
                     val itemContent = ListRowLambda(messages, onToggleStar, onDelete, 8)
-                    `$this$LazyColumn`.o(size, null, contentType, p_2(-632812321, itemContent, true))
+                    `$this$LazyColumn`.o(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 }
                 return Unit
             }

@@ -8,7 +8,7 @@ import app.jaldelio.viewmodel.JaldeLioViewModel;
 
 import app.jaldelio.viewmodel.ClaimDelegate;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import scopes.CoroutineScopeHolder;
 
@@ -27,6 +27,8 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable body with no state of its own. It passes all twenty-one captured values, unchanged
@@ -35,19 +37,19 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentWrapper implements Function2 {
     public final JaldeLioViewModel viewModel;
     public final Modifier2 repository;
-    public final R0.p_2 header;
+    public final ComposableLambda header;
     public final MutableState screenState;
     public final MutableState errorState;
     public final ClaimDelegate config;
     public final Context context;
     public final CoroutineScopeHolder eventSink;
     public final MutableState dateState;
-    public final z0.z1_2 colorScheme;
+    public final ModalBottomSheetState colorScheme;
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
     public final Function0 onDismiss;
-    public final R0.p_2 title;
-    public final R0.p_2 subtitle;
+    public final ComposableLambda title;
+    public final ComposableLambda subtitle;
     public final MutableState loadingState;
     public final MutableState filterState;
     public final MutableState sortState;
@@ -58,19 +60,19 @@ public final class ScreenContentWrapper implements Function2 {
     public ScreenContentWrapper(
             JaldeLioViewModel viewModel,
             Modifier2 repository,
-            R0.p_2 header,
+            ComposableLambda header,
             MutableState screenState,
             MutableState errorState,
             ClaimDelegate config,
             Context context,
             CoroutineScopeHolder eventSink,
             MutableState dateState,
-            z0.z1_2 colorScheme,
+            ModalBottomSheetState colorScheme,
             AttachmentViewModel dispatcher,
             NavAction scope,
             Function0 onDismiss,
-            R0.p_2 title,
-            R0.p_2 subtitle,
+            ComposableLambda title,
+            ComposableLambda subtitle,
             MutableState loadingState,
             MutableState filterState,
             MutableState sortState,

@@ -32,7 +32,7 @@ import forms.FormNavigator;
 
 import app.staff.sections.ComposeState;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui3.ComposeHelpers;
 
@@ -84,6 +84,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable that reads seven UIState holders (main, primary, A to E) into seven UiStateContent
@@ -92,7 +94,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TradingScreenContent implements Function2 {
     public final TimesheetApprovalAction screenModel;
-    public final z0.z1_2 colorScheme;
+    public final ModalBottomSheetState colorScheme;
     public final Context context;
     public final ActivityLauncher snackbarHost;
     public final MutableState preferences;
@@ -115,15 +117,15 @@ public final class TradingScreenContent implements Function2 {
     public final MutableState uiStateE;
     public final FieldChangeHandler tabState;
     public final Modifier2 sheetState;
-    public final R0.p_2 topBar;
+    public final ComposableLambda topBar;
     public final MutableState errorDialogState;
     public final ClaimDelegate formState;
     public final CoroutineScopeHolder pricingSource;
     public final MutableState rateState;
     public final AttachmentViewModel dispatcher;
     public final NavAction scope;
-    public final R0.p_2 bottomBar;
-    public final R0.p_2 floatingAction;
+    public final ComposableLambda bottomBar;
+    public final ComposableLambda floatingAction;
     public final MutableState visibilityFlag;
     public final SessionStore currencyPair;
     public final boolean isEditable;
@@ -141,7 +143,7 @@ public final class TradingScreenContent implements Function2 {
      */
     public TradingScreenContent(
             TimesheetApprovalAction screenModel,
-            z0.z1_2 colorScheme,
+            ModalBottomSheetState colorScheme,
             Context context,
             ActivityLauncher snackbarHost,
             MutableState preferences,
@@ -164,15 +166,15 @@ public final class TradingScreenContent implements Function2 {
             MutableState uiStateE,
             FieldChangeHandler tabState,
             Modifier2 sheetState,
-            R0.p_2 topBar,
+            ComposableLambda topBar,
             MutableState errorDialogState,
             ClaimDelegate formState,
             CoroutineScopeHolder pricingSource,
             MutableState rateState,
             AttachmentViewModel dispatcher,
             NavAction scope,
-            R0.p_2 bottomBar,
-            R0.p_2 floatingAction,
+            ComposableLambda bottomBar,
+            ComposableLambda floatingAction,
             MutableState visibilityFlag,
             SessionStore currencyPair,
             boolean isEditable,
@@ -258,25 +260,25 @@ public final class TradingScreenContent implements Function2 {
             UIState mainState = (UIState) this.uiStateMain.getValue();
             FormNavigator service = this.service;
             ComposeState actions = this.actions;
-            R0.p_2 mainHeader = R0.q_2.e(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
+            ComposableLambda mainHeader = R0.q_2.e(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
             Function0 onClose = this.onClose;
             JaldeLioViewModel repository = this.repository;
             MutableState dateState = this.dateState;
             // Fully qualified because the simple name FieldChangeHandler already refers to the
             // app.ui.callbacks import. This is the same-package class.
-            R0.p_2 mainError = R0.q_2.e(1399261640, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 0), composerImpl);
+            ComposableLambda mainError = R0.q_2.e(1399261640, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 0), composerImpl);
             ClickActionHandler eventSink = this.eventSink;
             app.navigation3.NavAction chartEvents = this.chartEvents;
             // Main and primary differ only in the UIState they read, the trailing int given to
             // each lambda holder, and the NavAction given to RouteContent (chartEvents here,
             // detailsState below).
-            R0.p_2 mainContent = R0.q_2.e(810966456, new RouteContent(service, eventSink, repository, chartEvents, 5), composerImpl);
+            ComposableLambda mainContent = R0.q_2.e(810966456, new RouteContent(service, eventSink, repository, chartEvents, 5), composerImpl);
             NavAction detailsState = this.detailsState;
             ComposeHelpers.UiStateContent(mainState, mainHeader, mainError, mainContent, composerImpl, 3512);
             UIState primaryState = (UIState) this.uiStatePrimary.getValue();
-            R0.p_2 primaryHeader = R0.q_2.e(1155597789, new ComposableLambdaHolder(service, actions, 10), composerImpl);
-            R0.p_2 primaryError = R0.q_2.e(-1422584449, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 1), composerImpl);
-            R0.p_2 primaryContent = R0.q_2.e(1841455279, new RouteContent(service, eventSink, repository, detailsState, 6), composerImpl);
+            ComposableLambda primaryHeader = R0.q_2.e(1155597789, new ComposableLambdaHolder(service, actions, 10), composerImpl);
+            ComposableLambda primaryError = R0.q_2.e(-1422584449, new app.compose.screens.FieldChangeHandler(service, onClose, repository, dateState, 1), composerImpl);
+            ComposableLambda primaryContent = R0.q_2.e(1841455279, new RouteContent(service, eventSink, repository, detailsState, 6), composerImpl);
             ComposeHelpers.UiStateContent(primaryState, primaryHeader, primaryError, primaryContent, composerImpl, 3512);
             // Sections A to E all share onClose, repository and dateState. Each has its own int
             // for ComposableLambdaInvoker and TextFieldChangeHandler, plus a fixed ContentLambdas

@@ -10,7 +10,7 @@ import app.quiz.ui.QuizContent;
 import app.training.course.DispatchFunction1;
 
 import W0.c_2;
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import com.lordazo.features.stafftraining.domain.Quiz;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import t1.j;
 
@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Sets variant 1. Here intArg is forwarded to QuizBody as an ordinary argument.
      */
-    public ScreenContentLambda(o_2 modifier, SessionStore session, Quiz quiz, int intArg, DispatchFunction1 onDispatch, ActionInvoker actionInvoker, int flags) {
+    public ScreenContentLambda(Modifier modifier, SessionStore session, Quiz quiz, int intArg, DispatchFunction1 onDispatch, ActionInvoker actionInvoker, int flags) {
         this.variant = 1;
         this.firstArg = modifier;
         this.secondArg = session;
@@ -56,7 +56,7 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 Context context = (Context) this.firstArg;
                 y_2 journeyRouter = (y_2) this.secondArg;
-                Z1_2 snackbarHostState = (Z1_2) this.thirdArg;
+                ScaffoldState snackbarHostState = (ScaffoldState) this.thirdArg;
                 DetailContent children = (DetailContent) this.fourthArg;
                 ClaimState actionViewModel = (ClaimState) this.fifthArg;
                 Composer composer = (Composer) composerArg;
@@ -66,7 +66,7 @@ public final class ScreenContentLambda implements Function2 {
                 AppComposablesKt.MainScaffold(context, journeyRouter, snackbarHostState, children, actionViewModel, composer, updatedChanged);
                 return Unit.INSTANCE;
             case 1:
-                o_2 modifier = (o_2) this.firstArg;
+                Modifier modifier = (Modifier) this.firstArg;
                 SessionStore session = (SessionStore) this.secondArg;
                 Quiz quiz = (Quiz) this.thirdArg;
                 DispatchFunction1 onDispatch = (DispatchFunction1) this.fourthArg;
@@ -80,7 +80,7 @@ public final class ScreenContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 i4.q_2 journeyRouter2 = (i4.q_2) this.firstArg;
-                o_2 castToSender = (o_2) this.secondArg;
+                Modifier castToSender = (Modifier) this.secondArg;
                 Function1 onUpdate = (Function1) this.thirdArg;
                 c_2 bindViewHolder = (c_2) this.fourthArg;
                 j snackbarHostState2 = (j) this.fifthArg;
@@ -97,7 +97,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Sets variant 0. The changed value is kept in intArg and has bit 0 set when invoked.
      */
-    public ScreenContentLambda(Context context, y_2 node, Z1_2 hostState, DetailContent detailContent, ClaimState claimState, int changed) {
+    public ScreenContentLambda(Context context, y_2 node, ScaffoldState hostState, DetailContent detailContent, ClaimState claimState, int changed) {
         this.variant = 0;
         this.firstArg = context;
         this.secondArg = node;
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * Sets variant 2 and keeps changed in intArg, which invoke passes on as the second int.
      */
-    public ScreenContentLambda(i4.q_2 staffRoutes, o_2 modifier, Function1 function1, c_2 alignmentSpec, j scaffoldState, int flags, int changed) {
+    public ScreenContentLambda(i4.q_2 staffRoutes, Modifier modifier, Function1 function1, c_2 alignmentSpec, j scaffoldState, int flags, int changed) {
         this.variant = 2;
         this.firstArg = staffRoutes;
         this.secondArg = modifier;

@@ -19,6 +19,14 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import java.util.Locale
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Renders the login layout in one composition pass. All state holders and callbacks come in
@@ -42,7 +50,7 @@ class LoginScreen(
     val checkedState: androidx.compose.runtime.MutableState<Any?>,
     val errorMessage: kotlinx.coroutines.CoroutineScope,
     val resetState: androidx.compose.runtime.MutableState<Any?>,
-    val preferences: z0.z1_2,
+    val preferences: ModalBottomSheetState,
     val loginState: DispatchingFunction,
     val loginUseCase: AttachmentViewModel,
     val onSuccess: NavRouteAction,
@@ -59,16 +67,16 @@ class LoginScreen(
             composer.skipToGroupEnd()
         } else {
             // Outer column
-            val arrangement = l0.i_2.c
-            val alignmentsX = W0.b_2.X
-            val rowMeasurePolicyA = l0.u_2.a(arrangement, alignmentsX, composer, 0)
+            val arrangement = Arrangement.Top
+            val alignmentsX = Alignment.Start
+            val rowMeasurePolicyA = columnMeasurePolicy(arrangement, alignmentsX, composer, 0)
             val composerImpl = composer as androidx.compose.runtime.Composer
             // This key is compared with M() further down, and f_2.z also runs whenever O is true.
             // The same pattern repeats with i3 and i4 for the other two layouts.
             val i2 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN = composerImpl.currentCompositionLocalMap
-            val companion = W0.l_2.a
-            val modifier2C = W0.a_2.c(composer, companion)
+            val companion = Modifier
+            val modifier2C = composer.materializeModifier(companion)
             val function0 = v1.j.b
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -84,12 +92,12 @@ class LoginScreen(
             }
             J0.d_2.W(composer, modifier2C, v1.j.c)
             // Inner column taking the remaining height: tabs and pager
-            val columnScope = l0.x_2.a
+            val columnScope = ColumnScopeInstance
             val modifier2P = NavigationHelper.columnWeight(columnScope, companion)
-            val rowMeasurePolicyA2 = l0.u_2.a(arrangement, alignmentsX, composer, 0)
+            val rowMeasurePolicyA2 = columnMeasurePolicy(arrangement, alignmentsX, composer, 0)
             val i3 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN2 = composerImpl.currentCompositionLocalMap
-            val modifier2C2 = W0.a_2.c(composer, modifier2P)
+            val modifier2C2 = composer.materializeModifier(modifier2P)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(function0)
@@ -120,11 +128,11 @@ class LoginScreen(
             // removing a layout needs a matching call in the same order.
             composerImpl.endNode()
             // Bottom bar holding the action button
-            val measurePolicy = l0.o_2.e(W0.b_2.e, false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val i4 = composerImpl.compoundKeyHash
             val currentCompositionLocalMapN3 = composerImpl.currentCompositionLocalMap
             val modifier25 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(companion, 65), 1.0f), AppColors.primary, graphics.canvas.T_2.a)
-            val modifier2C3 = W0.a_2.c(composer, modifier25)
+            val modifier2C3 = composer.materializeModifier(modifier25)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(function0)

@@ -2,7 +2,7 @@ package app.features.whatsnew
 
 import com.lordazo.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

@@ -1,13 +1,14 @@
 package app.jaldelio.viewmodel;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdaHolder {
-  public static final p_2 composable;
+  public static final ComposableLambda composable;
 
   static {
     // Built once at class load, and every use shares this instance.
-    p_2 composableLambda = new p_2(228968314, SwipeDismissContent.INSTANCE, false);
+    ComposableLambda composableLambda = new ComposableLambdaImpl(228968314, SwipeDismissContent.INSTANCE, false);
     composable = composableLambda;
   }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import app.candidate.coroutines.CandidateScreen;
 import app.candidate.coroutines.FeedState;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import ui.modifier.chain.AlignmentSpec;
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import app.navigation.routes.AttachmentViewerAction;
 
@@ -79,7 +79,7 @@ public final class ComposeScreenBinding implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Z1_2 screenContext = (Z1_2) this.owner;
+                ScaffoldState screenContext = (ScaffoldState) this.owner;
                 Faq faq = (Faq) this.model;
                 AttachmentViewerAction attachmentViewerAction = (AttachmentViewerAction) this.extra;
                 NavigationClickAction navigationClickAction = (NavigationClickAction) this.callback;
@@ -91,7 +91,7 @@ public final class ComposeScreenBinding implements Function2 {
                 AppScreens.FaqScreen(screenContext, faq, this.flags, attachmentViewerAction, navigationClickAction, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.owner;
+                Modifier modifier2 = (Modifier) this.owner;
                 g text = (g) this.model;
                 Function2 function2 = (Function2) this.callback;
                 Composer composer2 = (Composer) obj;
@@ -106,7 +106,7 @@ public final class ComposeScreenBinding implements Function2 {
                 CandidateScreen.content((Context) this.model, (Z1_2) this.owner, (FeedState) this.extra, (Mh.m_2) this.callback, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
-                Modifier2 modifier22 = (Modifier2) this.owner;
+                Modifier modifier22 = (Modifier) this.owner;
                 StaffProfile staffProfile = (StaffProfile) this.model;
                 String str = (String) this.extra;
                 Function1 function1 = (Function1) this.callback;
@@ -116,15 +116,15 @@ public final class ComposeScreenBinding implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 UIState uIState = (UIState) this.owner;
-                p_2 composableLambda = (p_2) this.model;
-                p_2 composableLambda2 = (p_2) this.extra;
+                ComposableLambda composableLambda = (ComposableLambda) this.model;
+                ComposableLambda composableLambda2 = (ComposableLambda) this.extra;
                 Function4 function4 = (Function4) this.callback;
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ComposeHelpers.ErrorContent(uIState, composableLambda, composableLambda2, function4, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 5:
-                Modifier2 modifier23 = (Modifier2) this.owner;
+                Modifier modifier23 = (Modifier) this.owner;
                 n_2 imageSource = (n_2) this.model;
                 AlignmentSpec alignmentSpec = (AlignmentSpec) this.extra;
                 j contentScale = (j) this.callback;
@@ -133,7 +133,7 @@ public final class ComposeScreenBinding implements Function2 {
                 i4.p_2.b(modifier23, imageSource, alignmentSpec, contentScale, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 6:
-                Modifier2 modifier24 = (Modifier2) this.owner;
+                Modifier modifier24 = (Modifier) this.owner;
                 Context context = (Context) this.model;
                 ChatBotMessage.ChatBotMessageQuickAction chatBotMessageQuickAction = (ChatBotMessage.ChatBotMessageQuickAction) this.extra;
                 Function1 function12 = (Function1) this.callback;
@@ -171,7 +171,7 @@ public final class ComposeScreenBinding implements Function2 {
      * Fixes kind to 2. The argument order does not match the field slots: the context goes to
      * model and the screen context to owner.
      */
-    public ComposeScreenBinding(Context context, Z1_2 screenContext, FeedState feedState, Mh.m_2 homeCallbacks, int i) {
+    public ComposeScreenBinding(Context context, ScaffoldState screenContext, FeedState feedState, Mh.m_2 homeCallbacks, int i) {
         this.kind = 2;
         this.model = context;
         this.owner = screenContext;

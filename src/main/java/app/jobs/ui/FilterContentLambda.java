@@ -6,7 +6,7 @@ import F.AttachmentList;
 
 import androidx.compose.runtime.Composer;
 
-import W0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import D.AppComposablesKt;
 
 import androidx.compose.runtime.Composer;
 
-import W0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import androidx.compose.runtime.Composer;
 
-import W0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,20 +6,21 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 
-import W0.o_2
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.layout.FillElement
 
-import l0.Y_2
-import l0.Z_2
-import l0.i_2
-import l0.u_2
-import l0.w_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 import v1.j
 
 import z0.G2_2
 import z0.r3_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Receives showBalance, the composer and a flags int. The branches are exclusive: with showBalance
@@ -42,7 +43,7 @@ class LeaveBalanceContent(
         composer: Composer,
         index: Int
     ) {
-        val alignment = W0.b_2.X
+        val alignment = Alignment.Start
         val delegateHolder = composer as Composer
         // When the 0xe bits of index are clear, they are filled with 4 or 2 depending on
         // delegateHolder.changed(showBalance). For example, index 16 with h false gives 18, which passes
@@ -60,12 +61,12 @@ class LeaveBalanceContent(
             // This sentinel is compared by identity against M() to detect a slot that holds
             // nothing yet.
             val empty: Any = androidx.compose.runtime.Composer.Empty
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             if (showBalance) {
                 val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
                 val keyHash = delegateHolder.compoundKeyHash
                 val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-                val materialized: o_2 = W0.a_2.c(delegateHolder, modifier)
+                val materialized: o_2 = delegateHolder.materializeModifier(modifier)
                 val factory = j.b
                 // Each a0() below is closed by a later q(true), and each W(...) by a q(false).
                 // Keep these pairs in order when moving code.
@@ -122,7 +123,7 @@ class LeaveBalanceContent(
                     val columnPolicy: w_2 = u_2.a(i_2.c, alignment, delegateHolder, 0)
                     val keyHash = delegateHolder.compoundKeyHash
                     val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-                    val materialized: o_2 = W0.a_2.c(delegateHolder, fillMaxSize)
+                    val materialized: o_2 = delegateHolder.materializeModifier(fillMaxSize)
                     val factory = j.b
                     delegateHolder.startReusableNode()
                     if (delegateHolder.inserting) {
@@ -161,8 +162,8 @@ class LeaveBalanceContent(
                     delegateHolder.endReplaceGroup()
                     // This is a full-width row, 35 high, that holds the title and the expand
                     // toggle.
-                    val arrangement = i_2.g
-                    val verticalAlignment = W0.b_2.M
+                    val arrangement = Arrangement.SpaceBetween
+                    val verticalAlignment = Alignment.CenterVertically
                     val rowModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
                         35f
@@ -170,7 +171,7 @@ class LeaveBalanceContent(
                     val rowPolicy: Z_2 = Y_2.a(arrangement, verticalAlignment, delegateHolder, 54)
                     val rowKeyHash = delegateHolder.compoundKeyHash
                     val rowLocalMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-                    val rowMaterialized: o_2 = W0.a_2.c(delegateHolder, rowModifier)
+                    val rowMaterialized: o_2 = delegateHolder.materializeModifier(rowModifier)
                     delegateHolder.startReusableNode()
                     if (delegateHolder.inserting) {
                         delegateHolder.createNode(factory)

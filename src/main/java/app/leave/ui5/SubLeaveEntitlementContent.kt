@@ -5,18 +5,19 @@ import E1.M_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 
-import W0.l_2
-import W0.o_2
+import androidx.compose.ui.Modifier
 
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 
 import app.ui.animation.v_2
 
-import l0.i_2
-import l0.u_2
-import l0.w_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 
 import v1.j
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Emits a column with one row per entry in entitlement.leaveSub. Every row gets the same
@@ -34,11 +35,11 @@ class SubLeaveEntitlementContent(
         composer: Composer,
         number: Int
     ) {
-        val columnPolicy: w_2 = u_2.a(i_2.c, W0.b_2.X, composer, 0)
+        val columnPolicy: w_2 = u_2.a(i_2.c, Alignment.Start, composer, 0)
         val delegateHolder = composer as Composer
         val keyHash = delegateHolder.compoundKeyHash
         val localMap: CompositionLocalMap = delegateHolder.currentCompositionLocalMap
-        val materialized: o_2 = W0.a_2.c(composer, l_2.a)
+        val materialized: o_2 = composer.materializeModifier(l_2.a)
         val factory = j.b
         delegateHolder.startReusableNode()
         if (delegateHolder.inserting) {

@@ -37,11 +37,11 @@ import kotlin.jvm.internal.Ref
 import labels.LabelTexts
 import lambda.ComposableBlock
 import lambda.ComposableBlocks
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnContent
 import layout.Insets
 import layout.IntrinsicSpan
-import layout.RowPolicies
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import layout.SpacedArrangement
 import layout.Spacers
 import linkblocks.LinkedRefsBlock
@@ -83,10 +83,10 @@ import theme.AppTypography
 import time.TimeZones
 import typography.Align
 import typography.LineDecoration
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import ui.ModifierOps
 import ui.ModifierRoot
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import units.Bounds
 import units.Direction
 import units.ScreenDensity
@@ -153,7 +153,7 @@ class ManagerScreenLambda(
                     engine.endReplaceGroup()
                     RemoteImage.render(ConstraintScope.constrainAs(avatarModifier, avatarRef, avatarConstraints), null, null, null, profilePicUrl, false, false, false, false,
                         false, 0, 0, null, null, 0L, false, null, engine, 0, 0, 131054)
-                    val centerVertically = Alignments.centerVertically
+                    val centerVertically = Alignment.CenterVertically
                     engine.startReplaceGroup(279550028)
                     var dateBlock = engine.rememberedValue()
                     if (dateBlock === empty) {
@@ -163,8 +163,8 @@ class ManagerScreenLambda(
                     val dateConstraints = dateBlock as Function1<*, *>
                     engine.endReplaceGroup()
                     val dateModifier = ConstraintScope.constrainAs(modifierBase, dateRef, dateConstraints)
-                    val start = Arrangements.start
-                    val rowPolicy = RowPolicies.measurePolicy(start, centerVertically, engine, 48)
+                    val start = Arrangement.Start
+                    val rowPolicy = rowMeasurePolicy(start, centerVertically, engine, 48)
                     val keyHash = engine.compoundKeyHash
                     val locals = engine.currentCompositionLocalMap
                     val materialized = ModifierOps.materialize(engine, dateModifier)
@@ -230,7 +230,7 @@ class ManagerScreenLambda(
                     val detailsConstraints = detailsBlock as Function1<*, *>
                     engine.endReplaceGroup()
                     val detailsModifier = ConstraintScope.constrainAs(modifierBase, detailsRef, detailsConstraints)
-                    val detailsPolicy = RowPolicies.measurePolicy(start, Alignments.top, engine, 0)
+                    val detailsPolicy = rowMeasurePolicy(start, Alignment.Top, engine, 0)
                     val detailsKeyHash = engine.compoundKeyHash
                     val detailsLocals = engine.currentCompositionLocalMap
                     val detailsMaterialized = ModifierOps.materialize(engine, detailsModifier)
@@ -588,7 +588,7 @@ class ManagerScreenLambda(
                 if ((changed and 3) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = first as UiModifier
+                    val modifier = first as Modifier
                     val observer = SelectionObserver(manager, 3)
                     // Pointer input is installed only while the manager reports active; otherwise
                     // the plain base modifier is used at that position.
@@ -637,7 +637,7 @@ class ManagerScreenLambda(
                 } else {
                     // The row's height follows its intrinsic maximum and scrolls vertically using
                     // the given position.
-                    val modifier = ModifierExtras.scrollVertically(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m(first as UiModifier,
+                    val modifier = ModifierExtras.scrollVertically(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m(first as Modifier,
                             0.0f, Dimensions.listPadding, 1), IntrinsicSpan.Max), second as ScrollPosition, false, 14)
                     val content = third as ComposableBlock
                     val policy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0)

@@ -1,6 +1,6 @@
 package app.navigation.routes;
 
-import S3.K_2;
+import androidx.navigation.NavController;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
 
 import app.navigation3.HomeProfileLauncher;
 import app.navigation3.StaffSyncCoroutine;

@@ -1,7 +1,7 @@
 package app.navigation.routes
 
-import S3.K_2
-import S3.n_2
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 import T0.l_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,16 +26,16 @@ class RouteScreenFactory {
     private val kind: Int
     private val callbacks: MenuActionLambda
     private val content: ScreenContext
-    private val navController: K_2
+    private val navController: NavController
     private val actions: FormNavigator
 
     @Composable
-    operator fun invoke(scope: e0.j, backStackEntry: n_2) {
+    operator fun invoke(scope: e0.j, backStackEntry: NavBackStackEntry) {
         when (this.kind) {
             0 -> {
                 // This is null if any call in the chain returns null. The null id is still passed
                 // to both the load and the screen.
-                val voucherId = navController.m()?.g()?.b<String>("voucherId")
+                val voucherId = navController.previousBackStackEntry?.savedStateHandle?.b<String>("voucherId")
                 val viewModel: VoucherViewModel by inject()
                 val dataHolder = l_2(viewModel)
                 val voucherActions = VoucherDetailsActions(
@@ -83,7 +83,7 @@ class RouteScreenFactory {
     /**
      * Putting callbacks first selects the list screen (kind 1).
      */
-    constructor(callbacks: MenuActionLambda, content: ScreenContext, navController: K_2, actions: FormNavigator) {
+    constructor(callbacks: MenuActionLambda, content: ScreenContext, navController: NavController, actions: FormNavigator) {
         this.kind = 1
         this.callbacks = callbacks
         this.content = content
@@ -95,7 +95,7 @@ class RouteScreenFactory {
      * Putting the nav controller first selects the details screen (kind 0). The two constructors
      * differ only in parameter order.
      */
-    constructor(navController: K_2, callbacks: MenuActionLambda, content: ScreenContext, actions: FormNavigator) {
+    constructor(navController: NavController, callbacks: MenuActionLambda, content: ScreenContext, actions: FormNavigator) {
         this.kind = 0
         this.navController = navController
         this.callbacks = callbacks

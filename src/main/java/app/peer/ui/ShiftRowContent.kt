@@ -3,7 +3,7 @@ package app.peer.ui
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import S3.n_2
+import androidx.navigation.NavBackStackEntry
 import android.content.Context
 import app.compose.lambda.ComposableContentLambda
 import app.ui.screens.OrgChartCallback
@@ -16,6 +16,7 @@ import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.managercore.domain.model.Peer
 import app.ui.lambdas4.e0_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Row renderer shared by three lists. mode picks how the four invoke arguments and the five stored
@@ -42,7 +43,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (mode) {
             0 -> {
-                val itemScope = p1 as m0.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
@@ -91,9 +92,9 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             // null entry draws nothing.
             1 -> {
                 val scope = p1 as e0.j
-                var entry = p2 as n_2?
+                var entry = p2 as NavBackStackEntry?
                 val composer = p3 as androidx.compose.runtime.Composer
-                val isTarget = (data as e0_2).c.value == extra as n_2
+                val isTarget = (data as e0_2).c.value == extra as NavBackStackEntry
                 if (!((input as MutableState<Any?>).value as Boolean) && !isTarget) {
                     val entries = (target as State<Any?>).value as List<*>
                     // Walking from the end makes the first match the last equal element.
@@ -102,12 +103,12 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
                     var found: Any? = null
                     while (iterator.hasPrevious()) {
                         val candidate = iterator.previous()
-                        if (entry == candidate as n_2?) {
+                        if (entry == candidate as NavBackStackEntry?) {
                             found = candidate
                             break
                         }
                     }
-                    entry = found as n_2?
+                    entry = found as NavBackStackEntry?
                 }
                 if (entry != null) {
                     K6.a_2.H(
@@ -121,7 +122,7 @@ class ShiftRowContent : Lambda<Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
             }
 
             else -> {
-                val itemScope = p1 as m0.c_2
+                val itemScope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()

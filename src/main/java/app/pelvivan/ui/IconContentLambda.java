@@ -11,7 +11,7 @@ import graphics.Painter;
 
 import material.IconViews;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -8,6 +8,11 @@ import app.roster.assignments.AssignmentsRefreshAction
 import app.roster.assignments.AssignmentsViewModel
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * One composable body with two layouts. The first constructor sets branch 0 (tabbed roster) and
@@ -168,10 +173,10 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                     val listViewModel = selection as AssignmentsViewModel
                     val items = entries as List<*>
                     // Column layout node holding the refreshable list.
-                    val measurePolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = W0.a_2.c(composer, fillModifier)
+                    val modifier = composer.materializeModifier(fillModifier)
                     // Opens a layout node that must be closed by the endNode call below on every
                     // path through this else block.
                     composer.startReusableNode()
@@ -211,11 +216,11 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                             -544347308,
                             AssignmentsListContent(
                                 items, screenState, listViewModel,
-                                leadingValue as m0.y_2, middleValue as m0.y_2, owner as m0.y_2,
-                                primaryValue as m0.y_2, secondaryValue as m0.y_2, tertiaryValue as m0.y_2,
+                                leadingValue as LazyListState, middleValue as LazyListState, owner as LazyListState,
+                                primaryValue as LazyListState, secondaryValue as LazyListState, tertiaryValue as LazyListState,
                                 onExtraAction as (Any?) -> Unit, onItemAction as (Any?) -> Unit,
                                 dataState, refreshState, extraState,
-                                onItemEvent as (Any?) -> Unit, trailingValue as m0.y_2
+                                onItemEvent as (Any?) -> Unit, trailingValue as LazyListState
                             ),
                             composer
                         ),
@@ -236,17 +241,17 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
         selection: AssignmentsViewModel,
         entries: List<*>,
         screenState: app.compose.helpers.F_2,
-        leadingValue: m0.y_2,
-        middleValue: m0.y_2,
-        owner: m0.y_2,
-        primaryValue: m0.y_2,
-        secondaryValue: m0.y_2,
-        tertiaryValue: m0.y_2,
+        leadingValue: LazyListState,
+        middleValue: LazyListState,
+        owner: LazyListState,
+        primaryValue: LazyListState,
+        secondaryValue: LazyListState,
+        tertiaryValue: LazyListState,
         onExtraAction: (Any?) -> Unit,
         onItemAction: (Any?) -> Unit,
         extraState: MutableState<*>,
         onItemEvent: (Any?) -> Unit,
-        trailingValue: m0.y_2,
+        trailingValue: LazyListState,
     ) {
         branch = 1
         this.dataState = dataState

@@ -73,9 +73,9 @@ import theme.Colors
 import app.ui.theme.Typography
 import typography.TextStyle
 import ui.modifier.chain.Alignments
-import ui.BaseModifier
-import ui.Modifier
-import ui.Modifiers
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content blocks; [caseIndex] selects which block [invoke] renders.
@@ -321,7 +321,7 @@ class ShiftPageContent private constructor(
                     val pageModel = key as PageModel
                     val thirdState = shiftState as MutableState<Any?>
                     val columnPolicy =
-                        ColumnPolicies.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
+                        ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                     val composerImpl = composer as Composer
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -408,7 +408,7 @@ class ShiftPageContent private constructor(
             val onClockAction = extra as Function0<*>
             val onRemarksAction = onRetry as Function0<*>
             val remarksState = secondaryState as MutableState<Any?>
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignment.Start, composer, 0)
             val composerImpl = composer as Composer
             val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
@@ -432,7 +432,7 @@ class ShiftPageContent private constructor(
             val setModifier = NodeSetters.setModifier
             NodeUpdates.update(composer, modifier, setModifier)
             Separator.render(null, 0.0f, 0L, composer, 0, 7)
-            val centerVertically = Alignments.verticalCenter
+            val centerVertically = Alignment.CenterVertically
             val headerModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.c_2.f(
@@ -597,7 +597,7 @@ class ShiftPageContent private constructor(
             val breakOut3Address = onDismiss as MutableState<Any?>
             val clockOutAddress = key as MutableState<Any?>
             val top = Arrangements.top
-            val start = Alignments.horizontalStart
+            val start = Alignment.Start
             val outerPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0)
             val composerImpl = composer as Composer
             val hash = composerImpl.compoundKeyHash
@@ -621,7 +621,7 @@ class ShiftPageContent private constructor(
             val setModifier = NodeSetters.setModifier
             NodeUpdates.update(composerImpl, outerModifier, setModifier)
             val padding = 15f
-            val root = BaseModifier.instance
+            val root = Modifier
             val innerModifier = androidx.compose.foundation.layout.a_2.l(root, padding, 20f)
             val innerPolicy = ColumnPolicies.measurePolicy(top, start, composerImpl, 0)
             val innerHash = composerImpl.compoundKeyHash

@@ -28,7 +28,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import leavemanager.LeaveManagerScreens;
 import staffleave.StaffLeaveScreens;
-import z0.Z1_2;
+import androidx.compose.material.ScaffoldState;
+import androidx.navigation.NavController;
 
 /**
  * Composable body for five different screens. One set of generic slots is shared by all
@@ -46,7 +47,7 @@ public final class ShiftScreenRouter implements Function2 {
     public final Object context;
     public final Object session;
     public final Object settings;
-    public final Z1_2 store;
+    public final ScaffoldState store;
     public final Object source;
     public final Object holder;
     public final Object section;
@@ -68,7 +69,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            Z1_2 store,
+            ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
             v0.r_2 settings,
             StaffRosterViewModel viewModel,
@@ -105,7 +106,7 @@ public final class ShiftScreenRouter implements Function2 {
             Context context,
             SessionStore session,
             v0.r_2 settings,
-            Z1_2 store,
+            ScaffoldState store,
             LeaveManagerViewModel viewModel,
             AttachmentViewModel attachmentViewModel,
             String label,
@@ -139,7 +140,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            Z1_2 store,
+            ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
             v0.r_2 settings,
             StaffLeaveViewModel viewModel,
@@ -175,7 +176,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             String title,
-            S3.K_2 navController,
+            NavController navController,
             Z1_2 store,
             kotlinx.coroutines.CoroutineScope scope,
             String text,
@@ -211,7 +212,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            Z1_2 store,
+            ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
             ValdaDexViewModel viewModel,
             SessionLauncher sessionLauncher,
@@ -350,7 +351,7 @@ public final class ShiftScreenRouter implements Function2 {
                 Context context = (Context) this.context;
                 // title comes from the session slot, which holds a String only in this layout.
                 String title = (String) this.session;
-                S3.K_2 navController = (S3.K_2) source;
+                NavController navController = (NavController) source;
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) holder;
                 v0.r_2 settings = (v0.r_2) this.settings;
                 DispatchingFunction dispatchingFunction = (DispatchingFunction) section;

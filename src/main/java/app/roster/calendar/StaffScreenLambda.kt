@@ -42,10 +42,18 @@ import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
 import com.lordazo.features.staffleave.domain.model.LeaveSupportingDocument
 import o.e1_2
 import z0.X0_2
-import z0.c2_2
+import androidx.compose.material.Shapes
 import z0.d2_2
 import z0.r3_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content shared by several staff screens; [variant] selects which body is drawn
@@ -160,11 +168,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val otherItems = fifth as List<*>
                     val state = sixth as UIState<*>
                     val actions = seventh as TabContentActions
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, fillMaxSize)
+                    val materialized = composer.materializeModifier(fillMaxSize)
                     val factory = v1.j.b
                     // Opens a layout block. Each a0() block is later closed by q(true), here at
                     // the end of the branch, after the pager.
@@ -222,18 +230,18 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     if (data == null) {
                         data = emptyList<Any?>()
                     }
-                    val centerHorizontally = W0.b_2.Z
+                    val centerHorizontally = Alignment.End
                     val claimViewModel = first as JaldeLioViewModel
                     val controller = second as jb.n_2
                     val assignmentSelection = sixth as androidx.compose.runtime.MutableState<*>
                     val onBehalfSelection = seventh as androidx.compose.runtime.MutableState<*>
                     val claimState = third as androidx.compose.runtime.MutableState<*>
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, centerHorizontally, composer, 48)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = W0.l_2.a
-                    val materialized = W0.a_2.c(composer, modifier)
+                    val modifier = Modifier
+                    val materialized = composer.materializeModifier(modifier)
                     val factory = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -306,12 +314,12 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val spacedBy = l0.i_2.g
+                    val spacedBy = Arrangement.SpaceBetween
                     // The fourth padding value on the row is 20f in alternate mode and 0f
                     // otherwise.
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.o(
-                            first as W0.o_2, 0.0f, 0.0f, 0.0f,
+                            first as Modifier, 0.0f, 0.0f, 0.0f,
                             if (claimViewModel.isAlternateMode()) 20f else 0f, 7
                         ),
                         1.0f
@@ -321,11 +329,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val sheetState = fifth as z1_2
                     val navController = sixth as nb.j
                     val viewer = seventh as app.navigation2.H_2
-                    val rowPolicy = l0.Y_2.a(spacedBy, W0.b_2.L, composer, 6)
+                    val rowPolicy = rowMeasurePolicy(spacedBy, Alignment.Top, composer, 6)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, rowModifier)
+                    val materialized = composer.materializeModifier(rowModifier)
                     val factory = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -380,16 +388,16 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                     val label = builder.g()
                     composerImpl.endReplaceGroup()
-                    val modifier = W0.l_2.a
+                    val modifier = Modifier
                     CommonComposables.LabelText(
                         androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 17f, 0.0f, 0.0f, 13), label, composer, 6, 0
                     )
                     l0.c_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 10f))
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = W0.a_2.c(composer, columnModifier)
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -508,11 +516,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     // Loading and initial-load flags are passed separately.
                     val data = uiState.data as List<*>?
                     val items = data ?: emptyList<Any?>()
-                    val listState = second as m0.y_2
-                    val secondListState = third as m0.y_2
-                    val thirdListState = fourth as m0.y_2
-                    val fourthListState = fifth as m0.y_2
-                    val fifthListState = sixth as m0.y_2
+                    val listState = second as LazyListState
+                    val secondListState = third as LazyListState
+                    val thirdListState = fourth as LazyListState
+                    val fourthListState = fifth as LazyListState
+                    val fifthListState = sixth as LazyListState
                     val loading = uiState.isLoading
                     val initialLoad = uiState.isInitialLoad
                     val scrollState = seventh as e1_2
@@ -528,11 +536,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 val changed = (p2 as Number).toInt()
                 // The alignment is read before the skip check but is used only by the box layouts
                 // below.
-                val center = W0.b_2.e
+                val center = Alignment.Center
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
-                    val modifier = W0.l_2.a
+                    val modifier = Modifier
                     val columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val leaveViewModel = first as StaffLeaveViewModel
                     val launcher = second as kotlinx.coroutines.CoroutineScope
@@ -541,11 +549,11 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val attachmentCallbacks = fifth as AttachmentCallbacks
                     val navController = sixth as nb.j
                     val viewer = seventh as kb.k_2
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, columnModifier)
+                    val materialized = composer.materializeModifier(columnModifier)
                     val factory = v1.j.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -573,10 +581,10 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                     val background = AppColors.cardBackground
                     val shape = graphics.canvas.T_2.a
                     val boxModifier = androidx.compose.foundation.a_2.b(clipped, background, shape)
-                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
-                    val boxMaterialized = W0.a_2.c(composer, boxModifier)
+                    val boxMaterialized = composer.materializeModifier(boxModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -629,10 +637,10 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                             ),
                             AppColors.cardBackground, shape
                         )
-                        val itemPolicy = l0.o_2.e(center, false)
+                        val itemPolicy = maybeCachedBoxMeasurePolicy(center, false)
                         val itemKeyHash = composerImpl.compoundKeyHash
                         val itemLocalMap = composerImpl.currentCompositionLocalMap
-                        val itemMaterialized = W0.a_2.c(composer, itemModifier)
+                        val itemMaterialized = composer.materializeModifier(itemModifier)
                         val itemFactory = v1.j.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {

@@ -7,7 +7,7 @@ import painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resources.BatteryChecker;
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import material.IconKt;
 
 /**

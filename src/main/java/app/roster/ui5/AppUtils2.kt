@@ -39,11 +39,23 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.zip.Inflater
 import kotlin.jvm.internal.B_2
-import l0.Y_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import l0.j0_2
-import l0.x_2
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 
 abstract class AppUtils2 {
 
@@ -764,7 +776,7 @@ abstract class AppUtils2 {
                 comp.endDefaults()
                 val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
                 val itemHeight = 55f
-                val base = W0.l_2.a
+                val base = Modifier
                 val itemModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(base, itemHeight), 1.0f)
                 val firstItemModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.f(
@@ -780,12 +792,12 @@ abstract class AppUtils2 {
                     ),
                     j0_2(3, 1)
                 )
-                val verticalArrangement = l0.i_2.g
-                val start = W0.b_2.X
-                val drawerPolicy = l0.u_2.a(verticalArrangement, start, comp, 6)
+                val verticalArrangement = Arrangement.SpaceBetween
+                val start = Alignment.Start
+                val drawerPolicy = columnMeasurePolicy(verticalArrangement, start, comp, 6)
                 val drawerKey = comp.compoundKeyHash
                 val drawerLocals = comp.currentCompositionLocalMap
-                val drawerMaterialized = W0.a_2.c(comp, drawerModifier)
+                val drawerMaterialized = comp.materializeModifier(drawerModifier)
                 val nodeFactory = v1.j.b
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
@@ -803,11 +815,11 @@ abstract class AppUtils2 {
                 }
                 J0.d_2.W(comp, drawerMaterialized, v1.j.d())
                 val menuModifier = v5.a_2.I(f.e_2.P(x_2.a, base), v5.a_2.F(comp), false, 14)
-                val topArrangement = l0.i_2.c
-                val menuPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val topArrangement = Arrangement.Top
+                val menuPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val menuKey = comp.compoundKeyHash
                 val menuLocals = comp.currentCompositionLocalMap
-                val menuMaterialized = W0.a_2.c(comp, menuModifier)
+                val menuMaterialized = comp.materializeModifier(menuModifier)
                 val menuFactory = v1.j.a()
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
@@ -885,10 +897,10 @@ abstract class AppUtils2 {
                     }
                 }
                 comp.endNode()
-                val footerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val footerPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val footerKey = comp.compoundKeyHash
                 val footerLocals = comp.currentCompositionLocalMap
-                val footerMaterialized = W0.a_2.c(comp, base)
+                val footerMaterialized = comp.materializeModifier(base)
                 val footerFactory = v1.j.a()
                 if (!Aa.h_2.x(comp.applier)) {
                     androidx.compose.runtime.invalidApplier()
@@ -943,10 +955,10 @@ abstract class AppUtils2 {
                     val legalModifier = androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.a_2.o(base, 30f, 0.0f, 0.0f, 20f, 6)
                     )
-                    val legalPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                    val legalPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                     val legalKey = comp.compoundKeyHash
                     val legalLocals = comp.currentCompositionLocalMap
-                    val legalMaterialized = W0.a_2.c(comp, legalModifier)
+                    val legalMaterialized = comp.materializeModifier(legalModifier)
                     val legalFactory = v1.j.a()
                     if (!Aa.h_2.x(comp.applier)) {
                         androidx.compose.runtime.invalidApplier()
@@ -997,18 +1009,18 @@ abstract class AppUtils2 {
         fun assignmentHeader(sharedPrefs: ce.g, assignment: Assignment, composer: androidx.compose.runtime.Composer, changed: Int) {
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(1049722606)
-            val centerVertically = W0.b_2.M
+            val centerVertically = Alignment.CenterVertically
             val horizontalPadding = 21f
             val verticalPadding = 15f
-            val base = W0.l_2.a
+            val base = Modifier
             val rowModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                 1.0f
             )
-            val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+            val rowPolicy = Y_2.a(Arrangement.Start, centerVertically, comp, 48)
             val rowKey = comp.compoundKeyHash
             val rowLocals = comp.currentCompositionLocalMap
-            val rowMaterialized = W0.a_2.c(comp, rowModifier)
+            val rowMaterialized = comp.materializeModifier(rowModifier)
             val nodeFactory = v1.j.b
             comp.startReusableNode()
             if (comp.inserting) {
@@ -1033,10 +1045,10 @@ abstract class AppUtils2 {
                 3072, 122730
             )
             val columnModifier = androidx.compose.foundation.layout.a_2.o(base, 20f, 0.0f, 0.0f, 0.0f, 14)
-            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
             val columnKey = comp.compoundKeyHash
             val columnLocals = comp.currentCompositionLocalMap
-            val columnMaterialized = W0.a_2.c(comp, columnModifier)
+            val columnMaterialized = comp.materializeModifier(columnModifier)
             comp.startReusableNode()
             if (comp.inserting) {
                 comp.createNode(nodeFactory)
@@ -1093,7 +1105,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun headerPlaceholder(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun headerPlaceholder(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var modifier = modifier
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(-1713604529)
@@ -1101,18 +1113,18 @@ abstract class AppUtils2 {
                 comp.skipToGroupEnd()
             } else {
                 val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val centerVertically = W0.b_2.M
+                val centerVertically = Alignment.CenterVertically
                 val horizontalPadding = 21f
                 val verticalPadding = 15f
-                val base = W0.l_2.a
+                val base = Modifier
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.a_2.n(base, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
                     1.0f
                 )
-                val rowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+                val rowPolicy = Y_2.a(Arrangement.Start, centerVertically, comp, 48)
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
-                val rowMaterialized = W0.a_2.c(comp, rowModifier)
+                val rowMaterialized = comp.materializeModifier(rowModifier)
                 val nodeFactory = v1.j.b
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -1131,10 +1143,10 @@ abstract class AppUtils2 {
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, rowMaterialized, updateModifier)
                 G.h_2.j(androidx.compose.foundation.layout.a_2.o(base, 0.0f, 0.0f, 20f, 0.0f, 11), 50f, comp, 54, 0)
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
-                val columnMaterialized = W0.a_2.c(comp, base)
+                val columnMaterialized = comp.materializeModifier(base)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
@@ -1163,21 +1175,21 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun eventCardPreview(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun eventCardPreview(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(268895443)
-            val resolvedModifier: W0.o_2?
+            val resolvedModifier: Modifier?
             if (((changed or 6) and 0x16db) == 1170 && comp.skipping) {
                 comp.skipToGroupEnd()
                 resolvedModifier = modifier
             } else {
-                val topArrangement = l0.i_2.c
-                val start = W0.b_2.X
-                val outerPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val topArrangement = Arrangement.Top
+                val start = Alignment.Start
+                val outerPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val outerKey = comp.compoundKeyHash
                 val outerLocals = comp.currentCompositionLocalMap
-                val base = W0.l_2.a
-                val outerMaterialized = W0.a_2.c(comp, base)
+                val base = Modifier
+                val outerMaterialized = comp.materializeModifier(base)
                 val nodeFactory = v1.j.b
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -1195,13 +1207,13 @@ abstract class AppUtils2 {
                 }
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, outerMaterialized, updateModifier)
-                val horizontalArrangement = l0.i_2.g
-                val centerVertically = W0.b_2.M
+                val horizontalArrangement = Arrangement.SpaceBetween
+                val centerVertically = Alignment.CenterVertically
                 val fillMax = androidx.compose.foundation.layout.c_2.c
                 val rowPolicy = Y_2.a(horizontalArrangement, centerVertically, comp, 54)
                 val rowKey = comp.compoundKeyHash
                 val rowLocals = comp.currentCompositionLocalMap
-                val rowMaterialized = W0.a_2.c(comp, fillMax)
+                val rowMaterialized = comp.materializeModifier(fillMax)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
@@ -1214,15 +1226,15 @@ abstract class AppUtils2 {
                     androidx.lifecycle.f_2.z(rowKey, comp, rowKey, updateKeyHash)
                 }
                 J0.d_2.W(comp, rowMaterialized, updateModifier)
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 val weighted = rowScope.a(base, 1.0f, false)
                 val horizontalPadding = 15f
                 val spacing = 10f
                 val innerRowModifier = androidx.compose.foundation.layout.a_2.o(weighted, horizontalPadding, spacing, 0.0f, spacing, 4)
-                val innerRowPolicy = Y_2.a(l0.i_2.a, centerVertically, comp, 48)
+                val innerRowPolicy = Y_2.a(Arrangement.Start, centerVertically, comp, 48)
                 val innerRowKey = comp.compoundKeyHash
                 val innerRowLocals = comp.currentCompositionLocalMap
-                val innerRowMaterialized = W0.a_2.c(comp, innerRowModifier)
+                val innerRowMaterialized = comp.materializeModifier(innerRowModifier)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
@@ -1236,10 +1248,10 @@ abstract class AppUtils2 {
                 }
                 J0.d_2.W(comp, innerRowMaterialized, updateModifier)
                 val textColumnModifier = androidx.compose.foundation.layout.a_2.o(rowScope.a(base, 1.0f, false), spacing, 0.0f, spacing, 0.0f, 10)
-                val textColumnPolicy = l0.u_2.a(topArrangement, start, comp, 0)
+                val textColumnPolicy = columnMeasurePolicy(topArrangement, start, comp, 0)
                 val textColumnKey = comp.compoundKeyHash
                 val textColumnLocals = comp.currentCompositionLocalMap
-                val textColumnMaterialized = W0.a_2.c(comp, textColumnModifier)
+                val textColumnMaterialized = comp.materializeModifier(textColumnModifier)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
@@ -1278,7 +1290,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun drawCanvas(modifier: W0.o_2, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun drawCanvas(modifier: Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(-932836462)
             val dirty = (if ((changed and 6) == 0) (if (comp.changed(modifier)) 4 else 2) or changed else changed) or (if (comp.changedInstance(onDraw)) 32 else 16)
@@ -1297,7 +1309,7 @@ abstract class AppUtils2 {
         fun interactionContent(
             state: h0.m_2,
             onClick: Function0<*>?,
-            modifier: W0.o_2?,
+            modifier: Modifier?,
             content: Function1<*, *>?,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
@@ -1329,7 +1341,7 @@ abstract class AppUtils2 {
                     comp.updateRememberedValue(remembered)
                 }
                 h0.o_2.d(remembered as h0.f_2, onClick, content, comp, dirty and 0x1ff0)
-                modifier = W0.l_2.a
+                modifier = Modifier
             }
             val resolvedModifier = modifier
             val scope = comp.endRestartGroup()
@@ -1343,9 +1355,9 @@ abstract class AppUtils2 {
             state: h0.m_2,
             onClick: Function0<*>?,
             content: Function1<*, *>?,
-            modifier: W0.o_2?,
+            modifier: Modifier?,
             enabled: Boolean,
-            background: R0.p_2,
+            background: ComposableLambda,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
@@ -1370,7 +1382,7 @@ abstract class AppUtils2 {
             if ((0x30000 and changed) == 0) {
                 fullDirty = fullDirty or (if (comp.changedInstance(background)) 131072 else 65536)
             }
-            val resolvedModifier: W0.o_2?
+            val resolvedModifier: Modifier?
             if ((0x12493 and fullDirty) == 74898 && comp.skipping) {
                 comp.skipToGroupEnd()
                 resolvedModifier = modifier
@@ -1378,17 +1390,17 @@ abstract class AppUtils2 {
                 if (enabledDefault != 0) {
                     enabled = true
                 }
-                resolvedModifier = W0.l_2.a
+                resolvedModifier = Modifier
                 val boxModifier = if (enabled) {
                     val pointerHandler = h0.c_2(state, null)
                     p1.w_2.a(resolvedModifier, h0.e_2.a, pointerHandler)
                 } else {
                     resolvedModifier
                 }
-                val boxPolicy = l0.o_2.e(W0.b_2.a, true)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 val boxKey = comp.compoundKeyHash
                 val boxLocals = comp.currentCompositionLocalMap
-                val boxMaterialized = W0.a_2.c(comp, boxModifier)
+                val boxMaterialized = comp.materializeModifier(boxModifier)
                 val nodeFactory = v1.j.b
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -1467,7 +1479,7 @@ abstract class AppUtils2 {
             }
             p5.d_2.a(
                 androidx.compose.foundation.a_2.e(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, T_2.a),
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, T_2.a),
                     !selectionMode, null, Ad.t_2(onClick, leave, statusLabel, 22), 6
                 ),
                 null, 0L, null, 0,
@@ -1481,7 +1493,7 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun leaveCardPlaceholder(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun leaveCardPlaceholder(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var modifier = modifier
             val comp = composer as androidx.compose.runtime.Composer
             comp.startRestartGroup(339865049)
@@ -1489,7 +1501,7 @@ abstract class AppUtils2 {
                 comp.skipToGroupEnd()
             } else {
                 val screenWidth = (comp.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val base = W0.l_2.a
+                val base = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(base, 1.0f), xb.a_2.l, T_2.a),
                     null, 0L, null, 0, R0.q_2.e(244147708, Db.m_2(4, screenWidth), comp), comp, 1769472, 30
@@ -1505,11 +1517,11 @@ abstract class AppUtils2 {
         @JvmStatic
         fun myJobApplicationsTabs(
             applications: List<*>?,
-            myJobAppsAllSectionLazyListState: m0.y_2,
-            myJobAppsIncompleteSectionLazyListState: m0.y_2,
-            myJobAppsShortlistedSectionLazyListState: m0.y_2,
-            myJobAppsRejectedSectionLazyListState: m0.y_2,
-            myJobAppsHiredSectionLazyListState: m0.y_2,
+            myJobAppsAllSectionLazyListState: LazyListState,
+            myJobAppsIncompleteSectionLazyListState: LazyListState,
+            myJobAppsShortlistedSectionLazyListState: LazyListState,
+            myJobAppsRejectedSectionLazyListState: LazyListState,
+            myJobAppsHiredSectionLazyListState: LazyListState,
             isLoading: Boolean,
             isRefreshing: Boolean,
             tabsState: V9.b_2?,
@@ -1538,12 +1550,12 @@ abstract class AppUtils2 {
             val selectedTab = rememberedTab as MutableIntState
             comp.endReplaceGroup()
             val pagerState = app.compose.helpers.K_2.b(selectedTab.intValue, Ad.e_2(22, tabTitles), comp, 0, 2)
-            val columnModifier = androidx.compose.foundation.layout.a_2.o(W0.l_2.a, 0.0f, 10f, 0.0f, 0.0f, 13)
+            val columnModifier = androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
                 .j(androidx.compose.foundation.layout.c_2.c)
-            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
             val columnKey = comp.compoundKeyHash
             val columnLocals = comp.currentCompositionLocalMap
-            val columnMaterialized = W0.a_2.c(comp, columnModifier)
+            val columnMaterialized = comp.materializeModifier(columnModifier)
             val nodeFactory = v1.j.b
             comp.startReusableNode()
             if (comp.inserting) {
@@ -1661,10 +1673,10 @@ abstract class AppUtils2 {
                 comp.endReplaceGroup()
                 J0.d_2.f(comp, true, loadEffect)
                 val fillMax = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, comp, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, comp, 0)
                 val columnKey = comp.compoundKeyHash
                 val columnLocals = comp.currentCompositionLocalMap
-                val columnMaterialized = W0.a_2.c(comp, fillMax)
+                val columnMaterialized = comp.materializeModifier(fillMax)
                 val nodeFactory = v1.j.b
                 comp.startReusableNode()
                 if (comp.inserting) {
@@ -1683,10 +1695,10 @@ abstract class AppUtils2 {
                 val updateModifier = v1.j.c
                 J0.d_2.W(comp, columnMaterialized, updateModifier)
                 val boxModifier = Pi.d_2.N(fillMax, pullRefreshState)
-                val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKey = comp.compoundKeyHash
                 val boxLocals = comp.currentCompositionLocalMap
-                val boxMaterialized = W0.a_2.c(comp, boxModifier)
+                val boxMaterialized = comp.materializeModifier(boxModifier)
                 comp.startReusableNode()
                 if (comp.inserting) {
                     comp.createNode(nodeFactory)
@@ -1701,8 +1713,8 @@ abstract class AppUtils2 {
                 J0.d_2.W(comp, boxMaterialized, updateModifier)
                 androidx.compose.ui.viewinterop.a_2.a(Mb.b_2(webView, 0), fillMax, Mb.b_2(webView, 1), comp, 48, 0)
                 val refreshing = loadingState.value as Boolean
-                val topCenter = W0.b_2.b
-                E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.b_2.a.a(W0.l_2.a, topCenter), 0L, 0L, comp, 64)
+                val topCenter = Alignment.TopCenter
+                E0.j.a(refreshing, pullRefreshState, androidx.compose.foundation.layout.b_2.a.a(Modifier, topCenter), 0L, 0L, comp, 64)
                 comp.endNode()
                 comp.endNode()
             }
@@ -1716,7 +1728,7 @@ abstract class AppUtils2 {
         fun cameraScreen(
             context: Context,
             sharedPrefs: ce.g,
-            scaffoldState: Z1_2?,
+            scaffoldState: ScaffoldState?,
             navigationState: v0.r_2?,
             homeVM: Tc.X,
             headerConfig: kb.e_2?,
@@ -1856,9 +1868,9 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun chatBotGraph(
-            builder: S3.H_2,
-            navController: S3.K_2,
-            scaffoldState: Z1_2?,
+            builder: NavGraphBuilder,
+            navController: NavController,
+            scaffoldState: ScaffoldState?,
             navigationState: v0.r_2?,
             userVM: Sc.u_2?,
             onNavigateProfile: Function0<*>?,
@@ -1866,21 +1878,21 @@ abstract class AppUtils2 {
             val chatBot = ib.g.CHAT_BOT
             val startRoute = chatBot.value
             val graphRoute = ib.g.CHAT_BOT_ROUTE.value
-            val graph = S3.H_2(builder.f, startRoute, graphRoute)
+            val graph = NavGraphBuilder(builder.provider, startRoute, graphRoute)
             val chatBotRoute = chatBot.value
             val chatBotEnter = ib.a_2(3)
             val chatBotExit = ib.a_2(4)
             val chatBotPopEnter = ib.a_2(5)
             val chatBotPopExit = ib.a_2(6)
             val chatBotContent = ib.f_2(userVM, onNavigateProfile, navController, navigationState)
-            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, R0.p_2(611797994, chatBotContent, true), 134)
+            Lg.a_2.U(graph, chatBotRoute, null, chatBotEnter, chatBotExit, chatBotPopEnter, chatBotPopExit, composableLambdaInstance(611797994, true, chatBotContent), 134)
             val roomRoute = ib.g.CHAT_BOT_ROOM.value
             val roomEnter = ib.a_2(7)
             val roomExit = ib.a_2(8)
             val roomPopEnter = ib.a_2(9)
             val roomPopExit = ib.a_2(10)
             val roomContent = ib.f_2(navController, userVM, onNavigateProfile, navigationState)
-            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, R0.p_2(-1449061727, roomContent, true), 134)
+            Lg.a_2.U(graph, roomRoute, null, roomEnter, roomExit, roomPopEnter, roomPopExit, composableLambdaInstance(-1449061727, true, roomContent), 134)
             builder.h.add((graph as D_2).a())
         }
 
@@ -1926,8 +1938,8 @@ abstract class AppUtils2 {
         }
 
         @JvmStatic
-        fun navControllerOf(view: View): S3.K_2 {
-            val navController = bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as S3.K_2?
+        fun navControllerOf(view: View): NavController {
+            val navController = bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as NavController?
             if (navController == null) {
                 throw IllegalStateException("View $view does not have a NavController set")
             }

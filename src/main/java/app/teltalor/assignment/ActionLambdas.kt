@@ -14,9 +14,9 @@ import material.TextComponents
 import node.NodeOps
 import androidx.compose.runtime.Composer
 import runtime.NodeUpdates
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * arity picks the content: 0 and 1 each show a single text label, any other value builds the
@@ -49,7 +49,7 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 p2.skipToGroupEnd()
             } else {
                 val horizontalArrangement = Arrangement.rowDefault
-                val verticalAlignment = Alignments.centerVertically
+                val verticalAlignment = Alignment.CenterVertically
                 val background = androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.c_2.c,
                     AppColors.dismissBackground,
@@ -84,8 +84,8 @@ internal class ActionLambdas(val arity: Int) : Function3<ButtonScope, Composer, 
                 }
                 val setModifier = NodeOps.setModifier
                 NodeUpdates.set(p2, rowModifier, setModifier)
-                val horizontalAlignment = Alignments.centerHorizontally
-                val modifier = ModifierCompanion.instance
+                val horizontalAlignment = Alignment.CenterHorizontally
+                val modifier = Modifier
                 val padded = androidx.compose.foundation.layout.a_2.o(modifier, 0f, 0f, 26f, 0f, 11)
                 val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.columnDefault, horizontalAlignment, p2, 48)
                 // The column captures its own key hash after the row node has started, so it

@@ -11,7 +11,7 @@ import app.ui.util2.ComposeAndroidUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.modifier.chain.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import material.IconRenderer;
 

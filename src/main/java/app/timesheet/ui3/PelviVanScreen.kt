@@ -30,6 +30,14 @@ import app.timesheet.ui2.RateTimesheetAction
 import timesheetui.ScreenStyle
 import timesheetui.TimesheetActions
 import uistate.UiStateScreen
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable body for the manager timesheet screen. It draws three state-driven sections, then a
@@ -158,13 +166,13 @@ class PelviVanScreen2(
             )
 
             // Emits the full-size column layout node that holds the lists and the action row
-            val verticalArrangement = l0.i_2.g
+            val verticalArrangement = Arrangement.SpaceBetween
             val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
-            val columnPolicy = l0.u_2.a(verticalArrangement, W0.b_2.X, composer, 6)
+            val columnPolicy = columnMeasurePolicy(verticalArrangement, Alignment.Start, composer, 6)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val columnHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
-            val columnModifier = W0.a_2.c(composer, fillModifier)
+            val columnModifier = composer.materializeModifier(fillModifier)
             val nodeFactory = v1.j.b
             composerImpl.startReusableNode()
             // When inserting, a new node is created from the factory. Otherwise the existing node
@@ -188,10 +196,10 @@ class PelviVanScreen2(
             J0.d_2.W(composer, columnModifier, setModifier)
             composerImpl.startReplaceGroup(905999012)
             val empty: Any = androidx.compose.runtime.Composer.Empty
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val showAssociate = isManagerView
             val associate = associateTimesheet
-            val columnScope = l0.x_2.a
+            val columnScope = ColumnScopeInstance
             // The associate list appears only in manager view with a non-null associate. The shift
             // list below needs the opposite view flag, so at most one list is shown and neither is
             // shown when its data is null.
@@ -249,15 +257,15 @@ class PelviVanScreen2(
             if (status.equals(TimesheetStatus.PENDING.value, ignoreCase = true)) {
                 r4.c_2.a(null, 0.0f, 0L, composer, 0, 7)
                 // Emits the row with the three action buttons
-                val rowArrangement = l0.i_2.e
+                val rowArrangement = Arrangement.Center
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.a_2.l(modifier, 15f, 16f),
                     1.0f,
                 )
-                val rowPolicy = l0.Y_2.a(rowArrangement, W0.b_2.L, composer, 6)
+                val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowComposedModifier = W0.a_2.c(composer, rowModifier)
+                val rowComposedModifier = composer.materializeModifier(rowModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -295,7 +303,7 @@ class PelviVanScreen2(
                 // A button is enabled only when the count it displays is above zero. Manager view
                 // uses pendingCount and the other view uses approvedCount.
                 val firstEnabled = if (showAssociate) pendingCount > 0 else approvedCount > 0
-                val rowScope = l0.a0_2.a
+                val rowScope = RowScopeInstance
                 val firstModifier = rowScope.a(modifier, 1.0f, true)
                 val accentColor = d1.y_2(accent)
                 p2.c_2.a(

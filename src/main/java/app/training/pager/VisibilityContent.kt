@@ -11,9 +11,9 @@ import material.TextComponents
 import node.NodeOps
 import androidx.compose.runtime.Composer
 import runtime.NodeUpdates
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
@@ -22,8 +22,8 @@ internal class VisibilityContent : Function3<AnimatedVisibilityScope, Composer, 
         p2: Composer,
         p3: Int
     ) {
-        val horizontalAlignment = Alignments.centerHorizontally
-        val modifier = ModifierCompanion.instance
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val modifier = Modifier
         val fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1f)
         val columnPolicy = ColumnPolicy.measurePolicy(Arrangement.columnDefault, horizontalAlignment, p2, 48)
         // Key hash and locals are read before the node starts, matching the emit pattern used for

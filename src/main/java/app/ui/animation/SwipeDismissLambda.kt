@@ -6,6 +6,18 @@ import app.ui.animation.j
 import app.ui.animation.o_2
 import app.ui.animation.v_2
 import app.ui.animation.w_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material.DismissDirection
+import androidx.compose.material.DismissState
+import androidx.compose.material.DismissValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Three-argument composable lambda body selected by [kind].
@@ -24,14 +36,14 @@ class SwipeDismissLambda(
      */
     constructor(
         source: Set<*>,
-        item: z0.p0_2,
-        content: R0.p_2,
-        owner: R0.p_2
+        item: DismissState,
+        content: ComposableLambda,
+        owner: ComposableLambda
     ) : this(source, item, owner, content, 2)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Kind 1 returns this starting value unchanged unless every condition in its check holds.
-        var modifier: W0.o_2 = W0.l_2.a
+        var modifier: Modifier = Modifier
         val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
@@ -72,13 +84,13 @@ class SwipeDismissLambda(
                         contentScope = j()
                         composer.updateRememberedValue(contentScope)
                     }
-                    (content as R0.p_2).invoke(contentScope as j, item, composer, 0)
+                    (content as ComposableLambda).invoke(contentScope as j, item, composer, 0)
                 }
                 return Unit
             }
             1 -> {
                 val textLayout = content as K1.u_2
-                val base = p1 as W0.o_2
+                val base = p1 as Modifier
                 val composer = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val fieldState = item as t0.f0_2
@@ -129,10 +141,10 @@ class SwipeDismissLambda(
                 return modifier
             }
             else -> {
-                val boxScope = p1 as l0.t_2
+                val boxScope = p1 as BoxScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = (p3 as Number).toInt()
-                val dismissState = item as z0.p0_2
+                val dismissState = item as DismissState
                 val thresholdKey = z0.i_2.h
                 val directions = source as Set<*>
                 var dirty = changed
@@ -148,12 +160,12 @@ class SwipeDismissLambda(
                     // Key 0 always maps to Default. The dismissed anchors are added only for
                     // enabled directions, and the map keeps insertion order. With width 0 and
                     // StartToEnd, the entry at 0 is overwritten.
-                    val anchors = linkedMapOf(0.0f to z0.q0_2.Default)
-                    if (directions.contains(z0.o0_2.StartToEnd)) {
-                        anchors[width] = z0.q0_2.DismissedToEnd
+                    val anchors = linkedMapOf(0.0f to DismissValue.Default)
+                    if (directions.contains(DismissDirection.StartToEnd)) {
+                        anchors[width] = DismissValue.DismissedToEnd
                     }
-                    if (directions.contains(z0.o0_2.EndToStart)) {
-                        anchors[-width] = z0.q0_2.DismissedToStart
+                    if (directions.contains(DismissDirection.EndToStart)) {
+                        anchors[-width] = DismissValue.DismissedToStart
                     }
                     val thresholdsChanged = composer.changed(thresholdKey)
                     var thresholds = composer.rememberedValue()
@@ -165,27 +177,27 @@ class SwipeDismissLambda(
                     val thresholdFn = thresholds as Function2<Any?, Any?, Any?>
                     // A side whose dismiss direction is enabled gets 10, otherwise 20. With only
                     // StartToEnd, min is 20 and max is 10.
-                    val factorAtMin = if (directions.contains(z0.o0_2.EndToStart)) 10.0f else 20.0f
-                    val factorAtMax = if (directions.contains(z0.o0_2.StartToEnd)) 10.0f else 20.0f
+                    val factorAtMin = if (directions.contains(DismissDirection.EndToStart)) 10.0f else 20.0f
+                    val factorAtMax = if (directions.contains(DismissDirection.StartToEnd)) 10.0f else 20.0f
                     val orientation = i0.c0_2.Horizontal
                     // Swiping is enabled only while the state's current value is Default.
-                    val enabled = dismissState.c.getValue() == z0.q0_2.Default
+                    val enabled = dismissState.c.getValue() == DismissValue.Default
                     val resistance = z0.O1_2(width, factorAtMin, factorAtMax)
                     val velocityThreshold = z0.r2_2.b
                     val swipeModifier = W0.a_2.a(
                         modifier,
                         z0.u2_2(anchors, dismissState, resistance, thresholdFn, velocityThreshold, orientation, enabled, isRtl)
                     )
-                    val background = content as R0.p_2
-                    val foreground = owner as R0.p_2
+                    val background = content as ComposableLambda
+                    val foreground = owner as ComposableLambda
 
                     // Outer box node
-                    val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // Every node below repeats this order: read P and n(), call a0, choose
                     // m(factory) or j0 by O, then set policy, locals, hash and modifier.
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = W0.a_2.c(composer, swipeModifier)
+                    val boxModifier = composer.materializeModifier(swipeModifier)
                     val factory = v1.j.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -208,12 +220,12 @@ class SwipeDismissLambda(
 
                     // Background row
                     val backgroundModifier = androidx.compose.foundation.layout.b_2.a.b(modifier)
-                    val arrangement = l0.i_2.a
-                    val alignment = W0.b_2.L
-                    val backgroundPolicy = l0.Y_2.a(arrangement, alignment, composer, 0)
+                    val arrangement = Arrangement.Start
+                    val alignment = Alignment.Top
+                    val backgroundPolicy = rowMeasurePolicy(arrangement, alignment, composer, 0)
                     val backgroundHash = composer.compoundKeyHash
                     val backgroundLocals = composer.currentCompositionLocalMap
-                    val backgroundMaterialized = W0.a_2.c(composer, backgroundModifier)
+                    val backgroundMaterialized = composer.materializeModifier(backgroundModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -226,7 +238,7 @@ class SwipeDismissLambda(
                         androidx.lifecycle.f_2.z(backgroundHash, composer, backgroundHash, setHash)
                     }
                     J0.d_2.W(composer, backgroundMaterialized, setModifier)
-                    val rowScope = l0.a0_2.a
+                    val rowScope = RowScopeInstance
                     // The background is emitted before the foreground, so the foreground follows
                     // it inside the box.
                     background.invoke(rowScope, composer, 6)
@@ -243,10 +255,10 @@ class SwipeDismissLambda(
                         composer.updateRememberedValue(offset)
                     }
                     val foregroundModifier = androidx.compose.foundation.layout.a_2.g(modifier, offset as Function1<Any?, Any?>)
-                    val foregroundPolicy = l0.Y_2.a(arrangement, alignment, composer, 0)
+                    val foregroundPolicy = rowMeasurePolicy(arrangement, alignment, composer, 0)
                     val foregroundHash = composer.compoundKeyHash
                     val foregroundLocals = composer.currentCompositionLocalMap
-                    val foregroundMaterialized = W0.a_2.c(composer, foregroundModifier)
+                    val foregroundMaterialized = composer.materializeModifier(foregroundModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)

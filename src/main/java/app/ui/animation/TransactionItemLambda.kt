@@ -8,6 +8,14 @@ import app.ui.animation.c_2
 import app.ui.animation.k_2
 import app.ui.animation.o_2
 import app.ui.animation.z_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two-argument composable lambda body selected by [kind].
@@ -75,7 +83,7 @@ class TransactionItemLambda(
                         composer.updateRememberedValue(measure)
                     }
                     val layoutModifier = androidx.compose.ui.layout.a_2.b(
-                        W0.l_2.a,
+                        Modifier,
                         measure as Function3<Any?, Any?, Any?, Any?>
                     )
                     val isTarget = key == targetHolder.getValue()
@@ -100,7 +108,7 @@ class TransactionItemLambda(
                         dispose as Function2<Any?, Any?, Any?>,
                         R0.q_2.e(
                             -616195562,
-                            SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as R0.p_2, 0),
+                            SwipeDismissLambda(visibleStates as U0.p_2, key, rootScope, content as ComposableLambda, 0),
                             composer
                         ),
                         composer, 12582912
@@ -138,14 +146,14 @@ class TransactionItemLambda(
                     // Closes the W(354966763) call. The W(-1881013824) call is closed by the final
                     // q(false).
                     composer.endReplaceGroup()
-                    val modifier = W0.l_2.a
+                    val modifier = Modifier
                     val detailsModifier = X1.n_2.a(modifier, detailsRef, detailsConstrain)
 
                     // Details column: date and transaction type
-                    val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = W0.a_2.c(composer, detailsModifier)
+                    val columnModifier = composer.materializeModifier(detailsModifier)
                     val factory = v1.j.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -181,7 +189,7 @@ class TransactionItemLambda(
                     composer.endNode()
 
                     // Amount row with direction icon
-                    val rowAlignment = W0.b_2.M
+                    val rowAlignment = Alignment.CenterVertically
                     composer.startReplaceGroup(355000618)
                     var amountConstraints = composer.rememberedValue()
                     if (amountConstraints === empty) {
@@ -192,10 +200,10 @@ class TransactionItemLambda(
                     val amountConstrain = amountConstraints as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     val amountModifier = X1.n_2.a(modifier, amountRef, amountConstrain)
-                    val rowPolicy = l0.Y_2.a(l0.i_2.a, rowAlignment, composer, 48)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = W0.a_2.c(composer, amountModifier)
+                    val rowModifier = composer.materializeModifier(amountModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -252,7 +260,7 @@ class TransactionItemLambda(
                     val selectedState = state as androidx.compose.runtime.MutableState<Any?>
                     val colors = specFactory as g0.B0
                     val sizes = scope as z0.N0_2
-                    val modifier = visibleStates as W0.o_2
+                    val modifier = visibleStates as Modifier
                     val density = sizes.a
                     val minHeight = sizes.b
                     val width = sizes.c
@@ -264,7 +272,7 @@ class TransactionItemLambda(
                             androidx.compose.foundation.layout.c_2.h(modifier, 0.0f, density.I(minHeight.j()), 1),
                             density.I(width.j())
                         ),
-                        content as R0.p_2, composer, 48
+                        content as ComposableLambda, composer, 48
                     )
                 }
                 return Unit
@@ -293,8 +301,8 @@ class TransactionItemLambda(
                     // layouts.
                     val start = androidx.compose.foundation.layout.a_2.e(insets, measureScope.layoutDirection)
                     val end = androidx.compose.foundation.layout.a_2.d(insets, measureScope.layoutDirection)
-                    val contentPadding = l0.U_2(start, top, end, bottom)
-                    (content as R0.p_2).invoke(contentPadding, composer, 0)
+                    val contentPadding = PaddingValues(start, top, end, bottom)
+                    (content as ComposableLambda).invoke(contentPadding, composer, 0)
                 }
                 return Unit
             }

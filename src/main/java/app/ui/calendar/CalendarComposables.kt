@@ -5,7 +5,7 @@ import H7.E0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import Vb.f_2
-import W0.o_2
+import androidx.compose.ui.Modifier
 import X1.n_2
 import X6.a0_2
 import android.graphics.Bitmap
@@ -18,11 +18,10 @@ import com.lordazo.features.staffmywallet.domain.model.History
 import graphics.canvas.T_2
 import app.tabs.h_2
 import java.time.LocalDate
-import l0.U_2
-import l0.Y_2
-import l0.i_2
-import l0.u_2
-import l0.x_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import app.di.e_2
 import t1.K_2
 import t1.c0_2
@@ -31,11 +30,15 @@ import v1.j
 import yg.A_2
 import yg.D_2
 import z0.r3_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materializeModifier
 
 // === Composable Functions ===
 
 fun drawCalendarDayCell(
-    modifier: o_2?,
+    modifier: Modifier?,
     selectedColor: Long,
     selectedTextColor: Long,
     unselectedColor: Long,
@@ -215,7 +218,7 @@ fun drawCalendarDayCell(
         val interactionSource =
             (if (rememberedSource === empty) f.e_2.E(composerImpl) else rememberedSource) as k0.l_2
         composerImpl.endReplaceGroup()
-        val horizontalAlignment = W0.b_2.Y
+        val horizontalAlignment = Alignment.CenterHorizontally
         // A cell with no count, or one that is disabled or loading, never reacts to taps. All
         // three must hold to enable clicks.
         val clickEnabled = enabled && count > 0 && !loading
@@ -253,7 +256,7 @@ fun drawCalendarDayCell(
         val columnPolicy = u_2.a(i_2.c, horizontalAlignment, composerImpl, 48)
         val columnKey = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap
-        val columnModifier = W0.a_2.c(composerImpl, clickableModifier)
+        val columnModifier = composerImpl.materializeModifier(clickableModifier)
         val nodeFactory = j.b
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -271,10 +274,10 @@ fun drawCalendarDayCell(
         }
         val setModifier = j.c
         J0.d_2.W(composerImpl, columnModifier, setModifier)
-        val center = W0.b_2.e
+        val center = Alignment.Center
         val boxModifier = I5.b_2.R(
             androidx.compose.foundation.a_2.b(
-                v5.a_2.u(androidx.compose.foundation.layout.c_2.k(W0.l_2.a, size), s0.f_2.a),
+                v5.a_2.u(androidx.compose.foundation.layout.c_2.k(Modifier, size), s0.f_2.a),
                 if (selected) selectedColor else unselectedColor,
                 T_2.a
             ),
@@ -283,10 +286,10 @@ fun drawCalendarDayCell(
             composerImpl,
             2
         )
-        val boxPolicy = l0.o_2.e(center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
-        val materializedBox = W0.a_2.c(composerImpl, boxModifier)
+        val materializedBox = composerImpl.materializeModifier(boxModifier)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -317,7 +320,7 @@ fun drawCalendarDayCell(
         val indicatorsVisible = showDot || showBadge
         val indicators = R0.q_2.e(228886202, h_2(showDot, dot, showBadge, badgeValue, badge), composerImpl)
         androidx.compose.animation.a_2.b(
-            x_2.a, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
+            ColumnScopeInstance, indicatorsVisible, null, null, null, null, indicators, composerImpl, 1572870, 30
         )
         composerImpl.endNode()
     }
@@ -335,7 +338,7 @@ fun drawCalendarDayCell(
 }
 
 fun drawWeekdayLabel(
-    modifier: o_2?,
+    modifier: Modifier?,
     day: String,
     loading: Boolean,
     composer: Composer,
@@ -366,7 +369,7 @@ fun drawWeekdayLabel(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            labelModifier = W0.l_2.a
+            labelModifier = Modifier
         }
         val textStyle = xb.b_2.o(composerImpl)
         r3_2.b(
@@ -389,7 +392,7 @@ fun drawWeekdayLabel(
 }
 
 fun drawCalendarHeader(
-    modifier: o_2?,
+    modifier: Modifier?,
     loading: Boolean,
     shownDate: LocalDate,
     hideMonth: Boolean,
@@ -454,13 +457,13 @@ fun drawCalendarHeader(
     val monthText = fe.d_2.f(shownDate, "MMM", true)
     val yearText = fe.d_2.f(shownDate, "yyyy", true)
     val monthYearText = fe.d_2.f(shownDate, "MMM yyyy", true)
-    val arrangement = i_2.e
-    val verticalAlignment = W0.b_2.M
+    val arrangement = Arrangement.Center
+    val verticalAlignment = Alignment.CenterVertically
     val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
     val rowPolicy = Y_2.a(arrangement, verticalAlignment, composerImpl, 54)
     val rowKey = composerImpl.compoundKeyHash
     val rowLocals = composerImpl.currentCompositionLocalMap
-    val materializedRow = W0.a_2.c(composerImpl, rowModifier)
+    val materializedRow = composerImpl.materializeModifier(rowModifier)
     val nodeFactory = j.b
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -478,9 +481,9 @@ fun drawCalendarHeader(
     }
     val setModifier = j.c
     J0.d_2.W(composerImpl, materializedRow, setModifier)
-    val center = W0.b_2.e
+    val center = Alignment.Center
     val arrowBoxSize = 30f
-    val baseModifier = W0.l_2.a
+    val baseModifier = Modifier
     val previousBoxSized = androidx.compose.foundation.layout.c_2.k(baseModifier, arrowBoxSize)
     val circle = s0.f_2.a
     val previousBox = v5.a_2.u(previousBoxSized, circle)
@@ -508,10 +511,10 @@ fun drawCalendarHeader(
         composerImpl,
         2
     )
-    val previousPolicy = l0.o_2.e(center, false)
+    val previousPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val previousKey = composerImpl.compoundKeyHash
     val previousLocals = composerImpl.currentCompositionLocalMap
-    val materializedPrevious = W0.a_2.c(composerImpl, previousButtonModifier)
+    val materializedPrevious = composerImpl.materializeModifier(previousButtonModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -563,7 +566,7 @@ fun drawCalendarHeader(
         // With hideMonth set, only the year button is drawn between the arrows.
         if (!monthHidden) {
             val monthPadding = 0f
-            val monthContentPadding = U_2(monthPadding, monthPadding, monthPadding, monthPadding)
+            val monthContentPadding = PaddingValues(monthPadding, monthPadding, monthPadding, monthPadding)
             p5.c_2.h(
                 monthClick,
                 I5.b_2.R(
@@ -586,7 +589,7 @@ fun drawCalendarHeader(
         }
         composerImpl.endReplaceGroup()
         val yearPadding = 0f
-        val yearContentPadding = U_2(yearPadding, yearPadding, yearPadding, yearPadding)
+        val yearContentPadding = PaddingValues(yearPadding, yearPadding, yearPadding, yearPadding)
         p5.c_2.h(
             yearClick,
             androidx.compose.foundation.layout.c_2.m(baseModifier, 54f, 0.0f, 0.0f, 0.0f, 14),
@@ -622,10 +625,10 @@ fun drawCalendarHeader(
         composerImpl,
         2
     )
-    val nextPolicy = l0.o_2.e(center, false)
+    val nextPolicy = maybeCachedBoxMeasurePolicy(center, false)
     val nextKey = composerImpl.compoundKeyHash
     val nextLocals = composerImpl.currentCompositionLocalMap
-    val materializedNext = W0.a_2.c(composerImpl, nextButtonModifier)
+    val materializedNext = composerImpl.materializeModifier(nextButtonModifier)
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
@@ -660,7 +663,7 @@ fun drawCalendarHeader(
 }
 
 fun drawMonthButton(
-    modifier: o_2?,
+    modifier: Modifier?,
     month: String,
     selected: Boolean,
     onMonthClick: Function0<*>,
@@ -677,7 +680,7 @@ fun drawMonthButton(
     if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
-        val center = W0.b_2.e
+        val center = Alignment.Center
         val backgroundModifier = androidx.compose.foundation.a_2.b(
             v5.a_2.u(androidx.compose.foundation.layout.c_2.q(modifier, 65f, 25f), s0.f_2.a(5)),
             if (selected) xb.a_2.a else xb.a_2.l,
@@ -695,10 +698,10 @@ fun drawMonthButton(
         val onClick = clickAction as Function0<*>
         composerImpl.endReplaceGroup()
         val clickableModifier = androidx.compose.foundation.a_2.e(backgroundModifier, false, null, onClick, 7)
-        val boxPolicy = l0.o_2.e(center, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
         val boxKey = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
-        val materializedBox = W0.a_2.c(composerImpl, clickableModifier)
+        val materializedBox = composerImpl.materializeModifier(clickableModifier)
         val nodeFactory = j.b
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -738,7 +741,7 @@ fun drawMonthButton(
 }
 
 fun drawTransactionItem(
-    modifier: o_2?,
+    modifier: Modifier?,
     history: History?,
     isLast: Boolean,
     composer: Composer,
@@ -754,7 +757,7 @@ fun drawTransactionItem(
     ) {
         composerImpl.skipToGroupEnd()
     } else {
-        val baseModifier = W0.l_2.a
+        val baseModifier = Modifier
         val sizedModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
         composerImpl.startReplaceableGroup(-270267499)
         composerImpl.startReplaceableGroup(-3687241)
@@ -809,10 +812,10 @@ fun drawTransactionList(
         false,
         14
     )
-    val columnPolicy = u_2.a(i_2.c, W0.b_2.X, composerImpl, 0)
+    val columnPolicy = u_2.a(i_2.c, Alignment.Start, composerImpl, 0)
     val columnKey = composerImpl.compoundKeyHash
     val columnLocals = composerImpl.currentCompositionLocalMap
-    val materializedColumn = W0.a_2.c(composerImpl, listModifier)
+    val materializedColumn = composerImpl.materializeModifier(listModifier)
     val nodeFactory = j.b
     composerImpl.startReusableNode()
     if (composerImpl.inserting) {
@@ -838,7 +841,7 @@ fun drawTransactionList(
     }
     val scope = n.d_2.s(composerImpl, false, true)
     if (scope != null) {
-        scope.updateScope(r_2(W0.l_2.a, transactionHistory, changed))
+        scope.updateScope(r_2(Modifier, transactionHistory, changed))
     }
 }
 

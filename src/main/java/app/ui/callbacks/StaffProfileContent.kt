@@ -7,7 +7,7 @@ import container.ScreenContainer
 import g0.B0
 import kotlin.jvm.internal.A_2
 import kotlin.jvm.internal.y_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * One class serves two composable lambdas, chosen by mode: 0 from the StaffProfile constructor, 1
@@ -88,7 +88,7 @@ class StaffProfileContent private constructor(
         imageState: A_2,
         handler: nb.j,
         controller: app.compose.helpers.F_2,
-        sheetState: z1_2,
+        sheetState: ModalBottomSheetState,
         enabled: Boolean,
     ) : this(
         1, uiState, sheetState, attachmentViewModel, viewModel, settings, handler, firstLauncher, imageState,

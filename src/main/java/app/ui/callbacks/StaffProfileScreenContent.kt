@@ -13,6 +13,14 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Screen body: profile header, the tab row with its pager, and a bottom
@@ -28,7 +36,7 @@ class StaffProfileScreenContent(
     val pendingAction: kotlin.jvm.internal.A_2,
     val onPickPhoto: Function0<*>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
-    val sheetState: z0.z1_2,
+    val sheetState: ModalBottomSheetState,
     val sheetContentState: androidx.compose.runtime.MutableState<Any?>,
     val tabs: List<*>,
     val pagerState: app.compose.helpers.F_2,
@@ -54,9 +62,9 @@ class StaffProfileScreenContent(
     val signaturesState: androidx.compose.runtime.MutableState<Any?>,
     val saveKey: String,
     val targetPage: Ref.IntRef,
-) : Function3<l0.x_2, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(scope: l0.x_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // When changed has nothing in the 0xe bits, they are filled with 4 or 2 from the check on
         // scope. Otherwise changed is used as given.
         val dirty = if ((changed and 0xe) == 0) {
@@ -86,13 +94,13 @@ class StaffProfileScreenContent(
             )
 
             // Column holding the tab row and the pager
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val contentModifier = LayoutModifiersKt.fillRemainingSpace(scope, modifier)
-            val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val composerImpl = composer as androidx.compose.runtime.Composer
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = W0.a_2.c(composer, contentModifier)
+            val materialized = composer.materializeModifier(contentModifier)
             val constructor = v1.j.b
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -143,7 +151,7 @@ class StaffProfileScreenContent(
             composerImpl.endNode()
 
             // Bottom bar with the action button
-            val alignment = W0.b_2.e
+            val alignment = Alignment.Center
             val footerModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.c_2.f(modifier, 65f),
                 1.0f
@@ -151,10 +159,10 @@ class StaffProfileScreenContent(
             val footerColor = AppColors.footerBackground
             // PrimaryButton below receives the same footerColor.
             val footerBackground = androidx.compose.foundation.a_2.b(footerModifier, footerColor, graphics.canvas.T_2.a)
-            val boxPolicy = l0.o_2.e(alignment, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(alignment, false)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocalMap = composerImpl.currentCompositionLocalMap
-            val boxMaterialized = W0.a_2.c(composer, footerBackground)
+            val boxMaterialized = composer.materializeModifier(footerBackground)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(constructor)

@@ -32,10 +32,10 @@ import app.ui.theme.AppColors
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.CoroutineScope
-import m0.y_2
+import androidx.compose.foundation.lazy.LazyListState
 import manager.dashboard.LaunchAction
 import androidx.compose.foundation.pager.PagerState
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Three overloads that differ only in their parameter lists: refreshable settings, the attachment
@@ -73,7 +73,7 @@ object FeedbackScreenContent {
         onAttachmentAction: Function2<Any?, Any?, Unit>,
         onAttachmentSelected: Function1<Any?, Unit>,
         scope: CoroutineScope,
-        sheetState: z1_2,
+        sheetState: ModalBottomSheetState,
         categoryIndexState: MutableIntState
     ) {
         Column(modifier = Modifier.fillMaxWidth(1.0f)) {
@@ -121,8 +121,8 @@ object FeedbackScreenContent {
     @Composable
     fun FeedbackScreenContent(
         trainingViewModel: TrainingViewModel,
-        firstListState: y_2,
-        secondListState: y_2,
+        firstListState: LazyListState,
+        secondListState: LazyListState,
         onOpen: UiActionLambda,
         onClose: UiActionLambda,
         uiState: MutableState<UIState<*>>

@@ -36,9 +36,9 @@ import jobs.AuthState
 import jobs.JobActionRequest
 import jobs.JobViewModel
 import labels.TabLabel
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.RowPolicies
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import layout.Spacers
 import lazy.ListScrollState
 import leave.LineCountUpdater
@@ -70,9 +70,9 @@ import tabs.TabClickAction
 import tasks.Launcher
 import app.ui.theme.AppColors
 import theme.AppTypography
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.ModifierMaterializer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Implements a two-argument function whose behaviour is chosen by switchId. Cases 0–7, 9, 10, 11
@@ -130,7 +130,7 @@ class ScreenLambda(
             val onClick = ClickAction(service, value, state, 18)
             Texts.text(
                 text,
-                androidx.compose.foundation.a_2.d(ModifierCompanion.INSTANCE, interactionSource, null, false, null, onClick, 28),
+                androidx.compose.foundation.a_2.d(Modifier, interactionSource, null, false, null, onClick, 28),
                 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, impl, 0, 0, 65532,
             )
         }
@@ -146,9 +146,9 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val centerVertically = Alignments.CenterVertically
+                    val centerVertically = Alignment.CenterVertically
                     val background = AppColors.background
-                    val base = ModifierCompanion.INSTANCE
+                    val base = Modifier
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.a_2.o(
                             androidx.compose.foundation.a_2.b(base, background, Shapes.Rectangle),
@@ -205,7 +205,7 @@ class ScreenLambda(
                     val clickableModifier = androidx.compose.foundation.a_2.e(base, false, null, onRowClick, 7)
 
                     // Emit the clickable selector row
-                    val innerPolicy = RowPolicies.measurePolicy(start, centerVertically, composer, 48)
+                    val innerPolicy = rowMeasurePolicy(start, centerVertically, composer, 48)
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocalMap = impl.currentCompositionLocalMap
                     val innerMaterialized = ModifierMaterializer.materialize(composer, clickableModifier)
@@ -412,7 +412,7 @@ class ScreenLambda(
                     // question and below the answer summary.
                     val horizontal = 15f
                     val vertical = 20f
-                    val base = ModifierCompanion.INSTANCE
+                    val base = Modifier
                     Texts.text(
                         question,
                         androidx.compose.foundation.layout.a_2.l(base, horizontal, vertical),
@@ -442,9 +442,9 @@ class ScreenLambda(
                     )
 
                     // Emit the centered column holding the pager and its indicator
-                    val centerHorizontally = Alignments.CenterHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val pagerColumnModifier = androidx.compose.foundation.layout.c_2.d(base, 1f)
-                    val pagerColumnPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, composer, 48)
+                    val pagerColumnPolicy = columnMeasurePolicy(top, centerHorizontally, composer, 48)
                     val pagerKeyHash = impl.compoundKeyHash
                     val pagerLocalMap = impl.currentCompositionLocalMap
                     val pagerMaterialized = ModifierMaterializer.materialize(composer, pagerColumnModifier)
@@ -496,7 +496,7 @@ class ScreenLambda(
                         val selectedColor = AppColors.background
                         val unselectedColor = AppColors.muted
                         // Every tab has a fixed size of 62 by 50.
-                        val tabModifier = androidx.compose.foundation.layout.c_2.q(ModifierCompanion.INSTANCE, 62f, 50f)
+                        val tabModifier = androidx.compose.foundation.layout.c_2.q(Modifier, 62f, 50f)
                         TabViews.tab(
                             isSelected,
                             TabClickAction(index, 2, scope, pagerState),
@@ -538,8 +538,8 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val end = Alignments.End
-                    val base = ModifierCompanion.INSTANCE
+                    val end = Alignment.End
+                    val base = Modifier
                     val notesModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.a_2.b(base, AppColors.noteBackground, Shapes.Rectangle),
@@ -665,8 +665,8 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val end = Alignments.End
-                    val base = ModifierCompanion.INSTANCE
+                    val end = Alignment.End
+                    val base = Modifier
                     val notesModifier = androidx.compose.foundation.layout.a_2.l(
                         androidx.compose.foundation.layout.c_2.d(
                             androidx.compose.foundation.a_2.b(base, AppColors.background, Shapes.Rectangle),
@@ -751,9 +751,9 @@ class ScreenLambda(
                 if ((flags and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val centerVertically = Alignments.CenterVertically
-                    val spaceBetween = Arrangements.SpaceBetween
-                    val base = ModifierCompanion.INSTANCE
+                    val centerVertically = Alignment.CenterVertically
+                    val spaceBetween = Arrangement.SpaceBetween
+                    val base = Modifier
                     val fieldModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(base, 1f),
                         55f,
@@ -784,7 +784,7 @@ class ScreenLambda(
                     val viewModel = captured3 as DateFormViewModel
                     // SpaceBetween pushes the date text to the start and the image to the end of
                     // the full-width row.
-                    val rowPolicy = RowPolicies.measurePolicy(spaceBetween, centerVertically, impl, 54)
+                    val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, impl, 54)
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(impl, clickableModifier)
@@ -834,7 +834,7 @@ class ScreenLambda(
                 if (((second as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val base = ModifierCompanion.INSTANCE
+                    val base = Modifier
                     // The column spans the full width with padding of 15.
                     val columnModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.c_2.d(base, 1f),

@@ -6,9 +6,9 @@ import E1.g;
 
 import androidx.compose.runtime.Composer;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import ui.modifier.chain.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import com.skydoves.balloon.compose.BalloonKt;
 
@@ -23,12 +23,12 @@ import v5.ClaimsUiKt;
  */
 public final class ComposeWrapperFunction implements Function2 {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int changed;
     public final Object content;
 
-    public ComposeWrapperFunction(Modifier2 modifier, Object obj, int i, int i2, int i3) {
+    public ComposeWrapperFunction(Modifier modifier, Object obj, int i, int i2, int i3) {
         this.kind = i3;
         this.modifier = modifier;
         this.content = obj;

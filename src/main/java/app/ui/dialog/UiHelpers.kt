@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import Ha.NavClickListener
-import S3.K_2
+import androidx.navigation.NavController
 import T0.DataHolder
 import T9.JobDetailAction
 import android.content.Context
@@ -18,7 +18,7 @@ import ci.j
 import app.navigation.MainRoute
 import app.imageview.target.h_2
 import app.ui.util4.D_2
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 
 object UiHelpers {
     @JvmStatic
@@ -137,8 +137,8 @@ object UiHelpers {
     suspend fun syncProfileAction(
         currentUrl: String,
         targetUrl: String,
-        screenContext: Z1_2,
-        navController: K_2,
+        screenContext: ScaffoldState,
+        navController: NavController,
         userRole: String
     ) {
         val finalUrl = when {
@@ -153,7 +153,7 @@ object UiHelpers {
         if (currentUrl == targetUrl) return
 
         screenContext.a.b()
-        navController.r(finalUrl, JobDetailAction(userRole, 3))
+        navController.navigate(finalUrl, JobDetailAction(userRole, 3))
     }
 
 }

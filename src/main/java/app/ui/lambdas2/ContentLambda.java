@@ -8,13 +8,13 @@ import v5.ClaimsUiKt;
 
 import androidx.compose.runtime.Composer;
 
-import W0.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import l0.U_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import yg.e_2;
 
@@ -26,7 +26,7 @@ public final class ContentLambda implements Function2 {
     public final int kind;
     public final int firstValue;
     public final int secondValue;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final Object content;
     public final e_2 action;
 
@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
      * Kind 1: content holds the message and action the retry callback; firstValue and secondValue
      * are passed on to ErrorView.
      */
-    public ContentLambda(o_2 modifier, String str, Function0 function0, int i, int i2) {
+    public ContentLambda(Modifier modifier, String str, Function0 function0, int i, int i2) {
         this.kind = 1;
         this.modifier = modifier;
         this.content = str;
@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                U_2 paddingValues = (U_2) this.content;
+                PaddingValues paddingValues = (PaddingValues) this.content;
                 LaunchOnIndexAction launchOnIndexAction = (LaunchOnIndexAction) this.action;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -69,7 +69,7 @@ public final class ContentLambda implements Function2 {
      * Kind 0: content holds the padding and action the launch action; the casts in invoke rely on
      * this pairing.
      */
-    public ContentLambda(o_2 modifier, int i, int i2, U_2 paddingValues, LaunchOnIndexAction launchOnIndexAction, int i3) {
+    public ContentLambda(Modifier modifier, int i, int i2, PaddingValues paddingValues, LaunchOnIndexAction launchOnIndexAction, int i3) {
         this.kind = 0;
         this.modifier = modifier;
         this.firstValue = i;

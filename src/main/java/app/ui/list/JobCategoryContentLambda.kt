@@ -9,9 +9,9 @@ import handlers.CategoryListLambda
 import app.ui.callbacks.IntStateSetter
 import app.leave.ui.ViewHelpers
 import items.ItemHandler
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicy
-import layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import layout.RowMeasurePolicy
 import layout.RowScopeInstance
 import lazycolumn.LazyColumns
@@ -26,9 +26,9 @@ import androidx.compose.runtime.MutableState
 import selectors.AttachmentList
 import v5.ClaimsUiKt
 import app.util3.AppHelpersKt
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Two content layouts share one class, selected by variant. The first constructor sets variant 0
@@ -145,7 +145,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
                         val categories = listData as ArrayList<JobCategory>
                         val categoriesState = handler as MutableState<List<JobCategory>>
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materializedModifier = ModifierFactory.materialize(composer, contentModifier)
@@ -228,7 +228,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // Variant 1 centers the loading list horizontally and fills the available
                     // size.
                     if (isLoading) {
-                        val centerHorizontally = Alignments.centerHorizontally
+                        val centerHorizontally = Alignment.CenterHorizontally
                         val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                         composer.startReplaceableGroup(1429425536)
                         val width = screenWidthDp
@@ -250,7 +250,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val options = secondaryData as List<*>?
                         val selectedIndex = listData as MutableIntState
                         val itemHandler = handler as ItemHandler?
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.top, Alignments.start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
                         val materializedModifier = ModifierFactory.materialize(composer, fillMaxSize)
@@ -273,9 +273,9 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val setModifier = ComposeNodeCompanion.setModifier
                         ComposeUtils.applyNodeValue(composer, materializedModifier, setModifier)
                         val padding = 15f
-                        val modifierCompanion = ModifierCompanion.INSTANCE
+                        val modifierCompanion = Modifier
                         val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
-                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.start, Alignments.top, composer, 0)
+                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
                         val materializedRow = ModifierFactory.materialize(composer, rowModifier)

@@ -15,6 +15,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three call shapes. The constructor used fixes kind, and kind decides how the
@@ -33,7 +35,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
      * Kind 2 has no case label and runs through default, so any kind other than 0 or 1 takes that
      * branch.
      */
-    public JobCategoryContentLambda2(W0.o_2 modifier, boolean z, Float f, boolean z2, Function1 function1, int i) {
+    public JobCategoryContentLambda2(Modifier modifier, boolean z, Float f, boolean z2, Function1 function1, int i) {
         this.kind = 2;
         this.receiver = modifier;
         this.firstFlag = z;
@@ -57,7 +59,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 ((SelectJobCategoryFragment) this.receiver).JobCategoryContent(list, this.firstFlag, this.secondFlag, str2, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
             case 1:
-                m0.y_2 state = (m0.y_2) this.receiver;
+                LazyListState state = (LazyListState) this.receiver;
                 List list2 = (List) this.data;
                 int i = this.number;
                 Function1 function1 = (Function1) this.extra;
@@ -71,7 +73,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
                 Object obj3 = this.extra;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                W0.o_2 modifier = (W0.o_2) this.receiver;
+                Modifier modifier = (Modifier) this.receiver;
                 Float f = (Float) this.data;
                 ModuleInitLambda.Content(modifier, this.firstFlag, f, this.secondFlag, (Function1) obj3, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
                 return Unit.INSTANCE;
@@ -91,7 +93,7 @@ public final class JobCategoryContentLambda2 implements Function2 {
     /**
      * receiver holds the state argument, and number holds i.
      */
-    public JobCategoryContentLambda2(Context context, m0.y_2 state, List list, int i, Function1 function1, boolean z, boolean z2, int i2) {
+    public JobCategoryContentLambda2(Context context, LazyListState state, List list, int i, Function1 function1, boolean z, boolean z2, int i2) {
         this.kind = 1;
         this.receiver = state;
         this.data = list;

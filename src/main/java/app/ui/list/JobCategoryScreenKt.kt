@@ -10,9 +10,9 @@ import com.lordazo.features.candidatecore.domain.model.JobCategory
 import app.ui.recompose.ComposableLambdas
 import app.ui5.StaffUi
 import groups.ComposerSteps
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnMeasurePolicy
-import layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import modifiers.ScopeModifiers
 import node.ComposeNodeCompanion
 import app.util2.CommonHelpers
@@ -21,10 +21,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import search.SearchText
 import transitions.ModalContentKt
-import ui.modifier.chain.Alignments
-import ui.modifier.chain.ModifierCompanion
-import ui.modifier.chain.ModifierFactory
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import java.util.Locale
+import androidx.compose.ui.materializeModifier
 
 /**
  * Screen with a crossfaded loading, error or list area above a footer holding the confirm button.
@@ -74,8 +74,8 @@ fun jobCategoryScreen(
         category.subCategories.any { it.isShown } || SearchText.matches(category.category, queryState.value)
     }
     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-    val top = Arrangement.top
-    val start = Alignments.start
+    val top = Arrangement.Top
+    val start = Alignment.Start
     val columnPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
     val keyHash = composerImpl.compoundKeyHash
     val localMap = composerImpl.currentCompositionLocalMap
@@ -97,8 +97,8 @@ fun jobCategoryScreen(
     }
     val setModifier = ComposeNodeCompanion.setModifier
     ComposeUtils.applyNodeValue(composerImpl, materializedModifier, setModifier)
-    val columnScope = ColumnScopeInstance.INSTANCE
-    val modifierCompanion = ModifierCompanion.INSTANCE
+    val columnScope = ColumnScopeInstance
+    val modifierCompanion = Modifier
     val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
     val contentPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
     val contentKeyHash = composerImpl.compoundKeyHash

@@ -9,7 +9,7 @@ import modal.StateContentSource
 import kotlin.jvm.internal.Lambda
 import app.roster.ui5.AppUtils2
 import pl.droidsonroids.gif.WalletUiKt
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import measurement.MeasurementCore
 import measurement.MeasurementState
 import theme.ColorScheme
@@ -39,7 +39,7 @@ class RecomposeUpdater10 private constructor(
     constructor(
         owner: StateContentSource,
         arg1: () -> Unit,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: (Any?) -> Unit,
         flags: Int
     ) : this(2, flags, owner, arg1, arg2, arg3)

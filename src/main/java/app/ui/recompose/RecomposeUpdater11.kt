@@ -4,7 +4,7 @@ import animated.AnimatedScope
 import app.ui.lambdas4.AnimationSpec
 import androidx.compose.runtime.Composer
 import components.AppIcons
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 class RecomposeUpdater11 private constructor(
@@ -27,7 +27,7 @@ class RecomposeUpdater11 private constructor(
 
     constructor(
         arg1: AnimatedScope,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: AnimationSpec,
         arg4: (Any?) -> Unit,
         owner: ComposableLambda,

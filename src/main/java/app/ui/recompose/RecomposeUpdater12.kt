@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import components.ManagedObjectFactory
 import androidx.compose.animation.AnimatedContainer
 import ui.modifier.chain.AlignmentSpec
-import ui.modifier.chain.Modifier2
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import theme.SelectableGroup
 import theme.SelectionState
@@ -38,7 +38,7 @@ class RecomposeUpdater12 private constructor(
 
     constructor(
         arg1: AnimatedScope,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: (Any?) -> Unit,
         arg4: AlignmentSpec,
         arg5: (Any?) -> Unit,
@@ -49,7 +49,7 @@ class RecomposeUpdater12 private constructor(
     constructor(
         arg1: AnimatedScope,
         arg2: (Any?) -> Unit,
-        arg3: Modifier2,
+        arg3: Modifier,
         arg4: EnterTransition,
         arg5: ExitTransition,
         owner: ComposableLambda,
@@ -62,7 +62,7 @@ class RecomposeUpdater12 private constructor(
      */
     constructor(
         arg1: SelectionState,
-        arg2: Modifier2,
+        arg2: Modifier,
         arg3: Set<*>,
         arg4: (Any?) -> Unit,
         owner: ComposableLambda,
@@ -80,7 +80,7 @@ class RecomposeUpdater12 private constructor(
             0 -> owner.update3(arg1, arg2, arg3, arg4, arg5, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1)
             1 -> ManagedObjectFactory.create(
                 arg1 as AnimatedScope,
-                arg2 as Modifier2,
+                arg2 as Modifier,
                 arg3 as (Any?) -> Unit,
                 arg4 as AlignmentSpec,
                 arg5 as (Any?) -> Unit,
@@ -93,7 +93,7 @@ class RecomposeUpdater12 private constructor(
             2 -> AnimatedContainer.animate(
                 arg1 as AnimatedScope,
                 arg2 as (Any?) -> Unit,
-                arg3 as Modifier2,
+                arg3 as Modifier,
                 arg4 as EnterTransition,
                 arg5 as ExitTransition,
                 owner,
@@ -102,7 +102,7 @@ class RecomposeUpdater12 private constructor(
             )
             else -> SelectableGroup.select(
                 arg1 as SelectionState,
-                arg2 as Modifier2,
+                arg2 as Modifier,
                 arg3 as Set<*>,
                 arg4 as (Any?) -> Unit,
                 owner,

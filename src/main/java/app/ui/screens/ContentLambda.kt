@@ -50,8 +50,7 @@ import handlers.RangeSelectLambda
 import handlers.RateSourceLambda
 import inputs.CustomRateLambda
 import kotlin.jvm.internal.A_2
-import l0.u_2
-import l0.x_2
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import layouts.StateLayouts
 import lists.PayrollLists
 import lists.ShiftLists
@@ -89,12 +88,18 @@ import theme.AppTypography
 import toolbar.ToolbarLambda
 import uploads.UploadManager
 import z0.r3_2
-import z0.z1_2
+import androidx.compose.material.ModalBottomSheetState
 import zg.n_2
 import zg.r_2
 import zg.y_2
 import java.time.LocalDate
 import java.util.Arrays
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Composable content shared by several screens; [token] selects which content is emitted.
@@ -325,8 +330,8 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val emptyList: List<*> = y_2.a
         val rectangleShape = T_2.a
-        val insets = x_2.a
-        val modifier = W0.l_2.a
+        val insets = ColumnScopeInstance
+        val modifier = Modifier
         // Tokens 8 and 9 delegate to the private methods. Any token outside 0 to 9, including the
         // 10 set by the payroll constructor, falls into the else branch.
         return when (token) {
@@ -347,11 +352,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val index = selection as i0_2
                     val list1 = extra as List<*>
                     val list2 = trailing as List<*>
-                    val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+                    val columnPolicy = u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, fill)
+                    val materialized = composer.materializeModifier(fill)
                     val nodeFactory = v1.j.b
                     // In this file every a0() is matched by a later q(true), and every W(key) by a
                     // q(false). An early return between a pair leaves them unbalanced.
@@ -402,13 +407,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val assignmentIndex = selection as MutableIntState
                     val periodIndex = auxiliary as MutableIntState
                     val context = environment as Context
-                    val top = l0.i_2.c
-                    val start = W0.b_2.X
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
                     val columnPolicy = u_2.a(top, start, composer, 0)
                     val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, fill)
+                    val materialized = composer.materializeModifier(fill)
                     val nodeFactory = v1.j.b
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -438,7 +443,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val innerPolicy = u_2.a(top, start, composer, 0)
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocals = impl.currentCompositionLocalMap
-                    val innerMaterialized = W0.a_2.c(composer, scrolling)
+                    val innerMaterialized = composer.materializeModifier(scrolling)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
@@ -638,13 +643,13 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val navigator = trailing as Navigator
                     val resultMessage = auxiliary as MutableState<*>
                     val resultState = selection as MutableState<*>
-                    val top = l0.i_2.c
-                    val start = W0.b_2.X
+                    val top = Arrangement.Top
+                    val start = Alignment.Start
                     val columnPolicy = u_2.a(top, start, composer, 0)
                     val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, background)
+                    val materialized = composer.materializeModifier(background)
                     val nodeFactory = v1.j.b
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -663,7 +668,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val setModifier = v1.j.c
                     J0.d_2.W(composer, materialized, setModifier)
                     val padding = 15f
-                    val baseModifier = W0.l_2.a
+                    val baseModifier = Modifier
                     val padded = f.e_2.P(
                         insets,
                         androidx.compose.foundation.layout.a_2.o(baseModifier, padding, padding, padding, 0.0f, 8)
@@ -671,7 +676,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val innerPolicy = u_2.a(top, start, composer, 0)
                     val innerKeyHash = impl.compoundKeyHash
                     val innerLocals = impl.currentCompositionLocalMap
-                    val innerMaterialized = W0.a_2.c(composer, padded)
+                    val innerMaterialized = composer.materializeModifier(padded)
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(nodeFactory)
@@ -956,7 +961,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val center = W0.b_2.e
+                    val center = Alignment.Center
                     val background = androidx.compose.foundation.a_2.b(
                         v5.a_2.u(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), s0.f_2.a(5)),
                         AppColors.surface, rectangleShape
@@ -969,11 +974,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val form = trailing as PagerState
                     val routes = auxiliary as RouteHandler
                     val viewer = selection as FileViewer
-                    val boxPolicy = l0.o_2.e(center, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(center, false)
                     val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, background)
+                    val materialized = composer.materializeModifier(background)
                     val nodeFactory = v1.j.b
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -1009,7 +1014,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val spacing = l0.i_2.g
+                    val spacing = Arrangement.SpaceBetween
                     val fill = androidx.compose.foundation.layout.c_2.c
                     val state = subject as UIState
                     val payrollState = partner as UIState
@@ -1019,11 +1024,11 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                     val selector = extra as PayslipSelector
                     val onToggle = trailing as Function1<*, *>
                     val downloader = selection as PayslipDownloader
-                    val columnPolicy = u_2.a(spacing, W0.b_2.X, composer, 6)
+                    val columnPolicy = u_2.a(spacing, Alignment.Start, composer, 6)
                     val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentCompositionLocalMap
-                    val materialized = W0.a_2.c(composer, fill)
+                    val materialized = composer.materializeModifier(fill)
                     val nodeFactory = v1.j.b
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -1048,10 +1053,10 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                         // null.
                         val data = payrollState.data as List<*>?
                         if ((if (data == null) emptyList else data).isEmpty()) {
-                            val boxPolicy = l0.o_2.e(W0.b_2.e, false)
+                            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                             val boxKeyHash = impl.compoundKeyHash
                             val boxLocals = impl.currentCompositionLocalMap
-                            val boxMaterialized = W0.a_2.c(composer, fill)
+                            val boxMaterialized = composer.materializeModifier(fill)
                             impl.startReusableNode()
                             if (impl.inserting) {
                                 impl.createNode(nodeFactory)

@@ -3,7 +3,7 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import W0.l_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.c_2;
 

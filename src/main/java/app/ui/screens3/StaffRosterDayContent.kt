@@ -6,9 +6,8 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import dates.DateFormatter
 import java.time.LocalDate
-import l0.Y_2
-import l0.a0_2
-import l0.u_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import app.compose.helpers.t_2
 import resources.StringResources
 import rostercommon.ListContentLambda
@@ -19,6 +18,11 @@ import textfields.TextFields
 import textinput.TextStateLambda
 import theme.TextStyles
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 /**
  * Draws one roster day as three nested layouts: an outer column, a header column, and a row for
@@ -44,13 +48,13 @@ class StaffRosterDayContent(
         } else {
             // Outer column filling the available space
             val fillMaxSize = c_2.c
-            val columnArrangement = l0.i_2.c
-            val startAlignment = W0.b_2.X
+            val columnArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
             val columnPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
             val composerImpl = composer as Composer
             val outerKeyHash = composerImpl.compoundKeyHash
             val outerLocals = composerImpl.currentCompositionLocalMap
-            val outerModifier = W0.a_2.c(composer, fillMaxSize)
+            val outerModifier = composer.materializeModifier(fillMaxSize)
             val nodeFactory = v1.j.b
             // Each a0() here (outer, header, row) is matched by a later q(true), so the nesting
             // must change in pairs. The row and header close at 131 and 132, and the outer at 159.
@@ -75,12 +79,12 @@ class StaffRosterDayContent(
 
             // Header column: subtitle, then the date and search row
             val spacing = 20f
-            val modifier = W0.l_2.a
+            val modifier = Modifier
             val headerModifier = a_2.l(modifier, 15f, spacing)
             val headerPolicy = u_2.a(columnArrangement, startAlignment, composer, 0)
             val headerKeyHash = composerImpl.compoundKeyHash
             val headerLocals = composerImpl.currentCompositionLocalMap
-            val materializedHeader = W0.a_2.c(composer, headerModifier)
+            val materializedHeader = composer.materializeModifier(headerModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -100,10 +104,10 @@ class StaffRosterDayContent(
             )
 
             val rowModifier = c_2.d(a_2.o(modifier, 0f, spacing, 0f, 0f, 13), 1f)
-            val rowPolicy = Y_2.a(l0.i_2.a, W0.b_2.L, composer, 0)
+            val rowPolicy = Y_2.a(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val materializedRow = W0.a_2.c(composer, rowModifier)
+            val materializedRow = composer.materializeModifier(rowModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -120,7 +124,7 @@ class StaffRosterDayContent(
             // ClassCastException here. The pattern gives the full weekday name, then
             // day/month/year with two-digit day and month.
             val dateText = DateFormatter.format(4, "EEEE, dd/MM/yyyy", viewModel.selectedDate.value as LocalDate)
-            val rowScope = a0_2.a
+            val rowScope = RowScopeInstance
             // Both children use weight 1f with fill true, so the date and the search field share
             // the row width equally.
             t_2.b(rowScope.a(modifier, 1f, true), false, null, null, false, false, dateText, onClick, composer, 12582960, 60)
@@ -204,12 +208,12 @@ class StaffRosterSearchContent(
             (composer as Composer).skipToGroupEnd()
         } else {
             // Column with the search field above the roster list
-            val columnPolicy = u_2.a(l0.i_2.c, W0.b_2.X, composer, 0)
+            val columnPolicy = u_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val composerImpl = composer as Composer
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap
-            val modifier = W0.l_2.a
-            val materialized = W0.a_2.c(composer, modifier)
+            val modifier = Modifier
+            val materialized = composer.materializeModifier(modifier)
             val nodeFactory = v1.j.b
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {

@@ -28,8 +28,19 @@ import java.util.Locale
 import java.util.TreeMap
 import org.json.JSONException
 import org.json.JSONObject
-import z0.Z1_2
+import androidx.compose.material.ScaffoldState
 import z0.r3_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.navigation.NavController
 
 /**
  * Shared helpers: stream and JSON utilities, Realm value conversion and Compose screens used
@@ -81,7 +92,7 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun requireNavController(activity: i.j): S3.K_2 {
+        fun requireNavController(activity: i.j): NavController {
             // From API 28 the lookup goes through l2.b_2.a. Earlier releases check for a missing
             // view here and throw IllegalArgumentException.
             val view: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -92,7 +103,7 @@ abstract class AppHelpers : D2.k_2 {
                 )
             }
             // When no controller is found from the view, IllegalStateException names the view id.
-            return bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as S3.K_2?
+            return bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as NavController?
                 ?: throw java.lang.IllegalStateException("Activity $activity does not have a NavController set on 2131362320")
         }
 
@@ -551,7 +562,7 @@ abstract class AppHelpers : D2.k_2 {
 
         @JvmStatic
         fun TitledFormScreen(
-            screenState: Z1_2,
+            screenState: ScaffoldState,
             viewModel: com.google.common.util.concurrent.A_2,
             navController: w.h0_2,
             composer: androidx.compose.runtime.Composer,
@@ -984,13 +995,13 @@ abstract class AppHelpers : D2.k_2 {
             val expandedState = K6.a_2.q0(noInputs, null, initExpanded, composerImpl, 3080, 6) as androidx.compose.runtime.MutableState<Any?>
             // The arrow turns from 0 to 180 degrees while expanded.
             val arrowRotation = f0.h_2.b(if (expandedState.value as Boolean) 180.0f else 0.0f, null, composerImpl, 0, 30)
-            val columnArrangement = l0.i_2.c
-            val startAlignment = W0.b_2.X
-            val columnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
+            val columnArrangement = Arrangement.Top
+            val startAlignment = Alignment.Start
+            val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
             val columnKey = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
-            val companion = W0.l_2.a
-            val columnModifier = W0.a_2.c(composerImpl, companion)
+            val companion = Modifier
+            val columnModifier = composerImpl.materializeModifier(companion)
             val nodeFactory = v1.j.b
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -1010,8 +1021,8 @@ abstract class AppHelpers : D2.k_2 {
             }
             val setModifier = v1.j.c
             J0.d_2.W(composerImpl, columnModifier, setModifier)
-            val spaceBetween = l0.i_2.g
-            val centerVertically = W0.b_2.M
+            val spaceBetween = Arrangement.SpaceBetween
+            val centerVertically = Alignment.CenterVertically
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             composerImpl.startReplaceGroup(-1317548425)
             val expandedChanged = composerImpl.changed(expandedState)
@@ -1024,10 +1035,10 @@ abstract class AppHelpers : D2.k_2 {
             composerImpl.endReplaceGroup()
             // The header row is clickable only when there are details to expand.
             val rowClickModifier = androidx.compose.foundation.a_2.e(fillMaxSize, hasDetails, null, toggleExpanded, 6)
-            val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
+            val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
             val rowKey = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowModifier = W0.a_2.c(composerImpl, rowClickModifier)
+            val rowModifier = composerImpl.materializeModifier(rowClickModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -1040,17 +1051,17 @@ abstract class AppHelpers : D2.k_2 {
                 androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
             }
             J0.d_2.W(composerImpl, rowModifier, setModifier)
-            val rowScope = l0.a0_2.a
+            val rowScope = RowScopeInstance
             val weighted = rowScope.a(companion, 1.0f, false)
             val horizontalPadding = 15f
             val verticalPadding = 22f
             val paddedModifier = androidx.compose.foundation.layout.a_2.o(
                 weighted, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
             )
-            val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
+            val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
             val innerRowKey = composerImpl.compoundKeyHash
             val innerRowLocals = composerImpl.currentCompositionLocalMap
-            val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
+            val innerRowModifier = composerImpl.materializeModifier(paddedModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -1073,10 +1084,10 @@ abstract class AppHelpers : D2.k_2 {
             val textWeighted = rowScope.a(companion, 1.0f, false)
             val textPadding = 10f
             val paddedText = androidx.compose.foundation.layout.a_2.o(textWeighted, textPadding, 0.0f, textPadding, 0.0f, 10)
-            val textColumnPolicy = l0.u_2.a(columnArrangement, startAlignment, composerImpl, 0)
+            val textColumnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 0)
             val textColumnKey = composerImpl.compoundKeyHash
             val textColumnLocals = composerImpl.currentCompositionLocalMap
-            val textColumnModifier = W0.a_2.c(composerImpl, paddedText)
+            val textColumnModifier = composerImpl.materializeModifier(paddedText)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -1166,7 +1177,7 @@ abstract class AppHelpers : D2.k_2 {
                 Rd.i_2(details, inHours, showEndPeriod, showBalance, entitlement),
                 composerImpl,
             )
-            androidx.compose.animation.a_2.b(l0.x_2.a, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
+            androidx.compose.animation.a_2.b(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
             composerImpl.endNode()
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
@@ -1183,11 +1194,11 @@ abstract class AppHelpers : D2.k_2 {
                 composerImpl.skipToGroupEnd()
             } else {
                 val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val columnPolicy = l0.u_2.a(l0.i_2.c, W0.b_2.X, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val companion = W0.l_2.a
-                val columnModifier = W0.a_2.c(composerImpl, companion)
+                val companion = Modifier
+                val columnModifier = composerImpl.materializeModifier(companion)
                 val nodeFactory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1205,13 +1216,13 @@ abstract class AppHelpers : D2.k_2 {
                 }
                 val setModifier = v1.j.c
                 J0.d_2.W(composerImpl, columnModifier, setModifier)
-                val spaceBetween = l0.i_2.g
-                val centerVertically = W0.b_2.M
+                val spaceBetween = Arrangement.SpaceBetween
+                val centerVertically = Alignment.CenterVertically
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val rowPolicy = l0.Y_2.a(spaceBetween, centerVertically, composerImpl, 54)
+                val rowPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composerImpl, 54)
                 val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val rowModifier = W0.a_2.c(composerImpl, fillMaxSize)
+                val rowModifier = composerImpl.materializeModifier(fillMaxSize)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -1229,10 +1240,10 @@ abstract class AppHelpers : D2.k_2 {
                 val paddedModifier = androidx.compose.foundation.layout.a_2.o(
                     companion, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4,
                 )
-                val innerRowPolicy = l0.Y_2.a(l0.i_2.a, centerVertically, composerImpl, 48)
+                val innerRowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
                 val innerRowKey = composerImpl.compoundKeyHash
                 val innerRowLocals = composerImpl.currentCompositionLocalMap
-                val innerRowModifier = W0.a_2.c(composerImpl, paddedModifier)
+                val innerRowModifier = composerImpl.materializeModifier(paddedModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -1279,7 +1290,7 @@ abstract class AppHelpers : D2.k_2 {
             composerImpl.startRestartGroup(719709085)
             p5.d_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(W0.l_2.a, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
+                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
                 ),
                 null, 0L, null, 0,
                 R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
@@ -1292,7 +1303,7 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun AssociateCardPlaceholder(modifier: W0.o_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun AssociateCardPlaceholder(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
             var currentModifier = modifier
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-582087396)
@@ -1300,7 +1311,7 @@ abstract class AppHelpers : D2.k_2 {
                 composerImpl.skipToGroupEnd()
             } else {
                 val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
-                val companion = W0.l_2.a
+                val companion = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.d(companion, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
@@ -1320,7 +1331,7 @@ abstract class AppHelpers : D2.k_2 {
 
         @JvmStatic
         fun AttachmentImage(
-            modifier: W0.o_2,
+            modifier: Modifier,
             context: Context?,
             sharedPrefs: ce.g?,
             bitmap: Bitmap?,
@@ -1635,10 +1646,10 @@ abstract class AppHelpers : D2.k_2 {
                 val boxModifier = I5.b_2.R(
                     androidx.compose.foundation.a_2.b(modifier, background, graphics.canvas.T_2.a), loading, null, composerImpl, 2,
                 )
-                val boxPolicy = l0.o_2.e(W0.b_2.a, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKey = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap
-                val materializedBox = W0.a_2.c(composerImpl, boxModifier)
+                val materializedBox = composerImpl.materializeModifier(boxModifier)
                 val nodeFactory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1681,20 +1692,20 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun LabelValueRow(modifier: W0.o_2, label: String, text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        fun LabelValueRow(modifier: Modifier, label: String, text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(-1857094403)
             val dirty = changed or (if (composerImpl.changed(label)) 32 else 16) or (if (composerImpl.changed(text)) 256 else 128)
             if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val spaceBetween = l0.i_2.g
-                val topAlignment = W0.b_2.L
+                val spaceBetween = Arrangement.SpaceBetween
+                val topAlignment = Alignment.Top
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val rowPolicy = l0.Y_2.a(spaceBetween, topAlignment, composerImpl, 54)
+                val rowPolicy = rowMeasurePolicy(spaceBetween, topAlignment, composerImpl, 54)
                 val rowKey = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
-                val materializedRow = W0.a_2.c(composerImpl, rowModifier)
+                val materializedRow = composerImpl.materializeModifier(rowModifier)
                 val nodeFactory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1710,8 +1721,8 @@ abstract class AppHelpers : D2.k_2 {
                 }
                 J0.d_2.W(composerImpl, materializedRow, v1.j.c)
                 val labelStyle = xb.b_2.I(composerImpl)
-                val rowScope = l0.a0_2.a
-                val companion = W0.l_2.a
+                val rowScope = RowScopeInstance
+                val companion = Modifier
                 r3_2.b(
                     label, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65532,
@@ -1732,7 +1743,7 @@ abstract class AppHelpers : D2.k_2 {
         @JvmStatic
         fun SortableList(
             groupedItems: TreeMap<*, *>,
-            lazyListState: m0.y_2,
+            lazyListState: LazyListState,
             isLoading: Boolean,
             selectedSortIndex: Int,
             spinnerSortValueChange: Function1<*, *>,
@@ -1740,7 +1751,7 @@ abstract class AppHelpers : D2.k_2 {
             composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val startAlignment = W0.b_2.X
+            val startAlignment = Alignment.Start
             val sortOptions = arrayOfNulls<String>(2)
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1553893964)
@@ -1750,15 +1761,15 @@ abstract class AppHelpers : D2.k_2 {
             sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)
             sortOptions[1] = Ng.a_2.W(composerImpl, 2131953077)
             val sortLabels = zg.q_2.r(sortOptions)
-            val companion = W0.l_2.a
+            val companion = Modifier
             // While loading, a fixed placeholder list replaces both the sort spinner and
             // groupedItems.
             if (isLoading) {
                 composerImpl.startReplaceGroup(20202293)
-                val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composerImpl, 0)
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnModifier = W0.a_2.c(composerImpl, companion)
+                val columnModifier = composerImpl.materializeModifier(companion)
                 val nodeFactory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1788,10 +1799,10 @@ abstract class AppHelpers : D2.k_2 {
             } else {
                 composerImpl.startReplaceGroup(20709670)
                 val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = l0.u_2.a(l0.i_2.c, startAlignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composerImpl, 0)
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
-                val columnModifier = W0.a_2.c(composerImpl, fillMaxSize)
+                val columnModifier = composerImpl.materializeModifier(fillMaxSize)
                 val nodeFactory = v1.j.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import R0.p_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import android.content.res.Configuration;
 
@@ -59,7 +59,7 @@ public abstract class AppTheme {
         colorScheme = N_2.c(primary, secondary, tertiary, 4088);
     }
 
-    public static final void ThemedBackground(boolean isDark, final p_2 content, Composer composer, int i) {
+    public static final void ThemedBackground(boolean isDark, final ComposableLambda content, Composer composer, int i) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-124849143);
         // Worked example: i = 16 gives (16 | 2) & 91 = 18, so the body is skipped when the
