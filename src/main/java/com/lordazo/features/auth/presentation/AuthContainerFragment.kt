@@ -3,7 +3,7 @@ package com.lordazo.features.auth.presentation
 import android.view.WindowManager
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
-import databinding.MenuContainerBinding
+import com.lordazo.databinding.MenuContainerBinding
 import windowutils.setSystemBarsLightMode
 
 class AuthContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {

@@ -4,8 +4,8 @@ import com.lordazo.R
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.BackHandler
-import databinding.MenuContainerBinding
-import app.parcel.CountryPickerUtils
+import com.lordazo.databinding.MenuContainerBinding
+import windowutils.setSystemBarsLightMode
 import app.ui.binding.ViewBindingScreenFragment
 
 class CandidateMenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
@@ -17,7 +17,7 @@ class CandidateMenuContainerFragment : ViewBindingScreenFragment<MenuContainerBi
         if (layoutRoot == null) {
             throw NullPointerException("rootView")
         }
-        return MenuContainerBinding(layoutRoot as ConstraintLayout, 1)
+        return MenuContainerBinding.bind(layoutRoot as ConstraintLayout)
     }
 
     override fun setupListeners() {
@@ -27,7 +27,7 @@ class CandidateMenuContainerFragment : ViewBindingScreenFragment<MenuContainerBi
         // Window styling is applied only while attached to an activity; otherwise it is skipped.
         val window = activity?.window
         if (window != null) {
-            CountryPickerUtils.setSystemBarsLightMode(window, true)
+            window.setSystemBarsLightMode(true)
             window.setSoftInputMode(16)
             val requireContext = requireContext()
             window.setStatusBarColor(requireContext.getResources().getColor(R.color.cntdn_title_bar))

@@ -3,9 +3,9 @@ package com.lordazo.features.managercore.presentation
 import com.lordazo.R
 
 import android.app.Activity
-import app.account.AccountOption
-import app.menu.MenuContainerBinding
-import app.parcel.CountryPickerUtils
+import callbacks.BackHandler
+import com.lordazo.databinding.MenuContainerBinding
+import windowutils.setSystemBarsLightMode
 import app.ui.binding.ViewBindingScreenFragment
 
 class ManagerMenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
@@ -22,12 +22,12 @@ class ManagerMenuContainerFragment : ViewBindingScreenFragment<MenuContainerBind
     // skipped.
     val window = (activity as? Activity)?.window
     window?.let {
-        CountryPickerUtils.setSystemBarsLightMode(it, true)
+        it.setSystemBarsLightMode(true)
         it.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         it.statusBarColor = requireContext().resources.getColor(R.color.white)
     }
     // This fragment is the lifecycle owner, so the callback is removed when the fragment is
     // destroyed.
-    activity?.onBackPressedDispatcher?.addCallback(this, AccountOption(4, true))
+    activity?.onBackPressedDispatcher?.addCallback(this, BackHandler(4, true))
   }
 }

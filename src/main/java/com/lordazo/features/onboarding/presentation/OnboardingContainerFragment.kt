@@ -3,8 +3,8 @@ package com.lordazo.features.onboarding.presentation
 import android.view.WindowManager
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
-import databinding.MenuContainerBinding
-import systemui.setSystemBarsLightMode
+import com.lordazo.databinding.MenuContainerBinding
+import windowutils.setSystemBarsLightMode
 
 class OnboardingContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
     override fun createBinding() = MenuContainerBinding.inflate(layoutInflater)

@@ -2,11 +2,11 @@ package com.lordazo.features.staffcore.presentation
 
 import com.lordazo.R
 
-import databinding.MenuContainerBinding
+import com.lordazo.databinding.MenuContainerBinding
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.BackHandler
-import app.parcel.CountryPickerUtils
+import windowutils.setSystemBarsLightMode
 import app.ui.binding.ViewBindingScreenFragment
 
 class MenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() {
@@ -17,7 +17,7 @@ class MenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() 
         val rootView = layoutInflater.inflate(2131558482, null, false)
             ?: throw NullPointerException("rootView")
         // The layout's root must be a ConstraintLayout, or this cast throws.
-        return MenuContainerBinding(rootView as ConstraintLayout, 3)
+        return MenuContainerBinding.bind(rootView as ConstraintLayout)
     }
 
     override fun setupViews() {}
@@ -29,7 +29,7 @@ class MenuContainerFragment : ViewBindingScreenFragment<MenuContainerBinding>() 
         // The window is null while the fragment has no activity, and then the bar and input
         // styling is skipped.
         if (window != null) {
-            CountryPickerUtils.setSystemBarsLightMode(window, true)
+            window.setSystemBarsLightMode(true)
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             window.statusBarColor = requireContext().resources.getColor(R.color.white)
         }
