@@ -3,7 +3,7 @@ package app.auth.forgetpassword
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.lordazo.features.auth.presentation.forgetpassword.ForgetPasswordFragment
-import databinding.FragmentForgetPasswordBinding
+import com.lordazo.databinding.FragmentForgetPasswordBinding
 
 /**
  * kind picks a branch, but every value runs the same steps, so any Int is accepted.

@@ -16,7 +16,7 @@ import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.model.GenerateTimesheetReportRequest
 import com.lordazo.features.stafftraining.domain.Quiz
-import databinding.FragmentForgetPasswordBinding
+import com.lordazo.databinding.FragmentForgetPasswordBinding
 import java.io.IOException
 import java.time.LocalDate
 import kotlin.jvm.internal.TypeReference

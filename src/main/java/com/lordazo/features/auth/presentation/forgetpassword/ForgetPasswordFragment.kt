@@ -7,7 +7,7 @@ import android.util.Patterns
 import app.ui.binding.ViewBindingScreenFragment
 import coil.load
 import com.lordazo.R
-import databinding.ForgetPasswordBinding
+import com.lordazo.databinding.FragmentForgetPasswordBinding
 import forms.FormNavigator
 import java.io.File
 import app.ui.util.ScreenHelpers
@@ -18,7 +18,7 @@ import uikit.setNavigationAction
 import uikit.setupToolbar
 import uikit.showToast
 
-class ForgetPasswordFragment : ViewBindingScreenFragment<ForgetPasswordBinding>() {
+class ForgetPasswordFragment : ViewBindingScreenFragment<FragmentForgetPasswordBinding>() {
 
     private val viewModel: ForgetPasswordViewModel by inject()
 
@@ -27,7 +27,7 @@ class ForgetPasswordFragment : ViewBindingScreenFragment<ForgetPasswordBinding>(
     /** Created in setupObservers(). */
     private var formNavigator: FormNavigator? = null
 
-    override fun createBinding(): ForgetPasswordBinding = ForgetPasswordBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentForgetPasswordBinding = FragmentForgetPasswordBinding.inflate(layoutInflater)
 
     override fun setupViews() = Unit
 

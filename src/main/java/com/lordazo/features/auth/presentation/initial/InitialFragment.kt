@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
-import databinding.InitialBinding
+import com.lordazo.databinding.FragmentInitialBinding
 import entry.NavigateToFingerprintLogin
 import entry.NavigateToLogin
 import app.types.AppLanguage
@@ -13,7 +13,7 @@ import app.ui.util.ScreenHelpers
 import org.koin.android.ext.android.inject
 import app.attachment.SessionStore
 
-class InitialFragment : ViewBindingScreenFragment<InitialBinding>() {
+class InitialFragment : ViewBindingScreenFragment<FragmentInitialBinding>() {
 
     private val sessionState: SessionStore by inject()
     private val navigator = lazy { ScreenHelpers.findNavController(this) }
@@ -29,7 +29,7 @@ class InitialFragment : ViewBindingScreenFragment<InitialBinding>() {
         selectCurrentLanguage()
     }
 
-    override fun createBinding(): InitialBinding = InitialBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentInitialBinding = FragmentInitialBinding.inflate(layoutInflater)
 
     override fun setupViews() {
     }

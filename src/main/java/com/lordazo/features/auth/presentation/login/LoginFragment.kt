@@ -18,7 +18,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.lordazo.R
 import com.lordazo.features.auth.domain.model.Login
 import app.roster.options.RosterFormOptions
-import databinding.FieldListRenderer
+import com.lordazo.databinding.FragmentLoginBinding
 import app.dialog2.MessageDialogFragment
 import dialogs.createDialog
 import app.util2.CommonHelpers
@@ -40,7 +40,7 @@ import app.types.AppLanguage
 import B9.SpinnerSelectionListener
 import java.io.File
 
-class LoginFragment : ViewBindingScreenFragment<FieldListRenderer>() {
+class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
 
     val loginViewModel: LoginViewModel by viewModel()
     val args: LoginFragmentArgs by navArgs()
@@ -49,8 +49,8 @@ class LoginFragment : ViewBindingScreenFragment<FieldListRenderer>() {
     var confirmDialog: MessageDialogFragment? = null
     lateinit var saveLoadingDialog: ClaimActionHandlers
 
-    override fun createBinding(): FieldListRenderer {
-        return FieldListRenderer.inflate(layoutInflater)
+    override fun createBinding(): FragmentLoginBinding {
+        return FragmentLoginBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {}

@@ -18,7 +18,7 @@ import com.lordazo.R
 import config.AppEnvironment
 import app.attachment.AttachmentFileUtils
 import data.SecureSessionDataStore
-import databinding.LoginWithFingerprintBinding
+import com.lordazo.databinding.FragmentLoginWithFingerprintBinding
 import di.startKoinApplication
 import di.stopKoinApplication
 import app.dialog2.MessageDialogFragment
@@ -40,7 +40,7 @@ import app.ui.dialog.DateTimeUtils
 import app.ui.dialog.UiHelpers
 
 class LoginWithFingerprintFragment :
-    ViewBindingScreenFragment<LoginWithFingerprintBinding>() {
+    ViewBindingScreenFragment<FragmentLoginWithFingerprintBinding>() {
 
     private lateinit var saveLoadingDialog: FormNavigator
 
@@ -65,8 +65,8 @@ class LoginWithFingerprintFragment :
         updateLanguageSelection()
     }
 
-    override fun createBinding(): LoginWithFingerprintBinding =
-        LoginWithFingerprintBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentLoginWithFingerprintBinding =
+        FragmentLoginWithFingerprintBinding.inflate(layoutInflater)
 
     override fun setupViews() {
 

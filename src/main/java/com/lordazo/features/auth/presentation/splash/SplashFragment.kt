@@ -14,7 +14,7 @@ import com.lordazo.R
 import com.lordazo.features.auth.domain.model.ProfileInfo
 import com.lordazo.features.auth.domain.model.RefreshTokenRequest
 import config.ServerConfig
-import databinding.SplashBinding
+import com.lordazo.databinding.FragmentSplashBinding
 import app.ui.dialog.ConfirmDialog
 import navigation.navigateWithToast
 import org.koin.android.ext.android.inject
@@ -26,7 +26,7 @@ import app.features.whatsnew.WhatsNewDialogFragment
 import java.io.File
 
 class SplashFragment :
-    ViewBindingScreenFragment<SplashBinding>() {
+    ViewBindingScreenFragment<FragmentSplashBinding>() {
 
     private var whatsNewDialog: WhatsNewDialogFragment? = null
 
@@ -49,8 +49,8 @@ class SplashFragment :
 
     private val stateHolder by lazy { SplashStateHolder() }
 
-    override fun createBinding(): SplashBinding =
-        SplashBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentSplashBinding =
+        FragmentSplashBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions need no

@@ -4,12 +4,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
-import databinding.ContactUsBinding
+import com.lordazo.databinding.FragmentContactUsBinding
 import app.dialog2.MessageDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactUsFragment :
-    ViewBindingScreenFragment<ContactUsBinding>() {
+    ViewBindingScreenFragment<FragmentContactUsBinding>() {
 
     private var messageDialog: MessageDialogFragment? = null
 
@@ -22,8 +22,8 @@ class ContactUsFragment :
     private val phoneCode =
         mutableStateOf("+65")
 
-    override fun createBinding(): ContactUsBinding {
-        return ContactUsBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentContactUsBinding {
+        return FragmentContactUsBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {

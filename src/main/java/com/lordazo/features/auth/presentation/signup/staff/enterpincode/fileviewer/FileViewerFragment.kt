@@ -1,7 +1,7 @@
 package com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer
 
 import app.ui.binding.ViewBindingScreenFragment
-import databinding.FileViewerBinding
+import com.lordazo.databinding.FragmentFileViewerBinding
 import app.dialog2.MessageDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -9,14 +9,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Thin host for a Compose screen inside a view-binding layout. All visible content comes from
  * FileViewerContent.
  */
-class FileViewerFragment : ViewBindingScreenFragment<FileViewerBinding>() {
+class FileViewerFragment : ViewBindingScreenFragment<FragmentFileViewerBinding>() {
 
     private var messageDialog: MessageDialogFragment? = null
 
     private val viewModel: FileViewerViewModel by viewModel()
 
-    override fun createBinding(): FileViewerBinding {
-        return FileViewerBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentFileViewerBinding {
+        return FragmentFileViewerBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
