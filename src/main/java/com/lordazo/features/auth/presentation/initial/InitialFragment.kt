@@ -39,12 +39,12 @@ class InitialFragment : ViewBindingScreenFragment<FragmentInitialBinding>() {
 
     override fun setupObservers() {
         binding.button1.setOnClickListener {
-            sessionState.isShowLoginPageAsCandidate = true
+            sessionState.setShowLoginPageAsCandidate(true)
             navigateAfterLogin()
         }
 
         binding.button2.setOnClickListener {
-            sessionState.isShowLoginPageAsCandidate = false
+            sessionState.setShowLoginPageAsCandidate(false)
             navigateAfterLogin()
         }
 
@@ -69,7 +69,7 @@ class InitialFragment : ViewBindingScreenFragment<FragmentInitialBinding>() {
         binding.version.text = getString(R.string.version_number_6)
 
         // A stored candidate choice skips this screen on the first showing.
-        if (sessionState.isShowLoginPageAsCandidate && hasAutoNavigated) {
+        if (sessionState.isShowLoginPageAsCandidate() && hasAutoNavigated) {
             navigateAfterLogin()
             hasAutoNavigated = false
         }
@@ -77,15 +77,15 @@ class InitialFragment : ViewBindingScreenFragment<FragmentInitialBinding>() {
 
     private fun navigateAfterLogin() {
         // Fingerprint login is offered only when the chosen role matches the previous login role
-        val candidateMatches = sessionState.isShowLoginPageAsCandidate && sessionState.previousLoginRole == "Candidate"
+        val candidateMatches = sessionState.isShowLoginPageAsCandidate() && sessionState.previousLoginRole == "Candidate"
         // True only when the client role was chosen and the previous role wasn't "Candidate", e.g.
         // previous "Candidate" with client chosen gives false.
-        val clientMatches = !(sessionState.isShowLoginPageAsCandidate || sessionState.previousLoginRole == "Candidate")
+        val clientMatches = !(sessionState.isShowLoginPageAsCandidate() || sessionState.previousLoginRole == "Candidate")
 
         // Fingerprint login needs the stored flag, a non-empty active email and a role match;
         // otherwise normal login.
         if (sessionState.prefs.getBoolean("showFingerPrintLogin", false) &&
-            sessionState.activeEmail.isNotEmpty() &&
+            !sessionState.getActiveEmail().isNullOrEmpty() &&
             (candidateMatches || clientMatches)
         ) {
             ScreenHelpers.findNavController(this).navigate(NavigateToFingerprintLogin())
