@@ -4,15 +4,16 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
-import databinding.LandingNewJobBinding
+import com.lordazo.databinding.FragmentLandingNewJobBinding
 import org.koin.android.ext.android.inject
 import app.attachment.SessionStore
+import app.navigation.slideNavigate
 
-class LandingNewJobFragment : ViewBindingScreenFragment<LandingNewJobBinding>() {
+class LandingNewJobFragment : ViewBindingScreenFragment<FragmentLandingNewJobBinding>() {
 
     private val navArgs: SessionStore by inject()
 
-    override fun createBinding() = LandingNewJobBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentLandingNewJobBinding.inflate(layoutInflater)
 
     override fun setupViews() { }
 
