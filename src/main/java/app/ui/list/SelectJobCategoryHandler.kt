@@ -6,7 +6,7 @@ import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.R
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
-import databinding.FragmentSelectJobCategoryBinding
+import com.lordazo.databinding.FragmentSelectJobCategoryBinding
 import app.ui.dialog.UiHelpers
 import helpers.NavigationHelper
 import kotlinx.coroutines.launch

@@ -9,20 +9,20 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
 import app.ui.dialog.UiHelpers
-import databinding.ResetPasswordBinding
+import com.lordazo.databinding.FragmentResetPasswordBinding
 import forms.FormNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.attachment.SessionStore
 
 class ResetPasswordFragment :
-    ViewBindingScreenFragment<ResetPasswordBinding>() {
+    ViewBindingScreenFragment<FragmentResetPasswordBinding>() {
 
     private val viewModel: AccountSettingsViewModel by viewModel()
 
     private val navArgs: SessionStore by inject()
 
-    override fun createBinding() = ResetPasswordBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentResetPasswordBinding.inflate(layoutInflater)
 
     override fun setupViews() {}
 

@@ -7,17 +7,17 @@ import app.ui.list.JobCategoryContent2
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
 import app.ui.dialog.ConfirmDialog
-import databinding.SelectJobCategoryBinding
+import com.lordazo.databinding.FragmentSelectJobCategoryBinding
 import app.ui.list.SelectJobCategoryViewModel
 import forms.FormNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.AppTheme
 
-class SelectJobCategoryFragment : ViewBindingScreenFragment<SelectJobCategoryBinding>() {
+class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCategoryBinding>() {
 
     private val viewModel: SelectJobCategoryViewModel by viewModel()
 
-    override fun createBinding() = SelectJobCategoryBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentSelectJobCategoryBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         // Results arrive through loadingState, observed in setupListeners.

@@ -2,8 +2,8 @@ package com.lordazo.features.onboarding.presentation.uploadpicture
 
 import app.profile.UploadPictureOptionsSheet
 import app.profile.ProfileViewModel
-import databinding.UploadPictureBinding
-import databinding.UploadPictureSaveLoadingDialogBinding
+import com.lordazo.databinding.FragmentUploadPictureBinding
+import com.lordazo.databinding.UploadPictureSaveLoadingDialogBinding
 import app.types.AppPermission
 import app.types.ProfileField
 import app.attachment.SessionStore
@@ -33,7 +33,7 @@ import coil.load
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UploadPictureFragment : ViewBindingScreenFragment<UploadPictureBinding>() {
+class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBinding>() {
     lateinit var permissionResultLauncher: ActivityResultLauncher<String>
     lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
     lateinit var uploadPicturePickSourceDialog: UploadPictureOptionsSheet
@@ -268,8 +268,8 @@ class UploadPictureFragment : ViewBindingScreenFragment<UploadPictureBinding>() 
         saveLoadingDialog = FormNavigator(requireContext())
     }
 
-    override fun createBinding(): UploadPictureBinding {
-        return UploadPictureBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): FragmentUploadPictureBinding {
+        return FragmentUploadPictureBinding.inflate(layoutInflater, null, false)
     }
 
     fun launchIntentSafely(intent: Intent) {
