@@ -56,7 +56,7 @@ import app.util3.CoroutineLauncher
 import app.util3.CoroutineScopeHolder
 import app.util3.LazyColumnScope
 import app.util3.Pair2
-import app.util3.RatingBinding
+import com.lordazo.databinding.LayoutRatingBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.common.collect.l6_2
 import com.lordazo.features.core.domain.model.Shift
@@ -654,7 +654,7 @@ class LambdaDispatcher : Function1<Any?, Any?> {
                 val context = second as Context
                 val viewModel = fourth as MutableState<Boolean?>
                 val useTimesheet = fifth as MutableState<String?>
-                val displayState = value as RatingBinding
+                val displayState = value as LayoutRatingBinding
 
                 val safeRating = displayState.ratingBar
 

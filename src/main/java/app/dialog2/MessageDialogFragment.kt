@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.lordazo.R
-import app.databinding.MessageDialogBinding
+import com.lordazo.databinding.DialogMessageBinding
 import app.dialog.TransparentDialogFragment
 
 /**
@@ -14,7 +14,7 @@ import app.dialog.TransparentDialogFragment
  * reading an unset lateinit throws.
  */
 class MessageDialogFragment : TransparentDialogFragment() {
-  var binding: MessageDialogBinding? = null
+  var binding: DialogMessageBinding? = null
   var onDismiss: () -> Unit = {}
   var onNegativeClick: (() -> Unit)? = null
   var negativeButtonText: String? = null
@@ -23,7 +23,7 @@ class MessageDialogFragment : TransparentDialogFragment() {
   lateinit var message: String
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-    binding = MessageDialogBinding.inflate(inflater, container, false)
+    binding = DialogMessageBinding.inflate(inflater, container, false)
     return binding!!.root
   }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.ui.binding.ViewBindingFragment
 import com.google.android.material.imageview.ShapeableImageView
-import app.databinding.UploadPictureOptionsBinding
+import com.lordazo.databinding.UploadPictureOptionsBinding
 
 /**
  * Lets the user choose the picture source: document, camera or gallery.

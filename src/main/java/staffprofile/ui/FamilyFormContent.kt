@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.lordazo.R
-import com.lordazo.databinding.RatingBinding
+import com.lordazo.databinding.LayoutRatingBinding
 import components.RenderTextField
 import app.ui.theme.AppColors
 
@@ -95,10 +95,10 @@ fun ratingBox(rating: MutableState<Float>): @Composable () -> Unit = {
             .clip(RoundedCornerShape(5.dp))
             .background(AppColors.fieldBackground)
     ) {
-        // The RatingBinding layout is inflated once, and this block runs again on each
+        // The LayoutRatingBinding layout is inflated once, and this block runs again on each
         // recomposition.
         AndroidViewBinding(
-            RatingBinding::inflate,
+            LayoutRatingBinding::inflate,
             modifier = Modifier.padding(top = 5.dp)
         ) {
             // The listener is re-registered every time the block runs. Each rating change is

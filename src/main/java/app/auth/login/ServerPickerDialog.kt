@@ -1,6 +1,6 @@
 package app.auth.login
 
-import app.databinding.ServerPickerBinding
+import com.lordazo.databinding.ServerPickerBinding
 import app.ui.binding.ViewBindingFragment
 import B9.SpinnerSelectionListener
 import app.ui.spinner.SpinnerAdapter

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.ui.compose3.RatingChangeListener
 import app.ui.recompose.ComposableLambda
 import com.lordazo.features.core.domain.model.Expandable
-import databinding.RatingBinding
+import com.lordazo.databinding.LayoutRatingBinding
 import foundation.NavigationHelper
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -36,7 +36,7 @@ class StateSetterCallback(private val state: MutableState<Any?>, private val kin
             1, 6, 10, 16, 20 -> state.value = (value as Uri).toString()
             // Kind 15 changes no state here; the listener given the state is registered on the
             // rating bar.
-            15 -> (value as RatingBinding).ratingBar.setOnRatingBarChangeListener(RatingChangeListener(state))
+            15 -> (value as LayoutRatingBinding).ratingBar.setOnRatingBarChangeListener(RatingChangeListener(state))
             // Keeps the date and replaces the time of day.
             19 -> state.value = LocalDateTime.of((state.value as LocalDateTime).toLocalDate(), value as LocalTime)
             // Kind 27 ignores its argument and flips the stored Boolean.

@@ -83,7 +83,7 @@ import com.google.common.base.Preconditions
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
 import contract.SharedContract
-import databinding.ImagePreviewBinding
+import com.lordazo.databinding.ImagePreviewBinding
 import dateutil.DateUtils
 import group.SharedGroup
 import I8.j

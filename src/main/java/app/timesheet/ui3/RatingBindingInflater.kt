@@ -2,7 +2,7 @@ package app.timesheet.ui3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import octomate.databinding.LayoutRatingBinding
+import com.lordazo.databinding.LayoutRatingBinding
 
 /**
  * Wraps LayoutRatingBinding.inflate as a function object, usable where a binding factory lambda is

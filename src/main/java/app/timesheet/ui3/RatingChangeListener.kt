@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.types.AmountRangeType
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.R
-import octomate.databinding.LayoutRatingBinding
+import com.lordazo.databinding.LayoutRatingBinding
 
 class RatingChangeListener(
     private val rating: Timesheet.TimesheetRating,

@@ -28,7 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import android.content.Context
 import androidx.compose.ui.unit.dp
 import com.lordazo.R
-import app.databinding.RatingBarBinding
+import com.lordazo.databinding.LayoutRatingBinding
 import app.ui.dialog.DialogButtons
 import app.ui.input.AppTextField
 import app.ui.theme.AppColors
@@ -121,7 +121,7 @@ class RatingContentLambda(
                         // The listener is attached in update, after inflation. Each change from
                         // the bar is copied into ratingState, which drives the label above.
                         AndroidViewBinding(
-                            factory = RatingBarBinding::inflate,
+                            factory = LayoutRatingBinding::inflate,
                             update = {
                                 ratingBar.setOnRatingBarChangeListener { _, value, _ ->
                                     ratingState.value = value.toDouble()

@@ -2,7 +2,7 @@ package app.ui.compose3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import octomate.databinding.LayoutRatingBinding
+import com.lordazo.databinding.LayoutRatingBinding
 
 /**
  * Wraps LayoutRatingBinding.inflate as a function value, so it can go wherever a (LayoutInflater,

@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import app.ui.binding.ViewBindingDialogFragment
-import databinding.ConfirmDialogBinding
+import com.lordazo.databinding.DialogConfirmBinding
 
 /**
  * ConfirmDialog — positive/negative confirmation dialog.
  */
-class ConfirmDialog : ViewBindingDialogFragment<ConfirmDialogBinding>() {
+class ConfirmDialog : ViewBindingDialogFragment<DialogConfirmBinding>() {
 
     /**
      * All six must be assigned before setupViews runs, or reading them throws. The actions are
@@ -22,7 +22,7 @@ class ConfirmDialog : ViewBindingDialogFragment<ConfirmDialogBinding>() {
     lateinit var positiveButtonAction: () -> Unit
     lateinit var negativeButtonAction: () -> Unit
 
-    override fun inflateBinding(): ConfirmDialogBinding = ConfirmDialogBinding.inflate(layoutInflater)
+    override fun inflateBinding(): DialogConfirmBinding = DialogConfirmBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         // A transparent window background leaves only the layout's own background visible.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.core.content.ContextCompat
-import databinding.ItemBinding
+import com.lordazo.databinding.ItemSpinnerOptionBinding
 
 class SpinnerGreenTextActiveBlackInactive(private val items: ArrayList<Item>) : BaseAdapter() {
 
@@ -30,7 +30,7 @@ class SpinnerGreenTextActiveBlackInactive(private val items: ArrayList<Item>) : 
 
 
         if (convertView == null) {
-            holder = ItemHolder(ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            holder = ItemHolder(ItemSpinnerOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             // This tag is how a recycled row finds its holder on later calls.
             holder.root.tag = holder
         } else {
