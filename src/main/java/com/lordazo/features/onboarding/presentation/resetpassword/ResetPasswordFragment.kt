@@ -14,6 +14,7 @@ import forms.FormNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.attachment.SessionStore
+import app.navigation.slideNavigate
 
 class ResetPasswordFragment :
     ViewBindingScreenFragment<FragmentResetPasswordBinding>() {
