@@ -28,8 +28,8 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
 
             default:
-                // Which package is listed depends on RosterFormOptions.isProdEnv.
-                String appPackageName = RosterFormOptions.isProdEnv ? "com.lordazo" : "com.lordazo.jobs";
+                // Which package is listed depends on RosterFormOptions.isProduction (the "prod" flavor).
+                String appPackageName = RosterFormOptions.INSTANCE.isProduction() ? "com.lordazo" : "com.lordazo.jobs";
 
                 // If no activity can handle the market: link, the same listing is opened as a web
                 // URL instead.
