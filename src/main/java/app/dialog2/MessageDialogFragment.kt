@@ -17,6 +17,7 @@ class MessageDialogFragment : TransparentDialogFragment() {
   var binding: DialogMessageBinding? = null
   var onDismiss: () -> Unit = {}
   var onNegativeClick: (() -> Unit)? = null
+  var onPositiveButtonTap: () -> Unit = {}
   var negativeButtonText: String? = null
   lateinit var positiveButtonText: String
   var isSuccess = true
@@ -45,6 +46,6 @@ class MessageDialogFragment : TransparentDialogFragment() {
       dismiss()
     }
     binding!!.positiveButton.text = positiveButtonText
-    binding!!.positiveButton.setOnClickListener { dismiss() }
+    binding!!.positiveButton.setOnClickListener { onPositiveButtonTap(); dismiss() }
   }
 }
