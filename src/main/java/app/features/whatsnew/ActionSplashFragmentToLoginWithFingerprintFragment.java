@@ -1,8 +1,8 @@
-package app.features.whatsnew
+package app.features.whatsnew;
 
 import com.lordazo.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
