@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.lordazo.R
-import app.databinding.MessageDialogBinding
+import com.lordazo.databinding.DialogMessageBinding
 import app.dialog.TransparentDialogFragment
 
 /**
@@ -14,16 +14,17 @@ import app.dialog.TransparentDialogFragment
  * reading an unset lateinit throws.
  */
 class MessageDialogFragment : TransparentDialogFragment() {
-  var binding: MessageDialogBinding? = null
+  var binding: DialogMessageBinding? = null
   var onDismiss: () -> Unit = {}
   var onNegativeClick: (() -> Unit)? = null
+  var onPositiveButtonTap: () -> Unit = {}
   var negativeButtonText: String? = null
   lateinit var positiveButtonText: String
   var isSuccess = true
   lateinit var message: String
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-    binding = MessageDialogBinding.inflate(inflater, container, false)
+    binding = DialogMessageBinding.inflate(inflater, container, false)
     return binding!!.root
   }
 
@@ -45,6 +46,6 @@ class MessageDialogFragment : TransparentDialogFragment() {
       dismiss()
     }
     binding!!.positiveButton.text = positiveButtonText
-    binding!!.positiveButton.setOnClickListener { dismiss() }
+    binding!!.positiveButton.setOnClickListener { onPositiveButtonTap(); dismiss() }
   }
 }

@@ -1,4 +1,4 @@
-package app.features.whatsnew
+package app.features.whatsnew;
 
 import com.lordazo.R;
 
