@@ -109,16 +109,24 @@ for package, folder in libs:
     rtxt = os.path.join(folder, "R.txt")
     if package == "com.lordazo" or not os.path.isfile(rtxt) or os.path.getsize(rtxt) == 0:
         continue
-    types = {}
+    types, alias = {}, {}
     for line in open(rtxt, encoding="utf-8"):
         parts = line.split(" ", 3)
         if len(parts) == 4 and (parts[1], parts[2]) in linked:
             types.setdefault(parts[1], []).append(parts[2])
+        elif len(parts) == 4 and parts[1] == "styleable" and "_android_" in parts[2]:
+            # An android: attribute that framework-res.apk lacks was dropped from its styleable
+            # (see newer); its index reads the library's own attribute of that name, where there
+            # is one (ColorStateListItem_android_lStar reads ColorStateListItem_lStar).
+            own = parts[2].replace("_android_", "_", 1)
+            if ("styleable", own) in linked:
+                types.setdefault("styleable", []).append(parts[2])
+                alias[parts[2]] = own
     out = ["package %s;" % package, "", "public final class R {"]
     for rtype in sorted(types):
         out.append("  public static final class %s {" % rtype)
         for name in types[rtype]:
-            kind, value = linked[(rtype, name)]
+            kind, value = linked[(rtype, alias.get(name, name))]
             out.append("    public static final %s %s = %s;" % (kind, name, value))
         out.append("  }")
     out.append("}")
