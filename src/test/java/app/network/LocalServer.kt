@@ -1,0 +1,55 @@
+package app.network
+
+import app.attachment.SessionStore
+import com.sun.net.httpserver.HttpServer
+import java.io.Closeable
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The tenant's API for the data layer tests: a server on 127.0.0.1 that answers each
+ * "METHOD /path" with the JSON it was given (404 otherwise) and keeps each request it gets.
+ */
+class LocalServer : Closeable {
+    /** One request: its method, its path with the query as sent, and its body. */
+    data class Request(val method: String, val uri: String, val body: String)
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
+    val requests = CopyOnWriteArrayList<Request>()
+
+    init {
+        server.createContext("/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            requests += Request(exchange.requestMethod, exchange.requestURI.rawPath +
+                (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""), body)
+            val (code, json) = answers["${exchange.requestMethod} ${exchange.requestURI.path}"]
+                ?: (404 to """{"message":"no answer"}""")
+            val bytes = json.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(code, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    fun answer(method: String, path: String, json: String, code: Int = 200) {
+        answers["$method $path"] = code to json
+    }
+
+    /** The one request that came. */
+    val request: Request get() = requests.single()
+
+    /** The API service as the app builds it, over a session whose tenant is this server. */
+    fun <T> api(apiClass: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        val session = SessionStore(app.getSharedPreferences("session", 0))
+        session.multiTenantBaseUrl = "http://127.0.0.1:${server.address.port}/"
+        return ApiServiceFactory.createApiService(apiClass, app, session)
+    }
+
+    override fun close() = server.stop(0)
+}
