@@ -7,6 +7,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -14,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
  * "METHOD /path" with the JSON it was given (404 otherwise) and keeps each request it gets.
  */
 class LocalServer : Closeable {
-    /** One request: its method, its path with the query as sent, and its body. */
+    /** One request: its method, its path with its query, decoded, and its body. */
     data class Request(val method: String, val uri: String, val body: String)
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -24,8 +26,8 @@ class LocalServer : Closeable {
     init {
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
-            requests += Request(exchange.requestMethod, exchange.requestURI.rawPath +
-                (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""), body)
+            requests += Request(exchange.requestMethod, exchange.requestURI.path +
+                (exchange.requestURI.query?.let { "?$it" } ?: ""), body)
             val (code, json) = answers["${exchange.requestMethod} ${exchange.requestURI.path}"]
                 ?: (404 to """{"message":"no answer"}""")
             val bytes = json.toByteArray()
@@ -43,11 +45,15 @@ class LocalServer : Closeable {
     /** The one request that came. */
     val request: Request get() = requests.single()
 
-    /** The API service as the app builds it, over a session whose tenant is this server. */
+    /**
+     * The API service as the app builds it, over a session whose tenant is this server; the
+     * session is also the one that Koin hands out (DateTimeUtils reads the language from it).
+     */
     fun <T> api(apiClass: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
         val session = SessionStore(app.getSharedPreferences("session", 0))
         session.multiTenantBaseUrl = "http://127.0.0.1:${server.address.port}/"
+        loadKoinModules(module { single { session } })
         return ApiServiceFactory.createApiService(apiClass, app, session)
     }
 

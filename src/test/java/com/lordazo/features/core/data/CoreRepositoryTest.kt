@@ -46,7 +46,7 @@ class CoreRepositoryTest {
         val addresses = repository.getLocationAddress("main road")
 
         assertEquals(listOf(LocationAddress(0.0, 103.85, "1 Main Road"), LocationAddress(1.3, 0.0, "")), addresses)
-        assertEquals("/location/address?query=main%20road", server.request.uri)
+        assertEquals("/location/address?query=main road", server.request.uri)
 
         server.answer("GET", "/location/address", """{"results":null}""")
         assertEquals(emptyList<LocationAddress>(), repository.getLocationAddress("nowhere"))
