@@ -66,13 +66,13 @@ class TimesheetRequest_TimesheetDetailRequestJsonAdapter(
   /**
    * Shared by every Boolean field, including the FromBackend flags and the time-off-in-lieu flags.
    */
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "clockInTimeFromBackend")
 
   /**
    * Shared by every latitude and longitude field and by durationTimeOffInLieu.
    */
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "clockInLat")
 
   /**
