@@ -7,5 +7,5 @@ import com.lordazo.features.chat.domain.model.ChatRoomRequest
  * Creates a chat room from an optional request and returns its detail.
  */
 interface CreateChatRoomUseCase {
-    suspend operator fun invoke(body: ChatRoomRequest?): ChatRoom.Detail
+    suspend operator fun invoke(body: ChatRoomRequest): ChatRoom.Detail
 }

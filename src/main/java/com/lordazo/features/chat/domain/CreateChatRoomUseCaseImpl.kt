@@ -11,5 +11,5 @@ class CreateChatRoomUseCaseImpl(
     /**
      * Passes the request, null included, straight to the repository without checks.
      */
-    override suspend fun invoke(body: ChatRoomRequest?): ChatRoom.Detail = chatRepository.postChatRoom(body)
+    override suspend fun invoke(body: ChatRoomRequest): ChatRoom.Detail = chatRepository.postChatRoom(body)
 }

@@ -7,5 +7,5 @@ import com.lordazo.features.chat.domain.model.ChatRoomRequest
  * Deletes the chat room given by an optional request and returns its detail.
  */
 interface DeleteChatRoomUseCase {
-    suspend operator fun invoke(body: ChatRoomRequest?): ChatRoom.Detail
+    suspend operator fun invoke(body: ChatRoomRequest): ChatRoom.Detail
 }

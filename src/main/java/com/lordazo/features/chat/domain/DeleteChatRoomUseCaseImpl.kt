@@ -11,5 +11,5 @@ class DeleteChatRoomUseCaseImpl(
     /**
      * Passes the request, null included, to the repository's delete call unchanged.
      */
-    override suspend fun invoke(body: ChatRoomRequest?): ChatRoom.Detail = chatRepository.deleteChatRoom(body)
+    override suspend fun invoke(body: ChatRoomRequest): ChatRoom.Detail = chatRepository.deleteChatRoom(body)
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Emitted items may be null; roomId and userId may both be null.
  */
 interface GetChatRoomMessagesUseCase {
-    suspend operator fun invoke(refreshData: Boolean, roomId: String?, userId: String?): Flow<Chat?>
+    suspend operator fun invoke(refreshData: Boolean, roomId: String, userId: String?): Flow<Chat?>
 }

@@ -13,7 +13,7 @@ class GetChatRoomMessagesUseCaseImpl(
      * userId is not sent to the repository, so access filtering happens only here, on each
      * emission.
      */
-    override suspend fun invoke(refreshData: Boolean, roomId: String?, userId: String?): Flow<Chat?> =
+    override suspend fun invoke(refreshData: Boolean, roomId: String, userId: String?): Flow<Chat?> =
         chatRepository.getChatMessages(
             refreshData,
             roomId,
@@ -22,7 +22,7 @@ class GetChatRoomMessagesUseCaseImpl(
             it?.chats = it?.chats.orEmpty()
                 .filter { item -> item.access.contains("All") || item.access.contains(userId) }
                 .map { item ->
-                    item.createdByName = item.chatContactName
+                    item.createdByName = item.getChatContactName()
                     // Items are changed in place, not copied.
                     item
                 }

@@ -6,5 +6,5 @@ import com.lordazo.features.chat.domain.model.ChatRoom
  * Returns one room's detail; roomId may be null.
  */
 interface GetChatRoomUseCase {
-    suspend operator fun invoke(roomId: String?): ChatRoom.Detail
+    suspend operator fun invoke(roomId: String): ChatRoom.Detail
 }

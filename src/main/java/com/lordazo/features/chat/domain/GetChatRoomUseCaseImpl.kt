@@ -7,7 +7,7 @@ class GetChatRoomUseCaseImpl(
     private val chatRepository: ChatRepository,
 ) : GetChatRoomUseCase {
 
-    override suspend fun invoke(roomId: String?): ChatRoom.Detail = chatRepository.getChatRoom(
+    override suspend fun invoke(roomId: String): ChatRoom.Detail = chatRepository.getChatRoom(
         roomId,
     ).apply {
         // Overwrites each member's associateName with chatContactName in place on the returned

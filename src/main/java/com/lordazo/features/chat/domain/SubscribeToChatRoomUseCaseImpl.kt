@@ -14,7 +14,7 @@ class SubscribeToChatRoomUseCaseImpl(private val chatRepository: ChatRepository)
                 it.access.contains("All") || it.access.contains(userId)
             }.map {
                 // createdByName is overwritten with chatContactName.
-                it.createdByName = it.chatContactName
+                it.createdByName = it.getChatContactName()
 
                 it
             }

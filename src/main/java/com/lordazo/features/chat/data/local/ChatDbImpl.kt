@@ -192,7 +192,7 @@ class ChatDbImpl(
             entity = ChatContactEntity(
                 id = ChatContactEntity.id,
                 contacts = realmListOf<ChatContactEntity.DetailEntity>().apply { addAll(list.orEmpty()) },
-                isChatGroupAccess = response.chatGroupAccess ?: false,
+                chatGroupAccess = response.chatGroupAccess ?: false,
             )
         )
     }

@@ -55,12 +55,12 @@ data class ChatContact(
                 // The format check ignores case under Locale.ROOT, so "defined by user" selects
                 // chatName. FULL_NAME or any unknown format falls back to name.
                 return when {
-                    chatNameFormat.toLowerCase(Locale.ROOT) ==
-                            ChatNameFormat.DEFINED_USER.value.toLowerCase(Locale.ROOT) -> {
+                    chatNameFormat.lowercase(Locale.ROOT) ==
+                            ChatNameFormat.DEFINED_USER.value.lowercase(Locale.ROOT) -> {
                         chatName
                     }
-                    chatNameFormat.toLowerCase(Locale.ROOT) ==
-                            ChatNameFormat.SHORTENED_NAME.value.toLowerCase(Locale.ROOT) -> {
+                    chatNameFormat.lowercase(Locale.ROOT) ==
+                            ChatNameFormat.SHORTENED_NAME.value.lowercase(Locale.ROOT) -> {
                         shortenedName
                     }
                     else -> {

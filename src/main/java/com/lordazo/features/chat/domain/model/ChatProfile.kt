@@ -36,12 +36,12 @@ data class ChatProfile(
         // This follows the same case-insensitive rule as ChatContact.Detail. FULL_NAME or any
         // unknown format returns associateName.
         return when {
-            chatNameFormat.toLowerCase(Locale.ROOT) ==
-                    ChatNameFormat.DEFINED_USER.value.toLowerCase(Locale.ROOT) -> {
+            chatNameFormat.lowercase(Locale.ROOT) ==
+                    ChatNameFormat.DEFINED_USER.value.lowercase(Locale.ROOT) -> {
                 chatName
             }
-            chatNameFormat.toLowerCase(Locale.ROOT) ==
-                    ChatNameFormat.SHORTENED_NAME.value.toLowerCase(Locale.ROOT) -> {
+            chatNameFormat.lowercase(Locale.ROOT) ==
+                    ChatNameFormat.SHORTENED_NAME.value.lowercase(Locale.ROOT) -> {
                 shortenedName
             }
             else -> {

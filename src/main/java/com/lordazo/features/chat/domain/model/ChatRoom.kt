@@ -46,11 +46,11 @@ data class ChatRoom(
             fun toChatProfile(): ChatProfile {
                 return ChatProfile(
                     profilePicUrl = profilePicUrl,
-                    displayName = associateName,
-                    jobTitle = jobOrderName,
+                    associateName = associateName,
+                    jobOrderName = jobOrderName,
                     chatNameFormat = chatNameFormat,
                     shortenedName = shortenedName,
-                    definedUser = chatName,
+                    chatName = chatName,
                     false
                 )
             }
@@ -74,14 +74,14 @@ data class ChatRoom(
              */
             fun toContactMember(): ChatContact.Detail {
                 return ChatContact.Detail(
-                    associateId = associateId,
-                    fullName = associateName,
+                    id = associateId,
+                    name = associateName,
                     jobOrderName = jobOrderName,
                     profilePicUrl = profilePicUrl,
                     chatNameFormat = chatNameFormat,
-                    chatDisplayName = chatName,
-                    setShortenName = shortenedName,
-                    chatAssocId = chatRoomId,
+                    chatName = chatName,
+                    shortenedName = shortenedName,
+                    chatRoomId = chatRoomId,
                     allowFendaZa = allowFendaZa,
                     isAdmin = isAdmin,
                 )
@@ -142,8 +142,8 @@ data class ChatRoom(
                     "dd/MM/yyyy"
                 }
             return DateTimeUtils.formatIsoDateTimeOrDefault(
-                value = lastModifiedTime,
-                outPattern = formatPattern,
+                dateTime = lastModifiedTime,
+                pattern = formatPattern,
             )
         }
 

@@ -1,7 +1,7 @@
 package com.lordazo.features.chat.data.local.model
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import realmtypes.RealmList
+import io.realm.kotlin.types.RealmList
 
 internal object ChatContactEntityContactsField : MutablePropertyReference1Impl(
     ChatContactEntity::class.java,

@@ -65,7 +65,7 @@ data class ChatContactResponse(
      */
     fun toChatContact() =
         ChatContact(
-            associateList = associateList?.map{ it.toDetail() } ?: emptyList(),
+            contacts = associateList?.map{ it.toDetail() } ?: emptyList(),
             chatGroupAccess = chatGroupAccess ?: false
         )
 }

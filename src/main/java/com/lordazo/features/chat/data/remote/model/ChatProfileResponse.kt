@@ -25,7 +25,7 @@ data class ChatProfileResponse(
             chatNameFormat = chatNameFormat.orEmpty(),
             shortenedName = shortenedName.orEmpty(),
             chatName = chatName.orEmpty(),
-            isUserDefinedChatName = (chatNameFormat.orEmpty()).equals(
+            allowEdit = (chatNameFormat.orEmpty()).equals(
                 ChatNameFormat.DEFINED_USER.value,true)
         )
     }

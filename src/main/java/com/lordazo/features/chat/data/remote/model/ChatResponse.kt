@@ -2,7 +2,7 @@ package com.lordazo.features.chat.data.remote.model
 
 import com.lordazo.features.chat.data.local.model.ChatEntity
 import com.lordazo.features.chat.domain.model.Chat
-import app.roster.ui5.e_2
+import io.realm.kotlin.ext.realmListOf
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.UUID
@@ -20,7 +20,7 @@ data class ChatResponse(
      * A null chatMessageList yields a Chat with an empty chatList.
      */
     fun toChat() = Chat(
-        chatList = chatMessageList?.map { it.toDetail() }.orEmpty(),
+        chats = chatMessageList?.map { it.toDetail() }.orEmpty(),
     )
     @JsonClass(generateAdapter = true)
     data class DetailResponse(
@@ -66,8 +66,8 @@ data class ChatResponse(
             isEvent = isEvent ?: false,
             access = access.orEmpty(),
         )
-        // Uses the same defaults as toDetail. readBy and access are copied into new e_2.I
-        // instances, which are empty when the source list is null.
+        // Uses the same defaults as toDetail. readBy and access are copied into new Realm
+        // lists, which are empty when the source list is null.
         fun toDetailEntity() = ChatEntity.DetailEntity(
             id = this@DetailResponse.id ?: UUID.randomUUID().toString(),
             status = status.orEmpty(),
@@ -78,13 +78,13 @@ data class ChatResponse(
             chatNameFormat = chatNameFormat.orEmpty(),
             chatName = chatName.orEmpty(),
             shortenedName = shortenedName.orEmpty(),
-            readBy = e_2.I<ChatEntity.DetailEntity.ReadByEntity>().apply {
-                // Inside apply the receiver is the e_2.I instance, so the qualifier ties readBy to
+            readBy = realmListOf<ChatEntity.DetailEntity.ReadByEntity>().apply {
+                // Inside apply the receiver is the Realm list, so the qualifier ties readBy to
                 // this response rather than to anything on that receiver.
                 addAll(this@DetailResponse.readBy?.map { it.toReadByEntity() }.orEmpty())
             },
             isEvent = isEvent ?: false,
-            access = e_2.I<String>().apply { addAll(this@DetailResponse.access.orEmpty()) }
+            access = realmListOf<String>().apply { addAll(this@DetailResponse.access.orEmpty()) }
         )
         @JsonClass(generateAdapter = true)
         data class ReadByResponse(

@@ -157,7 +157,7 @@ data class ChatRoomResponse(
      */
     fun toChatRoom(): ChatRoom {
         return ChatRoom(
-            chatRoomList = chatRoomList?.map { it.toDetail() } ?: emptyList(),
+            rooms = chatRoomList?.map { it.toDetail() } ?: emptyList(),
         )
     }
 }
