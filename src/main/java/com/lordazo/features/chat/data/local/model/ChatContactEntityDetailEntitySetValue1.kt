@@ -2,21 +2,22 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import io.realm.kotlin.internal.interop.C_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.RealmValue
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.realmcJNI
-import kotlin.jvm.functions.Function1
-import app.realm.unmanaged.LinkTarget
 
 /**
  * Binds one target object and one property key, so each instance writes only that property of that
  * object.
  */
 public class ChatContactEntityDetailEntitySetValue1(
-  private val obj: LinkTarget,
+  private val obj: RealmObjectReference<*>,
   private val key: Long
-) : Function1<C_2, Unit> {
-  override fun invoke(realmValue: C_2): Unit {
-    val value = realmValue.a
-    realmcJNI.realm_set_value(obj.objectPointer.ptr, key, value.a, value, false)
+) : (RealmValue) -> Unit {
+  override fun invoke(realmValue: RealmValue): Unit {
+    val value = realmValue.value
+    realmcJNI.realm_set_value((obj.objectPointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(value), value, false)
   }
 }

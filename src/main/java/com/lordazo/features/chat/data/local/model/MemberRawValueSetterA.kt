@@ -2,18 +2,20 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import io.realm.kotlin.internal.interop.C_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.RealmValue
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.realmcJNI
-import app.realm.unmanaged.d0_2
 
 // Writes an already converted native value straight into the object's property.
 class MemberRawValueSetterA(
-    private val obj: d0_2,
+    private val obj: RealmObjectReference<*>,
     private val key: Long
-) : (C_2) -> Unit {
-    override fun invoke(realmValue: C_2) {
-        // The whole value and its a field are both passed, so both come from one C_2.
-        val value = realmValue.a
-        realmcJNI.realm_set_value(obj.e.ptr, key, value.a, value, false)
+) : (RealmValue) -> Unit {
+    override fun invoke(realmValue: RealmValue) {
+        // The whole value and its a field are both passed, so both come from one RealmValue.
+        val value = realmValue.value
+        realmcJNI.realm_set_value((obj.objectPointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(value), value, false)
     }
 }
