@@ -2,32 +2,32 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import com.google.common.collect.l6_2
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.realmObjectReference
+import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.realmcJNI
-import kotlin.jvm.functions.Function1
-import realmhelpers.AppIcons
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.ObjectImporter
-import app.realm.unmanaged.RealmObjectValue
-import app.version.ObjectImportContext
-import realmtypes.RealmLinkedObject
-import realmtypes.RealmScope
 
 public class ChatContactEntityDetailEntitySetValue10(
-  private val obj: LinkTarget,
+  private val obj: RealmObjectReference<*>,
   private val key: Long,
-  private val updatePolicy: ObjectImportContext,
-  private val cache: MutableMap<Any?, Any?>
-) : Function1<RealmScope, Unit> {
-  override fun invoke(realmValue: RealmScope): Unit {
-    var value = (realmValue as RealmObjectValue).asRealmObject(RealmLinkedObject::class)
+  private val updatePolicy: UpdatePolicy,
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
+) : Function1<RealmAny, Unit> {
+  override fun invoke(realmValue: RealmAny): Unit {
+    var value = (realmValue as RealmAny).asRealmObject(BaseRealmObject::class)
     val updatePolicy = updatePolicy
     val cache = cache
     // Fails before mediator or owner is read, so an invalid target never starts an import.
     obj.checkValid()
     val mediator = obj.mediator
     val realm = obj.owner
-    val existingObject = AppIcons.realmObjectReference(value)
+    val existingObject = value.realmObjectReference
     // Null means value is unmanaged; a managed value is linked as is and never copied.
     if (existingObject != null) {
       // Object is already managed - check if it's in the right realm
@@ -42,20 +42,20 @@ public class ChatContactEntityDetailEntitySetValue10(
     } else {
       // Object is unmanaged
       // We handle this by inserting a COPY of the object
-      value = ObjectImporter.copyToRealm(
+      value = copyToRealm(
         mediator,
-        realm.liveReference(),
+        realm.asValidLiveRealmReference(),
         value,
         updatePolicy,
         cache
       )
     }
     // Read again because the unmanaged branch replaced value with its managed copy.
-    val converted = AppIcons.realmObjectReference(value)
+    val converted = value.realmObjectReference
 
-    val allocator = l6_2(20)
-    val transportValue = allocator.A(converted)
-    realmcJNI.realm_set_value(obj.objectPointer.ptr, key, transportValue.a, transportValue, false)
-    allocator.m()
+    val allocator = JvmMemTrackingAllocator()
+    val transportValue = allocator.realmObjectTransport(converted).value
+    realmcJNI.realm_set_value((obj.objectPointer as LongPointerWrapper).ptr, key, realm_value_t.getCPtr(transportValue), transportValue, false)
+    allocator.free()
   }
 }

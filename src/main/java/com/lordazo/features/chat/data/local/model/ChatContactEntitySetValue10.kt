@@ -2,39 +2,40 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import accessors.AppIcons
-import com.google.common.collect.l6_2
-import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.realmObjectReference
+import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.realmcJNI
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.ObjectImporter
-import app.realm.unmanaged.RealmObjectValue
-import app.version.ObjectImportContext
-import types.RealmLinkedObject
-import types.RealmScope
 
 // Links the property to the value's object, importing it first when it is not managed yet.
 class ChatContactEntitySetValue10(
-    private val obj: LinkTarget,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
-    private val updatePolicy: ObjectImportContext,
-    private val cache: Map<*, *>
-) : (RealmScope) -> Unit {
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
+) : (RealmAny) -> Unit {
 
     /**
      * The linked object comes from the argument, not a captured value. Anything other than a
-     * RealmObjectValue fails the cast.
+     * RealmAny fails the cast.
      */
-    override fun invoke(realmValue: RealmScope) {
+    override fun invoke(realmValue: RealmAny) {
         val target = obj
         val propertyKey = key
-        var realmLinkedObject = (realmValue as RealmObjectValue).asObject(RealmLinkedObject::class)
+        var realmLinkedObject = (realmValue as RealmAny).asRealmObject(BaseRealmObject::class)
         val policy = updatePolicy
         val objectCache = cache
         target.checkValid()
         val mediator = target.mediator
         val owner = target.owner
-        val existingReference = AppIcons.objectReference(realmLinkedObject)
+        val existingReference = realmLinkedObject.realmObjectReference
         if (existingReference != null) {
             // An already managed object is linked only if it shares the target's owner. Otherwise
             // nothing is imported or written.
@@ -44,15 +45,15 @@ class ChatContactEntitySetValue10(
         } else {
             // An unmanaged object has no reference to link, so it is imported first using the
             // given policy and cache.
-            realmLinkedObject = ObjectImporter.importObject(mediator, owner.realm(), realmLinkedObject, policy, objectCache)
+            realmLinkedObject = copyToRealm(mediator, owner.asValidLiveRealmReference(), realmLinkedObject, policy, objectCache)
         }
         // This is read again because the import above replaced realmLinkedObject.
-        val managedReference = AppIcons.objectReference(realmLinkedObject)
-        val allocator = l6_2(20)
-        val linkValue = allocator.A(managedReference)
-        val objectPointer = target.objectPointer.ptr
-        val interopConstant = N_2.a
-        realmcJNI.realm_set_value(objectPointer, propertyKey, linkValue.a, linkValue, false)
-        allocator.m()
+        val managedReference = realmLinkedObject.realmObjectReference
+        val allocator = JvmMemTrackingAllocator()
+        val linkValue = allocator.realmObjectTransport(managedReference).value
+        val objectPointer = (target.objectPointer as LongPointerWrapper).ptr
+        val interopConstant = RealmInterop
+        realmcJNI.realm_set_value(objectPointer, propertyKey, realm_value_t.getCPtr(linkValue), linkValue, false)
+        allocator.free()
     }
 }

@@ -2,34 +2,35 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import com.google.common.collect.l6_2
-import app.version.ObjectImportContext
-import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.realmObjectReference
+import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.realmcJNI
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.ObjectImporter
-import app.realm.unmanaged.RealmObjectValue
-import realmsupport.AppIcons
-import realmvalue.RealmLinkedObject
-import realmvalue.RealmScope
 
 /**
  * Writes an object link into column `key` of obj, importing the value into obj's realm first when
  * it is not yet managed.
  */
 class `ChatRoomEntity$DetailEntity$MemberEntity$special$$inlined$setValue$io_realm_kotlin_library$18`(
-    private val obj: LinkTarget,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
-    private val updatePolicy: ObjectImportContext,
-    private val cache: Map<Any?, Any>
-) : (RealmScope) -> Unit {
-    override fun invoke(realmValue: RealmScope) {
-        // Any value that is not a RealmObjectValue fails this cast with ClassCastException.
-        val latestUser = ((realmValue) as RealmObjectValue).asRealmObject(RealmLinkedObject::class)
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
+) : (RealmAny) -> Unit {
+    override fun invoke(realmValue: RealmAny) {
+        // Any value that is not a RealmAny fails this cast with ClassCastException.
+        val latestUser = ((realmValue) as RealmAny).asRealmObject(BaseRealmObject::class)
         // Validity is checked before obj.owner is read for the comparison below.
         obj.checkValid()
         // A managed object must come from the same realm version; an unmanaged one is imported first
-        val user = AppIcons.objectReferenceOf(latestUser)?.let { o ->
+        val user = latestUser.realmObjectReference?.let { o ->
             val ref = obj.owner
             if (o.owner != ref) {
                 throw IllegalArgumentException(
@@ -40,23 +41,23 @@ it."""
             }
             // With the same owner, the object is linked as is, with no import or copy.
             latestUser
-        } ?: ObjectImporter.importObject(
+        } ?: copyToRealm(
             obj.mediator,
-            obj.owner.liveReference(),
+            obj.owner.asValidLiveRealmReference(),
             latestUser,
             updatePolicy,
             cache
         )
         // This is read from `user`, not `latestUser`, so an imported object supplies its new
         // managed reference.
-        val managedReference = AppIcons.objectReferenceOf(user)
-        val c = l6_2(20)
-        val rValue = c.A(managedReference)
-        val objectPtr = obj.objectPointer.ptr
-        N_2.a
-        realmcJNI.realm_set_value(objectPtr, key, rValue.a, rValue, false)
+        val managedReference = user.realmObjectReference
+        val c = JvmMemTrackingAllocator()
+        val rValue = c.realmObjectTransport(managedReference).value
+        val objectPtr = (obj.objectPointer as LongPointerWrapper).ptr
+        RealmInterop
+        realmcJNI.realm_set_value(objectPtr, key, realm_value_t.getCPtr(rValue), rValue, false)
 
         Unit
-        c.m()
+        c.free()
     }
 }

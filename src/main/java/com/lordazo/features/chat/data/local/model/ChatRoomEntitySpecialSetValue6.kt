@@ -2,30 +2,31 @@
 
 package com.lordazo.features.chat.data.local.model
 
-import com.google.common.collect.l6_2
-import io.realm.kotlin.internal.interop.N_2
+import io.realm.kotlin.internal.interop.RealmInterop
+import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.types.BaseRealmObject
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.realmObjectReference
+import io.realm.kotlin.internal.copyToRealm
 import io.realm.kotlin.internal.interop.realmcJNI
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.ObjectImporter
-import realmhelpers.getLinkTarget
-import app.version.ObjectImportContext
-import realmtypes.RealmLinkedObject
-import realmtypes.RealmScope
 
 /**
  * Writes one object link into field `key` of `target`; runs as a callback that receives the realm
  * scope.
  */
 class ChatRoomEntitySpecialSetValue6(
-    private val target: LinkTarget,
+    private val target: RealmObjectReference<*>,
     private val key: Long,
-    private val updatePolicy: ObjectImportContext,
-    private val cache: Map<*, *>,
-) : (RealmScope) -> Unit {
+    private val updatePolicy: UpdatePolicy,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
+) : (RealmAny) -> Unit {
 
-    override fun invoke(realmValue: RealmScope) {
-        var value: RealmLinkedObject = realmValue.asRealmObject(RealmLinkedObject::class)
+    override fun invoke(realmValue: RealmAny) {
+        var value: BaseRealmObject = realmValue.asRealmObject(BaseRealmObject::class)
 
         // Validity is checked before mediator and owner are read, so an invalid target throws
         // before any import happens.
@@ -33,7 +34,7 @@ class ChatRoomEntitySpecialSetValue6(
 
         val mediator = target.mediator
         val owner = target.owner
-        val link: LinkTarget? = getLinkTarget(value)
+        val link: RealmObjectReference<*>? = value.realmObjectReference
         if (link != null) {
             // A managed object must come from this same owner; otherwise this throws and nothing
             // is written.
@@ -46,31 +47,31 @@ class ChatRoomEntitySpecialSetValue6(
             }
         } else {
             // Unmanaged objects are imported into the owning realm first.
-            value = ObjectImporter.importObject(
+            value = copyToRealm(
                 mediator,
-                owner.asLiveReference(),
+                owner.asValidLiveRealmReference(),
                 value,
                 updatePolicy,
                 cache,
             )
         }
 
-        val allocator = l6_2(20)
+        val allocator = JvmMemTrackingAllocator()
         // The link is read from `value` after the import, so an unmanaged input ends up linked
         // through its imported copy.
-        val linkValue: realm_value_t = allocator.A(getLinkTarget(value))
-        val objectPtr = target.objectPointer.ptr
+        val linkValue: realm_value_t = allocator.realmObjectTransport(value.realmObjectReference).value
+        val objectPtr = (target.objectPointer as LongPointerWrapper).ptr
         // Static read kept ahead of the native call.
-        N_2.a
+        RealmInterop
         realmcJNI.realm_set_value(
             objectPtr,
             key,
-            linkValue.a,
+            realm_value_t.getCPtr(linkValue),
             linkValue,
             false,
         )
         // Reached only after realm_set_value returns; if the native call throws, this line is
         // skipped.
-        allocator.m()
+        allocator.free()
     }
 }
