@@ -15,6 +15,7 @@ import com.lordazo.features.chat.domain.model.ChatUserDefinedProfile
 import com.lordazo.features.chat.domain.model.UnreadChatMessages
 import com.lordazo.features.core.domain.model.Message
 import http.ResponseBodies
+import retrofit2.await
 import kotlinx.coroutines.flow.flow
 import network.ErrorResponse
 import network.RemoteDataException
