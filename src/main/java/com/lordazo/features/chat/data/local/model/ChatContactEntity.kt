@@ -316,7 +316,7 @@ class ChatContactEntity() : RealmObject, RealmObjectInternal {
             override fun io_realm_kotlin_schema(): RealmClassImpl = RealmClassImpl(
                 ClassInfo.create("ChatContactDetailEntity", "id", 9L, false, false),
                 listOf(
-                    PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, true, false),
+                    PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, false, false),
                     PropertyInfo.create("name", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                     PropertyInfo.create("jobOrderName", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                     PropertyInfo.create("profilePicUrl", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
@@ -352,7 +352,7 @@ class ChatContactEntity() : RealmObject, RealmObjectInternal {
         override fun io_realm_kotlin_schema(): RealmClassImpl = RealmClassImpl(
             ClassInfo.create("ChatContactEntity", "id", 5L, false, false),
             listOf(
-                PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, true, false),
+                PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, false, false),
                 PropertyInfo.create("contacts", "", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_LIST, "ChatContactDetailEntity", "", false, false, false, false),
                 PropertyInfo.create("chatGroupAccess", "", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                 PropertyInfo.create("lastUpdateDate", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),

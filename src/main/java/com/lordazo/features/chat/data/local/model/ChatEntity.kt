@@ -393,7 +393,7 @@ class ChatEntity() : RealmObject, RealmObjectInternal {
                 override fun io_realm_kotlin_schema(): RealmClassImpl = RealmClassImpl(
                     ClassInfo.create("ChatReadByEntity", "associateId", 3L, false, false),
                     listOf(
-                        PropertyInfo.create("associateId", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, true, false),
+                        PropertyInfo.create("associateId", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, false, false),
                         PropertyInfo.create("associateName", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                         PropertyInfo.create("profilePicUrl", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                     )
@@ -427,7 +427,7 @@ class ChatEntity() : RealmObject, RealmObjectInternal {
             override fun io_realm_kotlin_schema(): RealmClassImpl = RealmClassImpl(
                 ClassInfo.create("ChatDetailEntity", "id", 12L, false, false),
                 listOf(
-                    PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, true, false),
+                    PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, false, false),
                     PropertyInfo.create("status", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                     PropertyInfo.create("message", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                     PropertyInfo.create("createdByName", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
@@ -462,7 +462,7 @@ class ChatEntity() : RealmObject, RealmObjectInternal {
         override fun io_realm_kotlin_schema(): RealmClassImpl = RealmClassImpl(
             ClassInfo.create("ChatEntity", "roomId", 4L, false, false),
             listOf(
-                PropertyInfo.create("roomId", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, true, false),
+                PropertyInfo.create("roomId", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, false, false),
                 PropertyInfo.create("chats", "", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_LIST, "ChatDetailEntity", "", false, false, false, false),
                 PropertyInfo.create("lastUpdateDate", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                 PropertyInfo.create("hasFetchedRemoteData", "", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),

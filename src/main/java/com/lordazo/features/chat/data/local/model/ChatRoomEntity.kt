@@ -556,7 +556,7 @@ class ChatRoomEntity() : RealmObject, RealmObjectInternal {
             override fun io_realm_kotlin_schema(): RealmClassImpl = RealmClassImpl(
                 ClassInfo.create("ChatRoomDetailEntity", "id", 12L, false, false),
                 listOf(
-                    PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, true, false),
+                    PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, false, false),
                     PropertyInfo.create("isMultiParticipants", "", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                     PropertyInfo.create("members", "", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_LIST, "ChatRoomMemberEntity", "", false, false, false, false),
                     PropertyInfo.create("lastMessage", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
@@ -594,7 +594,7 @@ class ChatRoomEntity() : RealmObject, RealmObjectInternal {
         override fun io_realm_kotlin_schema(): RealmClassImpl = RealmClassImpl(
             ClassInfo.create("ChatRoomEntity", "id", 4L, false, false),
             listOf(
-                PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, true, false),
+                PropertyInfo.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, true, false, false),
                 PropertyInfo.create("rooms", "", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_LIST, "ChatRoomDetailEntity", "", false, false, false, false),
                 PropertyInfo.create("lastUpdateDate", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
                 PropertyInfo.create("hasFetchedRemoteData", "", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, "", "", false, false, false, false),
