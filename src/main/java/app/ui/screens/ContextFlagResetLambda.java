@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,23 +15,23 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body. It reloads only while flag holds true and clears the flag afterwards, so a later
  * run does nothing until the flag is set again.
  */
-public final class ContextFlagResetLambda extends SuspendLambda implements Function2 {
+public final class ContextFlagResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final OrgChartViewModel owner;
   public final Context context;
   public final MutableState flag;
 
-  public ContextFlagResetLambda(OrgChartViewModel orgChartViewModel, Context context, d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
+  public ContextFlagResetLambda(OrgChartViewModel orgChartViewModel, Context context, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    super(2, continuation);
     this.owner = orgChartViewModel;
     this.context = context;
     this.flag = mutableState;
-    super(2, continuation);
   }
 
   @Override
   public final Object invokeSuspend(Object object) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before the flag is read.
-    WalletUiHelpers.throwIfFailure(object);
+    ResultKt.throwOnFailure(object);
     MutableState mutableState = this.flag;
     // The value is unboxed, so a null flag value throws NullPointerException.
     if ((Boolean)mutableState.getValue() != false) {

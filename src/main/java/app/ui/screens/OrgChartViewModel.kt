@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
 import app.peer.ui.EntityType
-import app.ui.errors.setErrorState
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managercore.data.remote.model.PeerResponse
 import com.lordazo.features.managercore.domain.ManagerGetOrganizationChartUseCase
@@ -176,7 +176,7 @@ class OrgChartViewModel(
 
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val request = OrgChartRequest(sharedPrefs.getUserProfile().clientId)
+                val request = OrgChartRequest(sharedPrefs.managerProfile.clientId)
                 var result: Any? = null
                 withContext(Dispatchers.IO) {
                     result = managerGetOrganizationChartUseCase(request)
@@ -199,7 +199,7 @@ class OrgChartViewModel(
                 flatten(this@OrgChartViewModel)
                 updateFilteredPeers(this@OrgChartViewModel, false)
             } catch (e: Throwable) {
-                setErrorState(e, chartState)
+                handleError(e, chartState)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.compose.core.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,16 +21,16 @@ public final class ToggleFlagAction implements Function0 {
     switch (this.kind) {
       case 0: {
         OrgChartViewModel orgChartViewModel = this.owner;
-        orgChartViewModel.onSearchStarted.invoke();
-        MutableStateHolder mutableStateHolder = orgChartViewModel.searchActive;
+        orgChartViewModel.getOnSearchStarted().invoke();
+        MutableState mutableStateHolder = orgChartViewModel.getSearchActive();
         Boolean bl2 = (Boolean)mutableStateHolder.getValue();
         // The unboxed result is unused, but a null value still throws NullPointerException here.
         bl2.booleanValue();
-        OrgChartViewModel.updateFilteredPeers$default(orgChartViewModel, bl2, 2);
+        OrgChartViewModel.Companion.updateFilteredPeers(orgChartViewModel, bl2);
         return Unit.INSTANCE;
       }
     }
-    MutableStateHolder mutableStateHolder = this.owner.searchActive;
+    MutableState mutableStateHolder = this.owner.getSearchActive();
     // Reads, negates and writes back. This is not atomic, so concurrent toggles can cancel out.
     mutableStateHolder.setValue((Object)(!((Boolean)mutableStateHolder.getValue()).booleanValue()));
     return Unit.INSTANCE;
