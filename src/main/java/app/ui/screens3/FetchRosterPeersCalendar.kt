@@ -1,7 +1,7 @@
 package app.ui.screens3
 
 import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
-import dates.DateFormatter
+import app.ui.dialog.DateTimeUtils
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ class FetchRosterPeersCalendar(
      */
     suspend fun invoke() {
         val staffGetRosterPeersCalendarUseCase = viewModel.rosterUseCase
-        val date = DateFormatter.format(4, "dd/MMM/yyyy", viewModel.selectedDate.value as LocalDate)
+        val date = DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", viewModel.selectedDate.value as LocalDate)
         result.element = staffGetRosterPeersCalendarUseCase.invoke(date)
     }
 }

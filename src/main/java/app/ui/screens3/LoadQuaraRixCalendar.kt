@@ -38,7 +38,7 @@ class LoadQuaraRixCalendar(
                         // A shift whose id matches no pattern is attached nowhere, and patterns
                         // without matches are still kept.
                         if (it.shiftPatternId == shiftPattern.shiftPatternId) {
-                            shiftPattern.confirmedShifts.add(it)
+                            shiftPattern.confirmedShifts += it
                         }
                     }
 
@@ -50,7 +50,7 @@ class LoadQuaraRixCalendar(
             // This replaces the UIState(true) set by loadCalendar with false and the list, even
             // when the list is empty.
             viewModel.uiState.value = UIState(
-                false, any = fetchRosterPeersCalendar.element
+                false, data = fetchRosterPeersCalendar.element
             )
         }.onFailure { t ->
             ErrorHandler.handleError(
