@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
-import app.errors.handle
+import errors.handleError
 import app.roster.options.RosterFormOptions
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ContactUsViewModel(private val contactUsUseCase: ContactUsUseCase,private val sharedPrefs: SessionStore) : ViewModel() {
+class ContactUsViewModel(val contactUsUseCase: ContactUsUseCase,private val sharedPrefs: SessionStore) : ViewModel() {
 
     val uiState = mutableStateOf(UIState<Any?>())
 
@@ -37,7 +37,7 @@ class ContactUsViewModel(private val contactUsUseCase: ContactUsUseCase,private 
             }.getOrElse {
                 // Any exception from the email lookup or the use case is passed to handle along
                 // with the same state.
-                handle(it,uiState)
+                handleError(it,uiState)
             }
         }
     }
