@@ -37,11 +37,11 @@ class BrandProfileLoader(val viewModel: CandidateJobViewModel, val jobId: String
             this.viewModel.companyJobsState.value = UIState(true)
             this.viewModel.viewModelScope.launch(
                 Dispatchers.Main,
-                block = FieldListRenderer(this.viewModel, this.jobId, brandProfileName, null)
+                block = { viewModel.loadCompanyJobs(jobId, brandProfileName) }
             )
             this.viewModel.jobPostState.value = UIState(
                 false,
-                data = result.element
+                data = result.element as Job?
             )
         } catch (exception: Throwable) {
             ErrorHandler.handleError(exception, this.viewModel.jobPostState)

@@ -29,9 +29,9 @@ class CandidateJobViewModel(
      */
     val jobPostState = mutableStateOf(UIState<Job?>(), androidx.compose.runtime.neverEqualPolicy())
     val companyJobsState = mutableStateOf(UIState<List<Job>>(), androidx.compose.runtime.neverEqualPolicy())
-    val viewsState = mutableStateOf(UIState<Boolean?>(), androidx.compose.runtime.structuralEqualityPolicy())
+    val viewsState = mutableStateOf(UIState<Job?>(), androidx.compose.runtime.structuralEqualityPolicy())
     /**
      * Holds only the save result; the local saved flag lives in the list or post state.
      */
-    val saveState = mutableStateOf(UIState<Boolean?>(), androidx.compose.runtime.structuralEqualityPolicy())
+    val saveState = mutableStateOf(UIState<Job?>(), androidx.compose.runtime.structuralEqualityPolicy())
 }

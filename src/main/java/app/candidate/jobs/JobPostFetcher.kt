@@ -11,6 +11,6 @@ class JobPostFetcher(
      * The result goes into resultRef so the caller can read it after the IO block.
      */
     suspend fun fetch() {
-        this.resultRef.element = this.viewModel.getJobPostUseCase.invoke(this.jobId)
+        this.resultRef.element = this.viewModel.candidateGetJobPostUseCase.invoke(this.jobId)
     }
 }

@@ -9,4 +9,4 @@ import kotlinx.coroutines.withContext
 
 // Loads the categories first, then starts loading the job post itself on the main dispatcher.
 internal suspend fun CandidateJobViewModel.loadJobPost(postId: String) =
-    try { categoriesState.value = UIState(false, data = withContext(Dispatchers.IO) { fetchJobCategories() }); viewModelScope.launch(Dispatchers.Main) { fetchJobPost(postId) } } catch (throwable: Throwable) { ErrorHandler.handleError(throwable, jobPostState) }
+    try { categoriesState.value = UIState(false, data = withContext(Dispatchers.IO) { fetchJobCategories() }); viewModelScope.launch(Dispatchers.Main) { BrandProfileLoader(this@loadJobPost, postId).load() } } catch (throwable: Throwable) { ErrorHandler.handleError(throwable, jobPostState) }

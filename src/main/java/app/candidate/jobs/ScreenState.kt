@@ -14,5 +14,5 @@ class ScreenState(viewModel: CandidateJobViewModel, sharedPrefs: SessionStore) {
         /**
          * This is true only when an active token exists and is non-empty.
          */
-        val hasPreferredValue: Boolean = sharedPrefs.getActiveToken().isNotEmpty()
+        val hasPreferredValue: Boolean = !sharedPrefs.activeToken.isNullOrEmpty()
     }
