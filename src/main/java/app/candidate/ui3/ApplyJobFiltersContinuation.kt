@@ -2,8 +2,8 @@ package app.candidate.ui3
 
 import androidx.lifecycle.viewModelScope
 import errors.ErrorHandler
-import app.types.SortOption
 import app.types.SortOrder
+import app.types.SortOrder2
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -86,14 +86,14 @@ internal class ApplyJobFiltersContinuation(
             // checked, leaves both sort values null, so the use case gets no sort.
             if (sortOption != null) {
                 when {
-                    sortOption == SortOption.NEWEST.value -> {
+                    sortOption == SortOrder.NEWEST.value -> {
                         sortField = "publishDateTime"
-                        sortDirection = SortOrder.DESCENDING.value
+                        sortDirection = SortOrder2.DESCENDING.value
                     }
 
-                    sortOption == SortOption.POPULARITY.value -> {
+                    sortOption == SortOrder.POPULARITY.value -> {
                         sortField = "totalViews"
-                        sortDirection = SortOrder.DESCENDING.value
+                        sortDirection = SortOrder2.DESCENDING.value
                     }
                 }
             }

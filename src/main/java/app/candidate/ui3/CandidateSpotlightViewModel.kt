@@ -1,16 +1,16 @@
 package app.candidate.ui3
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCase
 import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCase
 import com.lordazo.features.candidatesearchresult.domain.CandidateUpdateCategorySpotlightTotalClicksUseCase
 import com.lordazo.features.candidatesearchresult.domain.CandidateUpdateCategorySpotlightTotalViewsUseCase
 import com.lordazo.features.candidatesearchresult.domain.model.CandidateSearchFilter
+import com.lordazo.features.candidatesearchresult.domain.model.CategorySpotlight
+import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.core.domain.model.UIState
 
 /**
@@ -24,37 +24,37 @@ class CandidateSpotlightViewModel(
     val candidateUpdateCategorySpotlightTotalViewsUseCase: CandidateUpdateCategorySpotlightTotalViewsUseCase
 ) : ViewModel() {
 
-    var filterState by mutableStateOf(CandidateSearchFilter.populate().copy())
+    var filterState = mutableStateOf(CandidateSearchFilter.populate().copy())
         private set
 
     /**
      * This lambda gives the UI a callback that writes filterState, since its setter is private.
      */
-    val onFilterChange: (CandidateSearchFilter) -> Unit = { filterState = it }
+    val onFilterChange: (CandidateSearchFilter) -> Unit = { filterState.value = it }
     
-    var pageState by mutableIntStateOf(0)
+    var pageState = mutableIntStateOf(0)
         private set
 
-    val onPageChange: (Int) -> Unit = { pageState = it }
+    val onPageChange: (Int) -> Unit = { pageState.intValue = it }
 
     // UI states
-    var jobPostsState by mutableStateOf(UIState<List<Any>>())
+    var jobPostsState = mutableStateOf(UIState<List<Job>>())
         private set
 
-    var saveState by mutableStateOf(UIState<Unit>())
+    var saveState = mutableStateOf(UIState<List<Job>>())
         private set
 
     /**
      * neverEqualPolicy makes every assignment notify readers, even when the new state equals the
      * old one.
      */
-    var detailState by mutableStateOf(UIState<Any?>(), neverEqualPolicy())
+    var detailState = mutableStateOf(UIState<Any?>(), neverEqualPolicy())
         private set
 
     /**
      * Also never-equal: identical totals reported twice still trigger recomposition each time.
      */
-    val viewsState = mutableStateOf(UIState<Int>(), neverEqualPolicy())
+    val viewsState = mutableStateOf(UIState<CategorySpotlight>(), neverEqualPolicy())
 
-    val clicksState = mutableStateOf(UIState<Int>(), neverEqualPolicy())
+    val clicksState = mutableStateOf(UIState<CategorySpotlight>(), neverEqualPolicy())
 }

@@ -1,6 +1,6 @@
 package app.candidate.ui3
 
-import app.types.SortOrder
+import app.types.SortOrder2
 import com.lordazo.features.candidatecore.domain.model.Job
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ internal class FetchCategorySpotlightJobsContinuation(
     suspend operator fun invoke() {
         // Always page 0 with three jobs, newest first, limited to the category's spotlight jobs.
         // No keyword is sent.
-        resultHolder.element = viewModel.getJobPostsUseCase(
+        resultHolder.element = viewModel.candidateGetJobPostsUseCase(
             null,
             buildString {
                 append("jobCategoryIds:")
@@ -23,7 +23,7 @@ internal class FetchCategorySpotlightJobsContinuation(
                 append("includeOnCategorySpotlight:true;")
             },
             "publishDateTime",
-            SortOrder.DESCENDING.value,
+            SortOrder2.DESCENDING.value,
             null,
             0,
             3,

@@ -13,6 +13,6 @@ internal class IncrementSpotlightClicksContinuation(
 ) {
     suspend operator fun invoke() {
         // The result is kept untyped in resultHolder for the caller to read after invoke returns.
-        resultHolder.element = viewModel.updateClicksUseCase(spotlightRequest)
+        resultHolder.element = viewModel.candidateUpdateCategorySpotlightTotalClicksUseCase(spotlightRequest)
     }
 }

@@ -19,7 +19,7 @@ internal class LoadJobPostsPageContinuation(
     suspend operator fun invoke() {
         // The keyword is sent only when hasKeyword is set. The page index comes from pageState,
         // and each page holds 25 jobs.
-        resultHolder.element = viewModel.getJobPostsUseCase(
+        resultHolder.element = viewModel.candidateGetJobPostsUseCase(
             if (hasKeyword) keyword else null,
             filter,
             sortField,

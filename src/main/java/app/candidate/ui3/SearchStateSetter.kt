@@ -11,7 +11,7 @@ class SearchStateSetter(
             // kind 0 replaces the filter and any other kind passes a page number to pageState; a
             // value of the wrong type throws ClassCastException.
             0 -> owner.filterState.value = value as CandidateSearchFilter
-            else -> owner.pageState.k(value as Int)
+            else -> owner.pageState.intValue = value as Int
         }
     }
 }

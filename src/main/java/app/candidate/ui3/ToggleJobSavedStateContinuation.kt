@@ -1,6 +1,7 @@
 package app.candidate.ui3
 
 import errors.ErrorHandler
+import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.candidatecore.domain.model.JobPostRequest
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ internal class ToggleJobSavedStateContinuation(
             )
 
             // Save the job on the server and write the result into detailState.
-            val holder = Ref.ObjectRef<String>()
+            val holder = Ref.ObjectRef<Job>()
             withContext(Dispatchers.IO) {
                 SaveJobPostContinuation(
                     resultHolder = holder,
@@ -34,7 +35,7 @@ internal class ToggleJobSavedStateContinuation(
                     jobPostRequest = JobPostRequest(jobId, jobTitleOrCategory),
                 ).invoke()
             }
-            // detailState receives the string returned by the save use case.
+            // detailState receives the job returned by the save use case.
             viewModel.detailState.value = UIState(isLoading = false, data = holder.element)
         } catch (t: Throwable) {
             // On failure, the flipped flag is left as is and the error goes to detailState.
