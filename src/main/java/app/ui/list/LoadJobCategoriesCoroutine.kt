@@ -1,13 +1,13 @@
 package app.ui.list
 
 import com.lordazo.features.core.domain.model.State
-import errors.FailureHandler
+import errors.ErrorHandler
 
 class LoadJobCategoriesCoroutine(val viewModel: SelectJobCategoryViewModel) {
 
     /**
      * Loading is posted before the call. Any Throwable, cancellation included, is routed to
-     * FailureHandler with loadingState.
+     * ErrorHandler with loadingState.
      */
     suspend operator fun invoke() {
         // postValue is used because this runs off the main thread.
@@ -16,7 +16,7 @@ class LoadJobCategoriesCoroutine(val viewModel: SelectJobCategoryViewModel) {
             val jobCategories = this.viewModel.getJobCategoriesUseCase.invoke()
             this.viewModel.loadingState.postValue(State.Success(jobCategories))
         } catch (e: Throwable) {
-            FailureHandler.handle(e, this.viewModel.loadingState)
+            ErrorHandler.handleError(e, this.viewModel.loadingState)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.list
 
 import com.lordazo.features.candidatecore.domain.model.CandidateRequest
 import com.lordazo.features.core.domain.model.State
-import errors.FailureHandler
+import errors.ErrorHandler
 
 class UpdateProfileCoroutine(
     val viewModel: SelectJobCategoryViewModel,
@@ -11,7 +11,7 @@ class UpdateProfileCoroutine(
 
     /**
      * Posts Loading, then Success with the returned profile. Any Throwable, cancellation included,
-     * goes to FailureHandler with updateState. postValue is needed because this runs on an IO
+     * goes to ErrorHandler with updateState. postValue is needed because this runs on an IO
      * thread.
      */
     suspend operator fun invoke() {
@@ -20,7 +20,7 @@ class UpdateProfileCoroutine(
             val profile = this.viewModel.updateProfileUseCase.invoke(this.request)
             this.viewModel.updateState.postValue(State.Success(profile))
         } catch (e: Throwable) {
-            FailureHandler.handle(e, this.viewModel.updateState)
+            ErrorHandler.handleError(e, this.viewModel.updateState)
         }
     }
 }

@@ -1,0 +1,18 @@
+package helpers
+
+import androidx.lifecycle.MutableLiveData
+import com.lordazo.features.core.domain.model.State
+
+/**
+ * Helpers that view models and screens share.
+ */
+object NavigationHelper {
+
+    /**
+     * Puts a LiveData of a State into State.Default, the state it holds before any request has
+     * run. Sets the value at once, so it is called on the main thread (a view model's init).
+     */
+    fun <T> initialize(state: MutableLiveData<State<T>?>) {
+        state.value = State.Default()
+    }
+}
