@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CandidateHomeViewModel(
-    private val getUnreadNotificationsCountUseCase: GetUnreadNotificationsCountUseCase,
-    private val candidateGetJobApplicationsUseCase: CandidateGetJobApplicationsUseCase,
-    private val candidateGetSavedJobPostsUseCase: CandidateGetSavedJobPostsUseCase,
-    private val saveJobPostsUseCase: CandidateSaveJobPostUseCase
+    val getUnreadNotificationsCountUseCase: GetUnreadNotificationsCountUseCase,
+    val candidateGetJobApplicationsUseCase: CandidateGetJobApplicationsUseCase,
+    val candidateGetSavedJobPostsUseCase: CandidateGetSavedJobPostsUseCase,
+    val saveJobPostsUseCase: CandidateSaveJobPostUseCase
 ) : ViewModel() {
 
     val selectedTab: MutableIntState = mutableIntStateOf(0)
@@ -30,7 +30,7 @@ class CandidateHomeViewModel(
      */
     val applicationsLoader: (String?) -> Unit = { toastMessage: String? ->
         applicationsState.value = applicationsState.value.copy(
-            isLoading = false, isRefreshing = false, error = toastMessage
+            isLoading = false, errorMessage = toastMessage
         )
     }
 
@@ -46,27 +46,33 @@ class CandidateHomeViewModel(
 
     val savedPostsLoader: (String?) -> Unit = { toastMessage: String? ->
         savedPostsState.value = savedPostsState.value.copy(
-            isLoading = false, isRefreshing = false, error = toastMessage
+            isLoading = false, errorMessage = toastMessage
         )
     }
 
     val notificationsState: MutableState<UIState<Any?>> = mutableStateOf(UIState<Any?>())
 
+    /** The page of saved job posts that the next load fetches; 0 replaces the list. */
+    val savedJobsPage: MutableIntState = mutableIntStateOf(0)
+
+    /** The result of saving or unsaving a job post. */
+    val saveJobPostState: MutableState<UIState<Any?>> = mutableStateOf(UIState<Any?>())
+
     fun refresh() {
 
         // Tab 0 replaces the whole state, dropping any previous error. Other tabs keep the current
-        // state and only set isRefreshing.
+        // state and only set isLoading, which reads as isRefreshing while their data is shown.
         if (selectedTab.intValue == 0) {
             loadingState.value = UIState(isLoading = true)
         } else {
-            loadingState.value = loadingState.value.copy(isRefreshing = true)
+            loadingState.value = loadingState.value.copy(isLoading = true)
         }
 
         // The flag above is set before the coroutine starts, so the indicator shows at once.
         // viewModelScope cancels the load when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Main) {
 
-            loadSavedJobs()
+            LoadSavedJobsCoroutine(this@CandidateHomeViewModel).invoke(this)
         }
     }
 

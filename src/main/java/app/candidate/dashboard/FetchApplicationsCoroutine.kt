@@ -1,13 +1,13 @@
 package app.candidate.dashboard
 
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class FetchApplicationsCoroutine(
-    val result: A_2,
-    val viewModel: DashboardViewModel
+    val result: Ref.ObjectRef<Any?>,
+    val viewModel: CandidateHomeViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        result.a = viewModel.getJobApplicationsUseCase.invoke()
+        result.element = viewModel.candidateGetJobApplicationsUseCase.invoke()
     }
 }

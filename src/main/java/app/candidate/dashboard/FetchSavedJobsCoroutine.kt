@@ -1,14 +1,14 @@
 package app.candidate.dashboard
 
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class FetchSavedJobsCoroutine(
-    val result: A_2,
-    val viewModel: DashboardViewModel
+    val result: Ref.ObjectRef<Any?>,
+    val viewModel: CandidateHomeViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val page = viewModel.savedJobsPage.intValue
-        result.a = viewModel.getSavedJobPostsUseCase.invoke(page)
+        result.element = viewModel.candidateGetSavedJobPostsUseCase.invoke(page)
     }
 }

@@ -1,13 +1,13 @@
 package app.candidate.dashboard
 
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class FetchUnreadCountCoroutine(
-    val countHolder: y_2,
-    val viewModel: DashboardViewModel
+    val countHolder: Ref.IntRef,
+    val viewModel: CandidateHomeViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        countHolder.a = viewModel.getUnreadNotificationsCountUseCase.invoke()
+        countHolder.element = viewModel.getUnreadNotificationsCountUseCase.invoke()
     }
 }

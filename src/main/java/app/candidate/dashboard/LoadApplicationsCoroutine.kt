@@ -1,21 +1,21 @@
 package app.candidate.dashboard
 
-import app.core.state.postError
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadApplicationsCoroutine(val viewModel: DashboardViewModel) {
+class LoadApplicationsCoroutine(val viewModel: CandidateHomeViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val result = A_2(0)
+            val result = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO) { FetchApplicationsCoroutine(result, viewModel).invoke(this) }
-            viewModel.applicationsState.value = UIState(false, data = result.a)
+            viewModel.applicationsState.value = UIState(false, data = result.element)
         } catch (e: Throwable) {
-            postError(e, viewModel.applicationsState)
+            handleError(e, viewModel.applicationsState)
         }
     }
 }

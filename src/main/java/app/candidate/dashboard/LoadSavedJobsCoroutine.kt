@@ -1,30 +1,30 @@
 package app.candidate.dashboard
 
-import app.core.state.postError
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadSavedJobsCoroutine(val viewModel: DashboardViewModel) {
+class LoadSavedJobsCoroutine(val viewModel: CandidateHomeViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val result = A_2(0)
+            val result = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO) { FetchSavedJobsCoroutine(result, viewModel).invoke(this) }
-            val state = viewModel.savedJobsState
-            val hasMoreData = !(result.a as Collection<*>).isEmpty()
+            val state = viewModel.savedPostsState
+            val hasMoreData = !(result.element as Collection<*>).isEmpty()
             val merged = if (viewModel.savedJobsPage.intValue == 0) {
-                result.a as List<*>
+                result.element as List<*>
             } else {
                 // later pages are appended to the jobs already loaded
-                val data = viewModel.savedJobsState.value.data as List<*>?
-                (data ?: emptyList<Any?>()) + (result.a as Iterable<*>)
+                val data = viewModel.savedPostsState.value.data as List<*>?
+                (data ?: emptyList<Any?>()) + (result.element as Iterable<*>)
             }
             state.value = UIState(false, false, hasMoreData, data = merged)
         } catch (e: Throwable) {
-            postError(e, viewModel.savedJobsState)
+            handleError(e, viewModel.savedPostsState)
         }
     }
 }

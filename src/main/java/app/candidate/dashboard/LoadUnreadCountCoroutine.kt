@@ -1,23 +1,23 @@
 package app.candidate.dashboard
 
-import app.core.state.postError
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadUnreadCountCoroutine(val viewModel: DashboardViewModel) {
+class LoadUnreadCountCoroutine(val viewModel: CandidateHomeViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val countHolder = y_2()
+            val countHolder = Ref.IntRef()
             withContext(Dispatchers.IO) { FetchUnreadCountCoroutine(countHolder, viewModel).invoke(this) }
-            val state = viewModel.unreadCountState
-            val count = countHolder.a
+            val state = viewModel.notificationsState
+            val count = countHolder.element
             state.value = UIState(false, data = count)
         } catch (e: Throwable) {
-            postError(e, viewModel.unreadCountState)
+            handleError(e, viewModel.notificationsState)
         }
     }
 }

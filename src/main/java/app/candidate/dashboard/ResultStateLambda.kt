@@ -4,7 +4,7 @@ import com.lordazo.features.core.domain.model.UIState
 
 // mode 0 sets the saved jobs page, any other mode replaces the saved jobs list
 class ResultStateLambda(
-    val viewModel: DashboardViewModel,
+    val viewModel: CandidateHomeViewModel,
     val mode: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -15,7 +15,7 @@ class ResultStateLambda(
             }
             else -> {
                 val list = value as List<*>
-                viewModel.savedJobsState.value = UIState(data = list)
+                viewModel.savedPostsState.value = UIState(data = list)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.candidate.dashboard
 
 import com.lordazo.features.candidatecore.domain.model.JobPostRequest
-import kotlin.jvm.internal.A_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class SaveJobPostCoroutine(
-    val result: A_2,
-    val viewModel: DashboardViewModel,
+    val result: Ref.ObjectRef<Any?>,
+    val viewModel: CandidateHomeViewModel,
     val request: JobPostRequest
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        result.a = viewModel.saveJobPostUseCase.invoke(request)
+        result.element = viewModel.saveJobPostsUseCase.invoke(request)
     }
 }
