@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Moves the pager to [page]. */
 class AnimateToIndexAction(
-    val pagerState: app.compose.helpers.F_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val page: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Unlike AnimateToPageAction, the page here is fixed when the action is built.
-        app.compose.helpers.F_2.s(pagerState, page)
+        pagerState.animateScrollToPage(page)
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Moves the pager to the page held in [targetPage]. */
 class AnimateToPageAction(
-    val pagerState: app.compose.helpers.F_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val targetPage: Ref.IntRef,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // targetPage is read when this runs, so writes to it made after construction still apply.
-        app.compose.helpers.F_2.s(pagerState, targetPage.element)
+        pagerState.animateScrollToPage(targetPage.element)
     }
 }

@@ -8,8 +8,8 @@ class HeaderSetterCoroutine(
     val headerState: MutableState<String>
 ) {
     suspend fun run() {
-        // The header is set before the repository call, so it appears while c() runs.
+        // The header is set before the repository call, so it appears while show() runs.
         headerState.value = "ProfileHeader"
-        repository.c()
+        repository.show()
     }
 }

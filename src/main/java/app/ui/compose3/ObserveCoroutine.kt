@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * The scope argument is unused. The body only calls dataSource.c().
+ * The scope argument is unused. The body only calls dataSource.show().
  */
 class ObserveCoroutine(
     private val dataSource: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        dataSource.c()
+        dataSource.show()
     }
 }
