@@ -1,11 +1,11 @@
 package app.ui.dialog
 
-import S3.O_2
+import androidx.navigation.NavOptionsBuilder
 
-class SetFlagAction(val enabled: Boolean) : (O_2) -> Unit {
+class SetFlagAction(val enabled: Boolean) : (NavOptionsBuilder) -> Unit {
 
-    override fun invoke(builder: O_2) {
-        // A false flag leaves the builder's b unchanged; b is never cleared here.
-        if (enabled) builder.b = true
+    override fun invoke(builder: NavOptionsBuilder) {
+        // A false flag leaves the builder's launchSingleTop unchanged; it is never cleared here.
+        if (enabled) builder.launchSingleTop = true
     }
 }

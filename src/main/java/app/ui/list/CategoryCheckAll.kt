@@ -1,9 +1,9 @@
 package app.ui.list
 
 import com.lordazo.features.candidatecore.domain.model.JobCategory
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
-class CategoryCheckAll(val categories: MutableValue<List<JobCategory>>, val category: JobCategory) : (Boolean) -> Unit {
+class CategoryCheckAll(val categories: MutableState<List<JobCategory>>, val category: JobCategory) : (Boolean) -> Unit {
 
     override fun invoke(checked: Boolean) {
 

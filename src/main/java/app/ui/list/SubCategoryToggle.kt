@@ -1,10 +1,10 @@
 package app.ui.list
 
 import com.lordazo.features.candidatecore.domain.model.JobCategory
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 class SubCategoryToggle(
-    val categories: MutableValue<List<JobCategory>>,
+    val categories: MutableState<List<JobCategory>>,
     val category: JobCategory,
     val subCategory: JobCategory.JobSubCategory
 ) : (Boolean) -> Unit {
