@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import composition.IntStateHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * does the same thing, so kind never changes behaviour here.
  */
 public final class IntStateSetter implements Function1 {
-    public final IntStateHolder $state;
+    public final MutableIntState $state;
     public final int kind;
 
-    public IntStateSetter(IntStateHolder intStateHolder, int i2) {
+    public IntStateSetter(MutableIntState intStateHolder, int i2) {
         this.kind = i2;
         this.$state = intStateHolder;
     }
@@ -26,95 +26,95 @@ public final class IntStateSetter implements Function1 {
             case 0:
                 // obj must be an Integer, or the cast throws ClassCastException before the state
                 // is touched.
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 1:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 2:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 3:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 4:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 5:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 6:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 7:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 8:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 9:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 10:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 11:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 12:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 13:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 14:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 15:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 16:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 17:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 18:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 19:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 20:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 21:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 22:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 23:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 24:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 25:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 26:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 27:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 28:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 28 lands here and still sets the state.
             default:
-                this.$state.setInt((Integer) obj);
+                this.$state.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -2,11 +2,11 @@ package app.ui.callbacks2;
 
 import androidx.compose.runtime.MutableState;
 
-import activity.BackHandlerCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BackPressCallback extends BackHandlerCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final MutableState handler;
 
     public BackPressCallback(MutableState handler) {
@@ -15,7 +15,7 @@ public final class BackPressCallback extends BackHandlerCallback {
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void handleOnBackPressed() {
         ((Function0) this.handler.getValue()).invoke();
     }
 }

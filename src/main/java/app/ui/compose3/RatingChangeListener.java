@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.widget.RatingBar;
 

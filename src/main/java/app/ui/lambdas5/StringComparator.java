@@ -2,10 +2,10 @@ package app.ui.lambdas5;
 
 import java.util.Comparator;
 
-import app.util.AppComposablesKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Compares Strings through compareNullable. Variants 0 and 1 are identical; any other variant
+ * Compares Strings through compareValues. Variants 0 and 1 are identical; any other variant
  * swaps the arguments, reversing the order.
  */
 public final class StringComparator implements Comparator {
@@ -22,15 +22,15 @@ public final class StringComparator implements Comparator {
                 // Non-String arguments throw ClassCastException.
                 String first = (String) a;
                 String second = (String) b;
-                return AppComposablesKt.compareNullable(first, second);
+                return ComparisonsKt.compareValues(first, second);
             case 1:
                 String one = (String) a;
                 String two = (String) b;
-                return AppComposablesKt.compareNullable(one, two);
+                return ComparisonsKt.compareValues(one, two);
             default:
                 String valueB = (String) b;
                 String valueA = (String) a;
-                return AppComposablesKt.compareNullable(valueB, valueA);
+                return ComparisonsKt.compareValues(valueB, valueA);
         }
     }
 }
