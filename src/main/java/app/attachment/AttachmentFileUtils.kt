@@ -24,6 +24,10 @@ object AttachmentFileUtils {
 
     private val imageExtensions = setOf("jpg", "jpeg", "png")
 
+    /** The options that picked images are decoded with (default decoding: full size, ARGB_8888). */
+    @JvmField
+    val bitmapOptions = BitmapFactory.Options()
+
     /** The whole file as Base64 text, with the android.util.Base64 flags given. */
     @JvmStatic
     fun encodeFileToBase64(file: File, flags: Int): String = Base64.encodeToString(file.readBytes(), flags)
@@ -85,7 +89,7 @@ object AttachmentFileUtils {
                 ?: uri.lastPathSegment?.substringAfterLast('.', "")
                 ?: "").lowercase(Locale.ROOT)
             if (extension in imageExtensions) {
-                val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bitmapOptions) }
                     ?: throw IllegalStateException("unreadable image")
                 val file = createCacheFile(context, name, ".jpg")
                 file.writeBytes(compressToSize(bitmap, maxFileSizeKB))

@@ -19,7 +19,7 @@ import app.types.PhoneField;
  * Coroutine body that writes a chosen dialling prefix into the profile, then hands that same
  * profile to onUpdated.
  */
-public final class PhonePrefixUpdate extends SuspendLambda implements Function2 {
+public final class PhonePrefixUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String prefix;
     public final PhoneField phoneType;
     public final CandidateProfile profile;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Refreshes pages from the captured map's keys in a single step and never returns
  * COROUTINE_SUSPENDED.
  */
-public final class PagesSyncCoroutine extends SuspendLambda implements Function2 {
+public final class PagesSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $pages;
     public final HomeCallbacks this$0;
 

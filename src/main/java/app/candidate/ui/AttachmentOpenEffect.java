@@ -13,7 +13,7 @@ import navigation.ApplicationViewModelHolder;
  * Suspend block that hands the captured attachment to the holder's route navigator each time it
  * runs. It always finishes with Unit and never suspends.
  */
-public final class AttachmentOpenEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AttachmentOpenEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationViewModelHolder holder;
     public final Attachment attachment;
 

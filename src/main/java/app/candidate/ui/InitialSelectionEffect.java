@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that, when query is empty, passes the first element of items to onSelect along
  * with the captured key, tag and index. In every other case it does nothing.
  */
-public final class InitialSelectionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InitialSelectionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final List items;
     public final SearchOrAnswerAction onSelect;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Matches InitialSelectionEffect step for step. When query is empty and items is non-empty, the
  * first element goes to onSelect with the captured key, tag and index.
  */
-public final class InitialSelectionFallbackEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InitialSelectionFallbackEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final List items;
     public final SearchOrAnswerAction onSelect;

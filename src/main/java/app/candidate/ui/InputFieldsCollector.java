@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * For each entry in sections, appends input.getFieldList() as one element to the list held by
  * fieldsState, writing the list back each time.
  */
-public final class InputFieldsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InputFieldsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final List sections;
     public final CandidateApplicationManagement.Section.SubSection.SubSectionItem.Input input;
     public final androidx.compose.runtime.MutableState fieldsState;
@@ -39,7 +39,7 @@ public final class InputFieldsCollector extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Appends the input's field list once per entry
         for (Map map : (List<Map>) this.sections) {
             // Each element must be a Map, or the loop throws ClassCastException. The map itself is
@@ -48,7 +48,7 @@ public final class InputFieldsCollector extends kotlin.coroutines.jvm.internal.S
             androidx.compose.runtime.MutableState mutableState = this.fieldsState;
             // The state is read again on every pass, so each append builds on the list written by
             // the previous one.
-            ArrayList listB0 = zg.p_2.B0((Collection) (List) mutableState.getValue());
+            ArrayList listB0 = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) (List) mutableState.getValue());
             listB0.add(this.input.getFieldList());
             mutableState.setValue(listB0);
         }

@@ -2,7 +2,7 @@ package app.candidate.ui;
 
 import app.appraisal.load.QuestionType;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

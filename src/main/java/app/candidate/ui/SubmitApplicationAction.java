@@ -2,7 +2,7 @@ package app.candidate.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import com.lordazo.features.candidateapplyjob.domain.model.CandidateApplicationManagement;
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication;
@@ -22,7 +22,7 @@ import navigation.ApplicationViewModelHolder;
  * application's sections and answers to the view model. Without one, it shows the message as an
  * error. Either way it then sets loadingState to false.
  */
-public final class SubmitApplicationAction extends SuspendLambda implements Function2 {
+public final class SubmitApplicationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JobApplication application;
     public final ApplicationViewModelHolder holder;
     public final String message;
@@ -50,7 +50,7 @@ public final class SubmitApplicationAction extends SuspendLambda implements Func
 
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState loadingState = this.loadingState;
         // When loadingState is already false the whole block is skipped, so running this again
         // after it finished changes nothing.

@@ -1,6 +1,6 @@
 package app.jobdetail.ui;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import com.skydoves.balloon.internals.a_2;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls the balloon's invoke once. It always returns Unit and never the
  * suspended marker.
  */
-public final class BalloonInvokeSuspend extends SuspendLambda implements Function2 {
+public final class BalloonInvokeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final a_2 balloon;
 
     public BalloonInvokeSuspend(a_2 actionDispatcher, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class BalloonInvokeSuspend extends SuspendLambda implements Functio
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the resume value before invoke, so a failed resume stops here without touching
         // the balloon.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.balloon.invoke();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.jobs.ui;
 
 import kotlin.enums.EnumEntries;
 
-import I5.AppHelpers;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ListMode {
     CATEGORIES,
@@ -11,7 +11,7 @@ public enum ListMode {
     /**
      * Built once from values(). getEntries returns this same instance on every call.
      */
-    private static final EnumEntries<ListMode> $ENTRIES = AppHelpers.enumEntries(values());
+    private static final EnumEntries<ListMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ListMode> getEntries() {
         return $ENTRIES;

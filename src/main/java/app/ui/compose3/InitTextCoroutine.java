@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
-import app.compose.runtime.MutableState;
-import app.ui.calendar.WalletUiHelpers;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Sets the title to its initial value while it is still empty, and the subtitle when one is given.
-public final class InitTextCoroutine extends SuspendLambda implements Function2 {
+public final class InitTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String initialTitle;
     public final String initialSubtitle;
     public final MutableState titleState;
@@ -41,7 +41,7 @@ public final class InitTextCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Only an empty title is replaced, so a non-empty title is kept if this runs again. The
         // state must hold a non-null String.
         if (((String)this.titleState.getValue()).length() == 0) {

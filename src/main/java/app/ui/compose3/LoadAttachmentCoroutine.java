@@ -1,8 +1,8 @@
 package app.ui.compose3;
 
 import app.attachment.AttachmentFileUtils;
-import app.compose.runtime.MutableState;
-import app.ui.calendar.WalletUiHelpers;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Builds an attachment from the uri; on failure stores an error message and raises both flags.
-public final class LoadAttachmentCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAttachmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final MutableState attachmentState;
@@ -54,7 +54,7 @@ public final class LoadAttachmentCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         BitmapFactory.Options decodeOptions = AttachmentFileUtils.bitmapOptions;
         // A null result is the only failure signal. The name argument is null and 12 is passed
         // through as given.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that runs the reset action once when the visible flag is set, then clears the flag.
  */
-public final class ResetFlagContinuation extends SuspendLambda implements Function2 {
+public final class ResetFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetAction action;
     public final MutableState visibleState;
 

@@ -2,13 +2,13 @@ package app.ui.listsection;
 
 import app.candidate.ui2.ActionInvoker;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import suspend.SuspendLambda;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import scopes.CoroutineScope;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that calls onDismiss once when it runs, but only if visible was true when this
  * lambda was built.
  */
-public final class SuspendDismissAction extends SuspendLambda implements Function2 {
+public final class SuspendDismissAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean visible;
    public final ActionInvoker onDismiss;
 
@@ -46,7 +46,7 @@ public final class SuspendDismissAction extends SuspendLambda implements Functio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown first; the body has no suspension point, so it finishes in one
       // step.
-      WalletUiHelpers.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       if (this.visible) {
          this.onDismiss.invoke();
       }

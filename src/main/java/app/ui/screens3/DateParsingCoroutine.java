@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import app.ui.dialog.DateTimeUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that reports a parsed date to the dialog's onDateSelected callback.
  */
-public final class DateParsingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DateParsingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String date1;
     public final String date2;
     public final DatePickerDialogState holder;
@@ -46,7 +46,7 @@ public final class DateParsingCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any parsing.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing is reported unless both strings are non-null; only date1 is parsed, and date2
         // serves only as a gate.
         if (this.date1 != null && this.date2 != null) {

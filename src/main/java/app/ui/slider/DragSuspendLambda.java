@@ -4,7 +4,7 @@ import coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import lambdas.SuspendLambda;
 import geometry.Offset;
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -32,7 +32,7 @@ implements Function3 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(object);
+        ResultKt.throwOnFailure(object);
         long l = this.position;
         SliderState sliderState = this.state;
         // In RTL, x is mirrored against widthPx. Example: width 300, x 100 and rawOffset 50 give
