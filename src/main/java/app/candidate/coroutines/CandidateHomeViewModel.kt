@@ -1,8 +1,6 @@
 package app.candidate.coroutines
 
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
@@ -10,6 +8,8 @@ import com.lordazo.features.candidatecore.domain.CandidateGetJobPostsUseCase
 import com.lordazo.features.candidatecore.domain.CandidateGetJobSubCategoriesUseCase
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
 import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCase
+import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.candidatehome.domain.CandidateGetCarouselsUseCase
 import com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalClicksUseCase
 import com.lordazo.features.candidatehome.domain.CandidateUpdateCarouselTotalViewsUseCase
@@ -33,23 +33,26 @@ class CandidateHomeViewModel(
     val candidateSaveJobPostUseCase: CandidateSaveJobPostUseCase,
     val candidateGetProfileUseCase: CandidateGetProfileUseCase
 ) : ViewModel() {
-    public var carouselsState: UIState<Any> by mutableStateOf(UIState<Any>())
+    public var carouselsState = mutableStateOf(UIState<Any?>())
         private set
 
-    public var categoriesState: UIState<Any> by mutableStateOf(UIState<Any>())
+    public var categoriesState = mutableStateOf(UIState<Any?>())
         private set
 
-    public var jobPostsState: UIState<Any> by mutableStateOf(UIState<Any>())
+    public var jobPostsState = mutableStateOf(UIState<Any?>())
         private set
 
-    public var profileState: UIState<Any> by mutableStateOf(UIState<Any>())
+    public var profileState = mutableStateOf(UIState<CandidateProfile?>())
         private set
 
     // Uses a different snapshot policy from the other states.
-    public var searchState: UIState<Any> by mutableStateOf(UIState<Any>(), androidx.compose.runtime.neverEqualPolicy())
+    public var searchState = mutableStateOf(UIState<Map<SortOrder, List<Job>>>(), androidx.compose.runtime.neverEqualPolicy())
         private set
 
-    public var savedJobsState: UIState<Any> by mutableStateOf(UIState<Any>())
+    public var savedJobsState = mutableStateOf(UIState<Job?>())
+        private set
+
+    public var unreadNotificationsCountState = mutableStateOf(UIState<Int>())
         private set
 
     /**
@@ -67,18 +70,18 @@ class CandidateHomeViewModel(
      */
     fun updateCarouselTotalClicks(carouselId: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            UpdateCarouselClicksAction(carouselId, this@CandidateHomeViewModel).run()
+            UpdateCarouselClicksContinuation(carouselId, this@CandidateHomeViewModel).invoke()
         }
     }
 
-    fun search(category: JobListKey, query: String, filter: String): kotlin.Unit {
+    fun search(category: SortOrder, query: String, filter: String): kotlin.Unit {
         // Replaced before the coroutine is launched, so readers see the new state as soon as
         // search returns.
-        this.searchState = UIState(true)
+        this.searchState.value = UIState(true)
         // Each call starts its own coroutine and earlier searches keep running, so overlapping
         // searches may finish in any order.
         viewModelScope.launch(Dispatchers.Main) {
-            ContentLambdaFactory(this@CandidateHomeViewModel, category, query, filter).run()
+            ReloadJobCountContinuation(this@CandidateHomeViewModel, category, query, filter).invoke()
         }
         return kotlin.Unit
     }

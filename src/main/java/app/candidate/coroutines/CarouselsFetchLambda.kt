@@ -7,7 +7,7 @@ class CarouselsFetchLambda(
     private val viewModel: CandidateHomeViewModel
 ) {
     suspend fun invokeSuspend(): Any? {
-        val useCase = viewModel.getCarouselsUseCase
+        val useCase = viewModel.candidateGetCarouselsUseCase
         val ref = carouselsRef
 
         val carousels = useCase.invoke()

@@ -1,6 +1,6 @@
 package app.candidate.coroutines
 
-import app.errors.setErrorState
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,10 +23,10 @@ class CarouselsLoadLambda(
                 // carouselsState.
                 viewModel.carouselsState.value = UIState(false, data = dataRef.element)
             } catch (e: Throwable) {
-                setErrorState(e, viewModel.carouselsState)
+                handleError(e, viewModel.carouselsState)
             }
         } catch (e: Throwable) {
-            setErrorState(e, viewModel.carouselsState)
+            handleError(e, viewModel.carouselsState)
         }
     }
 }

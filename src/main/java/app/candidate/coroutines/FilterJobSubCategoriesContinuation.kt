@@ -2,7 +2,7 @@ package app.candidate.coroutines
 
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.core.domain.model.UIState
-import errorhandling.handle
+import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -26,11 +26,11 @@ internal class FilterJobSubCategoriesContinuation(
                     viewModel.profileState.value.data?.jobCategoryIds.orEmpty()
                 return@filter listOfSelected.contains(subCategory.id)
             }.also { filtered ->
-                viewModel.sharedPrefs.setCandidateSelectedJobCategories(filtered)
+                viewModel.sharedPrefs.candidateSelectedJobCategories = filtered
             }
             viewModel.categoriesState.value = UIState(false, data = resultRef.element)
         } catch (e: Throwable) {
-            handle(e, viewModel.categoriesState)
+            handleError(e, viewModel.categoriesState)
         }
     }
 }

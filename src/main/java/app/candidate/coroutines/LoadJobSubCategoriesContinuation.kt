@@ -11,6 +11,6 @@ internal class LoadJobSubCategoriesContinuation(
     private val viewModel: CandidateHomeViewModel
 ) {
     suspend operator fun invoke() {
-        resultRef2.element = viewModel.getJobSubCategoriesUseCase()
+        resultRef2.element = viewModel.candidateGetJobSubCategoriesUseCase()
     }
 }

@@ -10,6 +10,6 @@ internal class LoadUnreadCountContinuation(
     private val viewModel: CandidateHomeViewModel
 ) {
     suspend operator fun invoke() {
-        countRef.element = viewModel.unreadNotificationsCountUseCase()
+        countRef.element = viewModel.getUnreadNotificationsCountUseCase()
     }
 }

@@ -1,7 +1,7 @@
 package app.candidate.coroutines
 
 import com.lordazo.features.core.domain.model.UIState
-import errorhandling.handle
+import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -23,7 +23,7 @@ internal class LoadUnreadCountStateContinuation(
                 data = countRef.element
             )
         } catch (e: Throwable) {
-            handle(e, viewModel.unreadNotificationsCountState)
+            handleError(e, viewModel.unreadNotificationsCountState)
         }
     }
 }

@@ -7,7 +7,7 @@ class ProfileFetchLambda(
     private val viewModel: CandidateHomeViewModel
 ) {
     suspend fun invokeSuspend(): Any? {
-        val useCase = viewModel.getProfileUseCase
+        val useCase = viewModel.candidateGetProfileUseCase
         val ref = profileRef
 
         val profile = useCase.invoke()

@@ -1,6 +1,6 @@
 package app.candidate.coroutines
 
-import app.errors.setErrorState
+import errors.handleError
 import app.network.HttpError
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.candidatecore.domain.model.JobCategory
@@ -62,6 +62,6 @@ class ProfileLoadLambda(
                 return
             }
         }
-        setErrorState(e, viewModel.profileState)
+        handleError(e, viewModel.profileState)
     }
 }

@@ -2,7 +2,7 @@ package app.candidate.coroutines
 
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.core.domain.model.UIState
-import errorhandling.handle
+import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -17,14 +17,14 @@ internal class ReloadJobCountContinuation(
         val freshJobs = Ref.ObjectRef<List<Job>>()
         try {
             withContext(Dispatchers.IO) {
-                LoadJobsContinuation(freshJobs, viewModel, categoryId, name).invoke()
+                JobPostsFetchLambda(freshJobs, viewModel, categoryId, name).invokeSuspend()
             }
             val currentMap = viewModel.searchState.value.data
             val newMap = currentMap.orEmpty().toMutableMap()
             newMap[key] = freshJobs.element
             viewModel.searchState.value = UIState(false, data = newMap)
         } catch (e: Throwable) {
-            handle(e, viewModel.searchState)
+            handleError(e, viewModel.searchState)
         }
     }
 }

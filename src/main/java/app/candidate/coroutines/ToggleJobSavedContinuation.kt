@@ -2,9 +2,10 @@ package app.candidate.coroutines
 
 import com.lordazo.features.candidatecore.domain.model.JobPostRequest
 import com.lordazo.features.core.domain.model.UIState
-import errorhandling.handle
+import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.lordazo.features.candidatecore.domain.model.Job
 import kotlin.jvm.internal.Ref
 
 internal class ToggleJobSavedContinuation(
@@ -14,7 +15,7 @@ internal class ToggleJobSavedContinuation(
     private val categoryId: String
 ) {
     suspend operator fun invoke() {
-        var isSaved: Boolean
+        var isSaved: Job
         try {
             // update saved job locally first to reflect what going on
             val currentMap = viewModel.searchState.value.data
@@ -28,14 +29,14 @@ internal class ToggleJobSavedContinuation(
             viewModel.searchState.value = viewModel.searchState.value.copy(data = newMap)
             // submit the save
             val request = JobPostRequest(jobId, categoryId)
-            val resultRef = Ref.ObjectRef<Boolean>()
+            val resultRef = Ref.ObjectRef<Job>()
             withContext(Dispatchers.IO) {
                 SaveJobPostContinuation(resultRef, viewModel, request).invoke()
             }
             isSaved = resultRef.element
             viewModel.savedJobsState.value = UIState(false, data = isSaved)
         } catch (e: Throwable) {
-            handle(e, viewModel.savedJobsState)
+            handleError(e, viewModel.savedJobsState)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class UpdateCarouselClicksContinuation(
 ) {
     suspend operator fun invoke() {
         try {
-            viewModel.updateCarouselClicksUseCase(
+            viewModel.candidateUpdateCarouselTotalClicksUseCase(
                 CarouselRequest(carouselId)
             )
         } catch (ex: Exception) {}
