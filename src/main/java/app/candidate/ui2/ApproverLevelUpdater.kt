@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.types.ApprovalAction
 import app.types.LeaveStatusFilter
-import app.util3.matchesIgnoreCase
+import app.ui.util2.ComposeAndroidUtils
 import com.lordazo.features.core.domain.model.ApproverLevel
 import com.lordazo.features.core.domain.model.Leave
 
@@ -69,7 +69,7 @@ class ApproverLevelUpdater(
                                 },
                             )
                         }
-                    expanded = false
+                    isExpanded = false
                     managers =
                         managers
                             .map { manager ->
@@ -88,7 +88,7 @@ class ApproverLevelUpdater(
         levelsState.value = approverLevels
 
         // The status is compared case-insensitively.
-        if (leave.status.matchesIgnoreCase("pending cancellation") ||
+        if (ComposeAndroidUtils.matchesIgnoreCase(leave.status, "pending cancellation") ||
             leave.status.equals(LeaveStatusFilter.CANCELED.value, ignoreCase = true)
         ) {
             val approvedDetailsCancellation = leave.approvedDetailsCancellation
@@ -111,7 +111,7 @@ class ApproverLevelUpdater(
                                 context.getString(2131951815) + " $it"
                             }
 
-                        expanded = false
+                        isExpanded = false
                         // Rejection wins: any rejection clears pending for every manager in the
                         // level. No earlier level is consulted.
                         managers =
