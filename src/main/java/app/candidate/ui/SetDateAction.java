@@ -47,7 +47,7 @@ public final class SetDateAction implements Function0 {
                 // dateText must be non-null, because length() is called on it directly.
                 String input = this.dateText;
                 // Empty text falls back to today's date
-                LocalDate now = input.length() > 0 ? fe.d_2.n(input, null, 6).e() : LocalDate.now();
+                LocalDate now = input.length() > 0 ? dates.ParseLocalDateTimeKt.parseLocalDateTime(input).toLocalDate() : LocalDate.now();
                 // All four states are set before either callback runs, so the callback comes after
                 // the new values are in place.
                 this.dateState.setValue(now);
@@ -66,7 +66,7 @@ public final class SetDateAction implements Function0 {
             // Every mode other than 0 lands here and repeats mode 0's steps.
             default: {
                 String input2 = this.dateText;
-                LocalDate now2 = input2.length() > 0 ? fe.d_2.n(input2, null, 6).e() : LocalDate.now();
+                LocalDate now2 = input2.length() > 0 ? dates.ParseLocalDateTimeKt.parseLocalDateTime(input2).toLocalDate() : LocalDate.now();
                 this.dateState.setValue(now2);
                 this.textState.setValue(this.rawValue);
                 this.labelState.setValue(this.label);
