@@ -45,7 +45,7 @@ public final class PagesSyncCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only the map's keys reach refreshPages; the values are ignored.
         List list = zg.p_2.z0(((Map) this.$pages).keySet());
         this.this$0.refreshPages(list);

@@ -38,7 +38,7 @@ public final class AttachmentOpenEffect extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RouteNavigator routeNavigator = (RouteNavigator) this.holder.routeNavigator;
         routeNavigator.invoke(this.attachment);
         return Unit.INSTANCE;

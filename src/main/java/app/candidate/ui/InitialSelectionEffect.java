@@ -43,7 +43,7 @@ public final class InitialSelectionEffect extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Preselect the first item while nothing has been entered yet
         if (this.query.length() == 0) {
             List listSingletonList = this.items;
