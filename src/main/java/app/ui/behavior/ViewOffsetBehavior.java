@@ -6,11 +6,10 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.ui.util4.ViewOffsetUtil;
+import androidx.core.view.ViewCompat;
 
-import coordinator.CoordinatorBehaviorBase;
 
-public abstract class ViewOffsetBehavior extends CoordinatorBehaviorBase {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetHelper offsetHelper;
 
     @Override
@@ -35,8 +34,8 @@ public abstract class ViewOffsetBehavior extends CoordinatorBehaviorBase {
         View target = (View) current.view;
         // Shifts the view by minus its distance from the recorded layout position. For example,
         // top 120 with layoutTop 100 moves it up by 20.
-        ViewOffsetUtil.offsetTopAndBottom(0 - (target.getTop() - current.layoutTop), target);
-        ViewOffsetUtil.offsetLeftAndRight(0 - (target.getLeft() - current.layoutLeft), target);
+        ViewCompat.offsetTopAndBottom(target, 0 - (target.getTop() - current.layoutTop));
+        ViewCompat.offsetLeftAndRight(target, 0 - (target.getLeft() - current.layoutLeft));
 
         // Returning true tells CoordinatorLayout the child has already been laid out here.
         return true;
@@ -48,6 +47,6 @@ public abstract class ViewOffsetBehavior extends CoordinatorBehaviorBase {
     public void performLayout(CoordinatorLayout parent,
                                  View child,
                                  int layoutDirection) {
-        parent.q(layoutDirection, child);
+        parent.onLayoutChild(child, layoutDirection);
     }
 }
