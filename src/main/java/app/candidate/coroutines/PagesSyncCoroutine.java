@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Refreshes pages from the captured map's keys in a single step and never returns
  * COROUTINE_SUSPENDED.
  */
-public final class PagesSyncCoroutine extends SuspendLambda implements Function2 {
+public final class PagesSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $pages;
     public final HomeCallbacks this$0;
 
@@ -45,7 +45,7 @@ public final class PagesSyncCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only the map's keys reach refreshPages; the values are ignored.
         List list = zg.p_2.z0(((Map) this.$pages).keySet());
         this.this$0.refreshPages(list);
