@@ -15,7 +15,7 @@ class EnterPinCodeToSignUpAction(
     val compulsoryEditableFields: Array<StaffProfile.CompulsoryEditableField>?,
     val setAssignmentPeriod: Boolean,
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("clientTemplateId", this.clientTemplateId)
         result.putString("url", this.url)
@@ -25,7 +25,7 @@ class EnterPinCodeToSignUpAction(
         return result
     }
 
-    override fun getActionId(): Int = 2131361865
+    override val actionId: Int get() = 2131361865
 
 
     /**

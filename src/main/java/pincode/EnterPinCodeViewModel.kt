@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.PinCodeValidate
 import com.lordazo.features.core.domain.model.State
-import util.setDefaultState
+import app.util5.setDefaultState
 
 class EnterPinCodeViewModel constructor(
     val authUseCase: AuthUseCase,

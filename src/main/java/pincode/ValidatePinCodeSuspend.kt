@@ -1,7 +1,7 @@
 package pincode
 
 import com.lordazo.features.core.domain.model.State
-import errors.postError
+import errors.handleError
 
 /**
  * Posts Loading first, then either Success with the result or any thrown error through postError.
@@ -13,6 +13,6 @@ internal suspend fun validatePinCode(vm: EnterPinCodeViewModel, pin: String) {
         val result = vm.authUseCase.getValidatePinCode(pin)
         vm.uiState.postValue(State.Success(result))
     } catch (exception: Throwable) {
-        exception.postError(vm.uiState)
+        exception.handleError(vm.uiState)
     }
 }

@@ -7,7 +7,7 @@ import com.lordazo.features.auth.domain.ResetManagerPasswordUseCase
 import com.lordazo.features.auth.domain.ResetStaffPasswordUseCase
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.staffprofile.domain.StaffUpdateProfileUseCase
-import app.util5.StringHelpers
+import app.util5.setDefaultState
 
 /**
  * Holds one LiveData per operation: password reset and profile update each post only to their own
@@ -28,7 +28,7 @@ class AccountSettingsViewModel(
      * post to them.
      */
     init {
-        StringHelpers.setDefaultState(passwordResetState)
-        StringHelpers.setDefaultState(profileUpdateState)
+        passwordResetState.setDefaultState()
+        profileUpdateState.setDefaultState()
     }
 }

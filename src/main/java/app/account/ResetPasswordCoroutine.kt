@@ -9,7 +9,7 @@ import errors.ErrorHandler
  */
 internal suspend fun AccountSettingsViewModel.resetPasswordCoroutine(
     role: String,
-    credentials: Map<String, Any>
+    credentials: Map<String, String>
 ) {
     val state = passwordResetState
     state.postValue(State.Loading())

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun AccountSettingsViewModel.resetPasswordLauncher(
     role: String,
-    credentials: Map<String, Any>
+    credentials: Map<String, String>
 ) {
     // State updates inside use postValue, which LiveData allows from this background thread.
     withContext(Dispatchers.IO) {

@@ -1,12 +1,13 @@
 package app.profile
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util5.setDefaultState
 import com.lordazo.features.auth.domain.LogoutUseCase
 import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
 import com.lordazo.features.candidatecore.domain.model.CandidateRequest
+import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.managercore.domain.ManagerUpdateProfileUseCase
 import com.lordazo.features.managercore.domain.model.ManagerRequest
 import com.lordazo.features.staffprofile.domain.StaffUpdateProfileUseCase
@@ -16,18 +17,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProfileViewModel(
-    private val logoutUseCase: LogoutUseCase,
-    private val staffUpdateProfileUseCase: StaffUpdateProfileUseCase,
-    private val managerUpdateProfileUseCase: ManagerUpdateProfileUseCase,
-    private val candidateUpdateProfileUseCase: CandidateUpdateProfileUseCase,
+    val logoutUseCase: LogoutUseCase,
+    val staffUpdateUseCase: StaffUpdateProfileUseCase,
+    val managerUpdateUseCase: ManagerUpdateProfileUseCase,
+    val candidateUpdateUseCase: CandidateUpdateProfileUseCase,
 ) : ViewModel() {
     /**
      * All three states start from setDefaultState, the same value that resetStates restores them
      * to.
      */
-    val loading = H_2<Any>().also { it.setDefaultState() }
-    val error = H_2<Any>().also { it.setDefaultState() }
-    val success = H_2<Any>().also { it.setDefaultState() }
+    val loading = MutableLiveData<State<Any>>().also { it.setDefaultState() }
+    val error = MutableLiveData<State<Any>>().also { it.setDefaultState() }
+    val success = MutableLiveData<State<Any>>().also { it.setDefaultState() }
 
     fun resetStates() {
         loading.setDefaultState()
@@ -43,18 +44,18 @@ class ProfileViewModel(
     ) {
         // Tied to viewModelScope, so the update is cancelled when this view model is cleared.
         viewModelScope.launch {
-            // Runs on Dispatchers.IO with UpdateProfileCoroutine added to the context. It gets
+            // Runs updateProfile on Dispatchers.IO. It gets
             // this view model and all three requests, any of which may be null.
             withContext(
-                Dispatchers.IO,
-                UpdateProfileCoroutine(
+                Dispatchers.IO) {
+                updateProfile(
                     fileType,
                     this@ProfileViewModel,
                     associateRequest,
                     managerUpdateRequest,
                     candidateUpdateRequest
                 )
-            )
+            }
         }
     }
 

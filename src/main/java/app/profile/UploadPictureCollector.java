@@ -1,4 +1,4 @@
-package app.profile
+package app.profile;
 
 import com.lordazo.R;
 

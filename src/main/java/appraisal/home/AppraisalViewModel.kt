@@ -10,6 +10,8 @@ import com.lordazo.features.appraisal.domain.model.Appraisal
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.core.domain.model.UnreadItem
+import app.types.ProbationStatus
+import app.types.ReviewType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

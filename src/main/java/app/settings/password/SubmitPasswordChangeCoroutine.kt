@@ -30,12 +30,12 @@ internal class SubmitPasswordChangeCoroutine(
             }
 
             // Store the new password locally
-            sharedPrefs.setCurrentPassword(request.newPassword ?: "")
+            sharedPrefs.currentPassword = request.newPassword ?: ""
 
             // Publish the response message in the UI state
-            viewModel.submitState.value = UIState(false, message = resultHolder.element)
+            viewModel.resetState.value = UIState(false, data = resultHolder.element)
         } catch (e: Throwable) {
-            ErrorHandler.handleError(e, viewModel.submitState)
+            ErrorHandler.handleError(e, viewModel.resetState)
         }
     }
 }

@@ -22,13 +22,13 @@ public final class UIStateReset implements Function0 {
    public Object invoke() {
       switch(this.id) {
       case 0:
-         this.viewModel.decryptPayslipState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+         this.viewModel.decryptPayslipState.setValue(new UIState<>(false, false, false, null, 0, null));
          break;
       case 1:
-         this.viewModel.assignmentSettingsState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+         this.viewModel.assignmentSettingsState.setValue(new UIState<>(false, false, false, null, 0, null));
          break;
       default:
-         this.viewModel.resetState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+         this.viewModel.resetState.setValue(new UIState<>(false, false, false, null, 0, null));
       }
 
       return Unit.INSTANCE;
