@@ -2,7 +2,7 @@ package app.profile;
 
 import com.lordazo.R;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 import app.util5.StringHelpers;
 
 import androidx.navigation.NavDestination;
@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class UploadPictureCollector extends SuspendLambda implements Function2 {
+public final class UploadPictureCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadPictureFragment fragment;
 
     public UploadPictureCollector(UploadPictureFragment uploadPictureFragment, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class UploadPictureCollector extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Must run first: a failed result from the previous step is rethrown before any navigation
         // is attempted.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Lazy navControllerLazy = this.fragment.lazyDialogDelegate;
         // A null value means there is nothing to navigate with, and the call just returns Unit.
         NavController navController = (NavController) navControllerLazy.getValue();

@@ -2,7 +2,7 @@ package staffprofile.ui;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Keep constant order stable; ordinals and getEntries order follow declaration.

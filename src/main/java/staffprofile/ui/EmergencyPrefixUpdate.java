@@ -1,14 +1,14 @@
 package staffprofile.ui;
 
 import app.types.PhoneField;
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import coroutinecore.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Writes an emergency-contact number prefix into the profile, then reports the same profile
  * through onUpdated.
  */
-public final class EmergencyPrefixUpdate extends SuspendLambda implements Function2 {
+public final class EmergencyPrefixUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String prefix;
    public final PhoneField phoneType;
    public final StaffProfile profile;
@@ -54,7 +54,7 @@ public final class EmergencyPrefixUpdate extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      WalletUiHelpers.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       String prefix = this.prefix;
       // A null prefix leaves the profile untouched and skips onUpdated.
       if (prefix != null) {

@@ -1,14 +1,14 @@
 package staffprofile.ui;
 
 import app.types.PhoneField;
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
-import suspension.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that applies a chosen dial prefix to the profile and then reports the profile
  * through $onUpdate. create copies all captured values into a new instance for each run.
  */
-public final class PhonePrefixUpdate extends SuspendLambda implements Function2 {
+public final class PhonePrefixUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $prefix;
     public final PhoneField $phoneType;
     public final StaffProfile $profile;
@@ -46,7 +46,7 @@ public final class PhonePrefixUpdate extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before any profile change, so if it throws, the profile is left untouched.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null prefix does nothing: the profile is unchanged and $onUpdate is not called.
         if (this.$prefix != null) {
             if (this.$phoneType == PhoneField.PHONE_NUMBER) {

@@ -13,7 +13,7 @@ import com.lordazo.features.core.domain.model.UIState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -56,7 +56,7 @@ public final class SubmitQuestionnaireCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the resume value before any work, so nothing is reloaded if it is not accepted.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // When the flag is already false, this step is skipped and only the reset below runs.
         if (this.$submitting$delegate.getValue()) {
             String activeId = this.$answers.getActiveId();

@@ -2,7 +2,7 @@ package app.settings.password;
 
 import app.navigation.SettingsActionHandler;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import com.lordazo.features.settings.domain.model.PayslipDecryptRequest;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend body with arity 2 (scope, continuation) that sends at most one decrypt request.
  */
-public final class PayslipDecryptCoroutine extends SuspendLambda implements Function2 {
+public final class PayslipDecryptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String password;
    public final boolean isDecrypted;
    public final SettingsActionHandler onDecrypt;
@@ -44,7 +44,7 @@ public final class PayslipDecryptCoroutine extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown before any request is built.
-      WalletUiHelpers.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       // Requests decryption only once a password is entered and nothing is decrypted yet.
       if (this.password.length() > 0 && !this.isDecrypted) {
          // Nothing here suspends, so the body always finishes in one step and returns Unit.

@@ -2,13 +2,13 @@ package app.training.course;
 
 import android.content.Context;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.stafftraining.domain.Course;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Effect coroutine that shows the course dialog when the show flag is set and a course is present,
  * then clears the flag.
  */
-public final class CourseDialogCoroutine extends SuspendLambda implements Function2 {
+public final class CourseDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Course $course;
     public final CourseLoadState $viewModel;
     public final Context $context;
@@ -51,7 +51,7 @@ public final class CourseDialogCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.$showDialog$delegate;
         // Both conditions are needed. With a null course the dialog is skipped, but the flag is
         // still cleared below.

@@ -1,9 +1,9 @@
 package app.training.course;
 
 import app.candidate.ui2.ActionInvoker;
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs the held action once. It contains no suspension point, so it finishes
  * on its first resume.
  */
-public final class RefreshCoursesCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoursesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionInvoker $viewModel;
 
     public RefreshCoursesCoroutine(ActionInvoker actionInvoker, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class RefreshCoursesCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value is checked first, and the action is reached only if this call returns
         // normally.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$viewModel.invoke();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.training.pager;
 
 import android.webkit.WebView;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import com.lordazo.features.stafftraining.domain.Course;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the module's SCORM link into the web view and never suspends.
  */
-public final class ScormLinkLoader extends SuspendLambda implements Function2 {
+public final class ScormLinkLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WebView webView;
 
@@ -44,7 +44,7 @@ public final class ScormLinkLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any failure carried by the resumed value is raised here, before the web view is touched.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String scormLink = this.module.getScormLink();
         // Android requires WebView calls on the thread that owns the view, so the dispatcher
         // running this coroutine matters.

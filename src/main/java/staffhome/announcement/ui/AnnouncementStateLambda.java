@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Copies the acknowledgement flag, acknowledgement time and author from one captured Announcement
  * into three separate Compose states.
  */
-public final class AnnouncementStateLambda extends SuspendLambda implements Function2 {
+public final class AnnouncementStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $acknowledgedState;
     public final MutableState $acknowledgedTimeState;
     public final MutableState $authorState;

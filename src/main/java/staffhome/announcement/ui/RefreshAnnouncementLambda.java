@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs the refresh callback and then marks the announcement through the view
  * model with true.
  */
-public final class RefreshAnnouncementLambda extends SuspendLambda implements Function2 {
+public final class RefreshAnnouncementLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $announcementId;
     public final ActionInvoker $onRefresh;
     public final StaffViewModel $viewModel;
