@@ -1,7 +1,7 @@
 package app.form
 
 class FormFetcher(
-    private val holder: kotlin.jvm.internal.A_2,
+    private val holder: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     private val viewModel: FormsViewModel,
     private val formId: String,
     private val includeDrafts: Boolean,
@@ -11,6 +11,6 @@ class FormFetcher(
         val dao = viewModel.getFormUseCase
         // The fetched map is copied into a new one, so later edits do not touch the map returned
         // by the use case.
-        holder.a = zg.E_2.r(dao.invoke(formId, includeDrafts) as Map<*, *>)
+        holder.element = LinkedHashMap(dao.invoke(formId, includeDrafts) as Map<*, *>)
     }
 }

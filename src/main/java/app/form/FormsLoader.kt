@@ -1,6 +1,6 @@
 package app.form
 
-import app.errors.ErrorStates
+import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,14 +11,14 @@ class FormsLoader(
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         try {
-            val result = kotlin.jvm.internal.A_2(0)
+            val result = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             // This runs the loader on dispatcher Dispatchers.IO and waits for it. Any exception from the
             // use case is caught below and posted as the error state.
-            withContext(Dispatchers.IO, SubmissionsLoader(result, viewModel))
+            withContext(Dispatchers.IO) { SubmissionsLoader(result, viewModel).invoke(this) }
             // Success clears refreshing and stores the loaded submissions.
-            viewModel.submissionsState.setValue(UIState(false, data = result.a))
+            viewModel.submissionsState.value = UIState(false, data = result.element)
         } catch (th: Throwable) {
-            ErrorStates.postError(th, viewModel.submissionsState)
+            ErrorHandler.handleError(th, viewModel.submissionsState)
         }
     }
 }

@@ -8,6 +8,6 @@ suspend fun LoadFormsCoroutine(
     viewModel: RerouteViewModel,
     filterValue: ApprovalFilter?
 ) {
-    // A null filter passes null to the use case.
-    result.element = viewModel.getFormsUseCase(filterValue?.value)
+    // A null filter passes an empty query type to the use case.
+    result.element = viewModel.getFormsUseCase(filterValue?.value.orEmpty())
 }

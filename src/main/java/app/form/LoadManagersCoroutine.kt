@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Ref
 suspend fun LoadManagersCoroutine(
     result: Ref.ObjectRef<Any?>,
     viewModel: RerouteViewModel,
-    searchQuery: String?
+    searchQuery: String
 ) {
-    // searchQuery is passed as is, null included. Exceptions reach the caller.
+    // searchQuery is passed as is. Exceptions reach the caller.
     result.element = viewModel.getManagersUseCase.invoke(searchQuery)
 }

@@ -1,7 +1,7 @@
 package app.form
 
 class SubmissionsLoader(
-    private val result: kotlin.jvm.internal.A_2,
+    private val result: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     private val viewModel: FormsViewModel,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
@@ -9,6 +9,6 @@ class SubmissionsLoader(
         val useCase = viewModel.getFormSubmissionsUseCase
         // The result is written into the shared holder. FormsLoader reads it only after this block
         // has finished.
-        result.a = useCase.invoke()
+        result.element = useCase.invoke()
     }
 }

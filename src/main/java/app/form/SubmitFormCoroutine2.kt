@@ -24,7 +24,7 @@ suspend fun SubmitFormCoroutine2(
         // The fetch fills the result holder on the IO dispatcher. Everything below reads it after
         // the fetch returns.
         withContext(Dispatchers.IO) {
-            FormFetcher(result, viewModel, formMasterId, isNewForm)
+            FormFetcher(result, viewModel, formMasterId, isNewForm).invoke(this)
         }
 
         // start from a mutable copy of the current values in refreshSignal
@@ -97,7 +97,7 @@ suspend fun SubmitFormCoroutine2(
         viewModel.formSubmissionsState.value = UIState(true)
         // This launch is not awaited, and its failures are not caught by this try.
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            LoadItemsCoroutine(viewModel, rbacValue)
+            viewModel.loadItemsCoroutine(rbacValue)
         }
     } catch (e: Throwable) {
         ErrorHandler.handleError(e, viewModel.formState)

@@ -24,7 +24,7 @@ suspend fun UpdateStatusCoroutine(
         } else {
             // A null filter, or any unlisted filter, goes to peersState.
             val stateToUpdate = when (filterValue) {
-                ApprovalFilter.PENDING -> viewModel.approveState
+                ApprovalFilter.NEXT_APPROVERS -> viewModel.approveState
                 ApprovalFilter.REJECTED -> viewModel.rejectState
                 ApprovalFilter.APPROVED -> viewModel.submitState
                 else -> viewModel.peersState
@@ -39,7 +39,7 @@ suspend fun UpdateStatusCoroutine(
             ErrorHandler.handleError(e, viewModel.managersState)
         } else {
             val stateToUpdate = when (filterValue) {
-                ApprovalFilter.PENDING -> viewModel.approveState
+                ApprovalFilter.NEXT_APPROVERS -> viewModel.approveState
                 ApprovalFilter.REJECTED -> viewModel.rejectState
                 ApprovalFilter.APPROVED -> viewModel.submitState
                 else -> viewModel.peersState

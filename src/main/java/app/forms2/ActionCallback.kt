@@ -15,7 +15,7 @@ class ActionCallback(
         // which indexes managers directly, so an index outside the list throws
         // IndexOutOfBoundsException.
         val managerId = managers[which].id
-        val request = RerouteRequest(formIds = arrayListOf(formId), managerId = managerId, reason = reason)
+        val request = RerouteRequest(formIds = arrayListOf(formId), clientManagerId = managerId, reRouteReason = reason)
         // Loading is shown before reroute is called, and onSuccess runs as soon as reroute
         // returns, without waiting for a result.
         viewModel.rerouteFormState.value = UIState(isLoading = true)

@@ -1,19 +1,21 @@
 package app.forms2;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lordazo.features.core.domain.model.UIState;
 
 import app.attachment.SessionStore;
-import app.form.LoadPeersCoroutine;
+import app.form.LoadPeersCoroutineKt;
 import app.form.RerouteViewModel;
 import app.types.FormMode;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Loads submissions for one field, then, for non-staff sessions only, marks the form state and
  * starts loading peers.
  */
-public final class AddActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AddActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String actionLabel;
     public final String fieldKey;
     public final RerouteViewModel viewModel;
@@ -48,17 +50,17 @@ public final class AddActionCoroutine extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is true only when actionLabel equals the ADD mode value; a null actionLabel
         // throws here.
         this.viewModel.loadSubmissions(this.fieldKey, this.actionLabel.equals(FormMode.ADD.getValue()));
         // Staff sessions stop after loading submissions, so the state update and peer load run
         // only for other roles.
         if (!this.validator.isStaffRole()) {
-            this.viewModel.updateFormState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-            T2.a_2 viewModelScope = U_2.j(this.viewModel);
-            mi.f_2 defaultDispatcher = Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(viewModelScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPeersCoroutine(this.viewModel, null));
+            this.viewModel.updateFormState.setValue(new UIState(true, false, false, null, 0, null));
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.viewModel);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(viewModelScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoadPeersCoroutineKt.LoadPeersCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,4 @@
+package app.form
+
+/** The forms list names the forms view model FormsViewModel. */
+typealias FormsViewModel = RerouteViewModel

@@ -1,0 +1,156 @@
+package app.form
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.types.ApprovalFilter
+import com.lordazo.features.core.domain.GetManagersUseCase
+import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.core.domain.model.RerouteRequest
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.form.domain.ApproveRejectFormUseCase
+import com.lordazo.features.form.domain.GetFormSubmissionsUseCase
+import com.lordazo.features.form.domain.GetFormUseCase
+import com.lordazo.features.form.domain.GetFormsUseCase
+import com.lordazo.features.form.domain.RerouteFormUseCase
+import com.lordazo.features.form.domain.SubmitFormUseCase
+import com.lordazo.features.form.domain.UpdateFormUseCase
+import com.lordazo.features.managercore.domain.ManagerGetPeersUseCase
+import errors.ErrorHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The view model of the form screens: it loads a form and the values it is filled with, the
+ * approvers and peers it can go to, and submits, updates, approves, rejects and reroutes it. Each
+ * request has its own UIState; the coroutines of this package write them, and the screens read
+ * them. The states are fields, so the Java lambdas of the screens reach them as they are.
+ */
+class RerouteViewModel(
+    val approveRejectFormUseCase: ApproveRejectFormUseCase,
+    val getFormSubmissionsUseCase: GetFormSubmissionsUseCase,
+    val getFormsUseCase: GetFormsUseCase,
+    val getFormUseCase: GetFormUseCase,
+    val rerouteFormUseCase: RerouteFormUseCase,
+    val submitFormUseCase: SubmitFormUseCase,
+    val updateFormUseCase: UpdateFormUseCase,
+    val getManagersUseCase: GetManagersUseCase,
+    val managerGetPeersUseCase: ManagerGetPeersUseCase,
+    val getUnreadItemsUseCase: GetUnreadItemsUseCase,
+) : ViewModel() {
+
+    /** The form being filled in, as the server gives it (fields, approvers, answers). */
+    @JvmField
+    val formState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The managers that the form's rbac types allow as approvers. */
+    @JvmField
+    val formSubmissionsState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The peers of a manager, loaded for every role but Staff. */
+    @JvmField
+    val updateFormState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val formsState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val unreadState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val submitFormState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val rerouteFormState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The forms lists, one for each approval filter; new forms land in managersState. */
+    @JvmField
+    val managersState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val approveState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val rejectState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val submitState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    @JvmField
+    val peersState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The submissions of the forms list. */
+    @JvmField
+    val submissionsState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The body that submit and update send: the form's ids and its answers. */
+    @JvmField
+    val refreshSignal: MutableState<Map<String, Any>> = mutableStateOf(emptyMap())
+
+    /** Whether the session that opened the form is a manager's. */
+    @JvmField
+    val managerRole: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Replaces the body that submit and update send. */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshHandler(body: Map<String, Any?>) {
+        refreshSignal.value = body as Map<String, Any>
+    }
+
+    fun setManagerRole(isManager: Boolean) {
+        managerRole.value = isManager
+    }
+
+    /** Loads the form (a form master for a new one), then the managers that may approve it. */
+    fun loadSubmissions(formId: String, isNewForm: Boolean) {
+        formState.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            SubmitFormCoroutine2(this@RerouteViewModel, isNewForm, formId)
+        }
+    }
+
+    fun loadUnreadItems() {
+        viewModelScope.launch(Dispatchers.Main) {
+            loadUnreadItemsCoroutine()
+        }
+    }
+
+    /** Loads the forms of one approval filter into that filter's state. */
+    fun loadForms(isNewForm: Boolean, filter: ApprovalFilter?) {
+        viewModelScope.launch(Dispatchers.Main) {
+            UpdateStatusCoroutine(isNewForm, this@RerouteViewModel, filter)
+        }
+    }
+
+    fun submitForm() {
+        viewModelScope.launch(Dispatchers.Main) {
+            submitFormStateCoroutine()
+        }
+    }
+
+    fun updateForm() {
+        viewModelScope.launch(Dispatchers.Main) {
+            updateFormStateCoroutine()
+        }
+    }
+
+    fun approveRejectForm(submissionId: String, action: Boolean, remarks: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            approveRejectFormStateCoroutine(submissionId, action, remarks)
+        }
+    }
+
+    /** Sends the form to another manager; the caller has set rerouteFormState to loading. */
+    fun reroute(request: RerouteRequest) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val result = withContext(Dispatchers.IO) { rerouteFormUseCase.invoke(request) }
+                rerouteFormState.value = UIState(isLoading = false, data = result)
+            } catch (e: Throwable) {
+                ErrorHandler.handleError(e, rerouteFormState)
+            }
+        }
+    }
+}
