@@ -29,7 +29,7 @@ class SettingsActions(
                     6 -> AppLanguage.KOREAN.value
                     else -> AppLanguage.ENGLISH.value
                 }
-                viewModel.sharedPrefs.setLanguage(lang)
+                viewModel.sharedPrefs.language = lang
                 viewModel.unreadCount.intValue = index
             }
 
@@ -48,7 +48,7 @@ class SettingsActions(
 
             2 -> {
                 val role = p1 as String
-                viewModel.sharedPrefs.setActiveRole(role)
+                viewModel.sharedPrefs.activeRole = role
             }
 
             else -> viewModel.currentAssignment = p1 as Assignment

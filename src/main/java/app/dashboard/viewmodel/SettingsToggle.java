@@ -1,5 +1,7 @@
 package app.dashboard.viewmodel;
 
+import android.content.SharedPreferences;
+
 import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.core.domain.model.UIState;
@@ -29,7 +31,7 @@ public final class SettingsToggle implements Function0 {
                 DashboardViewModel vm = this.viewModel;
                 MutableState inAppState = vm.inAppNotificationsState;
                 boolean enabled = !((Boolean) inAppState.getValue()).booleanValue();
-                a4.b_2 editor = (a4.b_2) vm.sharedPrefs.prefs.edit();
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) vm.sharedPrefs.getPrefs().edit();
                 // apply() queues the write asynchronously, so the state update below can be
                 // observed before the preference reaches disk.
                 editor.putBoolean("isInAppNotificationsEnabled", enabled);
@@ -49,7 +51,7 @@ public final class SettingsToggle implements Function0 {
                 DashboardViewModel vm3 = this.viewModel;
                 MutableState settingsFlagState = vm3.settingsFlagState;
                 boolean use12Hours = !((Boolean) settingsFlagState.getValue()).booleanValue();
-                a4.b_2 editor2 = (a4.b_2) vm3.sharedPrefs.prefs.edit();
+                SharedPreferences.Editor editor2 = (SharedPreferences.Editor) vm3.sharedPrefs.getPrefs().edit();
                 editor2.putBoolean("timeDisplayAs12Hours", use12Hours);
                 editor2.apply();
                 settingsFlagState.setValue(Boolean.valueOf(use12Hours));
@@ -57,7 +59,7 @@ public final class SettingsToggle implements Function0 {
             default:
                 // Replaces the whole state with a fresh UIState rather than altering the existing
                 // one.
-                this.viewModel.assignmentsUiState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+                this.viewModel.assignmentsUiState.setValue(new UIState<>(false, false, false, null, 0, null));
                 return Unit.INSTANCE;
         }
     }

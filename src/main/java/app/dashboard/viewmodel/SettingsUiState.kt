@@ -28,14 +28,14 @@ class SettingsUiState(
     val isBiometricEnabled: Boolean = viewModel.biometricEnabledState.value
     val isInAppNotificationsEnabled: Boolean = viewModel.inAppNotificationsState.value
     val isSettingsFlagEnabled: Boolean = viewModel.settingsFlagState.value
-    val userRole: String = viewModel.sharedPrefs.getActiveRole()
+    val userRole: String = viewModel.sharedPrefs.activeRole
     val isNotificationsEnabled: Boolean = viewModel.notificationsEnabledState.value
     val isRememberMe: Boolean = sharedPrefs.isCandidateRole()
-    val assignments: List<String> = viewModel.sharedPrefs.getAvailableRoles().toList()
+    val assignments: List<String> = viewModel.sharedPrefs.availableRoles.orEmpty().toList()
     /**
      * True for any non-empty active token.
      */
-    val hasPassword: Boolean = sharedPrefs.getActiveToken().isNotEmpty()
-    val staffProfile: StaffProfile? = sharedPrefs.getStaffProfile()
+    val hasPassword: Boolean = sharedPrefs.activeToken.orEmpty().isNotEmpty()
+    val staffProfile: StaffProfile? = sharedPrefs.staffProfile
     val hasChatModule: Boolean = sharedPrefs.hasChatModule()
 }
