@@ -17,7 +17,7 @@ suspend fun loadAssignmentsJob(
         val assignments = withContext(Dispatchers.IO, {
             val popup = viewModel.getAssignmentsPopupUseCase("clientId:$clientId;")
             // Leave out the associate's own entry and mark the already selected ones
-            popup.assignmentList
+            popup!!.assignmentList
                 .filter { it.associateId != associateId }
                 .map { assignment ->
                     if (selectedIds.contains(assignment.id)) {

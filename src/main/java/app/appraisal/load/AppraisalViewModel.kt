@@ -1,0 +1,76 @@
+package app.appraisal.load
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lordazo.features.appraisal.domain.ApproveRejectAppraisalUseCase
+import com.lordazo.features.appraisal.domain.GetAppraisalApprovalDetailsUseCase
+import com.lordazo.features.appraisal.domain.GetAppraisalUseCase
+import com.lordazo.features.appraisal.domain.GetAssignmentsPopupUseCase
+import com.lordazo.features.appraisal.domain.SubmitThreeSixtyAppraisalUseCase
+import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalForPeersUseCase
+import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalUseCase
+import com.lordazo.features.appraisal.domain.model.AppraisalRequest
+import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The view model of one appraisal: its details, the colleagues it can go to, and the approve,
+ * reject, submit and update requests of a 360 review. Each request has its own UIState; the jobs
+ * of this package write them and the screen reads them. The states are fields, so the Java
+ * lambdas of the screen reach them as they are.
+ */
+class AppraisalViewModel(
+    val getAppraisalUseCase: GetAppraisalUseCase,
+    val approveRejectAppraisalUseCase: ApproveRejectAppraisalUseCase,
+    val submitThreeSixtyAppraisalUseCase: SubmitThreeSixtyAppraisalUseCase,
+    val updateThreeSixtyAppraisalUseCase: UpdateThreeSixtyAppraisalUseCase,
+    val updateThreeSixtyAppraisalForPeersUseCase: UpdateThreeSixtyAppraisalForPeersUseCase,
+    val getAssignmentsPopupUseCase: GetAssignmentsPopupUseCase,
+    val getAppraisalApprovalDetailsUseCase: GetAppraisalApprovalDetailsUseCase,
+) : ViewModel() {
+
+    /** The answer to an approve or reject. */
+    @JvmField
+    val resultState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The answer to a 360 review's submit. */
+    @JvmField
+    val peersUpdateState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The answer to a 360 review's update. */
+    @JvmField
+    val actionState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The answer to a 360 review's update for its peers. */
+    @JvmField
+    val confirmState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The colleagues the appraisal can be sent to, selected ones first. */
+    @JvmField
+    val assignmentsPopupState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The approval details of an appraisal. */
+    @JvmField
+    val peersSelectState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    fun approveRejectAppraisal(request: AppraisalRequest) {
+        viewModelScope.launch(Dispatchers.Main) {
+            approveRejectJob(this@AppraisalViewModel, request)
+        }
+    }
+
+    fun submitThreeSixtyAppraisal(request: AppraisalRequest) {
+        viewModelScope.launch(Dispatchers.Main) {
+            submitThreeSixtyJob(this@AppraisalViewModel, request)
+        }
+    }
+
+    fun updateThreeSixtyAppraisalForPeers(request: AppraisalRequest) {
+        viewModelScope.launch(Dispatchers.Main) {
+            updateThreeSixtyForPeersJob(this@AppraisalViewModel, request)
+        }
+    }
+}
