@@ -14,7 +14,7 @@ import com.lordazo.features.staffprofile.domain.StaffUpdateProfileUseCase
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import kotlinx.coroutines.launch
-import utils.initState
+import app.util5.setDefaultState
 
 /**
  * Holds one LiveData state per profile type, so each observer only sees updates for its own type.
@@ -30,9 +30,9 @@ class UpdateProfileViewModel(
     val staffUseCase: StaffUpdateProfileUseCase = staffUpdateProfileUseCase
     val managerUseCase: ManagerUpdateProfileUseCase = managerUpdateProfileUseCase
     val candidateUseCase: CandidateUpdateProfileUseCase = candidateUpdateProfileUseCase
-    val staffProfileState = MutableLiveData<State<StaffProfile>>().apply { initState(this) }
-    val managerProfileState = MutableLiveData<State<ManagerProfile>>().apply { initState(this) }
-    val candidateProfileState = MutableLiveData<State<CandidateProfile>>().apply { initState(this) }
+    val staffProfileState = MutableLiveData<State<StaffProfile>>().apply { setDefaultState() }
+    val managerProfileState = MutableLiveData<State<ManagerProfile>>().apply { setDefaultState() }
+    val candidateProfileState = MutableLiveData<State<CandidateProfile>>().apply { setDefaultState() }
 
     /**
      * Only the request that matches type is read, and the other two are ignored. A null matching
