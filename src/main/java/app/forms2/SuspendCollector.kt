@@ -9,6 +9,6 @@ class SuspendCollector(private val stateHolder: PagerState, private val limit: I
      * Each call only passes the limit fixed at construction to stateHolder.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        stateHolder.s(limit)
+        stateHolder.scrollToPage(limit)
     }
 }

@@ -1,5 +1,8 @@
 package app.leave.ui
 
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import app.types.ProfileField
 import java.util.UUID
 
 /**
@@ -13,4 +16,13 @@ object ViewHelpers {
     @JvmStatic
     fun generateUuid(expression: String): String =
         checkNotNull(UUID.randomUUID().toString()) { expression }
+
+    /**
+     * Hands reporter the field and the top of its layout in the root, in whole pixels: the
+     * position a profile screen scrolls to when that field needs the user's attention.
+     */
+    @JvmStatic
+    fun reportViewPosition(coordinates: LayoutCoordinates, reporter: (ProfileField, Any) -> Unit, field: ProfileField) {
+        reporter(field, coordinates.positionInRoot().y.toInt())
+    }
 }
