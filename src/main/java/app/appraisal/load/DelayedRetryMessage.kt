@@ -1,6 +1,7 @@
 package app.appraisal.load
 
 import android.content.Context
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same steps as DelayedStatusMessage. Only the string resource written to messageState differs.
  */
 class DelayedRetryMessage(
-    private val state: app.compose.helpers.F_2,
+    private val state: PagerState,
     private val repository: Context,
     private val onComplete: () -> Unit,
     private val messageState: MutableState<String>
@@ -16,7 +17,7 @@ class DelayedRetryMessage(
 
     // Returns to the first position, then shows the retry message.
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        app.compose.helpers.F_2.s(this.state, 0)
+        this.state.scrollToPage(0)
         this.messageState.value = this.repository.getString(2131952111)
         // onComplete runs last, after messageState already holds the retry text.
         this.onComplete.invoke()

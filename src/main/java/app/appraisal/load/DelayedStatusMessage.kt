@@ -1,6 +1,7 @@
 package app.appraisal.load
 
 import android.content.Context
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs as a suspend block. The Context is used only to read one string resource into messageState.
  */
 class DelayedStatusMessage(
-    private val state: app.compose.helpers.F_2,
+    private val state: PagerState,
     private val repository: Context,
     private val onComplete: () -> Unit,
     private val messageState: MutableState<String>
@@ -16,7 +17,7 @@ class DelayedStatusMessage(
 
     // Returns to the first position, then shows the status message.
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        app.compose.helpers.F_2.s(state, 0)
+        state.scrollToPage(0)
         messageState.value = repository.getString(2131952139)
         // onComplete runs last, so by then messageState already holds the new text.
         onComplete.invoke()
