@@ -1,6 +1,6 @@
 package app.form;
 
-import approval.ApprovalStatus;
+import app.types.ApprovalFilter;
 
 public abstract class ApprovalStatusMap {
     /**
@@ -9,17 +9,17 @@ public abstract class ApprovalStatusMap {
     public static final int[] $SwitchMap$approval$ApprovalStatus;
 
     static {
-        int[] map = new int[ApprovalStatus.values().length];
+        int[] map = new int[ApprovalFilter.values().length];
         // The NoSuchFieldError catch lets the table still load if this constant is missing from
         // ApprovalStatus at runtime.
         try {
-            map[ApprovalStatus.NEXT_APPROVERS.ordinal()] = 1;
+            map[ApprovalFilter.NEXT_APPROVERS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ApprovalStatus.APPROVED.ordinal()] = 2;
+            map[ApprovalFilter.APPROVED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ApprovalStatus.REJECTED.ordinal()] = 3;
+            map[ApprovalFilter.REJECTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$approval$ApprovalStatus = map;
     }

@@ -4,6 +4,8 @@ import com.lordazo.features.staffcore.domain.model.Assignment;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders Assignment values by start date. Elements of any other type make the casts throw.
  */
@@ -19,10 +21,10 @@ public final class StartDateComparator implements Comparator {
         switch (this.variant) {
             case 0:
                 // Variant 0 compares a to b; every other variant swaps the operands.
-                return D.d_2.x(((Assignment) a).getStartDate(), ((Assignment) b).getStartDate());
+                return ComparisonsKt.compareValues(((Assignment) a).getStartDate(), ((Assignment) b).getStartDate());
             default:
                 // Reverse order: newest start date first
-                return D.d_2.x(((Assignment) b).getStartDate(), ((Assignment) a).getStartDate());
+                return ComparisonsKt.compareValues(((Assignment) b).getStartDate(), ((Assignment) a).getStartDate());
         }
     }
 }
