@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.lordazo.features.core.domain.model.State
 
 /**
- * Puts a State holder back to State.Default, the value it holds before any load has started.
- * View models call it on their holders when they are built and when a screen resets them.
+ * Puts a LiveData of a State into State.Default, the state it holds before any request has run.
+ * Sets the value at once, so it is called on the main thread (a view model's init).
  */
 fun <T> MutableLiveData<State<T>>.setDefaultState() {
     value = State.Default()
