@@ -12,7 +12,7 @@ public class RedeemVoucherCall(
   public override suspend fun invoke(scope: CoroutineScope) {
     val useCase = viewModel.candidateRedeemVoucherUseCase
     // The result goes out through the shared holder, not a return value. RedeemVoucherCoroutine
-    // reads it after G_2.G returns.
+    // reads it after withContext returns.
     resultHolder.element = useCase.invoke(request)
   }
 }

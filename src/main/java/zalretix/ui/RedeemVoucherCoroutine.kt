@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
-import mi.e_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 public class RedeemVoucherCoroutine(
   public val viewModel: VoucherViewModel,
@@ -15,11 +15,11 @@ public class RedeemVoucherCoroutine(
   public override suspend fun invoke(scope: CoroutineScope) {
     try {
       Ref.ObjectRef<Any?>().also { holder ->
-        val dispatcher: e_2 = Dispatchers.IO
+        val dispatcher: CoroutineDispatcher = Dispatchers.IO
         val call = RedeemVoucherCall(holder, viewModel, request)
         // holder.element is read only after this call returns. Anything thrown here lands in the
         // catch, which publishes no result.
-        G_2.G(dispatcher, call)
+        withContext(dispatcher, call)
         viewModel.redeemState.value = UIState(false, data = holder.element)
       }
     } catch (e: Throwable) {
