@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ApproveRejectClaimCoroutine(
     private val resultRef: Ref.ObjectRef<Any?>,
     private val viewModel: ManagerClaimsViewModel,
-    private val requestMap: Map<String, Any?>,
+    private val requestMap: Map<String, Any>,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -14,7 +14,7 @@ internal class ApproveRejectClaimCoroutine(
      * the IO block finishes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val useCase = viewModel.approveRejectClaimUseCase
+        val useCase = viewModel.managerApproveRejectClaimUseCase
         resultRef.element = useCase.invoke(requestMap)
     }
 }

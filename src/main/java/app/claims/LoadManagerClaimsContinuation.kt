@@ -11,7 +11,7 @@ suspend fun loadManagerClaims(
     flatNameParam: String,
     id: String,
 ) {
-        val claimsResponse = manager.getClaimsUseCase(flatNameParam, id)
+        val claimsResponse = manager.managerGetClaimsUseCase(flatNameParam, id)
         // apply changes each returned claim in place, so the list holds the same objects, then
         // sorted by ClaimSubmitTimeComparator.
         managerClaims.element = claimsResponse.map {

@@ -21,7 +21,7 @@ suspend fun loadPeersState(manager: ManagerClaimsViewModel) {
         val successCallback = {
             manager.reloadState.value = UIState(
                 isLoading = false,
-                userData = response.element
+                data = response.element
             )
         }
 

@@ -21,7 +21,7 @@ suspend fun loadUnreadState(manager: ManagerClaimsViewModel) {
         val successCallback = {
             manager.approveRejectState.value = UIState(
                 isLoading = false,
-                userData = response.element
+                data = response.element
             )
         }
 

@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
  * reroute actions.
  */
 class ManagerClaimsViewModel(
-    private val managerGetClaimsUseCase: ManagerGetClaimsUseCase,
-    private val managerApproveRejectClaimUseCase: ManagerApproveRejectClaimUseCase,
-    private val managerRerouteClaimUseCase: ManagerRerouteClaimUseCase,
-    private val managerGetPeersUseCase: ManagerGetPeersUseCase,
-    private val getUnreadItemsUseCase: GetUnreadItemsUseCase
+    val managerGetClaimsUseCase: ManagerGetClaimsUseCase,
+    val managerApproveRejectClaimUseCase: ManagerApproveRejectClaimUseCase,
+    val managerRerouteClaimUseCase: ManagerRerouteClaimUseCase,
+    val managerGetPeersUseCase: ManagerGetPeersUseCase,
+    val getUnreadItemsUseCase: GetUnreadItemsUseCase
 ) : ViewModel() {
 
     private val listState = mutableStateListOf(UIState<List<Claim>>())
@@ -57,14 +57,14 @@ class ManagerClaimsViewModel(
     val _rejectedEndDate = mutableStateOf<LocalDate?>(LocalDate.now(), androidx.compose.runtime.structuralEqualityPolicy())
     val _rejectedClaims = mutableStateOf(UIState<List<Claim>>(), androidx.compose.runtime.neverEqualPolicy())
 
-    private val approveRejectState = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
+    val approveRejectState = mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
     private val selectedClaimId = mutableStateOf<String?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
-    val _payNoBills = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
+    val _payNoBills = mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    private val reloadState = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
+    val reloadState = mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-    val _rerouteState = mutableStateOf(UIState<Unit>(), androidx.compose.runtime.structuralEqualityPolicy())
+    val _rerouteState = mutableStateOf(UIState<Any>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     /**
      * This keeps start <= end: a start later than the current end moves the end to the same day.
@@ -187,7 +187,7 @@ class ManagerClaimsViewModel(
     fun payNoBill(claimId: String, payNoBillRemarks: String, rejectionRemarks: String, approve:Boolean, isPayNoBill:Boolean) {
         _payNoBills.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            _payNoBills.value = managerApproveRejectClaimUseCase(claimId, approve, isPayNoBill, payNoBillRemarks, rejectionRemarks)
+            SubmitClaimDecision(claimId, approve, isPayNoBill, payNoBillRemarks, rejectionRemarks, this@ManagerClaimsViewModel).invoke(this)
         }
     }
 
@@ -199,11 +199,11 @@ class ManagerClaimsViewModel(
     fun approveOrReject() {
         approveRejectState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            approveRejectState.value = getUnreadItemsUseCase()
+            loadUnreadState(this@ManagerClaimsViewModel)
         }
         reloadState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            reloadState.value = managerGetPeersUseCase()
+            loadPeersState(this@ManagerClaimsViewModel)
         }
         loadAllClaims()
     }
@@ -231,7 +231,7 @@ class ManagerClaimsViewModel(
         // The date string is built before the launch, so the query uses the range that was current
         // at call time.
         viewModelScope.launch(Dispatchers.Main) {
-            claimsData.value = managerGetClaimsUseCase(queryType, dateString)
+            refreshManagerClaims(claimsData, this@ManagerClaimsViewModel, queryType, dateString)
         }
     }
 
@@ -250,7 +250,7 @@ class ManagerClaimsViewModel(
     fun reroute(rerouteRequest: RerouteRequest?, claimId: String?) {
         _rerouteState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            _rerouteState.value = managerRerouteClaimUseCase(rerouteRequest, claimId)
+            rerouteAndRemoveClaim(this@ManagerClaimsViewModel, claimId, rerouteRequest)
         }
     }
 

@@ -6,10 +6,10 @@ import errors.ErrorHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import state.ValueState
+import androidx.compose.runtime.MutableState
 
 suspend fun refreshManagerClaims(
-    loadingState: ValueState<UIState<List<Claim>>>,
+    loadingState: MutableState<UIState<List<Claim>>>,
     manager: ManagerClaimsViewModel,
     flatNameParam: String,
     id: String
@@ -23,7 +23,7 @@ suspend fun refreshManagerClaims(
         val successCallback = {
             loadingState.value = UIState(
                 isLoading = false,
-                userData = managerClaims.element
+                data = managerClaims.element
             )
         }
         // The fetch runs on IO; the state update below runs back in the caller's context.

@@ -10,24 +10,24 @@ import kotlinx.coroutines.withContext
 suspend fun rerouteAndRemoveClaim(
     manager: ManagerClaimsViewModel,
     claimId: String?,
-    reroutedRequest: RerouteRequest
+    reroutedRequest: RerouteRequest?
 ) {
     val errorCallback = { throwable: Throwable ->
-        ErrorHandler.handleError(throwable, manager.rerouteState)
+        ErrorHandler.handleError(throwable, manager._rerouteState)
     }
 
     try {
         val response = Ref.ObjectRef<Any?>()
 
         val successCallback = {
-            manager.rerouteState.value = UIState(
+            manager._rerouteState.value = UIState(
                 isLoading = false,
-                userData = response.element
+                data = response.element
             )
         }
 
         withContext(Dispatchers.IO) {
-            rerouteClaim(response, manager, reroutedRequest)
+            rerouteClaim(response, manager, reroutedRequest!!)
         }
 
         successCallback.invoke()
@@ -42,11 +42,11 @@ suspend fun rerouteAndRemoveClaim(
 
     // Update claims list
     try {
-            val managerClaims = manager.currentTabState
-            // Drops every claim with this id from the current tab; a failure here is also reported
+            val managerClaims = manager._pendingClaims
+            // Drops every claim with this id from the pending list; a failure here is also reported
             // through rerouteState.
-            managerClaims.value = managerClaims.value.filter { it.id != claimId }
+            managerClaims.value = UIState(data = managerClaims.value.data?.filter { it.id != claimId })
         } catch (throwable: Throwable) {
-            ErrorHandler.handleError(throwable, manager.rerouteState)
+            ErrorHandler.handleError(throwable, manager._rerouteState)
         }
 }

@@ -11,5 +11,5 @@ suspend fun rerouteClaim(
     manager: ManagerClaimsViewModel,
     reroutedRequest: RerouteRequest
 ) {
-    response.element = manager.rerouteClaimUseCase(reroutedRequest)
+    response.element = manager.managerRerouteClaimUseCase(reroutedRequest)
 }

@@ -32,7 +32,7 @@ internal class SubmitClaimDecision(
                 ManagerClaimsBodyRequest.REMARKS.value to remarks,
             )
             val actionValue = if (approve) ApprovalAction.APPROVE.value else ApprovalAction.REJECT.value
-            val pairs = ArrayList<Pair<String, Any?>>()
+            val pairs = ArrayList<Pair<String, Any>>()
             pairs.add(ManagerClaimsBodyRequest.CLAIM_ID.value to claimId)
             pairs.add(ManagerClaimsBodyRequest.ACTION.value to actionValue)
             pairs.add(ManagerClaimsBodyRequest.PAY_NO_BILL.value to requestMap)
@@ -45,11 +45,11 @@ internal class SubmitClaimDecision(
             // The use case runs on the IO dispatcher. The state updates below run only after it
             // returns, back in the caller's context.
             withContext(Dispatchers.IO) { coroutine.invoke(this) }
-            viewModel.approvalState.value = UIState(isLoading = false, data = resultRef.element)
+            viewModel._payNoBills.value = UIState(isLoading = false, data = resultRef.element)
             // Filtering by id removes every entry carrying this claimId.
-            viewModel.listState.value = viewModel.listState.value.filter { it.id != claimId }
+            viewModel._pendingClaims.value = UIState(data = viewModel._pendingClaims.value.data?.filter { it.id != claimId })
         } catch (e: Throwable) {
-            ErrorHandler.handleError(e, viewModel.approvalState)
+            ErrorHandler.handleError(e, viewModel._payNoBills)
         }
     }
 }

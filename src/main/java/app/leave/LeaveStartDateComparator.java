@@ -1,19 +1,22 @@
 package app.leave;
 
-import app.locale.LanguageProvider;
+import app.attachment.SessionStore;
 import app.ui.dialog.DateTimeUtils;
 
 import com.lordazo.features.core.domain.model.Leave;
 
+import java.time.ZoneId;
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 // Sorts leaves by start date, newest first.
 public final class LeaveStartDateComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        LanguageProvider languageProvider = DateTimeUtils.languageProvider;
+        SessionStore languageProvider = DateTimeUtils.languageProvider;
         // Passes t2's date before t's, the reverse of the parameter order, which gives the
         // newest-first order stated above.
-        return D.d_2.x(DateTimeUtils.parseLocalDateTime(((Leave) t2).getStartDate(), null, 6), DateTimeUtils.parseLocalDateTime(((Leave) t).getStartDate(), null, 6));
+        return ComparisonsKt.compareValues(DateTimeUtils.INSTANCE.parseLocalDateTime(((Leave) t2).getStartDate(), ZoneId.systemDefault()), DateTimeUtils.INSTANCE.parseLocalDateTime(((Leave) t).getStartDate(), ZoneId.systemDefault()));
     }
 }
