@@ -1,6 +1,6 @@
 package app.payslip.ui;
 
-import app.util.AppComposablesKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.lordazo.features.staffcore.domain.model.Assignment;
 
@@ -23,11 +23,11 @@ public final class AssignmentSortComparator implements Comparator {
         // Elements must match the key's type, or the cast throws ClassCastException.
         switch (sortKey) {
             case 0:
-                return AppComposablesKt.compareNullable(((Assignment) b).getStartDate(), ((Assignment) a).getStartDate());
+                return ComparisonsKt.compareValues(((Assignment) b).getStartDate(), ((Assignment) a).getStartDate());
             case 1:
-                return AppComposablesKt.compareNullable(((String) b), ((String) a));
+                return ComparisonsKt.compareValues(((String) b), ((String) a));
             default:
-                return AppComposablesKt.compareNullable(((String) b), ((String) a));
+                return ComparisonsKt.compareValues(((String) b), ((String) a));
         }
     }
 }

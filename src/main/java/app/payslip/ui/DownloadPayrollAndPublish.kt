@@ -36,7 +36,7 @@ class DownloadPayrollAndPublish constructor(
                     (resultRef.element as java.io.File).getAbsolutePath(),
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handleError(throwable, viewModel.payrollDownloadUiState)
+            errors.ErrorHandler.handleError(throwable, viewModel.payrollDownloadUiState)
         }
     }
 }

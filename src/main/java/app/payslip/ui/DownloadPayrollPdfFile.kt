@@ -11,15 +11,15 @@ class DownloadPayrollPdfFile constructor(
         val request = com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayrollsRequest(payrollIds)
         // Unchecked cast to List<String>; an element of another type fails only when it is read
         // below.
-        val base64Data = viewModel.downloadPayrollPdfUseCase.invoke(
-            app.payslip.ui.PayslipViewModel.selectedAssignmentCountry(viewModel), request,
+        val base64Data = viewModel.staffDownloadPayrollPdfUseCase.invoke(
+            viewModel.getSelectedAssignmentCountry(), request,
         ) as kotlin.collections.List<kotlin.String>
         // With no form state each part prints as null, giving "Payroll-null-null-null".
         val fileName = "Payroll-${viewModel.payslipFormIdsState.value?.clientName}-${viewModel.payslipFormIdsState.value?.periodStart}-${viewModel.payslipFormIdsState.value?.periodEnd}"
-        val fileOptions = app.attachment.AttachmentFileUtils.getDownsampleOptions()
-        // An empty result falls back to an empty string instead of calling zg.p_2.S on an empty
+        val fileOptions = app.attachment.AttachmentFileUtils
+        // An empty result falls back to an empty string instead of calling first() on an empty
         // list.
-        val decodedString = if (base64Data.isNotEmpty()) zg.p_2.S(base64Data) as kotlin.String else ""
+        val decodedString = if (base64Data.isNotEmpty()) base64Data.first() as kotlin.String else ""
         // The written file is left in resultRef; DownloadPayrollAndPublish casts it to File.
         resultRef.element = app.attachment.AttachmentFileUtils.writeBytesToFile(
             context,

@@ -12,17 +12,17 @@ class DownloadPayslipPdfFiles constructor(
   @kotlin.Suppress("UNCHECKED_CAST")
     suspend fun run() {
         // Unchecked cast: a result of another element type fails inside forEach, not at invoke.
-        val downloads = ((viewModel.downloadPayslipsPdfUseCase.invoke(
-            app.payslip.ui.PayslipViewModel.currentAssignmentCountry(viewModel), request,
+        val downloads = ((viewModel.staffDownloadPayslipsPdfUseCase.invoke(
+            viewModel.getCurrentAssignmentCountry(), request,
         )) as kotlin.collections.List<com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayslipDownload>)
         val payrollList = viewModel.getPayrollList()
-        val clientName = (if (payrollList != null) (zg.p_2.S(payrollList) as com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip.PayslipList?) else null)?.clientName
+        val clientName = (if (payrollList != null) (payrollList.first() as com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip.PayslipList?) else null)?.clientName
         val payrollList2 = viewModel.getPayrollList()
         // Every file in the loop shares this name. With a null payroll list the nulls print,
         // giving "Payslip-null-null".
-        val fileName = "Payslip-$clientName-${(if (payrollList2 != null) (zg.p_2.S(payrollList2) as com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip.PayslipList?) else null)?.month}"
+        val fileName = "Payslip-$clientName-${(if (payrollList2 != null) (payrollList2.first() as com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip.PayslipList?) else null)?.month}"
         downloads.forEach { download ->
-            val fileOptions = app.attachment.AttachmentFileUtils.getDownsampleOptions()
+            val fileOptions = app.attachment.AttachmentFileUtils
             val extension = app.types.AttachmentType.PDF.value
             // Flag 0 is Base64.DEFAULT. Malformed input throws and stops the loop, leaving earlier
             // files in the list.

@@ -38,7 +38,7 @@ class DownloadPayslipsAndPublish constructor(
                     files.map { it.absolutePath },
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handleError(throwable, viewModel.payslipsDownloadUiState)
+            errors.ErrorHandler.handleError(throwable, viewModel.payslipsDownloadUiState)
         }
     }
 }

@@ -11,7 +11,7 @@ suspend fun fetchPayrollCoroutine(
     objectRef: Ref.ObjectRef<List<Payroll>>
 ) {
     // An index outside `getAssignments()` throws here, and the caller's catch reports it.
-    val assignmentId = payslipVM.getAssignments()[payslipVM.selectedAssignmentIndex.j()].id
-    val country = payslipVM.selectedAssignmentCountry()
-    objectRef.element = payslipVM.getPayrollsUseCase.invoke(country, assignmentId)
+    val assignmentId = payslipVM.getAssignments()[payslipVM.selectedAssignmentIndex].id
+    val country = payslipVM.getSelectedAssignmentCountry()
+    objectRef.element = payslipVM.staffGetPayrollsUseCase.invoke(country, assignmentId)
 }

@@ -8,7 +8,7 @@ suspend fun loadActiveAssignmentsCoroutine(
     viewModel: PayslipViewModel,
     objectRef: Ref.ObjectRef<List<Assignment>>
 ) {
-    val assignments = viewModel.getAssignmentsUseCase.invoke(RosterFormOptions.rosterFieldList)
+    val assignments = viewModel.staffGetAssignmentsUseCase.invoke(RosterFormOptions.rosterFieldList)
 
     val activeList = ArrayList<Assignment>()
     // When nothing is returned, the result is an empty list, not null.
@@ -20,5 +20,5 @@ suspend fun loadActiveAssignmentsCoroutine(
     }
 
     // Sorts and assigns to the Ref so the calling function can access it
-    objectRef.element = activeList.sortedWith(AssignmentComparator(0))
+    objectRef.element = activeList.sortedWith(AssignmentSortComparator(0))
 }

@@ -28,7 +28,7 @@ class LoadAssignmentPayslipsState constructor(
                     resultRef.element,
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handleError(throwable, viewModel.unreadItemsUiState)
+            errors.ErrorHandler.handleError(throwable, viewModel.unreadItemsUiState)
         }
     }
 }

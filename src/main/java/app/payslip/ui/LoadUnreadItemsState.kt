@@ -27,7 +27,7 @@ class LoadUnreadItemsState constructor(
                     resultRef.element,
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handleError(throwable, viewModel.assignmentsLoadingState)
+            errors.ErrorHandler.handleError(throwable, viewModel.assignmentsLoadingState)
         }
     }
 }

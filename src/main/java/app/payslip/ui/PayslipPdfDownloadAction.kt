@@ -17,12 +17,11 @@ class PayslipPdfDownloadAction constructor(
             kotlinx.coroutines.withContext(
                 kotlinx.coroutines.Dispatchers.IO,
                 {
-                    DownloadPayslipPdfCoroutine(
-                        viewModel,
+                    viewModel.downloadPayslipPdfCoroutine(
                         payslipId,
                         filePathRef,
                         context,
-                    ).run()
+                    )
                 },
             )
             // If the IO block never set filePathRef, the !! throws here and the catch below
@@ -37,7 +36,7 @@ class PayslipPdfDownloadAction constructor(
                     filePathRef.element!!.getAbsolutePath(),
                 )
         } catch (throwable: kotlin.Throwable) {
-            app.errors.ErrorHandler.handleError(throwable, viewModel.payslipDownloadUiState)
+            errors.ErrorHandler.handleError(throwable, viewModel.payslipDownloadUiState)
         }
     }
 }

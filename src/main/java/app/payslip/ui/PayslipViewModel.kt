@@ -8,11 +8,11 @@ import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.country.getCountryCode
+import app.roster.options.RosterFormOptions
 import errors.handleError
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.UIState
-import com.lordazo.features.core.domain.model.UnreadItems
+import com.lordazo.features.core.domain.model.Message
 import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCase
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayrollPdfUseCase
@@ -25,9 +25,9 @@ import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffSendPayslipToEm
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayslipsDownloadRequest
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayrollsRequest
-import com.lordazo.features.staffpayslipandtaxfiling.domain.model.SendPayrollsToEmailResponse
+import com.lordazo.features.staffpayslipandtaxfiling.domain.model.PayrollSendToEmail
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.SendPayslipsToEmailRequest
-import com.lordazo.features.staffpayslipandtaxfiling.domain.model.SendPayslipsToEmailResponse
+import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payroll
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,15 +39,15 @@ import kotlinx.coroutines.withContext
  * assignments.
  */
 class PayslipViewModel(
-    private val staffGetAssignmentsUseCase: StaffGetAssignmentsUseCase,
-    private val staffGetPayslipsUseCase: StaffGetPayslipsUseCase,
-    private val staffGetPayrollsUseCase: StaffGetPayrollsUseCase,
-    private val staffDownloadPayslipPdfUseCase: StaffDownloadPayslipPdfUseCase,
-    private val staffDownloadPayslipsPdfUseCase: StaffDownloadPayslipsPdfUseCase,
-    private val staffDownloadPayrollPdfUseCase: StaffDownloadPayrollPdfUseCase,
-    private val staffSendPayslipToEmailUseCase: StaffSendPayslipToEmailUseCase,
-    private val staffSendPayrollToEmailUseCase: StaffSendPayrollToEmailUseCase,
-    private val getUnreadItemsUseCase: GetUnreadItemsUseCase
+    val staffGetAssignmentsUseCase: StaffGetAssignmentsUseCase,
+    val staffGetPayslipsUseCase: StaffGetPayslipsUseCase,
+    val staffGetPayrollsUseCase: StaffGetPayrollsUseCase,
+    val staffDownloadPayslipPdfUseCase: StaffDownloadPayslipPdfUseCase,
+    val staffDownloadPayslipsPdfUseCase: StaffDownloadPayslipsPdfUseCase,
+    val staffDownloadPayrollPdfUseCase: StaffDownloadPayrollPdfUseCase,
+    val staffSendPayslipToEmailUseCase: StaffSendPayslipToEmailUseCase,
+    val staffSendPayrollToEmailUseCase: StaffSendPayrollToEmailUseCase,
+    val getUnreadItemsUseCase: GetUnreadItemsUseCase
 ) : ViewModel() {
     
     // Selected assignment index
@@ -76,17 +76,17 @@ class PayslipViewModel(
 
     val onSelectedValueChange: (String?) -> Unit = { selectedValue = it }
     
-    var unreadItemsUiState = mutableStateOf(UIState<UnreadItems>())
+    var unreadItemsUiState = mutableStateOf(UIState<Any>())
         private set
     
     /**
      * neverEqualPolicy makes every write notify observers, even when the new UIState equals the
      * old one, so posting the same result again still recomposes.
      */
-    var payslipsUiState = mutableStateOf(UIState<Payslip.PayslipList>(), neverEqualPolicy())
+    var payslipsUiState = mutableStateOf(UIState<List<Payroll>>(), neverEqualPolicy())
         private set
 
-    val onPayslipsUiStateChange: (UIState<Payslip.PayslipList>) -> Unit = { payslipsUiState.value = it }
+    val onPayslipsUiStateChange: (UIState<List<Payroll>>) -> Unit = { payslipsUiState.value = it }
     
     /**
      * The star projection lets this hold whatever UIState the payroll use case returns. The
@@ -100,37 +100,37 @@ class PayslipViewModel(
     var assignmentsUiState = mutableStateOf(UIState<List<Assignment>>())
         private set
     
-    var payslipDownloadUiState = mutableStateOf(UIState<File>())
+    var payslipDownloadUiState = mutableStateOf(UIState<Any>())
         private set
     
-    var payslipsDownloadUiState = mutableStateOf(UIState<File>())
+    var payslipsDownloadUiState = mutableStateOf(UIState<Any>())
         private set    
-    var payrollDownloadUiState = mutableStateOf(UIState<File>())
+    var payrollDownloadUiState = mutableStateOf(UIState<Any>())
         private set    
     
-    var payslipEmailUiState = mutableStateOf(UIState<SendPayslipsToEmailResponse>())
+    var payslipEmailUiState = mutableStateOf(UIState<Message>())
         private set
     
-    var payrollEmailUiState = mutableStateOf(UIState<SendPayrollsToEmailResponse>())
+    var payrollEmailUiState = mutableStateOf(UIState<List<PayrollSendToEmail?>>())
         private set
     
     // Country code of the selected assignment
-    private fun getSelectedAssignmentCountry(): String {
+    fun getSelectedAssignmentCountry(): String {
         // With no assignments loaded the country code is "". Once assignments exist,
         // selectedAssignmentIndex must be below the list size or the lookup throws
         // IndexOutOfBoundsException.
         return if (getAssignments().isNotEmpty()) {
-            getAssignments()[selectedAssignmentIndex].statutoryCountry.getCountryCode()
+            RosterFormOptions.countryCode(getAssignments()[selectedAssignmentIndex].statutoryCountry)
         } else {
             ""
         }
     }
     
     // Country code of the assignment used for the payslip API calls
-    private fun getCurrentAssignmentCountry(): String {
+    fun getCurrentAssignmentCountry(): String {
         return if (getAssignments().isNotEmpty()) {
             // Same bounds rule as above, but for assignmentIndex.
-            getAssignments()[assignmentIndex].statutoryCountry.getCountryCode()
+            RosterFormOptions.countryCode(getAssignments()[assignmentIndex].statutoryCountry)
         } else {
             ""
         }
@@ -138,69 +138,75 @@ class PayslipViewModel(
     
     
     /**
-     * Starts two independent coroutines, so unread items and assignments load in parallel and can
-     * finish in either order.
+     * Loads the active assignments; once some are there, the unread items and the payslips of the
+     * current assignment load too (refreshAssignmentsCoroutine).
      */
     fun loadAssignments() {
         // Loading is set before the launch so the UI shows it at once, not after the coroutine
         // starts.
-        unreadItemsUiState.value = UIState(isLoading = true)
-        viewModelScope.launch(Dispatchers.Main) {
-            unreadItemsUiState.value = getUnreadItemsUseCase()
-        }
         assignmentsUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            val result = staffGetAssignmentsUseCase()
-            assignmentsUiState.value = result
+            refreshAssignmentsCoroutine()
         }
     }
-    
+
+    // Unread items, published to assignmentsLoadingState
+    val assignmentsLoadingState = mutableStateOf(UIState<Any>())
+
+    fun loadUnreadItems() {
+        assignmentsLoadingState.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            LoadUnreadItemsState(this@PayslipViewModel).run()
+        }
+    }
+
     fun getAssignments(): List<Assignment> {
         return assignmentsUiState.value.data ?: emptyList()
     }
-    
+
+    // The payroll whose form is open, named in the downloaded payroll file
+    val payslipFormIdsState = mutableStateOf<Payroll?>(null)
+
+    fun getPayslipList(): Payslip.PayslipList? = selectedPayslipList
+
+    fun getPayrollList(): List<Any>? = selectedItems
+
     fun loadPayslips() {
-        payslipsUiState.value = UIState(isLoading = true)
+        // The payslips of the assignment at assignmentIndex go to unreadItemsUiState.
+        unreadItemsUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // The country is read when the coroutine runs. If assignments have not arrived yet,
-            // the call goes out with "".
-            val result = staffGetPayslipsUseCase(getCurrentAssignmentCountry())
-            payslipsUiState.value = result
+            LoadAssignmentPayslipsState(this@PayslipViewModel).run()
         }
     }
 
     fun loadPayrolls() {
-        payrollsUiState.value = UIState<Any>(isLoading = true)
+        // Uses the selected assignment, unlike loadPayslips, which uses assignmentIndex; the
+        // payrolls go to payslipsUiState.
+        payslipsUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // Uses the selected assignment, unlike loadPayslips, which uses assignmentIndex.
-            val result = staffGetPayrollsUseCase(getSelectedAssignmentCountry())
-            payrollsUiState.value = result
+            loadPayslipsCoroutine()
         }
     }
-    
-    fun downloadPayslipPdf(context: Context,payslipFormId: String) {
+
+    fun downloadPayslipPdf(context: Context, payslipPassword: String) {
         payslipDownloadUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            val result = staffDownloadPayslipPdfUseCase(getCurrentAssignmentCountry(), payslipFormId)
-            payslipDownloadUiState.value = result
-            // The opener event is posted only when a file came back and the result is not flagged
-            // as an error.
-            if(result.data!=null && !result.isError){
-                context.eventBusPost(Event("setPdfOpener"))
-            }
-
+            PayslipPdfDownloadAction(this@PayslipViewModel, payslipPassword, context).run()
         }
     }
-    
+
     fun downloadPayslipsPdf(context: Context, payslipFormIds: PayslipsDownloadRequest) {
         payslipsDownloadUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             // Payslips are downloaded for the assignment at assignmentIndex.
-            val result = staffDownloadPayslipsPdfUseCase(getCurrentAssignmentCountry(), payslipFormIds)
-            payslipsDownloadUiState.value = result
-            if(result.data!=null && !result.isError){
-                context.eventBusPost(Event("setMultiPdfOpener"))
-            }
+            DownloadPayslipsAndPublish(this@PayslipViewModel, payslipFormIds, context).run()
+        }
+    }
+
+    fun downloadPayrollPdf(context: Context, payrollIds: List<String>) {
+        payrollDownloadUiState.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            DownloadPayrollAndPublish(this@PayslipViewModel, payrollIds, context).run()
         }
     }
 
@@ -213,7 +219,7 @@ class PayslipViewModel(
                 )
                 // This is a var because it is assigned inside the withContext lambda and read
                 // after it returns.
-                var data: SendPayslipsToEmailResponse? = null
+                var data: Message? = null
                 // Only the use case call runs on IO. The state write below happens back on Main
                 // after withContext returns.
                 withContext(Dispatchers.IO) {
@@ -233,9 +239,9 @@ class PayslipViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val request = PayrollsRequest(
-                    payrollFormNames = payrollFormIds,
+                    payrollFormIds = payrollFormIds,
                 )
-                var data: SendPayrollsToEmailResponse? = null
+                var data: List<PayrollSendToEmail?>? = null
                 withContext(Dispatchers.IO) {
                     // Payroll email follows selectedAssignmentIndex, matching loadPayrolls.
                     data = staffSendPayrollToEmailUseCase(getSelectedAssignmentCountry(), request)

@@ -10,8 +10,8 @@ class SendPayrollToEmail constructor(
      * resultRef.
      */
     suspend fun run() {
-        resultRef.element = viewModel.sendPayrollToEmailUseCase.invoke(
-            app.payslip.ui.PayslipViewModel.selectedAssignmentCountry(viewModel), request,
+        resultRef.element = viewModel.staffSendPayrollToEmailUseCase.invoke(
+            viewModel.getSelectedAssignmentCountry(), request,
         )
     }
 }
