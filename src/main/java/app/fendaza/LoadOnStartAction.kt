@@ -3,8 +3,8 @@ package app.fendaza
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends for as long as source.b() does, so it can only be called from a coroutine.
+ * Suspends for as long as source.hide() does, so it can only be called from a coroutine.
  */
 suspend fun loadOnStart(source: ModalBottomSheetState) {
-    source.b()
+    source.hide()
 }

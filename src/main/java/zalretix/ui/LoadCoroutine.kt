@@ -7,7 +7,7 @@ public class LoadCoroutine(
   public val source: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
   /**
-   * Ignores scope. Any exception from source.b() reaches the caller.
+   * Ignores scope. Any exception from source.hide() reaches the caller.
    */
-  public override suspend fun invoke(scope: CoroutineScope) { source.b() }
+  public override suspend fun invoke(scope: CoroutineScope) { source.hide() }
 }

@@ -7,7 +7,7 @@ public class SyncCoroutine(
   public val source: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
   /**
-   * Ignores scope. Any exception from source.c() reaches the caller.
+   * Ignores scope. Any exception from source.show() reaches the caller.
    */
-  public override suspend fun invoke(scope: CoroutineScope) { source.c() }
+  public override suspend fun invoke(scope: CoroutineScope) { source.show() }
 }

@@ -5,11 +5,11 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Used as a coroutine block that suspends on the sheet state's b() call.
+ * Used as a coroutine block that suspends on the sheet state's hide() call.
  */
 @OptIn(ExperimentalMaterialApi::class)
 class PageLoadCoroutine(private val repository: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        this.repository.b()
+        this.repository.hide()
     }
 }

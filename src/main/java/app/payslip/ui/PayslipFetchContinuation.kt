@@ -9,6 +9,6 @@ class PayslipFetchContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // payslipId is passed unchanged as the target for PagerState.scrollToPage.
-        PagerState.scrollToPage(repository, payslipId)
+        repository.scrollToPage(payslipId)
     }
 }
