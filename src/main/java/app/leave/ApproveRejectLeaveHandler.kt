@@ -28,11 +28,11 @@ internal class ApproveRejectLeaveHandler(
 
             val approveRejectLeaveRequestMap = arrayOf(leavePair, actionPair, remarksPair).filterNotNull().toMap()
 
-            var data: Map<String, String>? = null
+            var data: Any? = null
 
             // The use case runs on IO; data is read only after withContext returns.
             withContext(Dispatchers.IO) {
-                data = viewModel.approveRejectLeaveUseCase(approveRejectLeaveRequestMap)
+                data = viewModel.managerApproveRejectLeaveUseCase(approveRejectLeaveRequestMap)
             }
 
             viewModel.approvalState.value = UIState(isLoading = false, data = data)

@@ -24,7 +24,7 @@ internal class FetchLeavesHandler(
             var data: List<Leave>? = null
             // The fetch runs on IO; data is published after withContext returns.
             withContext(Dispatchers.IO) {
-                val result = viewModel.getLeavesUseCase(
+                val result = viewModel.managerGetLeavesUseCase(
                     initialResultRef.element,
                     if (useCustomFilter) customFilterValue else queryRef.element
                 )

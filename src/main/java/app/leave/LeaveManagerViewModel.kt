@@ -9,17 +9,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.types.ApprovalListFilter
 import app.types.LeaveStatusFilter
-import app.ui.dialog.formatDateOrToday
+import app.ui.dialog.DateTimeUtils.formatDateOrToday
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.RerouteRequest
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managercore.domain.ManagerGetPeersUseCase
 import com.lordazo.features.managerleave.domain.ManagerApproveRejectLeaveUseCase
 import com.lordazo.features.managerleave.domain.ManagerGetLeavesUseCase
 import com.lordazo.features.managerleave.domain.ManagerRerouteLeaveUseCase
-import dagger.hilt.android.lifecycle.HiltViewModel
+import errors.handleError
 import java.time.LocalDate
-import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,95 +29,98 @@ import kotlinx.coroutines.launch
  * and the reroute and reject actions. Every launch runs on Dispatchers.Main, so the snapshot
  * states are only written from the main thread.
  */
-@HiltViewModel
-class LeaveManagerViewModel @Inject constructor(
-    private val managerGetLeavesUseCase: ManagerGetLeavesUseCase,
-    private val managerApproveRejectLeaveUseCase: ManagerApproveRejectLeaveUseCase,
-    private val managerRerouteLeaveUseCase: ManagerRerouteLeaveUseCase,
-    private val managerGetPeersUseCase: ManagerGetPeersUseCase,
-    private val getUnreadItemsUseCase: GetUnreadItemsUseCase
+class LeaveManagerViewModel(
+    val managerGetLeavesUseCase: ManagerGetLeavesUseCase,
+    val managerApproveRejectLeaveUseCase: ManagerApproveRejectLeaveUseCase,
+    val managerRerouteLeaveUseCase: ManagerRerouteLeaveUseCase,
+    val managerGetPeersUseCase: ManagerGetPeersUseCase,
+    val getUnreadItemsUseCase: GetUnreadItemsUseCase
 ) : ViewModel() {
 
     val stateList = mutableStateListOf(UIState<Any>())
 
-    var staffList by mutableStateOf<List<StaffModel>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
-    val onStaffListChange: (List<StaffModel>) -> Unit = { staffList = it }
+    var staffList by mutableStateOf<List<Any>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
+    val onStaffListChange: (List<Any>) -> Unit = { staffList = it }
 
-    var unreadState by mutableStateOf(UIState<UnreadItems>())
-    val allLeavesState = mutableStateOf(UIState<List<LeaveModel>>())
+    val unreadState = mutableStateOf(UIState<Any>())
+    val allLeavesState = mutableStateOf(UIState<List<Leave>>())
 
     // Date range for pending leaves (default: last 7 days)
-    var pendingStartDate by mutableStateOf(LocalDate.now().minusDays(7))
-    val onPendingStartDateChange: (LocalDate) -> Unit = { pendingStartDate = it }
-    var pendingEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
-    val onPendingEndDateChange: (LocalDate?) -> Unit = { pendingEndDate = it }
-    val pendingLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
-    val onPendingLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { pendingLeaves.value = it }
+    val pendingStartDate = mutableStateOf(LocalDate.now().minusDays(7))
+    val onPendingStartDateChange: (LocalDate) -> Unit = { pendingStartDate.value = it }
+    val pendingEndDate = mutableStateOf<LocalDate?>(LocalDate.now())
+    val onPendingEndDateChange: (LocalDate?) -> Unit = { pendingEndDate.value = it }
+    val pendingLeaves = mutableStateOf(UIState<List<Leave>>(), androidx.compose.runtime.neverEqualPolicy())
+    val onPendingLeavesChange: (UIState<List<Leave>>) -> Unit = { pendingLeaves.value = it }
 
     // Date ranges and state for each leave status
-    var approvedStartDate by mutableStateOf(LocalDate.now().minusDays(7))
-    val onApprovedStartDateChange: (LocalDate) -> Unit = { approvedStartDate = it }
-    var approvedEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
-    val onApprovedEndDateChange: (LocalDate?) -> Unit = { approvedEndDate = it }
-    val approvedLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
-    val onApprovedLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { approvedLeaves.value = it }
+    val approvedStartDate = mutableStateOf(LocalDate.now().minusDays(7))
+    val onApprovedStartDateChange: (LocalDate) -> Unit = { approvedStartDate.value = it }
+    val approvedEndDate = mutableStateOf<LocalDate?>(LocalDate.now())
+    val onApprovedEndDateChange: (LocalDate?) -> Unit = { approvedEndDate.value = it }
+    val approvedLeaves = mutableStateOf(UIState<List<Leave>>(), androidx.compose.runtime.neverEqualPolicy())
+    val onApprovedLeavesChange: (UIState<List<Leave>>) -> Unit = { approvedLeaves.value = it }
 
-    var rejectedStartDate by mutableStateOf(LocalDate.now().minusDays(7))
-    val onRejectedStartDateChange: (LocalDate) -> Unit = { rejectedStartDate = it }
-    var rejectedEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
-    val onRejectedEndDateChange: (LocalDate?) -> Unit = { rejectedEndDate = it }
-    val rejectedLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
-    val onRejectedLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { rejectedLeaves.value = it }
+    val rejectedStartDate = mutableStateOf(LocalDate.now().minusDays(7))
+    val onRejectedStartDateChange: (LocalDate) -> Unit = { rejectedStartDate.value = it }
+    val rejectedEndDate = mutableStateOf<LocalDate?>(LocalDate.now())
+    val onRejectedEndDateChange: (LocalDate?) -> Unit = { rejectedEndDate.value = it }
+    val rejectedLeaves = mutableStateOf(UIState<List<Leave>>(), androidx.compose.runtime.neverEqualPolicy())
+    val onRejectedLeavesChange: (UIState<List<Leave>>) -> Unit = { rejectedLeaves.value = it }
 
-    var takenStartDate by mutableStateOf(LocalDate.now().minusDays(7))
-    val onTakenStartDateChange: (LocalDate) -> Unit = { takenStartDate = it }
-    var takenEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
-    val onTakenEndDateChange: (LocalDate?) -> Unit = { takenEndDate = it }
-    val takenLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
-    val onTakenLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { takenLeaves.value = it }
+    val takenStartDate = mutableStateOf(LocalDate.now().minusDays(7))
+    val onTakenStartDateChange: (LocalDate) -> Unit = { takenStartDate.value = it }
+    val takenEndDate = mutableStateOf<LocalDate?>(LocalDate.now())
+    val onTakenEndDateChange: (LocalDate?) -> Unit = { takenEndDate.value = it }
+    val takenLeaves = mutableStateOf(UIState<List<Leave>>(), androidx.compose.runtime.neverEqualPolicy())
+    val onTakenLeavesChange: (UIState<List<Leave>>) -> Unit = { takenLeaves.value = it }
 
-    var canceledStartDate by mutableStateOf(LocalDate.now().minusDays(7))
-    val onCanceledStartDateChange: (LocalDate) -> Unit = { canceledStartDate = it }
-    var canceledEndDate by mutableStateOf<LocalDate?>(LocalDate.now())
-    val onCanceledEndDateChange: (LocalDate?) -> Unit = { canceledEndDate = it }
-    val canceledLeaves = mutableStateOf(UIState<List<LeaveModel>>(), androidx.compose.runtime.neverEqualPolicy())
-    val onCanceledLeavesChange: (UIState<List<LeaveModel>>) -> Unit = { canceledLeaves.value = it }
+    val canceledStartDate = mutableStateOf(LocalDate.now().minusDays(7))
+    val onCanceledStartDateChange: (LocalDate) -> Unit = { canceledStartDate.value = it }
+    val canceledEndDate = mutableStateOf<LocalDate?>(LocalDate.now())
+    val onCanceledEndDateChange: (LocalDate?) -> Unit = { canceledEndDate.value = it }
+    val canceledLeaves = mutableStateOf(UIState<List<Leave>>(), androidx.compose.runtime.neverEqualPolicy())
+    val onCanceledLeavesChange: (UIState<List<Leave>>) -> Unit = { canceledLeaves.value = it }
 
-    var approvalState by mutableStateOf(UIState<UnreadItems>())
-        private set
+    val approvalState = mutableStateOf(UIState<Any>())
 
-    private var peersState by mutableStateOf(UIState<List<StaffModel>>())
-    var rerouteState by mutableStateOf(UIState<RerouteRequest>())
-        private set
+    /**
+     * The leaves picked for the approval page (peersSource writes them); stateList holds one
+     * attachments state for each of them.
+     */
+    val peersState = mutableStateOf<List<Leave>>(emptyList())
+    val peersSource: (Any?) -> Unit = ManagerLeaveStateSetter(0, this)
+    // The manager's peers
+    val peersUiState = mutableStateOf(UIState<Any>())
+    val rerouteState = mutableStateOf(UIState<Any>())
 
-    var selectedDate by mutableStateOf(LocalDate.now())
-    val onSelectedDateChange: (LocalDate) -> Unit = { selectedDate = it }
+    val selectedDate = mutableStateOf(LocalDate.now())
+    val onSelectedDateChange: (LocalDate) -> Unit = { selectedDate.value = it }
     /**
      * First day of the month at creation time. loadMonthLeaves reads selectedDate, not this value.
      */
-    var monthStartDate by mutableStateOf(LocalDate.now().withDayOfMonth(1))
-    val onMonthStartDateChange: (LocalDate) -> Unit = { monthStartDate = it }
+    val monthStartDate = mutableStateOf(LocalDate.now().withDayOfMonth(1))
+    val onMonthStartDateChange: (LocalDate) -> Unit = { monthStartDate.value = it }
 
     /**
      * The loading flags are set before each launch, so the screen shows loading at once. Unread
      * counts, peers and the leave lists load independently and can finish in any order.
      */
     fun refresh() {
-        unreadState = UIState(isLoading = true)
+        unreadState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            val result = getUnreadItemsUseCase.invoke(
-                "statuscount,exemption,unread")
-            unreadState = when (result) {
-                is ResultState.Error -> UIState(isLoading = false, error = result.exception)
-                is ResultState.Success -> UIState(isLoading = false, data = result.data)
+            try {
+                unreadState.value = UIState(isLoading = false, data = getUnreadItemsUseCase.invoke())
+            } catch (e: Throwable) {
+                e.handleError(unreadState)
             }
         }
-        peersState = UIState(isLoading = true)
+        peersUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            val result = managerGetPeersUseCase.invoke()
-            peersState = when (result) {
-                is ResultState.Error -> UIState(isLoading = false, error = result.exception)
-                is ResultState.Success -> UIState(isLoading = false, data = result.data)
+            try {
+                peersUiState.value = UIState(isLoading = false, data = managerGetPeersUseCase.invoke())
+            } catch (e: Throwable) {
+                e.handleError(peersUiState)
             }
         }
         loadAllStatuses()
@@ -143,26 +147,26 @@ class LeaveManagerViewModel @Inject constructor(
      * null leaveId removes only entries whose leaveId is also null.
      */
     fun rerouteLeave(rerouteRequest: RerouteRequest?, leaveId: String?) {
-        rerouteState = UIState(isLoading = true)
+        rerouteState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            val result = managerRerouteLeaveUseCase.invoke(rerouteRequest)
-            rerouteState = when (result) {
-                is ResultState.Error -> UIState(isLoading = false, error = result.exception)
-                is ResultState.Success -> UIState(isLoading = false, data = result.data)
+            try {
+                rerouteState.value = UIState(isLoading = false, data = managerRerouteLeaveUseCase.invoke(rerouteRequest!!))
+            } catch (e: Throwable) {
+                e.handleError(rerouteState)
             }
             // Success is judged by non-null data. A Success without data leaves the pending list
             // as it was.
-            if(rerouteState.data != null){
+            if(rerouteState.value.data != null){
                 // After successful reroute, remove the leave from pending list
                 val currentList = pendingLeaves.value.data ?: emptyList()
-                val updatedList = currentList.filter { it.leaveId != leaveId }
+                val updatedList = currentList.filter { it.id != leaveId }
                 pendingLeaves.value = UIState(data = updatedList)
             }
         }
     }
 
     fun clearRerouteState() {
-        rerouteState = UIState()
+        rerouteState.value = UIState()
     }
 
     /**
@@ -173,7 +177,7 @@ class LeaveManagerViewModel @Inject constructor(
     fun fetchLeaves(
         queryType: LeaveStatusFilter,
         extraFilter: String? = null,
-        leavesData: MutableState<UIState<List<LeaveModel>>>,
+        leavesData: MutableState<UIState<List<Leave>>>,
         isMonthData: Boolean = false
     ) {
         // Set before the request starts, so a second call shows loading again until its own result
@@ -185,92 +189,68 @@ class LeaveManagerViewModel @Inject constructor(
 
         when (queryType) {
             LeaveStatusFilter.PENDING -> {
-                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = pendingStartDate)
-                val endDate = pendingEndDate ?: LocalDate.now()
+                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = pendingStartDate.value)
+                val endDate = pendingEndDate.value ?: LocalDate.now()
                 dateFilter = "startDate:$startDate;endDate:${formatDateOrToday(pattern = "dd MM yyyy", date = endDate)};"
                 approvalStatus = ApprovalListFilter.PENDING.value
             }
             LeaveStatusFilter.APPROVED -> {
-                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = approvedStartDate)
-                val endDate = approvedEndDate ?: LocalDate.now()
+                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = approvedStartDate.value)
+                val endDate = approvedEndDate.value ?: LocalDate.now()
                 dateFilter = "startDate:$startDate;endDate:${formatDateOrToday(pattern = "dd MM yyyy", date = endDate)};status:approved;"
                 approvalStatus = "all"
             }
             LeaveStatusFilter.REJECTED -> {
-                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = rejectedStartDate)
-                val endDate = rejectedEndDate ?: LocalDate.now()
+                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = rejectedStartDate.value)
+                val endDate = rejectedEndDate.value ?: LocalDate.now()
                 dateFilter = "startDate:$startDate;endDate:${formatDateOrToday(pattern = "dd MM yyyy", date = endDate)};status:rejected;"
                 approvalStatus = "all"
             }
 
             LeaveStatusFilter.TAKEN -> {
-                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = takenStartDate)
-                val endDate = takenEndDate ?: LocalDate.now()
+                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = takenStartDate.value)
+                val endDate = takenEndDate.value ?: LocalDate.now()
                 dateFilter = "startDate:$startDate;endDate:${formatDateOrToday(pattern = "dd MM yyyy", date = endDate)};status:taken;"
                 approvalStatus = "all"
             }
 
             // Canceled and every other query type use the canceled date range
             else -> {
-                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = canceledStartDate)
-                val endDate = canceledEndDate ?: LocalDate.now()
+                val startDate = formatDateOrToday(pattern = "dd MM yyyy", date = canceledStartDate.value)
+                val endDate = canceledEndDate.value ?: LocalDate.now()
                 dateFilter = "startDate:$startDate;endDate:${formatDateOrToday(pattern = "dd MM yyyy", date = endDate)};status:canceled;"
                 approvalStatus = "all"
             }
         }
 
         viewModelScope.launch(Dispatchers.Main) {
-            val result = managerGetLeavesUseCase.invoke(
-                approvalStatus,
-                dateFilter,
-                extraFilter
-            )
-
-            leavesData.value = when (result) {
-                is ResultState.Error -> {
-                    // Data is set to null, so a failed reload does not keep showing the earlier
-                    // list.
-                    UIState(isLoading = false, error = result.exception, data = null)
-                }
-                is ResultState.Success -> {
-                    // A Success without data becomes an empty list, so screens can treat null as
-                    // "not loaded".
-                    val data = result.data ?: emptyList()
-                    UIState(isLoading = false, data = data)
-                }
-            }
+            // The month view asks with its month filter, every other list with its date filter.
+            FetchLeavesHandler(
+                leavesData,
+                this@LeaveManagerViewModel,
+                Ref.ObjectRef<String>().apply { element = approvalStatus },
+                isMonthData,
+                extraFilter ?: "",
+                Ref.ObjectRef<String>().apply { element = dateFilter },
+                queryType,
+            ).invoke()
         }
     }
 
     fun loadMonthLeaves() {
         // Produces a filter such as "month:" followed by the full month name and year, from the
         // pattern "MMMM yyyy".
-        val selectedMonth = formatDateOrToday(pattern = "MMMM yyyy", date = selectedDate)
+        val selectedMonth = formatDateOrToday(pattern = "MMMM yyyy", date = selectedDate.value)
         val monthFilter = "month:$selectedMonth"
         fetchLeaves(LeaveStatusFilter.ALL, monthFilter, allLeavesState, isMonthData = true)
     }
 
     fun rejectLeave(leaveId: String, rejectionRemarks: String, isLcm: Boolean) {
-        approvalState = UIState(isLoading = true)
+        approvalState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // The request parameters are built inline and passed straight to the use case.
-            val result = object : BaseParams<Param>() {
-                override fun buildParams(): Param {
-                    return Param(leaveId, 2, rejectionRemarks)
-                }
-            }.let { managerApproveRejectLeaveUseCase.invoke(it) }
-
-            approvalState = when (result) {
-                is ResultState.Error -> UIState(isLoading = false, error = result.exception)
-                is ResultState.Success -> {
-                    UIState(
-                        isLoading = false,
-                        data = result.data,
-                    )
-                }
-            }
+            ApproveRejectLeaveHandler(leaveId, false, rejectionRemarks, this@LeaveManagerViewModel).invoke()
             // Remove from pending list after rejection
-            if (approvalState.data != null) {
+            if (approvalState.value.data != null) {
                 // Only a result that carries data removes the leave. On error the pending list is
                 // left unchanged.
                 removeLeaveFromPending(leaveId)
@@ -282,7 +262,7 @@ class LeaveManagerViewModel @Inject constructor(
      * If the pending list has no data yet, it becomes an empty list.
      */
     private fun removeLeaveFromPending(leaveId: String) {
-        val updatedList = pendingLeaves.value.data?.filter { it.leaveId != leaveId } ?: emptyList()
+        val updatedList = pendingLeaves.value.data?.filter { it.id != leaveId } ?: emptyList()
         pendingLeaves.value = UIState(data = updatedList)
     }
 }

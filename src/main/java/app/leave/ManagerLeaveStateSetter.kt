@@ -48,8 +48,8 @@ internal class ManagerLeaveStateSetter(
                 // Any selector not listed above lands here, e.g. the 17th of a month picks that
                 // month's 1st as the month and the 17th as the date.
                 val month = result as LocalDate
-                viewModel.onMonthSelected(month.withDayOfMonth(1))
-                viewModel.onDateSelected(month)
+                viewModel.onMonthStartDateChange(month.withDayOfMonth(1))
+                viewModel.onSelectedDateChange(month)
                 // Runs after both selections, so it sees the new month and date.
                 viewModel.loadMonthLeaves()
             }

@@ -169,7 +169,7 @@ object DateTimeUtils {
     }
 
     /** Format LocalDate to string. */
-     fun formatDateOrToday(flags: Int, pattern: String, date: LocalDate): String {
+     fun formatDateOrToday(flags: Int = 0, pattern: String, date: LocalDate = LocalDate.now()): String {
         val d = if (flags and FORMAT_USE_CURRENT != 0) LocalDate.now() else date
         return formatLocalDate(d, pattern, (flags and FORMAT_SKIP_TRANSLATION == 0))
     }
