@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import snapshot.ManagerItems;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Runs once for each loaded attachment and appends it to the shared list. Variant 0 tracks receipt
@@ -45,9 +45,9 @@ public final class AttachmentCollector implements Function1 {
             // The state is published only when the size exactly equals the URL count. With zero
             // URLs it never publishes, because the first add already gives a size of 1.
             if (count == this.claim.getReceiptUrls().size()) {
-               ManagerItems items = this.viewModel.listState;
+               SnapshotStateList items = this.viewModel.getListState();
                int index = this.claimIndex;
-               UIState state = new UIState(false, false, false, null, 0, collected, 30, null);
+               UIState state = new UIState(false, false, false, null, 0, collected);
                items.set(index, state);
             }
 
@@ -59,9 +59,9 @@ public final class AttachmentCollector implements Function1 {
             collected.add(attachment);
             // Same rule as variant 0, counted against document URLs and written to detailState.
             if (collected.size() == this.claim.getDocUrls().size()) {
-               ManagerItems items = this.viewModel.detailState;
+               SnapshotStateList items = this.viewModel.getDetailState();
                int index = this.claimIndex;
-               UIState state = new UIState(false, false, false, null, 0, collected, 30, null);
+               UIState state = new UIState(false, false, false, null, 0, collected);
                items.set(index, state);
             }
 

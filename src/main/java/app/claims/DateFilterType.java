@@ -1,7 +1,7 @@
 package app.claims;
 
 import kotlin.enums.EnumEntriesKt;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum DateFilterType {
    PENDING_START_DATE,

@@ -32,8 +32,8 @@ class ManagerClaimsViewModel(
     val getUnreadItemsUseCase: GetUnreadItemsUseCase
 ) : ViewModel() {
 
-    private val listState = mutableStateListOf(UIState<List<Claim>>())
-    private val detailState = mutableStateListOf(UIState<Claim>())
+    val listState = mutableStateListOf(UIState<List<Claim>>())
+    val detailState = mutableStateListOf(UIState<Claim>())
     val _currentTab = mutableStateOf(listOf<String>(), androidx.compose.runtime.neverEqualPolicy())
 
     /**

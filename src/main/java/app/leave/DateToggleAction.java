@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.types.ExchangeRateSource;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

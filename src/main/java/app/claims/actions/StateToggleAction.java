@@ -1,6 +1,5 @@
 package app.claims.actions;
 
-import attachments.AttachmentList;
 
 import androidx.compose.runtime.MutableState;
 
@@ -122,9 +121,7 @@ public final class StateToggleAction implements Function0 {
 
         case 12: {
             MutableState mutableState = this.state;
-            // This mode reads the current flag through AttachmentList.readFlag instead of casting
-            // getValue, then writes back the negated result.
-            mutableState.setValue(Boolean.valueOf(!AttachmentList.readFlag(this.state)));
+            mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
             return Unit.INSTANCE;
         }
 
