@@ -1,6 +1,5 @@
 package app.claims.actions;
 
-
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;

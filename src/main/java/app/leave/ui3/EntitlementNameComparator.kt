@@ -1,6 +1,6 @@
 package app.leave.ui3
 
-import app.util.compareNullable
+import kotlin.comparisons.compareValues as compareNullable
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
