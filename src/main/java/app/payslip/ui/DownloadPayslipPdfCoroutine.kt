@@ -8,12 +8,12 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 suspend fun PayslipViewModel.downloadPayslipPdfCoroutine(
-    str: String,
+    str: String?,
     objectRef: Ref.ObjectRef<File?>,
     context: Context
 ) {
     // Downloads the selected payslip as a Base64 encoded PDF
-    val payResponse = staffDownloadPayslipPdfUseCase.invoke(getCurrentAssignmentCountry(), getPayslipList()?.id ?: "", str)
+    val payResponse = staffDownloadPayslipPdfUseCase.invoke(getCurrentAssignmentCountry(), getPayslipList()?.id ?: "", str ?: "")
 
     // With no payslip list, the id sent is "" and the name becomes "Payslip-null-null".
     val fileName = "Payslip-${getPayslipList()?.clientName}-${getPayslipList()?.month}"

@@ -16,11 +16,11 @@ class PayslipActionHandler(val viewModel: PayslipViewModel, val kind: Int) : Fun
             0 -> {
                 // Kinds 0, 1, 5 and the default cast to a non-null type and throw on null; kinds 2
                 // to 4 accept null.
-                viewModel.assignmentIndex.k(obj as Int)
+                viewModel.assignmentIndex = obj as Int
             }
 
             1 -> {
-                viewModel.selectedAssignmentIndex.k(obj as Int)
+                viewModel.selectedAssignmentIndex = obj as Int
             }
 
             2 -> {
@@ -53,7 +53,7 @@ class PayslipActionHandler(val viewModel: PayslipViewModel, val kind: Int) : Fun
 
             9 -> {
                 // The index listener runs before the reload, so the reload sees the new index.
-                viewModel.assignmentIndexListener(obj as Int)
+                viewModel.onAssignmentIndexChange(obj as Int)
                 viewModel.loadUnreadItems()
             }
             10 -> {
@@ -61,7 +61,7 @@ class PayslipActionHandler(val viewModel: PayslipViewModel, val kind: Int) : Fun
             }
 
             else -> {
-                viewModel.selectedAssignmentIndexListener(obj as Int)
+                viewModel.onSelectedAssignmentIndexChange(obj as Int)
                 viewModel.loadPayslips()
             }
         }

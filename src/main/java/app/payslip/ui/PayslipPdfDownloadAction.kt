@@ -4,7 +4,7 @@ import errors.ErrorHandler
 
 class PayslipPdfDownloadAction constructor(
     private val viewModel: app.payslip.ui.PayslipViewModel,
-    private val payslipId: kotlin.String,
+    private val payslipId: kotlin.String?,
     private val context: android.content.Context,
 ) {
     /**

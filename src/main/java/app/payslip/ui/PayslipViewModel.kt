@@ -167,9 +167,22 @@ class PayslipViewModel(
     // The payroll whose form is open, named in the downloaded payroll file
     val payslipFormIdsState = mutableStateOf<Payroll?>(null)
 
-    fun getPayslipList(): Payslip.PayslipList? = selectedPayslipList
+    val payslipFormIdsListener: (Payroll?) -> Unit = { payslipFormIdsState.value = it }
 
-    fun getPayrollList(): List<Any>? = selectedItems
+    // The payslip picked for a single download, and the payslips picked for a multiple one
+    val payslipListState = mutableStateOf<Payslip.PayslipList?>(null)
+
+    val payslipListListener: (Payslip.PayslipList?) -> Unit = { payslipListState.value = it }
+
+    val payrollListState = mutableStateOf<List<Any?>?>(null)
+
+    val payrollListListener: (List<Any?>?) -> Unit = { payrollListState.value = it }
+
+    val statutoryCountryState = mutableStateOf("")
+
+    fun getPayslipList(): Payslip.PayslipList? = payslipListState.value
+
+    fun getPayrollList(): List<Any?>? = payrollListState.value
 
     fun loadPayslips() {
         // The payslips of the assignment at assignmentIndex go to unreadItemsUiState.
@@ -188,7 +201,7 @@ class PayslipViewModel(
         }
     }
 
-    fun downloadPayslipPdf(context: Context, payslipPassword: String) {
+    fun downloadPayslipPdf(context: Context, payslipPassword: String?) {
         payslipDownloadUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             PayslipPdfDownloadAction(this@PayslipViewModel, payslipPassword, context).run()
