@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Ref
  * Only the callback whose index equals the last index publishes; all earlier ones do nothing.
  */
 internal class ClaimUrlListUpdater(
-    private val kind: Int,
     private val index: Int,
     private val claim: Claim,
     private val viewModel: ManagerClaimsViewModel,
     private val position: Int,
     private val urls: ArrayList<Any>,
     private val lastIndexRef: Ref.IntRef,
+    private val kind: Int,
 ) : (String) -> Unit {
     // publishes the collected urls once the last one has been handled
     override fun invoke(s: String) {
@@ -24,14 +24,14 @@ internal class ClaimUrlListUpdater(
                 // With an empty url list, last is -1, so a non-negative index never publishes.
                 val last = claim.receiptUrls.size - 1
                 if (index == last) {
-                    viewModel.receiptUrlStates[position] = UIState(isLoading = false, data = urls)
+                    viewModel.listState[position] = UIState(isLoading = false, data = urls)
                     lastIndexRef.element = index
                 }
             }
             else -> {
                 val last = claim.docUrls.size - 1
                 if (index == last) {
-                    viewModel.docUrlStates[position] = UIState(isLoading = false, data = urls)
+                    viewModel.detailState[position] = UIState(isLoading = false, data = urls)
                     lastIndexRef.element = index
                 }
             }

@@ -32,8 +32,9 @@ class ManagerClaimsViewModel(
     val getUnreadItemsUseCase: GetUnreadItemsUseCase
 ) : ViewModel() {
 
-    val listState = mutableStateListOf(UIState<List<Claim>>())
-    val detailState = mutableStateListOf(UIState<Claim>())
+    // One state a claim of the list: its receipts (listState) and its documents (detailState)
+    val listState = mutableStateListOf(UIState<Any>())
+    val detailState = mutableStateListOf(UIState<Any>())
     val _currentTab = mutableStateOf(listOf<String>(), androidx.compose.runtime.neverEqualPolicy())
 
     /**
