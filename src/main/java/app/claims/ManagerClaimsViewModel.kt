@@ -182,7 +182,7 @@ class ManagerClaimsViewModel(
     }
 
     /**
-     * The argument order differs from the use case, which takes the two flags first and the
+     * The argument order differs from SubmitClaimDecision, which takes the two flags first and the
      * remarks last.
      */
     fun payNoBill(claimId: String, payNoBillRemarks: String, rejectionRemarks: String, approve:Boolean, isPayNoBill:Boolean) {

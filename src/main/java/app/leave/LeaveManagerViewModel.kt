@@ -144,7 +144,7 @@ class LeaveManagerViewModel(
 
     /**
      * On success the leave is dropped from the local pending list and nothing is fetched again. A
-     * null leaveId removes only entries whose leaveId is also null.
+     * null leaveId matches no leave, so the list stays as it was.
      */
     fun rerouteLeave(rerouteRequest: RerouteRequest?, leaveId: String?) {
         rerouteState.value = UIState(isLoading = true)
