@@ -12,11 +12,11 @@ class RequestClickHandler(
     private val selection: MutableState<FendaZa.RequestDetails?>
 ) : (FendaZa.RequestDetails) -> Unit {
     override fun invoke(request: FendaZa.RequestDetails) {
-        // Selection is written before source.c() runs in the same coroutine, so the request is
+        // Selection is written before source.show() runs in the same coroutine, so the request is
         // already current when that call starts.
         scope.launch {
             selection.value = request
-            source.c()
+            source.show()
         }
     }
 }
