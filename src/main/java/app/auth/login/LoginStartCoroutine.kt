@@ -1,7 +1,7 @@
 package app.auth.login
 
 import com.lordazo.features.core.domain.model.State
-import errors.postError
+import errors.handleError
 import kotlinx.coroutines.CoroutineScope
 
 /** Sends the login request and publishes its progress and result to [LoginViewModel.state]. */
@@ -32,9 +32,9 @@ class LoginStartCoroutine(
             val data = viewModel.authUseCase.postLogin(body, password != null)
             viewModel.state.postValue(State.Success(data))
         } catch (e: Throwable) {
-            // Every Throwable is handed to postError together with state instead of being
+            // Every Throwable is handed to handleError together with state instead of being
             // rethrown.
-            postError(e, viewModel.state)
+            handleError(e, viewModel.state)
         }
     }
 }

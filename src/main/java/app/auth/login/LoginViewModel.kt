@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.Login
 import com.lordazo.features.core.domain.model.State
-import livedata.setDefaultState
+import app.util5.setDefaultState
 
 /**
  * Both LiveData fields are put into their default state when the view model is created, before any
