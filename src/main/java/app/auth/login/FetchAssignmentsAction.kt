@@ -1,6 +1,6 @@
 package app.auth.login
 
-import app.config.AppConfig
+import app.roster.options.RosterFormOptions
 import errors.ErrorHandler
 
 import com.lordazo.features.core.domain.model.State
@@ -14,7 +14,7 @@ class FetchAssignmentsAction(
         loginResult.postValue(State.Loading())
         try {
             val useCase = viewModel.authUseCase
-            val fields = AppConfig.rosterFieldList
+            val fields = RosterFormOptions.jobOrderSelectFields
             val assignments = useCase.getAssignments(fields)
 
             // Filter active

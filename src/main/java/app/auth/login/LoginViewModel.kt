@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.Login
+import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.core.domain.model.State
 import app.util5.setDefaultState
 
@@ -17,7 +18,7 @@ class LoginViewModel(
 
     val authUseCase: AuthUseCase = useCase
 
-    val loginResult = MutableLiveData<State<List<Login>?>>()
+    val loginResult = MutableLiveData<State<List<Assignment>>>()
     val state = MutableLiveData<State<List<Login>>>()
 
     init {
