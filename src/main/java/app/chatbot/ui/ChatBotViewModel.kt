@@ -23,7 +23,7 @@ import app.attachment.SessionStore
  * Holds one Compose state per operation. Each call runs in viewModelScope, so it is cancelled when
  * the ViewModel is cleared, and failures go to ErrorHandler with that operation's own state.
  */
-internal class ChatBotViewModel(
+class ChatBotViewModel(
     private val sharedPrefs: SessionStore,
     private val getChatBotRoomsUseCase: GetChatBotRoomsUseCase,
     private val getChatBotQuickActionsUseCase: GetChatBotQuickActionsUseCase,
@@ -45,7 +45,7 @@ internal class ChatBotViewModel(
                 // leave withContext and reach the catch below.
                 withContext(Dispatchers.IO) {
                     val rooms = getChatBotRoomsUseCase()
-                    roomsState.value = UIState(false, data = zg.p_2.l0(rooms))
+                    roomsState.value = UIState(false, data = rooms.reversed())
                 }
             } catch (e: Throwable) {
                 ErrorHandler.handleError(e, roomsState)
@@ -58,7 +58,7 @@ internal class ChatBotViewModel(
             try {
                 withContext(Dispatchers.IO) {
                     val response = getChatBotQuickActionsUseCase()
-                    val limitedResponse = zg.p_2.u0(5, response)
+                    val limitedResponse = response.take(5)
                     // Cache the quick actions as a JSON string list in preferences.
                     val listType = Types.newParameterizedType(List::class.java, String::class.java)
                     val moshi = Moshi.Builder().build()
@@ -66,7 +66,7 @@ internal class ChatBotViewModel(
                     val json = jsonAdapter.toJson(limitedResponse)
                     // apply() writes to disk in the background. Anything reading the cache must
                     // use the same "chatBotQuickActions" key.
-                    sharedPrefs.preferences.edit().putString("chatBotQuickActions", json)
+                    sharedPrefs.prefs.edit().putString("chatBotQuickActions", json)
                         .apply()
                     // The state holds at most the first five actions.
                     quickActionsState.value = UIState(false, data = response.take(5))
