@@ -1,10 +1,10 @@
 package app.chatbot
 
 import androidx.compose.runtime.MutableState
-import app.attachment.AttachmentController
+import app.chatbot.ui.ChatBotViewModel
 import com.lordazo.features.chatbot.domain.model.ChatBotMessageRequest
 
-class SendMessageAction(val roomId: String, val viewModel: AttachmentController, val inputText: MutableState<String>, val kind: Int) : (String) -> Unit {
+class SendMessageAction(val roomId: String, val viewModel: ChatBotViewModel, val inputText: MutableState<String>, val kind: Int) : (String) -> Unit {
     /**
      * Sends the trimmed inputText, not the passed string, then clears the field.
      */

@@ -5,7 +5,6 @@ import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.Timesheet
 import kotlin.jvm.internal.Ref
-import util.ListHelpers
 
 /**
  * resultRef always ends up holding a list of ids: one id for a claim or leave, every timesheet id
@@ -23,13 +22,13 @@ class ItemLoadHandler(
             0 -> {
                 val claim = item as Claim
                 tabState.value = "Claims"
-                resultRef.element = ListHelpers.singleItemList(claim.id)
+                resultRef.element = listOf(claim.id)
                 onComplete()
             }
             1 -> {
                 val leave = item as Leave
                 tabState.value = "Leaves"
-                resultRef.element = ListHelpers.singleItemList(leave.id)
+                resultRef.element = listOf(leave.id)
                 onComplete()
             }
             else -> {

@@ -8,5 +8,5 @@ suspend fun loadContactsSuspend(
     nextCursor: Int
 ) {
     // nextCursor is passed through unchanged and no range check is made here.
-    m0.y_2.i(repository, nextCursor)
+    repository.scrollToItem(nextCursor)
 }

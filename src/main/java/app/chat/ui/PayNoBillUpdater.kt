@@ -16,17 +16,17 @@ internal class PayNoBillUpdater(
         when (kind) {
             0 -> {
                 val active = value as Boolean
-                claim.payNoBill.setActive(active)
+                claim.payNoBill.active = active
                 // Turning the option off also clears the remarks.
                 if (!active) {
                     val emptyString = ""
-                    claim.payNoBill.setRemarks(emptyString)
+                    claim.payNoBill.remarks = emptyString
                 }
                 onChange.invoke(claim)
             }
             else -> {
                 val remarks = value as String
-                claim.payNoBill.setRemarks(remarks)
+                claim.payNoBill.remarks = remarks
                 onChange.invoke(claim)
             }
         }

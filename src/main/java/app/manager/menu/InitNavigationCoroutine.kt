@@ -4,5 +4,5 @@ import androidx.compose.material.ScaffoldState
 
 suspend fun initNavigationCoroutine(state: ScaffoldState) {
     // This runs on the caller's coroutine context; nothing here switches dispatcher.
-    state.a.b()
+    state.drawerState.close()
 }
