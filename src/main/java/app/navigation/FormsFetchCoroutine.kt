@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.attachment.SessionStore
 import app.ui.dialog.UiHelpers
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class FormsFetchCoroutine(
 
     val formTitle: String,
 
-    val scaffoldState: ScreenContext
+    val scaffoldState: ScaffoldState
 
 ) {
 
@@ -29,7 +29,7 @@ class FormsFetchCoroutine(
             formTitle,
             scaffoldState,
             navController,
-            tabId.getActiveRole()
+            tabId.activeRole
 
         )
 

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.attachment.SessionStore
-import app.navigation.routes.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.ui.dialog.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ class LoadAppraisalFormsCoroutine(
     private val navController: NavController,
     private val sessionProvider: SessionStore,
     private val destModule: String,
-    private val backStackEntryScope: ScreenContext
+    private val backStackEntryScope: ScaffoldState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val appraisalForms = MainRoute.APPRAISAL_FORMS.value

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.attachment.SessionStore
-import app.navigation.routes.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.navigation2.FormsSyncJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class NavigateToDestinationHandler(
     private val scope: CoroutineScope,
-    private val backStackEntryScope: ScreenContext,
+    private val backStackEntryScope: ScaffoldState,
     private val navController: NavController,
     private val sessionProvider: SessionStore,
     private val selector: Int

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.attachment.SessionStore
-import app.navigation.routes.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.navigation2.LoadSettingsJob
 import app.navigation2.SettingsLoader
 import app.navigation3.SettingsNavigator
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class NavigateToModuleHandler(
     private val scope: CoroutineScope,
-    private val backStackEntryScope: ScreenContext,
+    private val backStackEntryScope: ScaffoldState,
     private val navController: NavController,
     private val viewModelLazy: Lazy<SessionStore>,
     private val selector: Int

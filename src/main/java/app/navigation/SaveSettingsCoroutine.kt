@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.attachment.SessionStore
-import app.navigation.routes.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.ui.dialog.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SaveSettingsCoroutine(
     private val destModule: String,
-    private val backStackEntryScope: ScreenContext,
+    private val backStackEntryScope: ScaffoldState,
     private val navController: NavController,
     private val sessionStore: Lazy<SessionStore>
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,12 +2,12 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.navigation.MainRoute
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.ui.dialog.UiHelpers
 
 class HomeLoader(
     private val userId: String,
-    private val dataSource: ScreenContext,
+    private val dataSource: ScaffoldState,
     private val navController: NavController
 ) {
     /**
@@ -15,11 +15,11 @@ class HomeLoader(
      */
     suspend fun load() {
         UiHelpers.syncProfileAction(
-            route = MainRoute.HOME.value,
-            userId = userId,
-            context = dataSource,
+            targetUrl = MainRoute.HOME.value,
+            currentUrl = userId,
+            screenContext = dataSource,
             navController = navController,
-            role = "Manager"
+            userRole = "Manager"
         )
     }
 }

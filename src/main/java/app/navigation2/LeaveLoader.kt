@@ -2,12 +2,12 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.navigation.MainRoute
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.ui.dialog.UiHelpers
 
 class LeaveLoader(
     private val userId: String,
-    private val dataSource: ScreenContext,
+    private val dataSource: ScaffoldState,
     private val navController: NavController
 ) {
     /**
@@ -15,11 +15,11 @@ class LeaveLoader(
      */
     suspend fun load() {
         UiHelpers.syncProfileAction(
-            route = MainRoute.LEAVE.value,
-            userId = userId,
-            context = dataSource,
+            targetUrl = MainRoute.LEAVE.value,
+            currentUrl = userId,
+            screenContext = dataSource,
             navController = navController,
-            role = "Manager"
+            userRole = "Manager"
         )
     }
 }

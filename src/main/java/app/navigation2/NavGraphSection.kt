@@ -20,7 +20,7 @@ import app.manager.menu.ManagerMenuAction
 import app.manager.menu.SessionLauncher
 import app.navigation.ComposableScreenSwitch
 import app.scope.CoroutineScopeHolder
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.callbacks.DispatchingFunction
 
@@ -34,7 +34,7 @@ class NavGraphSection private constructor(
     private val context: Context,
     private val appScope: SessionStore,
     private val preferences: FormNavigator,
-    private val dataSource: ScreenContext,
+    private val dataSource: ScaffoldState,
     private val owner: ViewModel,
     private val profileRepo: LeaveManagerViewModel,
     private val leaveApi: SessionLauncher,
@@ -50,7 +50,7 @@ class NavGraphSection private constructor(
     constructor(
         appScope: SessionStore,
         preferences: FormNavigator,
-        dataSource: ScreenContext,
+        dataSource: ScaffoldState,
         profileRepo: LeaveManagerViewModel,
         leaveApi: SessionLauncher,
         timesheetApi: ManagerMenuAction,
@@ -85,7 +85,7 @@ class NavGraphSection private constructor(
         context: Context,
         appScope: SessionStore,
         preferences: FormNavigator,
-        dataSource: ScreenContext,
+        dataSource: ScaffoldState,
         viewModel: ManagerClaimsViewModel,
         profileRepo: LeaveManagerViewModel,
         screen: PelviVanViewModel,

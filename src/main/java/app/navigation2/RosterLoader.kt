@@ -2,12 +2,12 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.navigation.MainRoute
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.ui.dialog.UiHelpers
 
 class RosterLoader(
     private val userId: String,
-    private val dataSource: ScreenContext,
+    private val dataSource: ScaffoldState,
     private val navController: NavController
 ) {
     /**
@@ -16,11 +16,11 @@ class RosterLoader(
      */
     suspend fun load() {
         UiHelpers.syncProfileAction(
-            route = MainRoute.ROSTER.value,
-            userId = userId,
-            context = dataSource,
+            targetUrl = MainRoute.ROSTER.value,
+            currentUrl = userId,
+            screenContext = dataSource,
             navController = navController,
-            role = "Staff"
+            userRole = "Staff"
         )
     }
 }

@@ -2,12 +2,12 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.navigation.MainRoute
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.ui.dialog.UiHelpers
 
 class TimesheetLoader(
     private val userId: String,
-    private val dataSource: ScreenContext,
+    private val dataSource: ScaffoldState,
     private val navController: NavController
 ) {
     /**
@@ -15,11 +15,11 @@ class TimesheetLoader(
      */
     suspend fun load() {
         UiHelpers.syncProfileAction(
-            route = MainRoute.TIMESHEET.value,
-            userId = userId,
-            context = dataSource,
+            targetUrl = MainRoute.TIMESHEET.value,
+            currentUrl = userId,
+            screenContext = dataSource,
             navController = navController,
-            role = "Manager"
+            userRole = "Manager"
         )
     }
 }

@@ -8,7 +8,7 @@ import app.candidate.ui3.LambdaDispatcher
 import app.chat.DefaultValueProvider
 import app.claims.ui.registerFormsRoute
 import app.clockin.actions.StaffViewModel
-import app.core.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.dashboard.viewmodel.ScreenLambda
 import app.form.FormNavigator
 import app.home.ui.registerFileViewerRoute
@@ -51,7 +51,7 @@ class AppNavGraph(
     context: Context,
     scope: CoroutineScopeHolder,
     sharedPrefs: SessionStore,
-    session: ScreenContext,
+    session: ScaffoldState,
     navController: NavController,
     appState: FormNavigator,
     homeViewModel: StaffViewModel,
@@ -76,7 +76,7 @@ class AppNavGraph(
 
     public final val sharedPrefs: SessionStore
 
-    public final val session: ScreenContext
+    public final val session: ScaffoldState
 
     public final val context: Context
 

@@ -4,10 +4,10 @@ import androidx.navigation.NavController
 import app.ui.dialog.UiHelpers
 import app.navigation.MainRoute
 import kotlinx.coroutines.CoroutineScope
-import z0.ScreenContext
+import androidx.compose.material.ScaffoldState
 
 class HomeProfileLauncher(
-  private val host: ScreenContext,
+  private val host: ScaffoldState,
   private val navController: NavController,
 ) {
   /**

@@ -4,11 +4,11 @@ import androidx.navigation.NavHostController
 import app.ui.dialog.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.MainRoute
-import screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 
 class HomeStaffLoader(
     val route: String,
-    val viewModel: ScreenContext,
+    val viewModel: ScaffoldState,
     val navController: NavHostController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

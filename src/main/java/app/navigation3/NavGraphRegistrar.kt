@@ -12,7 +12,7 @@ import appstate.AppState
 import dashboard.DashboardContent
 import motion.TransitionProvider
 import report.InstantReportContent
-import screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.attachment.SessionStore
 import state.ScreenState
 import transaction.TransactionContent
@@ -24,7 +24,7 @@ class NavGraphRegistrar private constructor(
     val mode: Int,
     val context: Context,
     val sessionStore: SessionStore,
-    val screenContext: ScreenContext,
+    val screenContext: ScaffoldState,
     val screenState: ScreenState,
     val walletState: WalletState,
     val appState: AppState,
@@ -38,7 +38,7 @@ class NavGraphRegistrar private constructor(
     constructor(
         context: Context,
         sessionStore: SessionStore,
-        screenContext: ScreenContext,
+        screenContext: ScaffoldState,
         screenState: ScreenState,
         walletState: WalletState,
         appState: AppState,
@@ -52,7 +52,7 @@ class NavGraphRegistrar private constructor(
      */
     constructor(
         sessionStore: SessionStore,
-        screenContext: ScreenContext,
+        screenContext: ScaffoldState,
         walletState: WalletState,
         appState: AppState,
         navController: NavHostController,

@@ -1,14 +1,14 @@
 package app.navigation3
 
 import app.attachment.SessionStore
-import app.core.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
 import androidx.navigation.NavController
 
 public class OnboardingRedirect(
     val sharedPrefs: SessionStore,
-    val session: ScreenContext,
+    val session: ScaffoldState,
     val navController: NavController,
     val rootRoute: String
 ) {

@@ -4,11 +4,11 @@ import androidx.navigation.NavController
 import app.ui.dialog.UiHelpers
 import app.navigation.MainRoute
 import kotlinx.coroutines.CoroutineScope
-import z0.ScreenContext
+import androidx.compose.material.ScaffoldState
 
 class ProfileRouteLauncher(
   private val route: String,
-  private val host: ScreenContext,
+  private val host: ScaffoldState,
   private val navController: NavController,
 ) {
   /**

@@ -1,9 +1,9 @@
 package app.navigation3
 
-import app.core.ScreenContext
+import androidx.compose.material.ScaffoldState
 
 public class SessionWarmup(
-    val session: ScreenContext
+    val session: ScaffoldState
 ) {
     public suspend fun warmUp() {
         // Suspends until session.port.call() completes, and its exceptions reach the caller.

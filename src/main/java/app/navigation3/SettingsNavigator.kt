@@ -1,7 +1,7 @@
 package app.navigation3
 
 import app.attachment.SessionStore
-import app.core.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
 import androidx.navigation.NavController
@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 public class SettingsNavigator(
     val route: String,
     val settingsProvider: Lazy<SessionStore>,
-    val session: ScreenContext,
+    val session: ScaffoldState,
     val navController: NavController
 ) {
     public suspend fun navigate() {
@@ -17,7 +17,7 @@ public class SettingsNavigator(
         val settingsRoute = MainRoute.SETTINGS.value
         // Reads the active role on every call. The Lazy creates the SessionStore only on first
         // access.
-        val activeRole = settingsProvider.value.getActiveRole()
+        val activeRole = settingsProvider.value.activeRole
         uiHelpers.syncProfileAction(settingsRoute, route, session, navController, activeRole)
     }
 }

@@ -1,13 +1,13 @@
 package app.navigation3
 
-import app.core.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.navigation.MainRoute
 import app.ui.dialog.UiHelpers
 import androidx.navigation.NavController
 
 public class StaffRosterLoader(
     val route: String,
-    val session: ScreenContext,
+    val session: ScaffoldState,
     val navController: NavController
 ) {
     /**

@@ -40,7 +40,7 @@ import app.navigation3.ScreenBuilder
 import app.navigation3.ShiftRoutes
 import app.roster.RosterViewModel
 import app.roster.ui4.ShiftRowContent
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.screens.ComposableScreens
 import app.staff.sections.ComposeState
 import app.staff.sections.ShiftState
@@ -93,7 +93,7 @@ class NavGraphLambda : Function1<Any?, Any?> {
     // Job navigation graph (branch 2)
     constructor(
         navController: NavController,
-        screenContext: ScreenContext,
+        screenContext: ScaffoldState,
         menuAction: MenuActionLambda,
         formNavigator: FormNavigator,
         activityRestarter: ActivityRestarter,
@@ -259,7 +259,7 @@ class NavGraphLambda : Function1<Any?, Any?> {
 
             2 -> {
                 val navController = callback as NavController
-                val screenContext = repository as ScreenContext
+                val screenContext = repository as ScaffoldState
                 val menuAction = state as MenuActionLambda
                 val formNavigator = viewModel as FormNavigator
                 val activityRestarter = stateHolder as ActivityRestarter
@@ -323,7 +323,7 @@ class NavGraphLambda : Function1<Any?, Any?> {
             3 -> {
                 val formNavigator = callback as FormNavigator
                 val sessionStore = repository as SessionStore
-                val screenContext = state as ScreenContext
+                val screenContext = state as ScaffoldState
                 val sessionLauncher = viewModel as SessionLauncher
                 val fragmentAction = stateHolder as FragmentActionLambda
                 val navController = session as NavController
@@ -425,7 +425,7 @@ class NavGraphLambda : Function1<Any?, Any?> {
                 // and preferences holds ShiftState here but AttachmentViewModel there. Callers
                 // must order arguments for the branch they pass.
                 val sessionStore = callback as SessionStore
-                val screenContext = repository as ScreenContext
+                val screenContext = repository as ScaffoldState
                 val formNavigator = state as FormNavigator
                 val sessionLauncher = viewModel as SessionLauncher
                 val composeState = stateHolder as ComposeState

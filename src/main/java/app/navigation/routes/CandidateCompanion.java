@@ -7,7 +7,7 @@ public final class CandidateCompanion {
         for (CandidateRoute candidateRoute : routes) {
             // Passing true ignores case, so "settings" matches SETTINGS. The scan returns on the
             // first match, and is false if nothing matches.
-            if (ci.q_2.R(candidateRoute.getValue(), route, true)) {
+            if (kotlin.text.StringsKt.equals(candidateRoute.getValue(), route, true)) {
                 return true;
             }
         }

@@ -1,7 +1,7 @@
 package app.navigation.routes
 
 import androidx.navigation.NavController
-import screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import app.navigation3.moduleRouteLauncher
 // k selects which of the shared handlers this instance runs.
 class NavEventHandler(
     private val scope: CoroutineScope,
-    private val dataSource: ScreenContext,
+    private val dataSource: ScaffoldState,
     private val navState: NavController,
     private val k: Int,
 ) : (Any?) -> Unit {
@@ -37,7 +37,7 @@ class NavEventHandler(
     constructor(
         scope: CoroutineScope,
         navState: NavController,
-        dataSource: ScreenContext,
+        dataSource: ScaffoldState,
     ) : this(scope, dataSource, navState, 0)
 
     /**

@@ -1,11 +1,11 @@
 package app.navigation.routes
 
 import androidx.navigation.NavController
-import screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.ui.dialog.UiHelpers
 
 suspend fun searchNavigationJob(
-    navState: NavController, pair: Boolean, pair2: ScreenContext,
+    navState: NavController, pair: Boolean, pair2: ScaffoldState,
 ) {
     // Stored before syncProfileAction runs. Nothing is stored when there is no current entry.
     navState.currentBackStackEntry?.savedStateHandle?.set("fromSearch", pair)

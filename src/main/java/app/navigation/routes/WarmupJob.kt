@@ -1,10 +1,10 @@
 package app.navigation.routes
 
-import screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 
 /**
  * Forwards to sessionPort.warmup and passes no result back to the caller.
  */
-suspend fun warmupJob(pair: ScreenContext) {
+suspend fun warmupJob(pair: ScaffoldState) {
     pair.sessionPort.warmup();
 }

@@ -1,10 +1,10 @@
 package app.staff.sections
 
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 
 /**
  * Exceptions thrown by refresh are not caught here; callers handle them.
  */
-suspend fun SessionRefresher(session: ScreenContext) {
+suspend fun SessionRefresher(session: ScaffoldState) {
     session.port.refresh()
 }
