@@ -6,16 +6,18 @@ import androidx.lifecycle.viewModelScope
 
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.SignUpRequest
+import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 
 import kotlinx.coroutines.launch
+import app.util5.setDefaultState
 
 class SignUpViewModel(
     val authUseCase: AuthUseCase
 ) : ViewModel() {
 
-    val profileState = MutableLiveData<State<Profile>>().apply { setDefaultState() }
+    val profileState = MutableLiveData<State<CandidateProfile>>().apply { setDefaultState() }
     val signUpState = MutableLiveData<State<StaffProfile>>().apply { setDefaultState() }
     var signUpRequest = SignUpRequest()
 
@@ -27,7 +29,7 @@ class SignUpViewModel(
         viewModelScope.launch { SignUpLauncher(this@SignUpViewModel, signUpRequest).run() }
     }
 
-    val staffProfileState = MutableLiveData<State<Profile>>().apply { setDefaultState() }
+    val staffProfileState = MutableLiveData<State<CandidateProfile>>().apply { setDefaultState() }
 
     /**
      * Resubmits whatever signUpRequest holds at retry time.

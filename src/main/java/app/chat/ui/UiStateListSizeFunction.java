@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Reports the size of the list held as the state's data. Both cases compute the same value.

@@ -11,10 +11,10 @@ class ReturnAttachmentAction(
         when (this.caseIndex) {
             0 -> {
                 // Both cases store under the same key, so caseIndex has no effect.
-                this.savedStateHandle.e(attachment, "returnedAttachmentAfterNaming")
+                this.savedStateHandle.set("returnedAttachmentAfterNaming", attachment)
             }
             else -> {
-                this.savedStateHandle.e(attachment, "returnedAttachmentAfterNaming")
+                this.savedStateHandle.set("returnedAttachmentAfterNaming", attachment)
             }
         }
     }
