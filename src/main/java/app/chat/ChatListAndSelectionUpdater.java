@@ -22,10 +22,10 @@ public final class ChatListAndSelectionUpdater extends SuspendLambda implements 
     public final ArrayList $items;
 
     public ChatListAndSelectionUpdater(ArrayList $items, MutableState $listState, MutableState $selectedState, Continuation $completion) {
+        super(2, $completion);
         this.$items = $items;
         this.$listState = $listState;
         this.$selectedState = $selectedState;
-        super(2, $completion);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class ChatListUpdater extends SuspendLambda implements Function2 {
     public final List $items;
 
     public ChatListUpdater(List $items, MutableState $listState, Continuation $completion) {
+        super(2, $completion);
         this.$items = $items;
         this.$listState = $listState;
-        super(2, $completion);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ChatProfileUpdater extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((ChatProfileViewModel) this.holder.viewModel).requestState.setValue(this.profile);
         return Unit.INSTANCE;
     }

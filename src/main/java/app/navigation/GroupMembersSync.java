@@ -37,7 +37,7 @@ public final class GroupMembersSync extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         ChatContactsViewModel viewModel = this.holder.viewModel;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = this.selectedMembers;
         // A null list skips its callback and leaves the view model's current value in place.
         // Selection is pushed before admins.

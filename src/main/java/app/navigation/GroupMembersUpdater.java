@@ -48,7 +48,7 @@ public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         ChatGroupViewModel viewModel = this.chatActions.viewModel;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChatRoom.Detail detail = this.detail;
         // With a null detail this block is skipped, and only the explicit list applies, if there
         // is one.

@@ -25,10 +25,10 @@ public final class AttachmentReturnLambda extends SuspendLambda implements Funct
     public final SavedStateHandle savedStateHandle;
 
     public AttachmentReturnLambda(State attachmentState, CandidateApplyViewModel candidateApplyViewModel, SavedStateHandle savedStateHandle, Continuation continuation) {
+        super(2, continuation);
         this.attachmentState = attachmentState;
         this.viewModel = candidateApplyViewModel;
         this.savedStateHandle = savedStateHandle;
-        super(2, continuation);
     }
 
     @Override
@@ -46,19 +46,19 @@ public final class AttachmentReturnLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         State attachmentState = this.attachmentState;
         // A null state holder or a null attachment value leaves both the view model and the
         // saved-state handle untouched.
         if (attachmentState != null) {
             Attachment attachment = (Attachment) attachmentState.getValue();
             if (attachment != null) {
-                // The view model receives the attachment first. Only then is `d` called for the
+                // The view model receives the attachment first. Only then is `remove` called for the
                 // same key, so the key is handled strictly after delivery.
                 this.viewModel.onAttachmentNamed.invoke(attachment);
                 // The key string must match the one the naming screen writes.
                 // ResultHandlerSuspendLambda uses the same key.
-                this.savedStateHandle.d("returnedAttachmentAfterNaming");
+                this.savedStateHandle.remove("returnedAttachmentAfterNaming");
             }
         }
         return Unit.INSTANCE;

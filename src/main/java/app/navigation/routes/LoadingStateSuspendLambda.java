@@ -28,9 +28,9 @@ public final class LoadingStateSuspendLambda extends SuspendLambda implements Fu
     public final AttachmentController viewModel;
 
     public LoadingStateSuspendLambda(String code, AttachmentController attachmentController, Continuation continuation) {
+        super(2, continuation);
         this.code = code;
         this.viewModel = attachmentController;
-        super(2, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class LoadingStateSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String code = this.code;
         // A null code does nothing: no loading state is set and no fetch starts.
         if (code != null) {

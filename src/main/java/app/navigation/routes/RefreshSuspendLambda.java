@@ -17,8 +17,8 @@ public final class RefreshSuspendLambda extends SuspendLambda implements Functio
     public final h0_2 controller;
 
     public RefreshSuspendLambda(h0_2 controller, Continuation continuation) {
-        this.controller = controller;
         super(2, continuation);
+        this.controller = controller;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class RefreshSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // This runs once per launch. Launching it twice makes the call twice.
         this.controller.s();
         return Unit.INSTANCE;

@@ -28,12 +28,12 @@ public final class ResultHandlerSuspendLambda extends SuspendLambda implements F
     public final AttachmentCallbacks viewModel;
 
     public ResultHandlerSuspendLambda(State phoneCodeState, State attachmentState, SavedStateHandle savedStateHandle, MutableState mutableState, AttachmentCallbacks attachmentCallbacks, Continuation continuation) {
+        super(2, continuation);
         this.phoneCodeState = phoneCodeState;
         this.attachmentState = attachmentState;
         this.savedStateHandle = savedStateHandle;
         this.phoneCode = mutableState;
         this.viewModel = attachmentCallbacks;
-        super(2, continuation);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ResultHandlerSuspendLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SavedStateHandle savedStateHandle = this.savedStateHandle;
         State phoneCodeState = this.phoneCodeState;
         // The two results are handled independently. A null holder or a null value skips only that
@@ -60,10 +60,10 @@ public final class ResultHandlerSuspendLambda extends SuspendLambda implements F
         if (phoneCodeState != null) {
             String code = (String) phoneCodeState.getValue();
             if (code != null) {
-                // The code is copied into local state before `d` is called with its key, so the
+                // The code is copied into local state before `remove` is called with its key, so the
                 // value is kept before the key is touched.
                 this.phoneCode.setValue(code);
-                savedStateHandle.d("selectPhoneCode");
+                savedStateHandle.remove("selectPhoneCode");
             }
         }
         // Both results can be applied in a single run, phone code first.
@@ -71,10 +71,10 @@ public final class ResultHandlerSuspendLambda extends SuspendLambda implements F
         if (attachmentState != null) {
             Attachment attachment = (Attachment) attachmentState.getValue();
             if (attachment != null) {
-                // The view model receives the attachment before `d` is called with
+                // The view model receives the attachment before `remove` is called with
                 // "returnedAttachmentAfterNaming". That key must match the naming screen's.
                 this.viewModel.onAttachmentNamed.invoke(attachment);
-                savedStateHandle.d("returnedAttachmentAfterNaming");
+                savedStateHandle.remove("returnedAttachmentAfterNaming");
             }
         }
         return Unit.INSTANCE;
