@@ -100,13 +100,13 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
                 // This only checks the type and does not store the id. Kind 11 stores it under
                 // "voucherId".
                 argument as String
-                NavigationHelper.navigateTo(navController, VoucherRoute.VOUCHER_DETAILS.value, true)
+                NavigationHelper.navigateTo(navController, ZalreTixRoute.VOUCHER_DETAILS.value, true)
             }
 
             11 -> {
                 val voucherId = argument as String
                 navController.currentBackStackEntry?.savedStateHandle?.e(voucherId, "voucherId")
-                NavigationHelper.navigateTo(navController, VoucherRoute.VOUCHER_DETAILS.value, true)
+                NavigationHelper.navigateTo(navController, ZalreTixRoute.VOUCHER_DETAILS.value, true)
             }
 
             12 -> {

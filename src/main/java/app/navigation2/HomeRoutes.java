@@ -1,0 +1,27 @@
+package app.navigation2;
+
+/**
+ * Manager home routes. value holds the route string.
+ * Only HOME_ROUTE, the nested graph, is upper case; a main screen has its MainRoute
+ * value and the others are CamelCase screen names.
+ */
+public enum HomeRoutes {
+    HOME_ROUTE("HOME"),
+    HOME("Home"),
+    MY_ORGANIZATION_CHART("MyOrganizationChart");
+
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private final String value;
+
+    HomeRoutes(String value) {
+        this.value = value;
+    }
+
+    public static kotlin.enums.EnumEntries getEntries() {
+        return ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}
