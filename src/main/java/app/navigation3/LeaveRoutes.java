@@ -9,6 +9,7 @@ public enum LeaveRoutes {
     LEAVE_ROUTE("LEAVE"),
     LEAVE("Leave"),
     ADD_EDIT_LEAVE("AddEditLeave"),
+    VIEW_LEAVE("ViewLeave"),
     REVIEW_LEAVE("ReviewLeave"),
     NAME_DOCUMENT("NameDocument");
 
