@@ -13,6 +13,6 @@ class FetchByIdCoroutine(
 	 * The index is fixed at construction, unlike FetchStateCoroutine's ref.
 	 */
 	suspend operator fun invoke() {
-		formState.scrollTo(index)
+		formState.scrollToPage(index)
 	}
 }

@@ -13,6 +13,6 @@ class FetchStateCoroutine(
 	suspend operator fun invoke() {
 		// Read when invoked, not at construction, so later ref writes apply.
 		val index = this.indexRef.element
-		formState.scrollTo(index)
+		formState.scrollToPage(index)
 	}
 }

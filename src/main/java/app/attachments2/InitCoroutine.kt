@@ -14,6 +14,6 @@ class InitCoroutine(
 	 * Each invocation makes a single call on the sheet state.
 	 */
 	suspend operator fun invoke() {
-		flow.b()
+		flow.hide()
 	}
 }

@@ -45,14 +45,14 @@ internal suspend fun ManagerViewModel.applyJobTemplateAssignment(
             editedTemplate["startDate"] =
                 DateTimeUtils.formatDateOrToday(
                     Calendar.DATE,
-                    formatString = "dd/MM/yyyy",
+                    pattern = "dd/MM/yyyy", date = LocalDate.now(),
                     )
             // The end date is one year after today, in the same dd/MM/yyyy format as the start
             // date.
             editedTemplate["endDate"] =
                 DateTimeUtils.formatDateOrToday(
                     4,
-                    formatString = "dd/MM/yyyy",
+                    pattern = "dd/MM/yyyy",
                     date = LocalDate.now().plusYears(1)
                     )
             editedTemplate["clockInButton"] = "Follow shift pattern setup and deviation"
@@ -86,10 +86,10 @@ internal suspend fun ManagerViewModel.applyJobTemplateAssignment(
             }
 
             // 6. Put the edited template on the first assignment and publish it
-            _attachmentsState.value[0].template = editedTemplate
+            attachmentsState.value[0].template = editedTemplate
             // Assumes at least one assignment exists; an empty list throws here and the error goes
             // to templatesState.
-            onAttachmentsChanged(_attachmentsState.value)
+            onNewAssignmentsChange(attachmentsState.value)
         }
 
         // 7. Background Context Loading (Statutory Country Check)
@@ -99,13 +99,13 @@ internal suspend fun ManagerViewModel.applyJobTemplateAssignment(
         if (templateResponse.isNotEmpty()) {
             // The as? cast keeps a missing or non-string country from throwing.
             val country = templateResponse[0]["statutoryCountry"] as? String ?: ""
-            val existingData = staffListState.value.data ?: emptyList()
+            val existingData = staffListState.value.data as? List<*> ?: emptyList<Any>()
             if (existingData.isEmpty()) {
                 // The loading state is set before the launch so the UI shows progress at once;
                 // errors inside the launched coroutine are outside this try.
                 staffListState.value = UIState(isLoading = true)
                 viewModelScope.launch(Dispatchers.Main) {
-                    loadBankDataCoroutine(country)
+                    loadBankData(this@applyJobTemplateAssignment, country)
                 }
             }
         }

@@ -6,5 +6,5 @@ import kotlin.jvm.internal.Ref
  * Stores the use case result in ref for the caller to read.
  */
 suspend fun assignStaffShift(ref: Ref.ObjectRef<Any?>, vm: ManagerViewModel, body: Map<String, Any>) {
-    ref.element = vm.assignShiftUseCase.invoke(body)
+    ref.element = vm.managerAssignStaffShiftUseCase.invoke(body)
 }

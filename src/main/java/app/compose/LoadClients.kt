@@ -3,4 +3,4 @@ package app.compose
 /**
  * Callers move this onto Dispatchers.IO themselves.
  */
-internal suspend fun ManagerViewModel.loadClients() = clientsUseCase()
+internal suspend fun ManagerViewModel.loadClients() = managerGetClientsUseCase()

@@ -5,6 +5,6 @@ package app.compose
  */
 internal suspend fun ManagerViewModel.loadManagersByRbac(
     rbacTypes: String) =
-        managersUseCase(
+        getManagersUseCase(
             "rbacTypes:$rbacTypes;",
         ).sortedBy { it.name }

@@ -3,4 +3,4 @@ package app.compose
 /**
  * Callers choose the dispatcher.
  */
-internal suspend fun ManagerViewModel.loadStaffEvents() = staffEventsUseCase()
+internal suspend fun ManagerViewModel.loadStaffEvents() = managerGetStaffEventsUseCase()

@@ -5,17 +5,17 @@ import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Loads the staff list into staffsState; failures are posted there as well.
+// Loads the staff list into staffListState; failures are posted there as well.
 internal suspend fun ManagerViewModel.loadStaffState() {
     try {
         val staffs = withContext(Dispatchers.IO) {
             loadStaffs()
         }
-        // This runs only on success; on failure staffsState receives the error instead of new
+        // This runs only on success; on failure staffListState receives the error instead of new
         // data.
-        staffsState.value = UIState(isLoading = false, data = staffs)
+        staffListState.value = UIState(isLoading = false, data = staffs)
     }
     catch (e: Throwable) {
-        ErrorHandler.handleError(e, staffsState)
+        ErrorHandler.handleError(e, staffListState)
     }
 }

@@ -3,4 +3,4 @@ package app.compose
 /**
  * Callers move this onto Dispatchers.IO themselves.
  */
-internal suspend fun ManagerViewModel.loadStaffs() = staffsUseCase()
+internal suspend fun ManagerViewModel.loadStaffs() = managerGetStaffsUseCase()

@@ -17,7 +17,7 @@ import com.lordazo.features.teltalor.domain.ManagerGetStaffsUseCase
 import com.lordazo.features.teltalor.domain.model.NewAssignment
 import com.lordazo.features.quararix.domain.ManagerAssignStaffShiftUseCase
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import errors.whenError
+import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -109,7 +109,7 @@ class ManagerViewModel(
                 // Written after withContext returns, back on the Main dispatcher.
                 dashboardState.value = UIState(isLoading = false, data = items)
             } catch (e: Throwable) {
-                whenError(e, dashboardState)
+                handleError(e, dashboardState)
             }
         }
         loadStaffs()
@@ -123,7 +123,7 @@ class ManagerViewModel(
         clientId: String,
         jobOrderName: String?,
         shiftPatternId: String?,
-        currentManagerId: String,
+        currentManagerId: String?,
     ) {
         templatesState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
@@ -134,7 +134,7 @@ class ManagerViewModel(
                 }
                 templatesState.value = UIState(isLoading = false, data = items)
             } catch (e: Throwable) {
-                whenError(e, templatesState)
+                handleError(e, templatesState)
             }
         }
     }
@@ -152,7 +152,7 @@ class ManagerViewModel(
                 }
                 managersState.value = UIState(isLoading = false, data = items)
             } catch (e: Throwable) {
-                whenError(e, managersState)
+                handleError(e, managersState)
             }
         }
     }
@@ -170,7 +170,7 @@ class ManagerViewModel(
                 }
                 unreadState.value = UIState(isLoading = false, data = items)
             } catch (e: Throwable) {
-                whenError(e, unreadState)
+                handleError(e, unreadState)
             }
         }
     }

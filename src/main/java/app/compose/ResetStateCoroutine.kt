@@ -17,14 +17,14 @@ suspend fun resetState(
     // Moves to the second page first when a pending switch was requested.
     if (enabled && scrollPending.value) {
         chk.intValue = 1
-        state.s(1)
+        state.animateScrollToPage(1)
         // Cleared so the page switch happens once per request.
         scrollPending.value = false
     }
     // The fields below are reset on every call, whether or not the page moved.
     vm.staffProfileState.value = StaffProfile()
     // One shared empty list clears both attachments and assignments.
-    val emptyList = emptyList<Any>()
+    val emptyList = emptyList<Nothing>()
     vm.attachmentsState.value = emptyList
     vm.assignmentsState.value = emptyList
     vm.clientsState.value = UIState()

@@ -13,7 +13,7 @@ internal suspend fun ManagerViewModel.selectClientTemplate(templateName: String?
         }
 
         if (templateName!=null) {
-            // Throws when no client name matches ignoring case; the error goes to _clientsState.
+            // Throws when no client name matches ignoring case; the error goes to clientsState.
             val clientName = clients.first { template ->
                 template.name.equals(templateName, ignoreCase = true)
             }
@@ -21,7 +21,7 @@ internal suspend fun ManagerViewModel.selectClientTemplate(templateName: String?
             val clientAssignment =
                 listOf(NewAssignment(client = clientName))
             // Replaces any existing assignments with exactly one for this client.
-            _attachmentsState.value = clientAssignment
+            attachmentsState.value = clientAssignment
 
             // Loads the templates of the chosen client.
             loadTemplatesForClient(clientName.id, startDate, endDate, shiftPatternId)
@@ -30,14 +30,14 @@ internal suspend fun ManagerViewModel.selectClientTemplate(templateName: String?
             //For no jobTemplate, populate the Client Assignment with first client in the list
             val clientAssignment =
                 listOf(NewAssignment(client = clients[0]))
-            _attachmentsState.value = clientAssignment
+            attachmentsState.value = clientAssignment
             // Without a template name the dates are dropped; an empty client list throws here.
             loadTemplatesForClient(clients[0].id, null, null, shiftPatternId)
         }
 
         // Clients are published only after the template load above returns.
-        _clientsState.value = UIState(isLoading = false, data = clients)
+        clientsState.value = UIState(isLoading = false, data = clients)
     } catch (e: Throwable) {
-        ErrorHandler.handleError(e, _clientsState)
+        ErrorHandler.handleError(e, clientsState)
     }
 }

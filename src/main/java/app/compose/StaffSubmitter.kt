@@ -13,7 +13,7 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.teltalor.domain.model.NewAssignment
 import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import errors.whenError
+import errors.handleError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -148,7 +148,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
         } catch (e: Throwable) {
             // Catches failures from every step, including lookups and encoding, not just the
             // network call.
-            whenError(e, viewModel.submitState)
+            handleError(e, viewModel.submitState)
         }
     }
 }

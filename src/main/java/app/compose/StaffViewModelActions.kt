@@ -22,22 +22,22 @@ class StaffViewModelActions(private val vm: ManagerViewModel, private val id: In
                 vm.staffProfileState.value = null
                 vm.staffProfileState.value = p as StaffProfile
             }
-            2 -> vm.attachmentsState.value = p as List<Attachment>
-            3 -> vm.assignmentsState.value = zg.p_2.j0(p as Attachment, vm.assignmentsState.value)
+            2 -> vm.attachmentsState.value = p as List<NewAssignment>
+            3 -> vm.assignmentsState.value = vm.assignmentsState.value.plus(p as Attachment)
             4 -> vm.assignmentsState.value = p as List<Attachment>
-            5 -> vm.attachmentCallback(p as Attachment)
+            5 -> vm.removeAttachment(p as Attachment)
             6 -> {
                 // Loading is shown before the launched work starts.
                 vm.bankState.value = UIState(isLoading = true)
                 vm.viewModelScope.launch(Dispatchers.Main) {
-                    app.compose.PrepareApproverAssignments(p as NewAssignment)
+                    vm.prepareApproverAssignments(p as NewAssignment)
                 }
             }
             else -> {
                 // Drops every entry with the given assignment's id and passes the rest on.
                 val na = p as NewAssignment
                 val l = vm.attachmentsState.value.filter { (it as NewAssignment).id != na.id }
-                vm.assignmentsUpdater(l)
+                vm.onNewAssignmentsChange(l)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.gallery
 
-import app.compose.helpers.F_2
 import androidx.compose.foundation.pager.PagerState
 
 class PagerLoadCoroutine(
@@ -8,9 +7,9 @@ class PagerLoadCoroutine(
     private val page: Int
 ) {
     /**
-     * Suspends the caller until PagerState.s returns for the stored page.
+     * Suspends the caller until the pager has scrolled to the stored page.
      */
     suspend operator fun invoke() {
-        F_2.s(pagerState, page)
+        pagerState.animateScrollToPage(page)
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Coroutine body that ignores its scope and only suspends on source.b().
+ * Coroutine body that ignores its scope and only suspends on source.hide().
  */
 internal class FirstSuspendAction(private val source: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        source.b()
+        source.hide()
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Coroutine body that ignores its scope and only suspends on source.c().
+ * Coroutine body that ignores its scope and only suspends on source.show().
  */
 internal class SecondSuspendAction(private val source: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        source.c()
+        source.show()
     }
 }

@@ -13,6 +13,6 @@ internal class StateObserver(
     override suspend fun invoke(
         p1: CoroutineScope,
     ) {
-        observable.c()
+        observable.show()
     }
 }

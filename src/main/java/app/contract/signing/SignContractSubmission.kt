@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lordazo.features.auth.domain.model.EmploymentContract
 import com.lordazo.features.auth.domain.model.SignEmploymentContractRequest
 import com.lordazo.features.core.domain.model.State
-import errors.postError
+import errors.handleError
 import kotlinx.coroutines.CoroutineScope
 
 class SignContractSubmission(
@@ -22,7 +22,7 @@ class SignContractSubmission(
             state.postValue(State.Success(contract))
 
         } catch (exception: Throwable) {
-            exception.postError(state)
+            exception.handleError(state)
         }
     }
 

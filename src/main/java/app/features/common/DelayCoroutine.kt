@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 
 class DelayCoroutine(private val timer: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends only if timer.c returns COROUTINE_SUSPENDED; any other result returns at once.
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> this.timer.c(continuation) }
+        // Shows the sheet, suspending until its animation ends.
+        this.timer.show()
     }
 }

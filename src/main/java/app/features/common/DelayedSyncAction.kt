@@ -11,6 +11,6 @@ class DelayedSyncAction(
      * Suspends until the sheet-state call returns, so it must be called from a coroutine.
      */
     suspend fun run() {
-        coordinateState.b()
+        coordinateState.hide()
     }
 }

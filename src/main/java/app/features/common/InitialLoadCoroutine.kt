@@ -1,13 +1,11 @@
 package app.features.common
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import app.compose.helpers.F_2
 import androidx.compose.foundation.pager.PagerState
 
 class InitialLoadCoroutine(private val repository: PagerState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Calls PagerState.s with argument 0, suspending only if it returns COROUTINE_SUSPENDED.
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> F_2.s(repository, 0, continuation) }
+        // Scrolls the pager to page 0, suspending until the animation ends.
+        repository.animateScrollToPage(0)
     }
 }

@@ -1,6 +1,6 @@
 package app.features.whatsnew
 
-import app.ui.support.postFailure
+import errors.handleError
 import com.lordazo.features.core.domain.model.State
 
 /**
@@ -14,9 +14,9 @@ internal suspend fun checkAppUpdateCoroutine(viewModel: SessionViewModel) {
         // A null result means no update. It is posted as a Failure, so observers handle it on
         // their error path.
         releaseData?.let {
-            latestReleaseResState.k(State.Success(it))
-        } ?: latestReleaseResState.k(State.Failure("No update found"))
+            latestReleaseResState.postValue(State.Success(it))
+        } ?: latestReleaseResState.postValue(State.Failure("No update found"))
     } catch (e: Throwable) {
-        e.postFailure(latestReleaseResState)
+        e.handleError(latestReleaseResState)
     }
 }

@@ -1,6 +1,6 @@
 package app.features.whatsnew
 
-import app.ui.support.postFailure
+import errors.handleError
 import com.lordazo.features.core.domain.model.State
 
 /**
@@ -24,9 +24,9 @@ internal suspend fun fetchProfileCoroutine(role: String, viewModel: SessionViewM
                 viewModel.candidateGetProfileUseCase()
             }
         }
-        managerProfileState.k(State.Success(data))
+        managerProfileState.postValue(State.Success(data))
     } catch (e: Throwable) {
         // Any throwable is posted as a failure instead of being rethrown.
-        e.postFailure(managerProfileState)
+        e.handleError(managerProfileState)
     }
 }

@@ -1,6 +1,6 @@
 package app.features.whatsnew
 
-import app.ui.support.postFailure
+import errors.handleError
 import com.lordazo.features.auth.domain.model.RefreshTokenRequest
 import com.lordazo.features.core.domain.model.State
 
@@ -13,8 +13,8 @@ internal suspend fun refreshTokenCoroutine(viewModel: SessionViewModel, request:
     val staffProfileState = viewModel.staffProfileState
     try {
         val dataList = viewModel.authUseCase.postRefreshToken(request)
-        staffProfileState.k(State.Success(dataList))
+        staffProfileState.postValue(State.Success(dataList))
     } catch (e: Throwable) {
-        e.postFailure(staffProfileState)
+        e.handleError(staffProfileState)
     }
 }
