@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

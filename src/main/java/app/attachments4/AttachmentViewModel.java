@@ -8,6 +8,6 @@ public final class AttachmentViewModel extends ViewModel {
 
     public AttachmentViewModel() {
         // The Attachment built here is not stored in any field.
-        new Attachment(null, null, null, false, false, null, false, false, false, false, false, 2047, null);
+        new Attachment();
     }
 }

@@ -1,6 +1,6 @@
 package app.compose;
 
-import app.util.AppComposablesKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.lordazo.features.core.domain.model.Manager;
 
@@ -9,9 +9,9 @@ import java.util.Comparator;
 public final class ManagerNameComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        // Orders managers by name through compareNullable; non-Manager arguments throw
+        // Orders managers by name through compareValues; non-Manager arguments throw
         // ClassCastException.
-        return AppComposablesKt.compareNullable(
+        return ComparisonsKt.compareValues(
                 ((Manager) first).getName(),
                 ((Manager) second).getName());
     }

@@ -1,7 +1,6 @@
 package app.dialog2
 
 import androidx.compose.runtime.MutableIntState
-import text.StringMatching
 
 // Stores the index of the first entry equal (ignoring case) to the chosen value, or -1.
 class ExtensionIndexSelector(
@@ -21,7 +20,7 @@ class ExtensionIndexSelector(
                 var i = 0
                 while (true) {
                     if (i < size) {
-                        if (StringMatching.textEquals(list[i], value, true)) {
+                        if (list[i].equals(value, true)) {
                             break
                         } else {
                             i++
@@ -42,7 +41,7 @@ class ExtensionIndexSelector(
                 var i2 = 0
                 while (true) {
                     if (i2 < size2) {
-                        if (StringMatching.textEquals(list2[i2], value, true)) {
+                        if (list2[i2].equals(value, true)) {
                             break
                         } else {
                             i2++

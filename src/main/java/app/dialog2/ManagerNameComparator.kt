@@ -1,7 +1,7 @@
 package app.dialog2
 
 import com.lordazo.features.core.domain.model.Manager
-import common.Helpers
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 import java.util.Locale
 
@@ -22,7 +22,7 @@ class ManagerNameComparator(
             0 -> {
                 val value = (o as Manager).name
                 val locale = Locale.ROOT
-                Helpers.compareValues(
+                compareValues(
                     value.lowercase(locale),
                     (o1 as Manager).name.lowercase(locale),
                 )
@@ -31,7 +31,7 @@ class ManagerNameComparator(
             else -> {
                 val value2 = (o as Manager).name
                 val locale2 = Locale.ROOT
-                Helpers.compareValues(
+                compareValues(
                     value2.lowercase(locale2),
                     (o1 as Manager).name.lowercase(locale2),
                 )

@@ -1,6 +1,5 @@
 package app.dispatch3
 
-import androidx.lifecycle.f_2
 
 /**
  * The representation of a Radar geofence.
@@ -48,7 +47,7 @@ class RadarGeofence @JvmOverloads constructor(
     result = (result + hashCode) * 31
     hashCode = java.lang.Double.hashCode(longitude)
     val withLongitude = result + hashCode
-    hashCode = f_2.g(radius, withLongitude * 31, 31)
+    hashCode = (withLongitude * 31 + java.lang.Float.hashCode(radius)) * 31
     val enter = transitionEnter
     val afterRadius: Int = hashCode
      var bit: Int
@@ -86,7 +85,7 @@ class RadarGeofence @JvmOverloads constructor(
   }
 
   override fun toString(): String {
-    return f_2.w(
+    return (
       StringBuilder("RadarAbstractGeofence(requestId=").append(requestId)
           .append(", latitude=").append(latitude)
           .append(", longitude=").append(longitude)
@@ -94,8 +93,8 @@ class RadarGeofence @JvmOverloads constructor(
           .append(", transitionEnter=").append(transitionEnter)
           .append(", transitionExit=").append(transitionExit)
           .append(", transitionDwell=").append(transitionDwell)
-          .append(", dwellDuration="),
-      dwellDuration, ')'
-    )
+          .append(", dwellDuration=")
+      .append(dwellDuration).append(')')
+    ).toString()
   }
 }

@@ -1,11 +1,10 @@
 package app.drawable
 
 import android.graphics.drawable.Drawable
-import drawables.SelfCallback
 
 /**
  * A [Drawable.Callback] whose [kind] selects the behaviour: 0 invalidates a [DrawablePainter],
- * 1 forwards to a [SelfCallback] drawable, anything else forwards scheduling to another callback.
+ * 1 forwards to a [Drawable], anything else forwards scheduling to another callback.
  */
 class CallbackDelegate(val kind: Int, var target: Any?) : Drawable.Callback {
 
@@ -29,7 +28,7 @@ class CallbackDelegate(val kind: Int, var target: Any?) : Drawable.Callback {
             // painter's reported size.
             painter.size.value = painter.drawable.intrinsicSize
          }
-         1 -> (target as SelfCallback).invalidateSelf()
+         1 -> (target as Drawable).invalidateSelf()
          else -> {}
       }
    }
@@ -37,7 +36,7 @@ class CallbackDelegate(val kind: Int, var target: Any?) : Drawable.Callback {
    override fun scheduleDrawable(drawable: Drawable, what: Runnable, time: Long) {
       when (kind) {
          0 -> HandlerHolder.handler.postAtTime(what, time)
-         1 -> (target as SelfCallback).scheduleSelf(what, time)
+         1 -> (target as Drawable).scheduleSelf(what, time)
          else -> {
             // A null target is allowed here, and the request is dropped.
             val callback = target as Drawable.Callback?
@@ -51,7 +50,7 @@ class CallbackDelegate(val kind: Int, var target: Any?) : Drawable.Callback {
    override fun unscheduleDrawable(drawable: Drawable, what: Runnable) {
       when (kind) {
          0 -> HandlerHolder.handler.removeCallbacks(what)
-         1 -> (target as SelfCallback).unscheduleSelf(what)
+         1 -> (target as Drawable).unscheduleSelf(what)
          else -> {
             val callback = target as Drawable.Callback?
             if (callback != null) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /** Runs the swap-shift use case and stores its result in [resultHolder]. */
 class FendaZaCoroutine(
     private val resultHolder: Ref.ObjectRef<Any?>,
-    private val owner: StaffFendaZaViewModel,
+    private val owner: StaffRosterSwapViewModel,
     private val request: FendaZaRequest
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -17,7 +17,7 @@ class FendaZaCoroutine(
      * element in place.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val useCase: StaffFendaZaUseCase = owner.fendaZaUseCase
+        val useCase: StaffFendaZaUseCase = owner.staffFendaZaUseCase
         resultHolder.element = useCase.invoke(request)
     }
 }

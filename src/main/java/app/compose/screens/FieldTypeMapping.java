@@ -1,33 +1,33 @@
 package app.compose.screens;
 
-import app.types.FieldInputType;
+import app.types.FormFieldType2;
 
 /**
- * Maps FieldInputType ordinals to case numbers 1 to 5. Any other constant stays 0 and falls to a
+ * Maps FormFieldType2 ordinals to case numbers 1 to 5. Any other constant stays 0 and falls to a
  * switch's default.
  */
 public abstract class FieldTypeMapping {
-    // Ordinal lookup table used by switches over FieldInputType
+    // Ordinal lookup table used by switches over FormFieldType2
     public static final int[] $SwitchMap$app$types$FieldInputType;
 
     static {
-        int[] mapping = new int[FieldInputType.values().length];
+        int[] mapping = new int[FormFieldType2.values().length];
         // Each entry is guarded, so a constant missing at run time leaves its slot at 0 instead of
         // failing class initialisation.
         try {
-            mapping[FieldInputType.MULTI_LINE_TEXT_FIELD.ordinal()] = 1;
+            mapping[FormFieldType2.MULTI_LINE_TEXT_FIELD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FieldInputType.DROPDOWN.ordinal()] = 2;
+            mapping[FormFieldType2.DROPDOWN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FieldInputType.COUNTRY_DROPDOWN.ordinal()] = 3;
+            mapping[FormFieldType2.COUNTRY_DROPDOWN.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FieldInputType.DATE.ordinal()] = 4;
+            mapping[FormFieldType2.DATE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FieldInputType.RADIO_BUTTON.ordinal()] = 5;
+            mapping[FormFieldType2.RADIO_BUTTON.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$types$FieldInputType = mapping;
     }
