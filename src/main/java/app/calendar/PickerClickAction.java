@@ -2,9 +2,8 @@ package app.calendar;
 
 import androidx.compose.runtime.MutableState;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import app.util3.AppHelpersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,17 +34,17 @@ public final class PickerClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // int arithmetic wraps: 1 below Integer.MIN_VALUE becomes Integer.MAX_VALUE.
-                Integer previous = Integer.valueOf(AppHelpersKt.getIntState(this.state) - 1);
+                Integer previous = Integer.valueOf(((Integer) this.state.getValue()).intValue() - 1);
                 Function1 onPrevious = this.callback;
                 onPrevious.invoke(previous);
                 return Unit.INSTANCE;
             case 2:
-                Integer next = Integer.valueOf(AppHelpersKt.getIntState(this.state) + 1);
+                Integer next = Integer.valueOf(((Integer) this.state.getValue()).intValue() + 1);
                 Function1 onNext = this.callback;
                 onNext.invoke(next);
                 return Unit.INSTANCE;
             case 3:
-                String trimmed = ci.j.J0((String) this.state.getValue()).toString();
+                String trimmed = kotlin.text.StringsKt.trim((CharSequence) this.state.getValue()).toString();
                 Function1 onText = this.callback;
                 onText.invoke(trimmed);
                 return Unit.INSTANCE;

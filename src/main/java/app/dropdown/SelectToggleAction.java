@@ -2,7 +2,7 @@ package app.dropdown;
 
 import androidx.compose.runtime.MutableState;
 
-import text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,9 @@
 package app.io;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.PeekSource;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;

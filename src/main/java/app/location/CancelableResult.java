@@ -1,6 +1,9 @@
 package app.location;
 
-public final class CancelableResult extends x5.f_2 {
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+
+public final class CancelableResult extends CancellationToken {
     public final int $id;
 
     public CancelableResult(int i) {
@@ -8,10 +11,16 @@ public final class CancelableResult extends x5.f_2 {
     }
 
     @Override
-    public final x5.f_2 D(R5.f_2 extraParams) {
-        // D ignores extraParams and returns this same instance for every id.
+    public final CancellationToken onCanceledRequested(OnTokenCanceledListener extraParams) {
+        // onCanceledRequested ignores extraParams and returns this same instance for every id.
         switch (this.$id) {
         }
         return this;
+    }
+
+    /** Nothing cancels this token, so a request made with it always runs to the end. */
+    @Override
+    public final boolean isCancellationRequested() {
+        return false;
     }
 }

@@ -3,14 +3,16 @@ package app.location;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.ui.util.ScreenHelpers;
 
 /**
- * Two callbacks over one state. h passes the result to the Function1 held in state, and n0 inverts
+ * Two callbacks over one state. onSuccess passes the result to the Function1 held in state, and onFailure inverts
  * the Boolean held in state.
  */
-public final class LocationCallback implements R5.d_2, f.b_2 {
+public final class LocationCallback implements OnSuccessListener, OnFailureListener {
     public final int $id;
     public final MutableState state;
 
@@ -20,12 +22,12 @@ public final class LocationCallback implements R5.d_2, f.b_2 {
     }
 
     @Override
-    public void h(Object obj) {
+    public void onSuccess(Object obj) {
         ((Function1) this.state.getValue()).invoke(obj);
     }
 
     @Override
-    public void n0(Exception exc) {
+    public void onFailure(Exception exc) {
         MutableState mutableState;
         boolean booleanValue;
         switch (this.$id) {

@@ -1,7 +1,7 @@
 package app.attachments.actions;
 
-import app.text.StringUtils2;
-import app.types.DocumentType;
+import strings.StringUtils2;
+import app.types.DocumentType2;
 
 import com.lordazo.features.core.domain.model.Attachment;
 
@@ -39,7 +39,7 @@ public final class FilterAttachmentsByName implements Function0 {
                 for (Object element$iv$iv : $this$filterNot$iv) {
                     // Every element must be an Attachment, or the cast throws ClassCastException.
                     Attachment attachment = (Attachment) element$iv$iv;
-                    if (!StringUtils2.equals(attachment.getName(), DocumentType.IDENTITY_CARD_FRONT.getValue(), true)) {
+                    if (!StringUtils2.equalsIgnoreCase(attachment.getName(), DocumentType2.IDENTITY_CARD_FRONT.getValue(), true)) {
                         // Matching continues past the first hit, so duplicate names are all
                         // removed.
                         destination$iv$iv.add(element$iv$iv);
@@ -55,7 +55,7 @@ public final class FilterAttachmentsByName implements Function0 {
                 Collection destination$iv$iv2 = new ArrayList();
                 for (Object element$iv$iv2 : $this$filterNot$iv2) {
                     Attachment attachment2 = (Attachment) element$iv$iv2;
-                    if (!StringUtils2.equals(attachment2.getName(), DocumentType.IDENTITY_CARD_BACK.getValue(), true)) {
+                    if (!StringUtils2.equalsIgnoreCase(attachment2.getName(), DocumentType2.IDENTITY_CARD_BACK.getValue(), true)) {
                         destination$iv$iv2.add(element$iv$iv2);
                     }
                 }
@@ -67,7 +67,7 @@ public final class FilterAttachmentsByName implements Function0 {
                 Collection destination$iv$iv3 = new ArrayList();
                 for (Object element$iv$iv3 : $this$filterNot$iv3) {
                     Attachment attachment3 = (Attachment) element$iv$iv3;
-                    if (!StringUtils2.equals(attachment3.getName(), DocumentType.BANK_STATEMENT.getValue(), true)) {
+                    if (!StringUtils2.equalsIgnoreCase(attachment3.getName(), DocumentType2.BANK_STATEMENT.getValue(), true)) {
                         destination$iv$iv3.add(element$iv$iv3);
                     }
                 }
@@ -79,7 +79,7 @@ public final class FilterAttachmentsByName implements Function0 {
                 Collection destination$iv$iv4 = new ArrayList();
                 for (Object element$iv$iv4 : $this$filterNot$iv4) {
                     Attachment attachment4 = (Attachment) element$iv$iv4;
-                    if (!StringUtils2.equals(attachment4.getName(), DocumentType.STUDENT_ID.getValue(), true)) {
+                    if (!StringUtils2.equalsIgnoreCase(attachment4.getName(), DocumentType2.STUDENT_ID.getValue(), true)) {
                         destination$iv$iv4.add(element$iv$iv4);
                     }
                 }

@@ -1,7 +1,7 @@
 package app.attachments.actions;
 
-import app.text.StringUtils2;
-import app.types.DocumentType;
+import strings.StringUtils2;
+import app.types.DocumentType2;
 
 import com.lordazo.features.core.domain.model.Attachment;
 
@@ -40,7 +40,7 @@ public final class IndexedAttachmentAction implements Function0 {
                     Attachment attachment = (Attachment) element$iv$iv;
                     // Names are numbered from 1, so index 0 matches the type value followed by "
                     // #1". Every attachment with that name is removed.
-                    if (!StringUtils2.equals(attachment.getName(), DocumentType.BIRTH_CERTIFICATE.getValue() + " #" + (this.index + 1), true)) {
+                    if (!StringUtils2.equalsIgnoreCase(attachment.getName(), DocumentType2.BIRTH_CERTIFICATE.getValue() + " #" + (this.index + 1), true)) {
                         destination$iv$iv.add(element$iv$iv);
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.EmploymentContract
 import com.lordazo.features.core.domain.model.State
-import livedata.initialize
+import app.util5.setDefaultState
 
 class SignEmploymentContractViewModel(val authUseCase: AuthUseCase) : ViewModel() {
 
@@ -16,7 +16,7 @@ class SignEmploymentContractViewModel(val authUseCase: AuthUseCase) : ViewModel(
     val state: MutableLiveData<State<EmploymentContract>> = MutableLiveData<State<EmploymentContract>>()
 
     init {
-        state.initialize()
+        state.setDefaultState()
     }
 
 }
