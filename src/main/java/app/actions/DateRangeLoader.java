@@ -9,15 +9,15 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
-public final class DateRangeLoader extends SuspendLambda implements Function2 {
+public final class DateRangeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean hasRange;
     public final MutableState startState;
     public final String fallback;
@@ -53,7 +53,7 @@ public final class DateRangeLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Both states are cleared first. When hasRange is false they stay empty and onResult is
         // never called.
         this.startState.setValue("");

@@ -1,19 +1,19 @@
 package app.actions;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
-public final class ItemSubmitter extends SuspendLambda implements Function2 {
+public final class ItemSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FieldValueUpdater $key;
     public final String $textToShow;
     public final List $updatedList;
@@ -47,7 +47,7 @@ public final class ItemSubmitter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // $updatedList must have at least one element. An empty list throws
         // IndexOutOfBoundsException before $key runs.
         Object firstItem = this.$updatedList.get(0);

@@ -2,7 +2,7 @@ package app.actions;
 
 import androidx.compose.runtime.MutableState;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,15 +13,15 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendLambda;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import collections.ListUtils;
 
-public final class ListAppender extends SuspendLambda implements Function2 {
+public final class ListAppender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $flag;
     public final List $updatedList;
     public final MutableState $state$delegate;
@@ -49,7 +49,7 @@ public final class ListAppender extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // There is one append per element of $flag, so an empty $flag leaves the state unchanged.
         // The elements themselves are only cast to Map.
         Iterator iter = this.$flag.iterator();

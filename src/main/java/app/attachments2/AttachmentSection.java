@@ -1,8 +1,7 @@
 package app.attachments2;
 
-import common.AppHelpers;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum AttachmentSection {
     PROFILE_HEADER,
@@ -12,7 +11,7 @@ public enum AttachmentSection {
     ATTACHMENTS;
 
     private static final EnumEntries entries =
-            AppHelpers.enumEntries(values());
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -2,17 +2,17 @@ package app.attachments2;
 
 import com.lordazo.features.core.domain.model.Attachment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.navigation.routes.RouteNavigator;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands one attachment to the view model's attachmentNavigator. It never
  * suspends, so it finishes on its first run.
  */
-public final class OpenAttachmentCoroutine extends SuspendLambda implements Function2 {
+public final class OpenAttachmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentsViewModel viewModel;
     public final Attachment attachment;
 
@@ -47,7 +47,7 @@ public final class OpenAttachmentCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown, and the attachment is not opened.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((RouteNavigator) this.viewModel.attachmentNavigator).invoke(this.attachment);
         return Unit.INSTANCE;
     }

@@ -2,17 +2,17 @@ package app.attachments2;
 
 import android.content.Context;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Runs the view model's pending action once if flagState is true, then clears the flag. It never
  * suspends.
  */
-public final class ResetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentsViewModel viewModel;
     public final Context context;
     public final MutableState flagState;
@@ -47,7 +47,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before any state is read.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState state = this.flagState;
         boolean pending = ((Boolean) state.getValue()).booleanValue();
         // A false flag means nothing is pending, so the action is not run a second time.

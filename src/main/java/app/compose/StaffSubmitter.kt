@@ -4,8 +4,8 @@ import android.content.Context
 import app.attachment.AttachmentFileUtils
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
-import app.ui.util.findKeysMatchingString
-import app.ui.util2.stripPathSeparators
+import app.ui.util.ScreenHelpers.findKeysMatchingString
+import app.ui.util2.ComposeAndroidUtils.stripPathSeparators
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.AttachmentBase64File
 import com.lordazo.features.core.domain.model.AttachmentRequest
@@ -38,19 +38,19 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
             // Format Date of Birth as dd/MM/yyyy
             if (selectedStaffProfile.dateOfBirth.isNotEmpty() && selectedStaffProfile.dateOfBirth != "-") {
                 val iso = selectedStaffProfile.dateOfBirth
-                request.dateOfBirth = DateTimeUtils.formatIsoDateTimeOrDefault(iso, inputFormat = "dd/MM/yyyy")
+                request.dateOfBirth = DateTimeUtils.formatIsoDateTimeOrDefault(iso, pattern = "dd/MM/yyyy")
             } else {
                 request.dateOfBirth = null
             }
 
             // Format First Start Date to "dd/MM/yyyy"
-            request.firstStartDate = DateTimeUtils.formatDateOrToday(inputFormat = "dd/MM/yyyy")
+            request.firstStartDate = DateTimeUtils.formatDateOrToday(0, pattern = "dd/MM/yyyy", date = java.time.LocalDate.now())
 
             // Map Work Pass Type from display name to key
             val cardTypeDisplay = request.cardType
             // "-" means no selection and becomes null. A null display value is looked up as "".
             request.cardType = if (cardTypeDisplay == "-") null else findKeysMatchingString(
-                RosterFormOptions.getWorkPassTypes(),
+                RosterFormOptions.workPassTypes(),
                 context,
                 cardTypeDisplay ?: ""
             )
@@ -63,7 +63,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
             // Marital Status from display name to key
             val maritalStatusDisplay = request.maritalStatus ?: ""
             request.maritalStatus = if (maritalStatusDisplay == "-") null else findKeysMatchingString(
-                RosterFormOptions.getMaritalStatuses(),
+                RosterFormOptions.maritalStatuses(),
                 context,
                 maritalStatusDisplay
             )
@@ -71,7 +71,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
             // Gender from display name to key
             val genderDisplay = request.gender ?: ""
             request.gender = if (genderDisplay == "-") null else findKeysMatchingString(
-                RosterFormOptions.getGenders(),
+                RosterFormOptions.genders(),
                 context,
                 genderDisplay
             )
@@ -84,7 +84,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
             // Religion from display name to key
             val religionDisplay = request.religion ?: ""
             request.religion = if (religionDisplay == "-") null else findKeysMatchingString(
-                RosterFormOptions.getReligions(),
+                RosterFormOptions.religions(),
                 context,
                 religionDisplay
             )
@@ -92,7 +92,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
             // Ethnicity from display name to key
             val ethnicityDisplay = request.race ?: ""
             request.race = if (ethnicityDisplay == "-") null else findKeysMatchingString(
-                RosterFormOptions.getEthnicities(),
+                RosterFormOptions.ethnicities(),
                 context,
                 ethnicityDisplay
             )
@@ -105,7 +105,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
             request.emergencyContacts = emergencyContacts.map { contact: AssociateRequest.EmergencyContactRequest ->
                 val initialRel = contact.relationship ?: ""
                 contact.relationship = findKeysMatchingString(
-                    RosterFormOptions.getEmergencyContactRelations(),
+                    RosterFormOptions.emergencyContactRelations,
                     context,
                     initialRel
                 )
@@ -120,7 +120,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
                         if (assignment.template.containsKey("_id")) {
                             // This edits the map held in attachmentsState, so a later submit sees
                             // the template already without "_id".
-                            assignment.template.remove("_id")
+                            (assignment.template as MutableMap<String, Any>).remove("_id")
                         }
                         assignment.template
                     }
@@ -133,7 +133,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
                         // Each file is read from its stored path during request building. An
                         // encoding failure aborts the whole submit before anything is sent.
                         AttachmentRequest(
-                            files = AttachmentFileUtils.encodeFileToBase64(File(file.file), 0),
+                            file = AttachmentFileUtils.encodeFileToBase64(File(file.file), 0),
                             mime = file.mime,
                             extension = file.extension,
                             name = stripPathSeparators(attachment.name),

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.roster.calendar.ShiftViewModelAction;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs the captured action once and then completes. It never suspends.
  */
-public final class InvokeCoroutineAction extends SuspendLambda implements Function2 {
+public final class InvokeCoroutineAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ShiftViewModelAction action;
 
@@ -43,7 +43,7 @@ public final class InvokeCoroutineAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         this.action.invoke();
         return Unit.INSTANCE;
     }

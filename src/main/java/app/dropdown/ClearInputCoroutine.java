@@ -1,16 +1,16 @@
 package app.dropdown;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that empties the text state. It never suspends, so it finishes on its first run.
  */
-public final class ClearInputCoroutine extends SuspendLambda implements Function2 {
+public final class ClearInputCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState text;
 
     public ClearInputCoroutine(MutableState mutableState, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class ClearInputCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure handed in on resume is rethrown, and the text is left untouched.
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Sets an empty string rather than null, so readers get a String.
         this.text.setValue("");
         return Unit.INSTANCE;

@@ -4,6 +4,11 @@ import okio.Buffer;
 import okio.ByteString;
 import okio.PeekSource;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.PeekSource;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -58,7 +63,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     String readString(Charset charset);
 
-    int select(ByteStringList options);
+    int select(Options options);
 
     void readFully(byte[] sink) throws EOFException;
 }

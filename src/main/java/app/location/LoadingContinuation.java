@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that raises the loading flag and then starts the location request.
  */
-public final class LoadingContinuation extends SuspendLambda implements Function2 {
+public final class LoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationStartAction requester;
     public final MutableState loading;
 

@@ -3,7 +3,7 @@ package app.compose.screens;
 import androidx.compose.runtime.MutableState;
 
 import app.jaldelio.viewmodel.JaldeLioViewModel;
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import com.lordazo.features.staffcore.domain.model.Description;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the first entry while a save is pending. It has no suspension point,
  * so it finishes in one step.
  */
-public final class DescriptionSaveContinuation extends SuspendLambda implements Function2 {
+public final class DescriptionSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isReadOnly;
     public final List descriptions;
     public final MutableState pendingState;
@@ -55,7 +55,7 @@ public final class DescriptionSaveContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state is read.
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
 
         MutableState pending = pendingState;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.calendar.ResultKt;
+import kotlin.ResultKt;
 
 import forms.FormNavigator;
 
@@ -17,7 +17,7 @@ import forms.FormNavigator;
  * Coroutine body that calls service.dismiss() once and returns Unit. It never returns
  * COROUTINE_SUSPENDED itself.
  */
-public final class LoadPricesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPricesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormNavigator service;
 
     public LoadPricesCoroutine(FormNavigator formNavigator, Continuation continuation) {

@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.calendar.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls repository.loadAssignments() once and returns Unit. It never returns
  * COROUTINE_SUSPENDED itself.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JaldeLioViewModel repository;
 
     public ResetStateCoroutine(JaldeLioViewModel jaldeLioViewModel, Continuation continuation) {

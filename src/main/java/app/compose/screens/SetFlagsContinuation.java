@@ -2,7 +2,7 @@ package app.compose.screens;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that raises an error flag and stores its message. It has no suspension point, so
  * it finishes in one step.
  */
-public final class SetFlagsContinuation extends SuspendLambda implements Function2 {
+public final class SetFlagsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
     public final MutableState errorFlag;
     public final MutableState messageState;
@@ -46,7 +46,7 @@ public final class SetFlagsContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown first, so neither state changes on failure.
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.errorFlag.setValue(Boolean.TRUE);
         this.messageState.setValue(this.message);
         return Unit.INSTANCE;

@@ -2,15 +2,15 @@ package app.features.common;
 
 import app.navigation2.NavRouteAction;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs onComplete once and finishes without suspending.
  */
-public final class CompletionCoroutine extends SuspendLambda implements Function2 {
+public final class CompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavRouteAction onComplete;
 
     public CompletionCoroutine(NavRouteAction onComplete, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class CompletionCoroutine extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.onComplete.invoke();
         return Unit.INSTANCE;
     }

@@ -6,22 +6,22 @@ import android.content.Context;
 
 import com.lordazo.features.staffprofile.domain.model.StaffProfile;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import strings.StringUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SingaporeIdentityDefaultCoroutine extends SuspendLambda implements Function2 {
+public final class SingaporeIdentityDefaultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManagerViewModel viewModel;
     public final String country;
     public final Context context;
@@ -47,7 +47,7 @@ public final class SingaporeIdentityDefaultCoroutine extends SuspendLambda imple
      */
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ManagerViewModel viewModel = this.viewModel;
         StaffProfile staffProfile = (StaffProfile) viewModel.staffProfileState.getValue();

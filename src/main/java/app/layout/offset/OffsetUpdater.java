@@ -1,6 +1,6 @@
 package app.layout.offset;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -11,19 +11,19 @@ import unit.SizeValue;
 
 import constraints.BoxConstraintsScope;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Computes the start and end paddings that keep the left content inside the available box with a
  * 20 dp margin, then marks them as ready.
  */
-public final class OffsetUpdater extends SuspendLambda implements Function2 {
+public final class OffsetUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BoxConstraintsScope $constraints;
     public final Density $density;
     public final MutableFloatState $endPadding;
@@ -54,7 +54,7 @@ public final class OffsetUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Paddings are computed only once the left content has been measured
         if (!SizeValue.areEqual(((SizeValue) this.$leftWidth$delegate.getValue()).value, 0L)) {
             BoxConstraintsScope constraintsScope = this.$constraints;
