@@ -19,7 +19,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-import collections.ListUtils;
 
 public final class ListAppender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $flag;
@@ -27,10 +26,10 @@ public final class ListAppender extends SuspendLambda implements Function2<Objec
     public final MutableState $state$delegate;
 
     public ListAppender(List flag, List updatedList, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.$flag = flag;
         this.$updatedList = updatedList;
         this.$state$delegate = mutableState;
-        super(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -59,7 +58,7 @@ public final class ListAppender extends SuspendLambda implements Function2<Objec
             List current = (List) mutableState.getValue();
             // A fresh copy is set each time instead of mutating the current list, so the state
             // receives a new value. $updatedList is added as one single element.
-            ArrayList mutableList = ListUtils.copyToArrayList((Collection) current);
+            ArrayList mutableList = new ArrayList((Collection) current);
             mutableList.add(this.$updatedList);
             mutableState.setValue(mutableList);
         }

@@ -6,6 +6,9 @@ import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import okio.AsyncTimeout;
+import okio.Okio;
+
 public final class SocketAsyncTimeout extends AsyncTimeout {
     public final Socket socket;
 
@@ -25,7 +28,7 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
         return timeoutException;
     }
 
-    @Override  // app.io.AsyncTimeout
+    @Override  // okio.AsyncTimeout
     public final void timedOut() {
         Socket socket = this.socket;
         Level logLevel = Level.WARNING;
@@ -39,7 +42,7 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
         }
         catch (AssertionError e3) {
             // Only the recognised Android socket AssertionError is logged; any other is rethrown.
-            if (!Util.isAndroidSocketError(e3)) {
+            if (!Okio.isAndroidGetsocknameError(e3)) {
                 throw e3;
             }
             logger.log(logLevel, "Failed to close timed out socket " + socket, (Throwable) e3);

@@ -50,7 +50,7 @@ public final class SingaporeIdentityDefaultCoroutine extends SuspendLambda imple
         ResultKt.throwOnFailure(result);
 
         ManagerViewModel viewModel = this.viewModel;
-        StaffProfile staffProfile = (StaffProfile) viewModel.staffProfileState.getValue();
+        StaffProfile staffProfile = (StaffProfile) viewModel.getStaffProfileState().getValue();
         // Only for Singapore, matched case-insensitively, and only when the identity type is null
         // or empty.
         if (StringUtils2.equalsIgnoreCase(country, "Singapore", true)) {
@@ -63,7 +63,7 @@ public final class SingaporeIdentityDefaultCoroutine extends SuspendLambda imple
                     staffProfile.setIdentityType(stringArray[0]);
                 }
                 // Still invoked when the profile is null, passing null.
-                viewModel.onStaffProfileChanged.invoke(staffProfile);
+                viewModel.getOnStaffProfileChange().invoke(staffProfile);
             }
         }
         return Unit.INSTANCE;
