@@ -9,5 +9,5 @@ public abstract class ComposableStubs {
      * Created once when the class loads and shared by every caller.
      */
     public static final ComposableLambda composableLambda =
-            new ComposableLambdaImpl(1014250641, StaffScreenContent.instance, false);
+            new ComposableLambdaImpl(1014250641, false, StaffScreenContent.instance);
 }
