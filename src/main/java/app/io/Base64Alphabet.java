@@ -1,6 +1,6 @@
 package app.io;
 
-import app.shadow.ByteStringFactory;
+import okio.ByteString;
 
 public abstract class Base64Alphabet {
 
@@ -9,7 +9,7 @@ public abstract class Base64Alphabet {
     static {
         ByteString empty = ByteString.EMPTY;
         // The standard alphabet with + and /, kept as raw bytes indexed by 6-bit value.
-        BASE64 = ByteStringFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        ByteStringFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        BASE64 = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A predicate that reports whether the argument given to invoke is non-null. It never suspends.
  */
-public final class PacketPresenceSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PacketPresenceSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
 
   @Override
@@ -26,7 +26,7 @@ public final class PacketPresenceSuspendLambda extends kotlin.coroutines.jvm.int
   @Override
   public final Object invokeSuspend(Object receiverObj) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    oj.c_2.l(receiverObj);
+    kotlin.ResultKt.throwOnFailure(receiverObj);
     return this.value != null;
   }
 
