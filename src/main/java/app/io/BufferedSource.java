@@ -2,10 +2,6 @@ package app.io;
 
 import okio.Buffer;
 import okio.ByteString;
-import okio.PeekSource;
-
-import okio.Buffer;
-import okio.ByteString;
 import okio.Options;
 import okio.PeekSource;
 
