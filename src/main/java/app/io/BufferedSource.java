@@ -1,5 +1,10 @@
 package app.io;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.PeekSource;
+
 import java.io.EOFException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -54,7 +59,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     String readString(Charset charset);
 
-    int select(ByteStringList options);
+    int select(Options options);
 
     void readFully(byte[] sink) throws EOFException;
 }
