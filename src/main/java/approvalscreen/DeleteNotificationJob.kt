@@ -3,7 +3,7 @@ package approvalscreen
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.notifications.domain.model.Notification
 import com.lordazo.features.notifications.domain.model.NotificationRequest
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import errors.ErrorHandler
 
 class DeleteNotificationJob(
@@ -12,13 +12,13 @@ class DeleteNotificationJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The loading state is emitted before the list changes or the request is sent.
-        viewModel.deleteState.emit(UIState(true, message = null, code = 200))
+        viewModel.deleteState.emit(UIState(true, errorMessage = null, errorCode = 200))
 
         // Drop the deleted notification from the shown list right away.
         val notificationsState = viewModel.notificationsState
         // A null list stays null. A state value that is not a UIState, or items that are not
         // Notification, throw ClassCastException.
-        val data = (notificationsState.value as UIState<*>).data as List<*>?
+        val data = (notificationsState.value as UIState<*>).data as List<Notification>?
         val remaining = data?.filter { (it as Notification).id != notification.id }
         notificationsState.emit(UIState(data = remaining))
 

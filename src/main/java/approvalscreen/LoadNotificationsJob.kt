@@ -1,7 +1,7 @@
 package approvalscreen
 
 import com.lordazo.features.core.domain.model.UIState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import errors.ErrorHandler
 
 class LoadNotificationsJob(
@@ -11,7 +11,7 @@ class LoadNotificationsJob(
         val notificationsState = viewModel.notificationsState
         // The loading state is emitted before the fetch. Any Throwable, cancellation included, is
         // caught and sent to notificationsState instead of propagating.
-        notificationsState.emit(UIState(true, message = null, code = 200))
+        notificationsState.emit(UIState(true, errorMessage = null, errorCode = 200))
         try {
             val list = viewModel.getNotificationsUseCase.invoke()
             notificationsState.emit(UIState(false, data = list))

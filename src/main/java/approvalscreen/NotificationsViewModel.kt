@@ -36,6 +36,6 @@ class NotificationsViewModel(
     fun loadNotifications() {
         // Runs on Dispatchers.IO in viewModelScope, so it is cancelled when the ViewModel is
         // cleared. Each call starts a new, separate load.
-        viewModelScope.launch(Dispatchers.IO, block = LoadNotificationsLambda(this))
+        viewModelScope.launch(Dispatchers.IO, block = LoadNotificationsJob(this))
     }
 }

@@ -2,8 +2,9 @@ package approvalscreen;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,23 +24,22 @@ public final class RetryAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            // Kinds 0 and 1 currently do the same thing: both call refresh.
+            // Kinds 0 and 1 currently do the same thing: both call loadNotifications.
             case 0:
-                this.presenter.refresh();
+                this.presenter.loadNotifications();
                 return Unit.INSTANCE;
             case 1:
-                this.presenter.refresh();
+                this.presenter.loadNotifications();
                 return Unit.INSTANCE;
             // Any other kind launches MarkAllAsReadLambda on Dispatchers.IO in the view model's
             // scope. The job is cancelled when that view model is cleared.
             default: {
                 NotificationsViewModel presenter = this.presenter;
-                BuildersKt.launch$default(
+                BuildersKt.launch(
                         ViewModelKt.getViewModelScope(presenter),
-                        Dispatchers.IO,
-                        null,
-                        new MarkAllAsReadLambda(presenter, null),
-                        2
+                        Dispatchers.getIO(),
+                        CoroutineStart.DEFAULT,
+                        new MarkAllAsReadLambda(presenter)
                 );
                 return Unit.INSTANCE;
             }

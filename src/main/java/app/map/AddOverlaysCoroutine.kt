@@ -57,7 +57,7 @@ class AddOverlaysCoroutine(
                 // inside stays mostly see-through.
                 val circleOptions = CircleOptions()
                     .center(LatLng(radius.latitude, radius.longitude))
-                    .radius(radius.radius)
+                    .radius(radius.radius.toDouble())
                     .fillColor(Color.parseColor("#0D5CB8B2"))
                     .strokeColor(Color.parseColor("#5CB8B2"))
                     .strokeWidth(5.0f)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.lordazo.features.teltalor.domain.model.ClientTemplateList
 import com.lordazo.features.teltalor.domain.model.NewAssignment
 import java.time.LocalDate
-import util.formatDateOrToday
+import app.ui.dialog.DateTimeUtils
 
 suspend fun AssignmentDefaultsAction(
     notifyOnSave: Boolean,
@@ -32,14 +32,14 @@ suspend fun AssignmentDefaultsAction(
             val map: MutableMap<String, Any?> =
                 templates[0].toMutableMap()
             map["startDate"] =
-                formatDateOrToday(
-                    pattern = "dd/MM/yyyy"
+                DateTimeUtils.formatDateOrToday(
+                    flags = DateTimeUtils.FORMAT_USE_CURRENT, pattern = "dd/MM/yyyy", date = LocalDate.now()
                 )
             // plusYears keeps the day and month and clamps a leap day to the last valid day.
             val newDate: LocalDate =
                 LocalDate.now().plusYears(1)
             val formattedEndDate: String =
-                formatDateOrToday(newDate, "dd/MM/yyyy")
+                DateTimeUtils.formatDateOrToday(0, "dd/MM/yyyy", newDate)
             map["endDate"] = formattedEndDate
             assignmentState.value!!.template = map
             // Fires only when a template was defaulted. A client-only default is not reported

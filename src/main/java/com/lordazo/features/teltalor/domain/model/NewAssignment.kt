@@ -8,6 +8,6 @@ import java.util.UUID
 data class NewAssignment(
     val id: String = UUID.randomUUID().toString(),
     var client: ClientTemplateList = ClientTemplateList(),
-    var template: Map<String, Any> = mutableMapOf(),
+    var template: MutableMap<String, Any?> = mutableMapOf(),
     val selectedManagerIds: MutableSet<String> = mutableSetOf()
 )
