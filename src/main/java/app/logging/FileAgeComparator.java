@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class FileAgeComparator implements Comparator {
     public final int order;
-    public final FieldListRenderer timestamps;
+    public final HashMap timestamps;
 
     /**
      * lastModified is read once per file, so keys stay fixed during a sort. Comparing a file not
@@ -14,7 +14,7 @@ public final class FileAgeComparator implements Comparator {
      */
     public FileAgeComparator(File[] fileArr, int order) {
         this.order = order;
-        FieldListRenderer hashMap = new FieldListRenderer();
+        HashMap hashMap = new HashMap();
         for (File file : fileArr) {
             hashMap.put(file, Long.valueOf(file.lastModified()));
         }

@@ -2,7 +2,7 @@ package app.map2;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum MapProvider {
     GOOGLE,

@@ -2,7 +2,7 @@ package app.serialization;
 
 import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ClassDiscriminatorMode {
     NONE,

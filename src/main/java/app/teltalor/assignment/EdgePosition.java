@@ -1,6 +1,6 @@
 package app.teltalor.assignment;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 
