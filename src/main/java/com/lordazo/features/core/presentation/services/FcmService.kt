@@ -1,5 +1,6 @@
 package com.lordazo.features.core.presentation.services
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -13,12 +14,17 @@ import com.lordazo.R
 import com.lordazo.features.core.presentation.base.MainActivity
 import org.koin.android.ext.android.inject
 import app.attachment.SessionStore
+import app.notifications.fcm.sendFcmToken
+import com.lordazo.features.notifications.domain.NotifyFcmTokenUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FcmService: FirebaseMessagingService() {
 
     private val settings: SessionStore by inject()
+
+    /** The use case that sendFcmToken hands a new token to. */
+    val notificationLazy: Lazy<NotifyFcmTokenUseCase> = inject()
     private val notificationManager: NotificationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getSystemService(NOTIFICATION_SERVICE) as NotificationManager
     }
@@ -49,7 +55,7 @@ class FcmService: FirebaseMessagingService() {
             "fcmRegistrationToken" to p0
         )
         // Send the new token in the background
-        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = wb.a_2(this, data, null))
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { sendFcmToken(data) }
 
 
     }
@@ -72,8 +78,8 @@ class FcmService: FirebaseMessagingService() {
             setSmallIcon(R.drawable.badged_cell_signal_test)
             setContentTitle(title)
             setContentText(body)
-            val bigTextStyle = NotificationCompat.BigTextStyle().apply {
-                bigText(body)
+            val bigTextStyle = NotificationCompat.BigTextStyle().also {
+                it.bigText(body)
             }
             setStyle(bigTextStyle)
             setAutoCancel(true)
@@ -84,8 +90,8 @@ class FcmService: FirebaseMessagingService() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Register the notification channel on Android 8.0 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            w1.N_2.k()
-            manager.createNotificationChannel(w1.N_2.a())
+            val channel = NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT)
+            manager.createNotificationChannel(channel)
         }
 
         // The id is always 0, so each new notification replaces the previous one.
