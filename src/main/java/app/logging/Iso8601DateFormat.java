@@ -1,6 +1,5 @@
 package app.logging;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -122,7 +121,7 @@ public final class Iso8601DateFormat extends DateFormat {
                 sb2.append(charAt);
                 throw new IndexOutOfBoundsException(sb2.toString());
             }
-            TimeZone timeZone = DesugarTimeZone.getTimeZone(substring);
+            TimeZone timeZone = TimeZone.getTimeZone(substring);
             // TimeZone returns GMT for an ID it cannot read, so any ID that does not come back
             // unchanged is rejected.
             if (timeZone.getID().equals(substring)) {
