@@ -1,13 +1,14 @@
 package app.signature
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.lordazo.R
-import octomate.databinding.LayoutDrawSignatureBinding
-import vk.g
+import com.lordazo.databinding.LayoutDrawSignatureBinding
+import androidx.viewbinding.ViewBindings
 
 internal object LayoutDrawSignatureInflater : Function3<LayoutInflater, ViewGroup?, Boolean, LayoutDrawSignatureBinding> {
     override fun invoke(
@@ -24,13 +25,13 @@ internal object LayoutDrawSignatureInflater : Function3<LayoutInflater, ViewGrou
 
         // id holds the view being looked up, so the error names the one that is missing
         var id = R.id.btnClear
-        val btnClear = g.D(id, root) as Button?
+        val btnClear = ViewBindings.findChildViewById<View>(root, id) as Button?
         if (btnClear != null) {
             id = R.id.btnCreate
-            val btnCreate = g.D(id, root) as Button?
+            val btnCreate = ViewBindings.findChildViewById<View>(root, id) as Button?
             if (btnCreate != null) {
                 id = R.id.pad
-                val pad = g.D(id, root) as SignaturePad?
+                val pad = ViewBindings.findChildViewById<View>(root, id) as SignaturePad?
                 if (pad != null) {
                     // Reached only when all three views were found. The root must be a
                     // ConstraintLayout.

@@ -2,7 +2,7 @@ package app.signature
 
 import android.graphics.Bitmap
 import android.view.View
-import octomate.databinding.LayoutDrawSignatureBinding
+import com.lordazo.databinding.LayoutDrawSignatureBinding
 
 class SignatureClickListener(
     private val binding: LayoutDrawSignatureBinding,
