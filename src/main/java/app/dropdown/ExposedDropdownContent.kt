@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.compose.screens.KeyboardActionHandler
+import compose.screens.KeyboardActionHandler
 import app.theme.DisabledIndicatorColor
 import app.theme.IndicatorColor
 import app.theme.fieldTextStyle

@@ -1,33 +1,33 @@
 package compose.screens
 
-import b1.s_2
-import t0.c0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.foundation.text.KeyboardActionScope
 
 class KeyboardActionHandler(
-    val focusManager: s_2,
+    val focusManager: SoftwareKeyboardController,
     val kind: Int
-) : Function1<c0_2, Unit> {
-    override fun invoke(scope: c0_2) {
-        // Kinds 0 through 3 all call b(). Any other kind calls c(). The scope argument is unused.
+) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(scope: KeyboardActionScope) {
+        // Kinds 0 through 3 all hide the keyboard. Any other kind shows it. The scope argument is unused.
         when (kind) {
             0 -> {
-                focusManager.b()
+                focusManager.hide()
             }
 
             1 -> {
-                focusManager.b()
+                focusManager.hide()
             }
 
             2 -> {
-                focusManager.b()
+                focusManager.hide()
             }
 
             3 -> {
-                focusManager.b()
+                focusManager.hide()
             }
 
             else -> {
-                focusManager.c()
+                focusManager.show()
             }
         }
     }
