@@ -1,10 +1,11 @@
 package compose.screens
 
-import t0.e0_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 
 class NumericInputFilter(
     val maxLines: Int,
-    val keyboardOptions: e0_2,
+    val keyboardOptions: KeyboardOptions,
     val updateState: Function1<String, Unit>
 ) : Function1<String, Unit> {
     override fun invoke(newValue: String) {
@@ -12,15 +13,15 @@ class NumericInputFilter(
         // Line count is newlines plus one, so "a\nb" counts as 2. Input over maxLines is dropped
         // and updateState is not called.
         if (value.count { it == '\n' } + 1 <= maxLines) {
-            val keyboardType = keyboardOptions.c
-            // Keyboard types other than 9, 3 and 8 give an empty set, which skips the character
+            val keyboardType = keyboardOptions.keyboardType
+            // Keyboard types other than Decimal, Number and NumberPassword give an empty set, which skips the character
             // check. Empty input always passes.
             val allowedChars = when (keyboardType) {
-                9, 3 -> {
+                KeyboardType.Decimal, KeyboardType.Number -> {
                     "0123456789.," // digits plus decimal separators
                 }
 
-                8 -> "0123456789" // digits only
+                KeyboardType.NumberPassword -> "0123456789" // digits only
                 else -> ""
             }
 
