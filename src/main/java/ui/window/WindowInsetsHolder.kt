@@ -2,7 +2,7 @@ package ui.window
 
 import android.view.View
 import android.view.Window
-import insets.InsetsController
+import androidx.core.view.WindowInsetsControllerCompat
 
 /** Holds a view and its window, with an insets controller when the window is known. */
 class WindowInsetsHolder(
@@ -10,9 +10,9 @@ class WindowInsetsHolder(
     val window: Window?
 ) {
     // Only available when a window is present
-    val insetsController: InsetsController? = if (window != null) {
+    val insetsController: WindowInsetsControllerCompat? = if (window != null) {
         // Evaluated once at construction, and window is a val, so this never changes.
-        InsetsController(view, window)
+        WindowInsetsControllerCompat(window, view)
     } else {
         null
     }
