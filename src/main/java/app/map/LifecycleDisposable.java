@@ -3,7 +3,7 @@ package app.map;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleObserver;
 
-import json.io.BaseHolder;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Disposal half of a lifecycle effect. dispose removes observer from owner, and both kinds do
@@ -11,10 +11,10 @@ import json.io.BaseHolder;
  */
 public final class LifecycleDisposable implements DisposableEffectResult {
     public final int kind;
-    public final BaseHolder owner;
+    public final Lifecycle owner;
     public final LifecycleObserver observer;
 
-    public LifecycleDisposable(BaseHolder baseHolder, LifecycleObserver lifecycleObserver, int i) {
+    public LifecycleDisposable(Lifecycle baseHolder, LifecycleObserver lifecycleObserver, int i) {
         this.kind = i;
         this.owner = baseHolder;
         this.observer = lifecycleObserver;
