@@ -4,22 +4,25 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import drawstyle.FillStyle
-import drawstyle.StrokeSpec
-import drawstyle.StrokeStyle
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /** Applies a fill or stroke draw style to the text paint. */
-class FillStrokeSpan(val style: StrokeStyle) : CharacterStyle(), UpdateAppearance {
+class FillStrokeSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
   /**
    * A null paint is ignored and nothing changes.
    */
   override fun updateDrawState(paint: TextPaint?) {
     paint?.let {
       when (style) {
-        FillStyle -> {
+        Fill -> {
           it.style = Paint.Style.FILL
         }
-        is StrokeSpec -> {
+        is Stroke -> {
           it.style = Paint.Style.STROKE
           it.strokeWidth = style.width
           it.strokeMiter = style.miter
@@ -27,27 +30,27 @@ class FillStrokeSpan(val style: StrokeStyle) : CharacterStyle(), UpdateAppearanc
           // MITER.
           it.strokeJoin =
             when (style.join) {
-              0 -> Paint.Join.MITER
+              StrokeJoin.Miter -> Paint.Join.MITER
 
-              1 -> Paint.Join.ROUND
+              StrokeJoin.Round -> Paint.Join.ROUND
 
-              2 -> Paint.Join.BEVEL
+              StrokeJoin.Bevel -> Paint.Join.BEVEL
 
               else -> Paint.Join.MITER
             }
           // Cap codes 0, 1 and 2 map to BUTT, ROUND and SQUARE; any other code falls back to BUTT.
           it.strokeCap =
             when (style.cap) {
-              0 -> Paint.Cap.BUTT
+              StrokeCap.Butt -> Paint.Cap.BUTT
 
-              1 -> Paint.Cap.ROUND
+              StrokeCap.Round -> Paint.Cap.ROUND
 
-              2 -> Paint.Cap.SQUARE
+              StrokeCap.Square -> Paint.Cap.SQUARE
 
               else -> Paint.Cap.BUTT
             }
           // A null path effect clears any effect already on the paint.
-          it.pathEffect = style.pathEffect?.pathEffect
+          it.pathEffect = style.pathEffect?.asAndroidPathEffect()
         }
       }
     }
