@@ -1,7 +1,7 @@
 package cache
 
 import kotlinx.atomicfu.update
-import app.ui.util.ScreenHelpers
+import kotlinx.atomicfu.atomic
 
 /**
  * Every write copies the current snapshot into a new map and swaps it in atomically. Readers only
@@ -11,7 +11,7 @@ class CopyOnWriteMap(
     vararg pairs: Pair<Any?, Any?>
 ) : MutableMap<Any?, Any?> {
 
-    private val ref = ScreenHelpers.wrapValue(mapOf(*pairs))
+    private val ref = atomic(mapOf(*pairs))
 
     override fun clear() {
         ref.update { _ -> emptyMap() }
