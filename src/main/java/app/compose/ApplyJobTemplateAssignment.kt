@@ -86,7 +86,7 @@ internal suspend fun ManagerViewModel.applyJobTemplateAssignment(
             }
 
             // 6. Put the edited template on the first assignment and publish it
-            attachmentsState.value[0].template = editedTemplate
+            attachmentsState.value[0].template = editedTemplate as MutableMap<String, Any?>
             // Assumes at least one assignment exists; an empty list throws here and the error goes
             // to templatesState.
             onNewAssignmentsChange(attachmentsState.value)

@@ -122,7 +122,7 @@ class StaffSubmitter(private val viewModel: ManagerViewModel, private val contex
                             // the template already without "_id".
                             (assignment.template as MutableMap<String, Any>).remove("_id")
                         }
-                        assignment.template
+                        assignment.template as Map<String, Any>
                     }
 
             // Convert form attachments to AttachmentRequest with Base64 data
