@@ -10,7 +10,7 @@ import errors.ErrorHandler
 import com.lordazo.features.core.domain.ApproveRejectFendaZaRequestsUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.UIState
-import com.lordazo.features.staffroster.domain.model.FendaZaRequest
+import com.lordazo.features.core.domain.model.FendaZa
 import com.lordazo.features.staffshiftrequests.domain.GetStaffFendaZaRequestsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,8 +26,8 @@ internal class FendaZaRequestsViewModel(
     val pageCounter = mutableIntStateOf(0)
     val onPageChanged: (Int) -> Unit = { pageCounter.intValue = it }
     val unreadItemsState = mutableStateOf(UIState<Any?>(), structuralEqualityPolicy())
-    val swapRequestsState = mutableStateOf(UIState<List<FendaZaRequest>>(), neverEqualPolicy())
-    val onSwapRequestsLoaded: (List<FendaZaRequest>) -> Unit = {
+    val swapRequestsState = mutableStateOf(UIState<List<FendaZa.RequestDetails>>(), neverEqualPolicy())
+    val onSwapRequestsLoaded: (List<FendaZa.RequestDetails>) -> Unit = {
         swapRequestsState.value = swapRequestsState.value.copy(data = it)
     }
     val approvalState = mutableStateOf(UIState<Any?>(), neverEqualPolicy())
@@ -38,7 +38,7 @@ internal class FendaZaRequestsViewModel(
             swapRequestsState.value = UIState(isLoading = true)
         } else {
             swapRequestsState.value = UIState(
-                isLoadingMore = true,
+                isLoadingMoreData = true,
                 data = swapRequestsState.value.data,
             )
         }
@@ -53,9 +53,9 @@ internal class FendaZaRequestsViewModel(
                         ?: emptyList()) + response
                 swapRequestsState.value = UIState(
                     isLoading = false,
-                    isLoadingMore = false,
+                    isLoadingMoreData = false,
                     data = list,
-                    hasNext = hasNext,
+                    canLoadMoreData = hasNext,
                 )
             } catch (throwable: Throwable) {
                 ErrorHandler.handleError(throwable, swapRequestsState)

@@ -10,8 +10,8 @@ internal class FendaZaSnapshot(
     val swapRequestsState = viewModel.swapRequestsState.value
     val approvalState = viewModel.approvalState.value
     val currentPage = viewModel.pageCounter.intValue
-    val swapRequests = sharedPrefs.getAvailableRoles().toList()
-    val staffId = sharedPrefs.getActiveRole()
+    val swapRequests = sharedPrefs.availableRoles!!.toList()
+    val staffId = sharedPrefs.activeRole
     val isManager = sharedPrefs.isCandidateRole()
     val isEnabled = sharedPrefs.hasChatModule()
 }
