@@ -1,6 +1,7 @@
 package app.fendaza.ui
 
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.core.domain.model.FendaZa
 import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import errors.ErrorHandler
 import kotlin.jvm.internal.Ref
@@ -15,7 +16,7 @@ class LoadFendaZaCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val result = Ref.ObjectRef<List<FendaZaRequest>>()
+            val result = Ref.ObjectRef<List<FendaZa.RequestDetails>>()
             // Runs the submit on Dispatchers.IO. Because withContext suspends until the block
             // finishes, result.element is set before the next line reads it.
             withContext(
@@ -26,7 +27,7 @@ class LoadFendaZaCoroutine(
                     request
                 )
             )
-            viewModel.approvalState.value = UIState(false, items = result.element)
+            viewModel.approvalState.value = UIState(false, data = result.element)
         } catch (exception: Throwable) {
             ErrorHandler.handleError(
                 exception,

@@ -1,11 +1,12 @@
 package app.fendaza.ui
 
+import com.lordazo.features.core.domain.model.FendaZa
 import com.lordazo.features.staffroster.domain.model.FendaZaRequest
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitFendaZaCoroutine(
-    private val resultHolder: Ref.ObjectRef<List<FendaZaRequest>>,
+    private val resultHolder: Ref.ObjectRef<List<FendaZa.RequestDetails>>,
     private val viewModel: FendaZaViewModel,
     private val request: FendaZaRequest,
 ) : suspend (CoroutineScope) -> Unit {

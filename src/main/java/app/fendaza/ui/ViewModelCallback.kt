@@ -15,9 +15,9 @@ class ViewModelCallback(
             }
             else -> {
                 val list = p1 as List<*>
-                // copy keeps the other UIState fields and replaces only items.
+                // copy keeps the other UIState fields and replaces only data.
                 viewModel.requestsState.value =
-                    viewModel.requestsState.value.copy(items = list)
+                    viewModel.requestsState.value.copy(data = list)
 
             }
         }
