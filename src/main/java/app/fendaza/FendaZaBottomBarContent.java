@@ -58,7 +58,7 @@ public final class FendaZaBottomBarContent implements Function2 {
         }
         // Null data becomes zg.y_2.a, so the selection loop and the body below get a non-null
         // list.
-        List data = (List) this.snapshot.listState.getData();
+        List data = (List) this.snapshot.getSwapRequestsState().getData();
         List requests = data == null ? zg.y_2.a : data;
         Iterable allRequests = requests;
         ArrayList selectedItems = new ArrayList();

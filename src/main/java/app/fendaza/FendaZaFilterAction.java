@@ -42,7 +42,7 @@ public final class FendaZaFilterAction implements Function4 {
         }
         // A null processed list leaves the list, the callbacks and the approval state untouched.
         if (!isLoading && processedRequests != null) {
-            List data = (List) this.snapshot.listState.getData();
+            List data = (List) this.snapshot.getSwapRequestsState().getData();
             // Missing data falls back to zg.y_2.a instead of failing on null.
             Iterable swapRequests = (Iterable) (data == null ? zg.y_2.a : data);
             ArrayList updatedList = new ArrayList();

@@ -87,7 +87,7 @@ public final class FendaZaListContent implements Function3 {
             if (!isLoading) {
                 composerImpl.startReplaceGroup(113433238);
                 FendaZaSnapshot fendaZaSnapshot = this.snapshot;
-                boolean initialLoad = fendaZaSnapshot.listState.isInitialLoad();
+                boolean initialLoad = fendaZaSnapshot.getSwapRequestsState().isInitialLoad();
                 List list = this.requests;
                 // Empty state is only shown once the first load has finished
                 if (!initialLoad && list.isEmpty()) {

@@ -33,10 +33,10 @@ public final class FendaZaLoadMoreCoroutine extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FendaZaSnapshot fendaZaSnapshot = this.snapshot;
         // When no more data can be loaded, no page change or refresh happens at all.
-        if (fendaZaSnapshot.listState.getCanLoadMoreData()) {
+        if (fendaZaSnapshot.getSwapRequestsState().getCanLoadMoreData()) {
             // The next page comes from the snapshot, for example currentPage 2 asks for page 3.
             int nextPage = fendaZaSnapshot.currentPage + 1;
             FendaZaRequestsViewModel viewModel = this.actions.viewModel;
