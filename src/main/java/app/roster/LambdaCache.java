@@ -8,5 +8,5 @@ public abstract class LambdaCache {
      * Created once at class load, so all users share this wrapper around EmptyListAction.INSTANCE.
      */
     public static final ComposableLambda CACHED_LAMBDA = new ComposableLambdaImpl(
-            -1371151050, EmptyListAction.INSTANCE, false);
+            -1371151050, false, EmptyListAction.INSTANCE);
 }

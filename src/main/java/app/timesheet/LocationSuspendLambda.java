@@ -20,7 +20,7 @@ import app.leave2.TimesheetMapKt;
  * Turns eight coordinate pairs into address strings and writes each one into its own state holder.
  * All eight use the same useGeocoder, geocoder, context and formatter.
  */
-public final class LocationSuspendLambda extends SuspendLambda implements Function2 {
+public final class LocationSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double startLat;
     public final double startLon;
     public final double endLat;
@@ -50,7 +50,7 @@ public final class LocationSuspendLambda extends SuspendLambda implements Functi
     public final MutableState addressState7;
     public final MutableState addressState8;
 
-    public LocationSuspendLambda(double startLat, double startLon, double endLat, double endLon, double midLat, double midLon, double startLat2, double startLon2, double endLat2, double endLon2, double midLat2, double midLon2, double startLat3, double startLon3, double endLat3, double endLon3, boolean useGeocoder, Geocoder geocoder, Context context, AddressFormatter formatter, d0_2 mutableState1, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, d0_2 mutableState7, d0_2 mutableState8, kotlin.coroutines.Continuation continuation) {
+    public LocationSuspendLambda(double startLat, double startLon, double endLat, double endLon, double midLat, double midLon, double startLat2, double startLon2, double endLat2, double endLon2, double midLat2, double midLon2, double startLat3, double startLon3, double endLat3, double endLon3, boolean useGeocoder, Geocoder geocoder, Context context, AddressFormatter formatter, MutableState mutableState1, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, kotlin.coroutines.Continuation continuation) {
         this.startLat = startLat;
         this.startLon = startLon;
         this.endLat = endLat;
@@ -85,8 +85,8 @@ public final class LocationSuspendLambda extends SuspendLambda implements Functi
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        d0_2 seventhState = this.addressState7;
-        d0_2 eighthState = this.addressState8;
+        MutableState seventhState = this.addressState7;
+        MutableState eighthState = this.addressState8;
         return new LocationSuspendLambda(this.startLat, this.startLon, this.endLat, this.endLon, this.midLat, this.midLon, this.startLat2, this.startLon2, this.endLat2, this.endLon2, this.midLat2, this.midLon2, this.startLat3, this.startLon3, this.endLat3, this.endLon3, this.useGeocoder, this.geocoder, this.context, this.formatter, this.addressState1, this.addressState2, this.addressState3, this.addressState4, this.addressState5, this.addressState6, seventhState, eighthState, continuation);
     }
 
@@ -100,7 +100,7 @@ public final class LocationSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Pairs map in this order: 1 start, 2 end, 3 mid, 4 start2, 5 end2, 6 mid2, 7 start3, 8
         // end3. Keep each state matched with its pair when reordering.
         MutableState state1 = this.addressState1;

@@ -8,9 +8,9 @@ suspend fun fetchAssignmentsCoroutine(
     result: Ref.ObjectRef<Any?>,
     homeVM: StaffViewModel,
 ) {
-    // Runs on the caller's dispatcher; RosterFormOptions.digits is passed through unchanged.
+    // Runs on the caller's dispatcher; a null selectField asks for every field.
     result.element =
         homeVM.assignmentsUseCase(
-            RosterFormOptions.digits,
+            null,
         )
 }

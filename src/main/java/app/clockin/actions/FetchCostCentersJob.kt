@@ -1,13 +1,13 @@
 package app.clockin.actions
 
+import com.lordazo.features.staffcore.domain.model.CostCenter
 import kotlin.jvm.internal.Ref
 
 suspend fun fetchCostCentersJob(
-    result: Ref.ObjectRef<Any?>,
+    result: Ref.ObjectRef<List<CostCenter>>,
     viewModel: StaffViewModel,
-    key: String,
+    key: String?,
 ) {
-    // The result is stored untyped, so the caller must cast it to the expected type.
     val costCenters = viewModel.costCentersUseCase(key)
     result.element = costCenters
 }

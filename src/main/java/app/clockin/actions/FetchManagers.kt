@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.core.domain.model.Manager
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun fetchManagers(
     viewModel: StaffViewModel,
-    result: Ref.ObjectRef<List<ManagerNotification?>?>
+    result: Ref.ObjectRef<List<Manager?>?>
 ) {
     result.element = viewModel.managersUseCase()
 }

@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.staffhome.domain.model.Reminder
+
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.core.domain.model.UnreadItem
+
 import kotlin.jvm.internal.Ref
 
 /**
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 internal suspend fun fetchUnreadItems(
     viewModel: StaffViewModel,
-    result: Ref.ObjectRef<List<Task?>?>
+    result: Ref.ObjectRef<UnreadItem?>
 ) {
     result.element = viewModel.unreadItemsUseCase()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.attachment.SessionStore;
 import app.payslip.ui.PayslipViewModel;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
 /**
  * One observer class for two screens, selected by kind; both branches act only on ON_START.
  */
-public final class LifecycleStartObserver implements androidx.lifecycle.w_2 {
+public final class LifecycleStartObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final int kind;
-    public final a0_2 target;
+    public final ViewModel target;
     public final Object context;
     public final Object data;
 
-    public LifecycleStartObserver(a0_2 target, Object context, Object data, int kind) {
+    public LifecycleStartObserver(ViewModel target, Object context, Object data, int kind) {
         this.kind = kind;
         this.target = target;
         this.context = context;
@@ -29,7 +29,7 @@ public final class LifecycleStartObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void d(androidx.lifecycle.y_2 owner, androidx.lifecycle.q_2 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
         // kind 0 expects a StaffViewModel, Context and SessionStore; any other kind expects
         // PayslipViewModel, Function0 and MutableState, and a mismatch throws ClassCastException.
         switch (this.kind) {
@@ -37,7 +37,7 @@ public final class LifecycleStartObserver implements androidx.lifecycle.w_2 {
                 StaffViewModel viewModel = (StaffViewModel) this.target;
                 Context context = (Context) this.context;
                 SessionStore info = (SessionStore) this.data;
-                if (event == androidx.lifecycle.q_2.ON_START) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
                     // Runs on every ON_START, so returning to the screen loads the data again.
                     viewModel.loadInitialData(context, info);
                     return;
@@ -50,7 +50,7 @@ public final class LifecycleStartObserver implements androidx.lifecycle.w_2 {
                 State permission = (MutableState) this.data;
                 // Runs only when the permission state reads true; assignments load before the
                 // callback runs.
-                if (event == androidx.lifecycle.q_2.ON_START &&
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_START &&
                         ((Boolean) permission.getValue()).booleanValue()) {
                     viewModel.loadAssignments();
                     callback.invoke();

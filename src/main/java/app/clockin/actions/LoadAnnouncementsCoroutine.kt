@@ -1,7 +1,7 @@
 package app.clockin.actions
 
 import com.lordazo.features.core.domain.model.UIState
-import errors.handleFailure
+import errors.ErrorHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend fun loadAnnouncementsCoroutine(homeVM: StaffViewModel) {
         // The result is stored as returned, with no empty check.
         homeVM.announcementsState.value = UIState(isLoading = false, data = response.element)
     } catch (error: Throwable) {
-        // Errors go into announcementsState through handleFailure instead of propagating.
-        handleFailure(error, homeVM.announcementsState)
+        // Errors go into announcementsState through ErrorHandler.handleError instead of propagating.
+        ErrorHandler.handleError(error, homeVM.announcementsState)
     }
 }

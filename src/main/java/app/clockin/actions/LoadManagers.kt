@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.core.domain.model.Manager
+
 import com.lordazo.features.core.domain.model.UIState
 import errors.handleError
 import kotlinx.coroutines.Dispatchers
@@ -8,20 +10,20 @@ import kotlin.jvm.internal.Ref
 
 internal suspend fun loadManagers(viewModel: StaffViewModel) {
     try {
-        val result = Ref.ObjectRef<List<ManagerNotification?>?>()
+        val result = Ref.ObjectRef<List<Manager?>?>()
         withContext(
             Dispatchers.IO
         ) { fetchManagers(viewModel, result) }
         // A null list from the use case is stored as is. Any failure skips this write and goes to
         // handleError instead.
-        viewModel.managersListState.value =
+        viewModel.managersLoadState.value =
             UIState(
                 false,
                 data = (result.element)
             )
     } catch (throwable: Throwable) {
         throwable.handleError(
-            viewModel.managersListState
+            viewModel.managersLoadState
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.staffhome.domain.model.Reminder
+
 import com.lordazo.features.core.domain.model.UIState
 import errors.handleError
 import kotlinx.coroutines.Dispatchers

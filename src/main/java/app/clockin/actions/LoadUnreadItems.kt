@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.core.domain.model.UnreadItem
+
 import com.lordazo.features.core.domain.model.UIState
 import errors.handleError
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 internal suspend fun loadUnreadItems(viewModel: StaffViewModel) {
     try {
-        val result = Ref.ObjectRef<List<Task?>?>()
+        val result = Ref.ObjectRef<UnreadItem?>()
         withContext(
             Dispatchers.IO
         ) { fetchUnreadItems(viewModel, result) }

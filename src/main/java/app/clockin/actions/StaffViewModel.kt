@@ -36,19 +36,19 @@ import kotlinx.coroutines.withContext
  * then, on the main dispatcher, replaces it with the result or hands the error to ErrorHandler.
  */
 class StaffViewModel(
-    private val announcementsUseCase: StaffGetAnnouncementsUseCase,
-    private val announcementUseCase: StaffGetAnnouncementUseCase,
-    private val updateAnnouncementUseCase: StaffUpdateAnnouncementUseCase,
-    private val remindersUseCase: StaffGetRemindersUseCase,
-    private val costCentersUseCase: StaffGetCostCentersUseCase,
-    private val assignmentsUseCase: StaffGetAssignmentsUseCase,
-    private val managersUseCase: StaffGetManagersUseCase,
-    private val clockInOutConfigUseCase: StaffGetClockInOutButtonConfigUseCase,
-    private val submitTimesheetsUseCase: StaffSubmitTimesheetsUseCase,
+    val announcementsUseCase: StaffGetAnnouncementsUseCase,
+    val announcementUseCase: StaffGetAnnouncementUseCase,
+    val updateAnnouncementUseCase: StaffUpdateAnnouncementUseCase,
+    val remindersUseCase: StaffGetRemindersUseCase,
+    val costCentersUseCase: StaffGetCostCentersUseCase,
+    val assignmentsUseCase: StaffGetAssignmentsUseCase,
+    val managersUseCase: StaffGetManagersUseCase,
+    val clockInOutConfigUseCase: StaffGetClockInOutButtonConfigUseCase,
+    val submitTimesheetsUseCase: StaffSubmitTimesheetsUseCase,
     val updateTimesheetUseCase: StaffUpdateTimesheetUseCase,
-    private val profileUseCase: StaffGetProfileUseCase,
-    private val updateProfileUseCase: StaffUpdateProfileUseCase,
-    private val unreadItemsUseCase: GetUnreadItemsUseCase
+    val profileUseCase: StaffGetProfileUseCase,
+    val updateProfileUseCase: StaffUpdateProfileUseCase,
+    val unreadItemsUseCase: GetUnreadItemsUseCase
 ) : ViewModel() {
     var pageIndex: Int by mutableIntStateOf(0)
     val onPageIndexChange: (Int) -> Unit = { pageIndex = it }
@@ -62,8 +62,7 @@ class StaffViewModel(
     val onReminderSelected: (Any?) -> Unit = { selectedReminder = it }
     var selectedCostCenter:
             Any? by mutableStateOf(null)
-    var searchText: String? by mutableStateOf("")
-        private set
+    val searchText = mutableStateOf<String?>("")
     var scrollIndex: Int by mutableIntStateOf(0)
         private set
     val onScrollIndexChange: (Int) -> Unit = { scrollIndex = it }
@@ -75,7 +74,7 @@ class StaffViewModel(
      * neverEqualPolicy makes every assignment notify readers, even when the new list equals the
      * old one.
      */
-    var clockInConfigState: List<Any?> by mutableStateOf<List<Any?>>(listOf(), neverEqualPolicy())
+    val clockInConfigState = mutableStateOf<List<Any?>>(listOf(), neverEqualPolicy())
     val announcementsState = mutableStateOf<UIState<Any?>>(UIState<Any?>())
     val refreshState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
@@ -83,12 +82,14 @@ class StaffViewModel(
     val announcementMarkState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
-    var costCentersState: UIState<Any?> by mutableStateOf<UIState<Any?>>(
+    val costCentersState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
-    var managersState: UIState<Any?> by mutableStateOf<UIState<Any?>>(
+    val managersState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
+    /** The comma-joined ids of the staff's assignments, whose announcements are fetched. */
+    val assignmentIds = mutableStateOf("")
     val timesheetConfigState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
@@ -105,17 +106,17 @@ class StaffViewModel(
      * Equal values notify here too, so setting the same date or flag again is still observed.
      */
     var selectedTimesheetDate: String? by mutableStateOf<String?>("", neverEqualPolicy())
-    var isRefreshing: Boolean by mutableStateOf(false, neverEqualPolicy())
-    var timesheetDetailState: UIState<Any?> by mutableStateOf<UIState<Any?>>(
+    val isRefreshing = mutableStateOf(false, neverEqualPolicy())
+    val timesheetDetailState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
     val remindersState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
-    var submitState: UIState<Any?> by mutableStateOf<UIState<Any?>>(
+    val submitState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
-    var clockInState: UIState<Any?> by mutableStateOf<UIState<Any?>>(
+    val clockInState = mutableStateOf<UIState<Any?>>(
         UIState<Any?>()
     )
     val managersLoadState = mutableStateOf<UIState<Any?>>(
@@ -128,9 +129,9 @@ class StaffViewModel(
     fun resetStates() {
         val submitTimesheetState: UIState<Any?> =
             UIState<Any?>()
-        this.submitState = submitTimesheetState
+        this.submitState.value = submitTimesheetState
         val clockInState: UIState<Any?> = UIState<Any?>()
-        this.clockInState = clockInState
+        this.clockInState.value = clockInState
     }
 
     fun resetAssociateState() {
@@ -160,9 +161,11 @@ class StaffViewModel(
                 // Announcements are requested only after assignments succeed. Any failure in this
                 // block is reported to both states, even if timesheetState already received its
                 // data.
-                val assignments = withContext(Dispatchers.IO) { assignmentsUseCase() }
+                val assignments = withContext(Dispatchers.IO) { assignmentsUseCase(null) }
                 timesheetState.value = UIState<Any?>(false, data = assignments)
-                val announcements = withContext(Dispatchers.IO) { announcementsUseCase() }
+                // The announcements are those of these assignments: ids 3 and 7 give "3,7".
+                assignmentIds.value = assignments.joinToString(",") { it.id.toString() }
+                val announcements = withContext(Dispatchers.IO) { announcementsUseCase(assignmentIds.value) }
                 refreshState.value = UIState<Any?>(false, data = announcements)
             } catch (e: Throwable) {
                 ErrorHandler.handleError(e, timesheetState)
@@ -201,7 +204,7 @@ class StaffViewModel(
         refreshState.value = UIState<Any?>(true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val announcements = withContext(Dispatchers.IO) { announcementsUseCase() }
+                val announcements = withContext(Dispatchers.IO) { announcementsUseCase(assignmentIds.value) }
                 refreshState.value = UIState<Any?>(false, data = announcements)
             } catch (e: Throwable) {
                 ErrorHandler.handleError(e, refreshState)
@@ -213,7 +216,7 @@ class StaffViewModel(
         timesheetConfigState.value = UIState<Any?>(true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                val profile = withContext(Dispatchers.IO) { profileUseCase() }
+                val profile = withContext(Dispatchers.IO) { profileUseCase(null) }
                 timesheetConfigState.value = UIState<Any?>(false, data = profile)
             } catch (e: Throwable) {
                 ErrorHandler.handleError(e, timesheetConfigState)

@@ -9,7 +9,7 @@ class StateRefreshJob(
      * Awaits the state's suspending call.
      */
     suspend operator fun invoke() {
-        // Any exception thrown by b() propagates to the caller unchanged.
-        repository.b()
+        // Any exception thrown by hide() propagates to the caller unchanged.
+        repository.hide()
     }
 }

@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.core.domain.model.Timesheet
+
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest
 import kotlin.jvm.internal.Ref
 
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun submitTimesheets(
     viewModel: StaffViewModel,
     request: TimesheetRequest?,
-    result: Ref.ObjectRef<List<TimesheetDetailResponse?>?>
+    result: Ref.ObjectRef<List<Timesheet?>?>
 ) {
-    result.element = viewModel.submitTimesheetsUseCase(request)
+    result.element = viewModel.submitTimesheetsUseCase(request!!)
 }

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final d0_2 loading;
-    public final d0_2 visible;
+    public final MutableState loading;
+    public final MutableState visible;
     public final ModalBottomSheetState repository;
 
-    public ToggleAction(CoroutineScope scope, d0_2 mutableState,
-                 d0_2 mutableState2, z1_2 sheetState, int kind) {
+    public ToggleAction(CoroutineScope scope, MutableState mutableState,
+                 MutableState mutableState2, z1_2 sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.loading = mutableState;

@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import com.lordazo.features.staffhome.domain.model.Announcement
+
 import com.lordazo.features.staffhome.domain.model.AnnouncementRequest
 import kotlin.jvm.internal.Ref
 
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun updateAnnouncement(
     viewModel: StaffViewModel,
     request: AnnouncementRequest?,
-    result: Ref.ObjectRef<StatusResponse?>
+    result: Ref.ObjectRef<Announcement?>
 ) {
-    result.element = viewModel.updateAnnouncementUseCase(request)
+    result.element = viewModel.updateAnnouncementUseCase(request!!)
 }

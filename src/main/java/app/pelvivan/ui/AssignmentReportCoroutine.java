@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Fills client name, date range and job order from the first assignment, then refreshes the report
  * for that assignment only. An empty list leaves every state and the request untouched.
  */
-public final class AssignmentReportCoroutine extends SuspendLambda implements Function2 {
+public final class AssignmentReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $assignments;
     public final PelviVanViewModel $viewModel;
     public final MutableState $clientName;

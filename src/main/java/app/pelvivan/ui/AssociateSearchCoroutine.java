@@ -28,7 +28,7 @@ import tuples.Pair2;
  * $loading. Once loading is false and names exist, it selects the first associate and downloads
  * that staff report.
  */
-public final class AssociateSearchCoroutine extends SuspendLambda implements Function2 {
+public final class AssociateSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchAssociates $associates;
     public final MutableState $loading;
     public final State $state;

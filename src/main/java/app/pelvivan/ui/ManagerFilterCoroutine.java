@@ -19,7 +19,7 @@ import tuples.Pair2;
  * Mirrors the loading flag (Pair2.second) of the state into $loading. It never suspends, so it
  * finishes on the first call.
  */
-public final class ManagerFilterCoroutine extends SuspendLambda implements Function2 {
+public final class ManagerFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $state;
     public final MutableState $loading;
 

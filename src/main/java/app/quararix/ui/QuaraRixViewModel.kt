@@ -8,6 +8,8 @@ import com.lordazo.features.quararix.domain.ManagerAssignStaffShiftUseCase
 import com.lordazo.features.quararix.domain.ManagerDropStaffShiftUseCase
 import com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase
 import com.lordazo.features.quararix.domain.ManagerGetStaffShiftsByRangeUseCase
+import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
+import com.lordazo.features.quararix.domain.model.ShiftPattern
 
 /**
  * Holds the roster screen's Compose state. Staff shifts use neverEqualPolicy, so every write
@@ -21,10 +23,10 @@ class QuaraRixViewModel(
 ) : ViewModel() {
 
     // 1️⃣ Staff shifts
-    val staffShiftsState = mutableStateOf(UIState<List<ViewStaffShift>>(), neverEqualPolicy())
+    val staffShiftsState = mutableStateOf(UIState<List<ManagerStaffShiftByRange.Assignment>>(), neverEqualPolicy())
 
     // 2️⃣ Shift patterns
-    val shiftPatternsState = mutableStateOf(UIState<List<ViewShiftPattern>>())
+    val shiftPatternsState = mutableStateOf(UIState<List<ShiftPattern>>())
 
     // 3️⃣ Actions
     val actionState = mutableStateOf(UIState<Boolean>())

@@ -44,7 +44,7 @@ public final class ShiftViewModelAction implements Function0 {
             case 3 -> {
                 // The state is published before the loader launches, so observers see it first.
                 viewModel.giftState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                T2.a_2 scope = androidx.lifecycle.U_2.j(viewModel);
+                T2.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 mi.f_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AvailabilityRequestsLoader(viewModel, null));
                 return Unit.INSTANCE;

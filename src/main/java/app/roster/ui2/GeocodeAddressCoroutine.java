@@ -29,7 +29,7 @@ import collections.ListUtils;
  * Suspend lambda that turns the shift's site address into coordinates. It uses either the platform
  * Geocoder or RadarCore.forwardGeocode, chosen by useGeocoder.
  */
-public final class GeocodeAddressCoroutine extends SuspendLambda implements Function2 {
+public final class GeocodeAddressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final MutableState latitude;
    public final MutableState longitude;

@@ -1,6 +1,6 @@
 package app.roster.ui3;
 
-import app.util.AppComposablesKt;
+import kotlin.comparisons.ComparisonsKt;
 import com.lordazo.features.stafftraining.domain.Course;
 import java.util.Comparator;
 
@@ -17,9 +17,9 @@ public final class CourseStartDateComparator implements Comparator {
         // descending order.
         switch (this.order) {
             case 0:
-                return AppComposablesKt.compareNullable(((Course) first).getStartDate(), ((Course) second).getStartDate());
+                return ComparisonsKt.compareValues(((Course) first).getStartDate(), ((Course) second).getStartDate());
             default:
-                return AppComposablesKt.compareNullable(((Course) second).getStartDate(), ((Course) first).getStartDate());
+                return ComparisonsKt.compareValues(((Course) second).getStartDate(), ((Course) first).getStartDate());
         }
     }
 }

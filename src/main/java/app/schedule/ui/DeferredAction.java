@@ -10,7 +10,7 @@ import app.leave.ui3.StaffLeaveViewModel;
 
 import android.content.Context;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lordazo.features.core.domain.model.UIState;
 import com.lordazo.features.staffcore.domain.model.Assignment;
@@ -81,7 +81,7 @@ public final class DeferredAction implements Function0 {
                     // The state is set before the launch, so it already holds the new value when
                     // the IO coroutine starts.
                     viewModel.costCentersListUiState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                    ViewModelScope viewModelScope = U_2.j(viewModel);
+                    ViewModelScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                     DefaultDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
                     CoroutineLauncher.launch(viewModelScope, IoDispatcher.instance, null, new LoadCostCentersState(viewModel, costCenterRaw, null), 2);
                 }
@@ -92,7 +92,7 @@ public final class DeferredAction implements Function0 {
                     Assignment assignment2 = viewModel.getSelectedAssignment();
                     if (assignment2 == null || !assignment2.hasActualTimeBreak()) {
                         viewModel.submitUiState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                        ViewModelScope viewModelScope2 = U_2.j(viewModel);
+                        ViewModelScope viewModelScope2 = ViewModelKt.getViewModelScope(viewModel);
                         DefaultDispatcher defaultDispatcher2 = DispatcherDefaults.defaultDispatcher;
                         CoroutineLauncher.launch(viewModelScope2, IoDispatcher.instance, null, new LoadBreakDurationOptions(viewModel, null), 2);
                     }
@@ -108,7 +108,7 @@ public final class DeferredAction implements Function0 {
                 Assignment assignmentF = viewModel.getSelectedAssignment();
                 if (assignmentF != null && assignmentF.showToilUI()) {
                     viewModel.toilBalanceUiState.setValue(new UIState(true, false, false, null, 0, null, 62, null));
-                    ViewModelScope viewModelScopeF = U_2.j(viewModel);
+                    ViewModelScope viewModelScopeF = ViewModelKt.getViewModelScope(viewModel);
                     DefaultDispatcher defaultDispatcherF = DispatcherDefaults.defaultDispatcher;
                     CoroutineLauncher.launch(viewModelScopeF, IoDispatcher.instance, null, new OffInLieuBalanceLoader(viewModel, null), 2);
                 }

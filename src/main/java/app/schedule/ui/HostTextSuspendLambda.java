@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Runs three steps in a fixed order without suspending: the host call, then storing the text, then
  * onFinished.
  */
-public final class HostTextSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HostTextSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public final v0.r_2 host;
   public final String text;
   public final Function0 onFinished;
   public final MutableState state;
 
-  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, d0_2 state, kotlin.coroutines.Continuation stateHolder) {
+  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, MutableState state, kotlin.coroutines.Continuation stateHolder) {
     super(2, stateHolder);
     this.host = navbarHost;
     this.text = str;
@@ -39,7 +39,7 @@ public final class HostTextSuspendLambda extends kotlin.coroutines.jvm.internal.
   @Override
   public final Object invokeSuspend(Object receiverObj) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    oj.c_2.l(receiverObj);
+    kotlin.ResultKt.throwOnFailure(receiverObj);
     this.host.u();
     this.state.setValue(this.text);
     // onFinished runs only after the state holds the text, so it sees the new value.

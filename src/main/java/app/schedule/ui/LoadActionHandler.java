@@ -9,7 +9,7 @@ import app.ui.callbacks.DateFieldCallback;
 
 import android.content.Context;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lordazo.features.core.domain.model.UIState;
 
@@ -50,7 +50,7 @@ public final class LoadActionHandler implements Function0 {
                 if (!viewModel.validateBreaks(context, true, new DateFieldCallback(function0, mutableState, 13))) break;
                 // The state is set before the launch, so it is in place when the job starts.
                 viewModel.updateUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
-                T2.a_2 viewModelScope = U_2.j(viewModel);
+                T2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TimesheetRequestBuilder(viewModel, null));
                 break;
@@ -60,7 +60,7 @@ public final class LoadActionHandler implements Function0 {
                 // sets deleteUiState and launches SubmitTimesheetAction.
                 if (!viewModel.validateBreaks(context, false, new DateFieldCallback(function0, mutableState, 14))) break;
                 viewModel.deleteUiState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
-                T2.a_2 viewModelScope = U_2.j(viewModel);
+                T2.a_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitTimesheetAction(viewModel, null));
             }

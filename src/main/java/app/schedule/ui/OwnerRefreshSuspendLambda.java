@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * A coroutine body that calls the owner once and finishes without suspending. Each invoke builds a
  * fresh instance bound to the given continuation.
  */
-public final class OwnerRefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class OwnerRefreshSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public final ContentLambdaFactory owner;
   public OwnerRefreshSuspendLambda(ContentLambdaFactory ownerArg, kotlin.coroutines.Continuation stateHolder) {
     super(2, stateHolder);
@@ -27,7 +27,7 @@ public final class OwnerRefreshSuspendLambda extends kotlin.coroutines.jvm.inter
   @Override
   public final Object invokeSuspend(Object receiverObj) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    oj.c_2.l(receiverObj);
+    kotlin.ResultKt.throwOnFailure(receiverObj);
     this.owner.invoke();
     return Unit.INSTANCE;
   }

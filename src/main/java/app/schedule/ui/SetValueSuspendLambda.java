@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that runs three steps in a fixed order: viewModel.u(), then storing value into
  * stateHolder, then onDone.
  */
-public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final v0.r_2 viewModel;
     public final String value;
     public final Function0 onDone;
     public final MutableState stateHolder;
 
-    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
+    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = controller;
         this.value = string;
@@ -38,7 +38,7 @@ public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object object) {
-        oj.c_2.l(object);
+        kotlin.ResultKt.throwOnFailure(object);
         this.viewModel.u();
         // The value is stored before onDone runs, so onDone already sees the new state.
         this.stateHolder.setValue(this.value);

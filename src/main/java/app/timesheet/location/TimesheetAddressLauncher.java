@@ -28,7 +28,7 @@ import app.ui.calendar.WalletUiHelpers;
  * Starts address resolution for a timesheet in the given scope, on the IO dispatcher, so the
  * lookups stay off the calling thread.
  */
-public final class TimesheetAddressLauncher extends SuspendLambda implements Function2 {
+public final class TimesheetAddressLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $breakIn2State;
     public final MutableState $breakIn3State;
     public final MutableState $breakInState;

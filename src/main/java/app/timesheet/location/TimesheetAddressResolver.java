@@ -24,7 +24,7 @@ import app.ui.calendar.WalletUiHelpers;
  * Resolves the eight recorded punch locations of a timesheet to address text and stores each one
  * in its own state.
  */
-public final class TimesheetAddressResolver extends SuspendLambda implements Function2 {
+public final class TimesheetAddressResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $breakIn2State;
     public final MutableState $breakIn3State;
     public final MutableState $breakInState;

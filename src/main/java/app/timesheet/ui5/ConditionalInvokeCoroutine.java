@@ -16,7 +16,7 @@ import app.ui.calendar.WalletUiHelpers;
  * Suspend block that calls action once when enabled is true and otherwise does nothing. It has no
  * suspension point.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Function0 action;
 

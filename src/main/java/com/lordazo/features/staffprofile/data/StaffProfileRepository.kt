@@ -10,7 +10,7 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
  */
 interface StaffProfileRepository {
     suspend fun getStaffProfile(
-        associateId: String,
+        associateId: String?,
     ): StaffProfile
 
     suspend fun getClientCountries(): List<String>

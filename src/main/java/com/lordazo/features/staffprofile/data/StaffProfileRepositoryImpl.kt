@@ -13,7 +13,7 @@ class StaffProfileRepositoryImpl(
 ) : StaffProfileRepository {
 
     override suspend fun getStaffProfile(
-        associateId: String,
+        associateId: String?,
     ) = webService.getStaffProfile(
         associateId = associateId,
     )

@@ -16,7 +16,7 @@ interface StaffProfileApi {
      */
     @GET(value = "associate")
     fun getStaffProfile(
-        @Query("associateId") associateId: String,
+        @Query("associateId") associateId: String?,
     ): Deferred<StaffProfileResponse>
 
     @GET(value = "country")
