@@ -8,13 +8,12 @@ import com.lordazo.features.staffroster.domain.StaffGetRosterPeersCalendarUseCas
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 
 class RosterPeersCalendarViewModel(
-    private val staffGetRosterPeersCalendarUseCase: StaffGetRosterPeersCalendarUseCase
+    val calendarUseCase: StaffGetRosterPeersCalendarUseCase
 ) : ViewModel() {
 
-    private val _uiState = mutableStateOf(UIState<Attendance>())
+    private val _uiState = mutableStateOf(UIState<List<String>>())
     val uiState = _uiState
 
     fun loadPeersCalendar(date: LocalDate) {
@@ -22,12 +21,8 @@ class RosterPeersCalendarViewModel(
         // drops the previous month's data.
         _uiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // yyyy gives the year and MM the zero-padded month, so any day in March becomes
-            // "<year>-03". Only the month is sent.
-            val pattern = date.format(DateTimeFormatter.ofPattern("yyyy-MM"))
-            staffGetRosterPeersCalendarUseCase.invoke(pattern).collect { state ->
-                _uiState.value = state
-            }
+            // The day's calendar is fetched and its site names land in uiState.
+            loadShiftPatterns(this@RosterPeersCalendarViewModel, date)
         }
     }
 

@@ -12,5 +12,5 @@ suspend fun loadRosterPeers(
 ) {
 	val useCase: StaffGetRosterPeersCalendarUseCase = owner.calendarUseCase
 	// Sends the date as dd/MMM/yyyy text and leaves the result in result.element for the caller.
-	result.element = useCase.invoke(DateTimeUtils.formatDate(4, "dd/MMM/yyyy", date))
+	result.element = useCase.invoke(DateTimeUtils.formatDateOrToday(4, "dd/MMM/yyyy", date))
 }

@@ -1,6 +1,5 @@
 package app.roster.ui2
 
-import app.util.compareNullable
 import com.lordazo.features.staffroster.domain.model.GiftShiftPeer
 import java.util.Locale
 
@@ -11,7 +10,7 @@ class AssociateNameComparator : Comparator<GiftShiftPeer> {
      * locale.
      */
     override fun compare(first: GiftShiftPeer, second: GiftShiftPeer): Int {
-        return compareNullable(
+        return compareValues(
             first.associateName.lowercase(Locale.ROOT),
             second.associateName.lowercase(Locale.ROOT)
         )

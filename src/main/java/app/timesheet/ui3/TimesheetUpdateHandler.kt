@@ -1,7 +1,7 @@
 package app.timesheet.ui3
 
 import app.types.RequestStatus
-import app.ui.dialog.weekOfMonth
+import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 
@@ -29,7 +29,7 @@ class TimesheetUpdateHandler(
 
         // filterIndex must index clockInFilters, or this throws.
         val currentChecked = newList.filter {
-            it.clockInTime.weekOfMonth() == clockInFilters[filterIndex].toInt() && it.isChecked && it.managerStatus == RequestStatus.PENDING.value
+            DateTimeUtils.getWeekOfMonth(it.clockInTime) == clockInFilters[filterIndex].toInt() && it.isChecked && it.managerStatus == RequestStatus.PENDING.value
         }
 
         // Notify when the checked pending timesheets of the selected filter match the checked list, or always if requested
