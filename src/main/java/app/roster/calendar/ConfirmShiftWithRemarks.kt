@@ -37,6 +37,6 @@ suspend fun ConfirmShiftWithRemarks(
         viewModel.loadingState.value = UIState(isLoading = false, data = result.element)
     } catch (e: Throwable) {
         // Failures end in loadingState through ErrorHandler rather than escaping.
-        ErrorHandler(e, viewModel.loadingState)
+        ErrorHandler.handleError(e, viewModel.loadingState)
     }
 }

@@ -19,12 +19,12 @@ class RosterActionHandler(
                 // The argument's type must match kind, or the cast throws and onComplete never
                 // runs.
                 val remarks = p1 as String
-                viewModel.submitRemarks(remarks)
+                viewModel.updateRemarks(remarks)
                 onComplete()
             }
             else -> {
                 val shift = p1 as ViewShift
-                viewModel.setSelectedShift(shift)
+                viewModel.selectedShift = shift
                 onComplete()
             }
         }

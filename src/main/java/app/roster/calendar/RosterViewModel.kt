@@ -26,32 +26,37 @@ import com.lordazo.features.staffroster.domain.StaffSubmitShiftAvailabilitesUseC
 import com.lordazo.features.staffroster.domain.StaffFendaZaWithOpenShiftUseCase
 import com.lordazo.features.staffroster.domain.StaffUpdateShiftRemarksUseCase
 import com.lordazo.features.staffroster.domain.model.ViewShift
+import com.lordazo.features.staffroster.domain.model.AvailabilityRequestsRequest
+import com.lordazo.features.staffroster.domain.model.GiftShiftPeerRequest
+import com.lordazo.features.staffroster.domain.model.RosterBodyRequest
+import com.lordazo.features.staffroster.domain.model.RosterCalendar
+import app.ui.dialog.DateTimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
-class RosterViewModel(
-   private val staffGetAssignmentsUseCase: StaffGetAssignmentsUseCase,
-   private val staffGetRosterCalendarUseCase: StaffGetRosterCalendarUseCase,
-   private val staffGetShiftAvailabilitiesUseCase: StaffGetShiftAvailabilitiesUseCase,
-   private val staffGetOpenShiftsUseCase: StaffGetOpenShiftsUseCase,
-   private val staffGetSharedRosterCalendarUseCase: StaffGetSharedRosterCalendarUseCase,
-   private val staffGetSharedRosterUseCase: StaffGetSharedRosterUseCase,
-   private val staffSubmitOpenShiftUseCase: StaffSubmitOpenShiftUseCase,
-   private val staffDropShiftUseCase: StaffDropShiftUseCase,
-   private val staffGetAvailabilityRequestsUseCase: StaffGetAvailabilityRequestsUseCase,
-   private val staffSubmitShiftAvailabilitesUseCase: StaffSubmitShiftAvailabilitesUseCase,
-   private val staffGetFendaZaAvailableOptionsUseCase: StaffGetFendaZaAvailableOptionsUseCase,
-   private val staffFendaZaWithOpenShiftUseCase: StaffFendaZaWithOpenShiftUseCase,
-   private val staffGetGiftShiftPeersUseCase: StaffGetGiftShiftPeersUseCase,
-   private val staffGiftShiftUseCase: StaffGiftShiftUseCase,
-   private val staffUpdateShiftRemarksUseCase: StaffUpdateShiftRemarksUseCase,
-   private val getUnreadItemsUseCase: GetUnreadItemsUseCase,
+class StaffRosterViewModel(
+   val getAssignmentsUseCase: StaffGetAssignmentsUseCase,
+   val rosterCalendarUseCase: StaffGetRosterCalendarUseCase,
+   val staffGetShiftAvailabilitiesUseCase: StaffGetShiftAvailabilitiesUseCase,
+   val openShiftsUseCase: StaffGetOpenShiftsUseCase,
+   val staffGetSharedRosterCalendarUseCase: StaffGetSharedRosterCalendarUseCase,
+   val sharedRosterUseCase: StaffGetSharedRosterUseCase,
+   val submitOpenShiftUseCase: StaffSubmitOpenShiftUseCase,
+   val staffDropShiftUseCase: StaffDropShiftUseCase,
+   val staffGetAvailabilityRequestsUseCase: StaffGetAvailabilityRequestsUseCase,
+   val submitShiftAvailabilitiesUseCase: StaffSubmitShiftAvailabilitesUseCase,
+   val staffGetFendaZaAvailableOptionsUseCase: StaffGetFendaZaAvailableOptionsUseCase,
+   val swapShiftwithOpenShiftUseCase: StaffFendaZaWithOpenShiftUseCase,
+   val giftShiftPeersUseCase: StaffGetGiftShiftPeersUseCase,
+   val giftShiftUseCase: StaffGiftShiftUseCase,
+   val updateShiftRemarksUseCase: StaffUpdateShiftRemarksUseCase,
+   val getUnreadItemsUseCase: GetUnreadItemsUseCase,
 ) : ViewModel() {
    /**
     * When false, refreshAll leaves assignments untouched and still reloads everything else.
     */
-   var canPreload by mutableStateOf(true)
+   val canPreload = mutableStateOf(true)
 
    var selectedDayIndex by mutableIntStateOf(0)
       private set
@@ -62,35 +67,31 @@ class RosterViewModel(
       selectedDayIndex = index
    }
 
-   var isShiftsVisible by mutableStateOf(false)
-      private set
+   val isShiftsVisible = mutableStateOf(false)
 
    val onShiftsVisibleChange = RosterActionHandler2(this, 9)
 
    fun updateShiftsVisible(visible: Boolean) {
-      isShiftsVisible = visible
+      isShiftsVisible.value = visible
    }
 
    /**
     * neverEqualPolicy notifies readers on every assignment, even when the new list is equal or the
     * same instance.
     */
-   var assignments by mutableStateOf<List<Assignment>>(emptyList(), neverEqualPolicy())
-      private set
+   val assignments = mutableStateOf<List<Assignment>>(emptyList(), neverEqualPolicy())
 
    val onAssignmentsChange = RosterActionHandler2(this, 10)
 
    fun updateAssignments(assignments: List<Assignment>) {
-      this.assignments = assignments
+      this.assignments.value = assignments
    }
 
-   var isCalendarExpanded by mutableStateOf(false)
-      private set
+   val isCalendarExpanded = mutableStateOf(false)
 
-   val onCalendarExpandedToggle: () -> Unit = { isCalendarExpanded = !isCalendarExpanded }
+   val onCalendarExpandedToggle: () -> Unit = { isCalendarExpanded.value = !isCalendarExpanded.value }
 
-   var selectedDates by mutableStateOf(listOf(LocalDate.now()), neverEqualPolicy())
-      private set
+   val selectedDates = mutableStateOf(listOf(LocalDate.now()), neverEqualPolicy())
 
    val onDateSelected = RosterActionHandler2(this, 11)
 
@@ -101,27 +102,26 @@ class RosterViewModel(
     * does not trim a multi-date selection.
     */
    fun onDateSelectedCallback(date: LocalDate) {
-      selectedDates = if (selectedDates.any { it == date }) {
-         if (isCalendarExpanded && selectedDates.size > 1) {
-            selectedDates.filter { it != date }
+      selectedDates.value = if (selectedDates.value.any { it == date }) {
+         if (isCalendarExpanded.value && selectedDates.value.size > 1) {
+            selectedDates.value.filter { it != date }
          } else {
             listOf(date)
          }
       } else {
-         if (isCalendarExpanded) selectedDates + date else listOf(date)
+         if (isCalendarExpanded.value) selectedDates.value + date else listOf(date)
       }
    }
 
-   private var visibleMonth by mutableStateOf(LocalDate.now().withDayOfMonth(1))
+   val visibleMonth = mutableStateOf(LocalDate.now().withDayOfMonth(1))
 
    val onVisibleMonthChange = RosterActionHandler2(this, 12)
 
    fun updateVisibleMonth(date: LocalDate) {
-      visibleMonth = date
+      visibleMonth.value = date
    }
 
-   var availabilityDates by mutableStateOf(listOf(LocalDate.now()), neverEqualPolicy())
-      private set
+   val availabilityDates = mutableStateOf(listOf(LocalDate.now()), neverEqualPolicy())
 
    val onAvailabilityDateSelected = RosterActionHandler2(this, 13)
 
@@ -131,21 +131,20 @@ class RosterViewModel(
     * has an element.
     */
    fun updateAvailabilityDate(date: LocalDate) {
-      if (availabilityDates.none { it == date }) {
-         availabilityDates = listOf(date)
+      if (availabilityDates.value.none { it == date }) {
+         availabilityDates.value = listOf(date)
       }
    }
 
-   private var availabilityMonth by mutableStateOf(LocalDate.now().withDayOfMonth(1))
+   val availabilityMonth = mutableStateOf(LocalDate.now().withDayOfMonth(1))
 
    val onAvailabilityMonthChange = RosterActionHandler2(this, 14)
 
    fun updateAvailabilityMonth(date: LocalDate) {
-      availabilityMonth = date
+      availabilityMonth.value = date
    }
 
-   var openShiftDates by mutableStateOf(listOf(LocalDate.now()), neverEqualPolicy())
-      private set
+   val openShiftDates = mutableStateOf(listOf(LocalDate.now()), neverEqualPolicy())
 
    val onOpenShiftDateSelected = RosterActionHandler2(this, 15)
 
@@ -154,8 +153,8 @@ class RosterViewModel(
     * loadAvailabilityRequests takes first().
     */
    fun updateOpenShiftDate(date: LocalDate) {
-      if (openShiftDates.none { it == date }) {
-         openShiftDates = listOf(date)
+      if (openShiftDates.value.none { it == date }) {
+         openShiftDates.value = listOf(date)
       }
    }
 
@@ -176,67 +175,50 @@ class RosterViewModel(
 
    val onShiftSelected = RosterActionHandler2(this, 8)
 
-   var refreshState by mutableStateOf(UIState<Unit>())
-      private set
-   var assignmentsState by mutableStateOf(UIState<List<Assignment>>())
-      private set
-   var availabilityState by mutableStateOf(UIState<List<Any>>())
-      private set
-   var openShiftsState by mutableStateOf(UIState<List<Any>>())
-      private set
-   var sharedRosterState by mutableStateOf(UIState<List<ViewShift>>())
-      private set
-   var rosterState by mutableStateOf(UIState<List<ViewShift>>())
-      private set
-   var openShiftsLoadState by mutableStateOf(UIState<List<Any>>())
-      private set
-   var swapOptionsState by mutableStateOf(UIState<List<Any>>())
-      private set
-   var remarksState by mutableStateOf(UIState<Unit>())
-      private set
-   var giftPeersState by mutableStateOf(UIState<List<Any>>())
-      private set
-   var giftState by mutableStateOf(UIState<Unit>())
-      private set
-   var swapState by mutableStateOf(UIState<Unit>())
-      private set
-   var dropState by mutableStateOf(UIState<Unit>())
-      private set
-   var submitState by mutableStateOf(UIState<Unit>())
-      private set
+   val refreshState = mutableStateOf(UIState<Unit>())
+   val assignmentsState = mutableStateOf(UIState<List<Assignment>>())
+   val availabilityState = mutableStateOf(UIState<List<Any>>())
+   val openShiftsState = mutableStateOf(UIState<List<Any>>())
+   val sharedRosterState = mutableStateOf(UIState<List<RosterCalendar>>())
+   val rosterState = mutableStateOf(UIState<List<RosterCalendar>>())
+   val openShiftsLoadState = mutableStateOf(UIState<List<Any>>())
+   val swapOptionsState = mutableStateOf(UIState<List<Any>>())
+   val remarksState = mutableStateOf(UIState<Any>())
+   val giftPeersState = mutableStateOf(UIState<List<Any>>())
+   val giftState = mutableStateOf(UIState<Unit>())
+   val swapState = mutableStateOf(UIState<Unit>())
+   val dropState = mutableStateOf(UIState<Unit>())
+   val submitState = mutableStateOf(UIState<Any>())
    var peers: List<Any> = emptyList()
-   var unreadState by mutableStateOf(UIState<Int>())
-      private set
-   var shiftsState by mutableStateOf(UIState<List<ViewShift>>())
-      private set
-   var loadingState by mutableStateOf(UIState<Any>())
-      private set
+   val unreadState = mutableStateOf(UIState<Any>())
+   val shiftsState = mutableStateOf(UIState<List<ViewShift>>())
+   val loadingState = mutableStateOf(UIState<Any>())
 
    /**
     * Each load sets its loading state before launching, so the UI shows loading at once. Loads run
     * concurrently and finish in any order.
     */
    fun refreshAll() {
-      if (canPreload) {
-         assignmentsState = UIState(isLoading = true)
+      if (canPreload.value) {
+         assignmentsState.value = UIState(isLoading = true)
          // The Main dispatcher keeps every snapshot-state write on the main thread.
          viewModelScope.launch(Dispatchers.Main) {
             try {
-               assignmentsState = UIState(data = staffGetAssignmentsUseCase())
+               assignmentsState.value = UIState(data = getAssignmentsUseCase(null))
             } catch (error: Throwable) {
-               assignmentsState = UIState(errorMessage = error.message)
+               assignmentsState.value = UIState(errorMessage = error.message)
             }
          }
       }
       // refreshState turns to success only after the unread count loads. If that call throws,
       // unreadState keeps its previous value and the error lands in refreshState.
-      refreshState = UIState(isLoading = true)
+      refreshState.value = UIState(isLoading = true)
       viewModelScope.launch(Dispatchers.Main) {
          try {
-            unreadState = UIState(data = getUnreadItemsUseCase())
-            refreshState = UIState(data = Unit)
+            unreadState.value = UIState(data = getUnreadItemsUseCase())
+            refreshState.value = UIState(data = Unit)
          } catch (error: Throwable) {
-            refreshState = UIState(errorMessage = error.message)
+            refreshState.value = UIState(errorMessage = error.message)
          }
       }
       refreshSection(ShiftSection.SHIFT_AVAILABILITY)
@@ -252,9 +234,9 @@ class RosterViewModel(
     * list.
     */
    fun currentAssignment(): Assignment? {
-      val data = assignmentsState.data
+      val data = assignmentsState.value.data
       if ((data ?: emptyList()).size > selectedDayIndex) {
-         return assignmentsState.data?.get(selectedDayIndex)
+         return assignmentsState.value.data?.get(selectedDayIndex)
       }
       return null
    }
@@ -267,46 +249,46 @@ class RosterViewModel(
    fun refreshSection(section: ShiftSection) {
       when (section) {
          ShiftSection.SHIFT_AVAILABILITY -> {
-            availabilityState = UIState(isLoading = true)
+            availabilityState.value = UIState(isLoading = true)
          }
          ShiftSection.OPEN_SHIFTS -> {
-            openShiftsState = UIState(isLoading = true)
+            openShiftsState.value = UIState(isLoading = true)
          }
          ShiftSection.SHARED_ROSTER -> {
-            sharedRosterState = UIState(isLoading = true)
+            sharedRosterState.value = UIState(isLoading = true)
          }
       }
       viewModelScope.launch(Dispatchers.Main) {
          try {
             when (section) {
                ShiftSection.SHIFT_AVAILABILITY -> {
-                  availabilityState = UIState(data = staffGetShiftAvailabilitiesUseCase(visibleMonth))
+                  availabilityState.value = UIState(data = rosterCalendarFetch(visibleMonth.value.year.toString(), visibleMonth.value.monthValue.toString()))
                }
                ShiftSection.OPEN_SHIFTS -> {
-                  openShiftsState = UIState(data = staffGetOpenShiftsUseCase(availabilityMonth))
+                  openShiftsState.value = UIState(data = rosterCalendarFetch(availabilityMonth.value.year.toString(), availabilityMonth.value.monthValue.toString()))
                }
                ShiftSection.SHARED_ROSTER -> {
-                  sharedRosterState = UIState(data = staffGetSharedRosterCalendarUseCase(rosterMonth))
+                  sharedRosterState.value = UIState(data = rosterCalendarFetch(rosterMonth.year.toString(), rosterMonth.monthValue.toString()))
                }
             }
          } catch (error: Throwable) {
             when (section) {
-               ShiftSection.SHIFT_AVAILABILITY -> availabilityState = UIState(errorMessage = error.message)
-               ShiftSection.OPEN_SHIFTS -> openShiftsState = UIState(errorMessage = error.message)
-               ShiftSection.SHARED_ROSTER -> sharedRosterState = UIState(errorMessage = error.message)
+               ShiftSection.SHIFT_AVAILABILITY -> availabilityState.value = UIState(errorMessage = error.message)
+               ShiftSection.OPEN_SHIFTS -> openShiftsState.value = UIState(errorMessage = error.message)
+               ShiftSection.SHARED_ROSTER -> sharedRosterState.value = UIState(errorMessage = error.message)
             }
          }
       }
    }
 
    fun loadRosterCalendar() {
-      rosterState = UIState(isLoading = true)
+      rosterState.value = UIState(isLoading = true)
       viewModelScope.launch(Dispatchers.Main) {
          try {
-            val roster = staffGetRosterCalendarUseCase()
-            rosterState = UIState(data = roster)
+            val roster = rosterCalendarFetch(visibleMonth.value.year.toString(), visibleMonth.value.monthValue.toString())
+            rosterState.value = UIState(data = roster)
          } catch (error: Throwable) {
-            rosterState = UIState(errorMessage = error.message)
+            rosterState.value = UIState(errorMessage = error.message)
          }
       }
    }
@@ -316,67 +298,77 @@ class RosterViewModel(
     * last decides its value.
     */
    fun loadSharedRosterCalendar() {
-      sharedRosterState = UIState(isLoading = true)
+      sharedRosterState.value = UIState(isLoading = true)
       viewModelScope.launch(Dispatchers.Main) {
          try {
-            val shared = staffGetSharedRosterUseCase()
-            sharedRosterState = UIState(data = shared)
+            val shared = sharedRosterFetch(openShiftDates.value.first())
+            sharedRosterState.value = UIState(data = shared)
          } catch (error: Throwable) {
-            sharedRosterState = UIState(errorMessage = error.message)
+            sharedRosterState.value = UIState(errorMessage = error.message)
          }
       }
    }
 
    fun loadAvailabilityRequests() {
-      swapOptionsState = UIState(isLoading = true)
+      swapOptionsState.value = UIState(isLoading = true)
       viewModelScope.launch(Dispatchers.Main) {
          try {
             // The date is read when the coroutine runs, so it picks up a selection made just
             // before this call.
-            val requests = staffGetAvailabilityRequestsUseCase(openShiftDates.first())
-            swapOptionsState = UIState(data = requests)
+            val requests = staffGetAvailabilityRequestsUseCase(
+               AvailabilityRequestsRequest(dates = DateTimeUtils.formatDate("dd/MMM/yyyy", openShiftDates.value.first()))
+            )
+            swapOptionsState.value = UIState(data = requests)
          } catch (error: Throwable) {
-            swapOptionsState = UIState(errorMessage = error.message)
+            swapOptionsState.value = UIState(errorMessage = error.message)
          }
       }
    }
 
    fun loadOpenShifts() {
-      openShiftsLoadState = UIState(isLoading = true)
+      openShiftsLoadState.value = UIState(isLoading = true)
       viewModelScope.launch(Dispatchers.Main) {
          try {
-            val openShifts = staffGetOpenShiftsUseCase(availabilityDates.first())
-            openShiftsLoadState = UIState(data = openShifts)
+            val openShifts = openShiftsFetch(availabilityDates.value.first())
+            openShiftsLoadState.value = UIState(data = openShifts)
          } catch (error: Throwable) {
-            openShiftsLoadState = UIState(errorMessage = error.message)
+            openShiftsLoadState.value = UIState(errorMessage = error.message)
          }
       }
    }
 
    fun searchGiftPeers(query: String) {
-      giftPeersState = UIState(isLoading = true)
+      giftPeersState.value = UIState(isLoading = true)
       viewModelScope.launch(Dispatchers.Main) {
          try {
-            giftPeersState = UIState(data = staffGetGiftShiftPeersUseCase(query))
+            giftPeersState.value = UIState(data = giftShiftPeersFetch(GiftShiftPeerRequest(query)))
          } catch (error: Throwable) {
-            giftPeersState = UIState(errorMessage = error.message)
+            giftPeersState.value = UIState(errorMessage = error.message)
          }
       }
    }
 
    fun updateRemarks(remarks: String) {
-      remarksState = UIState(isLoading = true)
+      remarksState.value = UIState(isLoading = true)
       viewModelScope.launch(Dispatchers.Main) {
          try {
-            staffUpdateShiftRemarksUseCase(selectedShift, remarks)
-            remarksState = UIState(data = Unit)
+            updateShiftRemarksUseCase(
+               linkedMapOf(
+                  RosterBodyRequest.CONFIRMED_SHIFT_ID.value to (selectedShift?.confirmedShiftId ?: ""),
+                  RosterBodyRequest.SHIFT_REMARKS.value to remarks,
+               )
+            )
+            remarksState.value = UIState(data = Unit)
          } catch (error: Throwable) {
-            remarksState = UIState(errorMessage = error.message)
+            remarksState.value = UIState(errorMessage = error.message)
          }
       }
    }
 
    fun clearRemarksState() {
-      remarksState = UIState()
+      remarksState.value = UIState()
    }
 }
+
+/** The roster screens name this view model by either name. */
+typealias RosterViewModel = StaffRosterViewModel

@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 suspend fun StaffRosterViewModel.sharedRosterLoad(){
     try {
         // Only the first selected date is loaded; an empty list throws and reaches ErrorHandler.
-        val date = sharedRosterDates.value[0]
+        val date = openShiftDates.value[0]
         val result = withContext(Dispatchers.IO) {
             sharedRosterFetch(date)
         }
-        sharedRosterDayState.value = UIState(false, data = result)
+        sharedRosterState.value = UIState(false, data = result)
     } catch (t: Throwable) {
-        ErrorHandler.handleError(t, sharedRosterDayState)
+        ErrorHandler.handleError(t, sharedRosterState)
     }
 }

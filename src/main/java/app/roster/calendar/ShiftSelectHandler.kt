@@ -12,11 +12,11 @@ class ShiftSelectHandler
     override operator fun invoke(shift: ViewShift) {
         when (branch) {
             0 -> {
-                viewModel.setSelectedShift(shift)
+                viewModel.selectedShift = shift
                 onDone()
             }
             else -> {
-                viewModel.setSelectedShift(shift)
+                viewModel.selectedShift = shift
                 onDone()
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class SubmitShiftAvailabilitiesAction(
     val resultHolder: Ref.ObjectRef<Any?>,
     val viewModel: RosterViewModel,
-    val availabilities: Map<String, Any?>,
+    val availabilities: Map<String, Any>,
 ) {
     suspend operator fun invoke() {
         resultHolder.element =

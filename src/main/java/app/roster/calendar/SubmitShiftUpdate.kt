@@ -43,12 +43,12 @@ suspend fun SubmitShiftUpdate(
         }
         withContext(Dispatchers.IO) {
             result =
-                viewModel.submitOpenShiftUpdateUseCase.invoke(bodyJson)
+                viewModel.submitOpenShiftUseCase.invoke(bodyJson)
         }
         viewModel.remarksState.value = UIState(isLoading = false, data = result)
     } catch (e: Throwable) {
         // Any failure, including one from the use case, goes to remarksState through ErrorHandler
         // instead of propagating.
-        ErrorHandler(e, viewModel.remarksState)
+        ErrorHandler.handleError(e, viewModel.remarksState)
     }
 }

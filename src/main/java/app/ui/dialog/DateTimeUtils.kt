@@ -167,6 +167,10 @@ object DateTimeUtils {
         }
     }
 
+    /** Formats a date for the API: the pattern is used as written, not translated. */
+    fun formatDate(pattern: String, date: LocalDate): String =
+        formatDateOrToday(FORMAT_SKIP_TRANSLATION, pattern, date)
+
     /** Format LocalDate to string. */
      fun formatDateOrToday(flags: Int, pattern: String, date: LocalDate): String {
         val d = if (flags and FORMAT_USE_CURRENT != 0) LocalDate.now() else date
