@@ -1,21 +1,20 @@
 package app.roster.calendar;
 
-import app.staff.sections.ComposeState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument wrapper around a ComposeState callback; returns Unit after the call.
+ * Zero-argument wrapper around a Function0 callback; returns Unit after the call.
  */
 public final class ShiftCallbackAction implements Function0 {
 
     public final int kind;
-    public final ComposeState callback;
+    public final Function0 callback;
 
     /**
      * Any int is accepted for kind; no value changes what invoke does.
      */
-    public ShiftCallbackAction(ComposeState $callback, int i) {
+    public ShiftCallbackAction(Function0 $callback, int i) {
         this.kind = i;
         this.callback = $callback;
     }

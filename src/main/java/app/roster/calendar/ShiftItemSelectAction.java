@@ -1,7 +1,6 @@
 package app.roster.calendar;
 
 import app.attachment.SessionStore;
-import app.staff.sections.ComposeState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +14,10 @@ public final class ShiftItemSelectAction implements Function1 {
 
     public final int kind;
     public final SessionStore session;
-    public final ComposeState onItemSelected;
+    public final Function0 onItemSelected;
     public final Function0 onDone;
 
-    public ShiftItemSelectAction(SessionStore session, ComposeState onItemSelected, Function0 onDone, int i) {
+    public ShiftItemSelectAction(SessionStore session, Function0 onItemSelected, Function0 onDone, int i) {
         this.kind = i;
         this.session = session;
         this.onItemSelected = onItemSelected;

@@ -1,7 +1,6 @@
 package app.roster.ui;
 
-import app.compose.runtime.ComposeUtils;
-import app.compose.runtime.SnapshotPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,6 +13,6 @@ public final class BooleanStateInit implements Function0 {
     @Override
     public final Object invoke() {
         // Each call builds a fresh state starting at false, so callers never share one.
-        return ComposeUtils.mutableStateOf(Boolean.FALSE, SnapshotPolicy.structuralEquality);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

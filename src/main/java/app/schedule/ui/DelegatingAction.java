@@ -1,6 +1,5 @@
 package app.schedule.ui;
 
-import app.staff.sections.ComposeState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DelegatingAction implements Function0 {
     public final int caseId;
-    public final ComposeState action;
+    public final Function0 action;
 
     /**
      * n is stored unchecked. Values outside 0 to 27, including negative ones, take the default
      * branch.
      */
-    public DelegatingAction(ComposeState composeState, int n) {
+    public DelegatingAction(Function0 composeState, int n) {
         this.caseId = n;
         this.action = composeState;
     }
