@@ -19,7 +19,7 @@ class RosterActionHandler(
                 // The argument's type must match kind, or the cast throws and onComplete never
                 // runs.
                 val remarks = p1 as String
-                viewModel.updateRemarks(remarks)
+                viewModel.submitRemarks(remarks)
                 onComplete()
             }
             else -> {

@@ -365,6 +365,16 @@ class StaffRosterViewModel(
       }
    }
 
+   /**
+    * Submits the selected open shift with the given remarks; SubmitShiftUpdate publishes the result
+    * or the error in remarksState.
+    */
+   fun submitRemarks(remarks: String) {
+      viewModelScope.launch(Dispatchers.Main) {
+         SubmitShiftUpdate(this@StaffRosterViewModel, remarks)
+      }
+   }
+
    fun clearRemarksState() {
       remarksState.value = UIState()
    }

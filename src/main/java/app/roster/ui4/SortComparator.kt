@@ -1,6 +1,5 @@
 package app.roster.ui4
 
-import app.util.compareNullable
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.quararix.domain.model.Associate
 
@@ -18,9 +17,9 @@ class SortComparator(
         first: Any,
         second: Any
     ): Int {
-        if (sortKind == 0) return compareNullable((first as Associate).name.lowercase(), (second as Associate).name.lowercase())
-        if (sortKind == 1) return compareNullable((first as Shift).shiftPatternName.lowercase(), (second as Shift).shiftPatternName.lowercase())
+        if (sortKind == 0) return compareValues((first as Associate).name.lowercase(), (second as Associate).name.lowercase())
+        if (sortKind == 1) return compareValues((first as Shift).shiftPatternName.lowercase(), (second as Shift).shiftPatternName.lowercase())
         // Unlike kinds 0 and 1, this branch does not lowercase, so letter case affects the order.
-        return compareNullable((first as Shift).associateName, (second as Shift).associateName)
+        return compareValues((first as Shift).associateName, (second as Shift).associateName)
     }
 }
