@@ -1,6 +1,6 @@
 package app.timesheet.ui2;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 
