@@ -24,7 +24,7 @@ class DateSelectionLambda(
                 }
                 owner.fetchDateData(
                     uiData,
-                    DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", selectedDate),
+                    DateTimeUtils.formatDate("dd/MMM/yyyy", selectedDate),
                     false
                 )
                 onDone()
@@ -33,7 +33,7 @@ class DateSelectionLambda(
                 // Here scopeState is overwritten with the date itself. push is true, so
                 // rosterFilterState receives the formatted date.
                 scopeState.value = selectedDate
-                val dateString = DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", selectedDate)
+                val dateString = DateTimeUtils.formatDate("dd/MMM/yyyy", selectedDate)
                 owner.fetchDateData(owner.extraUiState, dateString, true)
                 // Called right after the fetch is launched, not after it completes.
                 onDone()

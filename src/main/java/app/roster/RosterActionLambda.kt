@@ -18,25 +18,25 @@ class RosterActionLambda(
                 // day of the previous month.
                 val newDate = owner.getSelectedDate().plusDays(-1L)
                 owner.onDateSelected(newDate)
-                val dateString = DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", newDate)
+                val dateString = DateTimeUtils.formatDate("dd/MMM/yyyy", newDate)
                 owner.fetchDateData(owner.startDateUiState, dateString, false)
             }
             3 -> {
                 val newDate = owner.getSelectedDate().plusDays(1L)
                 owner.onDateSelected(newDate)
-                val dateString = DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", newDate)
+                val dateString = DateTimeUtils.formatDate("dd/MMM/yyyy", newDate)
                 owner.fetchDateData(owner.startDateUiState, dateString, false)
             }
             4 -> {
                 val newDate = owner.getSecondDate().plusDays(-1L)
                 owner.onSecondDateSelected(newDate)
-                val dateString = DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", newDate)
+                val dateString = DateTimeUtils.formatDate("dd/MMM/yyyy", newDate)
                 owner.fetchDateData(owner.secondDateUiState, dateString, false)
             }
             else -> {
                 val newDate = owner.getSecondDate().plusDays(1L)
                 owner.onSecondDateSelected(newDate)
-                val dateString = DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", newDate)
+                val dateString = DateTimeUtils.formatDate("dd/MMM/yyyy", newDate)
                 owner.fetchDateData(owner.secondDateUiState, dateString, false)
             }
         }

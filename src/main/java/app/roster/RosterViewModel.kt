@@ -11,6 +11,10 @@ import com.lordazo.features.quararix.domain.ManagerDropStaffShiftUseCase
 import com.lordazo.features.quararix.domain.ManagerGetRosterCalendarByDateUseCase
 import com.lordazo.features.quararix.domain.ManagerGetRosterCalendarByMonthYearUseCase
 import com.lordazo.features.quararix.domain.ManagerGetStaffsForRosteringUseCase
+import com.lordazo.features.core.domain.model.Shift
+import com.lordazo.features.quararix.domain.model.Associate
+import com.lordazo.features.quararix.domain.model.QuaraRixBodyRequest
+import com.lordazo.features.quararix.domain.model.QuaraRixCalendar
 import com.lordazo.features.stafftimesheet.domain.StaffSubmitTimesheetsUseCase
 import com.lordazo.features.stafftimesheet.domain.StaffUpdateTimesheetUseCase
 import kotlinx.coroutines.Dispatchers
@@ -41,12 +45,12 @@ class RosterViewModel(
     val selectedTabState = mutableStateOf(RosterMode.ROSTER)
     val onTabSelected: (RosterMode) -> Unit = { selectedTabState.value = it }
 
-    val selectedStaffState = mutableStateOf<StaffListItem?>(null)
-    val onStaffSelected: (StaffListItem?) -> Unit = { selectedStaffState.value = it }
-    val selectedShiftState = mutableStateOf<ShiftFilterOption?>(null)
-    val onShiftSelected: (ShiftFilterOption?) -> Unit = { selectedShiftState.value = it }
-    val staffsUiState = mutableStateOf(UIState())
-    val rosterUiState = mutableStateOf(UIState())
+    val selectedStaffState = mutableStateOf<Associate?>(null)
+    val onStaffSelected: (Associate?) -> Unit = { selectedStaffState.value = it }
+    val selectedShiftState = mutableStateOf<Shift?>(null)
+    val onShiftSelected: (Shift?) -> Unit = { selectedShiftState.value = it }
+    val staffsUiState = mutableStateOf(UIState<Any>())
+    val rosterUiState = mutableStateOf(UIState<Any>())
 
     /**
      * LocalDate.now() is read once, when the ViewModel is created, using the system default time
@@ -66,17 +70,17 @@ class RosterViewModel(
     val endDateState = mutableStateOf(LocalDate.now())
     val onEndDateSelected: (LocalDate) -> Unit = { endDateState.value = it }
 
-    val updateUiState = mutableStateOf(UIState())
+    val updateUiState = mutableStateOf(UIState<Any>())
 
-    val startDateUiState = mutableStateOf(UIState<RosterCalendar>())
-    val secondDateUiState = mutableStateOf(UIState<RosterCalendar>())
-    val monthUiState = mutableStateOf(UIState<MonthlyRoster>())
-    val rangeEndUiState = mutableStateOf(UIState<RosterCalendar>())
+    val startDateUiState = mutableStateOf(UIState<List<QuaraRixCalendar>>())
+    val secondDateUiState = mutableStateOf(UIState<List<QuaraRixCalendar>>())
+    val monthUiState = mutableStateOf(UIState<List<QuaraRixCalendar>>())
+    val rangeEndUiState = mutableStateOf(UIState<List<QuaraRixCalendar>>())
 
-    val extraUiState = mutableStateOf(UIState<RosterCalendar>())
-    val shiftDropUiState = mutableStateOf(UIState())
-    val dismissUiState = mutableStateOf(UIState())
-    val timesheetUiState = mutableStateOf(UIState())
+    val extraUiState = mutableStateOf(UIState<List<QuaraRixCalendar>>())
+    val shiftDropUiState = mutableStateOf(UIState<Any>())
+    val dismissUiState = mutableStateOf(UIState<Any>())
+    val timesheetUiState = mutableStateOf(UIState<Any>())
     val rosterFilterState = mutableStateOf("")
     val onRosterFilterChange: (String) -> Unit = { rosterFilterState.value = it }
 
@@ -97,17 +101,17 @@ class RosterViewModel(
 
         fetchDateData(
             startDateUiState,
-            DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", getSelectedDate()),
+            DateTimeUtils.formatDate("dd/MMM/yyyy", getSelectedDate()),
             false
         )
         fetchDateData(
             secondDateUiState,
-            DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", getSecondDate()),
+            DateTimeUtils.formatDate("dd/MMM/yyyy", getSecondDate()),
             false
         )
         fetchDateData(
             rangeEndUiState,
-            DateTimeUtils.formatDateOrToday("dd/MMM/yyyy", endDateState.value),
+            DateTimeUtils.formatDate("dd/MMM/yyyy", endDateState.value),
             false
         )
         loadMonthData(
@@ -122,9 +126,14 @@ class RosterViewModel(
     fun dropShift(shiftId: String, associateId: String, reasonForDroppingShift: String) {
         shiftDropUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // The use case takes associateId before shiftId, which is the reverse of this method's
-            // parameter order.
-            val result = dropShiftUseCase(associateId, shiftId, reasonForDroppingShift)
+            // The body names the associate, the confirmed shift and the reason.
+            val result = dropShiftUseCase(
+                mapOf(
+                    QuaraRixBodyRequest.ASSOCIATE_ID.value to associateId,
+                    QuaraRixBodyRequest.CONFIRMED_SHIFT_ID.value to shiftId,
+                    QuaraRixBodyRequest.REASON_FOR_DROPPING_SHIFT.value to reasonForDroppingShift,
+                )
+            )
             shiftDropUiState.value = UIState(data = result)
         }
     }
@@ -134,7 +143,7 @@ class RosterViewModel(
      * arrives.
      */
     fun fetchDateData(
-        uiData: MutableState<UIState<RosterCalendar>>,
+        uiData: MutableState<UIState<List<QuaraRixCalendar>>>,
         date: String,
         push: Boolean,
     ) {
@@ -153,7 +162,7 @@ class RosterViewModel(
     /**
      * month comes from monthValue, so it is 1 to 12 without padding, e.g. "3", not "03".
      */
-    fun loadMonthData(year: String, month: String, uiData: MutableState<UIState<MonthlyRoster>>) {
+    fun loadMonthData(year: String, month: String, uiData: MutableState<UIState<List<QuaraRixCalendar>>>) {
         uiData.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             val result =
