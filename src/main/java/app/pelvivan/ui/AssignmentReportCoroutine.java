@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState;
 import com.lordazo.features.pelvivan.domain.model.GenerateTimesheetReportRequest;
 import com.lordazo.features.staffcore.domain.model.Assignment;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.lambda.SuspendLambda;
-import coroutines.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.dialog.DateTimeUtils;
 
@@ -53,7 +53,7 @@ public final class AssignmentReportCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List list = this.$assignments;
         if (!((Collection) list).isEmpty()) {
             Assignment assignment = (Assignment) list.get(0);

@@ -5,14 +5,13 @@ import androidx.compose.runtime.MutableState;
 
 import com.lordazo.features.pelvivan.domain.model.SearchAssociates;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.lambda.SuspendLambda;
-import coroutines.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow.SearchResultHandler;
 
-import app.ui.calendar.WalletUiHelpers;
 
 import app.util3.ListUtils;
 
@@ -56,7 +55,7 @@ public final class AssociateSearchCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state is touched.
-        WalletUiHelpers.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         State readableState = this.$state;
         Boolean loading = (Boolean) ((Pair2) readableState.getValue()).second;
         // A null second value throws NullPointerException here.

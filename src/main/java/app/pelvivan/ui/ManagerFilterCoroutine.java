@@ -3,12 +3,11 @@ package app.pelvivan.ui;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.lambda.SuspendLambda;
-import coroutines.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.calendar.WalletUiHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ public final class ManagerFilterCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before $loading is updated.
-        WalletUiHelpers.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A null second value throws NullPointerException on unboxing.
         this.$loading.setValue(Boolean.valueOf(((Boolean) ((Pair2) this.$state.getValue()).second).booleanValue()));
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.roster.ui2;
 
-import continuation.Continuation;
-import continuation.intrinsics.CoroutineSingletons;
-import continuation.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.MutableState;
 
@@ -11,11 +11,10 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import app.radar.RadarCore;
-import app.ui.calendar.WalletUiHelpers;
 
 import com.lordazo.features.staffroster.domain.model.ViewShift;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import java.util.Locale;
@@ -60,7 +59,7 @@ public final class GeocodeAddressCoroutine extends SuspendLambda implements Func
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      WalletUiHelpers.throwIfFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Address address = null;
       ViewShift currentShift = this.shift;
       String siteAddress;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.quararix.ui.SetCoordinatesFromResult;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutines.internal.IoDispatcher;
 

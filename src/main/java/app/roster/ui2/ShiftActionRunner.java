@@ -21,7 +21,7 @@ import com.lordazo.features.chat.domain.model.ChatRoomRequest;
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutines.internal.CoroutineScopeHolder;
 

@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.calendar.WalletUiHelpers;
 
 /**
  * Coroutine body that seeds $emptyState from $items. It finishes in one pass and never suspends.
@@ -44,7 +43,7 @@ public final class FillEmptyStateCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before the state is read or written.
-        WalletUiHelpers.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.$emptyState;
         // Only fill the state once, while it is still empty.
         if (((List) mutableState.getValue()).isEmpty()) {

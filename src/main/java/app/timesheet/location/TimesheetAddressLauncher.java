@@ -1,8 +1,8 @@
 package app.timesheet.location;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.MutableState;
 
@@ -14,7 +14,7 @@ import android.location.Geocoder;
 import com.lordazo.features.core.domain.model.Timesheet;
 
 import coroutine.CoroutineLauncher;
-import coroutine.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import scope.CoroutineScopeHolder;
 
@@ -22,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ui.calendar.WalletUiHelpers;
 
 /**
  * Starts address resolution for a timesheet in the given scope, on the IO dispatcher, so the
@@ -82,7 +81,7 @@ public final class TimesheetAddressLauncher extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Address lookups run off the main thread
         if (this.timesheet != null) {
             // Each run builds a new resolver. A second run while one is still going starts another

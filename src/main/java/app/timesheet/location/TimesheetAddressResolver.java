@@ -1,8 +1,8 @@
 package app.timesheet.location;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.compose.runtime.MutableState;
 
@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ui.calendar.WalletUiHelpers;
 
 /**
  * Resolves the eight recorded punch locations of a timesheet to address text and stores each one
@@ -81,7 +80,7 @@ public final class TimesheetAddressResolver extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The order is clock in, then the three break in/out pairs, then clock out. Each state
         // must be paired with its own latitude and longitude getters. A mismatched pair puts one
         // event's address into another event's state.

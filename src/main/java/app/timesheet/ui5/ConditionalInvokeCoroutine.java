@@ -1,16 +1,15 @@
 package app.timesheet.ui5;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.SuspendLambda;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui.calendar.WalletUiHelpers;
 
 /**
  * Suspend block that calls action once when enabled is true and otherwise does nothing. It has no
@@ -41,7 +40,7 @@ public final class ConditionalInvokeCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        WalletUiHelpers.throwIfFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.enabled) {
             this.action.invoke();
         }
