@@ -28,7 +28,7 @@ public final class FillEmptyStateCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance carrying the same captured list and state. The scope
         // argument is not kept.
         return new FillEmptyStateCoroutine(this.$items, this.$emptyState, continuation);
