@@ -1,6 +1,6 @@
 package app.timesheet
 
-import X1.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 import androidx.compose.ui.unit.dp
 
