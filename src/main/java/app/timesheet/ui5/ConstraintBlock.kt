@@ -1,6 +1,6 @@
 package app.timesheet.ui5
 
-import X1.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 /** Links top, start and end of the constrained item to its reference. */
 class ConstraintBlock(
