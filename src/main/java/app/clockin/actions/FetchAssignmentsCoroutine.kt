@@ -8,9 +8,9 @@ suspend fun fetchAssignmentsCoroutine(
     result: Ref.ObjectRef<Any?>,
     homeVM: StaffViewModel,
 ) {
-    // Runs on the caller's dispatcher; a null selectField asks for every field.
+    // Runs on the caller's dispatcher; RosterFormOptions.rosterFieldList is passed through unchanged.
     result.element =
         homeVM.assignmentsUseCase(
-            null,
+            RosterFormOptions.rosterFieldList,
         )
 }

@@ -1,5 +1,7 @@
 package app.clockin.actions
 
+import app.roster.options.RosterFormOptions
+
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -161,7 +163,7 @@ class StaffViewModel(
                 // Announcements are requested only after assignments succeed. Any failure in this
                 // block is reported to both states, even if timesheetState already received its
                 // data.
-                val assignments = withContext(Dispatchers.IO) { assignmentsUseCase(null) }
+                val assignments = withContext(Dispatchers.IO) { assignmentsUseCase(RosterFormOptions.rosterFieldList) }
                 timesheetState.value = UIState<Any?>(false, data = assignments)
                 // The announcements are those of these assignments: ids 3 and 7 give "3,7".
                 assignmentIds.value = assignments.joinToString(",") { it.id.toString() }

@@ -1,5 +1,7 @@
 package app.roster.calendar
 
+import app.roster.options.RosterFormOptions
+
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -204,7 +206,7 @@ class StaffRosterViewModel(
          // The Main dispatcher keeps every snapshot-state write on the main thread.
          viewModelScope.launch(Dispatchers.Main) {
             try {
-               assignmentsState.value = UIState(data = getAssignmentsUseCase(null))
+               assignmentsState.value = UIState(data = getAssignmentsUseCase(RosterFormOptions.rosterFieldList))
             } catch (error: Throwable) {
                assignmentsState.value = UIState(errorMessage = error.message)
             }

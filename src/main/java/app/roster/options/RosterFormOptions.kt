@@ -265,6 +265,17 @@ object RosterFormOptions {
         return religionMap
     }
 
+    /**
+     * The assignment fields that the assignment lists ask for (the selectField query); a screen
+     * that needs the entitlements appends them.
+     */
+    val rosterFieldList: String = "_id,clientId,clientLogoUrl,clientName,jobOrderName,startDate,endDate,status," +
+        "breakTimeComputation,leaveSetup,replaceOnMobile,accessOpenShifts,costCenters,shiftPatternIds,modulesActive," +
+        "payslipPassword,payslipPasswordValue,statutoryCountry,leaveEntitlementTabId,claimEntitlementTabId,totalBreaks," +
+        "inputMode,clientEmployeeId,multiLevelApprovers,allowTimeOffInLieu,timeTypeConfiguration,isFaceLiveness," +
+        "isFaceMatch,sharedRoster,showMCLeaveBalance,showDailyAttendance,showClaimSubType,showClaimEntitlements," +
+        "associateName,allowSubmitClaimOnBehalf,startDayOfTheWeek"
+
     // Falls back to "tw" for null or unlisted countries
     fun countryCode(country: String?): String {
         return when (country) {

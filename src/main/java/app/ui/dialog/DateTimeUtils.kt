@@ -21,7 +21,8 @@ object DateTimeUtils {
     /**
      * Resolved from Koin when the object is first touched, so Koin must already be started.
      */
-    private val languageProvider: SessionStore = GlobalContext.get().get()
+    @JvmField
+    val languageProvider: SessionStore = GlobalContext.get().get()
 
     fun localeFor(isTranslated: Boolean): Locale {
         if (isTranslated) {
@@ -167,15 +168,14 @@ object DateTimeUtils {
         }
     }
 
-    /** Formats a date for the API: the pattern is used as written, not translated. */
-    fun formatDate(pattern: String, date: LocalDate): String =
-        formatDateOrToday(FORMAT_SKIP_TRANSLATION, pattern, date)
-
     /** Format LocalDate to string. */
-     fun formatDateOrToday(flags: Int, pattern: String, date: LocalDate): String {
+     fun formatDateOrToday(flags: Int = 0, pattern: String, date: LocalDate = LocalDate.now()): String {
         val d = if (flags and FORMAT_USE_CURRENT != 0) LocalDate.now() else date
         return formatLocalDate(d, pattern, (flags and FORMAT_SKIP_TRANSLATION == 0))
     }
+
+    /** Format LocalDate to string with pattern, translated as formatDateOrToday with no flags. */
+    fun formatDate(pattern: String, date: LocalDate): String = formatDateOrToday(0, pattern, date)
 
     fun formatIsoDateTime(dateTime: String, pattern: String, isTranslated: Boolean, timeZone: ZoneId): String {
         val p = if (isTranslated && languageProvider.language != "en") {
