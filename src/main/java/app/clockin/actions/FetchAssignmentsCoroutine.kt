@@ -8,9 +8,9 @@ suspend fun fetchAssignmentsCoroutine(
     result: Ref.ObjectRef<Any?>,
     homeVM: StaffViewModel,
 ) {
-    // Runs on the caller's dispatcher; RosterFormOptions.digits is passed through unchanged.
+    // Runs on the caller's dispatcher; RosterFormOptions.rosterFieldList is passed through unchanged.
     result.element =
         homeVM.assignmentsUseCase(
-            RosterFormOptions.digits,
+            RosterFormOptions.rosterFieldList,
         )
 }

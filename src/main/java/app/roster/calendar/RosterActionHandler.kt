@@ -24,7 +24,7 @@ class RosterActionHandler(
             }
             else -> {
                 val shift = p1 as ViewShift
-                viewModel.setSelectedShift(shift)
+                viewModel.selectedShift = shift
                 onComplete()
             }
         }
