@@ -6,30 +6,27 @@ import app.attachment.RealmClient
 import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
-import app.claims.ClaimsPlaceholder
-import app.collections.CollectionUtils
-import app.config.AppConfigProvider
-import app.info.AppInfoProvider
-import app.media.pipeline.CallbackAdapter
+import app.chat.renderPlaceholder
+import v5.ClaimsPlaceholder
 import app.network.ApiServiceFactory
-import app.notes.NoteShapeData
-import app.platform.PlatformPaths
-import app.platform.RealmCompanions
-import app.realm.unmanaged.TimesheetRoute
+import io.realm.kotlin.internal.platform.appFilesDirectory
+import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull
+import io.realm.kotlin.Realm
 import app.realtime.RealtimeListener
 import app.roster.ui5.AppUtils
 import app.timesheet.ui.DeviceInfo
-import app.types.BackendClient
+import io.github.jan.supabase.createSupabaseClient
 import app.types.BookmarkAction
-import app.types.PelviVanCallbacks
-import app.types.SessionEvent
-import app.types.SessionKey
+import io.realm.kotlin.RealmConfiguration
+import io.github.jan.supabase.postgrest.Postgrest
+import io.github.jan.supabase.realtime.Realtime
+import io.github.jan.supabase.SupabaseClient
 import app.ui.calendar.WalletUiHelpers
-import app.util4.PolymorphicHolder
 
 import android.app.Application
 import android.content.Context
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -82,7 +79,8 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 val c = a as Composer
                 b as Int
-                ChatMessageBubble.renderSingleMessage(c, updateChangedFlags(1))
+                val content: @Composable () -> Unit = { renderPlaceholder() }
+                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
                 return Unit
             }
 
@@ -149,7 +147,8 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             7 -> {
                 val c = a as Composer
                 b as Int
-                ClaimsPlaceholder(c, updateChangedFlags(1))
+                val content: @Composable () -> Unit = { ClaimsPlaceholder() }
+                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
                 return Unit
             }
 
@@ -249,26 +248,21 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             20 -> {
                 val c = a as Scope
                 val p = b as ParametersHolder
-                val builder = SessionEvent()
-                builder.httpClient = PolymorphicHolder(12)
-                SessionEvent.install(builder, AppInfoProvider.appInfo)
-                SessionEvent.install(builder, AppConfigProvider.appConfig)
-                // The client is given the host only, without the scheme
-                return BackendClient(
-                    "https://chat-backend.example".split("//").last(),
-                    builder.supabaseKey,
-                    builder.authHeaderUrl,
-                    builder.plainUrl,
-                    CollectionUtils.toReadOnly(builder.plugins),
-                    builder.httpClient
-                )
+                // The key is the anon-key placeholder that the app's other Supabase call sends.
+                return createSupabaseClient(
+                    "https://chat-backend.example",
+                    "YOUR_SUPABASE_ANON_KEY"
+                ) {
+                    install(Postgrest)
+                    install(Realtime)
+                }
             }
 
             // Depends on a SessionKey binding, not on SessionStore.
             21 -> {
                 val c = a as Scope
                 val p = b as ParametersHolder
-                val store = c.get<SessionKey>()
+                val store = c.get<SupabaseClient>()
                 return ChatSupabaseApiImpl(store)
             }
 
@@ -327,7 +321,7 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 // Every schema class must have a Realm companion. The first class without one
                 // throws before any file path or config is built.
                 for (cls in schema) {
-                    if (RealmCompanions.companionOrNull(cls) == null) {
+                    if (realmObjectCompanionOrNull(cls) == null) {
                         throw IllegalArgumentException(
                             "Only subclasses of RealmObject and EmbeddedRealmObject are allowed in the schema. Found: " +
                                 "${cls.qualifiedName}. If ${cls.qualifiedName} is a valid subclass: This class has not been " +
@@ -337,16 +331,13 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
                     }
                 }
                 // Realm files are placed under the app files directory.
-                val dir = PlatformPaths.filesDirPath()
-                val shape = NoteShapeData()
-                val config = PelviVanCallbacks(
-                    dir,
-                    schema,
-                    CallbackAdapter(14, "notifier-default.realm"),
-                    CallbackAdapter(14, "writer-default.realm"),
-                    shape
-                )
-                val session = TimesheetRoute(config)
+                val dir = appFilesDirectory()
+                // The default Realm file, with the builder's default notifier and writer
+                // dispatchers (notifier-default.realm, writer-default.realm).
+                val config = RealmConfiguration.Builder(schema)
+                    .directory(dir)
+                    .build()
+                val session = Realm.open(config)
                 return RealmClient(session)
             }
 
