@@ -9,7 +9,7 @@ import app.home.HomeViewModel
 import app.jobdetail.ui.FaqViewModel
 import app.network.ApiServiceFactory
 import app.staff.ui.StaffTimesheetEditViewModel
-import app.types.SessionKey
+import io.github.jan.supabase.SupabaseClient
 import app.ui.compose3.ContactUsViewModel
 import app.ui.screens3.StaffRosterViewModel
 import appraisal.home.AppraisalViewModel
@@ -213,7 +213,7 @@ object Dependencies {
     /** The session store and the local and remote chat stores. */
     val databaseModule = module {
         single<SessionStore>(definition = definition(DefinitionLambda(23)))
-        single<SessionKey>(definition = definition(DefinitionLambda(20)))
+        single<SupabaseClient>(definition = definition(DefinitionLambda(20)))
         single<ChatSupabaseApi>(definition = definition(DefinitionLambda(21)))
         single<RealmSource>(definition = definition(DefinitionLambda(25)))
         single<ChatDb>(definition = definition(DefinitionLambda(26)))

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di
 
 import android.app.Application
@@ -35,16 +37,16 @@ import com.lordazo.features.stafftraining.data.remote.TrainingApi
 import app.ui.compose3.ContactUsViewModel
 import org.koin.android.ext.koin.androidContext
 import app.jobdetail.ui.FaqViewModel
-import helpers.ClaimLoader
-import app.compose.helpers.WalletUiKt
-import app.gallery.ListSizeProvider
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.builtins.nullable
+import kotlin.reflect.KType
 import kotlin.reflect.KClass
 import approvalscreen.NotificationsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import registry._ClaimTypeCollections
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.serializersForParameters
 import app.attachment.SessionStore
-import app.camera.support.CameraHelpers
 
 /**
  * One Function2 serves many definitions, and caseIndex picks the body. The caller must pass
@@ -97,12 +99,11 @@ class ServiceDefinitionLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
         // view model cases.
         26 -> { val scope = p1 as Scope; val p = p2 as ParametersHolder; NotificationsViewModel(scope.get(GetNotificationsUseCase::class, null, null), scope.get(UpdateNotificationUseCase::class, null, null), scope.get(UpdateAllNotificationsUseCase::class, null, null), scope.get(DeleteNotificationUseCase::class, null, null)) }
         // Left-pads the amount with two spaces per missing character up to the given width
-        27 -> { val amount = p1 as String; val width = p2 as Int; if (amount.length < width) CameraHelpers.concat(" ".repeat((width - amount.length) * 2), amount) else amount }
-        // The collectFor result is forced non-null, so a null there throws NullPointerException
-        // before findFor runs. A null from findFor is returned as is. The else branch repeats this
-        // lookup with 19 in place of 18 for ListSizeProvider, and passes only a non-null result
-        // through WalletUiKt.asNonNullable.
-        28 -> { val clazz = p1 as KClass<*>; val types = p2 as List<*>; ClaimLoader.findFor(clazz, ClaimLoader.collectFor(_ClaimTypeCollections.ALL, types, true)!!, ListSizeProvider(18, types)) }
-        else -> { val clazz = p1 as KClass<*>; val types = p2 as List<*>; ClaimLoader.findFor(clazz, ClaimLoader.collectFor(_ClaimTypeCollections.ALL, types, true)!!, ListSizeProvider(19, types))?.let { WalletUiKt.asNonNullable(it) } }
+        27 -> { val amount = p1 as String; val width = p2 as Int; if (amount.length < width) " ".repeat((width - amount.length) * 2) + amount else amount }
+        // The serializersForParameters result is forced non-null, so a null there throws
+        // NullPointerException before parametrizedSerializerOrNull runs. A null from it is returned
+        // as is. The else branch repeats this lookup and makes only a non-null result nullable.
+        28 -> { val clazz = p1 as KClass<*>; val types = p2 as List<*>; (clazz as KClass<Any>).parametrizedSerializerOrNull(EmptySerializersModule().serializersForParameters(types as List<KType>, true)!!) { types[0].classifier } }
+        else -> { val clazz = p1 as KClass<*>; val types = p2 as List<*>; (clazz as KClass<Any>).parametrizedSerializerOrNull(EmptySerializersModule().serializersForParameters(types as List<KType>, true)!!) { types[0].classifier }?.nullable }
     }
 }
