@@ -258,7 +258,7 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 }
             }
 
-            // Depends on a SessionKey binding, not on SessionStore.
+            // Depends on the SupabaseClient binding (kind 20), not on SessionStore.
             21 -> {
                 val c = a as Scope
                 val p = b as ParametersHolder
