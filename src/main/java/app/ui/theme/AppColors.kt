@@ -184,6 +184,7 @@ object AppColors {
     val inputBorder = Outline
 
     // Text and icons.
+    @get:JvmStatic @get:JvmName("getTextPrimary")
     val textPrimary = Text
     val primaryText = Text
     @get:JvmName("getTextColorUpper")
@@ -200,7 +201,16 @@ object AppColors {
     val contentColor = Text
     val panelContent = Text
     val l = Text
+    @get:JvmStatic @get:JvmName("getTextSecondary")
     val textSecondary = TextSoft
+    @get:JvmStatic @get:JvmName("getTextTertiary")
+    val textTertiary = MidGrey
+    @get:JvmStatic @get:JvmName("getTextSurface")
+    val textSurface = White
+    @get:JvmStatic @get:JvmName("getTextOutline")
+    val textOutline = Outline
+    @get:JvmStatic @get:JvmName("getInverse")
+    val inverse = White
     val secondaryText = TextSoft
     val unselectedText = TextSoft
     val footerColor = TextSoft
@@ -260,6 +270,7 @@ object AppColors {
     val Neutral = MidGrey
 
     // Errors, warnings and statuses.
+    @get:JvmStatic @get:JvmName("getError")
     val error = Red
     @get:JvmName("getErrorUpper")
     val Error = Red

@@ -1,19 +1,18 @@
 package app.ui.theme;
 
-import E1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import J1.l_2;
+import androidx.compose.ui.text.font.FontFamily;
 
-import Rg.H_2;
+import androidx.compose.ui.text.font.FontFamilyKt;
 
-import X6.a0_2;
 
-import app.radar.RadarCore;
+import app.ui.util.ScaledTextSizeKt;
 
-import D5.d_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Every style function has the same shape. It opens a replaceable group with its own key, computes
@@ -27,11 +26,11 @@ public abstract class Typography {
      * The five font handles are created once when the class initialises and are shared by every
      * style below; no style builds its own.
      */
-    public static final l_2 fontRegular = H_2.c(a0_2.k(2131296267, null, 14));
-    public static final l_2 fontMedium = H_2.c(a0_2.k(2131296268, null, 14));
-    public static final l_2 fontBold = H_2.c(a0_2.k(2131296258, null, 14));
-    public static final l_2 fontSemiBold = H_2.c(a0_2.k(2131296260, null, 14));
-    public static final l_2 fontLight = H_2.c(a0_2.k(2131296256, null, 14));
+    public static final FontFamily fontRegular = FontFamilyKt.FontFamily(TextStyles.font(2131296267, null, 14));
+    public static final FontFamily fontMedium = FontFamilyKt.FontFamily(TextStyles.font(2131296268, null, 14));
+    public static final FontFamily fontBold = FontFamilyKt.FontFamily(TextStyles.font(2131296258, null, 14));
+    public static final FontFamily fontSemiBold = FontFamilyKt.FontFamily(TextStyles.font(2131296260, null, 14));
+    public static final FontFamily fontLight = FontFamilyKt.FontFamily(TextStyles.font(2131296256, null, 14));
 
     /**
      * The Composer parameter is cast to ComposerImpl, so any other Composer implementation throws
@@ -43,11 +42,11 @@ public abstract class Typography {
 
         // The size call receives the composer and runs inside the open group, so it has to stay
         // between startReplaceableGroup and end.
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textPrimary;
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
         // The arguments after the font are identical in every style here; only color, size
         // argument and font vary from method to method.
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -60,9 +59,9 @@ public abstract class Typography {
     public static TextStyle textStyle12Secondary(final ComposerImpl composer) {
         composer.startReplaceableGroup(-1486180019);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), composer);
-        final long color = JobListKey.textSecondary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), composer, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         composer.endReplaceGroup();
         return style;
@@ -75,9 +74,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-585986604);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textTertiary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -90,24 +89,24 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-123749116);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textSurface;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Despite "OnSurface" in the name, the color read is JobListKey.primary.
+     * Despite "OnSurface" in the name, the color read is AppColors.getPrimary().
      */
     public static TextStyle textStyle12OnSurface(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-659562152);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -120,9 +119,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1627041601);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textOutline;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextOutline();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -136,9 +135,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1609774306);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -151,9 +150,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1574375796);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -166,9 +165,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1942417444);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -181,9 +180,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(787930136);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textTertiary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -196,9 +195,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1603454987);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textSurface;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -208,9 +207,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-798389357);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(16), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -223,9 +222,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-885766568);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(16), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -238,9 +237,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-2106021886);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(16), impl);
-        final long color = JobListKey.textOutline;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextOutline();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -254,24 +253,24 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1410453750);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.textTertiary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Despite "Primary" in the name, the color is JobListKey.primary, not textPrimary.
+     * Despite "Primary" in the name, the color is AppColors.getPrimary(), not textPrimary.
      */
     public static TextStyle textStyle11PrimaryMedium(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1183643661);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -281,9 +280,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1265355336);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -293,24 +292,24 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(486578039);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textSurface;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * The color is JobListKey.primary, matching the other OnSurface styles.
+     * The color is AppColors.getPrimary(), matching the other OnSurface styles.
      */
     public static TextStyle textStyle12OnSurfaceMedium(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-49234997);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -320,9 +319,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-270275825);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -332,9 +331,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1792016870);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textTertiary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -344,9 +343,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-2081185154);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textSurface;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -356,9 +355,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1677969106);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -368,9 +367,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1490531143);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textOutline;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextOutline();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -383,23 +382,23 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1983658139);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textTertiary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Takes ComposerImpl directly, unlike most methods here. The color is JobListKey.primary.
+     * Takes ComposerImpl directly, unlike most methods here. The color is AppColors.getPrimary().
      */
     public static TextStyle textStyle18OnSurfaceMedium(final ComposerImpl composer) {
         composer.startReplaceableGroup(1041421770);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(18), composer);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(18), composer, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         composer.endReplaceGroup();
         return style;
@@ -413,9 +412,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1729359528);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -425,9 +424,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1511957135);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.textTertiary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -437,9 +436,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-342130981);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -449,9 +448,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1345352450);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.textOutline;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextOutline();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -465,9 +464,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(946449558);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -480,40 +479,40 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1039196603);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textSurface;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Bold at size argument 12 in JobListKey.error; textStyle11Error is the regular-weight error
+     * Bold at size argument 12 in AppColors.getError(); textStyle11Error is the regular-weight error
      * style.
      */
     public static TextStyle textStyle12Error(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1814660599);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.error;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * The color is JobListKey.primary despite the "OnSurface" name.
+     * The color is AppColors.getPrimary() despite the "OnSurface" name.
      */
     public static TextStyle textStyle12OnSurfaceBase(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1575009639);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -523,9 +522,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-273805760);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(12), impl);
-        final long color = JobListKey.textOutline;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextOutline();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -535,9 +534,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(613806420);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -550,25 +549,25 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-589181603);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Despite "Surface" in the name, the color is JobListKey.textSecondary. The bold textSurface
+     * Despite "Surface" in the name, the color is AppColors.getTextSecondary(). The bold textSurface
      * style at size 14 is textStyle14SurfaceAltBase.
      */
     public static TextStyle textStyle14SurfaceBase(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-674423403);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textSecondary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -578,9 +577,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1789484172);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textTertiary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -590,9 +589,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(688007500);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textSurface;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -602,9 +601,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(152194464);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -614,9 +613,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1809436921);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(14), impl);
-        final long color = JobListKey.textOutline;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextOutline();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -626,9 +625,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(467469273);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(16), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -641,24 +640,24 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-1065291265);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(16), impl);
-        final long color = JobListKey.error;
-        final TextStyle style = new TextStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Bold at size argument 16 with JobListKey.primary.
+     * Bold at size argument 16 with AppColors.getPrimary().
      */
     public static TextStyle textStyle16PrimarySurface(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1981404444);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(16), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -668,9 +667,9 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-752786045);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(16), impl);
-        final long color = JobListKey.textOutline;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextOutline();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -680,25 +679,25 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(1524120149);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(18), impl);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(18), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Despite the name, the color is JobListKey.primary, not textSurface. It differs from
+     * Despite the name, the color is AppColors.getPrimary(), not textSurface. It differs from
      * textStyle18Primary only in that color.
      */
     public static TextStyle textStyle18Surface(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(-484352872);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(18), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(18), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -710,24 +709,24 @@ public abstract class Typography {
     public static TextStyle textStyle10Primary(final ComposerImpl composer) {
         composer.startReplaceableGroup(-768790152);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(10), composer);
-        final long color = JobListKey.textPrimary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(10), composer, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         composer.endReplaceGroup();
         return style;
     }
 
     /**
-     * The only style colored with JobListKey.inverse.
+     * The only style colored with AppColors.getInverse().
      */
     public static TextStyle textStyle11Inverse(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(286473770);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.inverse;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getInverse();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
@@ -740,24 +739,24 @@ public abstract class Typography {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(932080616);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.error;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
     }
 
     /**
-     * Regular weight with JobListKey.primary; textStyle11OnSurface is the bold version.
+     * Regular weight with AppColors.getPrimary(); textStyle11OnSurface is the bold version.
      */
     public static TextStyle textStyle11OnSurfaceAlt(Composer composer) {
         final ComposerImpl impl = (ComposerImpl) composer;
         impl.startReplaceableGroup(573316506);
 
-        long sp = RadarCore.rememberScaledTextSize(d_2.G(11), impl);
-        final long color = JobListKey.primary;
-        final TextStyle style = new TextStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;

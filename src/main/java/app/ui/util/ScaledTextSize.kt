@@ -11,6 +11,7 @@ import org.koin.androidx.compose.get
  * value of a TextScale: 1.0, 1.1 or 1.15), so that the texts of every screen grow together.
  */
 @Composable
+@JvmName("rememberScaledTextSize")
 fun rememberScaledTextSize(size: TextUnit): TextUnit {
     val scale = get<SessionStore>().appFontSize
     return remember(size, scale) { size * scale }
