@@ -1,8 +1,7 @@
 package app.ui.theme;
 
-import s0.f_2;
 
-import z0.Shapes;
+import androidx.compose.material.Shapes;
 
 public abstract class Spacing {
     public static final Shapes defaultPadding;
@@ -10,6 +9,6 @@ public abstract class Spacing {
     static {
         // The first two arguments share this radius; the third gets 0.
         final float radius = (float) 4;
-        defaultPadding = new Shapes(f_2.a(radius), f_2.a(radius), f_2.a((float) 0));
+        defaultPadding = new Shapes(CornerShapes.roundedCornerShape(radius), CornerShapes.roundedCornerShape(radius), CornerShapes.roundedCornerShape((float) 0));
     }
 }
