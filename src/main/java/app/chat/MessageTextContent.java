@@ -32,7 +32,7 @@ public final class MessageTextContent implements Function2 {
         } else {
             // Only the message, alignment and the 12-size primary base style are set. Every other
             // text argument stays at its default.
-            Text.text(this.$detail.getMessage(), null, 0L, 0L, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, Typography.getTextStyle12PrimaryBase($composer2), $composer2, 0, 0, 65022);
+            Text.text(this.$detail.getMessage(), null, 0L, 0L, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, Typography.textStyle12PrimaryBase($composer2), $composer2, 0, 0, 65022);
         }
         return Unit.INSTANCE;
     }

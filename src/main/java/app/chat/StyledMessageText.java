@@ -59,7 +59,7 @@ public final class StyledMessageText implements Function2 {
             } else {
                 ComposerImpl $composer3 = (ComposerImpl) $composer2;
                 $composer3.startReplaceableGroup(-1360616105);
-                style = Typography.getTextStyle14Primary($composer3);
+                style = Typography.textStyle14Primary($composer3);
                 $composer3.endReplaceableGroup();
             }
             // Alignment is left at its default here, unlike MessageTextContent, which sets it

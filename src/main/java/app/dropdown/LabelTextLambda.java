@@ -79,7 +79,7 @@ public final class LabelTextLambda implements Function2 {
                         composerImpl.endReplaceGroup();
                         AnnotatedString label = builder.toAnnotatedString();
                         composerImpl.endReplaceGroup();
-                        FontFamily2 fontFamily = Typography.fontFamily;
+                        FontFamily2 fontFamily = Typography.fontRegular;
                         long size;
                         // A disabled field with an empty hint gets 14 sp, and every other
                         // combination gets 12 sp. hint must be non-null here, or length() throws.
@@ -126,7 +126,7 @@ public final class LabelTextLambda implements Function2 {
                         composerImpl.endReplaceGroup();
                         AnnotatedString label = builder.toAnnotatedString();
                         composerImpl.endReplaceGroup();
-                        FontFamily2 fontFamily = Typography.fontFamily;
+                        FontFamily2 fontFamily = Typography.fontRegular;
                         long size;
                         if (!this.enabled && this.hint.length() <= 0) {
                             composerImpl.startReplaceableGroup(328482112);

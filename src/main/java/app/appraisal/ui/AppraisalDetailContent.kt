@@ -74,7 +74,7 @@ fun AppraisalDetailContent(
                     withStyle(
                         style = SpanStyle(
                             fontSize = RadarCore.fixedFontSize(12.sp),
-                            fontFamily = Typography.emphasisFontFamily
+                            fontFamily = Typography.fontBold
                         )
                     ) {
                         append(String.format(

@@ -68,9 +68,9 @@ class CountLabelContent(val label: String, val count: Int) : Function2<Composer,
         // background colour. Zero or a negative count uses the body style.
         if (count > 0) {
             composer2.startReplaceGroup(715917715)
-            Typography.defaultFont
+            Typography.fontRegular
             composer2.startReplaceGroup(45100018)
-            val fontFamily = Typography.emphasisFont
+            val fontFamily = Typography.fontBold
             val fontSize = Scaling.scale(TextUnits.sp(12), composer2)
             val color = AppColors.contentBackground
             typography = TextStyle(color = color, fontSize = fontSize, fontFamily = fontFamily)

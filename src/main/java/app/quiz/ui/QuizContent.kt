@@ -126,7 +126,7 @@ fun OptionCard(
                     style = TextStyle(
                         color = AppColors.Primary,
                         fontSize = 16.sp.fixedSp(),
-                        fontFamily = Typography.OptionFont
+                        fontFamily = Typography.fontMedium
                     )
                 )
                 // Only the picked option gets a check or cross, and the missed correct option gets
@@ -408,7 +408,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                     TextStyle(
                                         color = AppColors.Error,
                                         fontSize = 14.sp.fixedSp(),
-                                        fontFamily = Typography.LabelFont
+                                        fontFamily = Typography.fontMedium
                                     )
                                 }else{
                                     Typography.labelStyle()

@@ -129,13 +129,13 @@ class EmptyStateContent(
                     val label = Ng.a_2.W(composer, 2131952648)
                     val labelStyle: E1.M_2
                     // flag swaps the theme button style for a size-16 style in primaryText with
-                    // Typography.fontFamily. Each branch closes with q(false) every group it opens
+                    // Typography.fontRegular. Each branch closes with q(false) every group it opens
                     // with W.
                     if (this.flag) {
                         val composerImpl = composer as androidx.compose.runtime.Composer
                         composerImpl.startReplaceGroup(1830341515)
                         composerImpl.startReplaceGroup(-1398115365)
-                        val fontFamily = Typography.fontFamily
+                        val fontFamily = Typography.fontRegular
                         val fontSize = Lg.a_2.I0(D5.d_2.G(16), composerImpl)
                         val textColor = AppColors.primaryText
                         labelStyle = E1.M_2(textColor, fontSize, null, fontFamily, 0L, 0, 0L, 16777180)

@@ -35,7 +35,7 @@ public final class AnimatedTextContent implements Function3 {
       Composer composer = (Composer)composerArg;
       // The text comes from a string resource, looked up through the animated scope.
       String message = ErrorDialogs.stringResource((Number)changed, scope, "$this$AnimatedVisibility", 2131953132, composer);
-      TextStyle style = Typography.getTextStyle11Error(composer);
+      TextStyle style = Typography.textStyle11Error(composer);
       float horizontalPadding = 15;
       TextKt.Text(message, c_2.d(a_2.o(Modifier.Companion, horizontalPadding, 10, horizontalPadding, 0.0F, 8), 1.0F), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
       return Unit.INSTANCE;

@@ -37,7 +37,7 @@ class OutlinedButtonContent(
                         TextStyle(
                             color = if (enabled) enabledColor else disabledColor,
                             fontSize = fontSize,
-                            fontFamily = Typography.appFontFamily,
+                            fontFamily = Typography.fontRegular,
                         ),
                 )
             }

@@ -108,7 +108,7 @@ fun AlertDialog(
                                         fontSize = 18.sp,
                                         color = AppColors.primary,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = Typography.fontFamily,
+                                        fontFamily = Typography.fontRegular,
                                         fontStyle = FontStyle.Normal
                                     ))
                         if (!subtitle.isNullOrEmpty()) {
@@ -162,7 +162,7 @@ fun AlertDialog(
                                         fontSize = 18.sp,
                                         color = AppColors.primary,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = Typography.fontFamily,
+                                        fontFamily = Typography.fontRegular,
                                         fontStyle = FontStyle.Normal
                                     ))
                         }
@@ -188,7 +188,7 @@ fun AlertDialog(
                                         fontSize = 18.sp,
                                         color = AppColors.primary,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = Typography.fontFamily,
+                                        fontFamily = Typography.fontRegular,
                                         fontStyle = FontStyle.Normal
                                     ))
                         if (!subtitle.isNullOrEmpty()) {
