@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import callback.ChatCallbackHolder;
+import kotlin.Function;
 
 /**
  * Picks one of two renderers by kind; target must match the cast its branch makes, or a
@@ -19,10 +19,10 @@ import callback.ChatCallbackHolder;
 public final class ActionInvoker implements Function2 {
     public final int kind;
     public final boolean flag;
-    public final ChatCallbackHolder target;
+    public final Function target;
 
     // The third argument is not used.
-    public ActionInvoker(boolean flag, ChatCallbackHolder callback, int flags, int kind) {
+    public ActionInvoker(boolean flag, Function callback, int flags, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.target = callback;
@@ -37,7 +37,7 @@ public final class ActionInvoker implements Function2 {
                     Composer composer2 = (Composer) composer;
                     ((Integer) flags).getClass();
                     int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    ByteUtils.render(flag, actionCallback, composer2, changedFlags);
+                    androidx.activity.compose.BackHandlerKt.BackHandler(flag, actionCallback, composer2, changedFlags, 0);
                     return Unit.INSTANCE;
                 }
             default:

@@ -71,9 +71,12 @@ object AppColors {
     val a = Brand
     val value = Brand
     val Blue = SkyBlue
+    @get:JvmStatic @get:JvmName("getSecondary")
     val secondary = Orange
     @get:JvmName("getSecondaryUpper")
     val Secondary = Orange
+    @get:JvmStatic @get:JvmName("getTertiary")
+    val tertiary = Amber
     val Tertiary = Amber
     val secondaryButtonColor = Orange
     val controlAltColor = Orange

@@ -11,14 +11,14 @@ import android.content.res.Configuration;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import graphics.canvas.Color;
-import graphics.canvas.T_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
-import pl.droidsonroids.gif.j;
+import androidx.compose.material.MaterialThemeKt;
 
-import z0.Colors;
-import z0.N_2;
-import app.ui.theme.Typography;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.Typography;
 
 import app.ui.callbacks2.ActionInvoker;
 
@@ -28,35 +28,35 @@ public abstract class AppTheme {
     static {
         // The palette is read once when the class initialises, so colorScheme keeps these values
         // even if the fields are later reassigned.
-        final long primary = JobListKey.primary;
-        final long secondary = JobListKey.secondary;
-        final long tertiary = JobListKey.tertiary;
-        final ProvidableCompositionLocal colorsLocal = N_2.a;
-        final long darkColor = T_2.d(4279374354L);
-        final long darkColor2 = T_2.d(4279374354L);
-        final long pinkColor = T_2.d(4291782265L);
-        final long black = Color.b;
-        final long white = Color.c;
+        final long primary = AppColors.getPrimary();
+        final long secondary = AppColors.getSecondary();
+        final long tertiary = AppColors.getTertiary();
+        final ProvidableCompositionLocal colorsLocal = ColorsKt.getLocalColors();
+        final long darkColor = ColorKt.Color(4279374354L);
+        final long darkColor2 = ColorKt.Color(4279374354L);
+        final long pinkColor = ColorKt.Color(4291782265L);
+        final long black = ThemeColors.getBlack();
+        final long white = ThemeColors.getWhite();
 
         // One state holder per palette entry; the created states are not kept.
-        final Color boxedPrimary = new Color(primary);
+        final Color boxedPrimary = ThemeColors.boxed(primary);
         final androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
         androidx.compose.runtime.SnapshotStateKt.mutableStateOf(boxedPrimary, policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(secondary), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(tertiary), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(tertiary), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(darkColor), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(darkColor2), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(pinkColor), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(white), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(white), policy);
-        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new Color(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(secondary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(tertiary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(tertiary), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(darkColor), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(darkColor2), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(pinkColor), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(black), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(white), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(white), policy);
+        androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ThemeColors.boxed(black), policy);
         androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
 
         // Only the three main colors go into colorScheme.
-        colorScheme = N_2.c(primary, secondary, tertiary, 4088);
+        colorScheme = ThemeColors.lightColors(primary, secondary, tertiary, 4088);
     }
 
     public static final void ThemedBackground(boolean isDark, final ComposableLambda content, Composer composer, int i) {
@@ -76,11 +76,11 @@ public abstract class AppTheme {
                 impl.skipToGroupEnd();
             } else {
                 // Night mode bits of the current configuration
-                isDark = (((Configuration) impl.consume(AndroidCompositionLocals_androidKt.a)).uiMode & 48) == 32;
+                isDark = (((Configuration) impl.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
             }
             impl.endDefaults();
             final Typography shapes = ModuleInitLambda.shapes;
-            j.b(colorScheme, shapes, Spacing.defaultPadding, content, impl, 3504);
+            MaterialThemeKt.MaterialTheme(colorScheme, shapes, Spacing.defaultPadding, (kotlin.jvm.functions.Function2) content, impl, 3504, 0);
         }
 
         ScopeUpdateScope scope = impl.endRestartGroup();
