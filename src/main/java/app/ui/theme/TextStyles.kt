@@ -39,4 +39,4 @@ fun textStyle(
 
 /** Font(resId, weight): bit 1 of mask leaves the weight at FontWeight.Normal. */
 fun font(resId: Int, weight: FontWeight?, mask: Int): Font =
-    Font(resId, if (mask and (1 shl 1) != 0 || weight == null) FontWeight.Normal else weight)
+    Font(resId, if (mask and (1 shl 1) != 0) FontWeight.Normal else weight!!)
