@@ -1,6 +1,6 @@
 package app.quararix.ui
 
-import app.ui.error.handleCommonApiErrors
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.model.QuaraRixBodyRequest.ASSIGNMENT_ID
 import com.lordazo.features.quararix.domain.model.QuaraRixBodyRequest.ASSIGN_SHIFT_DATA
@@ -52,7 +52,7 @@ suspend fun AssignShiftLambda(
         viewModel.actionState.value = UIState(isLoading = false, data = userData.element)
 
     } catch (e: Throwable) {
-        handleCommonApiErrors(e, viewModel.actionState)
+        handleError(e, viewModel.actionState)
 
     }
 }

@@ -9,5 +9,5 @@ suspend fun AssignShiftUseCaseLambda(
     body: Ref.ObjectRef<Any?>
 ) {
     // The cast checks only that body holds a Map. Key and value types are not checked.
-    userData.element = viewModel.assignShiftUseCase(body.element as Map<String, Any>)
+    userData.element = viewModel.managerAssignStaffShiftUseCase(body.element as Map<String, Any>)
 }

@@ -1,6 +1,6 @@
 package app.quararix.ui
 
-import app.ui.error.handleCommonApiErrors
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.model.QuaraRixBodyRequest.ASSOCIATE_ID
 import com.lordazo.features.quararix.domain.model.QuaraRixBodyRequest.CONFIRMED_SHIFT_ID
@@ -31,7 +31,7 @@ suspend fun DropShiftLambda(
         // assign results.
         viewModel.assignState.value = UIState(isLoading = false, data =  userData.element )
     } catch (e: Throwable) {
-        handleCommonApiErrors(e, viewModel.assignState)
+        handleError(e, viewModel.assignState)
 
     }
 }

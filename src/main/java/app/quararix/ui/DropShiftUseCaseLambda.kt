@@ -8,5 +8,5 @@ suspend fun DropShiftUseCaseLambda(
     body: Map<String, String>
 ) {
     // Stores the use case result in userData for the caller to publish.
-    userData.element = viewModel.dropShiftUseCase(body)
+    userData.element = viewModel.managerDropStaffShiftUseCase(body)
 }

@@ -8,6 +8,8 @@ import com.lordazo.features.quararix.domain.ManagerAssignStaffShiftUseCase
 import com.lordazo.features.quararix.domain.ManagerDropStaffShiftUseCase
 import com.lordazo.features.quararix.domain.ManagerGetShiftPatternsUseCase
 import com.lordazo.features.quararix.domain.ManagerGetStaffShiftsByRangeUseCase
+import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
+import com.lordazo.features.quararix.domain.model.ShiftPattern
 
 /**
  * Holds the roster screen's Compose state. Staff shifts use neverEqualPolicy, so every write
@@ -21,16 +23,16 @@ class QuaraRixViewModel(
 ) : ViewModel() {
 
     // 1️⃣ Staff shifts
-    val staffShiftsState = mutableStateOf(UIState<List<ViewStaffShift>>(), neverEqualPolicy())
+    val staffShiftsState = mutableStateOf(UIState<List<ManagerStaffShiftByRange.Assignment>>(), neverEqualPolicy())
 
     // 2️⃣ Shift patterns
-    val shiftPatternsState = mutableStateOf(UIState<List<ViewShiftPattern>>())
+    val shiftPatternsState = mutableStateOf(UIState<List<ShiftPattern>>())
 
     // 3️⃣ Actions
-    val actionState = mutableStateOf(UIState<Boolean>())
+    val actionState = mutableStateOf(UIState<Any>())
 
     // 4️⃣ Assign shift
-    val assignState = mutableStateOf(UIState<Boolean>())
+    val assignState = mutableStateOf(UIState<Any>())
 
     /**
      * Clears only actionState. The assign, staff shift and pattern states keep their values.
