@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Same behaviour as ResetLoadingSuspend: it only ever writes false to the loading flag.
  */
-public final class ClearLoadingSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClearLoadingSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState loading;
 
-    public ClearLoadingSuspend(d0_2 loading, kotlin.coroutines.Continuation continuation) {
+    public ClearLoadingSuspend(MutableState loading, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.loading = loading;
     }
@@ -33,7 +33,7 @@ public final class ClearLoadingSuspend extends kotlin.coroutines.jvm.internal.Su
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // If this check on the scope fails, the loading flag keeps its current value.
         if (kotlinx.coroutines.CoroutineScopeKt.isActive((kotlinx.coroutines.CoroutineScope) this.scope)) {
             this.loading.setValue(Boolean.FALSE);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads the next roster page when the UI state allows more data.
  */
-public final class LoadMoreSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadMoreSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final UIState uiState;
     public final MutableIntState page;
     public final QuaraRixViewModel viewModel;
@@ -21,7 +21,7 @@ public final class LoadMoreSuspend extends kotlin.coroutines.jvm.internal.Suspen
     public final MutableState loading;
     public final MutableState error;
 
-    public LoadMoreSuspend(UIState uiState, i0_2 page, QuaraRixViewModel viewModel, SessionStore session, d0_2 loading, d0_2 error, kotlin.coroutines.Continuation continuation) {
+    public LoadMoreSuspend(UIState uiState, MutableIntState page, QuaraRixViewModel viewModel, SessionStore session, MutableState loading, MutableState error, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.uiState = uiState;
         this.page = page;
@@ -44,7 +44,7 @@ public final class LoadMoreSuspend extends kotlin.coroutines.jvm.internal.Suspen
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // If getCanLoadMoreData is false, the page counter is left unchanged and no load happens.
         if (this.uiState.getCanLoadMoreData()) {
             MutableIntState page = this.page;

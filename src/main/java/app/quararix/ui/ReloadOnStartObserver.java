@@ -3,16 +3,16 @@ package app.quararix.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.attachment.SessionStore;
 
 /**
  * Lifecycle observer that reloads the roster each time the owner reaches ON_START.
  */
-public final class ReloadOnStartObserver implements w_2 {
+public final class ReloadOnStartObserver implements LifecycleEventObserver {
     public final QuaraRixViewModel viewModel;
     public final SessionStore session;
     public final MutableIntState page;
@@ -30,10 +30,10 @@ public final class ReloadOnStartObserver implements w_2 {
         this.error = error;
     }
 
-    @Override // androidx.lifecycle.w_2
-    public final void d(y_2 owner, q_2 event) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // Every other lifecycle event is ignored.
-        if (event == q_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             RosterScreen.loadWeeklyRoster(this.viewModel, this.session, this.page, this.loading, this.error, true);
         }
     }

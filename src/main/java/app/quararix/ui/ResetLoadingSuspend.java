@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sets the loading flag to false. It never sets it to true.
  */
-public final class ResetLoadingSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResetLoadingSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState loading;
 
-    public ResetLoadingSuspend(d0_2 loading, kotlin.coroutines.Continuation continuation) {
+    public ResetLoadingSuspend(MutableState loading, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.loading = loading;
     }
@@ -33,7 +33,7 @@ public final class ResetLoadingSuspend extends kotlin.coroutines.jvm.internal.Su
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag is cleared only when this check on the stored scope passes. Otherwise the value
         // is left as it is.
         if (kotlinx.coroutines.CoroutineScopeKt.isActive((kotlinx.coroutines.CoroutineScope) this.scope)) {

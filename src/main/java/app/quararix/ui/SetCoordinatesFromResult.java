@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies a geocode result's coordinates into the latitude and longitude holders.
  */
-public final class SetCoordinatesFromResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetCoordinatesFromResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final GeocodeResult result;
     public final MutableState latitude;
     public final MutableState longitude;
 
-    public SetCoordinatesFromResult(GeocodeResult result, d0_2 latitude, d0_2 longitude, kotlin.coroutines.Continuation continuation) {
+    public SetCoordinatesFromResult(GeocodeResult result, MutableState latitude, MutableState longitude, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.latitude = latitude;
@@ -36,7 +36,7 @@ public final class SetCoordinatesFromResult extends kotlin.coroutines.jvm.intern
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The result and its coordinates must be non-null. There is no fallback here, unlike
         // SetLocationFromAddress.
         LatLng2 latLng2 = this.result.coordinates;

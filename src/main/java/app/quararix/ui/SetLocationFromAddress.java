@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies an Address's coordinates into the latitude and longitude holders.
  */
-public final class SetLocationFromAddress extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetLocationFromAddress extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Address address;
     public final MutableState latitude;
     public final MutableState longitude;
 
-    public SetLocationFromAddress(Address address, d0_2 latitude, d0_2 longitude, kotlin.coroutines.Continuation continuation) {
+    public SetLocationFromAddress(Address address, MutableState latitude, MutableState longitude, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.address = address;
         this.latitude = latitude;
@@ -35,7 +35,7 @@ public final class SetLocationFromAddress extends kotlin.coroutines.jvm.internal
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Address address = this.address;
         // A null address writes 0.0 to both holders instead of leaving the old values in place.
         Double d = address != null ? address.getLatitude() : 0.0;
