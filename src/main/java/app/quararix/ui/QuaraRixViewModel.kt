@@ -29,10 +29,10 @@ class QuaraRixViewModel(
     val shiftPatternsState = mutableStateOf(UIState<List<ShiftPattern>>())
 
     // 3️⃣ Actions
-    val actionState = mutableStateOf(UIState<Boolean>())
+    val actionState = mutableStateOf(UIState<Any>())
 
     // 4️⃣ Assign shift
-    val assignState = mutableStateOf(UIState<Boolean>())
+    val assignState = mutableStateOf(UIState<Any>())
 
     /**
      * Clears only actionState. The assign, staff shift and pattern states keep their values.
