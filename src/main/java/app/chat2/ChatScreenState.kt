@@ -25,16 +25,15 @@ class ChatScreenState(
         // both end when viewModelScope is cancelled.
         viewModel.viewModelScope.launch(
             dispatcher,
-            block = ChatStateLoadCoroutine(viewModel, null)
+            block = { ChatStateLoadCoroutine(viewModel) }
         )
         viewModel.viewModelScope.launch(
             dispatcher,
-            block = CollectRoomsSafeCoroutine(
+            block = { CollectRoomsSafeCoroutine(
                 viewModel,
                 true,
-                null,
                 null
-            )
+            ) }
         )
     }
 }

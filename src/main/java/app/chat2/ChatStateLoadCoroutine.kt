@@ -15,9 +15,8 @@ suspend fun ChatStateLoadCoroutine(viewModel: ChatViewModel) {
         }
         // Only reached if the fetch did not throw; any failure goes to ErrorHandler with
         // profileState instead.
-        viewModel.profileState.setValue(
-            UIState(false, data = result.element),
-        )
+        viewModel.profileState.value =
+            UIState(false, data = result.element)
     } catch (t: Throwable) {
         ErrorHandler.handleError(t, viewModel.profileState)
     }

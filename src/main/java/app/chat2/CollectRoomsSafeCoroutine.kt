@@ -1,10 +1,10 @@
 package app.chat2
 
 import errors.ErrorHandler
-import fi.G_2
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-suspend fun CollectRoomsSafeCoroutine(viewModel: ChatViewModel, forceRefresh: Boolean, query: String) {
+suspend fun CollectRoomsSafeCoroutine(viewModel: ChatViewModel, forceRefresh: Boolean, query: String?) {
     // Any failure while collecting rooms is routed into roomsState instead of propagating.
     try {
         withContext(Dispatchers.IO) {

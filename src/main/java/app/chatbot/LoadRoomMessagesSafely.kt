@@ -1,5 +1,6 @@
 package app.chatbot
 
+import chatbotroom.ChatBotRoomViewModel
 import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Loads on Dispatchers.IO. Any Throwable goes to ErrorHandler with chatState instead of being
  * rethrown.
  */
-suspend fun LoadRoomMessagesSafely(viewModel: ChatBotViewModel, roomId: String) {
+suspend fun LoadRoomMessagesSafely(viewModel: ChatBotRoomViewModel, roomId: String) {
     try {
         withContext(Dispatchers.IO) {
             LoadRoomMessages(viewModel, roomId)
