@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.attachment.AttachmentController
 import app.chatbot.ChatBotScreen
-import app.chatbot.ChatBotViewModel
+import chatbotroom.ChatBotRoomViewModel
 import app.chatlist.ChatListViewModel
 import app.chatlist.callbacks.ChatListCallbacks
 import app.chatlist.screen.ChatListScreen
@@ -54,7 +54,7 @@ class ComposableRouteContent private constructor(
                 val subCategoryId = navController.currentBackStackEntry?.savedStateHandle?.get<String>("chatTitle")
                 // Koin's inject returns a Lazy, and the instance is resolved on the first .value
                 // access below.
-                val tabId = inject<ChatBotViewModel>()
+                val tabId = inject<ChatBotRoomViewModel>()
                 val ss = inject<SessionStore>()
                 ChatBotScreen.ChatBotContent(
                     categoryId,

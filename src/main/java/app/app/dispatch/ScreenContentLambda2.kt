@@ -15,7 +15,7 @@ import app.attachment2.AttachmentViewModel
 import availability.DispatchingLambda
 import bitmap.BitmapCallback
 import callbacks.ActionLambda
-import app.chatbot.ChatBotViewModel
+import chatbotroom.ChatBotRoomViewModel
 import app.chatbot.SendMessageAction
 import claims.ClaimsDispatch
 import app.roster.ui3.ClickAction
@@ -468,7 +468,7 @@ class ScreenContentLambda2(
                     (dependencies.onAction as CloseAction).invoke()
                     (second as MutableState<Any?>).value = selected
                     (third as MutableState<Any?>).value = true
-                    (dependencies.viewModel as ChatBotViewModel).requestState.value = UIState()
+                    (dependencies.viewModel as ChatBotRoomViewModel).requestState.value = UIState()
                 }
             }
             14 -> {
