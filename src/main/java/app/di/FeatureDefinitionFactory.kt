@@ -59,7 +59,7 @@ import com.lordazo.features.staffroster.domain.StaffSubmitShiftAvailabilitesUseC
 import com.lordazo.features.staffroster.domain.StaffUpdateShiftRemarksUseCase
 
 import app.chat2.ChatViewModel
-import appraisal.AppraisalViewModel
+import app.appraisal.load.AppraisalViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
