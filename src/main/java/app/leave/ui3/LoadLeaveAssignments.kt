@@ -9,7 +9,7 @@ suspend fun LoadLeaveAssignments(
     resultRef: Ref.ObjectRef<Any?>,
     viewModel: StaffLeaveViewModel
 ) {
-    val filters = ViewHelpers.appendTwoStrings(RosterFormOptions.rosterFieldList, ",leaveEntitlements")
+    val filters = RosterFormOptions.rosterFieldList + ",leaveEntitlements"
 
     // Keeps only assignments with the leave module active, then sorts them by job order name.
     val assignments = viewModel.assignmentsUseCase(filters).filter{ it.modulesActive.contains(

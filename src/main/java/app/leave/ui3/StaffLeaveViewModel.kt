@@ -27,10 +27,15 @@ import com.lordazo.features.staffleave.domain.StaffGetSharedLeavesUseCase
 import com.lordazo.features.staffleave.domain.StaffSubmitLeaveUseCase
 import com.lordazo.features.staffleave.domain.StaffUpdateLeaveUseCase
 import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
+import com.lordazo.features.staffleave.domain.model.LeaveDurationRequest
+import com.lordazo.features.staffleave.domain.model.LeaveMaternityEndDateRequest
+import com.lordazo.features.staffleave.domain.model.LeaveRequest
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
+import errors.ErrorHandler
+import kotlin.jvm.internal.Ref
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -78,8 +83,7 @@ class StaffLeaveViewModel(
     val onStartDateChange: (LocalDate) -> Unit = { startDate = it }
 
     /**
-     * Defaults to the first day of the current month; the shared leaves calendar is requested for
-     * this date.
+     * Defaults to the first day of the current month.
      */
     var endDate by mutableStateOf(LocalDate.now().withDayOfMonth(1))
     val onEndDateChange: (LocalDate) -> Unit = { endDate = it }
@@ -107,7 +111,7 @@ class StaffLeaveViewModel(
     val onEndDateTextChange: (String) -> Unit = { endDateText = it }
 
     var durationText by mutableStateOf(
-        DateTimeUtils.formatLocalTime(value = RosterFormOptions.getCurrentDateFormatted())
+        DateTimeUtils.formatLocalTime(LocalTime.now(), RosterFormOptions.getCurrentDateFormatted())
     )
     val onDurationTextChange: (String) -> Unit = { durationText = it }
 
@@ -118,7 +122,7 @@ class StaffLeaveViewModel(
     val onStartDateTextChange: (String) -> Unit = { startDateText = it }
 
     var leaveDate by mutableStateOf(
-        DateTimeUtils.formatLocalTime(value = RosterFormOptions.getCurrentDateFormatted())
+        DateTimeUtils.formatLocalTime(LocalTime.now(), RosterFormOptions.getCurrentDateFormatted())
     )
     val onLeaveDateChange: (String) -> Unit = { leaveDate = it }
 
@@ -198,7 +202,7 @@ class StaffLeaveViewModel(
 
             var selection = 0
             // Annual leave prefers a brought-forward sub-entitlement with a balance
-            if (entitlement2.isAnnualLeave) {
+            if (entitlement2.isAnnualLeave()) {
                 // Keeps only sub-entitlements with a non-zero balance, in the same zero-last
                 // order.
                 val leaveSubCategories = entitlement2.leaveSub.sortedWith(compareBy { it.balance == "0.0" }).filter {
@@ -237,43 +241,43 @@ class StaffLeaveViewModel(
         }
     }
 
-    fun submitLeave(isDraft: Boolean) {
+    fun submitLeave(request: LeaveRequest) {
         submitLeaveState = UIState(true)
         // State is set to loading before launching, so the UI shows progress at once. Results are
         // written on the main thread, and the coroutine is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch(Dispatchers.Main) {
-            submitLeaveState = submitLeaveUseCase(isDraft)
+            submitLeaveState = try { UIState(data = submitLeaveUseCase(request)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
-    fun updateLeave(isDraft: Boolean) {
+    fun updateLeave(request: LeaveRequest) {
         updateLeaveState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            updateLeaveState = updateLeaveUseCase(isDraft)
+            updateLeaveState = try { UIState(data = updateLeaveUseCase(request)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
-    fun cancelLeave(leave: Leave) {
+    fun cancelLeave(request: LeaveRequest) {
         cancelLeaveState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            cancelLeaveState = cancelLeaveUseCase(leave)
+            cancelLeaveState = try { UIState(data = cancelLeaveUseCase(request)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
-    fun refresh() {
+    fun refresh(assignmentId: String, sortBy: String?, sortOrder: String?, page: Int, numRecordsPerPage: Int) {
         // Resets paging so the next loadLeaves call starts again from the first page.
         loadPageIndex = 0
         unreadItemsState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            unreadItemsState = unreadItemsUseCase()
+            unreadItemsState = try { UIState(data = unreadItemsUseCase()) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
         // Unread items, assignments and shared leaves load in separate coroutines, so they may
         // finish in any order.
         loadAssignments()
         sharedLeavesState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            sharedLeavesState = sharedLeavesUseCase()
+            sharedLeavesState = try { UIState(data = sharedLeavesUseCase(assignmentId, sortBy, sortOrder, page, numRecordsPerPage)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
@@ -296,22 +300,29 @@ class StaffLeaveViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // Leaves are requested only after assignments return, because both calls run
             // sequentially in one coroutine.
-            assignmentsState = assignmentsUseCase()
-            leavesState = leavesUseCase()
+            try {
+                val resultRef = Ref.ObjectRef<Any?>()
+                LoadLeaveAssignments(resultRef, this@StaffLeaveViewModel)
+                @Suppress("UNCHECKED_CAST")
+                assignmentsState = UIState(data = resultRef.element as List<Assignment>)
+            } catch (t: Throwable) {
+                assignmentsState = ErrorHandler.errorState(t)
+            }
+            leavesState = try { UIState(data = leavesUseCase()) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
     fun loadLeaveConfiguration(refresh: Boolean) {
         leaveConfigurationState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            leaveConfigurationState = configurationUseCase(refresh)
+            leaveConfigurationState = try { UIState(data = configurationUseCase(leaveEntitlements[entitlementSelection].leaveType, leaveSubEntitlements.getOrNull(subEntitlementSelection)?.type ?: "")) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
-    fun loadLeaveDuration(refresh: Boolean) {
+    fun loadLeaveDuration(request: LeaveDurationRequest) {
         durationState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            durationState = durationUseCase(refresh)
+            durationState = try { UIState(data = durationUseCase(request)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
@@ -322,7 +333,7 @@ class StaffLeaveViewModel(
                 // Anything that expired before midnight today is zeroed; an entitlement expiring
                 // today still counts. The getter runs on every access, so "today" is re-evaluated
                 // each time.
-                if (DateTimeUtils.parseDateTime(entitlement.expiryDate, RosterFormOptions.singaporeTimeZone) <
+                if (DateTimeUtils.parseLocalDateTime(entitlement.expiryDate, RosterFormOptions.singaporeZone) <
                     LocalDateTime.of(LocalDate.now(), LocalTime.of(0, 0, 0, 0))
                 ) {
                     // This writes into the assignment's own entitlement objects, so the zeroing
@@ -335,10 +346,10 @@ class StaffLeaveViewModel(
             entitlement
         }?.sortedWith(compareBy { it.balance == "0.0" }) ?: emptyList()
 
-    fun loadMaternityEndDate(refresh: Boolean) {
+    fun loadMaternityEndDate(request: LeaveMaternityEndDateRequest) {
         maternityEndDateState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            maternityEndDateState = maternityEndDateUseCase(refresh)
+            maternityEndDateState = try { UIState(data = maternityEndDateUseCase(request)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
@@ -358,18 +369,18 @@ class StaffLeaveViewModel(
         if (loadPageIndex == 0) {
             leaveHistoryState = UIState(true)
         } else {
-            leaveHistoryState = leaveHistoryState.copy(isLoadingMore = true)
+            leaveHistoryState = leaveHistoryState.copy(isLoadingMoreData = true)
         }
         viewModelScope.launch(Dispatchers.Main) {
             // The use case result replaces the whole history state.
-            leaveHistoryState = leavesUseCase(loadPageIndex)
+            leaveHistoryState = try { UIState(data = leavesUseCase()) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
-    fun loadSharedLeavesCalendar() {
+    fun loadSharedLeavesCalendar(assignmentId: String, monthYear: String) {
         sharedLeavesCalendarState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
-            sharedLeavesCalendarState = sharedLeavesCalendarUseCase(endDate)
+            sharedLeavesCalendarState = try { UIState(data = sharedLeavesCalendarUseCase(assignmentId, monthYear)) } catch (t: Throwable) { ErrorHandler.errorState(t) }
         }
     }
 
@@ -381,7 +392,7 @@ class StaffLeaveViewModel(
             if (leaveEntitlements.size > entitlementSelection) {
                 return leaveEntitlements[entitlementSelection].leaveSub.map { entitlement ->
                     if (entitlement.expiryDate.isNotEmpty()) {
-                        if (DateTimeUtils.parseDateTime(entitlement.expiryDate, RosterFormOptions.singaporeTimeZone) <
+                        if (DateTimeUtils.parseLocalDateTime(entitlement.expiryDate, RosterFormOptions.singaporeZone) <
                             LocalDateTime.of(LocalDate.now(), LocalTime.of(0, 0, 0, 0))
                         ) {
                             // This mutates the shared sub-entitlement objects, the same way as the
@@ -401,7 +412,7 @@ class StaffLeaveViewModel(
         get() = leaveConfigurationState.data?.isContinousMaternity ?: false
 
     val isLeaveHoursType: Boolean
-        get() = selectedAssignment?.isLeaveHoursType ?: false
+        get() = selectedAssignment?.isLeaveHoursType() ?: false
 
     val isMaternityLeave: Boolean
         get() = leaveConfigurationState.data?.isMaternityLeave ?: false
