@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
-import app.util.matchesIgnoreCase
+import text.matchesIgnoreCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
@@ -30,10 +30,15 @@ import com.lordazo.features.stafftimesheet.domain.StaffGetTimesheetOvertimeDurat
 import com.lordazo.features.stafftimesheet.domain.StaffGetTimesheetWorkDayInfoUseCase
 import com.lordazo.features.stafftimesheet.domain.StaffSubmitTimesheetsUseCase
 import com.lordazo.features.stafftimesheet.domain.StaffUpdateTimesheetUseCase
+import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanceRequest
+import errors.handleError
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Edit-screen state for a single staff timesheet. Each field is a Compose state holder that the
@@ -330,26 +335,32 @@ class StaffTimesheetEditViewModel(
     }
 
     /**
-     * The loading state is set before the coroutine starts, so the screen sees it at once. Every
-     * state the use case emits then replaces it in order.
+     * The loading state is set before the coroutine starts, so the screen sees it at once. The approval
+     * details of timesheetId, or the error, then replace it.
      */
     fun saveTimesheet(context: Context) {
         _saveUiState.value = UIState<Any?>(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffUpdateTimesheetUseCase(context).collect { state ->
-                _saveUiState.value = state
+            try {
+                _saveUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetTimesheetApprovalDetailsUseCase(timesheetId, context) })
+            } catch (e: Throwable) {
+                handleError(e, _saveUiState)
             }
         }
     }
 
     /**
-     * Runs on viewModelScope, so collection stops when the view model is cleared.
+     * Runs on viewModelScope, so the load stops when the view model is cleared. It fetches the work
+     * day info of the selected month.
      */
     fun loadApprovalDetails() {
         _approvalUiState.value = UIState<Any?>(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffGetTimesheetApprovalDetailsUseCase().collect { state ->
-                _approvalUiState.value = state
+            try {
+                val start = _selectedMonthStart.value
+                _approvalUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetTimesheetWorkDayInfoUseCase("", start.year, start.monthValue, OffsetDateTime.now().format(DateTimeFormatter.ofPattern("Z"))) })
+            } catch (e: Throwable) {
+                handleError(e, _approvalUiState)
             }
         }
     }
@@ -683,11 +694,13 @@ class StaffTimesheetEditViewModel(
                 _claimTimeOffInLieu.value = false
                 _useTimeOffInLieu.value = false
             }
-            // Loading is shown before the fetch, and each emitted state replaces it.
+            // Loading is shown before the fetch, and the balance or the error replaces it.
             _toilBalanceUiState.value = UIState<Any?>(isLoading = true)
             viewModelScope.launch(Dispatchers.Main) {
-                staffGetTimesheetOffInLieuBalanceUseCase().collect { state ->
-                    _toilBalanceUiState.value = state
+                try {
+                    _toilBalanceUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetTimesheetOffInLieuBalanceUseCase(TimesheetOffInLieuBalanceRequest(assignmentId = assignment.id)) })
+                } catch (e: Throwable) {
+                    handleError(e, _toilBalanceUiState)
                 }
             }
         }
@@ -704,18 +717,22 @@ class StaffTimesheetEditViewModel(
     fun loadAllData() {
         _costCentersListUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffGetCostCentersUseCase().collect { state ->
-                _costCentersListUiState.value = state
+            try {
+                _costCentersListUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetCostCentersUseCase(null) })
+            } catch (e: Throwable) {
+                handleError(e, _costCentersListUiState)
             }
         }
 
         _assignmentsUiState.value = UIState(isLoading = true)
         // The approval state is marked as loading here but is not fetched here. It stays loading
-        // until loadApprovalDetails emits.
+        // until loadApprovalDetails sets it.
         _approvalUiState.value = UIState<Any?>(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffGetAssignmentsUseCase(true, false).collect { state ->
-                _assignmentsUiState.value = state
+            try {
+                _assignmentsUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetAssignmentsUseCase(RosterFormOptions.rosterFieldList) })
+            } catch (e: Throwable) {
+                handleError(e, _assignmentsUiState)
             }
         }
     }
