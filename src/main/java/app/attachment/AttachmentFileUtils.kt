@@ -64,6 +64,17 @@ object AttachmentFileUtils {
     }
 
     /**
+     * Writes bitmap to the cache file name.jpg, at full quality, and describes it as an
+     * attachment file (its path in file). Throws when the file can't be written.
+     */
+    @JvmStatic
+    fun saveBitmapAsAttachment(context: Context, bitmap: Bitmap, name: String): AttachmentBase64File {
+        val file = createCacheFile(context, name, ".jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return AttachmentBase64File("jpg", file.absolutePath, toMimeType("jpg"), file.name)
+    }
+
+    /**
      * Writes bitmap to file as a JPEG of the quality given (0 to 100) and returns the bitmap read
      * back from it, which is the reduced copy.
      */

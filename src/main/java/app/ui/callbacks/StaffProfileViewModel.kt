@@ -182,13 +182,12 @@ class StaffProfileViewModel(
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
             val originalBitmap = bitmap
-            // May return null. The attachment is still published with a null file, and qrSaved
-            // still becomes true.
-            val attachmentFile: AttachmentBase64File? =
+            // A failure to write the file propagates too, before any state changes.
+            val attachmentFile: AttachmentBase64File =
                 AttachmentFileUtils.saveBitmapAsAttachment(context, originalBitmap, attachedFileCallback)
             viewModel.qrAttachment.value = Attachment(
-                attachedFileCallback = attachedFileCallback,
-                attachmentFile = attachmentFile
+                id = attachedFileCallback,
+                file = attachmentFile
             )
             // Set after qrAttachment, so anyone reacting to qrSaved already sees the new
             // attachment.
