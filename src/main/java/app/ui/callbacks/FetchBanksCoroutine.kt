@@ -11,6 +11,6 @@ suspend fun fetchBanksCoroutine(
     viewModel: StaffProfileViewModel,
     country: String,
 ) {
-    val banks = viewModel.banksUseCase(country)
+    val banks = viewModel.getBanksUseCase(country)
     result.element = banks.sortedBy { it.name }
 }

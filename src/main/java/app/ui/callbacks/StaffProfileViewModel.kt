@@ -111,7 +111,7 @@ class StaffProfileViewModel(
         profileState.value = UIState(true)
         viewModelScope.launch(
             Dispatchers.Main,
-            block = RefreshStateCoroutine(this, null)
+            block = { RefreshStateCoroutine(this@StaffProfileViewModel).refresh() }
         )
         attachmentUpdateState.value = UIState(true)
         viewModelScope.launch(
@@ -138,7 +138,7 @@ class StaffProfileViewModel(
         banksState.value = UIState(true)
         viewModelScope.launch(
             Dispatchers.Main,
-            block = LoadBanksCoroutine(this, context, country, null)
+            block = { loadBanksCoroutine(this@StaffProfileViewModel, context, country) }
         )
     }
 

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Ref
  */
 class UnreadItemsCollector(private val resultRef: Ref.ObjectRef<Any?>, private val viewModel: StaffProfileViewModel) {
     suspend fun collect() {
-        resultRef.element = viewModel.unreadItemsUseCase()
+        resultRef.element = viewModel.getUnreadItemsUseCase()
     }
 }
