@@ -5,7 +5,7 @@ import java.time.LocalTime
 
 // Writes one timesheet form value into the view model, chosen by caseIndex
 class FieldSetter(
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val caseIndex: Int,
 ) : (Any?) -> Unit {
     /**
@@ -20,49 +20,49 @@ class FieldSetter(
             viewModel.onSelectedMonthChanged(it)
             viewModel.loadApprovalDetails() }
         1 -> { val it = value as Int
-            viewModel.assignmentIndexState.k(it) }
+            viewModel._assignmentIndex.intValue = it }
         2 -> { val it = value as LocalTime
-            viewModel.secondBreakClockInTimeState.value = it }
+            viewModel._secondBreakClockInTime.value = it }
         3 -> { val it = value as String
-            viewModel.costCenterNameState.value=it }
+            viewModel._costCenterName.value=it }
         4 -> { val it = value as LocalTime?
-            viewModel.secondBreakClockInTimeEditedState.value = it }
+            viewModel._secondBreakClockInTimeEdited.value = it }
         5 -> { viewModel.setSecondBreakClockInEditedRemarks(value as String) }
         6 -> { val it = value as LocalTime
-            viewModel.secondBreakClockOutTimeState.value = it }
-        7 -> { val it = value as LocalTime?; viewModel.secondBreakClockOutTimeEditedState.value = it }
+            viewModel._secondBreakClockOutTime.value = it }
+        7 -> { val it = value as LocalTime?; viewModel._secondBreakClockOutTimeEdited.value = it }
         8 -> viewModel.setSecondBreakClockOutRemarks(value as String)
-        9 -> { val it = value as Boolean; viewModel.hasThirdBreakState.value = it }
+        9 -> { val it = value as Boolean; viewModel._hasThirdBreak.value = it }
         10 -> { val it = value as LocalTime
-            viewModel.breakClockInTimeState.value = it }
+            viewModel._breakClockInTime.value = it }
         11 -> { val it = value as LocalTime
-            viewModel.thirdBreakClockInTimeState.value = it }
+            viewModel._thirdBreakClockInTime.value = it }
         12 -> { val it = value as LocalTime?
-            viewModel.thirdBreakClockInTimeEditedState.value = it }
+            viewModel._thirdBreakClockInTimeEdited.value = it }
         13 -> { val it = value as LocalTime
-            viewModel.clockInTimeState.value = it }
+            viewModel._clockInTime.value = it }
         14 -> viewModel.setThirdBreakClockInEditedRemarks(value as String)
         15 -> { val it = value as LocalTime
-            viewModel.thirdBreakClockOutTimeState.value = it }
+            viewModel._thirdBreakClockOutTime.value = it }
         16 -> { val it = value as LocalTime?
-            viewModel.thirdBreakClockOutTimeEditedState.value = it }
+            viewModel._thirdBreakClockOutTimeEdited.value = it }
         17 -> { viewModel.setThirdBreakClockOutRemarks(value as String) }
         18 -> { val it = value as Int
             viewModel.setBreakDurationIndex(it) }
         19 -> { value as LocalTime?
-            viewModel.breakClockInTimeEditedState.value = value }
+            viewModel._breakClockInTimeEdited.value = value }
         20 -> { viewModel.setBreakDurationFallbackIndex(value as Int) }
         21 -> viewModel.setBreakDurationEditedIndex(value as Int?)
         22 -> { val it = value as Int?
-            viewModel.breakDurationEditedFallbackIndexState.value = it }
+            viewModel._breakDurationEditedFallbackIndex.value = it }
         // This cast is non-null, so passing null to clear the clock-in edit throws.
         23 -> { value as LocalTime
-            viewModel.clockInTimeEditedState.value = value }
+            viewModel._clockInTimeEdited.value = value }
         24 -> { viewModel.setBreakDurationRemarks(value as String) }
-        25 -> { val it = value as String; viewModel.remarksState.value = it }
-        26 -> { val it = value as String; viewModel.clockInRemarksState.value = it }
-        27 -> { val it = value as String; viewModel.clockOutRemarksState.value = it }
-        28 -> { val it = value as String; viewModel.breakInRemarksState.value = it }
+        25 -> { val it = value as String; viewModel._remarks.value = it }
+        26 -> { val it = value as String; viewModel._clockInRemarks.value = it }
+        27 -> { val it = value as String; viewModel._clockOutRemarks.value = it }
+        28 -> { val it = value as String; viewModel._breakInRemarks.value = it }
         else -> { value as String
             viewModel.setBreakClockInEditedRemarks(value) }
     } }

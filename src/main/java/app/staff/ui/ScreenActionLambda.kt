@@ -9,7 +9,7 @@ import kotlin.math.absoluteValue
 
 // One screen action of the timesheet view model, chosen by caseIndex
 class ScreenActionLambda(
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val caseIndex: Int,
 ) : () -> Unit {
     /**
@@ -19,20 +19,20 @@ class ScreenActionLambda(
     override fun invoke() { when (caseIndex) {
         0 -> { viewModel.loadNotifications() }
         1 -> { viewModel.loadNotifications() }
-        2 -> { viewModel.secondBreakClockInTimeEditedState.value = null
+        2 -> { viewModel._secondBreakClockInTimeEdited.value = null
             viewModel.setSecondBreakClockInEditedRemarks("") }
-        3 -> { viewModel.secondBreakClockOutTimeEditedState.value = null; viewModel.setSecondBreakClockOutRemarks("") }
-        4 -> { viewModel.thirdBreakClockInTimeEditedState.value = null; viewModel.setThirdBreakClockInEditedRemarks("") }
-        5 -> { viewModel.thirdBreakClockOutTimeEditedState.value = null; viewModel.setThirdBreakClockOutRemarks("") }
-        6 -> { viewModel.setBreakDurationEditedIndex(null); viewModel.breakDurationEditedFallbackIndexState.value= null; viewModel.setBreakDurationRemarks("") }
+        3 -> { viewModel._secondBreakClockOutTimeEdited.value = null; viewModel.setSecondBreakClockOutRemarks("") }
+        4 -> { viewModel._thirdBreakClockInTimeEdited.value = null; viewModel.setThirdBreakClockInEditedRemarks("") }
+        5 -> { viewModel._thirdBreakClockOutTimeEdited.value = null; viewModel.setThirdBreakClockOutRemarks("") }
+        6 -> { viewModel.setBreakDurationEditedIndex(null); viewModel._breakDurationEditedFallbackIndex.value= null; viewModel.setBreakDurationRemarks("") }
         // The flag becomes the opposite of isToilEnabled. When TOIL is off, only the last date is
         // kept, so dates must not be empty.
         7 -> { viewModel.toilUiFlagState.value=!viewModel.isToilEnabled
-            if (!viewModel.isToilEnabled) {viewModel.datesState.value=listOf(viewModel.dates[viewModel.dates.size-1])} }
-        8 -> { viewModel.breakClockInTimeEditedState.value = null; viewModel.setBreakClockInEditedRemarks("") }
-        9 -> { viewModel.clockInTimeEditedState.value = null; viewModel.setClockInEditedRemarks("") }
-        10 -> { viewModel.clockOutTimeEditedState.value = null; viewModel.setClockOutEditedRemarks("") }
-        11 -> { viewModel.breakClockOutTimeEditedState.value=null; viewModel.setBreakClockOutEditedRemarks("") }
+            if (!viewModel.isToilEnabled) {viewModel._dates.value=listOf(viewModel.dates[viewModel.dates.size-1])} }
+        8 -> { viewModel._breakClockInTimeEdited.value = null; viewModel.setBreakClockInEditedRemarks("") }
+        9 -> { viewModel._clockInTimeEdited.value = null; viewModel.setClockInEditedRemarks("") }
+        10 -> { viewModel._clockOutTimeEdited.value = null; viewModel.setClockOutEditedRemarks("") }
+        11 -> { viewModel._breakClockOutTimeEdited.value=null; viewModel.setBreakClockOutEditedRemarks("") }
         12 -> {
             val assignment = viewModel.selectedAssignment
             val onBreakInAdminTimeChanged = viewModel.onBreakInAdminTimeChangedCallback

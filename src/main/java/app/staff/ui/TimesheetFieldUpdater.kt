@@ -10,14 +10,14 @@ import java.time.LocalTime
  * type, and a value of any other type throws ClassCastException.
  */
 class TimesheetFieldUpdater(
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val key: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (key) {
             0 -> {
                 val v = value as String
-                viewModel.remarksState.value = v
+                viewModel._remarks.value = v
             }
             1 -> {
                 val v = value as String
@@ -25,11 +25,11 @@ class TimesheetFieldUpdater(
             }
             2 -> {
                 val v = value as String
-                viewModel.clockInRemarksState.value = v
+                viewModel._clockInRemarks.value = v
             }
             3 -> {
                 val v = value as String
-                viewModel.clockOutRemarksState.value = v
+                viewModel._clockOutRemarks.value = v
             }
             4 -> {
                 val v = value as String
@@ -79,24 +79,24 @@ class TimesheetFieldUpdater(
             }
             11 -> {
                 val v = value as Boolean
-                viewModel.claimTimeOffInLieuState.value = v
+                viewModel._claimTimeOffInLieu.value = v
             }
             12 -> {
                 val v = value as Boolean
-                viewModel.useTimeOffInLieuState.value = v
+                viewModel._useTimeOffInLieu.value = v
             }
             13 -> {
                 val v = value as Double
-                viewModel.durationTimeOffInLieuState.value = v
+                viewModel._durationTimeOffInLieu.value = v
             }
             14 -> {
                 val v = value as LocalTime
-                viewModel.clockOutTimeState.value = v
+                viewModel._clockOutTime.value = v
             }
             15 -> {
                 // The nullable cast lets null clear the edited clock-out time.
                 val v = value as LocalTime?
-                viewModel.clockOutTimeEditedState.value = v
+                viewModel._clockOutTimeEdited.value = v
             }
             16 -> {
                 val v = value as String
@@ -104,12 +104,12 @@ class TimesheetFieldUpdater(
             }
             17 -> {
                 val v = value as LocalTime
-                viewModel.breakClockOutTimeState.value = v
+                viewModel._breakClockOutTime.value = v
             }
             18 -> {
                 // The nullable cast lets null clear the edited break clock-out time.
                 val v = value as LocalTime?
-                viewModel.breakClockOutTimeEditedState.value = v
+                viewModel._breakClockOutTimeEdited.value = v
             }
             19 -> {
                 val v = value as String
@@ -117,7 +117,7 @@ class TimesheetFieldUpdater(
             }
             20 -> {
                 val v = value as Boolean
-                viewModel.hasSecondBreakState.value = v
+                viewModel._hasSecondBreak.value = v
             }
             21 -> {
                 val v = value as LocalTime

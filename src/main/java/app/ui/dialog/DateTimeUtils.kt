@@ -155,6 +155,12 @@ object DateTimeUtils {
             .toLocalTime()
     }
 
+    /**
+     * The local time of an ISO datetime string with millis and an offset, in the system zone.
+     * Throws on a string of another form, so callers pick their own fallback.
+     */
+    fun parseTime(time: String): LocalTime = parseLocalTime(time, "", TimeZone.getDefault(), 2)
+
     fun formatLocalDate(date: LocalDate, pattern: String, isTranslated: Boolean): String {
         // For non-English users the pattern is treated as a skeleton and reordered for their
         // locale. English keeps it literally.
