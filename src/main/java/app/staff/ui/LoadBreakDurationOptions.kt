@@ -17,7 +17,7 @@ suspend fun StaffTimesheetEditViewModel.loadBreakDurationOptions() {
         submitUiState.value = UIState(isLoading = false, data = breakDurationOptions)
 
         // default
-        RosterFormOptions.breakDurations.indexOfFirst {
+        RosterFormOptions.breakDurationOptions().indexOfFirst {
             val data = breakDurationOptions.breakDuration
             it.matchesIgnoreCase(data)
         }.also {
@@ -29,10 +29,10 @@ suspend fun StaffTimesheetEditViewModel.loadBreakDurationOptions() {
         }
 
         // others
-        setBreakDurationIndex(RosterFormOptions.breakDurations.lastIndex)
+        setBreakDurationIndex(RosterFormOptions.breakDurationOptions().lastIndex)
         // With no preset match, the last preset entry is selected, and the minute options set the
         // fallback index.
-        RosterFormOptions.getMinuteDurationOptions().indexOfFirst {
+        RosterFormOptions.breakMinuteOptions().indexOfFirst {
             val data = breakDurationOptions.breakDuration
             it.matchesIgnoreCase(data)
         }.also {

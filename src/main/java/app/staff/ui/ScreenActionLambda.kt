@@ -63,7 +63,7 @@ class ScreenActionLambda(
                     val durationBreak=it.breakTime
                     if(diff>=duration){
                         val breakDurationIndex =
-                            RosterFormOptions.breakDurations.indexOfFirst {
+                            RosterFormOptions.breakDurationOptions().indexOfFirst {
                                 // %02d pads to two digits, so a 5 minute break matches "05
                                 // Minutes" while 120 gives "120 Minutes".
                                 it == "%02d Minutes".format(durationBreak)
@@ -73,13 +73,13 @@ class ScreenActionLambda(
                         if (breakDurationIndex == -1) {
                             val minuteOptions = RosterFormOptions.profanityWords
                             val breakDurationIndex =
-                                RosterFormOptions.minuteDurationOptions.indexOfFirst {
+                                RosterFormOptions.breakMinuteOptions().indexOfFirst {
                                     it == "%02d Minutes".format(durationBreak)
                                 }
                             if (breakDurationIndex != -1) {
                                 // The last breakDurations entry is selected and the minute picker
                                 // gets the match. A break found in neither list changes nothing.
-                                onBreakInAdminTimeChanged(RosterFormOptions.breakDurations.lastIndex)
+                                onBreakInAdminTimeChanged(RosterFormOptions.breakDurationOptions().lastIndex)
                                 viewModel.onBreakMinutesChangedCallback(breakDurationIndex)
                             }
 

@@ -505,16 +505,16 @@ class StaffTimesheetEditViewModel(
 
             // A match is looked up in breakDurations first and then in minuteDurationOptions. When
             // neither matches, the index falls to 0 and the fallback index is left unchanged.
-            val matchedIndex = RosterFormOptions.breakDurations.indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
+            val matchedIndex = RosterFormOptions.breakDurationOptions().indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
             if (matchedIndex == -1) {
-                val fallbackIndex = RosterFormOptions.minuteDurationOptions.indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
+                val fallbackIndex = RosterFormOptions.breakMinuteOptions().indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
                 if (fallbackIndex == -1) {
                     setBreakDurationIndex(0)
                 } else {
                     // The last entry of breakDurations acts as the slot for a minute option. For
                     // example, with five break durations the index becomes 4, and the minute
                     // choice is kept in the fallback index.
-                    setBreakDurationIndex(RosterFormOptions.breakDurations.size - 1)
+                    setBreakDurationIndex(RosterFormOptions.breakDurationOptions().size - 1)
                     setBreakDurationFallbackIndex(fallbackIndex)
                 }
             } else {
@@ -530,16 +530,16 @@ class StaffTimesheetEditViewModel(
             // The edited duration and its remarks are applied only when the timesheet has an
             // edited value. Otherwise the earlier state stays as it is.
             if (ts.breakDurationEdited.isNotEmpty()) {
-                val editedMatchedIndex = RosterFormOptions.breakDurations.indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
+                val editedMatchedIndex = RosterFormOptions.breakDurationOptions().indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
                 if (editedMatchedIndex == -1) {
-                    val editedFallbackIndex = RosterFormOptions.minuteDurationOptions.indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
+                    val editedFallbackIndex = RosterFormOptions.breakMinuteOptions().indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
                     if (editedFallbackIndex == -1) {
                         // Unlike the main duration, an edited value that cannot be matched clears
                         // both indices to null rather than using 0.
                         setBreakDurationEditedIndex(null)
                         _breakDurationEditedFallbackIndex.value = null
                     } else {
-                        setBreakDurationEditedIndex(RosterFormOptions.breakDurations.size - 1)
+                        setBreakDurationEditedIndex(RosterFormOptions.breakDurationOptions().size - 1)
                         _breakDurationEditedFallbackIndex.value = editedFallbackIndex
                     }
                 } else {
@@ -557,14 +557,14 @@ class StaffTimesheetEditViewModel(
             // The admin-edited duration follows the same mapping as the edited one. It writes the
             // states directly and leaves the admin remarks untouched when the value is empty.
             if (ts.breakDurationEditedAdmin.isNotEmpty()) {
-                val editedAdminMatchedIndex = RosterFormOptions.breakDurations.indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
+                val editedAdminMatchedIndex = RosterFormOptions.breakDurationOptions().indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
                 if (editedAdminMatchedIndex == -1) {
-                    val editedAdminFallbackIndex = RosterFormOptions.minuteDurationOptions.indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
+                    val editedAdminFallbackIndex = RosterFormOptions.breakMinuteOptions().indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
                     if (editedAdminFallbackIndex == -1) {
                         _breakDurationEditedAdminIndex.value = null
                         _breakDurationEditedAdminFallbackIndex.value = null
                     } else {
-                        _breakDurationEditedAdminIndex.value = RosterFormOptions.breakDurations.size - 1
+                        _breakDurationEditedAdminIndex.value = RosterFormOptions.breakDurationOptions().size - 1
                         _breakDurationEditedAdminFallbackIndex.value = editedAdminFallbackIndex
                     }
                 } else {

@@ -153,7 +153,7 @@ class TimesheetFieldUpdater(
             27 -> {
                 val v = value as String
                 viewModel.onBreakDurationIndexChanged.invoke(
-                    RosterFormOptions.breakDurations.indexOfFirst { it.equals(v, ignoreCase = true) }
+                    RosterFormOptions.breakDurationOptions().indexOfFirst { it.equals(v, ignoreCase = true) }
                 )
                 // A new preset resets the custom-duration choice to its first entry.
                 viewModel.onBreakDurationFallbackIndexChanged.invoke(0)
