@@ -34,7 +34,7 @@ class ScreenActionLambda(
         10 -> { viewModel._clockOutTimeEdited.value = null; viewModel.setClockOutEditedRemarks("") }
         11 -> { viewModel._breakClockOutTimeEdited.value=null; viewModel.setBreakClockOutEditedRemarks("") }
         12 -> {
-            val assignment = viewModel.selectedAssignment
+            val assignment = viewModel.getSelectedAssignment()
             val onBreakInAdminTimeChanged = viewModel.onBreakInAdminTimeChangedCallback
             // Only assignments with a duration break get a default break. A null assignment does
             // nothing.
@@ -56,7 +56,7 @@ class ScreenActionLambda(
                     .absoluteValue
                 // WorkHoursComparator sets the order, and so decides which matching rule is
                 // applied last.
-                var breaks = viewModel.selectedAssignment?.breakTimeComputation?.defaultFromEc.orEmpty().sortedWith(WorkHoursComparator())
+                var breaks = viewModel.getSelectedAssignment()?.breakTimeComputation?.defaultFromEc.orEmpty().sortedWith(WorkHoursComparator())
                 // Every rule the shift length reaches selects its break; the last one wins
                 breaks.forEach {
                     val duration = it.workHours * 60

@@ -686,11 +686,11 @@ class StaffTimesheetEditViewModel(
      * Does nothing unless an assignment is selected and shows the TOIL UI. getSelectedAssignment
      * is called here, so it can clear break times.
      */
-    fun refreshToilBalance(fetchDefaultBreak: Boolean) {
+    fun refreshToilBalance(shouldToggleLoading: Boolean) {
         val assignment = getSelectedAssignment()
         if (assignment != null && assignment.showToilUI()) {
             // A true flag resets both claim and use to false before the balance is fetched.
-            if (fetchDefaultBreak) {
+            if (shouldToggleLoading) {
                 _claimTimeOffInLieu.value = false
                 _useTimeOffInLieu.value = false
             }

@@ -65,7 +65,7 @@ class TimesheetFieldUpdater(
             }
             8 -> {
                 val v = value as Timesheet
-                viewModel.pendingTimesheet = v
+                viewModel.selectedTimesheet = v
             }
             9 -> {
                 val v = value as Timesheet
@@ -73,7 +73,7 @@ class TimesheetFieldUpdater(
             }
             10 -> {
                 val v = value as List<*>
-                val s = viewModel.saveUiState
+                val s = viewModel._saveUiState
                 // copy replaces only data and keeps the other fields of saveUiState.
                 s.value = s.value.copy(data = v)
             }
