@@ -42,26 +42,26 @@ class TimesheetFieldUpdater(
             6 -> {
                 val selectedDate = value as LocalDate
                 // Picking a selected date again removes it; single selection keeps only the picked date
-                val newDates = if (viewModel.dates.any { it == selectedDate }) {
+                val newDates = if (viewModel._dates.value.any { it == selectedDate }) {
                     // A reselected date is removed only in multi-selection with more than one
                     // date, so the selection never becomes empty. For example, reselecting 2 in
                     // [1, 2] gives [1], and reselecting 2 in [2] gives [2].
-                    if (viewModel.isMultiDateSelection && viewModel.dates.size > 1) {
-                        viewModel.dates.filter { it != selectedDate }
+                    if (viewModel.isMultiDateSelection && viewModel._dates.value.size > 1) {
+                        viewModel._dates.value.filter { it != selectedDate }
                     } else {
                         listOf(selectedDate)
                     }
                 } else if (viewModel.isMultiDateSelection) {
                     // Multi-selection appends, so dates keep pick order.
-                    viewModel.dates + selectedDate
+                    viewModel._dates.value + selectedDate
                 } else {
                     listOf(selectedDate)
                 }
-                viewModel.selectedDatesState.value = newDates
+                viewModel._dates.value = newDates
             }
             7 -> {
                 val v = value as LocalDate
-                viewModel.focusedDateState.value = v
+                viewModel._selectedMonthStart.value = v
             }
             8 -> {
                 val v = value as Timesheet
@@ -113,7 +113,7 @@ class TimesheetFieldUpdater(
             }
             19 -> {
                 val v = value as String
-                viewModel.setSecondBreakOutRemarks(v)
+                viewModel.setSecondBreakClockOutRemarks(v)
             }
             20 -> {
                 val v = value as Boolean
