@@ -9,7 +9,7 @@ import kotlin.math.absoluteValue
 
 // One screen action of the timesheet view model, chosen by caseIndex
 class ScreenActionLambda(
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val caseIndex: Int,
 ) : () -> Unit {
     /**
@@ -19,22 +19,22 @@ class ScreenActionLambda(
     override fun invoke() { when (caseIndex) {
         0 -> { viewModel.loadNotifications() }
         1 -> { viewModel.loadNotifications() }
-        2 -> { viewModel.secondBreakClockInTimeEditedState.value = null
+        2 -> { viewModel._secondBreakClockInTimeEdited.value = null
             viewModel.setSecondBreakClockInEditedRemarks("") }
-        3 -> { viewModel.secondBreakClockOutTimeEditedState.value = null; viewModel.setSecondBreakClockOutRemarks("") }
-        4 -> { viewModel.thirdBreakClockInTimeEditedState.value = null; viewModel.setThirdBreakClockInEditedRemarks("") }
-        5 -> { viewModel.thirdBreakClockOutTimeEditedState.value = null; viewModel.setThirdBreakClockOutRemarks("") }
-        6 -> { viewModel.setBreakDurationEditedIndex(null); viewModel.breakDurationEditedFallbackIndexState.value= null; viewModel.setBreakDurationRemarks("") }
+        3 -> { viewModel._secondBreakClockOutTimeEdited.value = null; viewModel.setSecondBreakClockOutRemarks("") }
+        4 -> { viewModel._thirdBreakClockInTimeEdited.value = null; viewModel.setThirdBreakClockInEditedRemarks("") }
+        5 -> { viewModel._thirdBreakClockOutTimeEdited.value = null; viewModel.setThirdBreakClockOutRemarks("") }
+        6 -> { viewModel.setBreakDurationEditedIndex(null); viewModel._breakDurationEditedFallbackIndex.value= null; viewModel.setBreakDurationRemarks("") }
         // The flag becomes the opposite of isToilEnabled. When TOIL is off, only the last date is
         // kept, so dates must not be empty.
         7 -> { viewModel.toilUiFlagState.value=!viewModel.isToilEnabled
-            if (!viewModel.isToilEnabled) {viewModel.datesState.value=listOf(viewModel.dates[viewModel.dates.size-1])} }
-        8 -> { viewModel.breakClockInTimeEditedState.value = null; viewModel.setBreakClockInEditedRemarks("") }
-        9 -> { viewModel.clockInTimeEditedState.value = null; viewModel.setClockInEditedRemarks("") }
-        10 -> { viewModel.clockOutTimeEditedState.value = null; viewModel.setClockOutEditedRemarks("") }
-        11 -> { viewModel.breakClockOutTimeEditedState.value=null; viewModel.setBreakClockOutEditedRemarks("") }
+            if (!viewModel.isToilEnabled) {viewModel._dates.value=listOf(viewModel.dates[viewModel.dates.size-1])} }
+        8 -> { viewModel._breakClockInTimeEdited.value = null; viewModel.setBreakClockInEditedRemarks("") }
+        9 -> { viewModel._clockInTimeEdited.value = null; viewModel.setClockInEditedRemarks("") }
+        10 -> { viewModel._clockOutTimeEdited.value = null; viewModel.setClockOutEditedRemarks("") }
+        11 -> { viewModel._breakClockOutTimeEdited.value=null; viewModel.setBreakClockOutEditedRemarks("") }
         12 -> {
-            val assignment = viewModel.selectedAssignment
+            val assignment = viewModel.getSelectedAssignment()
             val onBreakInAdminTimeChanged = viewModel.onBreakInAdminTimeChangedCallback
             // Only assignments with a duration break get a default break. A null assignment does
             // nothing.
@@ -56,14 +56,14 @@ class ScreenActionLambda(
                     .absoluteValue
                 // WorkHoursComparator sets the order, and so decides which matching rule is
                 // applied last.
-                var breaks = viewModel.selectedAssignment?.breakTimeComputation?.defaultFromEc.orEmpty().sortedWith(WorkHoursComparator())
+                var breaks = viewModel.getSelectedAssignment()?.breakTimeComputation?.defaultFromEc.orEmpty().sortedWith(WorkHoursComparator())
                 // Every rule the shift length reaches selects its break; the last one wins
                 breaks.forEach {
                     val duration = it.workHours * 60
                     val durationBreak=it.breakTime
                     if(diff>=duration){
                         val breakDurationIndex =
-                            RosterFormOptions.breakDurations.indexOfFirst {
+                            RosterFormOptions.breakDurationOptions().indexOfFirst {
                                 // %02d pads to two digits, so a 5 minute break matches "05
                                 // Minutes" while 120 gives "120 Minutes".
                                 it == "%02d Minutes".format(durationBreak)
@@ -73,13 +73,13 @@ class ScreenActionLambda(
                         if (breakDurationIndex == -1) {
                             val minuteOptions = RosterFormOptions.profanityWords
                             val breakDurationIndex =
-                                RosterFormOptions.minuteDurationOptions.indexOfFirst {
+                                RosterFormOptions.breakMinuteOptions().indexOfFirst {
                                     it == "%02d Minutes".format(durationBreak)
                                 }
                             if (breakDurationIndex != -1) {
                                 // The last breakDurations entry is selected and the minute picker
                                 // gets the match. A break found in neither list changes nothing.
-                                onBreakInAdminTimeChanged(RosterFormOptions.breakDurations.lastIndex)
+                                onBreakInAdminTimeChanged(RosterFormOptions.breakDurationOptions().lastIndex)
                                 viewModel.onBreakMinutesChangedCallback(breakDurationIndex)
                             }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.roster.options.RosterFormOptions
 import app.ui.dialog.DateTimeUtils
-import app.util.matchesIgnoreCase
+import text.matchesIgnoreCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.core.domain.model.UIState
@@ -30,10 +30,15 @@ import com.lordazo.features.stafftimesheet.domain.StaffGetTimesheetOvertimeDurat
 import com.lordazo.features.stafftimesheet.domain.StaffGetTimesheetWorkDayInfoUseCase
 import com.lordazo.features.stafftimesheet.domain.StaffSubmitTimesheetsUseCase
 import com.lordazo.features.stafftimesheet.domain.StaffUpdateTimesheetUseCase
+import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanceRequest
+import errors.handleError
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Edit-screen state for a single staff timesheet. Each field is a Compose state holder that the
@@ -330,26 +335,32 @@ class StaffTimesheetEditViewModel(
     }
 
     /**
-     * The loading state is set before the coroutine starts, so the screen sees it at once. Every
-     * state the use case emits then replaces it in order.
+     * The loading state is set before the coroutine starts, so the screen sees it at once. The approval
+     * details of timesheetId, or the error, then replace it.
      */
     fun saveTimesheet(context: Context) {
         _saveUiState.value = UIState<Any?>(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffUpdateTimesheetUseCase(context).collect { state ->
-                _saveUiState.value = state
+            try {
+                _saveUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetTimesheetApprovalDetailsUseCase(timesheetId, context) })
+            } catch (e: Throwable) {
+                handleError(e, _saveUiState)
             }
         }
     }
 
     /**
-     * Runs on viewModelScope, so collection stops when the view model is cleared.
+     * Runs on viewModelScope, so the load stops when the view model is cleared. It fetches the work
+     * day info of the selected month.
      */
     fun loadApprovalDetails() {
         _approvalUiState.value = UIState<Any?>(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffGetTimesheetApprovalDetailsUseCase().collect { state ->
-                _approvalUiState.value = state
+            try {
+                val start = _selectedMonthStart.value
+                _approvalUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetTimesheetWorkDayInfoUseCase("", start.year, start.monthValue, OffsetDateTime.now().format(DateTimeFormatter.ofPattern("Z"))) })
+            } catch (e: Throwable) {
+                handleError(e, _approvalUiState)
             }
         }
     }
@@ -494,16 +505,16 @@ class StaffTimesheetEditViewModel(
 
             // A match is looked up in breakDurations first and then in minuteDurationOptions. When
             // neither matches, the index falls to 0 and the fallback index is left unchanged.
-            val matchedIndex = RosterFormOptions.breakDurations.indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
+            val matchedIndex = RosterFormOptions.breakDurationOptions().indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
             if (matchedIndex == -1) {
-                val fallbackIndex = RosterFormOptions.minuteDurationOptions.indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
+                val fallbackIndex = RosterFormOptions.breakMinuteOptions().indexOfFirst { it.matchesIgnoreCase(breakDurationText) }
                 if (fallbackIndex == -1) {
                     setBreakDurationIndex(0)
                 } else {
                     // The last entry of breakDurations acts as the slot for a minute option. For
                     // example, with five break durations the index becomes 4, and the minute
                     // choice is kept in the fallback index.
-                    setBreakDurationIndex(RosterFormOptions.breakDurations.size - 1)
+                    setBreakDurationIndex(RosterFormOptions.breakDurationOptions().size - 1)
                     setBreakDurationFallbackIndex(fallbackIndex)
                 }
             } else {
@@ -519,16 +530,16 @@ class StaffTimesheetEditViewModel(
             // The edited duration and its remarks are applied only when the timesheet has an
             // edited value. Otherwise the earlier state stays as it is.
             if (ts.breakDurationEdited.isNotEmpty()) {
-                val editedMatchedIndex = RosterFormOptions.breakDurations.indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
+                val editedMatchedIndex = RosterFormOptions.breakDurationOptions().indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
                 if (editedMatchedIndex == -1) {
-                    val editedFallbackIndex = RosterFormOptions.minuteDurationOptions.indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
+                    val editedFallbackIndex = RosterFormOptions.breakMinuteOptions().indexOfFirst { it.matchesIgnoreCase(editedBreakDurationText) }
                     if (editedFallbackIndex == -1) {
                         // Unlike the main duration, an edited value that cannot be matched clears
                         // both indices to null rather than using 0.
                         setBreakDurationEditedIndex(null)
                         _breakDurationEditedFallbackIndex.value = null
                     } else {
-                        setBreakDurationEditedIndex(RosterFormOptions.breakDurations.size - 1)
+                        setBreakDurationEditedIndex(RosterFormOptions.breakDurationOptions().size - 1)
                         _breakDurationEditedFallbackIndex.value = editedFallbackIndex
                     }
                 } else {
@@ -546,14 +557,14 @@ class StaffTimesheetEditViewModel(
             // The admin-edited duration follows the same mapping as the edited one. It writes the
             // states directly and leaves the admin remarks untouched when the value is empty.
             if (ts.breakDurationEditedAdmin.isNotEmpty()) {
-                val editedAdminMatchedIndex = RosterFormOptions.breakDurations.indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
+                val editedAdminMatchedIndex = RosterFormOptions.breakDurationOptions().indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
                 if (editedAdminMatchedIndex == -1) {
-                    val editedAdminFallbackIndex = RosterFormOptions.minuteDurationOptions.indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
+                    val editedAdminFallbackIndex = RosterFormOptions.breakMinuteOptions().indexOfFirst { it.matchesIgnoreCase(editedAdminDurationText) }
                     if (editedAdminFallbackIndex == -1) {
                         _breakDurationEditedAdminIndex.value = null
                         _breakDurationEditedAdminFallbackIndex.value = null
                     } else {
-                        _breakDurationEditedAdminIndex.value = RosterFormOptions.breakDurations.size - 1
+                        _breakDurationEditedAdminIndex.value = RosterFormOptions.breakDurationOptions().size - 1
                         _breakDurationEditedAdminFallbackIndex.value = editedAdminFallbackIndex
                     }
                 } else {
@@ -675,19 +686,21 @@ class StaffTimesheetEditViewModel(
      * Does nothing unless an assignment is selected and shows the TOIL UI. getSelectedAssignment
      * is called here, so it can clear break times.
      */
-    fun refreshToilBalance(fetchDefaultBreak: Boolean) {
+    fun refreshToilBalance(shouldToggleLoading: Boolean) {
         val assignment = getSelectedAssignment()
         if (assignment != null && assignment.showToilUI()) {
             // A true flag resets both claim and use to false before the balance is fetched.
-            if (fetchDefaultBreak) {
+            if (shouldToggleLoading) {
                 _claimTimeOffInLieu.value = false
                 _useTimeOffInLieu.value = false
             }
-            // Loading is shown before the fetch, and each emitted state replaces it.
+            // Loading is shown before the fetch, and the balance or the error replaces it.
             _toilBalanceUiState.value = UIState<Any?>(isLoading = true)
             viewModelScope.launch(Dispatchers.Main) {
-                staffGetTimesheetOffInLieuBalanceUseCase().collect { state ->
-                    _toilBalanceUiState.value = state
+                try {
+                    _toilBalanceUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetTimesheetOffInLieuBalanceUseCase(TimesheetOffInLieuBalanceRequest(assignmentId = assignment.id)) })
+                } catch (e: Throwable) {
+                    handleError(e, _toilBalanceUiState)
                 }
             }
         }
@@ -704,18 +717,22 @@ class StaffTimesheetEditViewModel(
     fun loadAllData() {
         _costCentersListUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffGetCostCentersUseCase().collect { state ->
-                _costCentersListUiState.value = state
+            try {
+                _costCentersListUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetCostCentersUseCase(null) })
+            } catch (e: Throwable) {
+                handleError(e, _costCentersListUiState)
             }
         }
 
         _assignmentsUiState.value = UIState(isLoading = true)
         // The approval state is marked as loading here but is not fetched here. It stays loading
-        // until loadApprovalDetails emits.
+        // until loadApprovalDetails sets it.
         _approvalUiState.value = UIState<Any?>(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            staffGetAssignmentsUseCase(true, false).collect { state ->
-                _assignmentsUiState.value = state
+            try {
+                _assignmentsUiState.value = UIState(false, data = withContext(Dispatchers.IO) { staffGetAssignmentsUseCase(RosterFormOptions.rosterFieldList) })
+            } catch (e: Throwable) {
+                handleError(e, _assignmentsUiState)
             }
         }
     }

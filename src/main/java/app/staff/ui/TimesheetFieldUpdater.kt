@@ -10,14 +10,14 @@ import java.time.LocalTime
  * type, and a value of any other type throws ClassCastException.
  */
 class TimesheetFieldUpdater(
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val key: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (key) {
             0 -> {
                 val v = value as String
-                viewModel.remarksState.value = v
+                viewModel._remarks.value = v
             }
             1 -> {
                 val v = value as String
@@ -25,11 +25,11 @@ class TimesheetFieldUpdater(
             }
             2 -> {
                 val v = value as String
-                viewModel.clockInRemarksState.value = v
+                viewModel._clockInRemarks.value = v
             }
             3 -> {
                 val v = value as String
-                viewModel.clockOutRemarksState.value = v
+                viewModel._clockOutRemarks.value = v
             }
             4 -> {
                 val v = value as String
@@ -42,30 +42,30 @@ class TimesheetFieldUpdater(
             6 -> {
                 val selectedDate = value as LocalDate
                 // Picking a selected date again removes it; single selection keeps only the picked date
-                val newDates = if (viewModel.dates.any { it == selectedDate }) {
+                val newDates = if (viewModel._dates.value.any { it == selectedDate }) {
                     // A reselected date is removed only in multi-selection with more than one
                     // date, so the selection never becomes empty. For example, reselecting 2 in
                     // [1, 2] gives [1], and reselecting 2 in [2] gives [2].
-                    if (viewModel.isMultiDateSelection && viewModel.dates.size > 1) {
-                        viewModel.dates.filter { it != selectedDate }
+                    if (viewModel.isMultiDateSelection && viewModel._dates.value.size > 1) {
+                        viewModel._dates.value.filter { it != selectedDate }
                     } else {
                         listOf(selectedDate)
                     }
                 } else if (viewModel.isMultiDateSelection) {
                     // Multi-selection appends, so dates keep pick order.
-                    viewModel.dates + selectedDate
+                    viewModel._dates.value + selectedDate
                 } else {
                     listOf(selectedDate)
                 }
-                viewModel.selectedDatesState.value = newDates
+                viewModel._dates.value = newDates
             }
             7 -> {
                 val v = value as LocalDate
-                viewModel.focusedDateState.value = v
+                viewModel._selectedMonthStart.value = v
             }
             8 -> {
                 val v = value as Timesheet
-                viewModel.pendingTimesheet = v
+                viewModel.selectedTimesheet = v
             }
             9 -> {
                 val v = value as Timesheet
@@ -73,30 +73,30 @@ class TimesheetFieldUpdater(
             }
             10 -> {
                 val v = value as List<*>
-                val s = viewModel.saveUiState
+                val s = viewModel._saveUiState
                 // copy replaces only data and keeps the other fields of saveUiState.
                 s.value = s.value.copy(data = v)
             }
             11 -> {
                 val v = value as Boolean
-                viewModel.claimTimeOffInLieuState.value = v
+                viewModel._claimTimeOffInLieu.value = v
             }
             12 -> {
                 val v = value as Boolean
-                viewModel.useTimeOffInLieuState.value = v
+                viewModel._useTimeOffInLieu.value = v
             }
             13 -> {
                 val v = value as Double
-                viewModel.durationTimeOffInLieuState.value = v
+                viewModel._durationTimeOffInLieu.value = v
             }
             14 -> {
                 val v = value as LocalTime
-                viewModel.clockOutTimeState.value = v
+                viewModel._clockOutTime.value = v
             }
             15 -> {
                 // The nullable cast lets null clear the edited clock-out time.
                 val v = value as LocalTime?
-                viewModel.clockOutTimeEditedState.value = v
+                viewModel._clockOutTimeEdited.value = v
             }
             16 -> {
                 val v = value as String
@@ -104,20 +104,20 @@ class TimesheetFieldUpdater(
             }
             17 -> {
                 val v = value as LocalTime
-                viewModel.breakClockOutTimeState.value = v
+                viewModel._breakClockOutTime.value = v
             }
             18 -> {
                 // The nullable cast lets null clear the edited break clock-out time.
                 val v = value as LocalTime?
-                viewModel.breakClockOutTimeEditedState.value = v
+                viewModel._breakClockOutTimeEdited.value = v
             }
             19 -> {
                 val v = value as String
-                viewModel.setSecondBreakOutRemarks(v)
+                viewModel.setSecondBreakClockOutRemarks(v)
             }
             20 -> {
                 val v = value as Boolean
-                viewModel.hasSecondBreakState.value = v
+                viewModel._hasSecondBreak.value = v
             }
             21 -> {
                 val v = value as LocalTime
@@ -153,7 +153,7 @@ class TimesheetFieldUpdater(
             27 -> {
                 val v = value as String
                 viewModel.onBreakDurationIndexChanged.invoke(
-                    RosterFormOptions.breakDurations.indexOfFirst { it.equals(v, ignoreCase = true) }
+                    RosterFormOptions.breakDurationOptions().indexOfFirst { it.equals(v, ignoreCase = true) }
                 )
                 // A new preset resets the custom-duration choice to its first entry.
                 viewModel.onBreakDurationFallbackIndexChanged.invoke(0)
