@@ -73,19 +73,19 @@ val chatBotUseCaseModule = module {
     // model is first created rather than at startup.
     viewModel {
         StaffViewModel(
-            getAnnouncementsUseCase = get(),
-            getAnnouncementUseCase = get(),
+            announcementsUseCase = get(),
+            announcementUseCase = get(),
             updateAnnouncementUseCase = get(),
-            getRemindersUseCase = get(),
-            getCostCentersUseCase = get(),
-            getAssignmentsUseCase = get(),
-            getManagersUseCase = get(),
-            getClockInOutButtonConfigurationUseCase = get(),
+            remindersUseCase = get(),
+            costCentersUseCase = get(),
+            assignmentsUseCase = get(),
+            managersUseCase = get(),
+            clockInOutConfigUseCase = get(),
             submitTimesheetsUseCase = get(),
             updateTimesheetUseCase = get(),
-            getCandidateProfileUseCase = get(),
-            updateCandidateProfileUseCase = get(),
-            getUnreadItemsUseCase = get()
+            profileUseCase = get(),
+            updateProfileUseCase = get(),
+            unreadItemsUseCase = get()
         )
     }
     // factory builds a new instance on every injection, so no use case instance is shared between
