@@ -32,7 +32,7 @@ fun renderMessageBubble(currentUserId: String, timeFormat: String, detail: Chat.
     val isSender = detail.isSentByMe(currentUserId)
     // timeFormat is appended to the date pattern, so "HH:mm" gives "dd MMM yyyy, HH:mm".
     val messageCreatedAt = DateTimeUtils.formatIsoDateTimeOrDefault(
-        originalDate = detail.lastModifiedTime,
+        dateTime = detail.lastModifiedTime,
         pattern = "dd MMM yyyy, $timeFormat"
     )
     val configuration = LocalConfiguration.current
