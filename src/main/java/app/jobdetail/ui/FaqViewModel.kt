@@ -3,11 +3,12 @@ package app.jobdetail.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
-import app.auth.signup.DispatchingLambda
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.settings.domain.GetFaqsUseCase
 import com.lordazo.features.settings.domain.model.FaqCategory
+import kotlinx.coroutines.launch
 
 class FaqViewModel(
     val getFaqsUseCase: GetFaqsUseCase,
@@ -20,5 +21,5 @@ class FaqViewModel(
      */
     val uiState: MutableState<UIState<List<FaqCategory>>> = mutableStateOf(UIState())
 
-    val eventHandler: DispatchingLambda = DispatchingLambda(15, this)
+    val eventHandler: () -> Unit = { viewModelScope.launch { loadFaqs(this@FaqViewModel) } }
 }

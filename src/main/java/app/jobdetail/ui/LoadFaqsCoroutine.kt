@@ -16,7 +16,7 @@ suspend fun loadFaqs(viewModel: FaqViewModel) {
         withContext(dispatcher) { loadFaqCategories(faqResult, viewModel) }
         val newUiState = UIState(
             isLoading = false,
-            faqCategories = faqResult.element
+            data = faqResult.element
         )
         viewModel.uiState.value = newUiState
     } catch (e: Throwable) {

@@ -7,5 +7,5 @@ import com.lordazo.features.settings.domain.model.FaqCategory
  */
 interface GetFaqsUseCase {
 
-    suspend operator fun invoke(keyword: String): List<FaqCategory>
+    suspend operator fun invoke(keyword: String?): List<FaqCategory>
 }

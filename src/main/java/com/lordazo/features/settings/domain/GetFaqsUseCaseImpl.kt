@@ -10,7 +10,7 @@ class GetFaqsUseCaseImpl(
     private val settingsRepository: SettingsRepository,
 ) : GetFaqsUseCase {
 
-    override suspend fun invoke(keyword: String): List<FaqCategory> {
+    override suspend fun invoke(keyword: String?): List<FaqCategory> {
         return settingsRepository.getFaqs(keyword)
     }
 }
