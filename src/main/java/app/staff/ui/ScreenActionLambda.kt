@@ -27,7 +27,7 @@ class ScreenActionLambda(
         6 -> { viewModel.setBreakDurationEditedIndex(null); viewModel._breakDurationEditedFallbackIndex.value= null; viewModel.setBreakDurationRemarks("") }
         // The flag becomes the opposite of isToilEnabled. When TOIL is off, only the last date is
         // kept, so dates must not be empty.
-        7 -> { viewModel.toilUiFlagState.value=!viewModel.isToilEnabled
+        7 -> { viewModel._hasToil.value=!viewModel.isToilEnabled
             if (!viewModel.isToilEnabled) {viewModel._dates.value=listOf(viewModel.dates[viewModel.dates.size-1])} }
         8 -> { viewModel._breakClockInTimeEdited.value = null; viewModel.setBreakClockInEditedRemarks("") }
         9 -> { viewModel._clockInTimeEdited.value = null; viewModel.setClockInEditedRemarks("") }
@@ -35,7 +35,7 @@ class ScreenActionLambda(
         11 -> { viewModel._breakClockOutTimeEdited.value=null; viewModel.setBreakClockOutEditedRemarks("") }
         12 -> {
             val assignment = viewModel.getSelectedAssignment()
-            val onBreakInAdminTimeChanged = viewModel.onBreakInAdminTimeChangedCallback
+            val onBreakInAdminTimeChanged = viewModel.onBreakDurationIndexChanged
             // Only assignments with a duration break get a default break. A null assignment does
             // nothing.
             if(assignment?.hasDurationBreak()==true){
@@ -80,7 +80,7 @@ class ScreenActionLambda(
                                 // The last breakDurations entry is selected and the minute picker
                                 // gets the match. A break found in neither list changes nothing.
                                 onBreakInAdminTimeChanged(RosterFormOptions.breakDurationOptions().lastIndex)
-                                viewModel.onBreakMinutesChangedCallback(breakDurationIndex)
+                                viewModel.onBreakDurationFallbackChanged(breakDurationIndex)
                             }
 
                         } else {

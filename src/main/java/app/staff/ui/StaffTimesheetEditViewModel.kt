@@ -744,4 +744,29 @@ class StaffTimesheetEditViewModel(
     fun setBreakDurationFallbackIndex(value: Int) {
         _breakDurationFallbackIndex.intValue = value
     }
+
+    val clockInTime: LocalTime get() = _clockInTime.value!!
+    val clockOutTime: LocalTime get() = _clockOutTime.value!!
+
+    fun loadNotifications() {
+        _unreadItemsUiState.value = UIState<Any?>(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                _unreadItemsUiState.value = UIState(false, data = withContext(Dispatchers.IO) { getUnreadItemsUseCase() })
+            } catch (e: Throwable) {
+                handleError(e, _unreadItemsUiState)
+            }
+        }
+    }
+
+    // Each reset drops an edited value with its remarks, as ScreenActionLambda's cases 2 to 11 do.
+    fun resetClockInEdit() { _clockInTimeEdited.value = null; setClockInEditedRemarks("") }
+    fun resetClockOutEdit() { _clockOutTimeEdited.value = null; setClockOutEditedRemarks("") }
+    fun resetBreakClockInEdit() { _breakClockInTimeEdited.value = null; setBreakClockInEditedRemarks("") }
+    fun resetBreakClockOutEdit() { _breakClockOutTimeEdited.value = null; setBreakClockOutEditedRemarks("") }
+    fun resetSecondBreakClockInEdit() { _secondBreakClockInTimeEdited.value = null; setSecondBreakClockInEditedRemarks("") }
+    fun resetSecondBreakClockOutEdit() { _secondBreakClockOutTimeEdited.value = null; setSecondBreakClockOutRemarks("") }
+    fun resetThirdBreakClockInEdit() { _thirdBreakClockInTimeEdited.value = null; setThirdBreakClockInEditedRemarks("") }
+    fun resetThirdBreakClockOutEdit() { _thirdBreakClockOutTimeEdited.value = null; setThirdBreakClockOutRemarks("") }
+    fun resetBreakDurationEdit() { setBreakDurationEditedIndex(null); _breakDurationEditedFallbackIndex.value = null; setBreakDurationRemarks("") }
 }

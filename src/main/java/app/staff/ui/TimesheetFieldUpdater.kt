@@ -17,27 +17,27 @@ class TimesheetFieldUpdater(
         when (key) {
             0 -> {
                 val v = value as String
-                viewModel._remarks.value = v
+                viewModel._breakOutRemarks.value = v
             }
             1 -> {
                 val v = value as String
-                viewModel.adminRemarksState.value = v
+                viewModel._breakInRemarks2.value = v
             }
             2 -> {
                 val v = value as String
-                viewModel._clockInRemarks.value = v
+                viewModel._breakOutRemarks2.value = v
             }
             3 -> {
                 val v = value as String
-                viewModel._clockOutRemarks.value = v
+                viewModel._breakInRemarks3.value = v
             }
             4 -> {
                 val v = value as String
-                viewModel.setBreakRemarks(v)
+                viewModel.setClockInEditedRemarks(v)
             }
             5 -> {
                 val v = value as String
-                viewModel.overtimeReasonState.value = v
+                viewModel._breakOutRemarks3.value = v
             }
             6 -> {
                 val selectedDate = value as LocalDate
@@ -46,12 +46,12 @@ class TimesheetFieldUpdater(
                     // A reselected date is removed only in multi-selection with more than one
                     // date, so the selection never becomes empty. For example, reselecting 2 in
                     // [1, 2] gives [1], and reselecting 2 in [2] gives [2].
-                    if (viewModel.isMultiDateSelection && viewModel._dates.value.size > 1) {
+                    if (viewModel.isToilEnabled && viewModel._dates.value.size > 1) {
                         viewModel._dates.value.filter { it != selectedDate }
                     } else {
                         listOf(selectedDate)
                     }
-                } else if (viewModel.isMultiDateSelection) {
+                } else if (viewModel.isToilEnabled) {
                     // Multi-selection appends, so dates keep pick order.
                     viewModel._dates.value + selectedDate
                 } else {
@@ -113,7 +113,7 @@ class TimesheetFieldUpdater(
             }
             19 -> {
                 val v = value as String
-                viewModel.setSecondBreakClockOutRemarks(v)
+                viewModel.setBreakClockOutEditedRemarks(v)
             }
             20 -> {
                 val v = value as Boolean
@@ -156,14 +156,14 @@ class TimesheetFieldUpdater(
                     RosterFormOptions.breakDurationOptions().indexOfFirst { it.equals(v, ignoreCase = true) }
                 )
                 // A new preset resets the custom-duration choice to its first entry.
-                viewModel.onBreakDurationFallbackIndexChanged.invoke(0)
+                viewModel.onBreakDurationFallbackChanged.invoke(0)
                 viewModel.refreshToilBalance(shouldToggleLoading = true)
             }
             28 -> {
                 val v = value as String
                 // Yields -1 when the text matches no custom duration.
-                viewModel.onBreakDurationFallbackIndexChanged.invoke(
-                    RosterFormOptions.customBreakDurations().indexOfFirst { it.equals(v, ignoreCase = true) }
+                viewModel.onBreakDurationFallbackChanged.invoke(
+                    RosterFormOptions.breakMinuteOptions().indexOfFirst { it.equals(v, ignoreCase = true) }
                 )
                 viewModel.refreshToilBalance(shouldToggleLoading = true)
             }
