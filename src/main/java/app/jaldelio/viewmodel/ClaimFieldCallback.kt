@@ -1,8 +1,10 @@
 package app.jaldelio.viewmodel
 
+import com.lordazo.features.core.domain.model.Attachment
+
 /**
- * switchCase selects which view model field is written: 0 sets the claim type, 1 the payment pair,
- * 2 the form visibility, and any other value the approval amount.
+ * switchCase selects which view model field is written: 0 sets the claim description, 1 the
+ * support document pair, 2 isSubmitting, and any other value the total amount.
  */
 class ClaimFieldCallback : Function1<Any?, Unit> {
     val captured: JaldeLioViewModel
@@ -11,16 +13,16 @@ class ClaimFieldCallback : Function1<Any?, Unit> {
         when (switchCase) {
             0 -> {
                 val str = p0 as String
-                captured.claimTypeRaw.value = str
+                captured.claimDescription = str
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val pair = p0 as Pair<Any, Any>
-                captured.paymentPair.value = pair
+                val pair = p0 as Pair<String?, Attachment?>?
+                captured.supportDocumentState = pair
             }
             2 -> {
                 val bool = p0 as Boolean
-                captured.showClaimForm.value = bool
+                captured.isSubmitting = bool
             }
             else -> {
                 var str = p0 as String
@@ -31,7 +33,7 @@ class ClaimFieldCallback : Function1<Any?, Unit> {
                     str = str.replace(",", "", false)
                 }
                 // For example, "1,234.50" becomes "1234.50" and "" becomes "0.00".
-                captured.setApprovalPaymentAmount(str)
+                captured.totalAmount = str
             }
         }
     }

@@ -18,15 +18,15 @@ internal class ClaimsPartitioner(
             // Each claim goes into exactly one list, chosen by isDraft.
             val submittedClaims = allClaims.filter { !it.isDraft }
             val draftClaims = allClaims.filter { it.isDraft }
-            viewModel.receiptUiState.setValue(
+            viewModel.claimsState.value = (
                 UIState(
                     false,
                     data = submittedClaims
                 )
             )
-            // If the load fails, currencyRateState is left unchanged and the error is reported
-            // through receiptUiState.
-            viewModel.currencyRateState.setValue(draftClaims)
-        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.receiptUiState) }
+            // If the load fails, displayedItems is left unchanged and the error is reported
+            // through claimsState.
+            viewModel.displayedItems = (draftClaims)
+        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.claimsState) }
     }
 }

@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Ref
  * after this returns.
  */
 suspend fun JaldeLioViewModel.convertClaimCurrencyCoroutine(objectRef: Ref.ObjectRef<Any?>, payDate: String, amount: String, currency: String) {
-    objectRef.element = claimCurrencyConversionUseCase.invoke(payDate, amount, currency)
+    objectRef.element = getClaimCurrencyConversionUseCase.invoke(payDate, amount, currency)
 }

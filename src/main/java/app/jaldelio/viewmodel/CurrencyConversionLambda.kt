@@ -16,11 +16,11 @@ internal class CurrencyConversionLambda(
 ) {
     suspend operator fun invoke(): Unit {
         runCatching {
-            val resultHolder = Ref.ObjectRef<CurrencyConversion?>()
+            val resultHolder = Ref.ObjectRef<Any?>()
             withContext(Dispatchers.IO) {
-                FetchCurrencyConversionLambda(resultHolder, this_, amount, fromCurrency, toCurrency)()
+                this_.convertClaimCurrencyCoroutine(resultHolder, amount, fromCurrency, toCurrency)
             }
-            val resultObj = resultHolder.element
+            val resultObj = resultHolder.element as CurrencyConversion?
             var sgdFor1Currency: String = "0.0"
             try {
                 // If there is no result or the rate is not numeric, the exception is swallowed and
@@ -46,7 +46,7 @@ internal class CurrencyConversionLambda(
             }
 
             this_.loadAssignments()
-            this_.conversionUiState.value = UIState(isLoading = false, data = resp)
-        }.getOrElse { ex -> ErrorHandler(ex, this_.conversionUiState) }
+            this_.currencyConversionState.value = UIState(isLoading = false, data = resp)
+        }.getOrElse { ex -> ErrorHandler.handleError(ex, this_.currencyConversionState) }
     }
 }

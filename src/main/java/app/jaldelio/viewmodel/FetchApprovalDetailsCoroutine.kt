@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * The result may be null. The ref carries it back across the withContext call.
  */
 suspend fun fetchApprovalDetailsCoroutine(
-    resultRef: Ref.ObjectRef<Claim?>,
+    resultRef: Ref.ObjectRef<Any?>,
     viewModel: JaldeLioViewModel,
     claimId: String,
     context: Context

@@ -13,13 +13,13 @@ suspend fun fetchApprovalStateCoroutine(
     claimId: String,
     context: Context
 ) {
-    val otherStaffRef = Ref.ObjectRef<Claim?>()
+    val otherStaffRef = Ref.ObjectRef<Any?>()
     try {
         withContext(Dispatchers.IO) { fetchApprovalDetailsCoroutine(otherStaffRef, viewModel, claimId, context) }
         // A null result is published as data, not treated as an error.
-        viewModel.otherStaffUiState.value = UIState(false, data = otherStaffRef.element)
+        viewModel.approvalDetailsState.value = UIState(false, data = otherStaffRef.element)
     } catch (e: Throwable) {
-        // Any throwable, including one from the IO fetch, is reported through otherStaffUiState.
-        ErrorHandler.handleError(e, viewModel.otherStaffUiState)
+        // Any throwable, including one from the IO fetch, is reported through approvalDetailsState.
+        ErrorHandler.handleError(e, viewModel.approvalDetailsState)
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun JaldeLioViewModel.filterStaffAssignments(
     params: OtherStaffAssignmentRequest,
     items: Ref.ObjectRef<Any?>
 ) {
-    params.setSelectFields(
+    params.selectFields = (
         RosterFormOptions.rosterFieldList +
                 ",claimEntitlements"
     )

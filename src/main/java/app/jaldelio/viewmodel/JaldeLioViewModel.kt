@@ -133,9 +133,9 @@ class JaldeLioViewModel(
      * These lists are plain ArrayLists, not snapshot state. Adding to or removing from them does
      * not by itself trigger recomposition.
      */
-    var pendingAttachments = ArrayList<Attachment>()
+    var pendingAttachments = ArrayList<String>()
     val pendingAttachmentsHandler = ViewModelUpdateHandler(this, 11)
-    var savedAttachments = ArrayList<Attachment>()
+    var savedAttachments = ArrayList<String>()
     val savedAttachmentsHandler = ViewModelUpdateHandler(this, 13)
     val claimsState = mutableStateOf(UIState<Any>())
     val assignmentsState = mutableStateOf(UIState<List<Assignment>>())
@@ -160,13 +160,13 @@ class JaldeLioViewModel(
     val approvalDetailsState = mutableStateOf(UIState<Any>())
     val searchState = mutableStateOf(UIState<Any>())
     val finalReceiptAmountState = mutableStateOf(UIState<Any>())
-    val eventHandler = ViewModelEventHandler(this, 1)
+    val eventHandler = ClaimFieldCallback(this, 3)
 
     fun loadOtherStaffAssignments(request: OtherStaffAssignmentRequest) {
         // Set to loading before launch so the loading state is visible at once. The coroutine
         // replaces it with the result.
         otherStaffUiState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = LoadOtherStaffAssignmentsCoroutine(this, request, null))
+        viewModelScope.launch(Dispatchers.Main, block = { loadStaffAssignments(request) })
     }
 
     // Attachments whose name matches none of the support documents of the current claim type.
@@ -324,42 +324,42 @@ class JaldeLioViewModel(
     fun submitClaims(refresh: Boolean) {
         // The refresh flag is passed through to the coroutine unchanged.
         submitUiState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = SubmitClaimsCoroutine(this, refresh, null))
+        viewModelScope.launch(Dispatchers.Main, block = { submitClaimCoroutine(refresh) })
     }
 
     fun saveClaim(refresh: Boolean) {
         saveClaimState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = SaveClaimCoroutine(this, refresh, null))
+        viewModelScope.launch(Dispatchers.Main, block = { submitClaimDraftCoroutine(refresh) })
     }
 
-    fun loadApprovalDetails() {
+    fun loadApprovalDetails(claimId: String, context: Context) {
         approvalDetailsState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = LoadApprovalDetailsCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.Main, block = { fetchApprovalStateCoroutine(this@JaldeLioViewModel, claimId, context) })
     }
 
-    fun loadCurrencyConversion(fromCurrency: String?, toCurrency: String?, date: String?) {
+    fun loadCurrencyConversion(fromCurrency: String, toCurrency: String, date: String) {
         currencyConversionState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = LoadCurrencyConversionCoroutine(this, fromCurrency, toCurrency, date, null))
+        viewModelScope.launch(Dispatchers.Main, block = { CurrencyConversionLambda(this@JaldeLioViewModel, fromCurrency, toCurrency, date)() })
     }
 
     fun deleteClaim(claim: Claim) {
         deleteClaimState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = DeleteClaimCoroutine(this, claim, null))
+        viewModelScope.launch(Dispatchers.Main, block = { RemoveClaimLambda(this@JaldeLioViewModel, claim)() })
     }
 
     fun loadData() {
         // Claims, unread items and assignments load in three separate coroutines. Their results
         // can arrive in any order.
         claimsState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = LoadClaimsCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.Main, block = { ClaimsPartitioner(this@JaldeLioViewModel).partition() })
         unreadItemsState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = LoadUnreadItemsCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.Main, block = { loadUnreadItems() })
         loadAssignments()
     }
 
     fun loadAssignments() {
         assignmentsState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = LoadAssignmentsCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.Main, block = { ReloadAssignmentsLambda(this@JaldeLioViewModel)() })
     }
 
     fun getClaimExchangeRates(): List<String> {
@@ -371,7 +371,7 @@ class JaldeLioViewModel(
      */
     fun loadClaimConfiguration(context: Context, refresh: Boolean) {
         claimConfigState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = LoadClaimConfigurationCoroutine(this, refresh, context, null))
+        viewModelScope.launch(Dispatchers.Main, block = { ClaimConfigLoader(this@JaldeLioViewModel, refresh, context).load() })
     }
 
     /**
@@ -420,7 +420,7 @@ class JaldeLioViewModel(
 
     fun calculateFinalReceiptAmount() {
         finalReceiptAmountState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = CalculateFinalReceiptAmountCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.Main, block = { calculateFinalReceiptAmountCoroutine() })
     }
 
     fun getSelectedCostCenterIndex(): Int {
@@ -431,8 +431,8 @@ class JaldeLioViewModel(
         return if (index != -1) index else 0
     }
 
-    fun search(keyword: String, filter: String?, refresh: Boolean) {
+    fun search(keyword: String, filter: String, refresh: Boolean) {
         searchState.value = UIState(true)
-        viewModelScope.launch(Dispatchers.Main, block = SearchCoroutine(this, refresh, keyword, filter, null))
+        viewModelScope.launch(Dispatchers.Main, block = { resolveLocationState(refresh, keyword, filter) })
     }
 }

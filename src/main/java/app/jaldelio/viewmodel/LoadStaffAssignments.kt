@@ -3,6 +3,7 @@ package app.jaldelio.viewmodel
 import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.OtherStaffAssignmentRequest
+import com.lordazo.features.staffcore.domain.model.Assignment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +15,8 @@ suspend fun JaldeLioViewModel.loadStaffAssignments(params: OtherStaffAssignmentR
         withContext(
             Dispatchers.IO
         ) { filterStaffAssignments(params, items) }
-        _assignmentsUiState.value = UIState(false, data = items.element)
+        otherStaffUiState.value = UIState(false, data = items.element as List<Assignment>?)
     } catch (th: Throwable) {
-        ErrorHandler.handleError(th, _assignmentsUiState)
+        ErrorHandler.handleError(th, otherStaffUiState)
     }
 }

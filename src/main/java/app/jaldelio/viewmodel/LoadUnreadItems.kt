@@ -13,8 +13,8 @@ internal suspend fun JaldeLioViewModel.loadUnreadItems() {
         withContext(
             Dispatchers.IO
         ) { fetchUnreadItems(items) }
-        _assignmentsState.value = UIState(false, data = items.element)
+        unreadItemsState.value = UIState(false, data = items.element)
     } catch (th: Throwable) {
-        ErrorHandler.handleError(th, _assignmentsState)
+        ErrorHandler.handleError(th, unreadItemsState)
     }
 }

@@ -11,7 +11,7 @@ internal class ReloadAssignmentsLambda(
     val this_: JaldeLioViewModel
 ) {
     /**
-     * Publishes the filtered assignments to claimConfigState. A failure in loading or filtering
+     * Publishes the filtered assignments to assignmentsState. A failure in loading or filtering
      * goes to ErrorHandler with that same state.
      */
     suspend operator fun invoke(): Unit {
@@ -21,7 +21,7 @@ internal class ReloadAssignmentsLambda(
                 LoadAssignmentsLambda(resultHolder, this_)()
             }
             val response = resultHolder.element
-            this_.claimConfigState.value = UIState(isLoading = false, data = response)
-        }.getOrElse { ex -> ErrorHandler(ex, this_.claimConfigState) }
+            this_.assignmentsState.value = UIState(isLoading = false, data = response)
+        }.getOrElse { ex -> ErrorHandler.handleError(ex, this_.assignmentsState) }
     }
 }

@@ -14,9 +14,9 @@ internal class RemoveClaimLambda(
 ) {
     suspend operator fun invoke(): Unit {
         // Drop the claim from the shown list before the delete request is sent
-        this_.claimsState.value = this_.claimsState.value.filter { it.id != claim.id }
+        this_.claimsState.value = this_.claimsState.value.copy(data = (this_.claimsState.value.data as List<Claim>?)?.filter { it.id != claim.id })
         // If the delete fails, the claim stays removed from claimsState. The error is reported
-        // only through submitUiState.
+        // only through deleteClaimState.
         runCatching {
             val claimRequest = ClaimRequest.ClaimDetailRequest(claimId = claim.id)
             val resultHolder = Ref.ObjectRef<Any?>()
@@ -24,7 +24,7 @@ internal class RemoveClaimLambda(
                 DeleteClaimLambda(resultHolder, this_, claimRequest)()
             }
             val response = resultHolder.element
-            this_.submitUiState.value = UIState(isLoading = false, data = response)
-        }.getOrElse { ex -> ErrorHandler(ex, this_.submitUiState) }
+            this_.deleteClaimState.value = UIState(isLoading = false, data = response)
+        }.getOrElse { ex -> ErrorHandler.handleError(ex, this_.deleteClaimState) }
     }
 }

@@ -17,12 +17,12 @@ internal suspend fun JaldeLioViewModel.resolveLocationState(
         withContext(
             Dispatchers.IO
         ) { resolveAddress(lat, lng, address) }
-        _searchUiState.value = UIState(false, data = address.element)
+        searchState.value = UIState(false, data = address.element)
         if (isUpload)
-            _isUploading.value = true
+            isUploading = true
         else
-            _isSubmitting.value = true
+            isSubmitting = true
     } catch (th: Throwable) {
-        ErrorHandler.handleError(th, _searchUiState)
+        ErrorHandler.handleError(th, searchState)
     }
 }

@@ -1,6 +1,6 @@
 package app.jaldelio.viewmodel
 
-import app.types.p_2
+import app.types.ExchangeRateSource
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.staffcore.domain.model.StaffOnBehalf
@@ -13,51 +13,50 @@ class ViewModelUpdateHandler(
 ) : (Any?) -> Unit {
     override fun invoke(v: Any?) {
         // Each cast fails on a value of the wrong type, and only case 4 accepts null. Indexes past
-        // 28, or negative ones, set receiptNumber.
+        // 28, or negative ones, set claimDate.
         when (caseIndex) {
-            0 -> viewModel.submitClaim(v as Claim)
-            // Cases 1 and 3 do the same thing.
-            1 -> viewModel.amount.k(v as Int)
-            2 -> viewModel.claimDate.value = v as String
-            3 -> viewModel.amount.k(v as Int)
-            4 -> viewModel.totalAmount.value = v as Pair?
-            5 -> viewModel.isForeignCurrency.value = v as Boolean
-            6 -> viewModel.exchangeRate.j(v as Double)
-            7 -> viewModel.isManualExchangeRate.value = v as Boolean
-            8 -> viewModel.currencyCode.value = v as String
+            0 -> viewModel.deleteClaim(v as Claim)
+            1 -> viewModel.assignmentIndex = (v as Int)
+            2 -> viewModel.gstRate = v as String
+            3 -> viewModel.claimIndex = (v as Int)
+            4 -> viewModel.documentFile = v as Pair<String?, Attachment?>?
+            5 -> viewModel.isUploading = v as Boolean
+            6 -> viewModel.exchangeRate = (v as Double)
+            7 -> viewModel.isSubmitted = v as Boolean
+            8 -> viewModel.totalAmount = v as String
             9 -> {
                 val attachment = v as Attachment
-                val t0 = viewModel.setAttachments
+                val t0 = viewModel
                 // The new value is derived from the current one read just above, while case 10
                 // overwrites it outright.
-                t0.value = zg.p_2.j0(attachment, t0.value)
+                t0.attachments = t0.attachments + attachment
             }
-            10 -> viewModel.setAttachments.value = (v as List<Attachment>)
-            11 -> viewModel.savedAttachments.add(v as String)
-            12 -> viewModel.updateDocument(v as String)
-            13 -> viewModel.documentTypes.add(v as String)
-            14 -> viewModel.entitlementIndex.k(v as Int)
-            15 -> viewModel.staffOnBehalf.value = v as StaffOnBehalf
+            10 -> viewModel.attachments = (v as List<Attachment>)
+            11 -> viewModel.pendingAttachments.add(v as String)
+            12 -> viewModel.amount = (v as String)
+            13 -> viewModel.savedAttachments.add(v as String)
+            14 -> viewModel.entitlementIndex = (v as Int)
+            15 -> viewModel.selectedAssignmentState.value = v as StaffOnBehalf
             // The element type is not checked by this cast, so a list of any elements passes.
-            16 -> viewModel.subClaims.value = (v as List<Nothing>)
+            16 -> viewModel.selectedItems = (v as List<Nothing>)
             17 -> {
                 val list = v as List<Nothing>
-                val supportedOptions = viewModel.supportedOptions
+                val supportedOptions = viewModel.addressState
                 // copy keeps every other field of supportedOptions and swaps only data.
                 supportedOptions.value = supportedOptions.value.copy(data = list)
             }
-            18 -> viewModel.updateMileage(v as String)
-            19 -> viewModel.gstRate.k(v as Int)
-            20 -> viewModel.reinbursableAmount.k(v as Int)
-            21 -> viewModel.totalClaimAmount.value = v as String
-            22 -> viewModel.query.value = v as p_2
-            23 -> viewModel.costCenterIndex.k(v as Int)
-            24 -> viewModel.costCenterCode.k(v as Int)
-            25 -> viewModel.description.value = v as String
-            26 -> viewModel.remarks.value = v as String
-            27 -> viewModel.updateReference(v as String)
-            28 -> viewModel.merchantName.value = v as String
-            else -> viewModel.receiptNumber.value = v as String
+            18 -> viewModel.selectedAssignmentId = (v as String)
+            19 -> viewModel.assignmentPosition = (v as Int)
+            20 -> viewModel.selectedAssignmentPosition = (v as Int)
+            21 -> viewModel.costCenterName = v as String
+            22 -> viewModel.currencyMode = v as ExchangeRateSource
+            23 -> viewModel.selectedClaimIndex = (v as Int)
+            24 -> viewModel.selectedSubClaimIndex = (v as Int)
+            25 -> viewModel.selectedCurrency = v as String
+            26 -> viewModel.selfDefinedRate = v as String
+            27 -> viewModel.searchQuery = (v as String)
+            28 -> viewModel.currencyCode = v as String
+            else -> viewModel.claimDate = v as String
         }
     }
 }
