@@ -16,29 +16,29 @@ import kotlin.jvm.internal.Ref
 suspend fun JaldeLioViewModel.calculateFinalReceiptAmountCoroutine() {
     try {
         // Commas become dots, so "12,50" is sent as "12.50".
-        val amount = claimAmount.replace(",", ".", false)
+        val amount = this.amount.replace(",", ".", false)
         // The receipt date is converted from dd/MM/yyyy to dd/MMM/yyyy.
-        val formattedDate = DateTimeUtils.reformatDate(24, receiptDate, "dd/MM/yyyy", "dd/MMM/yyyy")
-        val paymentMode = if (isPsSelected) SelectionMode.PS.value else SelectionMode.PO.value
+        val formattedDate = DateTimeUtils.reformatDate(24, claimDate, "dd/MM/yyyy", "dd/MMM/yyyy")
+        val paymentMode = if (isSubmitted) SelectionMode.PS.value else SelectionMode.PO.value
         val request = ClaimFinalReceiptAmountRequest(amount, null, null, null, paymentMode, formattedDate)
-        if (useClaimAmountAsApproval) {
-            // The approval amount uses claimAmount as entered, before the comma replacement.
-            updateApprovalAmount(claimAmount)
+        if (isAgreed) {
+            // The total amount uses the amount as entered, before the comma replacement.
+            totalAmount = this.amount
         }
-        val coPaymentEE: CoPaymentEE? = coPaymentEe2
+        val coPaymentEE: CoPaymentEE? = getCoPaymentEE()
         if (coPaymentEE != null && coPaymentEE.isActive) {
             var double: Double? = null
-            request.coPaymentUnit = coPaymentEe2!!.unit
-            request.coPaymentValue = coPaymentEe2!!.value
+            request.coPaymentUnit = getCoPaymentEE()!!.unit
+            request.coPaymentValue = getCoPaymentEE()!!.value
             // A missing entitlement leaves the cap unset.
             try {
                 // When any sub-claim entitlements exist, the sub-claim cap is used and the
                 // claim-level cap is ignored.
-                val claimEntitlement: ClaimEntitlement = claimEntitlements[selectedClaimIndex.intValue]
-                if (subClaimEntitlements.isEmpty()) {
+                val claimEntitlement: ClaimEntitlement = getClaimEntitlements()[selectedClaimIndex]
+                if (getSubClaimEntitlements().isEmpty()) {
                     double = claimEntitlement.coPaymentCap
                 } else {
-                    val subClaimEntitlement: SubClaimEntitlement = subClaimEntitlements[selectedSubClaimIndex.intValue]
+                    val subClaimEntitlement: SubClaimEntitlement = getSubClaimEntitlements()[selectedSubClaimIndex]
                     double = subClaimEntitlement.coPaymentCap
                 }
             } catch (exception: Exception) {
@@ -51,15 +51,15 @@ suspend fun JaldeLioViewModel.calculateFinalReceiptAmountCoroutine() {
         withContext(Dispatchers.IO) {
             receiptAmountCoroutine(objectRef, request)
         }
-        unreadItemsUiState.value = UIState(false, data = objectRef.element)
+        finalReceiptAmountState.value = UIState(false, data = objectRef.element)
         // The GST-formatted total is set only for Singapore, compared case-insensitively. For
         // other countries totalAmount is left unchanged.
-        if (statutoryCountry.equals("Singapore", ignoreCase = true)) {
-            totalAmount.value = objectRef.element.getFormattedGstAmount(statutoryCountry)
+        if (getStatutoryCountry().equals("Singapore", ignoreCase = true)) {
+            totalAmount = objectRef.element.getFormattedGstAmount(getStatutoryCountry())
         }
     } catch (throwable: Throwable) {
         // Any Throwable from parsing, the request or the use case is reported through
-        // unreadItemsUiState.
-        ErrorHandler.handleError(throwable, unreadItemsUiState)
+        // finalReceiptAmountState.
+        ErrorHandler.handleError(throwable, finalReceiptAmountState)
     }
 }
