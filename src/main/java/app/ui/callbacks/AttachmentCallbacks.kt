@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import app.types.ProfileField
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import util.ListUtils
 
 /**
  * Single-argument callback bound to one StaffProfileViewModel, where kind selects the state or
@@ -55,9 +54,9 @@ class AttachmentCallbacks(
             6 -> {
                 val addedAttachment = p1 as Attachment
                 // When no profile is loaded, the attachment is dropped.
-                val profile = owner.profileState.value.data
+                val profile = owner.profileState.value.data as StaffProfile?
                 if (profile != null) {
-                    val updatedList = ListUtils.plusItem(addedAttachment, profile.attachments)
+                    val updatedList = profile.attachments + addedAttachment
                     // The profile is changed in place, then a copied state is written back so that
                     // the state holder receives a new value.
                     profile.attachments = updatedList
@@ -78,7 +77,7 @@ class AttachmentCallbacks(
                 val currentItems = selectedItems.value
                 // The combined list is reassigned to the state instead of changing the current
                 // value.
-                selectedItems.value = ListUtils.plusItem(item, currentItems)
+                selectedItems.value = currentItems + item
                 return Unit
             }
             else -> {

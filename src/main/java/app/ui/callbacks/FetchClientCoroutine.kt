@@ -9,7 +9,8 @@ suspend fun fetchClientCoroutine(
     viewModel: StaffProfileViewModel,
     staffId: String,
 ) {
-    val clientUseCase: GetClientUseCase = viewModel.clientUseCase
-    // The list is stored unsorted, and the caller sorts it by name.
-    result.element = clientUseCase(staffId)
+    val clientUseCase: GetClientUseCase = viewModel.getClientUseCase
+    // The one client is stored as a list, which the caller joins to the clients it has and sorts
+    // by name.
+    result.element = listOf(clientUseCase(staffId))
 }

@@ -1,7 +1,9 @@
 package app.ui.callbacks
 
+import app.ui.callbacks.StaffProfileViewModel.Companion.submitAssignments
 import com.lordazo.features.core.domain.model.Client
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import errors.ErrorHandler
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +19,7 @@ suspend fun markAttachmentsReadCoroutine(
         withContext(Dispatchers.IO) {
             fetchClientCoroutine(currentClientsFromApi, viewModel, staffId)
         }
-        val updatedData = (viewModel.staffProfileState.value.data)
+        val updatedData = (viewModel.clientAttachmentsState.value.data as StaffProfile?)
         val clientAttachmentsRead = updatedData?.clientAttachments ?: emptyList()
         // API clients come first, then the passed clients; clients with the same id are both kept.
         val currentClientsData =
@@ -39,9 +41,9 @@ suspend fun markAttachmentsReadCoroutine(
                 client
             }
 
-        viewModel.clientsState.value = UIState(
+        viewModel.submitState.value = UIState(
             false,
-            data = currentClientsData.sortedBy(Client::name)
+            data = currentClientsData.sortedBy(Client::clientName)
         )
 
         if (viewModel.assignmentNames.isNotEmpty()) {
@@ -55,6 +57,6 @@ suspend fun markAttachmentsReadCoroutine(
             viewModel.assignmentNames.removeAt(0)
         }
     } catch (error: Throwable) {
-        ErrorHandler.handleError(error, viewModel.errors)
+        ErrorHandler.handleError(error, viewModel.submitState)
     }
 }

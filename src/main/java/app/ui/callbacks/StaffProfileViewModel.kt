@@ -17,6 +17,7 @@ import com.lordazo.features.core.domain.GetClientUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.AttachmentBase64File
+import com.lordazo.features.core.domain.model.Client
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCase
 import com.lordazo.features.staffprofile.domain.StaffGetClientCountriesUseCase
@@ -29,8 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Holds the Compose state for the staff profile screen. Each Delayer gets this view model and a
- * distinct number.
+ * Holds the Compose state for the staff profile screen. Each AttachmentCallbacks gets this view
+ * model and a distinct number.
  */
 class StaffProfileViewModel(
     val staffGetClientCountriesUseCase: StaffGetClientCountriesUseCase,
@@ -45,11 +46,11 @@ class StaffProfileViewModel(
 
     var attachment = Attachment()
 
-    val attachmentDelayer = Delayer(this, 1)
+    val attachmentDelayer = AttachmentCallbacks(this, 1)
 
     val attachmentState = mutableStateOf<UIState<Any?>?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
-    val qrDelayer = Delayer(this, 2)
+    val qrDelayer = AttachmentCallbacks(this, 2)
 
     val qrSaved = mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
 
@@ -57,7 +58,7 @@ class StaffProfileViewModel(
 
     val pendingAttachment = mutableStateOf<Attachment?>(null, androidx.compose.runtime.structuralEqualityPolicy())
 
-    val profileDelayer = Delayer(this, 3)
+    val profileDelayer = AttachmentCallbacks(this, 3)
 
     val profileState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
 
@@ -65,7 +66,7 @@ class StaffProfileViewModel(
 
     val submitState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
 
-    val attachmentsDelayer = Delayer(this, 4)
+    val attachmentsDelayer = AttachmentCallbacks(this, 4)
 
     /**
      * Starts with one empty string, not an empty list.
@@ -80,22 +81,34 @@ class StaffProfileViewModel(
 
     val clientAttachmentsState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.neverEqualPolicy())
 
-    val assignmentDelayer = Delayer(this, 5)
+    val assignmentDelayer = AttachmentCallbacks(this, 5)
 
 
-    val clientDelayer = Delayer(this, 6)
+    val clientDelayer = AttachmentCallbacks(this, 6)
 
     val searchQuery = mutableStateOf("", androidx.compose.runtime.structuralEqualityPolicy())
 
-    val profileField = mutableStateOf(ProfileField.NONE, androidx.compose.runtime.structuralEqualityPolicy())
+    val profileFieldState = mutableStateOf(ProfileField.NONE, androidx.compose.runtime.structuralEqualityPolicy())
 
-    val profileFieldDelayer = Delayer(this, 7)
+    val profileFieldDelayer = AttachmentCallbacks(this, 7)
 
     val selectedItems = mutableStateOf<List<Any>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
 
-    val countryDelayer = Delayer(this, 8)
+    val countryDelayer = AttachmentCallbacks(this, 8)
 
     val fieldState = mutableStateOf(UIState<Any?>(), androidx.compose.runtime.structuralEqualityPolicy())
+
+    // Written by AttachmentCallbacks kinds 2, 3 and 4.
+    val bitmapState = mutableStateOf<Bitmap?>(null, androidx.compose.runtime.structuralEqualityPolicy())
+
+    val qrBitmapState = mutableStateOf<Bitmap?>(null, androidx.compose.runtime.structuralEqualityPolicy())
+
+    val attachmentsState = mutableStateOf(UIState<List<Attachment>>(), androidx.compose.runtime.structuralEqualityPolicy())
+
+    // Listeners that AttachmentCallbacks kinds 0 and 9 hand their argument to; a screen sets them.
+    var onCountrySelected: (String) -> Unit = {}
+
+    var onAttachmentRemoved: (Attachment) -> Unit = {}
 
     /**
      * connectivityMonitor receives the country code, which is null when the caller's UI was not
@@ -197,20 +210,15 @@ class StaffProfileViewModel(
         @JvmStatic
         fun submitAssignments(
             viewModel: StaffProfileViewModel,
-            candidateId: String?,
-            sharedPrefs: List<String>,
+            name: String,
+            clients: List<Client>,
         ) {
-            // Marked loading before the launch; the id list and candidate id go to the coroutine
-            // unchanged.
+            // Marked loading before the launch; the clients gathered so far and the next queued id
+            // go to the coroutine unchanged.
             viewModel.submitState.value = UIState(true)
             viewModel.viewModelScope.launch(
                 Dispatchers.Main,
-                block = MarkAttachmentsReadCoroutine(
-                    viewModel,
-                    sharedPrefs,
-                    candidateId,
-                    null
-                )
+                block = { markAttachmentsReadCoroutine(viewModel, clients, name) }
             )
         }
     }
