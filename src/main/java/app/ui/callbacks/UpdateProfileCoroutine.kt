@@ -8,5 +8,5 @@ import com.lordazo.features.staffprofile.domain.model.StaffProfile
  * Dispatchers.IO.
  */
 internal suspend fun StaffProfileViewModel.updateProfileCoroutine(request: AssociateRequest): StaffProfile {
-    return this.updateProfileUseCase.invoke(request)
+    return this.staffUpdateProfileUseCase.invoke(request)
 }

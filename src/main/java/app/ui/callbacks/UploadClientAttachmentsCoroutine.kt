@@ -6,5 +6,5 @@ import com.lordazo.features.staffprofile.domain.model.ClientAttachmentRequest
  * This has no dispatcher switch. submitClientAttachmentsCoroutine calls it inside Dispatchers.IO.
  */
 internal suspend fun StaffProfileViewModel.uploadClientAttachmentsCoroutine(request: ClientAttachmentRequest): Any {
-    return this.updateClientAttachmentsUseCase.invoke(request)
+    return this.staffUpdateClientAttachmentsUseCase.invoke(request)
 }
