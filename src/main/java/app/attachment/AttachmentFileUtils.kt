@@ -9,11 +9,14 @@ import android.util.Base64
 import android.webkit.MimeTypeMap
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.AttachmentBase64File
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okio.BufferedSource
 import okio.buffer
 import okio.sink
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -46,6 +49,37 @@ object AttachmentFileUtils {
     fun toMimeType(extension: String): String =
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT))
             ?: "application/octet-stream"
+
+    /**
+     * Downloads an attachment into the cache file fileName and hands it to successCallback; a
+     * failure's message goes to errorCallback. Without an embedded base URL, imageUrl is an
+     * attachment id on the tenant's stream endpoint. Blocks: call it off the main thread.
+     */
+    @JvmStatic
+    fun downloadAttachment(
+        context: Context?,
+        sessionStore: SessionStore,
+        fileName: String,
+        imageUrl: String,
+        withEmbeddedBaseUrl: Boolean,
+        errorCallback: (String) -> Unit,
+        successCallback: (Attachment) -> Unit,
+    ) {
+        try {
+            val url = if (withEmbeddedBaseUrl) imageUrl else sessionStore.multiTenantBaseUrl + "download/attachments/stream?attachmentId=" + imageUrl
+            val request = Request.Builder().url(url).header("Authorization", "Bearer ${sessionStore.activeToken}").build()
+            OkHttpClient().newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                val body = response.body!!
+                val mime = body.contentType()?.let { "${it.type}/${it.subtype}" } ?: toMimeType("")
+                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime) ?: ""
+                val file = writeBytesToFile(context!!, fileName, extension, body.bytes())
+                successCallback(Attachment(name = fileName, url = imageUrl, withEmbeddedBaseUrl = withEmbeddedBaseUrl, file = AttachmentBase64File(extension, file.absolutePath, mime, file.name)))
+            }
+        } catch (e: Exception) {
+            errorCallback(e.message ?: e.toString())
+        }
+    }
 
     /** Writes bytes to the cache file name.ext and returns it, replacing any earlier one. */
     @JvmStatic
