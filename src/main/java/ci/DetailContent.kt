@@ -6,6 +6,10 @@ package ci
  */
 object DetailContent {
 
-    /** Inserts [text] into [sb] at [index] and returns [sb]. */
-    fun pad(sb: StringBuilder, text: String, index: Int): StringBuilder = sb.insert(index, text)
+    /**
+     * Inserts [text] into [sb] at [index] and returns [sb]; an empty offset (a claim without a
+     * timezone) stays empty.
+     */
+    fun pad(sb: StringBuilder, text: String, index: Int): StringBuilder =
+        if (sb.isEmpty()) sb else sb.insert(index, text)
 }
