@@ -78,7 +78,7 @@ interface PelviVanApi {
      * The body is an untyped map, so the converter decides how each value is serialized.
      */
     @POST("timesheets/approve")
-    fun postApproveRejectTimesheet(@Body body: Map<String, Any>): Deferred<List<TimesheetResponse>>
+    fun postApproveRejectTimesheet(@Body body: Map<String, @JvmSuppressWildcards Any>): Deferred<List<TimesheetResponse>>
 
     @POST("timesheet/reRoute")
     fun postRerouteTimesheet(@Body body: RerouteRequest): Deferred<Map<String, Any>>
