@@ -1,16 +1,16 @@
 package delayedtask
 
-import app.compose.helpers.Delayer
-import app.ui.state.LoadingFlag
-import app.ui.state.MutableState
-import app.ui.lambdas4.AnimationSpecs
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class PollingCoroutine(
-    val scheduler: Delayer,
+    val scheduler: PagerState,
     val enabledState: MutableState<Boolean>,
-    val progress: LoadingFlag
+    val progress: MutableLongState
 ) : suspend (CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: CoroutineScope): kotlin.Unit {
         while (true) {
@@ -19,20 +19,20 @@ class PollingCoroutine(
             if (!enabledState.value) return kotlin.Unit
 
             delay(1000)
-            progress.setLong(progress.getLong() + 1000)
+            progress.longValue = progress.longValue + 1000
 
             // progress counts milliseconds. After five ticks it advances one position. Only an
             // exact 5000 triggers the advance.
-            if (progress.getLong() == 5000L) {
+            if (progress.longValue == 5000L) {
                 try {
-                    val nextIndex = scheduler.currentIndex() + 1
-                    scheduler.animateTo(nextIndex, AnimationSpecs.defaultSpec())
+                    val nextIndex = scheduler.currentPage + 1
+                    scheduler.animateScrollToPage(nextIndex, animationSpec = tween())
                 } catch (e: Exception) {
                     // Advancing failed, so start over from the first position.
-                    scheduler.animateTo(0, AnimationSpecs.defaultSpec())
+                    scheduler.animateScrollToPage(0, animationSpec = tween())
                 }
                 // The reset runs after either path, so the next advance comes five ticks later.
-                progress.setLong(0L)
+                progress.longValue = 0L
             }
         }
     }

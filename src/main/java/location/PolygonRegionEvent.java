@@ -1,8 +1,6 @@
 package location;
 
-import app.ui.support.AppHelpers;
-
-public final class PolygonRegionEvent extends AppHelpers {
+public final class PolygonRegionEvent extends GeofenceGeometry {
    public final double kind;
    public final LatLng2 state;
 

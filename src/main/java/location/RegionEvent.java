@@ -1,11 +1,9 @@
 package location;
 
-import app.ui.support.AppHelpers;
-
 /**
  * A point in state plus a double in kind. The constructor stores both without checks.
  */
-public final class RegionEvent extends AppHelpers {
+public final class RegionEvent extends GeofenceGeometry {
    public final double kind;
    public final LatLng2 state;
 
