@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import button.LabeledButton
 import com.lordazo.features.candidatehome.domain.model.Carousel
 import com.lordazo.features.core.domain.model.UIState
-import events.StaffEvent
+import com.lordazo.features.managercore.domain.model.StaffEvent
 import app.manager.ui.StaffEventsContent
 import image.NetworkImage
 import app.navigation.routes.RouteNavigator
@@ -33,7 +33,7 @@ import theme.textStyle16PrimaryBase
 
 @Composable
 fun HomeScreenContent(
-    uiState: UIState,
+    uiState: UIState<*>,
     horizontalPadding: Dp,
     staffEvents: List<StaffEvent>
 ) {

@@ -23,7 +23,7 @@ fun LazyGridItemScope.CalendarDayCell(
     today: LocalDate,
     displayedMonth: LocalDate,
     leavesByDate: Map<LocalDate, List<Leave>>,
-    state: UIState,
+    state: UIState<*>,
     managerName: String,
     onDayClick: (LocalDate) -> Unit
 ) {

@@ -13,7 +13,7 @@ fun LazyGridScope.calendarGridContent(
     overlapLeaves: ArrayList<Leave>,
     displayedMonth: LocalDate,
     firstDayOffset: Int,
-    myState: UIState,
+    myState: UIState<*>,
     today: LocalDate,
     leavesByDate: Map<LocalDate, List<Leave>>,
     managerName: String,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.EmptyStateMessage
+import v5.EmptyStateMessage
 
 /**
  * This takes no index, and the empty-state message gets 20 dp padding on every side before filling
