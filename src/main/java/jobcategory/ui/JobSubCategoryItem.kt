@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.card.CountryTextSection
+import app.parcel.CountryTextSection
 import app.ui.checkbox.AppCheckBox
 import app.ui.support.showAvatarImage
 import app.ui.theme.AppColors

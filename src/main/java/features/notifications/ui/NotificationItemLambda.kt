@@ -3,12 +3,12 @@ package features.notifications.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
-import components.ResponsiveContainer
+import app.leave2.PayslipComposables.ResponsiveContainer
 
 object NotificationItemLambda {
     @Composable
     fun LazyItemScope.Item(index: Int) {
-        ResponsiveContainer(null)
+        ResponsiveContainer()
         Divider()
     }
 }
