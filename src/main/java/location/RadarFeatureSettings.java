@@ -62,6 +62,6 @@ public final class RadarFeatureSettings {
       StringBuilder builder = new StringBuilder("RadarFeatureSettings(maxConcurrentJobs=");
       builder.append(this.state);
       builder.append(", schedulerRequiresNetwork=");
-      return CameraHelpers.appendAndClose(builder, this.kind, ')');
+      return CameraHelpers.appendBoolAndChar(builder, this.kind, ')');
    }
 }
