@@ -1,7 +1,7 @@
 package delayedtask
 
 import staffprofile.ui.ActionDispatcher
-import app.ui.state.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
