@@ -4,7 +4,7 @@ import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.jaldelio.domain.model.ClaimConfigurationRequest
 import com.lordazo.features.staffcore.domain.model.Country
-import enums.ClaimOption
+import app.types.SelectionMode
 import app.types.ExchangeRateSource
 import errors.ErrorHandler
 import kotlinx.coroutines.withContext
@@ -22,37 +22,37 @@ internal class ClaimConfigLoader(
         runCatching {
             // An index past the end of the entitlement list gives an empty claim type instead of
             // throwing.
-            val claimType = viewModel.selectedClaimIndex.j().takeIf { it < viewModel.claimEntitlements.size }?.let { viewModel.claimEntitlements[it].type } ?: ""
-            val claimSubType = viewModel.selectedSubClaimIndex.j().takeIf { it < viewModel.subClaimEntitlements.size }?.let { viewModel.subClaimEntitlements[it].type } ?: ""
+            val claimType = viewModel.selectedClaimIndex.takeIf { it < viewModel.getClaimEntitlements().size }?.let { viewModel.getClaimEntitlements()[it].type } ?: ""
+            val claimSubType = viewModel.selectedSubClaimIndex.takeIf { it < viewModel.getSubClaimEntitlements().size }?.let { viewModel.getSubClaimEntitlements()[it].type } ?: ""
 
             val claimConfig = withContext(kotlinx.coroutines.Dispatchers.IO) {
                 viewModel.getClaimConfigurationUseCase(
                     ClaimConfigurationRequest(
-                        clientId = viewModel.selectedAssignment?.clientId,
+                        clientId = viewModel.getSelectedAssignment()?.clientId,
                         claimType,
                         claimSubType,
                     )
-                )
+                ).claimConfiguration
             }
 
             // Any exception in these steps skips the rest and is reported through
-            // claimConfigUiState.
-            viewModel.claimConfigUiState.setValue(UIState(false, data = claimConfig))
+            // claimConfigState.
+            viewModel.claimConfigState.value = UIState(false, data = claimConfig)
             val supportDocuments = when {
                 claimSubType.isNotEmpty() -> {
                     // The sub-type match ignores case. If nothing matches, the mileage state stays
                     // as it was and there are no support documents.
                     val subTypeDetail = claimConfig.subTypes.firstOrNull { it.type.equals(claimSubType, true) }
-                    subTypeDetail?.let { viewModel.claimMileageState.setValue(it.mileageClaim); it.supportDocument } ?: emptyList()
+                    subTypeDetail?.let { viewModel.isFormValid = it.mileageClaim; it.supportDocument } ?: emptyList()
                 }
                 else -> {
-                    viewModel.claimMileageState.setValue(claimConfig.mileageClaim)
+                    viewModel.isFormValid = claimConfig.mileageClaim
                     claimConfig.supportDocument
                 }
             }
 
             if (viewModel.isFormValid) {
-                viewModel.conversionUiState.setValue(UIState())
+                viewModel.currencyConversionState.value = UIState()
                 val countries = mutableListOf<Country>()
                 // The two arrays are paired by index, so the ISO array must be at least as long as
                 // the names array.
@@ -63,24 +63,24 @@ internal class ClaimConfigLoader(
                 }
                 // first throws if no country name, with spaces removed, matches statutoryCountry.
                 // That stops the load and sends the error to the handler.
-                viewModel.selectedCurrencyListener.invoke(
-                    countries.first { it.name.replace(" ", "").equals(viewModel.statutoryCountry, true) }.currency
+                viewModel.selectedCurrencyHandler.invoke(
+                    countries.first { it.name.replace(" ", "").equals(viewModel.getStatutoryCountry(), true) }.currency
                 )
             }
-            viewModel.isAgreed.setValue(true)
+            viewModel.isAgreed = true
 
             // A missing, unreadable or unknown default rate falls back to XE.
-            viewModel.currencyMode.setValue(
+            viewModel.currencyMode = (
                 runCatching { claimConfig.claimExchangeRateDefault }.getOrNull()?.let { defaultRate ->
                     ExchangeRateSource.entries.firstOrNull { it.value.equals(defaultRate, true) }
                 } ?: ExchangeRateSource.XE
             )
 
-            if (!showAllAttachments) viewModel.attachments.setValue(viewModel.attachments.value.filter { it.forReceipt })
+            if (!showAllAttachments) viewModel.attachments = viewModel.attachments.filter { it.forReceipt }
             // With no existing attachments, one attachment is built per support document that has
             // a non-empty name.
-            viewModel.attachments.value.takeIf { it.isEmpty() }?.let {
-                viewModel.attachments.setValue(
+            viewModel.attachments.takeIf { it.isEmpty() }?.let {
+                viewModel.attachments = (
                     supportDocuments.filter { it.name.isNotEmpty() }.map {
                         Attachment(
                             name = it.name,
@@ -90,7 +90,7 @@ internal class ClaimConfigLoader(
                 )
             } ?: run {
                 // Keep the uploaded file of an existing attachment whose name matches a support document
-                var oldAttachments = viewModel.attachments.value
+                var oldAttachments = viewModel.attachments
                 val newlyAdded = supportDocuments.filter { it.name.isNotEmpty() }.map { doc ->
                     val removed = oldAttachments.firstOrNull { it.name.equals(doc.name, true) }
                     // This drops every leftover with that name, not only the first one. Existing
@@ -104,16 +104,16 @@ internal class ClaimConfigLoader(
                         isRequired = doc.isRequired,
                     )
                 }
-                viewModel.attachments.setValue(newlyAdded + oldAttachments)
+                viewModel.attachments = newlyAdded + oldAttachments
             }
 
             val descriptionBoxes = viewModel.let { vm ->
                 claimConfig.let { conf ->
-                    if (vm.subClaimEntitlements.isNotEmpty()) {
+                    if (vm.getSubClaimEntitlements().isNotEmpty()) {
                         // A sub-claim index that is out of range gives null here, which ends up as
                         // an empty list.
                         runCatching {
-                            conf.subTypes.firstOrNull { it.type.equals(vm.subClaimEntitlements[vm.selectedSubClaimIndex.j()].type, true) }?.descriptionBoxes
+                            conf.subTypes.firstOrNull { it.type.equals(vm.getSubClaimEntitlements()[vm.selectedSubClaimIndex].type, true) }?.descriptionBoxes
                         }.getOrNull()
                     } else {
                         conf.descriptionBoxes
@@ -131,17 +131,17 @@ internal class ClaimConfigLoader(
                     }
                 }
             }
-            viewModel.costCenterState.setValue(descriptionBoxes)
+            viewModel.costCenterState.value = descriptionBoxes
 
             // When the user may choose, a non-empty claimIdFilter decides. Otherwise gst alone
             // decides.
-            viewModel.isSubmitted.setValue(
-                if (viewModel.gst.equals(ClaimOption.ALLOW_USER_TO_SELECT.value, true) && viewModel.claimIdFilter.isNotEmpty()) {
-                    viewModel.claimIdFilter.equals(ClaimOption.PS.value, true)
-                } else viewModel.gst.equals(ClaimOption.PS.value, true)
+            viewModel.isSubmitted = (
+                if (viewModel.getGst().equals(SelectionMode.ALLOW_USER_TO_SELECT.value, true) && viewModel.claimIdFilter.isNotEmpty()) {
+                    viewModel.claimIdFilter.equals(SelectionMode.PS.value, true)
+                } else viewModel.getGst().equals(SelectionMode.PS.value, true)
             )
 
             viewModel.loadAssignments()
-        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.claimConfigUiState) }
+        }.onFailure { error -> ErrorHandler.handleError(error, viewModel.claimConfigState) }
     }
 }

@@ -1,6 +1,5 @@
 package app.jaldelio.viewmodel
 
-import com.lordazo.features.core.domain.model.Attachment
 
 /**
  * switchCase selects which view model field is written: 0 sets the claim description, 1 the
@@ -17,7 +16,7 @@ class ClaimFieldCallback : Function1<Any?, Unit> {
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val pair = p0 as Pair<String?, Attachment?>?
+                val pair = p0 as Pair<Double, Double>?
                 captured.supportDocumentState = pair
             }
             2 -> {

@@ -25,6 +25,7 @@ import com.lordazo.features.jaldelio.domain.StaffSubmitClaimsUseCase
 import com.lordazo.features.jaldelio.domain.StaffUpdateClaimUseCase
 import com.lordazo.features.jaldelio.domain.model.ClaimConf
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
+import com.lordazo.features.jaldelio.domain.model.ClaimFinalReceiptAmount
 import com.lordazo.features.jaldelio.domain.model.ClaimSupportDocument
 import com.lordazo.features.jaldelio.domain.model.CoPaymentEE
 import com.lordazo.features.jaldelio.domain.model.CurrencyConversion
@@ -34,7 +35,9 @@ import com.lordazo.features.staffcore.domain.StaffGetCostCentersUseCase
 import com.lordazo.features.staffcore.domain.StaffGetOtherStaffAssignmentsUseCase
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffcore.domain.model.CostCenter
+import com.lordazo.features.staffcore.domain.model.Description
 import com.lordazo.features.staffcore.domain.model.OtherStaffAssignmentRequest
+import com.lordazo.features.staffcore.domain.model.StaffOnBehalf
 import app.types.ExchangeRateSource
 import app.types.SelectionMode
 import kotlinx.coroutines.Dispatchers
@@ -107,15 +110,19 @@ class JaldeLioViewModel(
     var claimDate by mutableStateOf(DateTimeUtils.formatDateOrToday(pattern = "dd/MM/yyyy"))
     val claimDateHandler = ViewModelUpdateHandler(this, 29)
     var isReceiptRequired by mutableStateOf(false)
+    /** True when the claim configuration marks the selected claim type as a mileage claim. */
+    var isFormValid by mutableStateOf(false)
+    /** The configuration's description boxes, each holding the description that the user typed. */
+    val costCenterState = mutableStateOf<List<Description>>(emptyList())
     var claimDescription by mutableStateOf("")
     val claimDescriptionHandler = ClaimFieldCallback(this, 0)
-    var supportDocumentState by mutableStateOf<Pair<String?, Attachment?>?>(null, androidx.compose.runtime.neverEqualPolicy())
+    var supportDocumentState by mutableStateOf<Pair<Double, Double>?>(null, androidx.compose.runtime.neverEqualPolicy())
     val supportDocumentHandler = ClaimFieldCallback(this, 1)
     var isSubmitting by mutableStateOf(false)
     val isSubmittingHandler = ClaimFieldCallback(this, 2)
     var gstRate by mutableStateOf("")
     val gstRateHandler = ViewModelUpdateHandler(this, 2)
-    var documentFile by mutableStateOf<Pair<String?, Attachment?>?>(null, androidx.compose.runtime.neverEqualPolicy())
+    var documentFile by mutableStateOf<Pair<Double, Double>?>(null, androidx.compose.runtime.neverEqualPolicy())
     val documentFileHandler = ViewModelUpdateHandler(this, 4)
     var isUploading by mutableStateOf(false)
     val isUploadingHandler = ViewModelUpdateHandler(this, 5)
@@ -139,7 +146,7 @@ class JaldeLioViewModel(
     val savedAttachmentsHandler = ViewModelUpdateHandler(this, 13)
     val claimsState = mutableStateOf(UIState<Any>())
     val assignmentsState = mutableStateOf(UIState<List<Assignment>>())
-    val selectedAssignmentState = mutableStateOf<Any?>(null, androidx.compose.runtime.neverEqualPolicy())
+    val selectedAssignmentState = mutableStateOf<StaffOnBehalf?>(null, androidx.compose.runtime.neverEqualPolicy())
     val selectedAssignmentStateHandler = ViewModelUpdateHandler(this, 15)
     val otherStaffUiState = mutableStateOf(UIState<List<Assignment>>())
     val claimConfigState = mutableStateOf(UIState<ClaimConf>())
@@ -159,7 +166,7 @@ class JaldeLioViewModel(
     val locationState = mutableStateOf(UIState<Any>())
     val approvalDetailsState = mutableStateOf(UIState<Any>())
     val searchState = mutableStateOf(UIState<Any>())
-    val finalReceiptAmountState = mutableStateOf(UIState<Any>())
+    val finalReceiptAmountState = mutableStateOf(UIState<ClaimFinalReceiptAmount>())
     val eventHandler = ClaimFieldCallback(this, 3)
 
     fun loadOtherStaffAssignments(request: OtherStaffAssignmentRequest) {

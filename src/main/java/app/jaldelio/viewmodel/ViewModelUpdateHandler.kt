@@ -19,7 +19,7 @@ class ViewModelUpdateHandler(
             1 -> viewModel.assignmentIndex = (v as Int)
             2 -> viewModel.gstRate = v as String
             3 -> viewModel.claimIndex = (v as Int)
-            4 -> viewModel.documentFile = v as Pair<String?, Attachment?>?
+            4 -> viewModel.documentFile = v as Pair<Double, Double>?
             5 -> viewModel.isUploading = v as Boolean
             6 -> viewModel.exchangeRate = (v as Double)
             7 -> viewModel.isSubmitted = v as Boolean
