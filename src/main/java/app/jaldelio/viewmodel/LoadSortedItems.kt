@@ -11,16 +11,16 @@ internal suspend fun JaldeLioViewModel.loadSortedItems(csId: String) {
             withContext(
                 Dispatchers.IO
             ) {
-                costCenterUseCase
-                    .getCostCenterEntities(csId)
+                getCostCentersUseCase
+                    .invoke(csId)
             }
-        _costCentersUiState.value = UIState(
+        costCentersState.value = UIState(
             false,
             data = data.sortedWith(
                 EntitlementSortComparator(3)
             )
         )
     } catch (th: Throwable) {
-        ErrorHandler.handleError(th, _costCentersUiState)
+        ErrorHandler.handleError(th, costCentersState)
     }
 }

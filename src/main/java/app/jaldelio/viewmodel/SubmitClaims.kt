@@ -8,6 +8,6 @@ internal suspend fun JaldeLioViewModel.submitClaims(
     claimRequest: ClaimRequest
 ) {
     requests.element = submitClaimsUseCase(
-        requestList = claimRequest
+        body = claimRequest
     )
 }
