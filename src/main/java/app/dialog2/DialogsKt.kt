@@ -19,3 +19,20 @@ public fun createDialog(
         this@apply.onDismiss = onNegativeButtonTap
         this@apply.onPositiveButtonTap = onPositiveButtonTap
     }
+
+/**
+ * The same dialog, with one callback told which button was tapped. The dialog shows no title.
+ */
+public fun createDialog(
+    title: String?,
+    message: String,
+    positiveButton: String,
+    negativeButton: String?,
+    onAction: (DialogAction) -> Unit,
+) = createDialog(
+    message = message,
+    negativeButtonText = negativeButton,
+    positiveButtonText = positiveButton,
+    onNegativeButtonTap = { onAction(DialogAction.NEGATIVE) },
+    onPositiveButtonTap = { onAction(DialogAction.PRIMARY) },
+)

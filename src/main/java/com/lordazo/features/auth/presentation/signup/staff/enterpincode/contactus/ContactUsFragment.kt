@@ -6,6 +6,7 @@ import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
 import com.lordazo.databinding.FragmentContactUsBinding
 import app.dialog2.MessageDialogFragment
+import app.ui.compose3.ContactUsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContactUsFragment :
@@ -58,7 +59,7 @@ class ContactUsFragment :
                     },
 
                     onBackClick = { findNavController().navigateUp() },
-                    onSubmit = { submitRequest -> viewModel.submitSalesRequest(submitRequest) },
+                    onSubmit = { submitRequest -> viewModel.submitRequest(submitRequest) },
                     onMessage = { message -> requireActivity().showMessage(message) }
                 )
             )
