@@ -2,10 +2,12 @@ package pincode
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.PinCodeValidate
 import com.lordazo.features.core.domain.model.State
 import app.util5.setDefaultState
+import kotlinx.coroutines.launch
 
 class EnterPinCodeViewModel constructor(
     val authUseCase: AuthUseCase,
@@ -18,5 +20,12 @@ class EnterPinCodeViewModel constructor(
     init {
         // Runs once at creation, before any submit can post a state.
         uiState.setDefaultState()
+    }
+
+    /**
+     * Validates pin in viewModelScope; the result is posted to uiState.
+     */
+    fun submitPin(pin: String) {
+        viewModelScope.launch { submitPinCode(this@EnterPinCodeViewModel, pin) }
     }
 }

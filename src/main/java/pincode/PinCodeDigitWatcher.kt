@@ -30,20 +30,20 @@ internal class PinCodeDigitWatcher(
         if (textLength == 0) {
             // Index 0 has no previous box, so deleting there leaves focus in place.
             when (index) {
-                1 -> fragment.binding!!.pinBox1.requestFocus()
-                2 -> fragment.binding!!.pinBox2.requestFocus()
-                3 -> fragment.binding!!.pinBox3.requestFocus()
-                4 -> fragment.binding!!.pinBox4.requestFocus()
-                5 -> fragment.binding!!.pinBox5.requestFocus()
+                1 -> fragment.binding!!.pin1.requestFocus()
+                2 -> fragment.binding!!.pin2.requestFocus()
+                3 -> fragment.binding!!.pin3.requestFocus()
+                4 -> fragment.binding!!.pin4.requestFocus()
+                5 -> fragment.binding!!.pin5.requestFocus()
             }
         } else {
             // Index 5 is the last box, so typing there leaves focus in place.
             when (index) {
-                0 -> fragment.binding!!.pinBox2.requestFocus()
-                1 -> fragment.binding!!.pinBox3.requestFocus()
-                2 -> fragment.binding!!.pinBox4.requestFocus()
-                3 -> fragment.binding!!.pinBox5.requestFocus()
-                4 -> fragment.binding!!.pinBox6.requestFocus()
+                0 -> fragment.binding!!.pin2.requestFocus()
+                1 -> fragment.binding!!.pin3.requestFocus()
+                2 -> fragment.binding!!.pin4.requestFocus()
+                3 -> fragment.binding!!.pin5.requestFocus()
+                4 -> fragment.binding!!.pin6.requestFocus()
             }
         }
     }

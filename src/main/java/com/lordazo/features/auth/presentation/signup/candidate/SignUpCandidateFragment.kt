@@ -13,10 +13,15 @@ import app.lookup.GlobalLookupViewModel
 import app.lookup.model.TypeCodeEnum
 import app.ui.binding.ViewBindingScreenFragment
 import app.ui.dialog.UiHelpers
+import app.ui.util2.ComposeAndroidUtils
 import forms.FormNavigator
 import com.lordazo.R
 import com.lordazo.databinding.FragmentSignUpCandidateBinding
 import com.lordazo.features.auth.domain.model.SignUpRequest
+import com.lordazo.features.core.domain.model.State
+import extensions.hideKeyboard
+import extensions.showError
+import extensions.text
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,13 +58,13 @@ class SignUpCandidateFragment :
         UiHelpers.setupNavigation(
             binding.toolbar,
             R.drawable.ico_arrow_left,
-            onClick = {
+            onNavigate = {
                 findNavController().navigateUp()
             }
         )
 
         binding.titleText.text =
-            requireContext().withRequiredMarker(getString(R.string.full_name))
+            ComposeAndroidUtils.withRequiredMarker(requireContext(), getString(R.string.full_name))
 
         binding.spinner.adapter = ArrayAdapter(
             requireContext(),
@@ -81,13 +86,13 @@ class SignUpCandidateFragment :
         signUpRequest.identityType = "NRIC"
 
         binding.view2.text =
-            requireContext().withRequiredMarker(getString(R.string.email_address))
+            ComposeAndroidUtils.withRequiredMarker(requireContext(), getString(R.string.email_address))
 
         binding.view3.text =
-            requireContext().withRequiredMarker(getString(R.string.phone_number))
+            ComposeAndroidUtils.withRequiredMarker(requireContext(), getString(R.string.phone_number))
 
         binding.view4.text =
-            requireContext().withRequiredMarker(getString(R.string.current_country_of_residence))
+            ComposeAndroidUtils.withRequiredMarker(requireContext(), getString(R.string.current_country_of_residence))
 
         binding.view5.setOnClickListener {
             findNavController().navigate(
@@ -103,18 +108,18 @@ class SignUpCandidateFragment :
             it.hideKeyboard()
 
             signUpRequest.name = binding.layout.text()
-            if(signUpRequest.name.isEmpty())
+            if(signUpRequest.name.isNullOrEmpty())
                 return@setOnClickListener
 
             signUpRequest.email = binding.layout1.text()
-            if(signUpRequest.email.isEmpty())
+            if(signUpRequest.email.isNullOrEmpty())
                 return@setOnClickListener
 
             signUpRequest.phoneNumber = binding.layout2.text()
-            if(signUpRequest.phoneNumber.isEmpty())
+            if(signUpRequest.phoneNumber.isNullOrEmpty())
                 return@setOnClickListener
 
-            viewModel.onCandidateFormSubmitted(signUpRequest)
+            viewModel.onSubmit()
 
             binding.layout1.showError(false)
         }
@@ -153,11 +158,11 @@ class SignUpCandidateFragment :
 
             when (state) {
 
-                is UiState.Loading -> {
+                is State.Loading -> {
                     showSaveLoading()
                 }
 
-                is UiState.Success -> {
+                is State.Success -> {
 
                     hideSaveLoading()
                     signUpRequest = viewModel.signUpRequest
@@ -168,9 +173,9 @@ class SignUpCandidateFragment :
                     )
                 }
 
-                is UiState.Error -> {
+                is State.Failure -> {
                     hideSaveLoading()
-                    binding.layout2.showError(true, state.message)
+                    binding.layout2.showError(true, state.errorMessage)
                 }
                 else -> hideSaveLoading()
             }
@@ -185,11 +190,11 @@ class SignUpCandidateFragment :
 
             when (state) {
 
-                is UiState.Loading -> {
+                is State.Loading -> {
                     showSaveLoading()
                 }
 
-                is UiState.Success -> {
+                is State.Success -> {
 
                     hideSaveLoading()
                     binding.layout2.showError(false, null)
@@ -200,9 +205,9 @@ class SignUpCandidateFragment :
                     )
                 }
 
-                is UiState.Error -> {
+                is State.Failure -> {
                     hideSaveLoading()
-                    binding.layout2.showError(true, state.message)
+                    binding.layout2.showError(true, state.errorMessage)
                 }
                 else -> hideSaveLoading()
             }

@@ -12,6 +12,12 @@ import app.ui.dialog.UiHelpers
 import forms.FormNavigator
 import com.lordazo.R
 import com.lordazo.databinding.FragmentEnterPinCodeBinding
+import com.lordazo.features.core.domain.model.State
+import extensions.hideKeyboard
+import extensions.text
+import pincode.EnterPinCodeToSignUpAction
+import pincode.EnterPinCodeViewModel
+import pincode.PinCodeDigitWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EnterPinCodeFragment :
@@ -34,7 +40,7 @@ class EnterPinCodeFragment :
         UiHelpers.setupNavigation(
             binding.toolbar,
             R.drawable.ico_arrow_left,
-            onClick = {
+            onNavigate = {
                 findNavController().navigateUp()
             }
         )
@@ -92,7 +98,7 @@ class EnterPinCodeFragment :
 
         // The whole text view is clickable, not only the underlined word.
         binding.resendText.setOnClickListener {
-            viewModel.resendPin()
+            findNavController().navigate(R.id.action_enterPinCodeFragment_to_contactUsFragment)
         }
 
     }
@@ -104,35 +110,27 @@ class EnterPinCodeFragment :
 
     override fun setupObservers() {
 
-        // Resent and Verified only close the loading dialog. Only Success leaves this screen.
+        // Only Success leaves this screen.
         viewModel.uiState.observe(
             viewLifecycleOwner
         ) { state ->
 
             when (state) {
 
-                is PinCodeState.Idle -> {}
+                is State.Default, is State.Empty -> {}
 
-                is PinCodeState.Loading -> {
+                is State.Loading -> {
                     saveLoadingDialog.show()
                 }
 
-                is PinCodeState.Resent -> {
+                is State.Failure -> {
                     hideSaveLoading()
+                    showError(state.errorMessage)
                 }
 
-                is PinCodeState.Error -> {
+                is State.Success -> {
                     hideSaveLoading()
-                    showError(state.message)
-                }
-
-                is PinCodeState.Verified -> {
-                    hideSaveLoading()
-                }
-
-                is PinCodeState.Success -> {
-                    hideSaveLoading()
-                    findNavController().navigate(EnterPinCodeFragmentDirections.navigateToSignUpStaff())
+                    findNavController().navigate(EnterPinCodeToSignUpAction(state.data.clientTemplateId, state.data.tenantUrl, state.data.statutoryCountry, state.data.compulsoryEditableFields.toTypedArray(), state.data.allowStaffSetAssignmentPeriod))
                 }
             }
         }
