@@ -19,6 +19,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +34,7 @@ import app.roster.options.RosterFormOptions
 import app.ui.compose3.ContactUsViewModel
 import com.lordazo.R
 import com.lordazo.features.settings.domain.model.ContactUsRequest
+import org.koin.androidx.compose.koinViewModel
 
 // The subject of a request sent from the PIN step.
 private const val SUBJECT = "Need PIN Code"
@@ -41,7 +43,9 @@ private const val SUBJECT = "Need PIN Code"
  * The contact form reached from the PIN step: name, email, phone (the code picks a country through
  * actions.onCountryCode) and a message. Submit checks the fields with ContactUsViewModel's
  * validateForm and hands the request to actions.onSubmit, or the empty-field message to
- * actions.onMessage.
+ * actions.onMessage. The fragment's ContactUsViewModel (the same instance, from the fragment's store)
+ * tells how the request went: the button waits while it is sent, then its error or "Request sent"
+ * goes to actions.onMessage.
  */
 @Composable
 fun ContactUsPinScreen(phoneCode: String, actions: ContactUsActions) {
@@ -50,6 +54,14 @@ fun ContactUsPinScreen(phoneCode: String, actions: ContactUsActions) {
     var email by remember { mutableStateOf("") }
     var phone by remember { mutableStateOf("") }
     var details by remember { mutableStateOf("") }
+    val state = koinViewModel<ContactUsViewModel>().uiState.value
+
+    LaunchedEffect(state) {
+        when {
+            state.errorMessage != null -> actions.onMessage(state.errorMessage!!)
+            state.data != null -> actions.onMessage(context.getString(R.string.request_sent))
+        }
+    }
 
     Scaffold(
         topBar = {
@@ -102,6 +114,7 @@ fun ContactUsPinScreen(phoneCode: String, actions: ContactUsActions) {
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
+                enabled = !state.isLoading,
             ) { Text(stringResource(R.string.submit)) }
         }
     }
