@@ -1,8 +1,6 @@
 package content
 
 import androidx.constraintlayout.compose.ConstrainScope
-import app.util2.CommonHelpers
-import app.radar.RadarCore
 
 /**
  * Every variant pins top to the parent top. Variants 0 and 2 also pin start; 1 and any other value
@@ -21,20 +19,20 @@ class ConstraintBlock(private val variant: Int) : (ConstrainScope) -> Unit {
         // Values above 2, including 3, fall through to the end-aligned branch.
         when (variant) {
             0 -> {
-                CommonHelpers.addAnchor(scope.top, scope.parent.top, 0.0f, 6)
-                RadarCore.addAnchorConstraint(scope.start, scope.parent.start, 0.0f, 6)
+                scope.top.linkTo(scope.parent.top)
+                scope.start.linkTo(scope.parent.start)
             }
             1 -> {
-                CommonHelpers.addAnchor(scope.top, scope.parent.top, 0.0f, 6)
-                RadarCore.addAnchorConstraint(scope.end, scope.parent.end, 0.0f, 6)
+                scope.top.linkTo(scope.parent.top)
+                scope.end.linkTo(scope.parent.end)
             }
             2 -> {
-                CommonHelpers.addAnchor(scope.top, scope.parent.top, 0.0f, 6)
-                RadarCore.addAnchorConstraint(scope.start, scope.parent.start, 0.0f, 6)
+                scope.top.linkTo(scope.parent.top)
+                scope.start.linkTo(scope.parent.start)
             }
             else -> {
-                CommonHelpers.addAnchor(scope.top, scope.parent.top, 0.0f, 6)
-                RadarCore.addAnchorConstraint(scope.end, scope.parent.end, 0.0f, 6)
+                scope.top.linkTo(scope.parent.top)
+                scope.end.linkTo(scope.parent.end)
             }
         }
     }

@@ -13,6 +13,6 @@ public final class ContextHolder {
     public ContextHolder(Context context) {
         this.context = context;
         // Built once per holder from DispatchAction variant 12, bound to this instance.
-        this.lazyValue = oj.a_2.n(new DispatchAction(12, this));
+        this.lazyValue = kotlin.LazyKt.lazy(new DispatchAction(12, this));
     }
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v0.r_2;
+import forms.FormNavigator;
 
 /**
- * Variant 0 builds a new ContextHolder. Odd variants 1 to 27 call A(), and even variants from 2
- * call u().
+ * Variant 0 builds a new ContextHolder. Odd variants 1 to 27 call show(), and even variants from 2
+ * call dismiss().
  */
 public final class ContextHolderAction implements Function0 {
     public final int variant;
-    public final r_2 $holder;
+    public final FormNavigator $holder;
 
-    public ContextHolderAction(r_2 holder, int variant) {
+    public ContextHolderAction(FormNavigator holder, int variant) {
         this.variant = variant;
         this.$holder = holder;
     }
@@ -24,93 +24,93 @@ public final class ContextHolderAction implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                // $holder.b must hold a Context or the cast throws. Every call creates a new
+                // The holder's context. Every call creates a new
                 // holder; nothing is cached.
-                return new ContextHolder((Context) $holder.b);
+                return new ContextHolder($holder.getContext());
             case 1:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 2:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 3:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 4:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 5:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 6:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 7:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 8:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 9:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 10:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 11:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 12:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 13:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 14:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 15:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 16:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 17:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 18:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 19:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 20:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 21:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 22:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 23:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 24:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 25:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
             case 26:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
             case 27:
-                $holder.A();
+                $holder.show();
                 return Unit.INSTANCE;
-            // Covers 28, any value above it and any negative value, all of which call u().
+            // Covers 28, any value above it and any negative value, all of which call dismiss().
             default:
-                $holder.u();
+                $holder.dismiss();
                 return Unit.INSTANCE;
         }
     }

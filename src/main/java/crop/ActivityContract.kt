@@ -1,21 +1,23 @@
 package crop
 
-import activityresult.ActivityResult
-import activityresult.IntentSenderRequest
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContract
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
-import compat.PermissionCompat
-import app.roster.ui5.AppUtils
-import app.camera.support.FragmentManagerWrapper
-import result.SynchronousResult
+import com.canhub.cropper.CropImageView.CropResult
 
 // kind selects which activity-result contract this instance implements
-class ActivityContract(val kind: Int) : AppUtils() {
+class ActivityContract(val kind: Int) : ActivityResultContract<Any, Any?>() {
     /**
      * Each branch casts input to the type its kind expects, so a mismatched input throws
      * ClassCastException. Kinds: 0 crop, 1 intent sender, 2 get content, 3 open document, 4
@@ -52,13 +54,13 @@ class ActivityContract(val kind: Int) : AppUtils() {
                             val intentSender = request.intentSender
                             val flagsValues = request.flagsValues
                             val flagsMask = request.flagsMask
-                            request = IntentSenderRequest(intentSender, null, flagsMask, flagsValues)
+                            request = IntentSenderRequest.Builder(intentSender).setFlags(flagsValues, flagsMask).build()
                         }
                     }
                 }
                 intent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request)
                 // This logs only when verbose (level 2) logging is enabled for FragmentManager.
-                if (FragmentManagerWrapper.isLoggable(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "CreateIntent created the following intent: $intent")
                 }
                 return intent
@@ -103,7 +105,7 @@ class ActivityContract(val kind: Int) : AppUtils() {
      * Returns a result without launching when the answer is already known, and null when the
      * activity must be launched. Kinds 2, 3 and 7 always return null.
      */
-    override fun provideNothing(context: Context, input: Any): SynchronousResult<*>? {
+    override fun getSynchronousResult(context: Context, input: Any): SynchronousResult<Any?>? {
         when (kind) {
             2 -> {
                 val mimeType = input as String
@@ -119,7 +121,7 @@ class ActivityContract(val kind: Int) : AppUtils() {
                 // is not 0 (granted) forces a launch.
                 if (permissions.isNotEmpty()) {
                     for (permission in permissions) {
-                        if (PermissionCompat.checkSelfPermission(context, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                             return null
                         }
                     }
@@ -133,7 +135,7 @@ class ActivityContract(val kind: Int) : AppUtils() {
             5 -> {
                 val permission = input as String
                 // 0 means granted. Otherwise null makes the request launch.
-                return if (PermissionCompat.checkSelfPermission(context, permission) == 0) SynchronousResult(
+                return if (ContextCompat.checkSelfPermission(context, permission) == 0) SynchronousResult(
                     true
                 ) else null
             }
@@ -141,12 +143,12 @@ class ActivityContract(val kind: Int) : AppUtils() {
             7 -> {
                 val uri = input as Uri
             }
-            else -> return super.provideNothing(context, input)
+            else -> return super.getSynchronousResult(context, input)
         }
         return null
     }
 
-    override fun parseActivityResult(intent: Intent?, resultCode: Int): Any? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? {
         when (kind) {
             0 -> {
                 var result: CropResult? = null
@@ -162,7 +164,7 @@ class ActivityContract(val kind: Int) : AppUtils() {
                 return if (result == null || resultCode == 0) CropImage.CancelledResult else result
             }
 
-            1 -> return ActivityResult(intent, resultCode)
+            1 -> return ActivityResult(resultCode, intent)
             2 -> {
                 // -1 is RESULT_OK. Any other code gives a null uri.
                 val intent1 = if (resultCode != -1) null else intent
@@ -199,7 +201,7 @@ class ActivityContract(val kind: Int) : AppUtils() {
                     ?: IntArray(0)).any { it == 0 })
             }
 
-            6 -> return ActivityResult(intent, resultCode)
+            6 -> return ActivityResult(resultCode, intent)
             else -> {
                 // Only success is reported. The image is at the uri passed in.
                 return resultCode == -1

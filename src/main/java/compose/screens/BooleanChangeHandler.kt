@@ -1,8 +1,8 @@
 package compose.screens
 
 import androidx.compose.runtime.MutableState
-import b1.s_2
-import t1.t_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class BooleanChangeHandler : Function1<Any?, Unit> {
     val kind: Int
@@ -29,7 +29,7 @@ class BooleanChangeHandler : Function1<Any?, Unit> {
     constructor(
         isPrivate: Boolean,
         isFocused: Boolean,
-        focusManager: s_2,
+        focusManager: FocusRequester,
         onFocusChange: Function1<Boolean, Unit>,
         kind: Int
     ) {
@@ -44,25 +44,25 @@ class BooleanChangeHandler : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val focusManager = target as s_2
+                val focusManager = target as FocusRequester
                 val onFocusChange = listener as Function1<Boolean, Unit>
                 // The cast only checks the type and throws ClassCastException on a mismatch. The
                 // value is otherwise unused.
-                value as t_2
-                // Kinds 0 and 1 behave identically: when not private and focused, call b() on the
-                // focus manager, then report true.
+                value as LayoutCoordinates
+                // Kinds 0 and 1 behave identically: when not private and focused, call requestFocus() on the
+                // focus requester, then report true.
                 if (!isPrivate && isFocused) {
-                    focusManager.b()
+                    focusManager.requestFocus()
                     onFocusChange(true)
                 }
             }
 
             1 -> {
-                val focusManager = target as s_2
+                val focusManager = target as FocusRequester
                 val onFocusChange = listener as Function1<Boolean, Unit>
-                value as t_2
+                value as LayoutCoordinates
                 if (!isPrivate && isFocused) {
-                    focusManager.b()
+                    focusManager.requestFocus()
                     onFocusChange(true)
                 }
             }
