@@ -1,0 +1,15 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The short form in which the compiled screens size a modifier; Java callers can't name the
+ * library's Dp-taking functions, so these take the size in dp as a plain Float.
+ */
+object c_2 {
+
+    /** A square of [size] dp. */
+    @JvmStatic
+    fun p(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
