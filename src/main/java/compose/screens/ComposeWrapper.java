@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import k0.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import t0.e0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import app.ui3.ComposeHelpers;
 
@@ -26,10 +26,10 @@ public final class ComposeWrapper implements Function2 {
     public final int $flags;
     public final long $flags$1;
     public final long $flags$2;
-    public final e0_2 $style;
+    public final KeyboardOptions $style;
     public final String $placeholder;
     public final Function1 $onValueChange;
-    public final l_2 $keyboardActions;
+    public final MutableInteractionSource $keyboardActions;
     public final int $alignment;
     public final int $contentPadding;
 
@@ -38,7 +38,7 @@ public final class ComposeWrapper implements Function2 {
      * the last three ints: i2 with bit 1 set, i3 through a0, and i4 unchanged. j and j2 go to
      * $flags$1 and $flags$2 and are passed as longs.
      */
-    public ComposeWrapper(Modifier modifier, String label, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i, long j, long j2, e0_2 style, String str, Function1 function1, l_2 keyboardActions, int i2, int i3, int i4) {
+    public ComposeWrapper(Modifier modifier, String label, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, int i, long j, long j2, KeyboardOptions style, String str, Function1 function1, MutableInteractionSource keyboardActions, int i2, int i3, int i4) {
         this.$modifier = modifier;
         this.$label = label;
         this.$enabled = z;

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import b1.s_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import k0.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import t0.d0_2;
-import t0.e0_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import app.util3.AppHelpersKt;
 
@@ -35,23 +35,23 @@ public final class ParamsComposable implements Function2 {
     public final boolean $focusable;
     public final boolean $visible;
     public final int $imeAction;
-    public final W0.c_2 $alignment;
+    public final androidx.compose.ui.Alignment $alignment;
     public final int $minLines;
     public final long $backgroundColor;
     public final long $disabledColor;
     public final long $focusedColor;
     public final long $unfocusedColor;
-    public final e0_2 $style;
-    public final d0_2 $shape;
+    public final KeyboardOptions $style;
+    public final KeyboardActions $shape;
     public final Function2 $onChange;
-    public final s_2 $geometry;
+    public final FocusRequester $geometry;
     public final boolean $preferredImeActionOnDone;
     public final boolean $expanded;
     public final float $contentPadding;
     public final long $startTime;
     public final long $endTime;
     public final Function1 $onSelect;
-    public final l_2 $colors;
+    public final MutableInteractionSource $colors;
     public final Function1 $onValueChange;
     public final int $flags;
     public final int $flags$1;
@@ -64,7 +64,7 @@ public final class ParamsComposable implements Function2 {
      * share a type, such as the runs of booleans, longs and Strings. A swap among them would still
      * compile, so change the constructor, the fields and the call in invoke together.
      */
-    public ParamsComposable(Modifier modifier, String value, boolean enabled, String label, boolean readOnly, int maxLines, long contentColor, String hint, boolean isError, boolean singleLine, boolean focusable, boolean visible, int imeAction, W0.c_2 alignment, int minLines, long backgroundColor, long disabledColor, long focusedColor, long unfocusedColor, e0_2 style, d0_2 shape, Function2 onChange, s_2 geometry, boolean preferredImeActionOnDone, boolean expanded, float contentPadding, long startTime, long endTime, Function1 onSelect, l_2 colors, Function1 onValueChange, int flags, int flags1, int flags2, int flags3, int defaultFlags) {
+    public ParamsComposable(Modifier modifier, String value, boolean enabled, String label, boolean readOnly, int maxLines, long contentColor, String hint, boolean isError, boolean singleLine, boolean focusable, boolean visible, int imeAction, androidx.compose.ui.Alignment alignment, int minLines, long backgroundColor, long disabledColor, long focusedColor, long unfocusedColor, KeyboardOptions style, KeyboardActions shape, Function2 onChange, FocusRequester geometry, boolean preferredImeActionOnDone, boolean expanded, float contentPadding, long startTime, long endTime, Function1 onSelect, MutableInteractionSource colors, Function1 onValueChange, int flags, int flags1, int flags2, int flags3, int defaultFlags) {
         this.$modifier = modifier;
         this.$value = value;
         this.$enabled = enabled;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.roster.ui5.AppUtils;
 
-import t0.e0_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class ScreenComposable implements Function2 {
     public final Function0 $onDismiss;
     public final String $value;
     public final Modifier $alignment;
-    public final e0_2 $hint;
+    public final KeyboardOptions $hint;
     public final String $expanded;
     public final String $title;
     public final int $colors;
@@ -38,7 +38,7 @@ public final class ScreenComposable implements Function2 {
      * value2 to $textStyle, maxLines to $onDismiss, enabled to $contentColor and textStyle to
      * $flags. Keep this mapping in step with the call order in invoke.
      */
-    public ScreenComposable(Modifier modifier, Modifier alignment, String value, String title, boolean label, String onValueChange, String expanded, e0_2 hint, Function1 shape, Function2 value2, Function0 maxLines, boolean tag, boolean onSelect, List enabled, int colors, int textStyle) {
+    public ScreenComposable(Modifier modifier, Modifier alignment, String value, String title, boolean label, String onValueChange, String expanded, KeyboardOptions hint, Function1 shape, Function2 value2, Function0 maxLines, boolean tag, boolean onSelect, List enabled, int colors, int textStyle) {
         this.$modifier = modifier;
         this.$alignment = alignment;
         this.$value = value;
