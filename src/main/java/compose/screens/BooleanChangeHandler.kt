@@ -1,7 +1,7 @@
 package compose.screens
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.layout.LayoutCoordinates
 
 class BooleanChangeHandler : Function1<Any?, Unit> {
@@ -29,7 +29,7 @@ class BooleanChangeHandler : Function1<Any?, Unit> {
     constructor(
         isPrivate: Boolean,
         isFocused: Boolean,
-        focusManager: FocusRequester,
+        focusManager: SoftwareKeyboardController,
         onFocusChange: Function1<Boolean, Unit>,
         kind: Int
     ) {
@@ -44,25 +44,25 @@ class BooleanChangeHandler : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val focusManager = target as FocusRequester
+                val focusManager = target as SoftwareKeyboardController
                 val onFocusChange = listener as Function1<Boolean, Unit>
                 // The cast only checks the type and throws ClassCastException on a mismatch. The
                 // value is otherwise unused.
                 value as LayoutCoordinates
-                // Kinds 0 and 1 behave identically: when not private and focused, call requestFocus() on the
-                // focus requester, then report true.
+                // Kinds 0 and 1 behave identically: when not private and focused, hide the keyboard through the
+                // keyboard controller, then report true.
                 if (!isPrivate && isFocused) {
-                    focusManager.requestFocus()
+                    focusManager.hide()
                     onFocusChange(true)
                 }
             }
 
             1 -> {
-                val focusManager = target as FocusRequester
+                val focusManager = target as SoftwareKeyboardController
                 val onFocusChange = listener as Function1<Boolean, Unit>
                 value as LayoutCoordinates
                 if (!isPrivate && isFocused) {
-                    focusManager.requestFocus()
+                    focusManager.hide()
                     onFocusChange(true)
                 }
             }
