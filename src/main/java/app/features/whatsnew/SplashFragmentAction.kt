@@ -1,6 +1,7 @@
 package app.features.whatsnew
 
-import app.host.requireNavController
+import androidx.navigation.findNavController
+import com.lordazo.R
 import com.lordazo.features.auth.domain.model.RefreshTokenRequest
 import com.lordazo.features.auth.presentation.splash.SplashFragment
 
@@ -10,21 +11,21 @@ import com.lordazo.features.auth.presentation.splash.SplashFragment
  */
 class SplashFragmentAction(val fragment: SplashFragment, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> fragment.i()?.requireNavController()
+        0 -> fragment.activity?.findNavController(R.id.nav_host_fragment)
         1 -> {
             fragment.navigateToNextScreen()
-            fragment.updateDialog.W(false, false)
+            fragment.updateDialog?.dismiss()
             Unit
         }
         else -> {
             // A missing flag counts as true.
-            if (fragment.getPreferences().prefs.getBoolean("shouldRefreshToken", true)) {
-                val request = RefreshTokenRequest(fragment.getPreferences().getActiveTokenState())
-                fragment.getViewModel().refreshToken(request)
+            if (fragment.preferences.prefs.getBoolean("shouldRefreshToken", true)) {
+                val request = RefreshTokenRequest(fragment.preferences.activeTokenState)
+                fragment.viewModel.refreshToken(request)
             } else {
-                fragment.getViewModel().fetchProfile(fragment.getPreferences().getActiveRole())
+                fragment.viewModel.fetchProfile(fragment.preferences.activeRole)
             }
-            fragment.confirmationDialog.W(false, false)
+            fragment.confirmationDialog?.dismiss()
             Unit
         }
     }

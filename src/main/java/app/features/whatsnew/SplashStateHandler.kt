@@ -3,11 +3,11 @@ package app.features.whatsnew
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.navigation.enqueuePageAction
+import app.ui.util.ScreenHelpers.enqueuePageAction
 import app.onboarding.showOnboardingPrompt
-import app.text.matchesIgnoreCase
+import text.matchesIgnoreCase
 import app.ui.dialog.createMessageDialog
-import app.ui.dialog.formatIsoDateTimeOrDefault
+import app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault
 import app.ui.dialog.showToast
 import com.lordazo.R
 import com.lordazo.features.auth.domain.model.Maintenance
@@ -45,11 +45,11 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                                 // the message.
                                 val start = formatIsoDateTimeOrDefault(
                                     (state.data as Maintenance).nextMaintenanceStartDate,
-                                    "dd MMM (EEEE), ${fragment.getPreferences().formatTime(false)}"
+                                    "dd MMM (EEEE), ${fragment.preferences.formatTime(false)}"
                                 )
                                 val end = formatIsoDateTimeOrDefault(
                                     (state.data as Maintenance).nextMaintenanceEndDate,
-                                    "dd MMM (EEEE), ${fragment.getPreferences().formatTime(false)}"
+                                    "dd MMM (EEEE), ${fragment.preferences.formatTime(false)}"
                                 )
                                 // The dialog is kept in confirmationDialog so the kind-2 action
                                 // can close it after starting the token or profile step. The flow
@@ -60,18 +60,18 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                                     String.format(fragment.getString(R.string.msg_maintenance_warning), "$start - $end"),
                                     fragment.getString(R.string.msg_maintenance_warning_info))
                                     .also { fragment.confirmationDialog = it }
-                                    .a0(fragment.j(), null)
+                                    .show(fragment.parentFragmentManager, null)
                             }
 
                             else -> {
                                 // This is the same choice as the dialog action makes, and a
                                 // missing flag counts as true.
-                                if (fragment.getPreferences().prefs.getBoolean("shouldRefreshToken", true)) {
-                                    val request = RefreshTokenRequest(fragment.getPreferences().getActiveTokenState())
-                                    fragment.getViewModel().refreshToken(request)
+                                if (fragment.preferences.prefs.getBoolean("shouldRefreshToken", true)) {
+                                    val request = RefreshTokenRequest(fragment.preferences.activeTokenState)
+                                    fragment.viewModel.refreshToken(request)
                                 } else {
-                                    fragment.getViewModel()
-                                        .fetchProfile(fragment.getPreferences().getActiveRole())
+                                    fragment.viewModel
+                                        .fetchProfile(fragment.preferences.activeRole)
                                 }
                             }
                         }
@@ -80,12 +80,12 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                     // A failed maintenance check does not block startup; it goes on as if no
                     // maintenance was announced.
                     state is State.Failure -> {
-                        if (fragment.getPreferences().prefs.getBoolean("shouldRefreshToken", true)) {
-                            val request = RefreshTokenRequest(fragment.getPreferences().getActiveTokenState())
-                            fragment.getViewModel().refreshToken(request)
+                        if (fragment.preferences.prefs.getBoolean("shouldRefreshToken", true)) {
+                            val request = RefreshTokenRequest(fragment.preferences.activeTokenState)
+                            fragment.viewModel.refreshToken(request)
                         } else {
-                            fragment.getViewModel()
-                                .fetchProfile(fragment.getPreferences().getActiveRole())
+                            fragment.viewModel
+                                .fetchProfile(fragment.preferences.activeRole)
                         }
                     }
                 }
@@ -98,26 +98,26 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                     state is State.Success<*> -> {
                         // The new token is stored under the active role, and any role other than
                         // Staff or Manager is stored as candidate.
-                        when (fragment.getPreferences().getActiveRole()) {
+                        when (fragment.preferences.activeRole) {
                             "Staff" -> {
-                                fragment.getPreferences().setAssociateToken((state.data as RefreshToken).refreshToken, (state.data as RefreshToken).refreshTokenState)
+                                fragment.preferences.setAssociateToken((state.data as RefreshToken).refreshToken, (state.data as RefreshToken).refreshTokenState)
                             }
 
                             "Manager" -> {
-                                fragment.getPreferences().setManagerToken((state.data as RefreshToken).refreshToken, (state.data as RefreshToken).refreshTokenState)
+                                fragment.preferences.setManagerToken((state.data as RefreshToken).refreshToken, (state.data as RefreshToken).refreshTokenState)
                             }
 
                             else -> {
-                                fragment.getPreferences().setCandidateToken((state.data as RefreshToken).refreshToken, (state.data as RefreshToken).refreshTokenState)
+                                fragment.preferences.setCandidateToken((state.data as RefreshToken).refreshToken, (state.data as RefreshToken).refreshTokenState)
                             }
                         }
-                        fragment.getViewModel().fetchProfile(fragment.getPreferences().getActiveRole())
+                        fragment.viewModel.fetchProfile(fragment.preferences.activeRole)
                     }
 
                     // A failed refresh still moves on to the profile load.
                     state is State.Failure -> {
-                        fragment.getViewModel()
-                            .fetchProfile(fragment.getPreferences().getActiveRole())
+                        fragment.viewModel
+                            .fetchProfile(fragment.preferences.activeRole)
                     }
                 }
                 Unit
@@ -127,30 +127,30 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                 val state = p1 as State<*>
                 when {
                     state is State.Success<*> -> {
-                        fragment.getPreferences().setNavigateToResetPass(false)
-                        fragment.getPreferences().setNavigateToSignEmploymentContract(false)
+                        fragment.preferences.setNavigateToResetPass(false)
+                        fragment.preferences.setNavigateToSignEmploymentContract(false)
 
                         // profileInfo is set only when a load succeeds. The update handler's
                         // Failure branch uses it to choose between the onboarding prompt and
                         // navigateToNextScreen.
-                        fragment.profileInfo = when (fragment.getPreferences().getActiveRole()) {
+                        fragment.profileInfo = when (fragment.preferences.activeRole) {
                             "Staff" -> {
-                                fragment.getPreferences()
-                                    .setStaffProfile(state.data as StaffProfile)
+                                fragment.preferences
+                                    .staffProfile = state.data as StaffProfile
                                 ProfileInfo("Staff", state.data as StaffProfile, null, null)
                             }
 
                             "Manager" -> {
-                                fragment.getPreferences()
-                                    .setManagerProfile(state.data as ManagerProfile)
+                                fragment.preferences
+                                    .managerProfile = state.data as ManagerProfile
                                 ProfileInfo(
                                     "Manager", null, state.data as ManagerProfile, null
                                 )
                             }
 
                             else -> {
-                                fragment.getPreferences()
-                                    .setCandidateProfile(state.data as CandidateProfile)
+                                fragment.preferences
+                                    .candidateProfile = state.data as CandidateProfile
                                 ProfileInfo(
                                     "Candidate", null, null, state.data as CandidateProfile
                                 )
@@ -158,16 +158,16 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                         }
                         // The update check starts after both a loaded and a failed profile, so the
                         // update step follows either outcome.
-                        val scopeVm = fragment.getViewModel()
+                        val scopeVm = fragment.viewModel
                         scopeVm.viewModelScope.launch { launchAppUpdateCheckCoroutine(scopeVm) }
                     }
 
                     state is State.Failure -> {
                         // Only errors whose message matches "network", ignoring case, show a
                         // toast.
-                        if (state.errorMessage.matchesIgnoreCase("network")) fragment.Q()
+                        if (state.errorMessage.matchesIgnoreCase("network")) fragment.requireContext()
                             .showToast(fragment.getString(R.string.network_errors_))
-                        val scopeVm = fragment.getViewModel()
+                        val scopeVm = fragment.viewModel
                         scopeVm.viewModelScope.launch { launchAppUpdateCheckCoroutine(scopeVm) }
                     }
                 }
@@ -185,7 +185,7 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                         val versionInfo = state.data as Map<String, Any>
                         // If i() or p() returns null, no dialog is shown and this branch does not
                         // continue navigation.
-                        fragment.i()?.p()?.let { fragmentManager ->
+                        fragment.activity?.supportFragmentManager?.let { fragmentManager ->
                             WhatsNewDialogFragment().apply {
                                 arguments = Bundle().apply {
                                     putString("version", versionInfo["version"] as String)
@@ -198,7 +198,7 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                                 onDismissCallback = SplashFragmentAction(fragment, 1)
                             }.also {
                                 fragment.updateDialog = it
-                                it.a0(fragmentManager, null)
+                                it.show(fragmentManager, null)
                             }
                         }
                     }
@@ -206,17 +206,17 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                     // The "No update found" result arrives here as a Failure, so this is the
                     // normal path when no update exists.
                     state is State.Failure -> {
-                        val data = fragment.i()?.intent?.data
+                        val data = fragment.activity?.intent?.data
 
                         // A jobs link opens the candidate screen, switching the session to the candidate role if needed
                         if (data != null && data.path.orEmpty().matchesIgnoreCase("jobs")) {
                             // Only a non-candidate session is cleared, and an existing candidate
                             // session is kept.
-                            if (!fragment.getPreferences().isCandidateRole()) {
-                                fragment.getPreferences().clearSession()
-                                fragment.getPreferences()
-                                    .setAvailableRoles(arrayOf("Candidate").toList())
-                                fragment.getPreferences().setActiveRole("Candidate")
+                            if (!fragment.preferences.isCandidateRole()) {
+                                fragment.preferences.clearSession()
+                                fragment.preferences
+                                    .availableRoles = arrayOf("Candidate").toSet()
+                                fragment.preferences.activeRole = "Candidate"
                             }
 
                             // Nothing is enqueued while stateHolder holds no value.
@@ -224,7 +224,7 @@ class SplashStateHandler(val fragment: SplashFragment, val kind: Int) : (Any?) -
                         } else {
                             when {
                                 fragment.profileInfo != null -> {
-                                    viewReference.value.showOnboardingPrompt(fragment.getPreferences())
+                                    viewReference.value.showOnboardingPrompt(fragment.preferences)
                                 }
 
                                 else -> {

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.theme.AppColors
@@ -29,6 +30,12 @@ object ScreenHelpers {
     /** The NavController of the navigation host that holds fragment. */
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** Navigates navController by the action or destination actionId, with no arguments. */
+    @JvmStatic
+    fun enqueuePageAction(actionId: Int, navController: NavController) {
+        navController.navigate(ActionOnlyNavDirections(actionId))
+    }
 
     /**
      * The key of options whose string resource reads value: the forms show the text of an option,

@@ -13,10 +13,10 @@ import coil.load
 import com.lordazo.R
 import com.lordazo.features.auth.domain.model.ProfileInfo
 import com.lordazo.features.auth.domain.model.RefreshTokenRequest
-import config.ServerConfig
+import app.roster.options.RosterFormOptions
 import com.lordazo.databinding.FragmentSplashBinding
 import app.ui.dialog.ConfirmDialog
-import navigation.navigateWithToast
+import app.ui.util.ScreenHelpers
 import org.koin.android.ext.android.inject
 import app.attachment.SessionStore
 import app.features.whatsnew.ActionSplashFragmentToLoginFragment
@@ -28,13 +28,13 @@ import java.io.File
 class SplashFragment :
     ViewBindingScreenFragment<FragmentSplashBinding>() {
 
-    private var whatsNewDialog: WhatsNewDialogFragment? = null
+    var updateDialog: WhatsNewDialogFragment? = null
 
-    private var confirmDialog: ConfirmDialog? = null
+    var confirmationDialog: ConfirmDialog? = null
 
-    private var profileInfo: ProfileInfo? = null
+    var profileInfo: ProfileInfo? = null
 
-    private val viewModel: SessionViewModel by inject()
+    val viewModel: SessionViewModel by inject()
 
     /**
      * Registered as a property initializer because launchers must be registered before the
@@ -45,9 +45,9 @@ class SplashFragment :
             ActivityResultContracts.RequestPermission()
         ) { }
 
-    private val preferences: SessionStore by inject()
+    val preferences: SessionStore by inject()
 
-    private val stateHolder by lazy { SplashStateHolder() }
+    val stateHolder by lazy { SplashStateHolder(this) }
 
     override fun createBinding(): FragmentSplashBinding =
         FragmentSplashBinding.inflate(layoutInflater)
@@ -73,9 +73,9 @@ class SplashFragment :
         // "shouldRefreshToken" defaults to true, so with no stored flag the token is refreshed.
         // Only an explicit false skips straight to fetching the active role's profile.
         if (preferences.prefs.getBoolean("shouldRefreshToken",true) == true){
-            viewModel.refreshToken(RefreshTokenRequest(preferences.getActiveTokenState()))
+            viewModel.refreshToken(RefreshTokenRequest(preferences.activeTokenState))
         }else{
-            viewModel.fetchProfile(preferences.getActiveRole())
+            viewModel.fetchProfile(preferences.activeRole)
         }
 
         // CLEAR WEBVIEW CACHE
@@ -111,24 +111,24 @@ class SplashFragment :
     override fun setupObservers() {
       // The logo loads only when a path is stored. The placeholder shows until the file decodes or
       // if it fails.
-      if (preferences.getClientLogoPath() != null) {
-          binding.imageView.load(File(preferences.getClientLogoPath()!!)) {
+      if (preferences.clientLogoPath != null) {
+          binding.imageView.load(File(preferences.clientLogoPath!!)) {
               placeholder(2131231105)
           }
       }
     }
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // Production builds go to login, with fingerprint login only if "showFingerPrintLogin" is
         // set (default false). Other builds go to the main activity.
-        if (ServerConfig.isProduction) {
+        if (RosterFormOptions.isProduction) {
             if (preferences.prefs.getBoolean("showFingerPrintLogin",false)){
                 findNavController().navigate(ActionSplashFragmentToLoginWithFingerprintFragment())
             }else{
                 findNavController().navigate(ActionSplashFragmentToLoginFragment())
             }
         } else {
-            navigateWithToast(R.id.action_splashFragment_to_mainActivity, findNavController())
+            ScreenHelpers.enqueuePageAction(R.id.action_splashFragment_to_mainActivity, findNavController())
         }
     }
 }
