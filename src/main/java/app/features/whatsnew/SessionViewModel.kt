@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The splash screen's view model. Each step runs in viewModelScope, moves to IO, and posts its
- * result or error to its own state: the token refresh to staffProfileState, the profile to
- * managerProfileState and the app update check to candidateProfileState; SplashFragment observes
- * each one.
+ * result or error to its own state: the maintenance status to refreshTokenState, the token refresh
+ * to staffProfileState, the profile to managerProfileState and the app update check to
+ * candidateProfileState; SplashFragment observes each one.
  */
 class SessionViewModel(
     val authUseCase: AuthUseCase,
@@ -28,6 +28,11 @@ class SessionViewModel(
     val staffProfileState = MutableLiveData<State<Any?>>()
     val managerProfileState = MutableLiveData<State<Any?>>()
     val candidateProfileState = MutableLiveData<State<Any?>>()
+
+    /** The first step: the maintenance status, whose observer starts the token or profile step. */
+    fun checkMaintenance() {
+        viewModelScope.launch { checkMaintenanceCoroutine(this@SessionViewModel) }
+    }
 
     fun refreshToken(request: RefreshTokenRequest) {
         viewModelScope.launch { launchRefreshTokenCoroutine(this@SessionViewModel, request) }

@@ -70,13 +70,9 @@ class SplashFragment :
 
         }
 
-        // "shouldRefreshToken" defaults to true, so with no stored flag the token is refreshed.
-        // Only an explicit false skips straight to fetching the active role's profile.
-        if (preferences.prefs.getBoolean("shouldRefreshToken",true) == true){
-            viewModel.refreshToken(RefreshTokenRequest(preferences.activeTokenState))
-        }else{
-            viewModel.fetchProfile(preferences.activeRole)
-        }
+        // The maintenance status comes first. Its observer then refreshes the token, or with an
+        // explicit false "shouldRefreshToken" loads the active role's profile straight away.
+        viewModel.checkMaintenance()
 
         // CLEAR WEBVIEW CACHE
         val webView = WebView(requireContext())
