@@ -2,11 +2,13 @@ package app.auth.forgetpassword
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.util5.setDefaultState
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.core.domain.model.State
 import errors.ErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ForgetPasswordViewModel(
@@ -20,6 +22,11 @@ class ForgetPasswordViewModel(
     }
 
     /* ---------------- PASSWORD ---------------- */
+    /** Starts [forgetPassword] for email in viewModelScope. */
+    fun onEmailSubmit(email: String) {
+        viewModelScope.launch { forgetPassword(email) }
+    }
+
     suspend fun forgetPassword(email: String) = withContext(Dispatchers.IO) {
         // postValue is needed off the main thread; rapid posts can coalesce, so observers may only
         // see the final state.

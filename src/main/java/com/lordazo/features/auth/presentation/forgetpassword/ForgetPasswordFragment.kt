@@ -4,6 +4,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.UnderlineSpan
 import android.util.Patterns
+import android.view.View
 import app.ui.binding.ViewBindingScreenFragment
 import coil.load
 import com.lordazo.R
@@ -12,11 +13,12 @@ import forms.FormNavigator
 import java.io.File
 import app.ui.util.ScreenHelpers
 import org.koin.android.ext.android.inject
+import app.auth.forgetpassword.ForgetPasswordClickListener
 import app.auth.forgetpassword.ForgetPasswordViewModel
 import app.attachment.SessionStore
-import uikit.setNavigationAction
-import uikit.setupToolbar
-import uikit.showToast
+import app.ui.dialog.UiHelpers
+import app.ui.dialog.showToast
+import com.lordazo.features.core.domain.model.State
 
 class ForgetPasswordFragment : ViewBindingScreenFragment<FragmentForgetPasswordBinding>() {
 
@@ -32,15 +34,31 @@ class ForgetPasswordFragment : ViewBindingScreenFragment<FragmentForgetPasswordB
     override fun setupViews() = Unit
 
     override fun setupListeners() {
-        // Tied to the view lifecycle, so toasts stop once the view is destroyed.
-        viewModel.message.observe(viewLifecycleOwner) { message ->
-            showToast(message)
+        // Tied to the view lifecycle, so toasts stop once the view is destroyed. Loading shows the
+        // loading dialog; a sent request swaps the input for the success layout and disables
+        // submit, and a failure shows its message.
+        viewModel.loadState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is State.Loading -> formNavigator?.show()
+                is State.Success -> {
+                    binding.inputLayout.visibility = View.GONE
+                    binding.successLayout.root.visibility = View.VISIBLE
+                    binding.successMessage.visibility = View.VISIBLE
+                    binding.submitButton.isEnabled = false
+                    formNavigator?.dismiss()
+                }
+                is State.Failure -> {
+                    formNavigator?.dismiss()
+                    requireContext().showToast(state.errorMessage)
+                }
+                else -> Unit
+            }
         }
     }
 
     override fun setupObservers() {
-        setupToolbar(binding.toolbar)
-        setNavigationAction(binding.toolbar, 2131231033) {
+        UiHelpers.applyInsets(binding.toolbar)
+        UiHelpers.setupNavigation(binding.toolbar, 2131231033) {
             ScreenHelpers.findNavController(this).popBackStack()
         }
         formNavigator = FormNavigator(requireContext())
@@ -64,12 +82,12 @@ class ForgetPasswordFragment : ViewBindingScreenFragment<FragmentForgetPasswordB
         binding.linkText.text = text
 
         binding.linkText.setOnClickListener { ScreenHelpers.findNavController(this).popBackStack() }
-        binding.submitButton.setOnClickListener { submitEmail() }
+        binding.submitButton.setOnClickListener(ForgetPasswordClickListener(this, 0))
     }
 
     // ── Submit email ──────────────────────────────────────────────────────────
 
-    private fun submitEmail() {
+    fun submitEmail() {
         // With no edit text this becomes the string "null", which fails the pattern check and
         // shows the invalid toast.
         val email = binding.emailInputLayout.editText?.text.toString()
@@ -77,7 +95,7 @@ class ForgetPasswordFragment : ViewBindingScreenFragment<FragmentForgetPasswordB
         if (email.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             viewModel.onEmailSubmit(email)
         } else {
-            showToast(getString(R.string.common_email_invalid))
+            requireContext().showToast(getString(R.string.common_email_invalid))
         }
     }
 }
