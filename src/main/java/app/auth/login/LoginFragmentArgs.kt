@@ -1,10 +1,11 @@
 package app.auth.login
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class LoginFragmentArgs(
     val showNavIcon: Boolean,
-) {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoginFragmentArgs {

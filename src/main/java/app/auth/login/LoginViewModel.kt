@@ -2,11 +2,13 @@ package app.auth.login
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.Login
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.core.domain.model.State
 import app.util5.setDefaultState
+import kotlinx.coroutines.launch
 
 /**
  * Both LiveData fields are put into their default state when the view model is created, before any
@@ -24,5 +26,15 @@ class LoginViewModel(
     init {
         state.setDefaultState()
         loginResult.setDefaultState()
+    }
+
+    /** Logs in as email (password null where none is asked); rememberMe sends the FCM token. */
+    fun login(rememberMe: Boolean, email: String, password: String?) {
+        viewModelScope.launch { LoginCoroutine(this@LoginViewModel, rememberMe, email, password)(this) }
+    }
+
+    /** Loads the staff member's active assignments into loginResult. */
+    fun fetchPreviousAssignments() {
+        viewModelScope.launch { FetchAssignmentsLauncher(this@LoginViewModel).launch() }
     }
 }
