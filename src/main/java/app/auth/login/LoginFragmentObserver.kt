@@ -52,11 +52,11 @@ class LoginFragmentObserver(
                         } else {
                             fragment.showError(state.errorMessage)
                         }
-                        fragment.hideLoading()
+                        fragment.hideSaveLoading()
                     }
-                    is State.Loading -> fragment.showLoading()
+                    is State.Loading -> fragment.showSaveLoading()
                     is State.Success -> {
-                        fragment.hideLoading()
+                        fragment.hideSaveLoading()
                         val data = state.data as List<Login>
                         // With an empty list this takes the else branch, where first() throws
                         // NoSuchElementException.
@@ -67,10 +67,10 @@ class LoginFragmentObserver(
                             // Index 5 reaches the else branch, which continues login with the
                             // picked server.
                             picker.onServerPicked = LoginFragmentObserver(fragment, 5)
-                            picker.onError = fragment::onPickServerError
+                            picker.onError = fragment::showError
                             picker.show(fragment.childFragmentManager, null)
                         } else {
-                            fragment.proceedWithLogin(data.first())
+                            fragment.handleLogin(data.first())
                         }
                     }
                 }
@@ -80,23 +80,23 @@ class LoginFragmentObserver(
                 when (state) {
                     is State.Default, is State.Empty -> Unit
                     is State.Failure -> {
-                        fragment.hideLoading()
+                        fragment.hideSaveLoading()
                         // A failed assignment fetch clears the stored logo, yet the main screen
                         // still opens.
-                        fragment.preferences().setClientLogo(null)
+                        fragment.session.clientLogoPath = null
                         fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.openMainScreen() }
                     }
-                    is State.Loading -> fragment.showLoading()
+                    is State.Loading -> fragment.showSaveLoading()
                     is State.Success -> {
-                        fragment.hideLoading()
+                        fragment.hideSaveLoading()
                         // Assignment replaced on mobile with the earliest end date
                         val assignment = (state.data as Iterable<Assignment>)
                             .filter { it.replaceOnMobile }
                             .minByOrNull { it.endDate }
                         if (assignment != null) {
-                            fragment.downloadClientLogo(assignment.clientLogo)
+                            fragment.loadClientLogo(assignment.clientLogo)
                         } else {
-                            fragment.preferences().setClientLogo(null)
+                            fragment.session.clientLogoPath = null
                             fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.openMainScreen() }
                         }
                     }
@@ -105,19 +105,19 @@ class LoginFragmentObserver(
             3 -> {
                 // This opens the main screen without changing the stored logo, unlike branches 2
                 // and 4.
-                fragment.hideLoading()
+                fragment.hideSaveLoading()
                 fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.openMainScreen() }
             }
             4 -> {
                 val attachment = p1 as Attachment
-                fragment.hideLoading()
+                fragment.hideSaveLoading()
                 // The downloaded file is stored as the client logo before the main screen opens.
-                fragment.preferences().setClientLogo(attachment.file.file)
+                fragment.session.clientLogoPath = attachment.file.file
                 fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.openMainScreen() }
             }
             else -> {
                 val login = p1 as Login
-                fragment.proceedWithLogin(login)
+                fragment.handleLogin(login)
             }
         }
     }

@@ -59,6 +59,9 @@ object RosterFormOptions {
 
     val isDevFlavorProduction: Boolean = listOf("dev").contains("prod")
 
+    /** A build of the dev flavor: log in without a password, against the dev host. */
+    val isDevEnv: Boolean = !isProduction
+
     val isStagingFlavorProduction: Boolean = listOf("staging").contains("prod")
 
     val isProductionFlavorGroup: Boolean = listOf("prod", "prodJobs").contains("prod")

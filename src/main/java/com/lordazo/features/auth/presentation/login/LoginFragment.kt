@@ -20,10 +20,13 @@ import com.lordazo.features.auth.domain.model.Login
 import app.roster.options.RosterFormOptions
 import com.lordazo.databinding.FragmentLoginBinding
 import app.dialog2.MessageDialogFragment
-import dialogs.createDialog
-import app.util2.CommonHelpers
-import extensions.applyInsets
-import extensions.setupNavigation
+import app.dialog2.createDialog
+import app.ui.dialog.DateTimeUtils
+import app.ui.dialog.UiHelpers
+import app.ui.util.ScreenHelpers
+import app.attachment.AttachmentFileUtils
+import app.auth.login.LoginFragmentObserver
+import app.onboarding.showOnboardingPrompt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.auth.login.LoginFragmentArgs
@@ -33,9 +36,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import progress.ClaimActionHandlers
+import forms.FormNavigator
 import app.attachment.SessionStore
-import storage.downloadAttachment
 import app.types.AppLanguage
 import B9.SpinnerSelectionListener
 import java.io.File
@@ -47,7 +49,7 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
     val session: SessionStore by inject()
     val googleApiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
     var confirmDialog: MessageDialogFragment? = null
-    lateinit var saveLoadingDialog: ClaimActionHandlers
+    lateinit var saveLoadingDialog: FormNavigator
 
     override fun createBinding(): FragmentLoginBinding {
         return FragmentLoginBinding.inflate(layoutInflater)
@@ -58,34 +60,33 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
     override fun setupListeners() {
         loginViewModel.state.observe(viewLifecycleOwner) { state ->
             hideError()
-            if (state.isLoading) showSaveLoading() else hideSaveLoading()
-            state.error?.let { showError(it) }
+            LoginFragmentObserver(this, 1)(state)
         }
 
-        loginViewModel.loginResult.observe(viewLifecycleOwner) { login ->
-            handleLogin(login)
+        loginViewModel.loginResult.observe(viewLifecycleOwner) { state ->
+            LoginFragmentObserver(this, 2)(state)
         }
     }
 
     override fun setupObservers() {
         activity?.onBackPressedDispatcher?.addCallback(this) {}
 
-        if (args.isShowFragment) {
-            binding.tb.applyInsets()
-            binding.tb.setupNavigation(R.drawable.ic_left) { findNavController().navigateUp() }
+        if (args.showNavIcon) {
+            UiHelpers.applyInsets(binding.tb)
+            UiHelpers.setupNavigation(binding.tb, R.drawable.ic_left) { findNavController().navigateUp() }
         }
         //Set previous login id
         try {
-            if (session.isShowLoginPageAsCandidate && session.getPreviousLoginRole() == "Candidate" ||
-                !session.isShowLoginPageAsCandidate && session.getPreviousLoginRole() != "Candidate"
+            if (session.isShowLoginPageAsCandidate() && session.previousLoginRole == "Candidate" ||
+                !session.isShowLoginPageAsCandidate() && session.previousLoginRole != "Candidate"
             ) {
                 binding.layout1.editText?.setText(session.getActiveEmail())
             }
         } catch (ex: Exception) {
         }
         //Set previous client logo
-        if (session.getClientLogoPath() != null) {
-            val path = session.getClientLogoPath()
+        if (session.clientLogoPath != null) {
+            val path = session.clientLogoPath
             val file = File(path!!)
             binding.imageView.load(file) {
                 placeholder(R.drawable.dark)
@@ -123,19 +124,19 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
             submitLogin()
         }
 
-        binding.button1.text = if (session.isShowLoginPageAsCandidate) getString(
+        binding.button1.text = if (session.isShowLoginPageAsCandidate()) getString(
             R.string.login_manager_title
         ) else getString(R.string.login_staff_title)
         binding.button1.setOnClickListener {
             //Change login type button
-            session.setShowLoginPageAsCandidate(!session.isShowLoginPageAsCandidate)
+            session.setShowLoginPageAsCandidate(!session.isShowLoginPageAsCandidate())
             activity?.let {
                 it.finish()
                 it.startActivity(it.intent)
             }
         }
 
-        saveLoadingDialog = ClaimActionHandlers(requireContext())
+        saveLoadingDialog = FormNavigator(requireContext())
 
         binding.spinner.adapter = ArrayAdapter(
             requireContext(),
@@ -144,7 +145,7 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
         )
 
         // Handle spinner selection
-        val selection = when (session.getLanguage()) {
+        val selection = when (session.language) {
             AppLanguage.JAPANESE.value -> 1
             AppLanguage.THAILAND.value -> 2
             AppLanguage.CHINESE_SIMPLIFIED.value -> 3
@@ -155,40 +156,51 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
         }
         binding.spinner.setSelection(selection, false)
 
-        binding.spinner.onItemSelectedListener = SpinnerSelectionListener(
-            onItemSelectedAction = session::setLanguage
-        )
+        binding.spinner.onItemSelectedListener = SpinnerSelectionListener(4, this)
 
         binding.textView3.text = getString(R.string.developed_company)
         binding.textView4.apply {
             text = SpannableStringBuilder().underline {
-                append(getString(if (session.isShowLoginPageAsCandidate) R.string.account_forgot_login_help_candidate else R.string.account_forgot_login_help_staff))
+                append(getString(if (session.isShowLoginPageAsCandidate()) R.string.account_forgot_login_help_candidate else R.string.account_forgot_login_help_staff))
             }
         }
         binding.textView4.setOnClickListener {
-            startActivity(
-                Intent(requireActivity(), ForgotActivity::class.java)
-            )
+            ScreenHelpers.enqueuePageAction(R.id.actionLoginFragmentToForgotPasswordFragment, findNavController())
         }
     }
 
     fun loadClientLogo(clientLogoPath: String) {
         showSaveLoading()
-        downloadAttachment(
-            context = requireContext(),
-            session,
-            uniqueId = clientLogoPath,
-            path = clientLogoPath,
-            isForm = false,
-            onSuccess = {
-                session.setClientLogoPath(it)
-                checkPermissionToDownloadFile()
-            },
-            onFailure = {
-                showError(it)
-                checkPermissionToDownloadFile()
-            }
-        )
+        // The download blocks, so it runs on IO; its callbacks go back to the main thread.
+        val context = requireContext()
+        lifecycleScope.launch(Dispatchers.IO) {
+            AttachmentFileUtils.downloadAttachment(
+                context,
+                session,
+                clientLogoPath,
+                clientLogoPath,
+                false,
+                { message ->
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        showError(message)
+                        LoginFragmentObserver(this@LoginFragment, 3)(null)
+                    }
+                },
+                { attachment ->
+                    lifecycleScope.launch(Dispatchers.Main) { LoginFragmentObserver(this@LoginFragment, 4)(attachment) }
+                },
+            )
+        }
+    }
+
+    /** Takes the signed-in session to its first screen. */
+    fun openMainScreen() {
+        findNavController().showOnboardingPrompt(session)
+    }
+
+    /** A 503 at login: the service is down for maintenance. */
+    fun showServiceUnavailable() {
+        ScreenHelpers.enqueuePageAction(R.id.maintenanceFragment, findNavController())
     }
 
     fun hideError() {
@@ -201,68 +213,68 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
 
     fun handleLogin(login: Login) {
         viewLifecycleOwner.lifecycleScope.launch { }
-        if (session.getFirstLoginDate() == null) {
-            session.setFirstLoginDate(CommonHelpers.formatDateOrToday())
+        if (session.firstLoginDate == null) {
+            session.firstLoginDate = DateTimeUtils.nowIsoString()
         }
         session.setCandidateRedirectJobId(null)
-        session.setAvailableRoles(mutableSetOf())
+        session.availableRoles = mutableSetOf()
         session.setNavigateFromSignUp(false)
         session.setNavigateToLandingNewJob(false)
         session.setNavigateToResetPass(false)
         session.setNavigateToSignEmploymentContract(false)
-        session.setMultiTenantBaseUrl(if (RosterFormOptions.isDevEnv) "https://api-dev.example/" else "${login.tenantUrl}/")
+        session.multiTenantBaseUrl = if (RosterFormOptions.isDevEnv) "https://api-dev.example/" else "${login.tenantUrl}/"
         session.enableFingerprintLogin()
-        session.setCurrentPassword(binding.layout.editText?.text.toString())
-        if (login.associateToken.isNotEmpty() && !session.isShowLoginPageAsCandidate) {
+        session.currentPassword = binding.layout.editText?.text.toString()
+        if (login.associateToken.isNotEmpty() && !session.isShowLoginPageAsCandidate()) {
             if (login.mobileAppAccess) {
-                session.saveStaffProfile(login.associateData)
+                session.setStaffData(login.associateData)
                 session.setAssociateToken(
                     login.associateToken,
                     login.associateRefreshTokenState
                 )
-                val roles = session.getAvailableRoles() + "Staff"
-                session.setPreviousLoginRole("Staff")
-                session.setAvailableRoles(roles.toMutableSet())
-                session.setActiveRole("Staff")
+                val roles = session.availableRoles.orEmpty() + "Staff"
+                session.previousLoginRole = "Staff"
+                session.availableRoles = roles.toMutableSet()
+                session.activeRole = "Staff"
             } else {
                 showErrorDialog(getString(R.string.error_400_mobile_access))
                 return
             }
         }
-        if (login.managerToken.isNotEmpty() && !session.isShowLoginPageAsCandidate) {
+        if (login.managerToken.isNotEmpty() && !session.isShowLoginPageAsCandidate()) {
             if (login.mobileAppAccess) {
-                session.setManagerProfile(login.managerData)
+                session.managerProfile = login.managerData
                 session.setManagerToken(
                     login.managerToken,
                     login.managerRefreshTokenState
                 )
-                val roles = session.getAvailableRoles() + "Manager"
-                session.setAvailableRoles(roles.toMutableSet())
-                session.setActiveRole("Manager")
-                session.setPreviousLoginRole("Manager")
+                val roles = session.availableRoles.orEmpty() + "Manager"
+                session.availableRoles = roles.toMutableSet()
+                session.activeRole = "Manager"
+                session.previousLoginRole = "Manager"
             } else {
                 showErrorDialog(getString(R.string.error_400_mobile_access))
                 return
             }
         }
-        if (login.candidateToken.isNotEmpty() && session.isShowLoginPageAsCandidate) {
-            session.setCandidateProfile(login.candidateData)
+        if (login.candidateToken.isNotEmpty() && session.isShowLoginPageAsCandidate()) {
+            session.candidateProfile = login.candidateData
             session.setCandidateToken(
                 login.candidateToken,
                 login.candidateRefreshTokenState
             )
-            val roles = session.getAvailableRoles() + "Candidate"
-            session.setAvailableRoles(roles.toMutableSet())
-            session.setActiveRole("Candidate")
-            session.setPreviousLoginRole("Candidate")
+            val roles = session.availableRoles.orEmpty() + "Candidate"
+            session.availableRoles = roles.toMutableSet()
+            session.activeRole = "Candidate"
+            session.previousLoginRole = "Candidate"
         }
-        if (session.getAvailableRoles().isEmpty()) {
+        if (session.availableRoles.orEmpty().isEmpty()) {
             showError(getString(R.string.error_common))
             return
         }
-        if (session.getAvailableRoles().size > 1) {
-            session.setActiveRole("Staff")
-            session.setPreviousLoginRole("Staff")
+        if (session.availableRoles.orEmpty().size > 1) {
+            session.activeRole = "Staff"
+            session.previousLoginRole = "Staff"
         }
 
         // First stop the previous Koin application instance if running
@@ -270,35 +282,36 @@ class LoginFragment : ViewBindingScreenFragment<FragmentLoginBinding>() {
 
         // Then start a new instance
         startKoin {
-            androidContext(requireContext().applicationContext)
+            LoginFragmentObserver(this@LoginFragment, 0)(this)
         }
 
-        when (session.getActiveRole()) {
+        when (session.activeRole) {
             "Staff" -> {
                 loginViewModel.fetchPreviousAssignments()
             }
             "Manager" -> {
-                val managerProfile = session.getManagerProfile()
+                val managerProfile = session.managerProfile
                 if (managerProfile.replaceOnMobile) {
                     loadClientLogo(managerProfile.clientLogo)
                 } else {
-                    session.setClientLogoPath(null)
+                    session.clientLogoPath = null
                     lifecycleScope.launch(Dispatchers.Main) {
-                        checkPermissionToDownloadFile()
+                        openMainScreen()
                     }
                 }
             }
             else -> {
-                lifecycleScope.launch(Dispatchers.Main) { checkPermissionToDownloadFile() }
+                lifecycleScope.launch(Dispatchers.Main) { openMainScreen() }
             }
         }
     }
 
     fun showErrorDialog(message: String) {
         activity?.supportFragmentManager?.let { fm ->
-            confirmDialog = message.createDialog(
-                cancelText = getString(R.string.dialog_button_close),
-                onCancel = {}
+            confirmDialog = createDialog(
+                message,
+                positiveButtonText = getString(R.string.dialog_button_close),
+                onPositiveButtonTap = {}
             )
             confirmDialog?.show(fm, null)
         }
