@@ -1,15 +1,16 @@
 package app.onboarding
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import app.attachment.SessionStore
-import app.ui.util.ScreenHelpers
 import com.lordazo.R
 
 /**
  * Takes a signed-in session to its first screen. A first login, or a staff member whose
  * employment contract is not signed yet, goes through onboarding, whose screens read the
  * navigateToResetPass and navigateToSignEmploymentContract flags set here; anyone else goes to the
- * active role's home. Nothing happens without a NavController.
+ * active role's home. The screens before it (splash, log-in) leave the back stack. Nothing
+ * happens without a NavController.
  */
 fun NavController?.showOnboardingPrompt(session: SessionStore) {
     val navController = this ?: return
@@ -27,5 +28,8 @@ fun NavController?.showOnboardingPrompt(session: SessionStore) {
         session.activeRole == "Manager" -> R.id.managerMenuContainerFragment
         else -> R.id.candidateMainFragment
     }
-    ScreenHelpers.enqueuePageAction(destination, navController)
+    val clearBackStack = NavOptions.Builder()
+        .setPopUpTo(navController.graph.startDestinationId, true)
+        .build()
+    navController.navigate(destination, null, clearBackStack)
 }
