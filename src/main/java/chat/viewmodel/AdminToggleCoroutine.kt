@@ -3,11 +3,11 @@ package chat.viewmodel
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.chat.domain.model.ChatContact
-import coordinate.CoordinateState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class AdminToggleCoroutine(
-    private val scope: CoordinateState,
+    private val scope: ModalBottomSheetState,
     private val state: ChatRoomViewState,
     private val onDone: () -> Unit,
     private val context: Context,
@@ -24,15 +24,15 @@ class AdminToggleCoroutine(
     private val busyState: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
-        scope.await()
+        scope.hide()
         // When isValid fails, onDone runs and no change is applied.
         if (isValid(context, onDone, roomState, memberState, contactState, selectedState, rolesState)) {
-            val members = state.getMembers()
+            val members = state.members
             // The request sends every member unchanged; only the admin id list reflects the
             // toggle.
             val req = members.map { it.toMemberRequest() }
             // flips the admin flag of the current contact before collecting the admin ids
-            val admins = state.getMembers().map {
+            val admins = state.members.map {
                 // With members A (admin) and B (not admin): if the current contact is B, admins is
                 // [A, B]; if it is A, admins is empty. A null current contact matches nobody.
                 if (it.id == currentUserState.value?.id) it.copy(isAdmin = !it.isAdmin) else it

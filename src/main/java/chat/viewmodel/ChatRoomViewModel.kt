@@ -7,6 +7,7 @@ import com.lordazo.features.chat.domain.DeleteChatRoomUseCase
 import com.lordazo.features.chat.domain.LeaveChatGroupUseCase
 import com.lordazo.features.chat.domain.UpdateChatGroupProfileUseCase
 import com.lordazo.features.chat.domain.UpdateChatRoomUseCase
+import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.chat.domain.model.ChatRoomRequest
 import com.lordazo.features.core.domain.model.UIState
@@ -33,7 +34,7 @@ class ChatRoomViewModel(
     /**
      * Starts empty rather than null, so readers need no null check.
      */
-    val membersState = mutableStateOf<List<Any?>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
+    val membersState = mutableStateOf<List<ChatContact.Detail>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
     val membersSetter = ChatStateSetter(this, 1)
 
     // Function implementations
@@ -51,7 +52,7 @@ class ChatRoomViewModel(
     /**
      * Each operation owns its own state, so one operation's result never overwrites another's.
      */
-    val updateGroupProfileState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val updateGroupProfileState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun updateChatGroupProfile(request: ChatRoomRequest) {
         try {
             // The use case runs on Dispatchers.IO, and the state is written only after it returns,
@@ -66,7 +67,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val leaveGroupState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val leaveGroupState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun leaveChatGroup(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {
@@ -78,7 +79,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val deleteRoomState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val deleteRoomState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun deleteChatRoom(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {
@@ -90,7 +91,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val createRoomState = mutableStateOf(UIState(), androidx.compose.runtime.structuralEqualityPolicy())
+    val createRoomState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun createChatRoom(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package chat.viewmodel
 
 import app.attachment.SessionStore
+import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 import forms.FormNavigator
 
@@ -14,5 +15,5 @@ class ChatRoomViewState(
 )
 {
     val detail: ChatRoom.Detail? get() = viewModel.detailState.value
-    val members: List<Any?> get() = viewModel.membersState.value
+    val members: List<ChatContact.Detail> get() = viewModel.membersState.value
 }

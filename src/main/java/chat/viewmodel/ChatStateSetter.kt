@@ -1,5 +1,6 @@
 package chat.viewmodel
 
+import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 
 class ChatStateSetter(
@@ -13,7 +14,7 @@ class ChatStateSetter(
     override fun invoke(value: Any?) {
         when (property) {
             0 -> viewModel.detailState.value = value as ChatRoom.Detail?
-            else -> viewModel.membersState.value = value as List<Any?>
+            else -> viewModel.membersState.value = value as List<ChatContact.Detail>
         }
     }
 }

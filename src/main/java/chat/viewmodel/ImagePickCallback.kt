@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.RadioButtonItem
-import crop.PickResult
+import com.canhub.cropper.CropImageView
 
 class ImagePickCallback(
     private val mode: Int,
@@ -16,11 +16,11 @@ class ImagePickCallback(
     override fun invoke(result: Any?) {
         when (mode) {
             0 -> {
-                // Mode 0 expects a PickResult, and any other type throws here. A failed pick or a
+                // Mode 0 expects a CropResult, and any other type throws here. A failed pick or a
                 // null uri leaves state unchanged.
-                val photo = result as PickResult
-                if (photo.isSuccess()) {
-                    photo.uri?.let {
+                val photo = result as CropImageView.CropResult
+                if (photo.isSuccessful) {
+                    photo.uriContent?.let {
                         state.value = BitmapFactory.decodeStream(
                             context.contentResolver?.openInputStream(it)
                         )

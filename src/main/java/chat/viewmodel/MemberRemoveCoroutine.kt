@@ -3,11 +3,11 @@ package chat.viewmodel
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.chat.domain.model.ChatContact
-import coordinate.CoordinateState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class MemberRemoveCoroutine(
-    private val scope: CoordinateState,
+    private val scope: ModalBottomSheetState,
     private val state: ChatRoomViewState,
     private val onDone: () -> Unit,
     private val context: Context,
@@ -24,15 +24,15 @@ class MemberRemoveCoroutine(
     private val busyState: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
-        scope.await()
+        scope.hide()
         // When isValid fails, onDone runs and no change is applied.
         if (isValid(context, onDone, roomState, memberState, contactState, selectedState, rolesState)) {
-            val members = state.getMembers()
+            val members = state.members
             // the current contact is left out of the member list
             val req = members.filterNot { it.id == currentUserState.value?.id }.map { it.toMemberRequest() }
             // Admin ids come from the full list, so with admins A and B and current B, req holds
             // only A but admins is [A, B].
-            val admins = state.getMembers().filter { it.isAdmin }.map { it.id }
+            val admins = state.members.filter { it.isAdmin }.map { it.id }
             applyChanges(state, callbacks, isGroup, nameState, roomState, photoState, busyState, req, admins)
         } else onDone()
     }

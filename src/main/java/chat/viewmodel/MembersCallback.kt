@@ -11,9 +11,9 @@ class MembersCallback(
      */
     override fun invoke() {
         when (mode) {
-            0 -> callbacks.onSubmit(state.getDetail(), state.getMembers())
-            1 -> callbacks.onSubmit(state.getDetail(), state.getMembers())
-            else -> callbacks.onSelect(state.getMembers())
+            0 -> callbacks.onSubmit(state.detail, state.members)
+            1 -> callbacks.onSubmit(state.detail, state.members)
+            else -> callbacks.onSelect(state.members)
         }
     }
 }

@@ -1,15 +1,15 @@
 package chat.viewmodel
 
-import coordinate.CoordinateState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 class NoOpCoroutine(
-    private val scope: CoordinateState
+    private val scope: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Waits for scope and then returns without changing anything.
      */
     override suspend fun invoke(launchScope: CoroutineScope) {
-        scope.await()
+        scope.hide()
     }
 }
