@@ -4,17 +4,17 @@ import com.lordazo.R
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.util2.getStringResource
+import androidx.compose.ui.res.stringResource
 import com.lordazo.features.core.domain.model.UIState
 
 class ActionStateUpdater(
-    private val mode: Int,
     private val callbacks: ChatCallbacks,
     private val onConfirm: () -> Unit,
     private val textState: MutableState<String>,
     private val errorState: MutableState<String>,
     private val onConfirmState: MutableState<() -> Unit>,
-    private val busyState: MutableState<Boolean>
+    private val busyState: MutableState<Boolean>,
+    private val mode: Int
 ) : @Composable (String) -> Unit {
     /**
      * Each call runs onRetry, fills the text, error and confirm states, and marks busy before
@@ -24,11 +24,11 @@ class ActionStateUpdater(
     override fun invoke(value: String) {
         callbacks.retry()
         textState.value = value
-        errorState.value = getStringResource(R.string.confirm_page_title)
+        errorState.value = stringResource(R.string.confirm_page_title)
         // onConfirm is stored before it runs, so a later run from onConfirmState repeats the same
         // action.
         onConfirmState.value = onConfirm
-        busyState.setFlag(true)
+        busyState.value = true
         onConfirm()
         // resets the request state that belongs to this mode
         when (mode) {

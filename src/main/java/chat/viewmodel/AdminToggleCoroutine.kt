@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.chat.domain.model.ChatContact
 import androidx.compose.material.ModalBottomSheetState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class AdminToggleCoroutine(
@@ -21,12 +22,13 @@ class AdminToggleCoroutine(
     private val isGroup: Boolean,
     private val nameState: MutableState<Any?>,
     private val photoState: MutableState<Any?>,
-    private val busyState: MutableState<Any?>
+    private val busyState: MutableState<Any?>,
+    continuation: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         scope.hide()
         // When isValid fails, onDone runs and no change is applied.
-        if (isValid(context, onDone, roomState, memberState, contactState, selectedState, rolesState)) {
+        if (ChatFlagSetter.isInputValid(context, onDone, roomState, memberState, contactState, selectedState, rolesState)) {
             val members = state.members
             // The request sends every member unchanged; only the admin id list reflects the
             // toggle.
@@ -37,7 +39,7 @@ class AdminToggleCoroutine(
                 // [A, B]; if it is A, admins is empty. A null current contact matches nobody.
                 if (it.id == currentUserState.value?.id) it.copy(isAdmin = !it.isAdmin) else it
             }.filter { it.isAdmin }.map { it.id }
-            applyChanges(state, callbacks, isGroup, nameState, roomState, photoState, busyState, req, admins)
+            ChatFlagSetter.saveGroup(state, callbacks, isGroup, nameState, roomState, photoState, busyState, req, admins)
         } else onDone()
     }
 }

@@ -11,15 +11,15 @@ import contextholder.ContextHolderAction
  * but not kept as a property.
  */
 class ChatCallbacks(
-    val viewModel: ChatRoomViewModel,
+    @JvmField val viewModel: ChatRoomViewModel,
     sharedPrefs: SessionStore,
-    val onSelect: RouteNavigator,
-    val onRemove: NavActionHandler,
-    val onToggle: NavigationAction,
-    val onSubmit: NavActionHandler,
-    val onDismiss: () -> Unit,
-    val onClose: ContextHolderAction,
-    val onRetry: ContextHolderAction
+    @JvmField val onSelect: RouteNavigator,
+    @JvmField val onRemove: NavActionHandler,
+    @JvmField val onToggle: NavigationAction,
+    @JvmField val onSubmit: NavActionHandler,
+    @JvmField val onDismiss: () -> Unit,
+    @JvmField val onClose: ContextHolderAction,
+    @JvmField val onRetry: ContextHolderAction
 ) {
     /**
      * ActionStateUpdater calls this before it changes any of its state.

@@ -17,7 +17,7 @@ import androidx.compose.material.ModalBottomSheetState;
 public final class ChatCoroutineLauncher implements Function0 {
     public final int variant;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final z1_2 coordinateState;
+    public final ModalBottomSheetState coordinateState;
     public final ChatRoomViewState viewState;
     public final Function0 onDone;
     public final Context context;
@@ -33,7 +33,7 @@ public final class ChatCoroutineLauncher implements Function0 {
     public final MutableState eighthState;
     public final MutableState ninthState;
 
-    public ChatCoroutineLauncher(kotlinx.coroutines.CoroutineScope coroutineScopeHolder, z1_2 coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, d0_2 mutableState, d0_2 mutableState2, d0_2 mutableState3, d0_2 mutableState4, d0_2 mutableState5, d0_2 mutableState6, ChatCallbacks chatCallbacks, boolean flag, d0_2 mutableState7, d0_2 mutableState8, d0_2 mutableState9, int variant) {
+    public ChatCoroutineLauncher(kotlinx.coroutines.CoroutineScope coroutineScopeHolder, ModalBottomSheetState coordinateState, ChatRoomViewState chatRoomViewState, Function0 function0, Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ChatCallbacks chatCallbacks, boolean flag, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, int variant) {
         this.variant = variant;
         this.scope = coroutineScopeHolder;
         this.coordinateState = coordinateState;

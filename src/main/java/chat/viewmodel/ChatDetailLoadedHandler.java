@@ -1,7 +1,6 @@
 package chat.viewmodel;
 
 import app.ui.callbacks.ClickActionHandler;
-import app.util2.CommonHelpers;
 
 import com.lordazo.features.chat.domain.model.ChatRoom;
 import com.lordazo.features.core.domain.model.UIState;
@@ -34,10 +33,10 @@ public final class ChatDetailLoadedHandler implements Function4 {
         }
         if (detail != null) {
             chatCallbacks.retry();
-            this.onMessage.invoke(CommonHelpers.getStringResource(composer, 2131953171));
+            this.onMessage.invoke(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953171, composer, 0));
             // onToggle runs before leaveGroupState is reset to not loading.
             chatCallbacks.onToggle.invoke();
-            chatCallbacks.viewModel.leaveGroupState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+            chatCallbacks.viewModel.leaveGroupState.setValue(new UIState<>(false, false, false, null, 0, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,7 @@
 package chat.viewmodel;
 
-import androidx.lifecycle.U_2;
 
 import app.ui.callbacks.ClickActionHandler;
-import app.util2.CommonHelpers;
 
 import com.lordazo.features.chat.domain.model.ChatContact;
 import com.lordazo.features.chat.domain.model.ChatRoom;
@@ -35,7 +33,7 @@ public final class ChatDetailResultHandler implements Function4 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         ((Number) obj4).intValue();
         ChatCallbacks chatCallbacks = this.actions;
-        ChatGroupViewModel groupViewModel = chatCallbacks.viewModel;
+        ChatRoomViewModel groupViewModel = chatCallbacks.viewModel;
         // onClose runs whenever the flag is true, even when detail is null.
         if (booleanValue) {
             chatCallbacks.onClose.invoke();
@@ -43,9 +41,9 @@ public final class ChatDetailResultHandler implements Function4 {
         // A null detail leaves members, detail and the update state untouched.
         if (detail2 != null) {
             chatCallbacks.retry();
-            this.onMessage.invoke(CommonHelpers.getStringResource(composer, 2131953198));
+            this.onMessage.invoke(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953198, composer, 0));
             Iterable<ChatRoom.Detail.Member> members = detail2.getMembers();
-            ArrayList arrayList = new ArrayList(zg.r_2.y(members, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(members, 10));
             Iterator<ChatRoom.Detail.Member> it = members.iterator();
             while (it.hasNext()) {
                 ChatRoom.Detail.Member next = it.next();
@@ -54,7 +52,7 @@ public final class ChatDetailResultHandler implements Function4 {
                 next.setAdmin(detail2.getGroupAdmins().contains(next.getAssociateId()));
                 arrayList.add(next.toContactMember());
             }
-            Iterable iterable = (Iterable) zg.p_2.s0(arrayList, new ChatContactNameComparator());
+            Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.sortedWith(arrayList, new app.chat.contacts.ContactNameComparator());
             ArrayList arrayList2 = new ArrayList();
             // Both partitions walk the same sorted list, so each keeps the comparator's order.
             for (Object obj5 : iterable) {
@@ -71,16 +69,16 @@ public final class ChatDetailResultHandler implements Function4 {
                 }
             }
             // admins first, then the remaining members
-            ArrayList sortedMembers = zg.p_2.k0(arrayList3, arrayList2);
+            java.util.List sortedMembers = kotlin.collections.CollectionsKt.plus(arrayList3, arrayList2);
             // For example, a sorted list [Ann, Bob (admin), Cy] is stored as [Bob, Ann, Cy].
             groupViewModel.membersSetter.invoke(sortedMembers);
             groupViewModel.detailSetter.invoke(detail2);
             groupViewModel.getClass();
-            T2.a_2 viewModelScope = U_2.j(groupViewModel);
-            mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(groupViewModel);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateChatRoomRunner(groupViewModel, detail2, null));
             // The update state is reset to not loading only after the runner has been passed on.
-            groupViewModel.updateGroupProfileState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+            groupViewModel.updateGroupProfileState.setValue(new UIState<>(false, false, false, null, 0, null));
         }
         return Unit.INSTANCE;
     }

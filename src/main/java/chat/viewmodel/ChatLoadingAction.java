@@ -1,6 +1,5 @@
 package chat.viewmodel;
 
-import androidx.lifecycle.U_2;
 
 import com.lordazo.features.chat.domain.model.ChatRoomRequest;
 import com.lordazo.features.core.domain.model.UIState;
@@ -33,28 +32,28 @@ public final class ChatLoadingAction implements Function0 {
         ChatCallbacks chatCallbacks = this.callbacks;
         switch (i) {
             case 0:
-                ChatGroupViewModel groupViewModel = chatCallbacks.viewModel;
+                ChatRoomViewModel groupViewModel = chatCallbacks.viewModel;
                 groupViewModel.getClass();
                 boolean isLoading = true;
                 int defaultMask = 62;
                 // The state is set to loading before the runner is passed on, so observers see
                 // loading first.
-                groupViewModel.deleteRoomState.setValue(new UIState<>(isLoading, false, false, null, 0, null, defaultMask, null));
-                T2.a_2 viewModelScope = U_2.j(groupViewModel);
-                mi.f_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                groupViewModel.deleteRoomState.setValue(new UIState<>(isLoading, false, false, null, 0, null));
+                kotlinx.coroutines.CoroutineScope viewModelScope = androidx.lifecycle.ViewModelKt.getViewModelScope(groupViewModel);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteChatRoomRunner(groupViewModel, chatRoomRequest, null));
                 // onDone runs right after the runner is passed on and receives no result from it
                 // in this method.
                 function0.invoke();
                 return Unit.INSTANCE;
             default:
-                ChatGroupViewModel groupViewModel2 = chatCallbacks.viewModel;
+                ChatRoomViewModel groupViewModel2 = chatCallbacks.viewModel;
                 groupViewModel2.getClass();
                 // Same order as the delete path, but it writes leaveGroupState and uses
                 // LeaveChatGroupRunner.
-                groupViewModel2.leaveGroupState.setValue(new UIState<>(true, false, false, null, 0, null, 62, null));
-                T2.a_2 viewModelScope2 = U_2.j(groupViewModel2);
-                mi.f_2 defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
+                groupViewModel2.leaveGroupState.setValue(new UIState<>(true, false, false, null, 0, null));
+                kotlinx.coroutines.CoroutineScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(groupViewModel2);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(viewModelScope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LeaveChatGroupRunner(groupViewModel2, chatRoomRequest, null));
                 function0.invoke();
                 return Unit.INSTANCE;

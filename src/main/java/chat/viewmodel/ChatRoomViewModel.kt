@@ -24,18 +24,18 @@ class ChatRoomViewModel(
 ) : ViewModel() {
 
     // State
-    val detailState = mutableStateOf<ChatRoom.Detail?>(null, androidx.compose.runtime.neverEqualPolicy())
+    @JvmField val detailState = mutableStateOf<ChatRoom.Detail?>(null, androidx.compose.runtime.neverEqualPolicy())
 
     /**
      * These setters let callers assign the states as a plain one-argument function.
      */
-    val detailSetter = ChatStateSetter(this, 0)
+    @JvmField val detailSetter = ChatStateSetter(this, 0)
 
     /**
      * Starts empty rather than null, so readers need no null check.
      */
-    val membersState = mutableStateOf<List<ChatContact.Detail>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
-    val membersSetter = ChatStateSetter(this, 1)
+    @JvmField val membersState = mutableStateOf<List<ChatContact.Detail>>(emptyList(), androidx.compose.runtime.neverEqualPolicy())
+    @JvmField val membersSetter = ChatStateSetter(this, 1)
 
     // Function implementations
     suspend fun updateRoom(detail: ChatRoom.Detail) {
@@ -52,7 +52,7 @@ class ChatRoomViewModel(
     /**
      * Each operation owns its own state, so one operation's result never overwrites another's.
      */
-    val updateGroupProfileState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
+    @JvmField val updateGroupProfileState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun updateChatGroupProfile(request: ChatRoomRequest) {
         try {
             // The use case runs on Dispatchers.IO, and the state is written only after it returns,
@@ -67,7 +67,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val leaveGroupState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
+    @JvmField val leaveGroupState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun leaveChatGroup(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {
@@ -79,7 +79,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val deleteRoomState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
+    @JvmField val deleteRoomState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun deleteChatRoom(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {
@@ -91,7 +91,7 @@ class ChatRoomViewModel(
         }
     }
 
-    val createRoomState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
+    @JvmField val createRoomState = mutableStateOf(UIState<ChatRoom.Detail>(), androidx.compose.runtime.structuralEqualityPolicy())
     suspend fun createChatRoom(request: ChatRoomRequest) {
         try {
             val result = withContext(Dispatchers.IO) {

@@ -1,6 +1,6 @@
 package chat.viewmodel;
 
-import Ad.ClickActionHandler;
+import app.ui.callbacks.ClickActionHandler;
 import Ad.FieldChangeHandler;
 import Gb.ItemSelectHandler;
 import androidx.compose.runtime.Composer;
@@ -360,7 +360,7 @@ public final class GroupSettingsContent implements Function2 {
                 // A true isEnabledState disables the row, because isEnabled is its negation. So
                 // the row that gets the first icon is always the disabled one.
                 boolean isLoading = (Boolean) this.isEnabledState.getValue();
-                String loadingText = Ng.a_2.W( i, 2131951812 );
+                String loadingText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951812, i, 0);
                 String description = (String) this.autoRemoveState.getValue();
                 boolean isEnabled = !isLoading;
                 Function0 onClickAction = this.onDone;

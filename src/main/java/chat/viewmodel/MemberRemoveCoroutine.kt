@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.chat.domain.model.ChatContact
 import androidx.compose.material.ModalBottomSheetState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class MemberRemoveCoroutine(
@@ -21,19 +22,20 @@ class MemberRemoveCoroutine(
     private val isGroup: Boolean,
     private val nameState: MutableState<Any?>,
     private val photoState: MutableState<Any?>,
-    private val busyState: MutableState<Any?>
+    private val busyState: MutableState<Any?>,
+    continuation: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         scope.hide()
         // When isValid fails, onDone runs and no change is applied.
-        if (isValid(context, onDone, roomState, memberState, contactState, selectedState, rolesState)) {
+        if (ChatFlagSetter.isInputValid(context, onDone, roomState, memberState, contactState, selectedState, rolesState)) {
             val members = state.members
             // the current contact is left out of the member list
             val req = members.filterNot { it.id == currentUserState.value?.id }.map { it.toMemberRequest() }
             // Admin ids come from the full list, so with admins A and B and current B, req holds
             // only A but admins is [A, B].
             val admins = state.members.filter { it.isAdmin }.map { it.id }
-            applyChanges(state, callbacks, isGroup, nameState, roomState, photoState, busyState, req, admins)
+            ChatFlagSetter.saveGroup(state, callbacks, isGroup, nameState, roomState, photoState, busyState, req, admins)
         } else onDone()
     }
 }

@@ -1,9 +1,9 @@
 package chat.viewmodel
 
 class MembersCallback(
-    private val mode: Int,
     private val callbacks: ChatCallbacks,
-    private val state: ChatRoomViewState
+    private val state: ChatRoomViewState,
+    private val mode: Int
 ) : () -> Unit {
     /**
      * Modes 0 and 1 both submit the detail with the members; any other mode only selects the

@@ -1,6 +1,6 @@
 package chat.viewmodel;
 
-import Ad.ClickActionHandler;
+import app.ui.callbacks.ClickActionHandler;
 import androidx.compose.runtime.Composer;
 
 import com.lordazo.features.chat.domain.model.ChatRoom;
@@ -36,14 +36,14 @@ public final class OnDetailLoaded implements Function4 {
 
         if (detail != null) {
             this.holder.retry();
-            String deleteMessage = Ng.a_2.W(composer, 2131953165);
+            String deleteMessage = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131953165, composer, 0);
             this.showMessage.invoke(deleteMessage);
             this.holder.onToggle.invoke();
 
 
             // The state is reset last, after the message and toggle have run. A null detail leaves
             // deleteRoomState unchanged.
-            UIState progress = new UIState(false, false, false, null, 0, null, 63, null);
+            UIState progress = new UIState(false, false, false, null, 0, null);
             this.holder.viewModel.deleteRoomState.setValue(progress);
         }
         return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class OnDetailSaved implements Function4 {
             if (detail != null) {
                 this.holder.retry();
                 this.holder.onRemove.invoke(detail, null);
-                UIState s2 = new UIState(false, false, false, null, 0, null, 63, null);
+                UIState s2 = new UIState(false, false, false, null, 0, null);
                 this.holder.viewModel.createRoomState.setValue(s2);
             }
             return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * builds a fresh instance carrying every captured field. The body has no suspension point and
  * always returns Unit.
  */
-public final class SaveGroupSettingsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveGroupSettingsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List members;
     public final ChatRoom.Detail roomDetail;
@@ -95,7 +95,7 @@ public final class SaveGroupSettingsAction extends kotlin.coroutines.jvm.interna
     @Override
         public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.ui.calendar.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChatRoom.Detail room = this.roomDetail;
         // The copy runs only while editingState is true, and that flag is then cleared, so later
         // runs keep the user's edits. A null room skips the copy and leaves editingState true.
@@ -126,7 +126,7 @@ public final class SaveGroupSettingsAction extends kotlin.coroutines.jvm.interna
                         Iterable iterable = memberList;
                         // Produces one request per member, in list order. An empty list gives an
                         // empty request list.
-                        Collection requests = new ArrayList(zg.r_2.y(iterable, 10));
+                        Collection requests = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator iterator = iterable.iterator();
                         while (iterator.hasNext()) {
                             requests.add(((ChatContact.Detail) iterator.next()).toMemberRequest());
@@ -153,7 +153,7 @@ public final class SaveGroupSettingsAction extends kotlin.coroutines.jvm.interna
 
 
                         Iterable adminIterable = (List) admins;
-                        Collection ids = new ArrayList(zg.r_2.y(adminIterable, 10));
+                        Collection ids = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(adminIterable, 10));
 
 
                         Iterator adminIterator = adminIterable.iterator();

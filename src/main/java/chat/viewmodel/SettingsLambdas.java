@@ -42,7 +42,7 @@ public final class SettingsLambdas implements Function2 {
 
             // This is the same string resource the action row in GroupSettingsContent uses for its
             // loading text.
-            String title = Ng.a_2.W(i, 2131951812);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951812, i, 0);
 
             J1.l_2 typography = Typography.fontRegular;
 
