@@ -1,10 +1,12 @@
 package chat.viewmodel
 
 import androidx.compose.material.ModalBottomSheetState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class NoOpCoroutine(
-    private val scope: ModalBottomSheetState
+    private val scope: ModalBottomSheetState,
+    continuation: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Waits for scope and then returns without changing anything.

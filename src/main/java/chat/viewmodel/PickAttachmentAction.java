@@ -1,6 +1,6 @@
 package chat.viewmodel;
 
-import Ad.FieldChangeHandler;
+import app.ui.callbacks.FieldChangeHandler;
 import app.types.AttachmentSource;
 
 import kotlin.Unit;
