@@ -10,13 +10,13 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public abstract class SettingsComposableCache {
 
 
-    public static final ComposableLambda titleContent = new ComposableLambdaImpl(
+    public static final ComposableLambda titleContent = new app.ui.recompose.ComposableLambda(
             1397290743,
             SettingsLambdas.titleLambda,
             false
     );
 
-    public static final ComposableLambda iconContent = new ComposableLambdaImpl(
+    public static final ComposableLambda iconContent = new app.ui.recompose.ComposableLambda(
             -755391961,
             SettingsLambdas.iconLambda,
             false

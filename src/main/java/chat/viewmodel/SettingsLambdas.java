@@ -44,7 +44,7 @@ public final class SettingsLambdas implements Function2 {
             // loading text.
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131951812, i, 0);
 
-            J1.l_2 typography = Typography.fontRegular;
+            androidx.compose.ui.text.font.FontFamily typography = Typography.fontRegular;
 
 
                     // This group is closed by the i.endReplaceGroup() after the text style is built. Keep
@@ -52,18 +52,18 @@ public final class SettingsLambdas implements Function2 {
                     i.startReplaceGroup( 51460164);
 
 
-            J1.l_2 boldFont = Typography.fontBold;
+            androidx.compose.ui.text.font.FontFamily boldFont = Typography.fontBold;
 
 
             // 18 is the only size input. The style combines it with fontBold and titleTextColor.
-            long fontSize = Lg.a_2.I0(D5.d_2.G(18), i);
+            long fontSize = app.ui.util.ScaledTextSizeKt.rememberScaledTextSize(androidx.compose.ui.unit.TextUnitKt.getSp(18), i, 0);
             long textSize = fontSize;
 
 
             long color = AppColors.getTitleTextColor();
 
 
-            E1.M_2 textStyle = new E1.M_2(color,
+            androidx.compose.ui.text.TextStyle textStyle = app.ui.theme.TextStyles.textStyle(color,
                     textSize,
 
                     null,
@@ -81,37 +81,18 @@ public final class SettingsLambdas implements Function2 {
             i.endReplaceGroup();
 
 
-            Modifier modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.d( Modifier.Companion, 1.0f), 15);
+            Modifier modifier = SettingsTexts.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth( Modifier.Companion, 1.0f), 15);
 
-            P1.i_2 contentDescription = new P1.i_2(3);
+            int contentDescription = 3;
 
-            z0.r3_2.b(title,
+            SettingsTexts.text(title,
                     modifier,
-                    0L,
-                    0L,
-
-                    0L,
-
-                    null,
-
                     contentDescription,
-
-                    0L,
-
-                     0,
-                     false,
-
-                     0,
-                     0,
-
-                    null,
                     textStyle,
 
                     i,
 
-                     48,
-
-                     0, 65020);
+                     48);
             return Unit.INSTANCE;
 
         }
@@ -126,10 +107,10 @@ public final class SettingsLambdas implements Function2 {
         }
 
 
-        i1.b_2 iconPainter = K6.a_2.n0( 2131231052, i, 0);
+        androidx.compose.ui.graphics.painter.Painter iconPainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource( 2131231052, i, 0);
 
 
-        r5.a_2.h(
+        androidx.compose.foundation.ImageKt.Image(
                 iconPainter,
                 null,
                 null,
