@@ -46,7 +46,7 @@ public final class ConfirmDialogLambda implements Function3 {
                 this.holder.retry();
                 InvokeCallback invoke = new InvokeCallback(this.holder, 0);
                 // Only bits 14 of i2 are forwarded to ConfirmDialog.
-                AttachmentHelpers.ConfirmDialog(showDialog, invoke, dialog, i2 & 14);
+                AttachmentHelpers.showConfirmDialog(showDialog, invoke, dialog, i2 & 14);
             }
             return Unit.INSTANCE;
         }else if(index == 1) {
@@ -62,7 +62,7 @@ public final class ConfirmDialogLambda implements Function3 {
             } else {
                 this.holder.retry();
                 InvokeCallback invoke = new InvokeCallback(this.holder, 1);
-                AttachmentHelpers.ConfirmDialog(showDialog, invoke, dialog, i2 & 14);
+                AttachmentHelpers.showConfirmDialog(showDialog, invoke, dialog, i2 & 14);
             }
             return Unit.INSTANCE;
         }else if(index == 2){
@@ -79,7 +79,7 @@ public final class ConfirmDialogLambda implements Function3 {
             } else {
                 this.holder.retry();
                 InvokeCallback invoke = new InvokeCallback(this.holder, 2);
-                AttachmentHelpers.ConfirmDialog(showDialog, invoke, dialog, i2 & 14);
+                AttachmentHelpers.showConfirmDialog(showDialog, invoke, dialog, i2 & 14);
             }
             return Unit.INSTANCE;
 
@@ -102,7 +102,7 @@ public final class ConfirmDialogLambda implements Function3 {
                 holder.retry();
 
                 Function0 lambdaObject = new InvokeCallback(holder, 3);
-                AttachmentHelpers.ConfirmDialog(
+                AttachmentHelpers.showConfirmDialog(
                         isVisible,
                         lambdaObject,
                         c,

@@ -11,8 +11,8 @@ import dialogs.SheetDialog
  */
 internal class ContactDialogItem(
     val visible: Boolean,
-    val dialogState: CategoryHelper,
-    val contactRepo: SelectionAction,
+    val dialogState: ChatRoomViewState,
+    val contactRepo: ChatCallbacks,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     private companion object {
@@ -31,7 +31,7 @@ internal class ContactDialogItem(
                 val detail = dialogState.detail
                 
                 if (detail != null) {
-                    SheetDialog(null, true, AppColors.dialogBackground, DetailDialog(contactRepo, dialogState, 2), p2, 432, 1)
+                    SheetDialog(null, true, AppColors.dialogBackground, MembersCallback(contactRepo, dialogState, 2), p2, 432, 1)
                 }
                 
             }

@@ -45,8 +45,8 @@ internal class ContactSheetContent(
     val canManage: Boolean,
     val scope: CoroutineScope,
     val sheetState: ModalBottomSheetState,
-    val contactRepo: SelectionAction,
-    val dialogState: CategoryHelper,
+    val contactRepo: ChatCallbacks,
+    val dialogState: ChatRoomViewState,
     val onClose: Function0<Unit>,
     val context: Context,
     val adminState: MutableState<Boolean>,
@@ -87,7 +87,7 @@ internal class ContactSheetContent(
                 // Composer.Empty marks a slot never written, so the first composition always
                 // builds the callback.
                 if (firstChanged || firstAction === Composer.Empty) {
-                    firstAction = SheetOptionCallback(actions, 0)
+                    firstAction = PickAttachmentAction(actions, 0)
                     p2.updateRememberedValue(firstAction)
                 }
                 p2.endReplaceGroup()
@@ -96,7 +96,7 @@ internal class ContactSheetContent(
                 val secondChanged = p2.changed(actions)
                 var secondAction = p2.rememberedValue()
                 if (secondChanged || secondAction === Composer.Empty) {
-                    secondAction = SheetOptionCallback(actions, 1)
+                    secondAction = PickAttachmentAction(actions, 1)
                     p2.updateRememberedValue(secondAction)
                 }
                 p2.endReplaceGroup()
@@ -105,7 +105,7 @@ internal class ContactSheetContent(
                 val thirdChanged = p2.changed(actions)
                 var thirdAction = p2.rememberedValue()
                 if (thirdChanged || thirdAction === Composer.Empty) {
-                    thirdAction = SheetOptionCallback(actions, 2)
+                    thirdAction = PickAttachmentAction(actions, 2)
                     p2.updateRememberedValue(thirdAction)
                 }
                 p2.endReplaceGroup()

@@ -144,7 +144,7 @@ public final class GroupSettingsContent implements Function2 {
             // and ActionStateUpdater ties each block to its state: 1 for update, 2 for leave, 3
             // for delete, 0 for create.
             UIState uiState = (UIState) viewModel.updateGroupProfileState.getValue();
-            ComposableLambda resultComposable = R0.q_2.e(-743459849, new ConfirmDialogLambda(this.actions, 1), i);
+            ComposableLambda resultComposable = app.ui.recompose.ComposableLambdas.composableLambda(-743459849, new ConfirmDialogLambda(this.actions, 1), i);
             ActionStateUpdater dialog = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -156,18 +156,18 @@ public final class GroupSettingsContent implements Function2 {
             );
             // The integer first argument of R0.q_2.e is different at every call site in this
             // method. Keep new or copied blocks distinct too.
-            ComposableLambda dialogComposable = R0.q_2.e(1543959705, dialog, i);
+            ComposableLambda dialogComposable = app.ui.recompose.ComposableLambdas.composableLambda(1543959705, dialog, i);
 
             ClickActionHandler fieldChange = this.onPickerResult;
             ChatDetailResultHandler resultDialog = new ChatDetailResultHandler(this.actions, fieldChange);
-            ComposableLambda resultDialogComposable = R0.q_2.e(-599446154, resultDialog, i);
+            ComposableLambda resultDialogComposable = app.ui.recompose.ComposableLambdas.composableLambda(-599446154, resultDialog, i);
 
             // Argument order is the state, then the confirm, dialog and result lambdas.
             ComposeHelpers.ErrorContent(uiState, resultComposable, dialogComposable, resultDialogComposable, i, 3512);
 
 
             UIState uiState1 = (UIState) viewModel.leaveGroupState.getValue();
-            ComposableLambda postItemComposed = R0.q_2.e(-1449125394, new ConfirmDialogLambda(this.actions, 2), i);
+            ComposableLambda postItemComposed = app.ui.recompose.ComposableLambdas.composableLambda(-1449125394, new ConfirmDialogLambda(this.actions, 2), i);
             ActionStateUpdater pagerDialog = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -177,17 +177,17 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     2
             );
-            ComposableLambda dialogComposable1 = R0.q_2.e(2032777744, pagerDialog, i);
+            ComposableLambda dialogComposable1 = app.ui.recompose.ComposableLambdas.composableLambda(2032777744, pagerDialog, i);
 
             ClickActionHandler onPickerResult3 = this.onPickerResult;
             // The leave block's third lambda is ChatDetailLoadedHandler, while the update block
             // uses ChatDetailResultHandler. Both get the same onPickerResult.
-            ComposableLambda postItemComposed2 = R0.q_2.e(-490917971, new ChatDetailLoadedHandler(this.actions, onPickerResult3), i);
+            ComposableLambda postItemComposed2 = app.ui.recompose.ComposableLambdas.composableLambda(-490917971, new ChatDetailLoadedHandler(this.actions, onPickerResult3), i);
             ComposeHelpers.ErrorContent(uiState1, postItemComposed, dialogComposable1, postItemComposed2, i, 3512);
 
 
             UIState uiState2 = (UIState) viewModel.deleteRoomState.getValue();
-            ComposableLambda lambdaDeleteRoom = R0.q_2.e(903732847, new ConfirmDialogLambda(this.actions, 3), i);
+            ComposableLambda lambdaDeleteRoom = app.ui.recompose.ComposableLambdas.composableLambda(903732847, new ConfirmDialogLambda(this.actions, 3), i);
             ActionStateUpdater actionStateUpdaterWith3Steps = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -197,16 +197,16 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     3
             );
-            ComposableLambda composableLambda2 = R0.q_2.e(90668689, actionStateUpdaterWith3Steps, i);
+            ComposableLambda composableLambda2 = app.ui.recompose.ComposableLambdas.composableLambda(90668689, actionStateUpdaterWith3Steps, i);
 
             ClickActionHandler fieldChangeHandler1ToOnDetailLoaded = this.onPickerResult;
             // OnDetailLoaded shows a message through onPickerResult and resets deleteRoomState
             // once a detail arrives.
-            ComposableLambda composableLambda3 = R0.q_2.e(1861940270, new OnDetailLoaded(this.actions, fieldChangeHandler1ToOnDetailLoaded), i);
+            ComposableLambda composableLambda3 = app.ui.recompose.ComposableLambdas.composableLambda(1861940270, new OnDetailLoaded(this.actions, fieldChangeHandler1ToOnDetailLoaded), i);
             ComposeHelpers.ErrorContent(uiState2, lambdaDeleteRoom, composableLambda2, composableLambda3, i, 3512);
 
             UIState uiState3 = (UIState) viewModel.createRoomState.getValue();
-            ComposableLambda registerHandler = R0.q_2.e(-1038376208, new ConfirmDialogLambda(this.actions, 0), i);
+            ComposableLambda registerHandler = app.ui.recompose.ComposableLambdas.composableLambda(-1038376208, new ConfirmDialogLambda(this.actions, 0), i);
             ActionStateUpdater pagerDialogAction = new ActionStateUpdater(
                     this.actions,
                     this.onDone,
@@ -216,11 +216,11 @@ public final class GroupSettingsContent implements Function2 {
                     this.isEnabledState,
                     0
             );
-            ComposableLambda pagerDialogLambda = R0.q_2.e(-1851440366, pagerDialogAction, i);
+            ComposableLambda pagerDialogLambda = app.ui.recompose.ComposableLambdas.composableLambda(-1851440366, pagerDialogAction, i);
 
             // The create block's result lambda takes no message handler. It resets createRoomState
             // itself.
-            ComposableLambda onInitiateDeletion = R0.q_2.e(-80168785, new OnDetailSaved(this.actions), i);
+            ComposableLambda onInitiateDeletion = app.ui.recompose.ComposableLambdas.composableLambda(-80168785, new OnDetailSaved(this.actions), i);
             ComposeHelpers.ErrorContent(uiState3, registerHandler, pagerDialogLambda, onInitiateDeletion, i, 3512);
 
 
@@ -259,7 +259,7 @@ public final class GroupSettingsContent implements Function2 {
                     this.memberState,
                     this.inviteState
             );
-            ComposableLambda contentComposable = R0.q_2.e(-1167549663, sheetContentInstance, i);
+            ComposableLambda contentComposable = app.ui.recompose.ComposableLambdas.composableLambda(-1167549663, sheetContentInstance, i);
 
             GroupInfoContent topBarInstance = new GroupInfoContent(
                     passedAdminStatus,
@@ -281,7 +281,7 @@ public final class GroupSettingsContent implements Function2 {
                     this.autoAddState,
                     this.selectContactsState
             );
-            ComposableLambda contentSlotComposable = R0.q_2.e(-528786278, topBarInstance, i);
+            ComposableLambda contentSlotComposable = app.ui.recompose.ComposableLambdas.composableLambda(-528786278, topBarInstance, i);
              // Positions matter here: the sheet content is first, navController third,
              // finalItemColor seventh and the top-bar slot tenth. The trailing ints 805306886 and
              // 442 are passed as they are.
@@ -344,17 +344,17 @@ public final class GroupSettingsContent implements Function2 {
             Boolean isAdmin = (Boolean) this.showSaveButton.getValue();
             if (isAdmin) {
                 String buttonText = (String) this.autoAddState.getValue();
-                i1.b_2 iconPainter;
+                androidx.compose.ui.graphics.painter.Painter iconPainter;
 
                 // The icon depends on isEnabledState. Each branch opens and closes its own group,
                 // so the W/q pairing holds on both paths.
                 if ((Boolean) this.isEnabledState.getValue()) {
                     i.startReplaceGroup(-1324344723);
-                    iconPainter = K6.a_2.n0( 2131231176, i, 0 );
+                    iconPainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource( 2131231176, i, 0 );
                     i.endReplaceGroup();
                 } else {
                     i.startReplaceGroup(-1324256404);
-                    iconPainter = K6.a_2.n0( 2131231151, i, 0 );
+                    iconPainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource( 2131231151, i, 0 );
                     i.endReplaceGroup();
                 }
                 // A true isEnabledState disables the row, because isEnabled is its negation. So
