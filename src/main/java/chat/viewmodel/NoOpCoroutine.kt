@@ -9,7 +9,7 @@ class NoOpCoroutine(
     continuation: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Waits for scope and then returns without changing anything.
+     * Hides the sheet (scope) and then returns without changing anything else.
      */
     override suspend fun invoke(launchScope: CoroutineScope) {
         scope.hide()
