@@ -1,9 +1,9 @@
 package chat.viewmodel
 
 class MembersCallback(
-    private val mode: Int,
     private val callbacks: ChatCallbacks,
-    private val state: ChatRoomViewState
+    private val state: ChatRoomViewState,
+    private val mode: Int
 ) : () -> Unit {
     /**
      * Modes 0 and 1 both submit the detail with the members; any other mode only selects the
@@ -11,9 +11,9 @@ class MembersCallback(
      */
     override fun invoke() {
         when (mode) {
-            0 -> callbacks.onSubmit(state.getDetail(), state.getMembers())
-            1 -> callbacks.onSubmit(state.getDetail(), state.getMembers())
-            else -> callbacks.onSelect(state.getMembers())
+            0 -> callbacks.onSubmit(state.detail, state.members)
+            1 -> callbacks.onSubmit(state.detail, state.members)
+            else -> callbacks.onSelect(state.members)
         }
     }
 }

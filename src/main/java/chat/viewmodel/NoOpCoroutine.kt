@@ -1,15 +1,17 @@
 package chat.viewmodel
 
-import coordinate.CoordinateState
+import androidx.compose.material.ModalBottomSheetState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class NoOpCoroutine(
-    private val scope: CoordinateState
+    private val scope: ModalBottomSheetState,
+    continuation: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Waits for scope and then returns without changing anything.
+     * Hides the sheet (scope) and then returns without changing anything else.
      */
     override suspend fun invoke(launchScope: CoroutineScope) {
-        scope.await()
+        scope.hide()
     }
 }
