@@ -2,11 +2,14 @@ package app.account
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordazo.features.auth.domain.ResetCandidatePasswordUseCase
 import com.lordazo.features.auth.domain.ResetManagerPasswordUseCase
 import com.lordazo.features.auth.domain.ResetStaffPasswordUseCase
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.staffprofile.domain.StaffUpdateProfileUseCase
+import com.lordazo.features.staffprofile.domain.model.AssociateRequest
+import kotlinx.coroutines.launch
 import app.util5.setDefaultState
 
 /**
@@ -30,5 +33,15 @@ class AccountSettingsViewModel(
     init {
         passwordResetState.setDefaultState()
         profileUpdateState.setDefaultState()
+    }
+
+    /** Resets the password of the given role in viewModelScope; passwordResetState follows it. */
+    fun resetPassword(role: String, credentials: Map<String, String>) {
+        viewModelScope.launch { resetPasswordLauncher(role, credentials) }
+    }
+
+    /** Saves the staff profile request in viewModelScope; profileUpdateState follows it. */
+    fun updateProfile(request: AssociateRequest) {
+        viewModelScope.launch { updateProfileLauncher(request) }
     }
 }

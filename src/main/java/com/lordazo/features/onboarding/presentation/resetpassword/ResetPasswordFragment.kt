@@ -10,6 +10,8 @@ import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
 import app.ui.dialog.UiHelpers
 import com.lordazo.databinding.FragmentResetPasswordBinding
+import com.lordazo.features.core.domain.model.State
+import com.lordazo.features.staffprofile.domain.model.AssociateRequest
 import forms.FormNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,25 +35,35 @@ class ResetPasswordFragment :
         // open only while a request is pending.
         viewModel.passwordResetState.observe(viewLifecycleOwner) {
             when (it) {
-                SentResetLink -> {
+                is State.Success -> {
                     dismissSaveLoadingDialog()
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.reset_email_sent),
                         Toast.LENGTH_LONG,
                     ).show()
+                    // The new password becomes the current one. On the first-login flow the profile
+                    // is then saved as past its first login, and the profile observer below leaves
+                    // the screen.
+                    navArgs.currentPassword = binding.editTextSaveNewPassword.editText?.text.toString()
+                    if (navArgs.prefs.getBoolean("navigateToResetPass", false)) {
+                        navArgs.setNavigateToResetPass(false)
+                        viewModel.updateProfile(AssociateRequest(isFirstLogin = false))
+                    }
                 }
 
-                Loading -> { showSaveLoadingDialog() }
+                is State.Loading -> { showSaveLoadingDialog() }
 
-                is ResetPasswordError -> {
+                is State.Failure -> {
                     dismissSaveLoadingDialog()
                     Toast.makeText(
                         requireContext(),
-                        it.message,
+                        it.errorMessage,
                         Toast.LENGTH_LONG,
                     ).show()
                 }
+
+                else -> {}
             }
         }
 
@@ -59,15 +71,17 @@ class ResetPasswordFragment :
         // attempt.
         viewModel.profileUpdateState.observe(viewLifecycleOwner) {
             when (it) {
-                ProfileUpdateSuccess -> {
+                is State.Success -> {
                     findNavController().slideNavigate(R.id.homeFragment, navArgs = null, null, false)
                 }
 
-                Loading -> hideError()
+                is State.Loading -> hideError()
 
-                is ProfileUpdateFailure -> {
-                    showError(it.message)
+                is State.Failure -> {
+                    showError(it.errorMessage)
                 }
+
+                else -> {}
             }
         }
 
@@ -137,6 +151,32 @@ class ResetPasswordFragment :
 
     private fun dismissSaveLoadingDialog() {
         saveLoadingDialog.dismiss()
+    }
+
+    /**
+     * Blank or differing fields show an error; otherwise the reset goes out for the active role,
+     * with the role's id key and the current password as oldPassword.
+     */
+    private fun AccountSettingsViewModel.resetPassword(newPassword: String, repeatPassword: String) {
+        if (newPassword.isBlank() || repeatPassword.isBlank()) {
+            showError(getString(R.string.error_password_blank))
+        } else if (newPassword != repeatPassword) {
+            showError(getString(R.string.error_password_mismatch))
+        } else {
+            val idKey = when (navArgs.activeRole) {
+                "Staff" -> "associateId"
+                "Manager" -> "clientManagerId"
+                else -> "candidateId"
+            }
+            resetPassword(
+                navArgs.activeRole,
+                mapOf(
+                    idKey to navArgs.getActiveId().orEmpty(),
+                    "oldPassword" to navArgs.currentPassword.orEmpty(),
+                    "newPassword" to newPassword,
+                ),
+            )
+        }
     }
 
 }
