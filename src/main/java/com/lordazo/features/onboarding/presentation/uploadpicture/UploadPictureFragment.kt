@@ -9,8 +9,16 @@ import app.types.ProfileField
 import app.attachment.SessionStore
 import app.ui.binding.ViewBindingScreenFragment
 import app.ui.dialog.ConfirmDialog
-import dialog.MessageDialog
-import dialog.createMessageDialog
+import app.dialog2.createDialog
+import app.ui.dialog.createMessageDialog
+import com.lordazo.features.auth.domain.model.ManagerProfile
+import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import com.lordazo.features.candidatecore.domain.model.CandidateRequest
+import com.lordazo.features.core.domain.model.AttachmentRequest
+import com.lordazo.features.core.domain.model.State
+import com.lordazo.features.managercore.domain.model.ManagerRequest
+import com.lordazo.features.staffprofile.domain.model.AssociateRequest
+import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import forms.FormNavigator
 import navigation.navigate
 import com.lordazo.R
@@ -18,7 +26,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.provider.MediaStore
+import android.util.Base64
+import android.view.View
 import android.view.LayoutInflater
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -32,6 +45,7 @@ import androidx.navigation.fragment.findNavController
 import coil.load
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.ByteArrayOutputStream
 
 class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBinding>() {
     lateinit var permissionResultLauncher: ActivityResultLauncher<String>
@@ -105,30 +119,34 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
     }
 
     override fun setupListeners() {
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
-                showSaveLoading()
-            } else {
-                dismissSaveLoading()
-            }
-        }
-        // A null error is ignored, so clearing the error shows no dialog.
-        viewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error == null) {
-                return@observe
-            }
+        // Each role's update reports through its own holder (Staff through loading, Manager
+        // through error, any other role through success), so the three are observed alike.
+        for (holder in listOf(viewModel.loading, viewModel.error, viewModel.success)) holder.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is State.Loading -> showSaveLoading()
 
-            showMessage(getString(R.string.upload_failed))
-        }
-        // Only a true value navigates. Emitted false values are ignored.
-        viewModel.success.observe(viewLifecycleOwner) { success ->
-            if (!success) {
-                return@observe
-            }
+                is State.Failure -> {
+                    dismissSaveLoading()
+                    showMessage(getString(R.string.upload_failed))
+                }
 
-            navigate(
-                navController = findNavController(), destinationId = R.id.addComplianceDetailsFragment
-            )
+                // The returned profile replaces the session's copy, and the holders go back to
+                // Default so that this success is not handled again when the screen is shown anew.
+                is State.Success -> {
+                    dismissSaveLoading()
+                    when (val updated = state.data) {
+                        is StaffProfile -> profile.staffProfile = updated
+                        is ManagerProfile -> profile.managerProfile = updated
+                        is CandidateProfile -> profile.candidateProfile = updated
+                    }
+                    viewModel.resetStates()
+                    navigate(
+                        navController = findNavController(), destinationId = R.id.addComplianceDetailsFragment
+                    )
+                }
+
+                else -> {}
+            }
         }
     }
 
@@ -146,16 +164,16 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
             )
         // These flags are checked in order and the first true one wins. The return skips
         // everything below, so no buttons are wired and the loading dialog is not created.
-        if (profile.preferences.getBoolean("navigateToResetPass", false)) {
+        if (profile.prefs.getBoolean("navigateToResetPass", false)) {
             return navigate(
                 navController = findNavController(), destinationId = R.id.resetPasswordFragment
             )
-        } else if (profile.preferences.getBoolean("navigateToLandingNewJob", false)) {
+        } else if (profile.prefs.getBoolean("navigateToLandingNewJob", false)) {
             return navigate(
                 navController = findNavController(),
                 destinationId = R.id.action_uploadPictureFragment_to_landingNewJobFragment,
             )
-        } else if (profile.preferences.getBoolean("navigateToSignEmploymentContract", false)) {
+        } else if (profile.prefs.getBoolean("navigateToSignEmploymentContract", false)) {
             return navigate(
                 navController = findNavController(),
                 destinationId = R.id.action_uploadPictureFragment_to_signEmploymentContractFragment,
@@ -178,24 +196,24 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
         // Any failure while reading the role or profile leaves a generic "!" welcome title. The
         // image and subtitle keep whatever was set before the failure.
         try {
-            when (profile.getActiveRole()) {
+            when (profile.activeRole) {
                 "Staff" -> {
                     binding.titleTextView.text =
-                        String.format(getString(R.string.welcome_text), profile.getStaffProfile().name)
+                        String.format(getString(R.string.welcome_text), profile.staffProfile.name)
 
                     // Staff checks profilePicUrl and Manager checks profilePicture. Both load the
                     // active profile URL.
-                    if (profile.getStaffProfile().profilePicUrl.isNotEmpty()) {
-                        binding.profileImageView.load(profile.getActiveProfilePicUrl()) {
-                            c(R.drawable.no_preview)
-                            e(profile.getActiveToken())
+                    if (profile.staffProfile.profilePicUrl.isNotEmpty()) {
+                        binding.profileImageView.load(profile.activeProfilePicUrl) {
+                            placeholder(R.drawable.no_preview)
+                            addHeader("Authorization", "Bearer ${profile.activeToken}")
                         }
                     }
                     binding.subtitleTextView.text = getString(R.string.upload_text)
 
                     // Matches the field name case-insensitively and uses only the first entry.
                     // With no match, the defaults set above stay.
-                    profile.getStaffProfile().compulsoryEditableFields.firstOrNull { field ->
+                    profile.staffProfile.compulsoryEditableFields.firstOrNull { field ->
                         field.field.equals(
                             ProfileField.PROFILE_PICTURE.value, true
                         )
@@ -236,12 +254,12 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
                 "Manager" -> {
                     binding.titleTextView.text = String.format(
                         getString(R.string.welcome_text),
-                        profile.getManagerProfile().name,
+                        profile.managerProfile.name,
                         )
-                    if (profile.getManagerProfile().profilePicture.isNotEmpty()) {
-                        binding.profileImageView.load(profile.getActiveProfilePicUrl()) {
-                            c(R.drawable.no_preview)
-                            e(profile.getActiveToken())
+                    if (profile.managerProfile.profilePicture.isNotEmpty()) {
+                        binding.profileImageView.load(profile.activeProfilePicUrl) {
+                            placeholder(R.drawable.no_preview)
+                            addHeader("Authorization", "Bearer ${profile.activeToken}")
                         }
                     }
                     binding.subtitleTextView.text = getString(R.string.upload_text_manager)
@@ -250,12 +268,12 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
                 else -> {
                     binding.titleTextView.text = String.format(
                         getString(R.string.welcome_text),
-                        profile.getCandidateProfile().name,
+                        profile.candidateProfile.name,
                         )
-                    if (profile.getCandidateProfile().profilePicUrl.isNotEmpty()) {
-                        binding.profileImageView.load(profile.getActiveProfilePicUrl()) {
-                            c(R.drawable.no_preview)
-                            e(profile.getActiveToken())
+                    if (profile.candidateProfile.profilePicUrl.isNotEmpty()) {
+                        binding.profileImageView.load(profile.activeProfilePicUrl) {
+                            placeholder(R.drawable.no_preview)
+                            addHeader("Authorization", "Bearer ${profile.activeToken}")
                         }
                     }
                     binding.subtitleTextView.text = getString(R.string.upload_text_candidate)
@@ -353,7 +371,8 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
         // The second format argument depends on permissionSource, and closing the dialog also
         // dismisses the save loading dialog.
         infoDialog = createMessageDialog(
-            callback = {
+            positiveButtonText = getString(R.string.label_ok),
+            onPositiveAction = {
                 saveLoadingDialog.dismiss()
             },
             title = getString(R.string.permission_required),
@@ -370,10 +389,46 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
     }
 
     fun showMessage(message: String) {
-        MessageDialog.show(requireContext(), message)
+        createDialog(message = message, positiveButtonText = getString(R.string.label_ok), onPositiveButtonTap = {})
+            .show(parentFragmentManager, null)
     }
 
     fun dismissSaveLoading() {
         saveLoadingDialog.dismiss()
+    }
+
+    /**
+     * The result of a picture activity started through activityLauncher: a returned picture is
+     * uploaded as the image picker's is, anything else shows the selection failure.
+     */
+    fun handleNavigationResult(view: View, resultCode: Int, data: Intent?) {
+        val uri = data?.data
+        if (resultCode == Activity.RESULT_OK && uri != null) {
+            viewModel.uploadSelectedPicture(uri, sessionActive = !requireArguments().containsKey("callback"))
+        } else {
+            showMessage(getString(R.string.select_failed))
+        }
+    }
+
+    /**
+     * Uploads the picture at uri as the active role's profile picture (JPEG at quality 70, in
+     * Base64); the role's holder reports the result to the observers in setupListeners. The
+     * request is the same whether or not the session is active.
+     */
+    fun ProfileViewModel.uploadSelectedPicture(uri: Uri, sessionActive: Boolean) {
+        val bitmap = requireContext().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+        val jpeg = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, jpeg)
+        val picture = AttachmentRequest(
+            extension = "jpg",
+            file = Base64.encodeToString(jpeg.toByteArray(), Base64.DEFAULT),
+            mime = "image/jpeg",
+            name = "profilePic",
+        )
+        when (profile.activeRole) {
+            "Staff" -> launchProfileUpdate(profile.activeRole, associateRequest = AssociateRequest(profilePic = picture))
+            "Manager" -> launchProfileUpdate(profile.activeRole, managerUpdateRequest = ManagerRequest(profilePic = picture))
+            else -> launchProfileUpdate(profile.activeRole, candidateUpdateRequest = CandidateRequest(profilePic = picture))
+        }
     }
 }
