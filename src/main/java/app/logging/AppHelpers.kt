@@ -3,9 +3,10 @@ package app.logging
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 
 /**
- * Hands content to other apps through the system share sheet.
+ * Hands content to other apps through the system share sheet, and writes the screens' debug lines.
  */
 object AppHelpers {
 
@@ -29,5 +30,11 @@ object AppHelpers {
             .putExtra(Intent.EXTRA_TEXT, text)
             .setType("text/plain")
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Writes value to the debug log under tag. */
+    @JvmStatic
+    fun logDebug(tag: String, value: Any?) {
+        Log.d(tag, value.toString())
     }
 }

@@ -2,6 +2,7 @@ package com.lordazo.features.candidatecore.presentation
 
 import com.lordazo.R
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,14 +10,14 @@ import androidx.compose.ui.platform.ComposeView
 import app.candidate.menu.CandidateMenuContentLambda
 import app.candidate.menu.ServiceProvider
 import app.ui.recompose.ComposableLambda
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog2.MessageDialogFragment
 import forms.FormNavigator
-import fragment.Fragment
-import helpers.AppHelpers
-import logging.DebugLog
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import app.logging.AppHelpers
 import app.attachment.SessionStore
-import app.util5.StringHelpers
+import app.ui.util.ScreenHelpers
 
 class CandidateMenuFragment : Fragment() {
     companion object {
@@ -24,12 +25,12 @@ class CandidateMenuFragment : Fragment() {
         fun bindHostNavigation(fragment: CandidateMenuFragment) {
             val activity = fragment.activity
             val requireNavController = if (activity != null) {
-                AppHelpers.requireNavController(activity)
+                activity.findNavController(R.id.nav_host_fragment)
             } else {
                 null
             }
             if (requireNavController != null) {
-                StringHelpers.enqueuePageAction(R.id.global_switch_container_fragment, requireNavController)
+                ScreenHelpers.enqueuePageAction(R.id.global_switch_container_fragment, requireNavController)
             }
         }
     }
@@ -41,25 +42,26 @@ class CandidateMenuFragment : Fragment() {
      */
     private val gson by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 0))
 
-    private val session: SessionStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 1))
+    val session: SessionStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceProvider(this, 1)() as SessionStore }
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         // Crash reports and debug logs are tagged with the candidate's id and role each time the
         // view is created, not once per fragment.
         val userId = session.candidateProfile.id
         val activeToken = session.activeToken
         val activeTokenState = session.activeTokenState
-        CrashReporter.instance().setUserId(userId)
-        CrashReporter.instance().setCustomKey("role", "Candidate")
-        DebugLog.logDebug("USER_ID", userId)
-        DebugLog.logDebug("ROLE", "Candidate")
-        DebugLog.logDebug("CANDIDATE_TOKEN", activeToken)
-        DebugLog.logDebug("CANDIDATE_REFRESH_TOKEN", activeTokenState)
+        FirebaseCrashlytics.getInstance().setUserId(userId)
+        FirebaseCrashlytics.getInstance().setCustomKey("role", "Candidate")
+        AppHelpers.logDebug("USER_ID", userId)
+        AppHelpers.logDebug("ROLE", "Candidate")
+        AppHelpers.logDebug("CANDIDATE_TOKEN", activeToken)
+        AppHelpers.logDebug("CANDIDATE_REFRESH_TOKEN", activeTokenState)
         // Set again on every view creation.
-        session.shouldRefreshToken = true
+        session.setShouldRefreshToken(true)
         val requireContext = requireContext()
         // Built from the same context as the ComposeView and handed to its content.
         val formNavigator = FormNavigator(requireContext)

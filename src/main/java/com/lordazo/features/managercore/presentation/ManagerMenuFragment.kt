@@ -2,23 +2,24 @@ package com.lordazo.features.managercore.presentation
 
 import com.lordazo.R
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.analytics.AnalyticsTracker
 import app.attachment.SessionStore
-import app.camera.support.BaseActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import app.constants.bypassUserIds
 import app.dialog2.MessageDialogFragment
-import app.form.FormNavigator
+import forms.FormNavigator
 import app.logging.AppHelpers
 import app.manager.menu.ManagerMenuContent
-import app.navigation.enqueuePageAction
-import app.navigation.requireNavController
+import app.ui.util.ScreenHelpers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.android.ext.android.inject
 
-class ManagerMenuFragment : BaseActivity() {
+class ManagerMenuFragment : Fragment() {
 
     lateinit var viewModelFactory: MessageDialogFragment
 
@@ -28,16 +29,17 @@ class ManagerMenuFragment : BaseActivity() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
 
         // A manager profile must already be in the session store. Its id tags the analytics and
         // debug logs before any content is built.
-        val managerId = appSessionStore.getManagerProfile().id
+        val managerId = appSessionStore.managerProfile.id
 
-        AnalyticsTracker.instance().apply {
-            setUserId(id = managerId)
-            setCustomKey(key = "role", value = "Manager")
+        FirebaseCrashlytics.getInstance().apply {
+            setUserId(managerId)
+            setCustomKey("role", "Manager")
         }
         AppHelpers.apply {
             logDebug("USER_ID", managerId)
@@ -48,7 +50,7 @@ class ManagerMenuFragment : BaseActivity() {
 
         val context = requireContext()
         // True when any of the manager's rbac types appears in bypassUserIds.
-        val rbacTypeError = appSessionStore.getManagerProfile().rbacTypes.any { it in bypassUserIds }
+        val rbacTypeError = appSessionStore.managerProfile.rbacTypes.any { it in bypassUserIds }
         val formNavigator = FormNavigator(context)
 
         return ComposeView(context).apply {
@@ -66,7 +68,7 @@ class ManagerMenuFragment : BaseActivity() {
     companion object {
         private fun bindMenuView(fragment: ManagerMenuFragment) {
             // Does nothing when the fragment has no activity.
-            fragment.activity?.requireNavController()?.enqueuePageAction(R.id.action_menuContainerFragment_to_manager_menu)
+            fragment.activity?.findNavController(R.id.nav_host_fragment)?.let { ScreenHelpers.enqueuePageAction(R.id.action_menuContainerFragment_to_manager_menu, it) }
         }
     }
 }

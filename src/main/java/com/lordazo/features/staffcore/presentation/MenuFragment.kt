@@ -6,16 +6,17 @@ import app.attachment.SessionStore
 import app.roster.options.FeatureFlags
 import app.roster.options.RosterFormOptions
 import app.staff.sections.MenuContent
-import support.AppHelpers
-import logging.DebugLogger
+import app.logging.AppHelpers
+import app.ui.util.ScreenHelpers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import analytics.AnalyticsTracker
-import navigation.NavGraphHelper
+import androidx.navigation.findNavController
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import forms.FormNavigator
 import org.koin.android.ext.android.inject
 
 class MenuFragment : Fragment() {
@@ -28,11 +29,11 @@ class MenuFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val id = sessionStore.getStaffProfile().id
-        AnalyticsTracker.getInstance().setUserId(id)
-        AnalyticsTracker.getInstance().setProperty("role", "Staff")
-        DebugLogger.logDebug("USER_ID", id)
-        DebugLogger.logDebug("ROLE", "Staff")
+        val id = sessionStore.staffProfile.id
+        FirebaseCrashlytics.getInstance().setUserId(id)
+        FirebaseCrashlytics.getInstance().setCustomKey("role", "Staff")
+        AppHelpers.logDebug("USER_ID", id)
+        AppHelpers.logDebug("ROLE", "Staff")
         // Set on every view creation, not only on the first.
         sessionStore.setShouldRefreshToken(true)
 
@@ -43,7 +44,7 @@ class MenuFragment : Fragment() {
         var showHRModule = false
 
         // Order doesn't matter: one flagged type hides clock in/out, and one listed type shows HR.
-        for (item in sessionStore.getStaffProfile().rbacTypes) {
+        for (item in sessionStore.staffProfile.rbacTypes) {
             if (RosterFormOptions.flaggedObjectIds.contains(item)) {
                 showClockInOut = false
             }
@@ -55,7 +56,7 @@ class MenuFragment : Fragment() {
             }
         }
 
-        val navController = NavGraphHelper(context)
+        val navController = FormNavigator(context)
         // Both flags are read once here, so profile changes show only after the view is rebuilt.
         return ComposeView(context).apply {
             setContent {
@@ -66,9 +67,9 @@ class MenuFragment : Fragment() {
                     viewModel = sessionStore,
                     navController = navController,
                     onBackClicked = {
-                        activity?.let { AppHelpers.requireNavController(it) }?.enqueuePageAction(
-                            R.id.actionMenuToTabDashboardFragment
-                        )
+                        activity?.findNavController(R.id.nav_host_fragment)?.let {
+                            ScreenHelpers.enqueuePageAction(R.id.actionMenuToTabDashboardFragment, it)
+                        }
                     }
                 )
             }
