@@ -2,12 +2,14 @@ package app.ui.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCase
 import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.core.domain.model.State
 import helpers.NavigationHelper
+import kotlinx.coroutines.launch
 
 /**
  * loadingState carries the category list and updateState the profile save; the two are
@@ -32,5 +34,10 @@ class SelectJobCategoryViewModel(
         val updateState = MutableLiveData<State<CandidateProfile?>?>()
         NavigationHelper.initialize(updateState)
         this.updateState = updateState
+    }
+
+    /** Loads the job categories in viewModelScope; loadingState follows the load. */
+    fun loadJobCategories() {
+        viewModelScope.launch { LoadJobCategoriesLauncher(this@SelectJobCategoryViewModel)() }
     }
 }

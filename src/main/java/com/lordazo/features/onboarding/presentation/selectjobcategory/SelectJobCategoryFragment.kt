@@ -8,6 +8,7 @@ import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
 import app.ui.dialog.ConfirmDialog
 import com.lordazo.databinding.FragmentSelectJobCategoryBinding
+import com.lordazo.features.core.domain.model.State
 import app.ui.list.SelectJobCategoryViewModel
 import forms.FormNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,11 +28,11 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
     override fun setupListeners() {
         viewModel.loadingState.observe(viewLifecycleOwner) {
             when (it) {
-                Loading -> {
+                is State.Loading -> {
                     saveLoadingDialog.show()
                 }
 
-                is Success -> {
+                is State.Success -> {
                     saveLoadingDialog.dismiss()
                     // The pair's first value is the category list and the second is showSearch.
                     // The list is always shown as updatable, with OK as the action label.
@@ -45,24 +46,26 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
                     }
                 }
 
-                is Failure -> {
+                is State.Failure -> {
                     saveLoadingDialog.dismiss()
-                    Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), it.errorMessage, Toast.LENGTH_LONG).show()
                 }
+
+                else -> {}
             }
         }
 
         viewModel.updateState.observe(viewLifecycleOwner) {
             when (it) {
-                Loading -> {
+                is State.Loading -> {
                     saveLoadingDialog.show()
                 }
 
-                is Success -> {
+                is State.Success -> {
                     findNavController().addNewJobArgDirection()
                 }
 
-                is Failure -> {
+                is State.Failure -> {
                     saveLoadingDialog.dismiss()
                     // The dialog is kept in navigationHelper so its OK button can cancel this same
                     // instance.
@@ -78,6 +81,8 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
                         })
                     navigationHelper?.show()
                 }
+
+                else -> {}
             }
 
         }

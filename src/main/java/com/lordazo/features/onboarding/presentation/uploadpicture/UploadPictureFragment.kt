@@ -415,7 +415,7 @@ class UploadPictureFragment : ViewBindingScreenFragment<FragmentUploadPictureBin
      * Base64); the role's holder reports the result to the observers in setupListeners. The
      * request is the same whether or not the session is active.
      */
-    fun ProfileViewModel.uploadSelectedPicture(uri: Uri, sessionActive: Boolean) {
+    private fun ProfileViewModel.uploadSelectedPicture(uri: Uri, sessionActive: Boolean) {
         val bitmap = requireContext().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
         val jpeg = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, jpeg)
