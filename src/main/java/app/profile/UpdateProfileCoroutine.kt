@@ -17,12 +17,12 @@ suspend fun updateProfile(
     // any other role uses success. An observer must watch the holder that matches the role.
     when (role) {
         "Staff" -> {
-            viewModel.loading.value = State.Loading()
+            viewModel.loading.postValue(State.Loading())
             try {
                 val profile = viewModel.staffUpdateUseCase(
                     request ?: return,
                 )
-                viewModel.loading.value = State.Success(profile)
+                viewModel.loading.postValue(State.Success(profile))
             } catch (throwable: Throwable) {
                 // Errors are reported to the same holder that received Loading.
                 ErrorHandler.handleError(
@@ -32,12 +32,12 @@ suspend fun updateProfile(
         }
 
         "Manager" -> {
-            viewModel.error.value = State.Loading()
+            viewModel.error.postValue(State.Loading())
             try {
                 val profile = viewModel.managerUpdateUseCase(
                     managerReq ?: return,
                 )
-                viewModel.error.value = State.Success(profile)
+                viewModel.error.postValue(State.Success(profile))
             } catch (throwable: Throwable) {
                 ErrorHandler.handleError(throwable, viewModel.error)
             }
@@ -45,10 +45,10 @@ suspend fun updateProfile(
         }
 
         else -> {
-            viewModel.success.value = State.Loading()
+            viewModel.success.postValue(State.Loading())
             try {
                 val profile = viewModel.candidateUpdateUseCase(candidateReq ?: return)
-                viewModel.success.value = State.Success(profile)
+                viewModel.success.postValue(State.Success(profile))
             } catch (throwable: Throwable) {
                 ErrorHandler.handleError(throwable, viewModel.success)
             }
