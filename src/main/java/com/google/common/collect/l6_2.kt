@@ -1,44 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.common.collect
 
 import actions.Action
 import android.content.Context
 import android.os.Handler
-import android.support.v4.media.session.b_2
-import animation.AnimationStates
-import animation.DecayAnimationSpec
-import animation.FloatAnimationSpec
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.FloatAnimationSpec
 import animation.IndexedAnimations
 import api.FailureRunnable
 import api.RequestQueue
 import api.ResponseCallback
 import api.ResultListener
-import api.ResultStatus
+import io.radar.sdk.Radar.RadarStatus as ResultStatus
 import audio.AudioRenderer
 import audio.DispatchRunnable
-import buffers.NativeArray
-import classes.ReflectKotlinClass
+import io.realm.kotlin.internal.interop.RealmValueList
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import com.google.common.util.concurrent.A_2
 import composition.ValueHolder
 import content.ContentModel
 import core.Sdk
-import coroutines.SuspendMarker
-import decimal.Decimal128
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import org.mongodb.kbson.BsonDecimal128 as Decimal128
 import defaults.DefaultValues
 import dispatch.MainThreadTask
-import drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import drm.EventDispatcher
 import drm.SessionException
 import events.EventParser
-import factory.Factory
+import com.google.android.datatransport.runtime.dagger.internal.Factory
 import flows.Flows
 import form.FormActions
 import form.FormState
-import geometry.Offsets
-import geometry.Sizes
-import gestures.ScrollScope
-import inject.Provider
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.geometry.Size
+import androidx.compose.foundation.gestures.ScrollScope
+import javax.inject.Provider
 import input.InputSource
-import io.realm.kotlin.internal.interop.I_2
+import io.realm.kotlin.internal.interop.Timestamp
 import io.realm.kotlin.internal.interop.N_2
 import io.realm.kotlin.internal.interop.p_2
 import io.realm.kotlin.internal.interop.realm_binary_t
@@ -47,10 +49,14 @@ import io.realm.kotlin.internal.interop.realm_link_t
 import io.realm.kotlin.internal.interop.realm_query_arg_t
 import io.realm.kotlin.internal.interop.realm_timestamp_t
 import io.realm.kotlin.internal.interop.realm_value_t
-import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.y_2
-import io.realm.kotlin.internal.interop.z_2
+import io.realm.kotlin.internal.interop.realmc
+import io.realm.kotlin.internal.interop.RealmQueryArgumentList
+import io.realm.kotlin.internal.interop.RealmQueryListArgument
 import java.io.Serializable
+import androidx.compose.ui.graphics.ClipOp
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
+import androidx.compose.ui.util.unpackFloat2
+import io.realm.kotlin.internal.interop.LongPointerWrapper
 import java.lang.reflect.Field
 import java.util.ArrayList
 import java.util.Arrays
@@ -59,29 +65,28 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingDeque
 import jobs.SuspendingJob
-import listeners.EventListener
-import logbase.BaseLogger
-import logging.LogWriter
-import logging.Logger
-import logging.LoggerConfig
-import logging.Severity
-import loglevels.LogLevel
-import logutil.Logs
-import lookup.LookupResult
+import io.radar.sdk.Radar.RadarLogConversionCallback
+import co.touchlab.kermit.BaseLogger
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.LoggerConfig
+import co.touchlab.kermit.Severity
+import io.github.jan.supabase.logging.LogLevel
+import android.util.Log
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import mediacommon.MediaConstants
-import metadata.MetadataVersion
-import model.Address
-import model.Event
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import io.radar.sdk.model.RadarAddress as Address
+import io.radar.sdk.model.RadarEvent as Event
 import model.StatusInfo
-import names.ClassId
-import names.FqName
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import org.json.JSONArray
 import org.json.JSONObject
-import packing.FloatPacking
 import parsers.JsonParsers
-import persistence.SchemaHelper
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory
 import posting.ResultRunnable
-import realmobjects.ObjectReference
+import io.realm.kotlin.internal.interop.RealmObjectInterop as ObjectReference
 import reflection.ReflectClassFactory
 import snapping.AnimationResult
 import snapping.ApproachAnimation
@@ -90,27 +95,26 @@ import snapping.SnapAnimations
 import statics.Defaults
 import store.StateFlowAdapter
 import store.StateStore
-import textutil.StringReplace
-import vector.ArcTo
-import vector.Close
-import vector.CurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ArcTo
+import androidx.compose.ui.graphics.vector.PathNode.Close
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
 import vector.FastFloatTables
-import vector.HorizontalTo
-import vector.LineTo
-import vector.MoveTo
-import vector.QuadTo
-import vector.ReflectiveCurveTo
-import vector.ReflectiveQuadTo
-import vector.RelativeArcTo
-import vector.RelativeCurveTo
-import vector.RelativeHorizontalTo
-import vector.RelativeLineTo
-import vector.RelativeMoveTo
-import vector.RelativeQuadTo
-import vector.RelativeReflectiveCurveTo
-import vector.RelativeReflectiveQuadTo
-import vector.RelativeVerticalTo
-import vector.VerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 import viewmodel.ScreenViewModel
 import work.WorkContinuation
 
@@ -118,7 +122,7 @@ import work.WorkContinuation
  * a selects the behavior, and the type held in b depends on a and on the constructor used. Methods
  * cast b, so calling one meant for another kind throws ClassCastException.
  */
-class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, ApproachAnimation {
+class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, ApproachAnimation {
     // selects which behavior the shared methods use
     @JvmField
     val a: Int
@@ -700,9 +704,9 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
      * The tagged logger shares the default logger's config, so its level and writers follow that
      * config.
      */
-    constructor(tag: String?) {
+    constructor(tag: String) {
         a = 6
-        val base = Logger.defaultLogger
+        val base = Logger.Companion
         b = Logger(base.config as LoggerConfig, tag)
     }
 
@@ -715,7 +719,7 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
 
     override fun get(): Any {
         val context = (b as Provider<*>).get() as Context
-        return SchemaHelper(Integer.valueOf(SchemaHelper.SCHEMA_VERSION), context, "com.google.android.datatransport.events")
+        return SchemaManager_Factory.newInstance(context, "com.google.android.datatransport.events", EventStoreModule_SchemaVersionFactory.schemaVersion())
     }
 
     override fun i(continuation: WorkContinuation): Any {
@@ -730,16 +734,16 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
         onUpdate: Function1<Float, Unit>,
         continuation: ApproachContinuation,
     ): Any {
-        val state = AnimationStates.create(0f, velocity)
+        val state = AnimationState(0f, velocity)
         // The target is the offset's magnitude signed by the velocity, so a zero velocity gives a
         // target of 0.
         val result = SnapAnimations.animateDecay(
-            scope, Math.signum(velocity) * Math.abs(offset), offset, state, b as DecayAnimationSpec,
+            scope, Math.signum(velocity) * Math.abs(offset), offset, state, b as DecayAnimationSpec<Float>,
             onUpdate, continuation
         )
         // The suspension marker is passed back unchanged so the caller's coroutine can resume
         // later.
-        if (result === SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result === COROUTINE_SUSPENDED) {
             return result
         }
         return result as AnimationResult
@@ -804,26 +808,26 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
             // NONE maps to Assert.
             LogLevel.NONE -> Severity.Assert
         }
-        val tag: String = (b as Logger).tag()
+        val tag: String = (b as Logger).tag
         // Writes only when the configured minimum is at or below this severity, and every writer
         // gets the same message.
         if ((logger.config as LoggerConfig).minSeverity.compareTo(severity) <= 0) {
-            for (writer in (logger.config as LoggerConfig).logWriters as List<LogWriter>) {
+            for (writer in (logger.config as LoggerConfig).logWriterList as List<LogWriter>) {
                 writer.log(severity, message, tag, throwable)
             }
         }
     }
 
     fun w(status: ResultStatus, event: Event?) {
-        val listener = b as EventListener?
+        val listener = b as RadarLogConversionCallback?
         if (status != ResultStatus.SUCCESS) {
             // Both outcomes are posted to Sdk.handler, so the listener runs on that handler's
             // thread. A failure carries no event.
-            val handler: Handler = Sdk.handler
+            val handler: Handler = Sdk.getHandler()
             handler.post(FailureRunnable(listener, status))
             return
         }
-        val handler: Handler = Sdk.handler
+        val handler: Handler = Sdk.getHandler()
         handler.post(ResultRunnable(listener, status, event))
     }
 
@@ -832,7 +836,7 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
             // Kind 9 posts to Sdk.handler, while other kinds call the function in b directly on
             // the caller's thread.
             9 -> {
-                val handler: Handler = Sdk.handler
+                val handler: Handler = Sdk.getHandler()
                 val target = b as A_2?
                 handler.post(MainThreadTask(target, status, addresses, 12))
             }
@@ -862,12 +866,12 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
      */
     fun A(reference: ObjectReference?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (reference == null) 0 else 10)
+        v.setType(if (reference == null) 0 else 10)
         if (reference != null) {
-            val pointer = reference.objectPointer.`getPtr$cinterop_release`()
+            val pointer = (reference.objectPointer as LongPointerWrapper<*>).ptr
             // reading the field makes sure the interop class is initialized
             N_2.a
-            v.f(realm_link_t(realmcJNI.realm_object_as_link(pointer), true))
+            v.setLink(realmc.realm_object_as_link(pointer))
         }
         return v
     }
@@ -877,20 +881,20 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
      * these three steps cannot be reordered.
      */
     fun C(pivot: Long, degrees: Float) {
-        val v = (b as DrawContext).canvas()
-        v.translate(Offsets.x(pivot), Offsets.y(pivot))
+        val v = (b as DrawContext).canvas
+        v.translate(unpackFloat1(pivot), unpackFloat2(pivot))
         v.rotate(degrees)
-        v.translate(-Offsets.x(pivot), -Offsets.y(pivot))
+        v.translate(-unpackFloat1(pivot), -unpackFloat2(pivot))
     }
 
     /**
      * Uses the same pivot pattern, so scaling happens around the pivot.
      */
     fun D(scaleX: Float, scaleY: Float, pivot: Long) {
-        val v = (b as DrawContext).canvas()
-        v.translate(Offsets.x(pivot), Offsets.y(pivot))
+        val v = (b as DrawContext).canvas
+        v.translate(unpackFloat1(pivot), unpackFloat2(pivot))
         v.scale(scaleX, scaleY)
-        v.translate(-Offsets.x(pivot), -Offsets.y(pivot))
+        v.translate(-unpackFloat1(pivot), -unpackFloat2(pivot))
     }
 
     /**
@@ -899,110 +903,108 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
      */
     fun F(s: String?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (s == null) 0 else 3)
+        v.setType(if (s == null) 0 else 3)
         if (s != null) {
-            realmcJNI.realm_value_t_string_set(v.a, v, s)
+            v.setString(s)
         }
         ((b as A_2).b as LinkedHashSet<Any?>).add(v)
         return v
     }
 
-    fun G(instant: I_2?): realm_value_t? {
+    fun G(instant: Timestamp?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (instant == null) 0 else 5)
+        v.setType(if (instant == null) 0 else 5)
         if (instant != null) {
             // Seconds and nanoseconds are set on a separate native timestamp, which is then set
             // into v.
-            val timestamp = realm_timestamp_t(realmcJNI.new_realm_timestamp_t(), true)
-            val seconds = instant.a()
-            realmcJNI.realm_timestamp_t_seconds_set(timestamp.a, timestamp, seconds)
-            val nanoseconds = instant.b()
-            realmcJNI.realm_timestamp_t_nanoseconds_set(timestamp.a, timestamp, nanoseconds)
-            realmcJNI.realm_value_t_timestamp_set(v.a, v, timestamp.a, timestamp)
+            val timestamp = realm_timestamp_t()
+            val seconds = instant.seconds
+            timestamp.setSeconds(seconds)
+            val nanoseconds = instant.nanoSeconds
+            timestamp.setNanoseconds(nanoseconds)
+            v.setTimestamp(timestamp)
         }
         return v
     }
 
     fun H(dx: Float, dy: Float) {
-        (b as DrawContext).canvas().translate(dx, dy)
+        (b as DrawContext).canvas.translate(dx, dy)
     }
 
     /**
      * A zero native pointer leaves values null, and the !! then throws NullPointerException.
      */
-    fun c(count: Int): NativeArray {
+    fun c(count: Int): RealmValueList {
         N_2.a
-        val pointer = realmcJNI.new_valueArray(count)
-        val values: realm_value_t? = if (pointer == 0L) null else realm_value_t(pointer, false)
-        return NativeArray(count, values!!, 12)
+        val values: realm_value_t? = realmc.new_valueArray(count)
+        return RealmValueList(count, values!!)
     }
 
     fun d(flag: Boolean?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (flag == null) 0 else 2)
+        v.setType(if (flag == null) 0 else 2)
         if (flag != null) {
-            realmcJNI.realm_value_t__boolean_set(v.a, v, flag)
+            v.set_boolean(flag)
         }
         return v
     }
 
     fun f(bytes: ByteArray?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (bytes == null) 0 else 4)
+        v.setType(if (bytes == null) 0 else 4)
         if (bytes != null) {
-            val binary = realm_binary_t(realmcJNI.new_realm_binary_t(), true)
-            realmcJNI.realm_binary_t_data_set(binary.a, binary, bytes)
+            val binary = realm_binary_t()
+            binary.setData(bytes)
             val size = bytes.size.toLong()
-            realmcJNI.realm_binary_t_size_set(binary.a, binary, size)
-            realmcJNI.realm_value_t_binary_set(v.a, v, binary.a, binary)
+            binary.setSize(size)
+            v.setBinary(binary)
         }
         ((b as A_2).b as LinkedHashSet<Any?>).add(v)
         return v
     }
 
     fun g(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) {
-        (b as DrawContext).canvas().clipRect(left, top, right, bottom, clipOp)
+        (b as DrawContext).canvas.clipRect(left, top, right, bottom, if (clipOp == 0) ClipOp.Difference else ClipOp.Intersect)
     }
 
     fun h(decimal: Decimal128?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (decimal == null) 0 else 8)
+        v.setType(if (decimal == null) 0 else 8)
         if (decimal != null) {
-            val value = realm_decimal128_t(realmcJNI.new_realm_decimal128_t(), true)
-            val bits = decimal.bits
+            val value = realm_decimal128_t()
+            val bits = decimal
             // The low word goes first, then the high word.
-            val words = Arrays.copyOf(longArrayOf(bits.low, bits.high), 2)
-            realmcJNI.realm_decimal128_t_w_set(value.a, value, words)
-            realmcJNI.realm_value_t_decimal128_set(v.a, v, value.a, value)
+            val words = Arrays.copyOf(longArrayOf(bits.low.toLong(), bits.high.toLong()), 2)
+            value.setW(words)
+            v.setDecimal128(value)
         }
         return v
     }
 
     fun j(number: Double?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (number == null) 0 else 7)
+        v.setType(if (number == null) 0 else 7)
         if (number != null) {
-            realmcJNI.realm_value_t_dnum_set(v.a, v, number)
+            v.setDnum(number)
         }
         return v
     }
 
-    fun k(classId: ClassId, jvmMetadataVersion: MetadataVersion): LookupResult? {
+    fun k(classId: ClassId, jvmMetadataVersion: MetadataVersion): KotlinClassFinder.Result? {
         // JVM names join nested classes with '$'. Worked: package "a.b" with "Outer.Inner" gives
         // "a.b.Outer$Inner"; the root package gives just "Outer$Inner".
-        val s = StringReplace.replace(classId.relativeClassName.asString(), '.', '$')
+        val s = classId.relativeClassName.asString().replace('.', '$')
         val packageName: FqName = classId.packageFqName
         val name = if (!packageName.isRoot()) "$packageName.$s" else s
-        val tryLoadClass: Class<*>? = b_2.E(
+        val tryLoadClass: Class<*>? = ReflectJavaClassFinderKt.tryLoadClass(
             b as
-                    ClassLoader?, name)
+                    ClassLoader, name)
         // Returns null when the class is not found or when ReflectClassFactory.create gives null.
         if (tryLoadClass != null) {
             val kotlinClass: ReflectKotlinClass? = ReflectClassFactory.create(tryLoadClass)
             if (kotlinClass != null) {
-                return LookupResult(
-                    9,
-                    kotlinClass
+                return KotlinClassFinder.Result.KotlinClass(
+                    kotlinClass, null
                 )
             }
         }
@@ -1011,9 +1013,9 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
 
     fun l(number: Float?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (number == null) 0 else 6)
+        v.setType(if (number == null) 0 else 6)
         if (number != null) {
-            realmcJNI.realm_value_t_fnum_set(v.a, v, number)
+            v.setFnum(number)
         }
         return v
     }
@@ -1026,19 +1028,19 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
         for (o in (b as A_2).b as LinkedHashSet<*>) {
             if (o is realm_value_t) {
                 N_2.a
-                realmcJNI.realm_value_t_cleanup(realm_value_t.b(o), o)
+                realmc.realm_value_t_cleanup(o)
                 continue
             }
-            if (o is y_2) {
-                val arg: realm_query_arg_t = o.a
+            if (o is RealmQueryArgumentList) {
+                val arg: realm_query_arg_t = o.head
                 N_2.a
-                realmcJNI.delete_queryArgArray(arg.a, arg)
+                realmc.delete_queryArgArray(arg)
                 continue
             }
-            if (o is z_2) {
-                val values = o.a.array as realm_value_t
+            if (o is RealmQueryListArgument) {
+                val values = o.arguments.head as realm_value_t
                 N_2.a
-                realmcJNI.delete_valueArray(values.a, values)
+                realmc.delete_valueArray(values)
             }
         }
     }
@@ -1061,35 +1063,35 @@ class l6_2 : Factory, IndexedAnimations, ResponseCallback, SuspendingJob, p_2, A
      */
     fun r(left: Float, top: Float, right: Float, bottom: Float) {
         val context = b as DrawContext
-        val v = context.canvas()
-        val n: Long = FloatPacking.pack(
-            Sizes.width(context.size()) - (right + left),
-            Sizes.height(context.size()) - (bottom + top)
+        val v = context.canvas
+        val n: Size = Size(
+            context.size.width - (right + left),
+            context.size.height - (bottom + top)
         )
-        require(Sizes.width(n) >= 0.0f && Sizes.height(n) >= 0.0f) {
+        require(n.width >= 0.0f && n.height >= 0.0f) {
             "Width and height must be greater than or equal to zero"
         }
-        context.resize(n)
+        context.size = n
         v.translate(left, top)
     }
 
     fun t(number: Long?): realm_value_t? {
         val v = realm_value_t()
-        v.g(if (number == null) 0 else 1)
+        v.setType(if (number == null) 0 else 1)
         if (number != null) {
-            realmcJNI.realm_value_t_integer_set(v.a, v, number)
+            v.setInteger(number)
         }
         return v
     }
 
     fun u(): realm_value_t? {
         val v = realm_value_t()
-        v.g(0)
+        v.setType(0)
         return v
     }
 
     fun v(error: Exception) {
-        Logs.error("MediaCodecAudioRenderer", "Audio sink error", error)
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", error)
         val dispatcher = (b as AudioRenderer).eventDispatcher
         val handler: Handler? = dispatcher.handler
         // Nothing is dispatched when the dispatcher has no handler, but the error is still logged.

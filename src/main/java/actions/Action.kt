@@ -1,0 +1,4 @@
+package actions
+
+/** A screen action: what a button or menu entry runs. */
+typealias Action = () -> Unit

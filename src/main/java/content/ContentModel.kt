@@ -1,0 +1,4 @@
+package content
+
+/** What a form screen's content shows. */
+interface ContentModel

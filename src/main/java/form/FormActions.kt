@@ -1,0 +1,4 @@
+package form
+
+/** The callbacks that a form screen calls. */
+interface FormActions

@@ -1,0 +1,4 @@
+package form
+
+/** The state that a form screen shows. */
+interface FormState

@@ -1,0 +1,4 @@
+package input
+
+/** A source of input events that a value holder follows. */
+interface InputSource

@@ -1,0 +1,4 @@
+package model
+
+/** The status that goes with a JSON response. */
+interface StatusInfo

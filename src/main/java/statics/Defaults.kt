@@ -1,0 +1,5 @@
+package statics
+
+enum class Defaults {
+    DEFAULT,
+}

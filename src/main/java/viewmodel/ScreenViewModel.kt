@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The view model that a screen's lambdas hold. */
+typealias ScreenViewModel = androidx.lifecycle.ViewModel
