@@ -9,19 +9,23 @@ import java.math.BigInteger
  */
 object FastFloatTables {
     @JvmField
-    val powersOfTen: FloatArray = FloatArray(11) { "1e$it".toFloat() }
+    val powersOfTen = FloatArray(11)
 
     @JvmField
-    val mantissas: LongArray = LongArray(634) { index ->
-        val exponent = index - 325
-        val five = BigInteger.valueOf(5L).pow(Math.abs(exponent))
-        val bits = if (exponent >= 0) {
-            five
-        } else {
-            // 2^b / 5^-q keeps at least 128 significant bits; the +1 rounds the truncation up.
-            BigInteger.ONE.shiftLeft(five.bitLength() + 127).divide(five).add(BigInteger.ONE)
+    val mantissas = LongArray(634)
+
+    init {
+        for (i in powersOfTen.indices) {
+            powersOfTen[i] = "1e$i".toFloat()
         }
-        // keeps the top 64 bits
-        bits.shiftRight(Math.max(bits.bitLength() - 64, 0)).shiftLeft(Math.max(64 - bits.bitLength(), 0)).toLong()
+        for (index in mantissas.indices) {
+            val exponent = index - 325
+            val five = BigInteger.valueOf(5L).pow(Math.abs(exponent))
+            // 2^b / 5^-q keeps at least 128 significant bits; the +1 rounds the truncation up.
+            val bits = if (exponent >= 0) five else BigInteger.ONE.shiftLeft(five.bitLength() + 127).divide(five).add(BigInteger.ONE)
+            // keeps the top 64 bits
+            val length = bits.bitLength()
+            mantissas[index] = if (length > 64) bits.shiftRight(length - 64).toLong() else bits.shiftLeft(64 - length).toLong()
+        }
     }
 }

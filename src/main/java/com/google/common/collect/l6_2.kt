@@ -823,11 +823,11 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
         if (status != ResultStatus.SUCCESS) {
             // Both outcomes are posted to Sdk.handler, so the listener runs on that handler's
             // thread. A failure carries no event.
-            val handler: Handler = Sdk.getHandler()
+            val handler: Handler = Sdk.handler
             handler.post(FailureRunnable(listener, status))
             return
         }
-        val handler: Handler = Sdk.getHandler()
+        val handler: Handler = Sdk.handler
         handler.post(ResultRunnable(listener, status, event))
     }
 
@@ -836,7 +836,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
             // Kind 9 posts to Sdk.handler, while other kinds call the function in b directly on
             // the caller's thread.
             9 -> {
-                val handler: Handler = Sdk.getHandler()
+                val handler: Handler = Sdk.handler
                 val target = b as A_2?
                 handler.post(MainThreadTask(target, status, addresses, 12))
             }
@@ -964,7 +964,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
     }
 
     fun g(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) {
-        (b as DrawContext).canvas.clipRect(left, top, right, bottom, if (clipOp == 0) ClipOp.Difference else ClipOp.Intersect)
+        (b as DrawContext).canvas.clipRect(left, top, right, bottom, ClipOp(clipOp))
     }
 
     fun h(decimal: Decimal128?): realm_value_t? {
