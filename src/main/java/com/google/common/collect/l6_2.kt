@@ -7,14 +7,14 @@ import android.content.Context
 import android.os.Handler
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt
 import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.DecayAnimationSpec
+import animation.DecayAnimationSpec
 import androidx.compose.animation.core.FloatAnimationSpec
 import animation.IndexedAnimations
 import api.FailureRunnable
 import api.RequestQueue
 import api.ResponseCallback
 import api.ResultListener
-import io.radar.sdk.Radar.RadarStatus as ResultStatus
+import api.ResultStatus
 import audio.AudioRenderer
 import audio.DispatchRunnable
 import io.realm.kotlin.internal.interop.RealmValueList
@@ -65,7 +65,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingDeque
 import jobs.SuspendingJob
-import io.radar.sdk.Radar.RadarLogConversionCallback
+import listeners.EventListener
 import co.touchlab.kermit.BaseLogger
 import co.touchlab.kermit.LogWriter
 import co.touchlab.kermit.Logger
@@ -76,8 +76,8 @@ import android.util.Log
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import mediacommon.MediaConstants
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
-import io.radar.sdk.model.RadarAddress as Address
-import io.radar.sdk.model.RadarEvent as Event
+import model.Address
+import model.Event
 import model.StatusInfo
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
@@ -95,26 +95,26 @@ import snapping.SnapAnimations
 import statics.Defaults
 import store.StateFlowAdapter
 import store.StateStore
-import androidx.compose.ui.graphics.vector.PathNode.ArcTo
-import androidx.compose.ui.graphics.vector.PathNode.Close
-import androidx.compose.ui.graphics.vector.PathNode.CurveTo
+import vector.ArcTo
+import vector.Close
+import vector.CurveTo
 import vector.FastFloatTables
-import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo
-import androidx.compose.ui.graphics.vector.PathNode.LineTo
-import androidx.compose.ui.graphics.vector.PathNode.MoveTo
-import androidx.compose.ui.graphics.vector.PathNode.QuadTo
-import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo
-import androidx.compose.ui.graphics.vector.PathNode.ReflectiveQuadTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeQuadTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveQuadTo
-import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo
-import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
+import vector.HorizontalTo
+import vector.LineTo
+import vector.MoveTo
+import vector.QuadTo
+import vector.ReflectiveCurveTo
+import vector.ReflectiveQuadTo
+import vector.RelativeArcTo
+import vector.RelativeCurveTo
+import vector.RelativeHorizontalTo
+import vector.RelativeLineTo
+import vector.RelativeMoveTo
+import vector.RelativeQuadTo
+import vector.RelativeReflectiveCurveTo
+import vector.RelativeReflectiveQuadTo
+import vector.RelativeVerticalTo
+import vector.VerticalTo
 import viewmodel.ScreenViewModel
 import work.WorkContinuation
 
@@ -738,7 +738,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
         // The target is the offset's magnitude signed by the velocity, so a zero velocity gives a
         // target of 0.
         val result = SnapAnimations.animateDecay(
-            scope, Math.signum(velocity) * Math.abs(offset), offset, state, b as DecayAnimationSpec<Float>,
+            scope, Math.signum(velocity) * Math.abs(offset), offset, state, b as DecayAnimationSpec,
             onUpdate, continuation
         )
         // The suspension marker is passed back unchanged so the caller's coroutine can resume
@@ -819,7 +819,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
     }
 
     fun w(status: ResultStatus, event: Event?) {
-        val listener = b as RadarLogConversionCallback?
+        val listener = b as EventListener?
         if (status != ResultStatus.SUCCESS) {
             // Both outcomes are posted to Sdk.handler, so the listener runs on that handler's
             // thread. A failure carries no event.

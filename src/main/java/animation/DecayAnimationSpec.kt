@@ -1,0 +1,4 @@
+package animation
+
+/** The decay spec of a fling in pixels. */
+typealias DecayAnimationSpec = androidx.compose.animation.core.DecayAnimationSpec<Float>
