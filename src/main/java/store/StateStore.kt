@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** Holds a state that its readers follow as a flow. */
 interface StateStore {
-    val state: StateFlow<Any?>
+    val state: StateFlow<Any>
 }
