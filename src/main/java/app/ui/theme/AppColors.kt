@@ -308,9 +308,11 @@ object AppColors {
     val statusSubmitted = SkyBlue
     val interviewingStatus = SkyBlue
     val Processed = Purple
+    @get:JvmStatic @get:JvmName("getStatusProcessed")
     val statusProcessed = Purple
     val processedBackground = OrangeLight
     val Approved = Green
+    @get:JvmStatic @get:JvmName("getStatusApproved")
     val statusApproved = Green
     val approvedStatusColor = Green
     val statusCompleted = Green

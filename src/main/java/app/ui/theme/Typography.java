@@ -32,6 +32,13 @@ public abstract class Typography {
     public static final FontFamily fontSemiBold = FontFamilyKt.FontFamily(TextStyles.font(2131296260, null, 14));
     public static final FontFamily fontLight = FontFamilyKt.FontFamily(TextStyles.font(2131296256, null, 14));
 
+    /** The handles under the names some callers use; each is one of the five above. */
+    public static final FontFamily fontFamily = fontRegular;
+    public static final FontFamily regularFontFamily = fontRegular;
+    public static final FontFamily moduleFontFamily = fontRegular;
+    public static final FontFamily boldFont = fontBold;
+    public static final FontFamily boldFontFamily = fontBold;
+
     /**
      * The Composer parameter is cast to ComposerImpl, so any other Composer implementation throws
      * ClassCastException before the group is opened.
@@ -757,6 +764,1314 @@ public abstract class Typography {
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
         final long color = AppColors.getPrimary();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle title(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1338972174);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle titleStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1267640058);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle titleTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1452643680);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle titleTextStyleDisabled(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(744171849);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle titleBold(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1151393579);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle titleLarge(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(559429422);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(18), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle heading(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1031333055);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(18), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle headline(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(227594681);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(20), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle headerStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1076927873);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dialogTitleStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1214987989);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(18), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle sectionTitle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1091424003);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontSemiBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleSectionTitle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(2016630526);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontSemiBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle sectionHeader(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(762411548);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontSemiBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle sectionStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1501957890);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontSemiBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle subtitle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1124259915);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle body(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1175117198);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-44177474);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1171198800);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1146339928);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleBody(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1229240930);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyRegular(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1425113418);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle regularTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1704709320);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dialogBodyStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1373125572);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle body14OnSurface(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(832533031);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getOnSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyMedium(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1191424805);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyLarge(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1752467862);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodySmall(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1146767929);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyBold(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-238246380);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyMediumBold(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1126488808);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle boldTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(750790981);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bodyTextStyleDisabled(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-2019496268);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle disabledTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1557458251);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleInactive(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-2049872426);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle descriptionStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-899959303);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle toggleStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(2061479203);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle selectorStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-825947978);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle caption(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(911175141);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle captionStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(702458775);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle captionText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-2108938285);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle caption12(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1599695054);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle caption2(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-897325161);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle caption11Tertiary(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1672022727);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle captionStyleInactive(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-156670240);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle small(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-297568886);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle detail(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1488039188);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle notice(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1052415811);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dateTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1629263050);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dateStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-2012753368);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleSalaryPrefix(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1046671099);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle label(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1784557711);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle labelStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-865277623);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle labelTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1023424828);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleLabel(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1998164339);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleFieldLabel(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-601306664);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle inputLabelStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(549141569);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle fieldLabel(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(780336573);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle compactLabelStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-104396842);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleLabelDisabled(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(800368842);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle iconLabelStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1396468196);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle labelMedium(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1693181332);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle labelSmall(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1969964240);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle labelBold(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1370702150);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle labelMediumBold(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1172592253);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle labelLargeBold(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-468581853);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle valueStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1447352484);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle valueTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-844620756);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleValue(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1690933679);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleFieldValue(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-805781244);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle fieldValue(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1028846945);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle fieldTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1456036044);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle inputStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1127860146);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle nameText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1069525481);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle nameTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1896347486);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle currencyTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-902227669);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle totalLabel(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1129711610);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle totalValue(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1350962982);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleSalary(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1454542952);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle hint(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1453009555);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle hintStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1225643977);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleHint(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1507151229);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle separatorTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1187525812);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle link(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1425125425);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle linkStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(429836661);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle linkText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(2010197052);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle linkTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1870896551);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle linkLabel(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(612639223);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle actionStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1688904700);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle actionText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1143280819);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle navigationLabel(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1494098168);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle buttonStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(809898152);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle selectedTabStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-403965603);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle unselectedTabStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1134573569);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dismissLabelStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1916931482);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle badgeStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1537568612);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(10), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle smallBadgeStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-74182742);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(10), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle statusBadgeText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(992149747);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle processedBadgeText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1850155665);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getStatusProcessed();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle gpsBadgeStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1052896421);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(10), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleOverlay(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1611937974);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyleWhite11Medium(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1980129520);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle correctStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1040545760);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getStatusApproved();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle incorrectStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1250694351);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle timer(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-237616765);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle timerWarning(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-899254329);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyle11OnSurfaceMedium(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1082721952);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyle14Destructive(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1111015808);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyle14PrimaryAlt(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-973746318);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyle14SecondaryMedium(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-627015492);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyle14SurfaceAltMedium(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-456369960);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
