@@ -60,10 +60,10 @@ public abstract class Typography {
     }
 
     /**
-     * This one takes ComposerImpl directly, so no cast happens and a caller holding a plain
-     * Composer must cast it first.
+     * This one works on the Composer it is given, with no cast: a Kotlin caller can't name
+     * ComposerImpl.
      */
-    public static TextStyle textStyle12Secondary(final ComposerImpl composer) {
+    public static TextStyle textStyle12Secondary(final Composer composer) {
         composer.startReplaceableGroup(-1486180019);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), composer, 0);
@@ -711,9 +711,9 @@ public abstract class Typography {
     }
 
     /**
-     * The only style at size argument 10. It takes ComposerImpl directly, so no cast is done.
+     * The only style at size argument 10. It works on the Composer it is given, so no cast is done.
      */
-    public static TextStyle textStyle10Primary(final ComposerImpl composer) {
+    public static TextStyle textStyle10Primary(final Composer composer) {
         composer.startReplaceableGroup(-768790152);
 
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(10), composer, 0);
@@ -2072,6 +2072,378 @@ public abstract class Typography {
         long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
         final long color = AppColors.getTextSurface();
         final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle textStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1348000279);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle headerTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1225172364);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle subtitleTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1288209047);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle sectionTitleStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(2051604217);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontSemiBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle sectionTitleTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(353290932);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontSemiBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle sectionHeaderStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(653784477);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontSemiBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle sectionSubtitleStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-521041909);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle captionTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1912179469);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle smallTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1689263056);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle detailStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-450957187);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle messageStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1974302928);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle emailTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1952989112);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle timestampTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1410709362);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dateLabelStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-634297790);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dateValueStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1075401641);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle attachmentTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1837384709);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle menuItemTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(8085258);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle disabledMenuItemTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1011606531);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextTertiary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle statusStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(709735782);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle clickableTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(313124344);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle bannerTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(85824813);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dialogTitleTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(406547091);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(18), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dialogMessageTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1783726955);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle fieldLabelTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-709058001);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle fieldValueTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-622102329);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle messageTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-1640343798);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle rejectionRemarksStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(-547911358);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(14), impl, 0);
+        final long color = AppColors.getError();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle ribbonTextStyle(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(850123212);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSurface();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontMedium, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle legendText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(1991864625);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(11), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle dateRangeText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(932088364);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(12), impl, 0);
+        final long color = AppColors.getTextSecondary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontRegular, 0L, 0, 0L, 16777180);
+
+        impl.endReplaceGroup();
+        return style;
+    }
+
+    public static TextStyle monthText(Composer composer) {
+        final ComposerImpl impl = (ComposerImpl) composer;
+        impl.startReplaceableGroup(502001637);
+
+        long sp = ScaledTextSizeKt.rememberScaledTextSize(TextUnitKt.getSp(16), impl, 0);
+        final long color = AppColors.getTextPrimary();
+        final TextStyle style = TextStyles.textStyle(color, sp, null, fontBold, 0L, 0, 0L, 16777180);
 
         impl.endReplaceGroup();
         return style;
