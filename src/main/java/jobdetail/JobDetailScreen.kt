@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -85,14 +86,14 @@ fun JobDetailContent(
             Text(
                text = (if (job == null || !job.showCompanyNameAndLogo) job?.alternativeCompanyName else job.clientName)
                     .orEmpty(),
-                style = Typography.textStyle16PrimaryBase()
+                style = Typography.textStyle16PrimaryBase(currentComposer)
             )
 
             Spacer(modifier = Modifier.size(5.dp))
 
             Text(
                text = (job?.brandProfileDescription).orEmpty(),
-                style = Typography.textStyle12PrimaryAltTwo()
+                style = Typography.textStyle12PrimaryAltTwo(currentComposer)
             )
         }
 
@@ -111,7 +112,7 @@ fun JobDetailContent(
             ) {
                 Text(
                    text = stringResource(R.string.about),
-                    style = Typography.textStyle16PrimaryBase()
+                    style = Typography.textStyle16PrimaryBase(currentComposer)
                 )
 
                 Spacer(modifier = Modifier.size(5.dp))
@@ -155,7 +156,7 @@ fun JobDetailContent(
             ) {
                 Text(
                    text = stringResource(R.string.company_video),
-                    style = Typography.textStyle16PrimaryBase()
+                    style = Typography.textStyle16PrimaryBase(currentComposer)
                 )
 
                 Spacer(modifier = Modifier.size(5.dp))
@@ -222,18 +223,18 @@ fun JobDetailContent(
             ) {
                 Text(
                    text = stringResource(R.string.company_info),
-                    style = Typography.textStyle16PrimaryBase()
+                    style = Typography.textStyle16PrimaryBase(currentComposer)
                 )
 
                 if (benefits.isNotEmpty()) {
                     Spacer(modifier = Modifier.padding(5.dp))
                     Text(
                        text = stringResource(R.string.preview_jobs_benefits),
-                        style = Typography.textStyle14PrimaryAltBase()
+                        style = Typography.textStyle14PrimaryAltBase(currentComposer)
                     )
                     Text(
                        text = benefits,
-                        style = Typography.textStyle12PrimaryAltTwo()
+                        style = Typography.textStyle12PrimaryAltTwo(currentComposer)
                     )
                 }
 
@@ -242,12 +243,12 @@ fun JobDetailContent(
 
                     Text(
                        text = stringResource(R.string.company_size),
-                        style = Typography.textStyle14PrimaryAltBase()
+                        style = Typography.textStyle14PrimaryAltBase(currentComposer)
                     )
 
                     Text(
                        text = companySize,
-                        style = Typography.textStyle12PrimaryAltTwo()
+                        style = Typography.textStyle12PrimaryAltTwo(currentComposer)
                     )
                 }
 
@@ -256,12 +257,12 @@ fun JobDetailContent(
 
                     Text(
                        text = stringResource(R.string.industry),
-                        style = Typography.textStyle14PrimaryAltBase()
+                        style = Typography.textStyle14PrimaryAltBase(currentComposer)
                     )
 
                     Text(
                        text = industries,
-                        style = Typography.textStyle12PrimaryAltTwo()
+                        style = Typography.textStyle12PrimaryAltTwo(currentComposer)
                     )
                 }
             }
@@ -275,7 +276,7 @@ fun JobDetailContent(
             Text(
                text = stringResource(R.string.more_jobs_in),
                 modifier = Modifier.padding(horizontal = 20.dp),
-                style = Typography.textStyle16PrimaryBase()
+                style = Typography.textStyle16PrimaryBase(currentComposer)
             )
 
             Spacer(modifier = Modifier.size(10.dp))

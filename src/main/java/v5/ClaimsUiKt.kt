@@ -47,6 +47,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -117,16 +118,16 @@ import theme.IconGray
 import theme.Primary
 import theme.ScreenBackground
 import theme.White
-import theme.bodyTextStyle
-import theme.captionTextStyle
-import theme.disabledMenuItemTextStyle
-import theme.headerTextStyle
-import theme.labelTextStyle
-import theme.menuItemTextStyle
-import theme.smallTextStyle
-import theme.subtitleTextStyle
-import theme.titleTextStyle
-import theme.valueTextStyle
+import app.ui.theme.Typography.bodyTextStyle
+import app.ui.theme.Typography.captionTextStyle
+import app.ui.theme.Typography.disabledMenuItemTextStyle
+import app.ui.theme.Typography.headerTextStyle
+import app.ui.theme.Typography.labelTextStyle
+import app.ui.theme.Typography.menuItemTextStyle
+import app.ui.theme.Typography.smallTextStyle
+import app.ui.theme.Typography.subtitleTextStyle
+import app.ui.theme.Typography.titleTextStyle
+import app.ui.theme.Typography.valueTextStyle
 import time.singaporeTimeZone
 import upload.AttachmentUploader
 import util.formatAmount
@@ -271,7 +272,7 @@ fun SelectableMenuRow(
     modifier: Modifier,
     menuModifier: Modifier,
     backgroundColor: ComposeColor = White,
-    style: TextStyle = menuItemTextStyle(),
+    style: TextStyle = menuItemTextStyle(currentComposer),
     iconBoxColor: ComposeColor = Primary,
     iconTint: ComposeColor = backgroundColor,
     iconBoxWidth: Dp = 20.dp,
@@ -305,7 +306,7 @@ fun SelectableMenuRow(
                 selectedItem,
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = if (enabled) style else disabledMenuItemTextStyle()
+                style = if (enabled) style else disabledMenuItemTextStyle(currentComposer)
             )
             Box(
                 modifier = Modifier
@@ -368,7 +369,7 @@ fun DocumentAttachments(
             .verticalScrollable(rememberScrollState())
     ) {
         Spacer(Modifier.padding(top = 20.dp))
-        Text(stringResource(2131953370), fieldModifier, style = titleTextStyle())
+        Text(stringResource(2131953370), fieldModifier, style = titleTextStyle(currentComposer))
         AttachmentUploadField(
             modifier = fieldModifier,
             title = stringResource(2131952379),
@@ -447,7 +448,7 @@ fun DocumentAttachments(
                 )
             }
         }
-        Text(stringResource(2131952728), fieldModifier.padding(top = 10.dp), style = captionTextStyle())
+        Text(stringResource(2131952728), fieldModifier.padding(top = 10.dp), style = captionTextStyle(currentComposer))
         // Has no attachment, so it only offers upload and acts as the entry point for additional
         // documents.
         AttachmentUploadField(
@@ -579,7 +580,7 @@ fun ClaimEntitlementCard(
                         .weight(1f, fill = false)
                         .padding(start = 10.dp, end = 10.dp)
                 ) {
-                    Text(claimEntitlement.type, overflow = TextOverflow.Clip, style = bodyTextStyle())
+                    Text(claimEntitlement.type, overflow = TextOverflow.Clip, style = bodyTextStyle(currentComposer))
                     // The end date line appears only when requested and the date string is
                     // non-empty.
                     if (showDate && claimEntitlement.endPeriodDate.isNotEmpty()) {
@@ -588,7 +589,7 @@ fun ClaimEntitlementCard(
                                 stringResource(2131953276),
                                 formatDate(claimEntitlement.endPeriodDate, "dd MMM yyyy", singaporeTimeZone)
                             ),
-                            style = smallTextStyle()
+                            style = smallTextStyle(currentComposer)
                         )
                     }
                 }
@@ -621,7 +622,7 @@ fun ClaimEntitlementCard(
                     modifier = Modifier.padding(end = 15.dp),
                     textAlign = TextAlign.End,
                     maxLines = 1,
-                    style = bodyTextStyle()
+                    style = bodyTextStyle(currentComposer)
                 )
             }
         }
@@ -685,8 +686,8 @@ fun ExpandableSection(
     contentPadding: PaddingValues = PaddingValues(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 10.dp),
     expandedColor: ComposeColor = ExpandedBackground,
     collapsedColor: ComposeColor = White,
-    style: TextStyle = headerTextStyle(),
-    valueStyle: TextStyle = subtitleTextStyle(),
+    style: TextStyle = headerTextStyle(currentComposer),
+    valueStyle: TextStyle = subtitleTextStyle(currentComposer),
     iconTint: ComposeColor = Primary,
     shape: Shape = RoundedCornerShape(0.dp),
     toggleExpandable: () -> Unit,
@@ -750,7 +751,7 @@ fun ErrorView(modifier: Modifier = Modifier, errorMessage: String, onRetryClick:
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(errorIcon, contentDescription = null, modifier = Modifier.size(36.dp), tint = Primary)
-        Text(errorMessage, textAlign = TextAlign.Center, style = titleTextStyle())
+        Text(errorMessage, textAlign = TextAlign.Center, style = titleTextStyle(currentComposer))
         PrimaryButton(
             text = stringResource(2131952937),
             onClick = onRetryClick,
@@ -797,8 +798,8 @@ fun LabelValueRow(modifier: Modifier = Modifier, label: String, value: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        Text(label, style = labelTextStyle())
-        Text(value, textAlign = TextAlign.End, style = valueTextStyle())
+        Text(label, style = labelTextStyle(currentComposer))
+        Text(value, textAlign = TextAlign.End, style = valueTextStyle(currentComposer))
     }
 }
 
@@ -810,7 +811,7 @@ fun EmptyStateMessage(modifier: Modifier = Modifier, message: String = stringRes
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(painterResource(2131231134), contentDescription = null, modifier = Modifier.size(100.dp))
-        Text(message, style = captionTextStyle())
+        Text(message, style = captionTextStyle(currentComposer))
     }
 }
 

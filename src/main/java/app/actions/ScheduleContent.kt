@@ -16,7 +16,7 @@ import app.shiftlist.ShiftList
 import app.shifts.ShiftMode
 import app.shifts.actions.NoOpActions
 import app.ui.theme.AppColors
-import app.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import java.time.LocalDate
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.ui.theme.Typography
 import app.util2.getStringResource
 import java.time.LocalDate
@@ -21,8 +22,8 @@ internal class MonthLabel(
             // month is zero-based while monthValue runs 1 to 12, so month 0 is highlighted when
             // January is selected.
             val style = if (month == selectedDate.value.monthValue - 1) {
-                Typography.textStyle18Surface()
-            } else Typography.textStyle14Primary()
+                Typography.textStyle18Surface(currentComposer)
+            } else Typography.textStyle14Primary(currentComposer)
             Text(
                 text = label,
                 style = style

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import java.time.LocalDate
 import app.ui.theme.Typography
 
@@ -22,14 +23,14 @@ internal class YearLabel(
             val style = when (mode) {
                 0 -> {
                     if (year == selectedDate.value.year) {
-                        Typography.textStyle18Surface()
-                    } else Typography.textStyle14Primary()
+                        Typography.textStyle18Surface(currentComposer)
+                    } else Typography.textStyle14Primary(currentComposer)
                 }
 
                 else -> {
                     if (year == selectedDate.value.year) {
-                        Typography.textStyle18Surface()
-                    } else Typography.textStyle14Primary()
+                        Typography.textStyle18Surface(currentComposer)
+                    } else Typography.textStyle14Primary(currentComposer)
                 }
             }
             Text(

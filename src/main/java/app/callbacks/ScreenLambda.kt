@@ -44,7 +44,7 @@ import sheets.SheetLambda
 import shiftcards.ShiftCards
 import shiftlist.ShiftLists
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import timepicker.TimePickers
 import ui.UiHelpers
 import userguides.GuidePageLambda

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import s0.f_2
 import z0.r3_2
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import app.util2.CommonHelpers
 import androidx.compose.foundation.layout.Box
 

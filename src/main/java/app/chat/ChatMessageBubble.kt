@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -22,7 +23,7 @@ import app.ui.dialog.DateTimeUtils
 import placeholder.PlaceholderBox
 import surface.TintedSurface
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 
 /**
  * Own messages are right-aligned under "you". Others are left-aligned under otherParticipantName.
@@ -56,7 +57,7 @@ fun renderMessageBubble(currentUserId: String, timeFormat: String, detail: Chat.
             Text(
                 text = if (isSender) stringResource(R.string.you) else otherParticipantName,
                 textAlign = if (isSender) TextAlign.End else TextAlign.Start,
-                style = AppTypography.caption12
+                style = AppTypography.caption12(currentComposer)
             )
             Spacer(
                 modifier = Modifier.height(5.dp)
@@ -98,7 +99,7 @@ fun renderMessageBubble(currentUserId: String, timeFormat: String, detail: Chat.
                     messageCreatedAt
                 },
                 textAlign = if (isSender) TextAlign.End else TextAlign.Start,
-                style = AppTypography.caption12
+                style = AppTypography.caption12(currentComposer)
             )
         }
 

@@ -10,13 +10,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.chat.domain.model.ChatRoom
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 
 /**
  * Draws one member row. A tap anywhere on the row passes the item to onSelect, and selected
@@ -50,12 +51,12 @@ fun renderItem(item: ChatRoom.Detail.Member, onSelect: MemberSelectionHandler) {
         ) {
             Text(
                 text = item.chatContactName,
-                style = AppTypography.body14OnSurface
+                style = AppTypography.body14OnSurface(currentComposer)
             )
             Text(
                 text = item.jobOrderName,
                 modifier = Modifier.padding(top = 4.dp),
-                style = AppTypography.caption11Tertiary
+                style = AppTypography.caption11Tertiary(currentComposer)
             )
         }
 

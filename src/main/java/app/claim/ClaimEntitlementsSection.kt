@@ -12,11 +12,12 @@ import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.roster.ui5.AppScreenLazyColumn
-import app.ui.theme.textStyle12PrimaryMedium
+import app.ui.theme.Typography.textStyle12PrimaryMedium
 import app.ui.util.Divider
 import app.ui.util.LoadingPlaceholder
 import app.util.getStringResource
@@ -86,7 +87,7 @@ fun claimEntitlementsSection(
                     Text(
                         text = getStringResource(2131953052),
                         modifier = Modifier.padding(horizontal = 15.dp),
-                        style = textStyle12PrimaryMedium()
+                        style = textStyle12PrimaryMedium(currentComposer)
                     )
                     // The switch writes into the shared expanded state, which every row reads as
                     // showDetails.

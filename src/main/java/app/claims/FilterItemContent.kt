@@ -32,6 +32,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -155,7 +156,7 @@ class FilterItemContent private constructor(
             Text(
                 text = claim.associateName,
                 modifier = Modifier.padding(bottom = 2.dp),
-                style = Typography.textStyle11Primary(),
+                style = Typography.textStyle11Primary(currentComposer),
             )
             ScreenHelpers.labelledNotNull(label = stringResource(R.string.title_label), value = claim.role)
             ScreenHelpers.labelledNotNull(
@@ -238,7 +239,7 @@ class FilterItemContent private constructor(
                 width = Dimension.fillToConstraints
             }
         ) {
-            Text(text = item.associateName, style = Typography.nameTextStyle())
+            Text(text = item.associateName, style = Typography.nameTextStyle(currentComposer))
             // One label width is shared by every row, including the hand-built rating row below,
             // so the values line up.
             val labelWidth = 120.dp
@@ -272,9 +273,9 @@ class FilterItemContent private constructor(
                     Text(
                         text = stringResource(R.string.rating),
                         modifier = Modifier.width(labelWidth),
-                        style = Typography.labelTextStyle(),
+                        style = Typography.labelTextStyle(currentComposer),
                     )
-                    Text(text = ": ", style = Typography.separatorTextStyle())
+                    Text(text = ": ", style = Typography.separatorTextStyle(currentComposer))
                     // A single filled star is used as an icon, not as the actual score.
                     ScreenHelpers.ratingBar(
                         starCount = 1,
@@ -288,7 +289,7 @@ class FilterItemContent private constructor(
                     // locales.
                     Text(
                         text = "${"%.2f".format(item.averageRating)} (${item.totalRatings} ${stringResource(R.string.reviews).lowercase()})",
-                        style = Typography.valueTextStyle(),
+                        style = Typography.valueTextStyle(currentComposer),
                     )
                 }
             }
@@ -302,7 +303,7 @@ class FilterItemContent private constructor(
                     text = stringResource(R.string.select_label),
                     modifier = Modifier.clickable { onSelect(item) },
                     textDecoration = TextDecoration.Underline,
-                    style = Typography.linkTextStyle(),
+                    style = Typography.linkTextStyle(currentComposer),
                 )
             }
         }
@@ -325,7 +326,7 @@ class FilterItemContent private constructor(
                 centerTo(parent)
             },
             textAlign = TextAlign.Center,
-            style = Typography.titleTextStyle(),
+            style = Typography.titleTextStyle(currentComposer),
         )
         // The reset link is shown only when the row is enabled.
         if (enabled) {
@@ -338,7 +339,7 @@ class FilterItemContent private constructor(
                     }
                     .clickable(onClick = FilterResetAction(candidateFilter, onSelected, handler as CandidateSearchFilter)),
                 textAlign = TextAlign.End,
-                style = Typography.linkTextStyle(),
+                style = Typography.linkTextStyle(currentComposer),
             )
         }
     }

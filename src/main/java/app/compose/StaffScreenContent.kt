@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,7 +29,7 @@ fun StaffScreenContent() {
         Icon(ManagedObjectFactory.icon(), null, tint = AppColors.icon)
         Text(
             stringResource(R.string.no_staff_managed),
-            style = Typography.textStyle12OutlineBase(),
+            style = Typography.textStyle12OutlineBase(currentComposer),
             modifier = Modifier.padding(start = 5.dp)
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.painter.Painter
@@ -69,7 +70,7 @@ public fun DialogBodyContent(
                     text = it,
                     modifier = Modifier.padding(32.dp, 10.dp, 32.dp, 0.dp).fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = Typography.textStyle18Primary()
+                    style = Typography.textStyle18Primary(currentComposer)
                 )
             }
             Text(
@@ -78,7 +79,7 @@ public fun DialogBodyContent(
                     .padding(32.dp, 10.dp, 32.dp, 20.dp)
                     .fillMaxWidth(),
                 textAlign = bodyColor,
-                style = Typography.textStyle14Primary()
+                style = Typography.textStyle14Primary(currentComposer)
             )
         }
         when {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -58,7 +59,7 @@ public fun EditableFieldContent(
                     .padding(0.dp, if (showIcon) 10.dp else 0.dp, 0.dp, 0.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = Typography.textStyle14PrimaryAltBase()
+                style = Typography.textStyle14PrimaryAltBase(currentComposer)
             )
             ManageScreen.AssociatesTabs(
                 modifier = Modifier

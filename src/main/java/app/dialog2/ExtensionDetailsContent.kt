@@ -25,7 +25,7 @@ import androidx.compose.runtime.State
 import shapes.CornerShapes
 import state.StateSetter
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import widgets.DialogButtons

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,7 +61,7 @@ public fun ExtensionDialogContent(
                     .padding(0.dp, 11.dp, 0.dp, 0.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = Typography.textStyle14PrimaryAltBase()
+                style = Typography.textStyle14PrimaryAltBase(currentComposer)
             )
             Text(
                 text = subtitle,
@@ -68,7 +69,7 @@ public fun ExtensionDialogContent(
                     .padding(0.dp, 2.dp, 0.dp, 0.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = Typography.textStyle14Primary()
+                style = Typography.textStyle14Primary(currentComposer)
             )
             // The label is compared with the clock-out string resolved at compose time, so the
             // match follows the current locale's text.
@@ -97,7 +98,7 @@ public fun ExtensionDialogContent(
                                 .fillMaxWidth()
                                 .clickable { onActionClick() },
                             textDecoration = TextDecoration.Underline,
-                            style = Typography.textStyle14PrimaryAltBase()
+                            style = Typography.textStyle14PrimaryAltBase(currentComposer)
                         )
                     }
                 }

@@ -3,6 +3,7 @@ package app.dialog2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import resources.getStringResource
 import app.ui.theme.Typography
@@ -15,6 +16,6 @@ public val TextButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = getStringResource(2131952683),
         modifier = Modifier,
-        style = Typography.textStyle14OnSurfaceBase()
+        style = Typography.textStyle14OnSurfaceBase(currentComposer)
     )
 }

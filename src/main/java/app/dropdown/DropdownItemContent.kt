@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.theme.AppFontFamily
+import app.ui.theme.Typography.fontRegular as AppFontFamily
 import app.theme.DisabledText
 import app.theme.TextPrimary
 import app.units.responsiveSp

@@ -12,6 +12,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import compose.screens.KeyboardActionHandler
 import app.theme.DisabledIndicatorColor
 import app.theme.IndicatorColor
-import app.theme.fieldTextStyle
+import app.ui.theme.Typography.fieldTextStyle
 import app.ui.callbacks.AttachmentCallback
 
 /**
@@ -66,7 +67,7 @@ fun ExposedDropdownContent(
         onValueChange = schoolItemChange::invoke,
         modifier = modifier,
         readOnly = false,
-        textStyle = fieldTextStyle(),
+        textStyle = fieldTextStyle(currentComposer),
         label = { Text(selectedText) },
         placeholder = {},
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -19,10 +20,10 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.icons.ExpandIcon
-import app.theme.AppFontFamily
+import app.ui.theme.Typography.fontRegular as AppFontFamily
 import app.theme.IconTint
 import app.theme.TextPrimary
-import app.theme.titleTextStyle
+import app.ui.theme.Typography.titleTextStyle
 import app.units.responsiveSp
 
 /**
@@ -55,7 +56,7 @@ fun SelectorContent(
         text = fullText,
         modifier = with(constraintSet) { Modifier.constrainAs(iconRef, ConstrainAsLambda.PRIMARY) },
         textAlign = TextAlign.Start,
-        style = titleTextStyle()
+        style = titleTextStyle(currentComposer)
     )
 
     val bodyStyle = TextStyle(color = TextPrimary, fontSize = responsiveSp(14.sp), fontFamily = AppFontFamily)

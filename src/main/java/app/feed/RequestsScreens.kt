@@ -20,6 +20,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -193,11 +194,11 @@ object RequestsScreens {
             Text(
                 text = title,
                 modifier = Modifier.padding(end = 2.dp),
-                style = Typography.textStyle12PrimaryBase()
+                style = Typography.textStyle12PrimaryBase(currentComposer)
             )
             Text(
                 text = subtitle,
-                style = Typography.textStyle12Primary()
+                style = Typography.textStyle12Primary(currentComposer)
             )
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -111,7 +112,7 @@ class ListItemRenderer(
                                 .padding(16.dp)
                                 .fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = Typography.bodyLarge
+                            style = Typography.bodyLarge(currentComposer)
                         )
                     }
                 }

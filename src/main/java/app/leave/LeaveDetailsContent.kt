@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -105,7 +106,7 @@ fun LeaveDetailsContent(
                         width = Dimension.fillToConstraints
                     },
             text = leave.associateName,
-            style = Typography.title(),
+            style = Typography.title(currentComposer),
         )
 
         Column(
@@ -233,7 +234,7 @@ fun LeaveDetailsContent(
             ) {
                 Text(
                     text = remarks,
-                    style = Typography.body(),
+                    style = Typography.body(currentComposer),
                 )
             }
         }

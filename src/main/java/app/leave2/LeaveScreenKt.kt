@@ -31,6 +31,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,9 +63,9 @@ import app.ui.theme.InactiveIndicatorColor
 import app.ui.theme.PrimaryColor
 import app.ui.theme.RejectionBackground
 import app.ui.theme.TabBarBackground
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.rejectionRemarksStyle
-import app.ui.theme.sectionTitleStyle
+import app.ui.theme.Typography.bodyTextStyle
+import app.ui.theme.Typography.rejectionRemarksStyle
+import app.ui.theme.Typography.sectionTitleStyle
 import app.util.DateUtils
 import app.util.TimeZones
 import app.util.equal
@@ -299,7 +300,7 @@ fun LeaveDetails(
                 Text(
                     text = stringResource(2131952510),
                     modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp),
-                    style = sectionTitleStyle()
+                    style = sectionTitleStyle(currentComposer)
                 )
 
                 Box(
@@ -312,7 +313,7 @@ fun LeaveDetails(
                     Text(
                         text = leaveData.data.rejectionRemarks,
                         modifier = Modifier.padding(horizontal = 10.dp, vertical = 17.dp),
-                        style = rejectionRemarksStyle()
+                        style = rejectionRemarksStyle(currentComposer)
                     )
                 }
             }
@@ -327,7 +328,7 @@ fun LeaveDetails(
                     .padding(start = 15.dp, top = 20.dp, end = 15.dp)
                     .widthIn(min = headerWidth)
                     .loadingPlaceholder(leaveData.isLoading || assignmentsData.isLoading),
-                style = sectionTitleStyle()
+                style = sectionTitleStyle(currentComposer)
             )
 
             Text(
@@ -336,7 +337,7 @@ fun LeaveDetails(
                     .padding(start = 15.dp, top = 5.dp, end = 15.dp)
                     .widthIn(min = screenWidth * 0.6f)
                     .loadingPlaceholder(leaveData.isLoading || assignmentsData.isLoading),
-                style = sectionTitleStyle()
+                style = sectionTitleStyle(currentComposer)
             )
 
             DetailItem(
@@ -436,7 +437,7 @@ fun LeaveDetails(
                     Text(
                         text = stringResource(2131953204),
                         modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp),
-                        style = sectionTitleStyle()
+                        style = sectionTitleStyle(currentComposer)
                     )
 
                     // The 200dp height matches the 200dp shimmer shown while loading.
@@ -491,12 +492,12 @@ fun LeaveDetails(
                 Text(
                     text = stringResource(2131952919),
                     modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp),
-                    style = sectionTitleStyle()
+                    style = sectionTitleStyle(currentComposer)
                 )
                 Text(
                     text = leaveData.data.remarks,
                     modifier = Modifier.padding(horizontal = 15.dp),
-                    style = bodyTextStyle()
+                    style = bodyTextStyle(currentComposer)
                 )
             }
         }

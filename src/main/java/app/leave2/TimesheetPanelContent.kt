@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,7 +24,7 @@ import app.buttons.DialogButtons
 import app.textfield.AppTextField
 import app.theme.DialogBackground
 import app.theme.FieldBorderColor
-import app.theme.titleTextStyle
+import app.ui.theme.Typography.titleTextStyle
 import app.timesheet.ui2.ActionHandler
 import swaps.ui.ShowMessageAction
 
@@ -58,7 +59,7 @@ fun TimesheetPanelContent(
                     .padding(top = 11.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = titleTextStyle()
+                style = titleTextStyle(currentComposer)
             )
             // The multi-line field keeps a fixed 87dp height, with its text starting at the top.
             // Its text lives in the caller's textState.

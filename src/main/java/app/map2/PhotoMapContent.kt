@@ -23,6 +23,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -41,9 +42,9 @@ import mapstate.MapHolder
 import org.osmdroid.views.MapView
 import theme.HeaderBackground
 import theme.TextFieldBackground
-import theme.textStyle14SurfaceMedium
-import theme.textStyle18Primary
-import theme.titleTextStyle
+import app.ui.theme.Typography.textStyle14SurfaceMedium
+import app.ui.theme.Typography.textStyle18Primary
+import app.ui.theme.Typography.titleTextStyle
 
 @Composable
 fun ColumnScope.PhotoMapContent(
@@ -82,7 +83,7 @@ fun ColumnScope.PhotoMapContent(
           else if (count != -1) stringResource(2131952438).format(count) else
             stringResource(2131952890),
           textAlign = TextAlign.Center,
-          style = textStyle18Primary(),
+          style = textStyle18Primary(currentComposer),
         )
         // The spinner sits beside the loading text and disappears with it.
         if (isLoading) {
@@ -134,7 +135,7 @@ fun ColumnScope.PhotoMapContent(
         text = title,
         modifier = Modifier.padding(start = 20.dp, top = 25.dp, end = 15.dp),
         textAlign = TextAlign.Center,
-        style = titleTextStyle(),
+        style = titleTextStyle(currentComposer),
       )
       TitleDivider(modifier = Modifier.padding(top = 10.dp))
       Row(
@@ -142,7 +143,7 @@ fun ColumnScope.PhotoMapContent(
       ) {
         Text(
           text = stringResource(2131952670),
-          style = textStyle14SurfaceMedium(),
+          style = textStyle14SurfaceMedium(currentComposer),
         )
         // Confirm runs before dismiss, so the confirm handler still sees the undismissed state.
         Button(onClick = {

@@ -40,6 +40,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -224,13 +225,13 @@ fun CountryItem(
                 Text(
                     text = country.name,
                     modifier = Modifier.padding(start = 8.dp),
-                    style = Typography.textStyle14OnSurfaceBase()
+                    style = Typography.textStyle14OnSurfaceBase(currentComposer)
                 )
             }
             Text(
                 text = if (isDialCode) country.phoneCode else "(${country.currency})",
                 modifier = Modifier.padding(end = 16.dp),
-                style = Typography.textStyle14OnSurfaceBase()
+                style = Typography.textStyle14OnSurfaceBase(currentComposer)
             )
         }
         if (displayAll) {
@@ -255,7 +256,7 @@ fun RetryErrorMessage(
     ) {
         Text(
             text = CommonHelpers.getStringResource(R.string.device_information),
-            style = Typography.textStyle14SurfaceMedium()
+            style = Typography.textStyle14SurfaceMedium(currentComposer)
         )
         ParcelHelper.AnimatedSurfaceStyled(
             onButtonClicked = onRetry

@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -163,7 +164,7 @@ fun showSignature(
                         modifier = Modifier
                             .padding(bottom = 10.dp)
                             .loadingPlaceholder(isLoading),
-                        style = Typography.sectionTitle()
+                        style = Typography.sectionTitle(currentComposer)
                     )
                     // Plain String order, so uppercase names sort before lowercase. For example,
                     // "Zeta" comes before "apple".
@@ -234,7 +235,7 @@ fun showSignature(
                     modifier = Modifier
                         .padding(start = 8.dp, end = 15.dp)
                         .loadingPlaceholder(isLoading),
-                    style = Typography.body()
+                    style = Typography.body(currentComposer)
                 )
             }
         }
@@ -254,7 +255,7 @@ fun showSignature(
             modifier = Modifier
                 .padding(start = 15.dp, top = 20.dp, end = 15.dp, bottom = 15.dp)
                 .loadingPlaceholder(isLoading),
-            style = Typography.sectionTitle()
+            style = Typography.sectionTitle(currentComposer)
         )
 
         Box(
@@ -317,7 +318,7 @@ fun showSignature(
                     Text(
                         text = hint,
                         modifier = Modifier.padding(start = 11.dp),
-                        style = Typography.hint()
+                        style = Typography.hint(currentComposer)
                     )
                 }
             }

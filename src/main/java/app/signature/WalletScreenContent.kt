@@ -91,7 +91,7 @@ import states.StateViews
 import surfaces.Surfaces
 import text.TextStyleSpec
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import toggles.StateToggle
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

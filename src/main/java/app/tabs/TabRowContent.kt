@@ -15,7 +15,7 @@ import runtime.Updater
 import scaling.TextScaling
 import text.TextStyle
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import units.Units

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import z0.r3_2
 import P1.j
 import app.util2.CommonHelpers
-import app.ui.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 
 /**
  * Both kinds render the same text call with identical style and arguments. Only the string

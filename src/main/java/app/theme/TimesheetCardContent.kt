@@ -38,7 +38,7 @@ import shapes.Shapes
 import textjoin.Concat
 import textutil.StringUtils2
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import timesheetactions.ButtonConstraint
 import timesheetactions.ReviewAction
 import app.timesheet.ui2.TimesheetUi

@@ -21,9 +21,9 @@ import s0.CircleShape
 
 import v5.clip
 
-import app.ui.theme.textStyle12Primary
-import app.ui.theme.textStyle12Surface
-import app.ui.theme.titleTextStyle
+import app.ui.theme.Typography.textStyle12Primary
+import app.ui.theme.Typography.textStyle12Surface
+import app.ui.theme.Typography.titleTextStyle
 
 import z0.Text
 
@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 
 /**
@@ -77,7 +78,7 @@ fun ConstraintLayoutScope.ListItemContent(
         Text(
             text = title,
             modifier = Modifier.clickableIfEnabled(enabled),
-            style = titleTextStyle()
+            style = titleTextStyle(currentComposer)
         )
 
         // An empty subtitle is left out entirely, so its 3dp top padding leaves no gap.
@@ -85,7 +86,7 @@ fun ConstraintLayoutScope.ListItemContent(
             // ðŸ”¹ Subtitle
             Text(
                 text = subtitle,
-                style = textStyle12Surface(),
+                style = textStyle12Surface(currentComposer),
                 modifier = Modifier
                     .padding(top = 3.dp)
                     .clickableIfEnabled(enabled),
@@ -96,7 +97,7 @@ fun ConstraintLayoutScope.ListItemContent(
         // ðŸ”¹ Value
         Text(
             text = value,
-            style = textStyle12Primary(),
+            style = textStyle12Primary(currentComposer),
             modifier = Modifier
                 .padding(top = 3.dp)
                 .widthIn(min = valueWeight.dp * 0.5f)

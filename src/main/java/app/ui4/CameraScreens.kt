@@ -40,6 +40,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -65,8 +66,8 @@ import app.theme.CameraBackground
 import app.theme.CameraBannerBackground
 import app.theme.ShutterBackground
 import app.theme.ShutterBorder
-import app.theme.attachmentTextStyle
-import app.theme.bannerTextStyle
+import app.ui.theme.Typography.attachmentTextStyle
+import app.ui.theme.Typography.bannerTextStyle
 import app.timesheet.TimesheetViewModel
 import com.google.common.util.concurrent.ListenableFuture
 import java.io.DataInputStream
@@ -116,7 +117,7 @@ fun AttachmentItem(
       Text(
         text = attachmentName,
         modifier = Modifier.padding(start = 7.dp),
-        style = attachmentTextStyle(),
+        style = attachmentTextStyle(currentComposer),
       )
     }
   }
@@ -230,7 +231,7 @@ fun CameraPreviewDialog(
             ) {
               Text(
                 text = if (isCameraSizePortrait) background else noCameraWarning,
-                style = bannerTextStyle(),
+                style = bannerTextStyle(currentComposer),
               )
             }
           }

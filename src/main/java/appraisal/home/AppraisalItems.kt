@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,10 +29,10 @@ import app.chat2.ChatAction
 import app.navigation.routes.RouteNavigator
 import app.types.ProbationStatus
 import app.ui.theme.AppColors
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.linkTextStyle
-import app.ui.theme.ribbonTextStyle
-import app.ui.theme.titleTextStyle
+import app.ui.theme.Typography.bodyTextStyle
+import app.ui.theme.Typography.linkTextStyle
+import app.ui.theme.Typography.ribbonTextStyle
+import app.ui.theme.Typography.titleTextStyle
 import app.util2.ErrorDialogs
 import com.lordazo.features.appraisal.domain.model.Appraisal
 
@@ -76,12 +77,12 @@ fun AppraisalItemCard(
                 Text(
                     text = appraisal.name,
                     modifier = Modifier.padding(bottom = 4.dp),
-                    style = titleTextStyle()
+                    style = titleTextStyle(currentComposer)
                 )
                 Text(
                     text = stringResource(R.string.in_appraisal_stage, appraisal.appraisalStage),
                     modifier = Modifier.padding(bottom = 2.dp),
-                    style = bodyTextStyle()
+                    style = bodyTextStyle(currentComposer)
                 )
                 // The management inbox shows a single date line, with drafts labelled last saved
                 // and others created. Other callers show the associate name above the created
@@ -98,7 +99,7 @@ fun AppraisalItemCard(
                                 ErrorDialogs.formatDateTime(StringBuilder("dd/MM/yyyy, "), appraisal.createdTime, null, 12)
                             )
                 }
-                Text(text = descriptionText, style = bodyTextStyle())
+                Text(text = descriptionText, style = bodyTextStyle(currentComposer))
             }
             Box(
                 modifier = Modifier
@@ -116,7 +117,7 @@ fun AppraisalItemCard(
                 Text(
                     text = appraisal.status,
                     modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
-                    style = ribbonTextStyle()
+                    style = ribbonTextStyle(currentComposer)
                 )
             }
             // Drafts offer resume and every other status offers view.
@@ -128,7 +129,7 @@ fun AppraisalItemCard(
                 },
                 textDecoration = TextDecoration.Underline,
                 textAlign = TextAlign.End,
-                style = linkTextStyle()
+                style = linkTextStyle(currentComposer)
             )
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -41,7 +42,7 @@ import app.roster.options.RosterFormOptions
 import textfield.FormTextField
 import theme.FieldBackground
 import theme.ScreenBackground
-import theme.sectionHeaderStyle
+import app.ui.theme.Typography.sectionHeaderStyle
 
 /**
  * Every edit here mutates profile in place and then hands the same object to onFormUpdate. Each
@@ -83,7 +84,7 @@ fun ProfileForm(
         Text(
             text = stringResource(2131952780),
             modifier = Modifier.padding(start = 15.dp).loadingPlaceholder(enabled),
-            style = sectionHeaderStyle()
+            style = sectionHeaderStyle(currentComposer)
         )
         FormTextField(
             fieldModifier,
@@ -216,7 +217,7 @@ fun ProfileForm(
         Text(
             text = stringResource(2131952038),
             modifier = Modifier.padding(start = 15.dp, top = 20.dp).loadingPlaceholder(enabled),
-            style = sectionHeaderStyle()
+            style = sectionHeaderStyle(currentComposer)
         )
         // Every emergency-contact field reads emergencyContacts[0], so an empty list throws on
         // first render.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -17,7 +18,7 @@ import app.ui.card.CountryTextSection
 import app.ui.checkbox.AppCheckBox
 import app.ui.support.showAvatarImage
 import app.ui.theme.AppColors
-import app.ui.theme.bodyTextStyle
+import app.ui.theme.Typography.bodyTextStyle
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 
 @Composable
@@ -54,7 +55,7 @@ fun JobSubCategoryRow(
             // row's end.
             Text(
                 text = item.subCategory,
-                style = bodyTextStyle(),
+                style = bodyTextStyle(currentComposer),
                 modifier = Modifier.weight(1f),
             )
             if (showCheckbox){

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -65,7 +66,7 @@ internal fun RerouteConfirmContent(
 
         Text(
             text = title,
-            style = Typography.textStyle14OnSurfaceBase(),
+            style = Typography.textStyle14OnSurfaceBase(currentComposer),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             modifier =
@@ -100,7 +101,7 @@ internal fun RerouteConfirmContent(
                 )
             Text(
                 text = assigneeText,
-                style = Typography.textStyle12Primary(),
+                style = Typography.textStyle12Primary(currentComposer),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.padding(bottom = 2.dp),
@@ -114,7 +115,7 @@ internal fun RerouteConfirmContent(
                 val countText = String.format(CommonHelpers.getStringResource(R.string.days_count_value), it)
                 Text(
                     text = countText,
-                    style = Typography.textStyle12Primary(),
+                    style = Typography.textStyle12Primary(currentComposer),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.padding(bottom = 2.dp),
@@ -124,7 +125,7 @@ internal fun RerouteConfirmContent(
             detail?.let {
                 Text(
                     text = it,
-                    style = Typography.textStyle12Primary(),
+                    style = Typography.textStyle12Primary(currentComposer),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.padding(bottom = 2.dp),
@@ -135,7 +136,7 @@ internal fun RerouteConfirmContent(
                 val periodText = String.format(CommonHelpers.getStringResource(R.string.label_period_value), it)
                 Text(
                     text = periodText,
-                    style = Typography.textStyle12Primary(),
+                    style = Typography.textStyle12Primary(currentComposer),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.padding(bottom = 2.dp),
@@ -148,7 +149,7 @@ internal fun RerouteConfirmContent(
                 val warningTemplate = if (isRequiringAttention) "(!) ${CommonHelpers.getStringResource(R.string.manager_reroute_requires_attention)}" else ""
                 Text(
                     text = warningTemplate,
-                    style = Typography.textStyle12Error(),
+                    style = Typography.textStyle12Error(currentComposer),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
@@ -168,7 +169,7 @@ internal fun RerouteConfirmContent(
         ) {
             Text(
                 text = CommonHelpers.getStringResource(R.string.label_flag_manager_confirm),
-                style = Typography.textStyle12OnSurfaceMedium(),
+                style = Typography.textStyle12OnSurfaceMedium(currentComposer),
             )
             Icon(
                 imageVector = ScreenHelpers.getKeyboardArrowRightIcon(),

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -74,7 +75,7 @@ class QuickMenuItemCell(
             Text(
                 text = localizedLabel(item.label),
                 textAlign = TextAlign.Center,
-                style = Typography.textStyle12Surface(),
+                style = Typography.textStyle12Surface(currentComposer),
             )
         }
     }

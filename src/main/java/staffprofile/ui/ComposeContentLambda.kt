@@ -67,7 +67,7 @@ import text.StyledTextBuilder
 import text.TextSpanStyle
 import textinput.InputOptions
 import theme.Palette
-import theme.TextStyles
+import app.ui.theme.Typography as TextStyles
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import util.Utils

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.input.KeyboardType
@@ -49,7 +50,7 @@ fun renderEmergencyContacts(enabled: Boolean, profile: StaffProfile, updateAssoc
 
     // The section header takes its own padding instead of style, so it has no fixed height and no
     // layout reporter.
-    Text(text = CommonHelpers.getStringResource(2131952038), modifier = Modifier.padding(start = 15.dp, top = 20.dp).withEnabled(enabled), style = Typography.textStyle16PrimaryBase())
+    Text(text = CommonHelpers.getStringResource(2131952038), modifier = Modifier.padding(start = 15.dp, top = 20.dp).withEnabled(enabled), style = Typography.textStyle16PrimaryBase(currentComposer))
 
     // Reporter indices follow FieldErrorReporter's table, not row order: 3 here maps to
     // CONTACT_NAME. The first contact's rows use ProfileFieldUpdater, which also receives

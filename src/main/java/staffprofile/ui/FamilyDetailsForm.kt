@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,10 +56,10 @@ import theme.DialogBackground
 import theme.RadioSelected
 import theme.RadioUnselected
 import theme.SectionBackground
-import theme.bodyTextStyle
-import theme.sectionTitleTextStyle
-import theme.titleTextStyle
-import theme.valueTextStyle
+import app.ui.theme.Typography.bodyTextStyle
+import app.ui.theme.Typography.sectionTitleTextStyle
+import app.ui.theme.Typography.titleTextStyle
+import app.ui.theme.Typography.valueTextStyle
 
 @Composable
 fun FamilyDetailsForm(
@@ -158,7 +159,7 @@ private fun FamilyDetailsContentBody(
             ),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = titleTextStyle()
+            style = titleTextStyle(currentComposer)
         )
         Spacer(modifier = Modifier.size(10.dp))
         Column(
@@ -215,7 +216,7 @@ private fun FamilyDetailsContentBody(
                 Text(
                     text = stringResource(R.string.family_dependant_status),
                     modifier = Modifier.padding(start = 16.dp, top = 9.dp, end = 16.dp),
-                    style = sectionTitleTextStyle()
+                    style = sectionTitleTextStyle(currentComposer)
                 )
                 Row(
                     modifier = Modifier
@@ -245,7 +246,7 @@ private fun FamilyDetailsContentBody(
                         )
                         Text(
                             text = stringResource(R.string.mysalary_common_dependent),
-                            style = bodyTextStyle()
+                            style = bodyTextStyle(currentComposer)
                         )
                     }
 
@@ -267,7 +268,7 @@ private fun FamilyDetailsContentBody(
                         )
                         Text(
                             text = stringResource(R.string.mysalary_common_non_dependent),
-                            style = bodyTextStyle()
+                            style = bodyTextStyle(currentComposer)
                         )
                     }
                 }
@@ -294,8 +295,8 @@ private fun FamilyDetailsContentBody(
                 backgroundColor = SectionBackground,
                 label = dataOfBirth,
                 value = detailsState.value.birthDate.ifEmpty { "-" },
-                labelStyle = sectionTitleTextStyle(),
-                valueStyle = valueTextStyle(),
+                labelStyle = sectionTitleTextStyle(currentComposer),
+                valueStyle = valueTextStyle(currentComposer),
                 contentPadding = PaddingValues(10.dp, 16.dp, 10.dp, 0.dp),
                 trailingIcon = { Icon(Icons.Default.DateRange, contentDescription = null) },
                 onShowDatePicker = {

@@ -42,7 +42,7 @@ import app.types.ProfileField
 import app.ui.fields.InputFields
 import app.ui.lists.ItemLists
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import com.lordazo.features.auth.domain.model.ManagerProfile
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.UIState

@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -38,10 +39,10 @@ import phonefield.PhoneNumberField
 import shimmer.loadingShimmer
 import textfield.ProfileTextField
 import theme.InputBackgroundColor
-import theme.dateLabelStyle
-import theme.dateValueStyle
-import theme.sectionSubtitleStyle
-import theme.sectionTitleStyle
+import app.ui.theme.Typography.dateLabelStyle
+import app.ui.theme.Typography.dateValueStyle
+import app.ui.theme.Typography.sectionSubtitleStyle
+import app.ui.theme.Typography.sectionTitleStyle
 
 /**
  * Personal information part of the staff profile form. Fields and country specific sections are
@@ -123,12 +124,12 @@ fun renderProfileForm(
     Text(
         text = stringResource(2131952781),
         modifier = Modifier.padding(start = 15.dp).loadingShimmer(enabled),
-        style = sectionTitleStyle()
+        style = sectionTitleStyle(currentComposer)
     )
     Text(
         text = stringResource(2131952782),
         modifier = Modifier.padding(start = 15.dp, top = 5.dp, end = 15.dp).loadingShimmer(enabled),
-        style = sectionSubtitleStyle()
+        style = sectionSubtitleStyle(currentComposer)
     )
 
     ProfileTextField(
@@ -249,8 +250,8 @@ fun renderProfileForm(
         value = profile.dateOfBirth.ifEmpty { "-" },
         isError = errorField == ProfileField.DATE_OF_BIRTH,
         isEditable = profile.isDobEditable,
-        labelStyle = dateLabelStyle(),
-        valueStyle = dateValueStyle(),
+        labelStyle = dateLabelStyle(currentComposer),
+        valueStyle = dateValueStyle(currentComposer),
         contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 0.dp),
         trailingIcon = { CalendarIcon() },
         onClick = { toggleDatePicker(ProfileField.DATE_OF_BIRTH) }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -105,7 +106,7 @@ fun AppraisalDetailContent(
             }
             Text(
                 text = annotatedString,
-                style = Typography.bodyTextStyle()
+                style = Typography.bodyTextStyle(currentComposer)
             )
             Spacer(
                 modifier = Modifier.padding(5.dp)
@@ -125,7 +126,7 @@ fun AppraisalDetailContent(
             }
             Text(
                 text = annotatedString_1,
-                style = Typography.textStyle12PrimaryBase()
+                style = Typography.textStyle12PrimaryBase(currentComposer)
             )
             // The button shows when isNotYou and the review is not completed, or when not isNotYou
             // and the current user is a next approver. In the second case it still shows after

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -48,27 +49,27 @@ fun AssignmentCardContent(
             Text(
                 text = assessmentDetail.associateName,
                 style = if (!enable && !assessmentDetail.isSelected) {
-                    Typography.titleTextStyleDisabled()
+                    Typography.titleTextStyleDisabled(currentComposer)
                 } else {
-                    Typography.titleTextStyle()
+                    Typography.titleTextStyle(currentComposer)
                 }
             )
             Spacer(modifier = Modifier.size(2.dp))
             Text(
                 text = assessmentDetail.clientName,
                 style = if (!enable && !assessmentDetail.isSelected) {
-                    Typography.bodyTextStyleDisabled()
+                    Typography.bodyTextStyleDisabled(currentComposer)
                 } else {
-                    Typography.bodyTextStyle()
+                    Typography.bodyTextStyle(currentComposer)
                 }
             )
             Spacer(modifier = Modifier.size(2.dp))
             Text(
                 text = assessmentDetail.jobOrderName,
                 style = if (!enable && !assessmentDetail.isSelected) {
-                    Typography.bodyTextStyleDisabled()
+                    Typography.bodyTextStyleDisabled(currentComposer)
                 } else {
-                    Typography.bodyTextStyle()
+                    Typography.bodyTextStyle(currentComposer)
                 }
             )
         }

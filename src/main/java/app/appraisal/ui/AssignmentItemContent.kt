@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -40,7 +41,7 @@ fun AssignmentItemContent(
     ) {
         Text(
             text = assignment.associateName,
-            style = Typography.textStyle12PrimaryBase()
+            style = Typography.textStyle12PrimaryBase(currentComposer)
         )
 
         // With editing off the row shows just the name and has no click target at all.

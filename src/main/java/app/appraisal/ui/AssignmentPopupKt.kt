@@ -25,6 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
@@ -95,10 +96,10 @@ fun AssignmentPopup(
         ) {
 
             Row(modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 10.dp, bottom = 10.dp)) {
-                Text(text = stringResource(2131953009), textAlign = TextAlign.Center, style = Typography.textStyle14PrimaryAltBase)
+                Text(text = stringResource(2131953009), textAlign = TextAlign.Center, style = Typography.textStyle14PrimaryAltBase(currentComposer))
                 Spacer(modifier = Modifier.width(2.dp))
                 // Counts selections across all items, not only filtered ones, e.g. "(3/10)".
-                Text(text = "(${localList.filter { it.isSelected }.count()}/$totalAvailable)", style = Typography.textStyle14PrimaryAltBase)
+                Text(text = "(${localList.filter { it.isSelected }.count()}/$totalAvailable)", style = Typography.textStyle14PrimaryAltBase(currentComposer))
             }
 
 

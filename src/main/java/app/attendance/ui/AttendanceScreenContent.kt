@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,7 +49,7 @@ import scanning.ScanHandler
 import app.staff.sections.ComposeState
 import app.clockin.actions.StaffViewModel
 import theme.BannerBackground
-import theme.bannerTextStyle
+import app.ui.theme.Typography.bannerTextStyle
 
 /**
  * Builds the daily attendance screen: a scaffold driven by uiState, plus a date picker that is
@@ -142,7 +143,7 @@ fun scannerContent(
 				// The banner text changes as soon as scanCompleted flips.
 				Text(
 					if (scanCompleted.value) stringResource(2131952791) else stringResource(2131953219),
-					style = bannerTextStyle(),
+					style = bannerTextStyle(currentComposer),
 				)
 			}
 			// Retry is offered only until a scan completes. Its bottom padding is a third of

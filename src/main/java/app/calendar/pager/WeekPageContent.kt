@@ -11,6 +11,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -47,11 +48,11 @@ fun PagerScope.WeekPageContent(
             ) {
                 // Standard date patterns: EEE gives the short weekday, dd the two-digit day and
                 // MMM the short month name.
-                Text(text = DateTimeUtils.formatLocalDate(date, "EEE", true), style = Typography.textStyle12Primary)
+                Text(text = DateTimeUtils.formatLocalDate(date, "EEE", true), style = Typography.textStyle12Primary(currentComposer))
                 Spacer(modifier = Modifier.height(5.dp))
-                Text(text = DateTimeUtils.formatLocalDate(date, "dd", true), style = Typography.textStyle18Primary)
+                Text(text = DateTimeUtils.formatLocalDate(date, "dd", true), style = Typography.textStyle18Primary(currentComposer))
                 Spacer(modifier = Modifier.height(5.dp))
-                Text(text = DateTimeUtils.formatLocalDate(date, "MMM", true), style = Typography.textStyle12Primary)
+                Text(text = DateTimeUtils.formatLocalDate(date, "MMM", true), style = Typography.textStyle12Primary(currentComposer))
             }
             Spacer(modifier = Modifier.width(10.dp))
         }

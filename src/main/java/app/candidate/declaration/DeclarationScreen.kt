@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -130,7 +131,7 @@ fun DeclarationContent(
                     modifier = modifier,
                     title = entry.value,
                     isRequired = false,
-                    textStyle = Typography.body,
+                    textStyle = Typography.body(currentComposer),
                     options = options,
                     selectedOption = selection,
                     onOptionSelected = { item ->
@@ -190,7 +191,7 @@ fun DeclarationContent(
                 Text(
                     text = "I agree to the declaration and terms stated above.",
                     modifier = Modifier.enabledState(enabled),
-                    style = Typography.body,
+                    style = Typography.body(currentComposer),
                 )
             }
             Spacer(Modifier.size(10.dp))
@@ -222,7 +223,7 @@ fun DeclarationContent(
                     modifier = Modifier
                         .enabledState(enabled)
                         .clickable { openTermsAndConditions(context) },
-                    style = Typography.body,
+                    style = Typography.body(currentComposer),
                 )
             }
         }
@@ -233,7 +234,7 @@ fun DeclarationContent(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .enabledState(enabled),
-            style = Typography.title,
+            style = Typography.title(currentComposer),
         )
         Spacer(Modifier.size(15.dp))
         Box(
@@ -286,7 +287,7 @@ fun DeclarationContent(
                     Text(
                         text = stringResource(2131951864),
                         modifier = Modifier.padding(start = 11.dp),
-                        style = Typography.hint,
+                        style = Typography.hint(currentComposer),
                     )
                 }
             }

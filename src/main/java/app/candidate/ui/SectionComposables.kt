@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -84,7 +85,7 @@ fun renderSection(
             .padding(start = 20.dp, end = 20.dp, bottom = 20.dp)
             .verticalScroll(rememberScrollState())
     ) {
-        renderSectionTitle(section.sectionTitle, Typography.textStyle16PrimaryAlt())
+        renderSectionTitle(section.sectionTitle, Typography.textStyle16PrimaryAlt(currentComposer))
         Spacer(modifier = Modifier.size(10.dp))
         renderSubSections(section, searchActionRoute, inputValuesMap, isMandatory)
     }
@@ -103,7 +104,7 @@ fun renderSubSections(
 ) {
     section.subSections.forEach { subSection ->
         if (subSection.showSubSectionTitle) {
-            renderSectionTitle(subSection.subSectionTitle, Typography.textStyle14PrimaryAlt())
+            renderSectionTitle(subSection.subSectionTitle, Typography.textStyle14PrimaryAlt(currentComposer))
         }
 
         renderSubSectionItems(
@@ -225,8 +226,8 @@ fun renderSubSectionItems(
                         // No stored value gives a null display value.
                         null
                     }
-                    val valueStyle = if (value.isNotEmpty()) Typography.textStyleValue() else Typography.textStyleHint()
-                    val titleStyle = if (isMandatory) Typography.textStyleLabel() else Typography.textStyleLabelDisabled()
+                    val valueStyle = if (value.isNotEmpty()) Typography.textStyleValue(currentComposer) else Typography.textStyleHint(currentComposer)
+                    val titleStyle = if (isMandatory) Typography.textStyleLabel(currentComposer) else Typography.textStyleLabelDisabled(currentComposer)
                     FieldBox(
                         modifier = Modifier
                             .padding(top = 15.dp)
@@ -304,14 +305,14 @@ fun renderSubSectionItems(
                         borderColor = if (isMandatory) AppColors.colorFieldEnabled else AppColors.colorFieldDisabled,
                         title = currentItemTitle,
                         isRequired = isRequired,
-                        valueStyle = Typography.textStyleValue(),
+                        valueStyle = Typography.textStyleValue(currentComposer),
                         contentSpacing = 4.dp,
                         contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp),
                         content = {
                             Row {
                                 Text(
                                     text = startDate,
-                                    style = Typography.textStyleValue(),
+                                    style = Typography.textStyleValue(currentComposer),
                                     modifier = Modifier.clickable(enabled = isMandatory) {
                                         // Range ends are parsed as dd/MM/yyyy, not ISO. Unreadable
                                         // text opens the picker on today.
@@ -327,10 +328,10 @@ fun renderSubSectionItems(
                                         toggleDatePicker()
                                     }
                                 )
-                                Text(text = " - ", style = Typography.textStyleValue())
+                                Text(text = " - ", style = Typography.textStyleValue(currentComposer))
                                 Text(
                                     text = endDate,
-                                    style = Typography.textStyleValue(),
+                                    style = Typography.textStyleValue(currentComposer),
                                     modifier = Modifier.clickable(enabled = isMandatory) {
                                         selectedDate = runCatching {
                                             LocalDate.parse(endDate, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
@@ -388,7 +389,7 @@ fun renderSubSectionItems(
                                     }
                                 }
                             },
-                            style = Typography.textStyleLabel()
+                            style = Typography.textStyleLabel(currentComposer)
                         )
                         options.forEach { option ->
                             Row(
@@ -409,7 +410,7 @@ fun renderSubSectionItems(
                                     }
                                 )
                                 Spacer(modifier = Modifier.size(10.dp))
-                                Text(text = option, style = Typography.textStyleBody())
+                                Text(text = option, style = Typography.textStyleBody(currentComposer))
                             }
                         }
                     }
@@ -433,7 +434,7 @@ fun renderSubSectionItems(
                                     }
                                 }
                             },
-                            style = Typography.textStyleLabel()
+                            style = Typography.textStyleLabel(currentComposer)
                         )
                         options.forEach { option ->
                             Row(
@@ -451,7 +452,7 @@ fun renderSubSectionItems(
                                     enabled = isMandatory
                                 )
                                 Spacer(modifier = Modifier.size(10.dp))
-                                Text(text = option, style = Typography.textStyleBody())
+                                Text(text = option, style = Typography.textStyleBody(currentComposer))
                             }
                         }
                     }
@@ -463,7 +464,7 @@ fun renderSubSectionItems(
                         modifier = Modifier
                             .padding(top = 15.dp)
                             .fillMaxWidth(),
-                        style = Typography.textStyleBody()
+                        style = Typography.textStyleBody(currentComposer)
                     )
                 }
                 ADD_BUTTON.value.lowercase(Locale.ROOT) -> {

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -101,11 +102,11 @@ fun LeaveDetailScreen(
                     Text(
                         text = leave.associateName,
                         modifier = Modifier.padding(bottom = 2.dp),
-                        style = Typography.textStyle18Primary()
+                        style = Typography.textStyle18Primary(currentComposer)
                     )
                     Text(
                         text = String.format(stringResource(R.string.user_role), leave.role),
-                        style = Typography.textStyle18Primary()
+                        style = Typography.textStyle18Primary(currentComposer)
                     )
                 }
             }
@@ -257,7 +258,7 @@ fun LeaveDetailScreen(
                     Text(
                         text = stringResource(R.string.approved_details),
                         modifier = Modifier.padding(horizontal = 15.dp),
-                        style = Typography.textStyle16PrimaryBase()
+                        style = Typography.textStyle16PrimaryBase(currentComposer)
                     )
 
                     Spacer(Modifier.size(5.dp))

@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -129,7 +130,7 @@ fun FilterSection(
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
         title?.let {
             Spacer(Modifier.size(5.dp))
-            Text(text = it, style = Typography.sectionTitle)
+            Text(text = it, style = Typography.sectionTitle(currentComposer))
         }
         // Each item brings its own leading spacer, so there is a gap above every entry, including
         // the first.
@@ -157,7 +158,7 @@ fun FilterSection(
                     Spacer(Modifier.size(5.dp))
                     Text(
                         text = stringResource(item.localizedOption),
-                        style = Typography.textStyle12Primary
+                        style = Typography.textStyle12Primary(currentComposer)
                     )
                 }
             }

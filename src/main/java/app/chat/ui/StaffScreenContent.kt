@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -81,8 +82,8 @@ import theme.IndicatorActive
 import theme.IndicatorInactive
 import theme.ScreenBackground
 import theme.TabRowBackground
-import theme.bodyStyle
-import theme.titleStyle
+import app.ui.theme.Typography.bodyStyle
+import app.ui.theme.Typography.titleStyle
 import widgets.PagerIndicator
 import java.util.Locale
 
@@ -482,12 +483,12 @@ class StaffScreenContent private constructor(
                                 DateFormats.convert(leave.startDate, "dd/MM/yyyy", "MMMM yyyy")
                             ),
                             Modifier.padding(15.dp, 20.dp, 15.dp, 5.dp),
-                            style = titleStyle()
+                            style = titleStyle(currentComposer)
                         )
                         Text(
                             String.format(stringResource(2131951997), leave.assignment?.jobOrderName),
                             Modifier.padding(horizontal = 15.dp),
-                            style = titleStyle()
+                            style = titleStyle(currentComposer)
                         )
                         HorizontalDivider(Modifier.padding(vertical = 20.dp))
                         // The non-empty check does not bound the index. `selectedEntitlementIndex`
@@ -559,7 +560,7 @@ class StaffScreenContent private constructor(
                             Text(
                                 stringResource(2131953204),
                                 Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp),
-                                style = titleStyle()
+                                style = titleStyle(currentComposer)
                             )
                             HorizontalPager(
                                 state = pagerState,
@@ -584,12 +585,12 @@ class StaffScreenContent private constructor(
                         Text(
                             stringResource(2131952919),
                             Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp),
-                            style = titleStyle()
+                            style = titleStyle(currentComposer)
                         )
                         Text(
                             if (leave.remarks.value.isNotEmpty()) leave.remarks.value else "N/A",
                             Modifier.padding(horizontal = 15.dp),
-                            style = bodyStyle()
+                            style = bodyStyle(currentComposer)
                         )
                     }
                     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Bottom) {

@@ -16,6 +16,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -60,7 +61,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                         if (text == RequestStatus.PENDING.value) {
                             val appUtil = CommonHelpers
                             val string = appUtil.getString(R.string.pending_explanation)
-                            val fontStyle = Typography.textStyle12Surface()
+                            val fontStyle = Typography.textStyle12Surface(currentComposer)
                             Text(
                                 text = string, modifier = Modifier.background(
                                     AppColors.noticeBackground
@@ -83,7 +84,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle11Primary()
+                        val fontStyle = Typography.textStyle11Primary(currentComposer)
                         Text(
                             text = text, style = fontStyle
                         )
@@ -123,7 +124,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle14PrimaryMedium()
+                        val fontStyle = Typography.textStyle14PrimaryMedium(currentComposer)
                         Text(
                             text = text,
                             style = fontStyle
@@ -191,7 +192,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle14PrimaryMedium()
+                        val fontStyle = Typography.textStyle14PrimaryMedium(currentComposer)
                         Text(
                             text = text, style = fontStyle
                         )
@@ -247,7 +248,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                 } else {
                     composer.render {
                         // Kind 16 uses this same style without centering.
-                        val fontStyle = Typography.textStyle14PrimaryBase()
+                        val fontStyle = Typography.textStyle14PrimaryBase(currentComposer)
                         Text(
                             text = text, textAlign = TextAlign.Center, style = fontStyle
                         )
@@ -265,7 +266,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.render {
                         // Kinds 10, 11, 12, 14 and 15 render the same way, and each has its own
                         // copy, so editing one leaves the others unchanged.
-                        val fontStyle = Typography.textStyle14OnSurfaceBase()
+                        val fontStyle = Typography.textStyle14OnSurfaceBase(currentComposer)
                         Text(
                             text = text, textAlign = TextAlign.Center, style = fontStyle
                         )
@@ -281,7 +282,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle14OnSurfaceBase()
+                        val fontStyle = Typography.textStyle14OnSurfaceBase(currentComposer)
                         Text(
                             text = text, textAlign = TextAlign.Center, style = fontStyle
                         )
@@ -297,7 +298,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle14OnSurfaceBase()
+                        val fontStyle = Typography.textStyle14OnSurfaceBase(currentComposer)
                         Text(
                             text = text, textAlign = TextAlign.Center, style = fontStyle
                         )
@@ -321,7 +322,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                                 contentDescription = null,
                                 modifier = Modifier.padding(end = 5.dp).size(22.dp)
                             )
-                            val fontStyle = Typography.textStyle14OnSurfaceBase()
+                            val fontStyle = Typography.textStyle14OnSurfaceBase(currentComposer)
                             // requiredSizeIn keeps the text at least 44dp wide even when the row
                             // offers less, so very short text does not narrow the slot.
                             Text(
@@ -342,7 +343,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle14OnSurfaceBase()
+                        val fontStyle = Typography.textStyle14OnSurfaceBase(currentComposer)
                         Text(
                             text = text, textAlign = TextAlign.Center, style = fontStyle
                         )
@@ -357,7 +358,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle14OnSurfaceBase()
+                        val fontStyle = Typography.textStyle14OnSurfaceBase(currentComposer)
                         Text(
                             text = text, textAlign = TextAlign.Center, style = fontStyle
                         )
@@ -373,7 +374,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.skipToGroupEnd()
                 } else {
                     composer.render {
-                        val fontStyle = Typography.textStyle14PrimaryBase()
+                        val fontStyle = Typography.textStyle14PrimaryBase(currentComposer)
 
                         Text(
                             text = text, style = fontStyle
@@ -391,7 +392,7 @@ class StateUpdater(@JvmField val text: String, @JvmField val kind: Int) :
                     composer.render {
                         // This fallback casts p1 to RowScope, so a new kind called from a
                         // LazyItemScope slot would fail here unless it gets its own branch.
-                        val fontStyle = Typography.textStyle14OnSurfaceBase()
+                        val fontStyle = Typography.textStyle14OnSurfaceBase(currentComposer)
                         Text(
                             text,
                             style = fontStyle

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,7 +42,7 @@ import com.skydoves.balloon.compose.rememberBalloonBuilder
 import app.ui.components.Divider
 import app.ui.theme.IconTint
 import app.ui.theme.QuickActionBackground
-import app.ui.theme.messageTextStyle
+import app.ui.theme.Typography.messageTextStyle
 
 /**
  * Default cap is 60% of screen width in dp, e.g. a 400dp screen gives 240dp; the balloon grows
@@ -96,7 +97,7 @@ fun MessageBalloon(
                 Text(
                     text = title,
                     textAlign = textAlign,
-                    style = messageTextStyle()
+                    style = messageTextStyle(currentComposer)
                 )
                 Spacer(modifier = Modifier.size(5.dp))
             }
@@ -147,7 +148,7 @@ fun MessageBalloon(
                 Text(
                     text = subtitle,
                     textAlign = textAlign,
-                    style = messageTextStyle()
+                    style = messageTextStyle(currentComposer)
                 )
                 Spacer(modifier = Modifier.size(5.dp))
             }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment.Companion.Center
 import androidx.compose.ui.Alignment.Companion.CenterVertically
 import androidx.compose.ui.Modifier
@@ -45,7 +46,7 @@ class ApprovalItemContent(
             ) {
                 Text(
                     text = approval.name,
-                    style = Typography.textStyle14PrimaryAltBase()
+                    style = Typography.textStyle14PrimaryAltBase(currentComposer)
                 )
                 // The date is shown only when the status is non-empty, whatever the date holds.
                 if (approval.status.isNotEmpty()) {
@@ -53,7 +54,7 @@ class ApprovalItemContent(
                         text = approval.date,
                         modifier = Modifier
                             .padding(top = 4.dp),
-                        style = Typography.textStyle12Primary()
+                        style = Typography.textStyle12Primary(currentComposer)
                     )
                 }
             }
@@ -73,7 +74,7 @@ class ApprovalItemContent(
             ) {
                 Text(
                     text = this@ApprovalItemContent.message,
-                    style = Typography.textStyle11Tertiary()
+                    style = Typography.textStyle11Tertiary(currentComposer)
                 )
             }
         }

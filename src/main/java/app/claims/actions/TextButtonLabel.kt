@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.ui.res.localizedString
-import app.ui.theme.AppTextStyles
+import app.ui.theme.Typography as AppTextStyles
 
 /**
  * Row content that shows one localized string in the label text style.

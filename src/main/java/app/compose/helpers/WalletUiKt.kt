@@ -24,7 +24,7 @@ import scaffold.AppScaffoldHelper
 import screens.MyWalletScreenRestart
 import app.ui.lambdas5.StateUpdateLambda
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import app.appraisal.load.ToggleAction
 import w1.l0_2
 import app.valdadex.ui.ValdaDexViewModel

@@ -28,6 +28,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -122,7 +123,7 @@ fun ColumnScope.ClaimFormContent(
         Text(
             modifier = modifier.padding(top = 20.dp, bottom = 5.dp),
             text = headerText,
-            style = Typography.textStyle11Primary()
+            style = Typography.textStyle11Primary(currentComposer)
         )
 
         val roleTimeStr = if (viewModel.staffOnBehalf.value == null) {
@@ -134,7 +135,7 @@ fun ColumnScope.ClaimFormContent(
         Text(
             modifier = modifier,
             text = roleTimeStr,
-            style = Typography.textStyle11Primary()
+            style = Typography.textStyle11Primary(currentComposer)
         )
 
         HorizontalDivider(modifier = Modifier.padding(vertical = 20.dp))
@@ -261,7 +262,7 @@ fun ColumnScope.ClaimFormContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(text = viewModel.formattedDate, style = Typography.bodyTextStyle())
+                    Text(text = viewModel.formattedDate, style = Typography.bodyTextStyle(currentComposer))
                     Image(painter = painterResource(2131231044), contentDescription = null)
                 }
             }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,7 +28,7 @@ internal class TextBlockRenderer(
             0 -> Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 7.dp),
-                style = Typography.textStyle14SurfaceMedium
+                style = Typography.textStyle14SurfaceMedium(currentComposer)
             )
 
             1 -> Row(
@@ -46,14 +47,14 @@ internal class TextBlockRenderer(
                 Text(
                     text = text,
                     maxLines = 1,
-                    style = Typography.textStyle12Primary
+                    style = Typography.textStyle12Primary(currentComposer)
                 )
             }
 
             2 -> Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 15.dp, vertical = 5.dp),
-                style = Typography.textStyle14OnSurfaceBase
+                style = Typography.textStyle14OnSurfaceBase(currentComposer)
             )
 
             3 -> Row(
@@ -63,7 +64,7 @@ internal class TextBlockRenderer(
             ) {
                 Text(
                     text = text,
-                    style = Typography.textStyle14OnSurfaceBase
+                    style = Typography.textStyle14OnSurfaceBase(currentComposer)
                 )
                 Icon(
                     imageVector = Ae.a_2.J(),
@@ -76,7 +77,7 @@ internal class TextBlockRenderer(
             else -> Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 15.dp, vertical = 5.dp),
-                style = Typography.textStyle14OnSurfaceBase
+                style = Typography.textStyle14OnSurfaceBase(currentComposer)
             )
         }
     }

@@ -95,7 +95,7 @@ import app.ui.recompose.ComposableLambdas
 import app.ui.retry.ViewShiftHelper
 import app.ui.support.ViewModelFactory
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import app.ui.util2.AppHelpers
 import app.share.ContextTextAction
 import app.vouchers.ViewModelHolder

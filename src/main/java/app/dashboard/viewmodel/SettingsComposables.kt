@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -118,7 +119,7 @@ class SettingsComposables private constructor(
                     Text(
                         text = CommonHelpers.getStringResource(R.string.biometric_login),
                         modifier = Modifier.padding(horizontal = 15.dp),
-                        style = Typography.textStyle14TertiaryBase(),
+                        style = Typography.textStyle14TertiaryBase(currentComposer),
                     )
                     // The switch shows the snapshot in settingsState, so it only changes position
                     // once a new SettingsUiState with the updated flag is passed in.

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -38,7 +39,7 @@ class InfoRowContent (
                 modifier = Modifier.withFlag(isSelected),
                 text = label,
                 maxLines = 1,
-                style = Typography.textStyle11OnSurfaceMedium()
+                style = Typography.textStyle11OnSurfaceMedium(currentComposer)
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -60,7 +61,7 @@ class JobDetailsContent (
                     Text(
                         text = companyName,
                         modifier = Modifier.padding(horizontal = 10.dp, vertical = 3.dp),
-                        style = Typography.textStyleOverlay()
+                        style = Typography.textStyleOverlay(currentComposer)
                     )
                 }
 
@@ -70,7 +71,7 @@ class JobDetailsContent (
                     Text(
                         text = job.jobTitle,
                         maxLines = 2,
-                        style = Typography.textStyle16PrimaryBase())
+                        style = Typography.textStyle16PrimaryBase(currentComposer))
 
                     Spacer(modifier = Modifier.size(2.dp))
 
@@ -80,7 +81,7 @@ class JobDetailsContent (
                     Text(
                         text = fullString,
                         maxLines = 2,
-                        style = Typography.textStyle12PrimaryBase()
+                        style = Typography.textStyle12PrimaryBase(currentComposer)
                     )
 
                     Spacer(modifier = Modifier.size(4.dp))
@@ -100,7 +101,7 @@ class JobDetailsContent (
                         Text(
                             text = job.workLocation,
                             maxLines = 1,
-                            style = Typography.textStyle12Primary()
+                            style = Typography.textStyle12Primary(currentComposer)
                         )
                     }
                 }
@@ -187,7 +188,7 @@ class JobDetailsContent (
         // Drawn even when the prefix is empty, so the spacer gap remains.
         Text(
             text = prefix,
-            style = Typography.textStyleSalaryPrefix()
+            style = Typography.textStyleSalaryPrefix(currentComposer)
         )
 
         // padding(2.dp) on a spacer adds 2dp on each side, giving a 4dp gap.
@@ -209,7 +210,7 @@ class JobDetailsContent (
 
         Text(
             text = amount,
-            style = Typography.textStyleSalary()
+            style = Typography.textStyleSalary(currentComposer)
         )
     }
 

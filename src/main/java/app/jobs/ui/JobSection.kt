@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -63,7 +64,7 @@ object JobSection {
                 Text(
                     text = label,
                     modifier = Modifier.withFlag(isExpanded),
-                    style = Typography.textStyleSectionTitle(),
+                    style = Typography.textStyleSectionTitle(currentComposer),
                 )
 
                 // In ITEMS mode view-all appears only when take cut items off; this checks the

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -56,7 +57,7 @@ class SubCategoryContent(
                 text = item.subCategory,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = Typography.textStyle12PrimaryMedium(),
+                style = Typography.textStyle12PrimaryMedium(currentComposer),
             )
         }
     }

@@ -6,12 +6,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.FollowButton
 import effects.placeholder
-import theme.clickableTextStyle
+import app.ui.theme.Typography.clickableTextStyle
 
 /**
  * Content shown inside an AnimatedVisibility; [mode] 0 shows a clickable text, any other value a button.
@@ -22,7 +23,7 @@ fun AnimatedVisibilityScope.VisibilityContentLambda(mode: Int, onClick: () -> Un
         0 -> {
             // The resource's format argument is filled with an empty string.
             val text = String.format(stringResource(2131953297), "")
-            val style = clickableTextStyle()
+            val style = clickableTextStyle(currentComposer)
             // Keyed on onClick, so the same click lambda survives recomposition until onClick
             // changes.
             val click = remember(onClick) { { onClick() } }

@@ -42,7 +42,7 @@ import app.ui.dialog.AnimationSpecFactory
 import app.ui.callbacks.PickerSourceAction
 import app.ui.screens3.StaffRosterViewModel
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import app.ui3.ComposeHelpers
 import app.ui5.ClaimActionHandlers
 import app.ui5.ClaimSourceAction

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -49,7 +50,7 @@ internal object ComposeSlotLambdas {
                 )
                 Text(
                     text = stringResource(R.string.dismiss_action_label),
-                    style = Typography.labelTextStyle()
+                    style = Typography.labelTextStyle(currentComposer)
                 )
             }
         }
@@ -63,7 +64,7 @@ internal object ComposeSlotLambdas {
         Text(
             text = stringResource(R.string.apply_material_leave),
             modifier = Modifier.Companion.padding(start = 5.dp),
-            style = Typography.textStyleWhite11Medium()
+            style = Typography.textStyleWhite11Medium(currentComposer)
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -79,7 +80,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
     ) {
         Text(
             text = if (showAssociateName) leave.associateName else primaryName,
-            style = Typography.nameText(),
+            style = Typography.nameText(currentComposer),
         )
 
         // The role line is capped at half of maxWidth and ellipsized beyond that.
@@ -89,7 +90,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
                 .padding(top = 2.dp)
                 .width(maxWidth / 2),
             overflow = TextOverflow.Ellipsis,
-            style = Typography.bodyText(),
+            style = Typography.bodyText(currentComposer),
         )
 
         // Hours-type leave shows date and time with formatDate's default zone. Day-type leave
@@ -119,7 +120,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
             text = details,
             modifier = Modifier.padding(top = 2.dp),
             overflow = TextOverflow.Ellipsis,
-            style = Typography.bodyText(),
+            style = Typography.bodyText(currentComposer),
         )
 
         // An empty sub-type adds nothing. For example, type "Annual" with sub-type "Half" becomes
@@ -139,7 +140,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
                 leave.totalLeaveDays.toString()
             ),
             modifier = Modifier.padding(top = 2.dp),
-            style = Typography.bodyText(),
+            style = Typography.bodyText(currentComposer),
         )
     }
 
@@ -162,13 +163,13 @@ fun ConstraintLayoutScope.LeaveCardContent(
                 DateTimeUtils.formatDate(leave.submitTime, submitTimeFormat)
             )
         }
-        Text(text = submittedText, style = Typography.captionText())
+        Text(text = submittedText, style = Typography.captionText(currentComposer))
 
         if (!isProcessed) {
             Text(
                 text = statusNote,
                 modifier = Modifier.padding(top = 2.dp),
-                style = Typography.captionText(),
+                style = Typography.captionText(currentComposer),
             )
         }
     }
@@ -184,7 +185,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
                 .constrainAs(statusRef, LeaveCardConstraints.topStart),
             contentAlignment = Alignment.Center,
         ) {
-            Text(text = statusLabel, style = Typography.statusBadgeText())
+            Text(text = statusLabel, style = Typography.statusBadgeText(currentComposer))
         }
 
         if (!showAssociateName) {
@@ -193,7 +194,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
                 modifier = Modifier.constrainAs(actionRef, LeaveCardConstraints.bottomStart),
                 textDecoration = TextDecoration.Underline,
                 textAlign = TextAlign.End,
-                style = Typography.actionText(),
+                style = Typography.actionText(currentComposer),
             )
         }
     }
@@ -211,7 +212,7 @@ fun ConstraintLayoutScope.LeaveCardContent(
         ) {
             Text(
                 text = stringResource(R.string.label_processed),
-                style = Typography.processedBadgeText(),
+                style = Typography.processedBadgeText(currentComposer),
             )
         }
     }

@@ -79,7 +79,7 @@ import selection.SelectionRegistry
 import shapes.Shapes
 import textfield.SelectionContent
 import textfield.TextFieldLayouts
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import time.TimeZones
 import typography.Align
 import typography.LineDecoration

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,7 +62,7 @@ private fun PasswordFieldContent(
             horizontalAlignment = Alignment.Start
         ) {
             Text(text = stringResource(R.string.access_limited_pdf_documents),
-                style = Typography.textStyle14PrimaryAltBase(),
+                style = Typography.textStyle14PrimaryAltBase(currentComposer),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .padding(
@@ -83,7 +84,7 @@ private fun PasswordFieldContent(
                 }
 
                 Text(text = message,
-                    style = Typography.textStyle14Primary(),
+                    style = Typography.textStyle14Primary(currentComposer),
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(top = 5.dp, bottom = 15.dp)
@@ -109,7 +110,7 @@ private fun PasswordFieldContent(
                 val message = R.string.error_password_required.getString()
 
                 Text(text = message,
-                    style = Typography.textStyle14Destructive(),
+                    style = Typography.textStyle14Destructive(currentComposer),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 5.dp))

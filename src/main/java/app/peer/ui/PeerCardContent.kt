@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -63,18 +64,18 @@ class PeerCardContent(
         ) {
             Text(
                 text = peer.name,
-                style = Typography.textStyle14OnSurfaceBase(),
+                style = Typography.textStyle14OnSurfaceBase(currentComposer),
             )
             if (peer.type.lowercase() == EntityType.ASSIGNMENT.value.lowercase()) {
                 Spacer(modifier = Modifier.size(2.dp))
                 Text(
                     "Role: ${peer.assignmentName}",
-                    style = Typography.textStyle12Primary(),
+                    style = Typography.textStyle12Primary(currentComposer),
                 )
                 Spacer(modifier = Modifier.size(2.dp))
                 Text(
                     "Period: ${peer.period}",
-                    style = Typography.textStyle12Primary(),
+                    style = Typography.textStyle12Primary(currentComposer),
                 )
             }
         }
@@ -94,7 +95,7 @@ class PeerCardContent(
             ) {
                 Text(
                     text = "$badgeCount",
-                    style = Typography.textStyle11Primary(),
+                    style = Typography.textStyle11Primary(currentComposer),
                 )
             }
             // The icon exists only when expanded, the same case in which ToggleConstraints anchors

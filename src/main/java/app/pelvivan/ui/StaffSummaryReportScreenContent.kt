@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -87,9 +88,9 @@ internal class StaffSummaryReportScreenContent(private val summaryState: Mutable
         // when the form is taller than the display.
         Column(modifier = Modifier.fillMaxSize().background(AppColors.Background).verticalScroll(rememberScrollState())) {
             Column(modifier = fillRemaining(Modifier.padding(horizontal = 20.dp, vertical = 15.dp))) {
-                Text(text = stringResource(2131953092), style = Typography.headerStyle())
+                Text(text = stringResource(2131953092), style = Typography.headerStyle(currentComposer))
                 Spacer(modifier = Modifier.height(5.dp))
-                Text(text = stringResource(2131953093), style = Typography.bodyStyle())
+                Text(text = stringResource(2131953093), style = Typography.bodyStyle(currentComposer))
                 Spacer(modifier = Modifier.height(10.dp))
                 val monthLabel = stringResource(2131952566)
                 ClickableTextField(
@@ -98,8 +99,8 @@ internal class StaffSummaryReportScreenContent(private val summaryState: Mutable
                     label = monthLabel,
                     readOnly = true,
                     value = formatLocalDate(reportMonth.value, "MMMM yyyy"),
-                    textStyle = Typography.inputStyle(),
-                    labelStyle = Typography.inputLabelStyle(),
+                    textStyle = Typography.inputStyle(currentComposer),
+                    labelStyle = Typography.inputLabelStyle(currentComposer),
                     contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 0.dp),
                     trailingIcon = { MonthFieldTrailingIcon() },
                     onClick = { showMonthPicker.value = true }
@@ -195,7 +196,7 @@ internal class StaffSummaryReportScreenContent(private val summaryState: Mutable
                         checkedColor = AppColors.Primary,
                         onCheckedChange = { checked -> onFirstOptionChanged(checked, formState, showFirstToggle) }
                     )
-                    Text(text = stringResource(2131952385), style = Typography.bodyStyle())
+                    Text(text = stringResource(2131952385), style = Typography.bodyStyle(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
                 Row(modifier = Modifier.fillMaxWidth().padding(top = 10.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -205,7 +206,7 @@ internal class StaffSummaryReportScreenContent(private val summaryState: Mutable
                         checkedColor = AppColors.Primary,
                         onCheckedChange = { checked -> onSecondOptionChanged(checked, formState, showSecondToggle) }
                     )
-                    Text(text = stringResource(2131953058), style = Typography.bodyStyle())
+                    Text(text = stringResource(2131953058), style = Typography.bodyStyle(currentComposer))
                 }
             }
             HorizontalDivider()

@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -95,13 +96,13 @@ fun renderAssignmentItem(
                     Text(
                         item.associateName,
                         maxLines = 1,
-                        style = Typography.textStyle14PrimaryBase()
+                        style = Typography.textStyle14PrimaryBase(currentComposer)
                     )
                     Spacer(Modifier.size(2.dp))
                     Text(
                         item.jobOrderName,
                         maxLines = 1,
-                        style = Typography.textStyle12Secondary()
+                        style = Typography.textStyle12Secondary(currentComposer)
                     )
                 }
                 // Arrow turns upside down while the item is expanded

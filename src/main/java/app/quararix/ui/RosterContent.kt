@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -159,30 +160,30 @@ fun RosterContent(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Primary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("C", style = Typography.badgeStyle())
+                    Text("C", style = Typography.badgeStyle(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
-                Text(stringResource(2131951916), style = Typography.captionStyle())
+                Text(stringResource(2131951916), style = Typography.captionStyle(currentComposer))
             }
             Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Secondary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("A", style = Typography.badgeStyle())
+                    Text("A", style = Typography.badgeStyle(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
-                Text(stringResource(2131951647), style = Typography.captionStyle())
+                Text(stringResource(2131951647), style = Typography.captionStyle(currentComposer))
             }
             Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     modifier = Modifier.clip(CircleShape).background(AppColors.Tertiary).size(17.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text("D", style = Typography.badgeStyle())
+                    Text("D", style = Typography.badgeStyle(currentComposer))
                 }
                 Spacer(modifier = Modifier.size(5.dp))
-                Text(stringResource(2131952014), style = Typography.captionStyle())
+                Text(stringResource(2131952014), style = Typography.captionStyle(currentComposer))
             }
         }
     }

@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -106,7 +107,7 @@ class ShiftDetailScreen(
 
                         Text(
                             shift.shiftPatternName,
-                            style = Typography.titleStyle()
+                            style = Typography.titleStyle(currentComposer)
                         )
                         // The date is always formatted in singaporeTimeZone, not the device zone:
                         // weekday name, then two-digit day and month and a four-digit year.
@@ -203,9 +204,9 @@ class ShiftDetailScreen(
                                     top = 20.dp
                                 ),
 
-                                style = Typography.labelStyle()
+                                style = Typography.labelStyle(currentComposer)
                             )
-                            Text(shift.shiftNotes, style = Typography.bodyStyle())
+                            Text(shift.shiftNotes, style = Typography.bodyStyle(currentComposer))
                         }
                         // The remarks section follows the same rule as notes and is omitted when
                         // empty.
@@ -216,9 +217,9 @@ class ShiftDetailScreen(
                                     bottom = 5.dp,
                                     top = 20.dp
                                 ),
-                                style = Typography.labelStyle()
+                                style = Typography.labelStyle(currentComposer)
                             )
-                            Text(shift.shiftRemarks, style = Typography.bodyStyle())
+                            Text(shift.shiftRemarks, style = Typography.bodyStyle(currentComposer))
                         }
 
                     }

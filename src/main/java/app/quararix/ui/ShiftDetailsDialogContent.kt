@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -66,7 +67,7 @@ fun ShiftDetailsDialogContent(
                     .padding(bottom = 20.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = Typography.textStyle14PrimaryBase()
+                style = Typography.textStyle14PrimaryBase(currentComposer)
             )
             ComposeHelpers.TextFieldContent(
                 modifier = Modifier
@@ -84,8 +85,8 @@ fun ShiftDetailsDialogContent(
                     .fillMaxWidth(),
                 label = dateLabel,
                 value = DateTimeUtils.formatLocalDate(activeDate, "dd/MM/yyyy", true),
-                textStyle = Typography.textStyleFieldValue(),
-                labelStyle = Typography.textStyleFieldLabel(),
+                textStyle = Typography.textStyleFieldValue(currentComposer),
+                labelStyle = Typography.textStyleFieldLabel(currentComposer),
                 contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 0.dp)
             )
             Spacer(Modifier.size(10.dp))

@@ -3,6 +3,7 @@ package app.quararix.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.Typography
 
@@ -11,5 +12,5 @@ import app.ui.theme.Typography
  * straight in as the button's content.
  */
 val TextButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(2131951930), style = Typography.textStyle11OnSurface())
+    Text(text = stringResource(2131951930), style = Typography.textStyle11OnSurface(currentComposer))
 }

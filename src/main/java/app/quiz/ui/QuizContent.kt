@@ -37,6 +37,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -199,7 +200,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                     }
                 }, Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = Typography.titleStyle()
+                style = Typography.titleStyle(currentComposer)
             )
             Spacer(modifier = Modifier.size(10.dp))
             Text(
@@ -219,7 +220,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                 },
                 Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                 textAlign = if (isWelcome) TextAlign.Left else TextAlign.Center,
-                style = Typography.bodyStyle()
+                style = Typography.bodyStyle(currentComposer)
             )
             Spacer(modifier = Modifier.size(15.dp))
             when {
@@ -230,7 +231,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                     ) {
                         Text(
                             stringResource(R.string.completion_time, ""),
-                            style = Typography.labelStyle()
+                            style = Typography.labelStyle(currentComposer)
                         )
                         // Seconds are used only to test for zero; for example, 1 h 30 min gives
                         // 5400, and 0 h 0 min shows N/A.
@@ -260,7 +261,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                     }
                                 }
                             },
-                            style = Typography.labelStyle())
+                            style = Typography.labelStyle(currentComposer))
                     }
                     Spacer(modifier = Modifier.size(10.dp))
                     Row(
@@ -269,7 +270,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                     ) {
                         Text(
                             stringResource(R.string.number_of_questions, ""),
-                            style = Typography.labelStyle()
+                            style = Typography.labelStyle(currentComposer)
                         )
                         // The score is shown as quiz score over max score only for a scored quiz
                         // whose status is completed, compared case-insensitively; otherwise N/A.
@@ -278,7 +279,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                     .equals(SessionStatus.COMPLETED.value, ignoreCase = true)
                             ) quiz.getQuizScore().toString() + "/" + quiz.getMaxScore()
                             else "N/A",
-                            style = Typography.labelStyle()
+                            style = Typography.labelStyle(currentComposer)
                         )
                     }
                     // Instructor, study material and attachment rows appear only for a completed
@@ -293,7 +294,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                             Text(
                                 stringResource(R.string.instructor) + ":",
                                 modifier = Modifier.weight(1f),
-                                style = Typography.labelStyle()
+                                style = Typography.labelStyle(currentComposer)
                             )
 
                             SupportUtils.ActionCard(
@@ -310,7 +311,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                             Text(
                                 stringResource(R.string.study_material) + ":",
                                 modifier = Modifier.weight(1f),
-                                style = Typography.labelStyle()
+                                style = Typography.labelStyle(currentComposer)
                             )
                             Box(
                                 modifier = Modifier
@@ -330,7 +331,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                 ) {
                                     Text(
                                         "",
-                                        style = Typography.labelStyle()
+                                        style = Typography.labelStyle(currentComposer)
                                     )
                                     Image(
                                         painter = painterResource(R.drawable.arrow_right),
@@ -348,7 +349,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                             Text(
                                 stringResource(R.string.attachment) + ":",
                                 modifier = Modifier.weight(1f),
-                                style = Typography.labelStyle()
+                                style = Typography.labelStyle(currentComposer)
                             )
                             Box(
                                 modifier = Modifier
@@ -368,7 +369,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                 ) {
                                     Text(
                                         "",
-                                        style = Typography.labelStyle()
+                                        style = Typography.labelStyle(currentComposer)
                                     )
                                     Image(
                                         painter = painterResource(R.drawable.arrow_right),
@@ -403,7 +404,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                             Text(
                                 stringResource(R.string.question_score, i + 1, scoreText),
                                 style = if(isSubmitted && isUserAnswerCorrect){
-                                    Typography.correctStyle()
+                                    Typography.correctStyle(currentComposer)
                                 }else if(isSubmitted && !isUserAnswerCorrect){
                                     TextStyle(
                                         color = AppColors.Error,
@@ -411,7 +412,7 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                         fontFamily = Typography.fontMedium
                                     )
                                 }else{
-                                    Typography.labelStyle()
+                                    Typography.labelStyle(currentComposer)
                                 }
                             )
                             // Unsubmitted questions also get the cancel icon, because
@@ -502,15 +503,15 @@ fun QuizBody(modifier: Modifier, sharedPrefs: SessionStore, quiz: Quiz,  index: 
                                 stringResource(R.string.incorrect) + "!",
                             modifier = Modifier.padding(horizontal = 20.dp),
                             style = if (quiz.getQuestions()[index].isCorrect() == true) {
-                                Typography.titleStyle()
+                                Typography.titleStyle(currentComposer)
                             } else {
-                                Typography.incorrectStyle()
+                                Typography.incorrectStyle(currentComposer)
                             }
                         )
                         Text(
                             text = quiz.getQuestions()[index].getExplanation(),
                             modifier = Modifier.padding(horizontal = 20.dp),
-                            style = Typography.bodyStyle(),
+                            style = Typography.bodyStyle(currentComposer),
                         )
                     }
                 }

@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -77,7 +78,7 @@ fun quizScreenContent(
                 text = state.value.data?.quizName ?: "",
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = Typography.title()
+                style = Typography.title(currentComposer)
             )
             val timeConstraint = state.value.data?.timeConstraint ?: HoursMinutes()
             // A limit of 1 h 30 min gives 3600 + 1800 = 5400 > 0; with no quiz data the
@@ -106,7 +107,7 @@ fun quizScreenContent(
                     ),
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Center,
-                    style = if (elapsedSeconds.value <= 30L) Typography.timerWarning() else Typography.timer(),
+                    style = if (elapsedSeconds.value <= 30L) Typography.timerWarning(currentComposer) else Typography.timer(currentComposer),
                 )
             }
         }
@@ -156,7 +157,7 @@ fun quizScreenContent(
                                 Text(
                                     text = CommonUtils.getString(2131952808),
                                     modifier = Modifier.padding(end = 20.dp),
-                                    style = Typography.navigationLabel()
+                                    style = Typography.navigationLabel(currentComposer)
                                 )
                             }
                         }
@@ -175,7 +176,7 @@ fun quizScreenContent(
                                 Text(
                                     text = CommonUtils.getString(2131952648),
                                     modifier = Modifier.padding(start = 20.dp),
-                                    style = Typography.navigationLabel()
+                                    style = Typography.navigationLabel(currentComposer)
                                 )
                                 Spacer(Modifier.width(10.dp))
                                 Icon(

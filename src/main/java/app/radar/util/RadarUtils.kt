@@ -53,6 +53,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -112,7 +113,7 @@ import shimmer.LoadingShimmer
 import spinner.SortSpinner
 import text.TextFormatting
 import theme.AppColor
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import timezone.TimeZoneConstants
 
 abstract class RadarUtils : SharedContract {
@@ -823,7 +824,7 @@ abstract class RadarUtils : SharedContract {
             labelWidthPercentage: Float = 50f,
             boldValue: Boolean = false,
             valueColor: Color = AppColor.valueText,
-            textStyle: TextStyle = AppTypography.boldTextStyle(),
+            textStyle: TextStyle = AppTypography.boldTextStyle(currentComposer),
         ) {
             if (isRow) {
                 Row(
@@ -844,9 +845,9 @@ abstract class RadarUtils : SharedContract {
                         AnnotatedString(value.toCharArray().joinToString(""))
                     }
                     val valueStyle = if (boldValue) {
-                        AppTypography.boldTextStyle()
+                        AppTypography.boldTextStyle(currentComposer)
                     } else {
-                        AppTypography.regularTextStyle()
+                        AppTypography.regularTextStyle(currentComposer)
                     }
                     Text(text = displayValue, style = valueStyle)
                 }
@@ -1012,9 +1013,9 @@ abstract class RadarUtils : SharedContract {
                 ) {
                     for (number in 0..10) {
                         val style = if (enabled) {
-                            AppTypography.regularTextStyle()
+                            AppTypography.regularTextStyle(currentComposer)
                         } else {
-                            AppTypography.disabledTextStyle()
+                            AppTypography.disabledTextStyle(currentComposer)
                         }
                         Material3Text(text = number.toString(), style = style)
                     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -34,7 +35,7 @@ internal class ShiftColorBar(
             ) {
                 Text(
                     text = overflowText,
-                    style = Typography.textStyle10Primary,
+                    style = Typography.textStyle10Primary(currentComposer),
                 )
             }
         } else {

@@ -27,7 +27,7 @@ import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.tabcontent.TabContentActions
 import app.tabs.TabsBar
 import app.ui.theme.AppColors
-import app.theme.AppTextStyles
+import app.ui.theme.Typography as AppTextStyles
 import app.topslot.TopSlotContent
 import app.ui.callbacks.AttachmentCallbacks
 import app.ui.callbacks.IntStateSetter

@@ -26,6 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,7 +49,7 @@ import app.ui.components.SearchTextField
 import app.ui.dialog.DateTimeUtils
 import app.ui.shimmer.loadingShimmer
 import app.ui.theme.AppColors
-import app.ui.theme.AppTextStyles
+import app.ui.theme.Typography as AppTextStyles
 import app.voucher.ui.VoucherScreenContent
 import app.voucher.ui.VoucherSheetContent
 import com.lordazo.features.zalretix.domain.model.Voucher
@@ -189,7 +190,7 @@ class RosterContentLambda : Function3<Any?, Composer, Int, Unit> {
                         Text(
                             text = stringResource(2131951748),
                             modifier = Modifier.loadingShimmer(this@RosterContentLambda.enabled),
-                            style = AppTextStyles.legendText
+                            style = AppTextStyles.legendText(currentComposer)
                         )
                         Spacer(Modifier.size(30.dp))
                         // Legend marker for the second availability state
@@ -204,7 +205,7 @@ class RosterContentLambda : Function3<Any?, Composer, Int, Unit> {
                         Text(
                             text = stringResource(2131953267),
                             modifier = Modifier.loadingShimmer(this@RosterContentLambda.enabled),
-                            style = AppTextStyles.legendText
+                            style = AppTextStyles.legendText(currentComposer)
                         )
                     }
                     HorizontalDivider()
@@ -223,7 +224,7 @@ class RosterContentLambda : Function3<Any?, Composer, Int, Unit> {
                     Text(
                         text = shiftDate,
                         modifier = Modifier.loadingShimmer(this@RosterContentLambda.enabled),
-                        style = AppTextStyles.dateRangeText
+                        style = AppTextStyles.dateRangeText(currentComposer)
                     )
                     // This throws if nonDroppedShift is empty, so this branch needs at least one
                     // entry. The month line comes from this list, while the range above comes from
@@ -232,7 +233,7 @@ class RosterContentLambda : Function3<Any?, Composer, Int, Unit> {
                     Text(
                         text = DateTimeUtils.format(nextShiftDate, "MMMM yyyy", true),
                         modifier = Modifier.padding(top = 1.dp).loadingShimmer(this@RosterContentLambda.enabled),
-                        style = AppTextStyles.monthText
+                        style = AppTextStyles.monthText(currentComposer)
                     )
                 }
                 HorizontalDivider()

@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -41,11 +42,11 @@ import app.ui.dialog.formatDateTime
 import app.ui.state.StateCallbacks
 import app.ui.theme.cardBackgroundColor
 import app.ui.theme.dialogBackgroundColor
-import app.ui.theme.dialogMessageTextStyle
-import app.ui.theme.dialogTitleTextStyle
+import app.ui.theme.Typography.dialogMessageTextStyle
+import app.ui.theme.Typography.dialogTitleTextStyle
 import app.ui.theme.fieldBackgroundColor
-import app.ui.theme.fieldLabelTextStyle
-import app.ui.theme.fieldValueTextStyle
+import app.ui.theme.Typography.fieldLabelTextStyle
+import app.ui.theme.Typography.fieldValueTextStyle
 import app.ui3.LabeledTextField
 import com.lordazo.features.staffroster.domain.model.ViewShift
 import java.time.LocalDateTime
@@ -105,13 +106,13 @@ internal fun FendaZaConfirmationContent(
                 stringResource(2131952852),
                 modifier = Modifier.padding(start = 20.dp, top = 11.dp, end = 20.dp).fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = dialogTitleTextStyle()
+                style = dialogTitleTextStyle(currentComposer)
             )
             Text(
                 stringResource(2131953207),
                 modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 16.dp).fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = dialogMessageTextStyle()
+                style = dialogMessageTextStyle(currentComposer)
             )
             // Scrollable form filling the space above the action buttons
             Column(modifier = Modifier.verticalScroll(rememberScrollState()).weight(1f)) {
@@ -165,8 +166,8 @@ internal fun FendaZaConfirmationContent(
                     backgroundColor = fieldBackgroundColor,
                     title = stringResource(2131951966),
                     value = selectedDate,
-                    titleStyle = fieldLabelTextStyle(),
-                    valueStyle = fieldValueTextStyle(),
+                    titleStyle = fieldLabelTextStyle(currentComposer),
+                    valueStyle = fieldValueTextStyle(currentComposer),
                     contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 0.dp),
                     trailingContent = FendaZaDialogSlots.dateFieldTrailingContent,
                     onClick = onToggleDatePicker

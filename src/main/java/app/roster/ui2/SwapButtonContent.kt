@@ -5,8 +5,9 @@ import com.lordazo.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.textStyle11OnSurface
+import app.ui.theme.Typography.textStyle11OnSurface
 
 /**
  * Extension on RowScope, so it can only be called inside a Row-based content slot.
@@ -15,6 +16,6 @@ import app.ui.theme.textStyle11OnSurface
 internal fun RowScope.SwapButtonContent() {
     Text(
         stringResource(R.string.request_swap),
-        style = textStyle11OnSurface()
+        style = textStyle11OnSurface(currentComposer)
     )
 }

@@ -22,7 +22,7 @@ import n0.v_2
 import o0.G_2
 import quizlayout.QuizConstraints
 import t1.L
-import theme.TextStyles
+import app.ui.theme.Typography as TextStyles
 import z0.r3_2
 import zg.y_2
 import androidx.compose.foundation.layout.Arrangement

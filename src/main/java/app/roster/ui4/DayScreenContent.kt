@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -56,7 +57,7 @@ class DayScreenContent(
                 // state changes.
                 Text(
                     text = viewModel.rosterFilterState.value,
-                    style = Typography.textStyle18Surface()
+                    style = Typography.textStyle18Surface(currentComposer)
                 )
 
                 // Date and note

@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,7 +29,7 @@ import app.roster.ui5.RosterListUtils
 import app.ui.input.AppTextField
 import app.ui.lambdas5.StateUpdateLambda
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 
 /**
  * Fixed-height card holding a title, a search field and the roster list, with a footer that
@@ -65,7 +66,7 @@ class RosterScreenContent(
                     text = stringResource(2131951674) + " " + name,
                     modifier = Modifier.padding(start = 20.dp, top = 20.dp, end = 5.dp, bottom = 10.dp).fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTypography.headline()
+                    style = AppTypography.headline(currentComposer)
                 )
             }
             val hint: String = stringResource(2131952991)

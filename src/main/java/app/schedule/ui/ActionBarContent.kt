@@ -5,6 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -30,7 +31,7 @@ fun ActionBarContent(
         0 -> if (showTimeError) {
             val text = stringResource(id = R.string.invalid_time)
             // While the error shows, isValidInput switches between the surface and primary style.
-            val style = if (isValidInput) Typography.textStyle12Surface() else Typography.textStyle12Primary()
+            val style = if (isValidInput) Typography.textStyle12Surface(currentComposer) else Typography.textStyle12Primary(currentComposer)
             Text(text = text, style = style)
         } else {
             // Unparseable input falls back to the current time

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,9 +49,9 @@ import app.ui.modifiers.loadingPlaceholder
 import app.ui.theme.FieldBackgroundColor
 import app.ui.theme.HintTextColor
 import app.ui.theme.SheetBackgroundColor
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.fieldTextStyle
-import app.ui.theme.titleTextStyle
+import app.ui.theme.Typography.bodyTextStyle
+import app.ui.theme.Typography.fieldTextStyle
+import app.ui.theme.Typography.titleTextStyle
 import java.util.Locale
 
 /**
@@ -92,7 +93,7 @@ fun reminderSheetContent(
                 text = String.format(stringResource(2131952855), description.lowercase(Locale.ROOT)),
                 modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = titleTextStyle(),
+                style = titleTextStyle(currentComposer),
             )
             // Both headings are centred across the full width so they line up with the full-width
             // image above.
@@ -100,7 +101,7 @@ fun reminderSheetContent(
                 text = String.format(stringResource(2131952854), stringResource(2131952698)),
                 modifier = Modifier.padding(top = 3.dp, bottom = 20.dp).fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = bodyTextStyle(),
+                style = bodyTextStyle(currentComposer),
             )
             // The fixed 80dp height caps the box, so a long description is cut to at most 5 lines
             // rather than growing the sheet.
@@ -109,7 +110,7 @@ fun reminderSheetContent(
                 backgroundColor = FieldBackgroundColor,
                 text = description,
                 singleLine = false,
-                textStyle = fieldTextStyle(),
+                textStyle = fieldTextStyle(currentComposer),
                 maxLines = 5,
                 contentPadding = PaddingValues(10.dp, 16.dp, 10.dp, 0.dp),
                 width = maxWidth * 0.65f,

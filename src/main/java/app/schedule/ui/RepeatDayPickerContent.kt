@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.staff.ui.TimesheetViewModel
 import app.ui.components.RenderRadioButtonGroup
 import app.ui.theme.AppColors
-import app.ui.theme.AppTextStyles
+import app.ui.theme.Typography as AppTextStyles
 import app.util2.CommonHelpers
 import com.lordazo.features.core.domain.model.RadioButtonItem
 
@@ -26,7 +27,7 @@ internal fun ThirdBreakToggle(state: TimesheetViewModel, items: List<RadioButton
     // card, with corners at 5 percent.
     RenderRadioButtonGroup(
         title = CommonHelpers.getStringResource(R.string.use_break).format("3"),
-        textStyle = AppTextStyles.titleStyle(),
+        textStyle = AppTextStyles.titleStyle(currentComposer),
         selectedItem = if (state.hasThirdBreak) items.first() else items.last(),
         modifier = Modifier
             .padding(top = 10.dp)
@@ -47,7 +48,7 @@ internal fun SecondBreakToggle(state: TimesheetViewModel, items: List<RadioButto
     // Choosing off here also clears the third break through the handler.
     RenderRadioButtonGroup(
         title = CommonHelpers.getStringResource(R.string.use_break).format("2"),
-        textStyle = AppTextStyles.titleStyle(),
+        textStyle = AppTextStyles.titleStyle(currentComposer),
         selectedItem = if (state.hasSecondBreak) items.first() else items.last(),
         modifier = Modifier
             .padding(top = 10.dp)

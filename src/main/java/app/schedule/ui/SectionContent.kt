@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
@@ -68,7 +69,7 @@ fun SectionContent(mode: Int, isAlternating: Boolean, breakTime: MutableState<Lo
                         .padding(top = 11.dp)
                         .fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = Typography.dialogTitleStyle()
+                    style = Typography.dialogTitleStyle(currentComposer)
                 )
             }
             // isAlternating picks the established message, otherwise the no-connection message.
@@ -79,7 +80,7 @@ fun SectionContent(mode: Int, isAlternating: Boolean, breakTime: MutableState<Lo
                     .padding(start = 32.dp, top = 5.dp, end = 32.dp, bottom = 20.dp)
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = Typography.dialogBodyStyle()
+                style = Typography.dialogBodyStyle(currentComposer)
             )
             AppDivider(color = AppColors.divider, thickness = 1)
             Row(

@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -42,7 +43,7 @@ import app.roster.options.RosterFormOptions
 import app.types.RequestStatus2
 import textinput.OutlinedTextInput
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import timesheet.TimesheetViewModel
 import java.math.BigDecimal
 
@@ -110,7 +111,7 @@ fun TimesheetScreen(
         ) {
             Text(
                 text = getStringResource(id = R.string.text_reason),
-                style = AppTypography.bodyLarge(),
+                style = AppTypography.bodyLarge(currentComposer),
             )
             Box(
                 contentAlignment = Alignment.CenterStart,
@@ -128,7 +129,7 @@ fun TimesheetScreen(
                             horizontal = 10.dp,
                             vertical = 17.dp,
                         ),
-                    style = AppTypography.bodyRegular(),
+                    style = AppTypography.bodyRegular(currentComposer),
                 )
             }
         }
@@ -146,7 +147,7 @@ fun TimesheetScreen(
             }
         Text(
             text = timesheetDate,
-            style = AppTypography.bodyMedium(),
+            style = AppTypography.bodyMedium(currentComposer),
         )
         val jobAssignmentLabel = getStringResource(id = R.string.label_Job_assignment)
         val jobAssignmentFormat =
@@ -326,7 +327,7 @@ fun TimesheetScreen(
                             top = 20.dp,
                             bottom = 10.dp,
                         ),
-                style = AppTypography.bodyMedium(),
+                style = AppTypography.bodyMedium(currentComposer),
             )
             TimesheetTextField(
                 placeholder = statusString,
@@ -343,7 +344,7 @@ fun TimesheetScreen(
                             top = 20.dp,
                             bottom = 10.dp,
                         ),
-                style = AppTypography.bodyMedium(),
+                style = AppTypography.bodyMedium(currentComposer),
             )
             Spacer(modifier = Modifier.size(10.dp))
             TimesheetTextField(
@@ -435,7 +436,7 @@ fun TimesheetScreen(
                             top = 20.dp,
                             bottom = 10.dp,
                         ),
-                style = AppTypography.bodyMedium(),
+                style = AppTypography.bodyMedium(currentComposer),
             )
             // Rounds to two places with ties going down: 12.345 shows as "12.34", while 12.3451
             // shows as "12.35".
@@ -534,7 +535,7 @@ fun AppBaseListItemUnit(
         supportingText = supportingText,
         showSupportingText = isImageUpdate,
         enabled = enabled,
-        valueStyle = AppTypography.labelMedium(),
+        valueStyle = AppTypography.labelMedium(currentComposer),
         contentPadding = PaddingValues(10.dp, 16.dp, 10.dp, 0.dp),
         trailingContent = {
             TimeValueContent(
@@ -574,8 +575,8 @@ fun TimesheetSelectableItem(
         supportingText = value,
         showSupportingText = false,
         enabled = enabled,
-        titleStyle = AppTypography.labelSmall(),
-        valueStyle = AppTypography.labelMedium(),
+        titleStyle = AppTypography.labelSmall(currentComposer),
+        valueStyle = AppTypography.labelMedium(currentComposer),
         borderWidth = 2.dp,
         contentPadding = PaddingValues(10.dp, 16.dp, 10.dp, 0.dp),
         trailingContent = {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,7 +29,7 @@ import app.timesheet.ui2.TimesheetUi
 import app.ui.placeholder.Placeholders
 import app.ui.support.AppHelpers
 import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import app.ui.util.ScreenHelpers
 import com.lordazo.features.core.domain.model.FendaZa
 
@@ -157,8 +158,8 @@ fun ShiftDetailCard(
             Modifier.padding(top = 5.dp, end = 5.dp, bottom = 5.dp).weight(1f, true),
             verticalArrangement = Arrangement.Top
         ) {
-            Text(associateName, style = AppTypography.textStyle12Primary())
-            Text(role, style = AppTypography.textStyle12Surface())
+            Text(associateName, style = AppTypography.textStyle12Primary(currentComposer))
+            Text(role, style = AppTypography.textStyle12Surface(currentComposer))
         }
     }
     Spacer(Modifier.size(5.dp))
@@ -169,10 +170,10 @@ fun ShiftDetailCard(
     ) {
         // The weight lets a long pattern name shrink while the bracketed time keeps its full
         // width.
-        Text(shiftPatternName, Modifier.weight(1f, true), style = AppTypography.textStyle12Surface())
+        Text(shiftPatternName, Modifier.weight(1f, true), style = AppTypography.textStyle12Surface(currentComposer))
         Spacer(Modifier.size(10.dp))
         // A shiftTime of "x" is shown as "(x)".
-        Text("($shiftTime)", style = AppTypography.textStyle12Surface())
+        Text("($shiftTime)", style = AppTypography.textStyle12Surface(currentComposer))
     }
 }
 

@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -101,7 +102,7 @@ fun PasswordDialogContent(
             Text(
                 text = titleText,
                 modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp, bottom = 10.dp),
-                style = Typography.titleStyle()
+                style = Typography.titleStyle(currentComposer)
             )
 
             Column(modifier = Modifier.background(AppColors.sectionBackground)) {
@@ -140,7 +141,7 @@ fun PasswordDialogContent(
                         Text(
                             text = stringResource(2131951832),
                             modifier = Modifier.padding(start = 10.dp),
-                            style = Typography.captionStyle()
+                            style = Typography.captionStyle(currentComposer)
                         )
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -17,7 +18,7 @@ import app.ui.theme.Typography
  * Centered "view reason" label for a text button.
  */
 internal val TimesheetComposables.textButtonContent: @Composable RowScope.() -> Unit get() = {
-    Text(text = getStringResource(R.string.view_reason), textAlign = TextAlign.Center, style = Typography.textStyle14OnSurfaceBase())
+    Text(text = getStringResource(R.string.view_reason), textAlign = TextAlign.Center, style = Typography.textStyle14OnSurfaceBase(currentComposer))
 }
 
 /**

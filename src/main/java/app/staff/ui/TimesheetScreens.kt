@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -253,7 +254,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                     )
                     Text(
                         text = timesheet.role + " - " + timesheet.clientName,
-                        style = Typography.textStyle16Primary
+                        style = Typography.textStyle16Primary(currentComposer)
                     )
                 }
 
@@ -281,7 +282,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                             )
                             Text(
                                 text = stringResource(R.string.gps),
-                                style = Typography.gpsBadgeStyle
+                                style = Typography.gpsBadgeStyle(currentComposer)
                             )
                         }
                     }
@@ -299,11 +300,11 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                     modifier = Modifier
                         .padding(end = 5.dp)
                         .requiredWidth(72.dp),
-                    style = Typography.labelStyle
+                    style = Typography.labelStyle(currentComposer)
                 )
                 Text(
                     text = ": " + formattedTotalWorkHrs + " " + clockInLabel,
-                    style = Typography.valueStyle
+                    style = Typography.valueStyle(currentComposer)
                 )
             }
 
@@ -316,7 +317,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                     modifier = Modifier
                         .padding(end = 5.dp)
                         .requiredWidth(72.dp),
-                    style = Typography.labelStyle
+                    style = Typography.labelStyle(currentComposer)
                 )
 
                 // Pads the break summary and the per-break lines to a common width
@@ -410,7 +411,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
 
                 Text(
                     text = breakText,
-                    style = Typography.valueStyle
+                    style = Typography.valueStyle(currentComposer)
                 )
             }
 
@@ -427,11 +428,11 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                             modifier = Modifier
                                 .padding(end = 5.dp)
                                 .requiredWidth(72.dp),
-                            style = Typography.labelStyle
+                            style = Typography.labelStyle(currentComposer)
                         )
                         Text(
                             text = ":",
-                            style = Typography.valueStyle
+                            style = Typography.valueStyle(currentComposer)
                         )
                         // The star count is the end of the rating range, truncated by toInt. The
                         // rating is non-null asserted on the strength of the check above.
@@ -453,13 +454,13 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                             modifier = Modifier
                                 .padding(end = 5.dp)
                                 .requiredWidth(72.dp),
-                            style = Typography.labelStyle
+                            style = Typography.labelStyle(currentComposer)
                         )
                         // Currency is fixed to SGD with two decimals. String.format uses the
                         // default locale, so the decimal separator follows the device.
                         Text(
                             text = ": " + String.format("SGD %.2f", timesheet.incentive),
-                            style = Typography.valueStyle
+                            style = Typography.valueStyle(currentComposer)
                         )
                     }
                 }
@@ -483,7 +484,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
         ) {
             Text(
                 text = tsStatus,
-                style = Typography.labelStyle
+                style = Typography.labelStyle(currentComposer)
             )
             // The badge appears only for the four recognised statuses; showAction is false for all
             // others.
@@ -507,7 +508,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                                 timesheet.approved.isEmpty()
                             ) R.string.edit else R.string.view
                         ),
-                        style = Typography.actionStyle
+                        style = Typography.actionStyle(currentComposer)
                     )
                 }
             }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -92,7 +93,7 @@ fun StaffProfileContent(
             text = stringResource(R.string.personal_details),
             modifier = Modifier
                 .padding(start = 15.dp, top = 20.dp, end = 15.dp),
-            style = Typography.sectionTitle
+            style = Typography.sectionTitle(currentComposer)
         )
 
         OutlinedTextInput(
@@ -147,7 +148,7 @@ fun StaffProfileContent(
                 Text(
                     text = stringResource(R.string.work_permit),
                     modifier = Modifier.padding(start = 10.dp),
-                    style = Typography.body
+                    style = Typography.body(currentComposer)
                 )
             }
         }
@@ -202,7 +203,7 @@ fun StaffProfileContent(
             Text(
                 text = stringResource(R.string.student_status),
                 modifier = Modifier.padding(start = 16.dp, top = 9.dp, end = 16.dp),
-                style = Typography.subtitle
+                style = Typography.subtitle(currentComposer)
             )
             Row(
                 modifier = Modifier
@@ -227,7 +228,7 @@ fun StaffProfileContent(
                             disabledSelectedColor = AppColors.Grey
                         )
                     )
-                    Text(text = stringResource(R.string.yes), style = Typography.body)
+                    Text(text = stringResource(R.string.yes), style = Typography.body(currentComposer))
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(
@@ -242,7 +243,7 @@ fun StaffProfileContent(
                             disabledSelectedColor = AppColors.Grey
                         )
                     )
-                    Text(text = stringResource(R.string.no), style = Typography.body)
+                    Text(text = stringResource(R.string.no), style = Typography.body(currentComposer))
                 }
             }
         }
@@ -252,7 +253,7 @@ fun StaffProfileContent(
             Text(
                 text = stringResource(R.string.student_note),
                 modifier = Modifier.padding(start = 15.dp, top = 5.dp, end = 15.dp),
-                style = Typography.caption
+                style = Typography.caption(currentComposer)
             )
         }
 
@@ -336,8 +337,8 @@ fun StaffProfileContent(
             backgroundColor = AppColors.FieldBackground,
             label = stringResource(R.string.date_of_birth),
             selectedDate = profile.dateOfBirth.take(10),
-            labelStyle = Typography.subtitle,
-            textStyle = Typography.caption,
+            labelStyle = Typography.subtitle(currentComposer),
+            textStyle = Typography.caption(currentComposer),
             contentPadding = PaddingValues(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 0.dp),
             trailingIcon = { Icon(Icons.Default.DateRange, contentDescription = null) },
             onClick = remember { { toggleDatePicker(true) } }
@@ -402,7 +403,7 @@ fun StaffProfileContent(
         Text(
             text = stringResource(R.string.bank_details),
             modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp),
-            style = Typography.sectionTitle
+            style = Typography.sectionTitle(currentComposer)
         )
 
         OutlinedTextInput(
@@ -492,7 +493,7 @@ fun StaffProfileContent(
         Text(
             text = stringResource(R.string.shg_contribution),
             modifier = Modifier.padding(start = 15.dp, top = 15.dp, end = 15.dp),
-            style = Typography.caption
+            style = Typography.caption(currentComposer)
         )
 
         Column(modifier = Modifier.padding(start = 15.dp)) {
@@ -509,7 +510,7 @@ fun StaffProfileContent(
         Text(
             text = stringResource(R.string.emergency_contact),
             modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp),
-            style = Typography.sectionTitle
+            style = Typography.sectionTitle(currentComposer)
         )
 
         // Emergency contacts are read by fixed index 0 and 1, so emergencyContacts must hold at
@@ -681,7 +682,7 @@ fun ShgContributionRow(
         Text(
             text = option,
             modifier = Modifier.padding(start = 10.dp),
-            style = Typography.body
+            style = Typography.body(currentComposer)
         )
     }
 }

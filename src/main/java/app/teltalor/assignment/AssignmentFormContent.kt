@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,7 +29,7 @@ import app.teltalor.actions.ClientSelectionAction
 import app.teltalor.actions.JobOrderSelectionAction
 import app.ui.theme.DialogBackground
 import app.ui.theme.DropdownColor
-import app.ui.theme.titleTextStyle
+import app.ui.theme.Typography.titleTextStyle
 import com.lordazo.features.teltalor.domain.model.ClientTemplateList
 import com.lordazo.features.teltalor.domain.model.NewAssignment
 
@@ -79,7 +80,7 @@ fun AssignmentFormContent(
             text = stringResource(2131951673),
             modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = titleTextStyle(),
+            style = titleTextStyle(currentComposer),
         )
         // Scrollable content
         if (assignmentState.value != null) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -26,7 +27,7 @@ class IncentiveRangeText(private val rating: Timesheet.TimesheetRating) : @Compo
         // The resource needs two string placeholders, min first, then max.
         Text(
             text = String.format(getStringResource(R.string.rating_incentive_range), min, max),
-            style = Typography.textStyle11Error(),
+            style = Typography.textStyle11Error(currentComposer),
             modifier = Modifier.fillMaxWidth().padding(vertical = 5.dp),
             textAlign = TextAlign.Center
         )

@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -76,7 +77,7 @@ class RatingContentLambda(
                 )
                 Text(
                     text = stringResource(2131952836),
-                    style = Typography.titleTextStyle(),
+                    style = Typography.titleTextStyle(currentComposer),
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(top = 11.dp)
@@ -87,7 +88,7 @@ class RatingContentLambda(
                 if (rating.allowTimesheetRating) {
                     Text(
                         text = stringResource(R.string.how_was_your_timesheet),
-                        style = Typography.textStyle14PrimaryAltBase(),
+                        style = Typography.textStyle14PrimaryAltBase(currentComposer),
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .padding(vertical = 10.dp)
@@ -108,7 +109,7 @@ class RatingContentLambda(
                     }
                     Text(
                         text = ratingText,
-                        style = Typography.textStyle18Primary(),
+                        style = Typography.textStyle18Primary(currentComposer),
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .padding(vertical = 10.dp)
@@ -134,7 +135,7 @@ class RatingContentLambda(
                 if (rating.allowIncentives) {
                     Text(
                         text = stringResource(R.string.timesheet_incentive),
-                        style = Typography.textStyle14PrimaryAltBase(),
+                        style = Typography.textStyle14PrimaryAltBase(currentComposer),
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .padding(top = 10.dp, bottom = 5.dp)
@@ -182,7 +183,7 @@ class RatingContentLambda(
                         ) {
                             Text(
                                 text = "SGD",
-                                style = Typography.currencyTextStyle(),
+                                style = Typography.currencyTextStyle(currentComposer),
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier
                                     .padding(start = 3.dp, top = 8.dp, end = 3.dp, bottom = 7.dp)
@@ -195,7 +196,7 @@ class RatingContentLambda(
                     AnimatedVisibility(visible = incentiveAmountState.value) {
                         Text(
                             text = rating.toString(),
-                            style = Typography.textStyle14PrimaryAltBase(),
+                            style = Typography.textStyle14PrimaryAltBase(currentComposer),
                         )
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -59,7 +60,7 @@ class ShiftTimesheetItem(
 
                 Text(
                     text = stringResource(R.string.authorize_timesheets),
-                    style = Typography.textStyle14OnSurfaceBase(),
+                    style = Typography.textStyle14OnSurfaceBase(currentComposer),
 
                     )
             }

@@ -3,6 +3,7 @@ package app.timesheet.ui3
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.style.TextDecoration
 import app.ui.theme.Typography
 import app.util.getStringResource
@@ -19,7 +20,7 @@ enum class TextButtonLabel {
         override fun RowScope.invoke(): Unit = Text(
             getStringResource(R.string.update),
             textDecoration = TextDecoration.Underline,
-            style = Typography.textStyle12OnSurfaceMedium()
+            style = Typography.textStyle12OnSurfaceMedium(currentComposer)
         )
     },
 
@@ -28,7 +29,7 @@ enum class TextButtonLabel {
         override fun RowScope.invoke(): Unit = Text(
             getStringResource(R.string.cancel),
             textDecoration = TextDecoration.Underline,
-            style = Typography.textStyle12OnSurfaceMedium()
+            style = Typography.textStyle12OnSurfaceMedium(currentComposer)
         )
     };
 

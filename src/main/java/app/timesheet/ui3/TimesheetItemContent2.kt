@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -100,7 +101,7 @@ class TimesheetItemContent2(
 
             Text(
                 text = nameRole,
-                style = Typography.caption(),
+                style = Typography.caption(currentComposer),
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .constrainAs(dateNameRoleRef) {
@@ -118,7 +119,7 @@ class TimesheetItemContent2(
             if (timesheet.costCenterName.length > 0) {
                 Text(
                     text = timesheet.costCenterName,
-                    style = Typography.caption2(),
+                    style = Typography.caption2(currentComposer),
                     modifier = Modifier.constrainAs(costCenterRef) {
                         start.linkTo(parent.start, margin = 16.dp)
                         // Shown only when a cost center name exists, and placed directly under the
@@ -318,7 +319,7 @@ class TimesheetItemContent2(
                             label = CommonHelpers.getStringResource(R.string.attendance_remarks),
                             showColon = true,
                             labelWeight = rowWeight,
-                            labelStyle = Typography.subtitle()
+                            labelStyle = Typography.subtitle(currentComposer)
                         )
 
                         // The row is shown when any of the three remark sources is non-empty.
@@ -516,7 +517,7 @@ class TimesheetItemContent2(
                 ) {
                     Text(
                         text = footerText,
-                        style = Typography.label()
+                        style = Typography.label(currentComposer)
                     )
                 }
 
@@ -548,7 +549,7 @@ class TimesheetItemContent2(
                             )
                             Text(
                                 text = CommonHelpers.getStringResource(R.string.gps_timesheet),
-                                style = Typography.small()
+                                style = Typography.small(currentComposer)
                             )
                         }
                     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
@@ -47,7 +48,7 @@ fun ConstraintLayoutScope.BankAndAssociateContent(
             Text(
                 session.currentUser().bankDetails.fullBankEntity,
                 modifier = Modifier.padding(bottom = 2.dp),
-                style = Typography.labelBold(),
+                style = Typography.labelBold(currentComposer),
             )
             val ac = session.currentUser().bankDetails.accountNumber
 
@@ -63,7 +64,7 @@ fun ConstraintLayoutScope.BankAndAssociateContent(
                     // than four characters shows in full.
                     String.format(stringResource(R.string.role_labels), ac.takeLast(4))
                 },
-                style = Typography.bodyRegular(),
+                style = Typography.bodyRegular(currentComposer),
             )
         }
         Text(
@@ -80,7 +81,7 @@ fun ConstraintLayoutScope.BankAndAssociateContent(
                     top.linkTo(detailsRef.top)
                     end.linkTo(parent.end)
                 },
-            style = Typography.linkText(),
+            style = Typography.linkText(currentComposer),
         )
     } else {
 
@@ -111,7 +112,7 @@ fun ConstraintLayoutScope.BankAndAssociateContent(
             Text(
                 associate.associateName,
                 modifier = Modifier.padding(bottom = 2.dp),
-                style = Typography.titleBold(),
+                style = Typography.titleBold(currentComposer),
             )
             // These labels are formatted with an empty argument, so any placeholder in them
             // renders blank and the value comes from LabeledValueText.
@@ -135,7 +136,7 @@ fun ConstraintLayoutScope.BankAndAssociateContent(
                 String.format(
                     stringResource(R.string.city_picker_title), associate.lastSubmittedTime
                 ),
-                style = Typography.captionText(),
+                style = Typography.captionText(currentComposer),
             )
         }
         if (isManager) {

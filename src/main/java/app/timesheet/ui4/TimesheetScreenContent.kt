@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -72,7 +73,7 @@ fun TimesheetScreenContent(
             Text(
                 stringResource(2131951951),
                 modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp, bottom = 10.dp),
-                style = Typography.sectionHeader(),
+                style = Typography.sectionHeader(currentComposer),
             )
             ConstraintLayout(
                 modifier = Modifier
@@ -98,7 +99,7 @@ fun TimesheetScreenContent(
             Text(
                 stringResource(2131953372),
                 modifier = Modifier.padding(start = 15.dp, top = 20.dp, end = 15.dp, bottom = 10.dp),
-                style = Typography.sectionHeader(),
+                style = Typography.sectionHeader(currentComposer),
             )
             LazyColumn(
                 modifier = Modifier.weight(1f),

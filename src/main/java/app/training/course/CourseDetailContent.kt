@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -81,7 +82,7 @@ fun CourseDetailContent(
             // loading state.
             val courseName = uiState.value.data?.courseName.orEmpty()
             val courseHeadingText = courseName
-            val courseHeadingStyle = Typography.textStyle16Primary
+            val courseHeadingStyle = Typography.textStyle16Primary(currentComposer)
             val checkmarkTintColor = AppColors.primary
             val checkmarkModifier = Modifier.padding(end = 15.dp)
             // Keyed on navigator, so the click handler is rebuilt only when the navigator changes,
@@ -203,7 +204,7 @@ fun CourseDetailContent(
                                     Text(
                                         text = stringResource(id = 2131952808),
                                         modifier = Modifier.padding(end = 20.dp).weight(1f),
-                                        style = Typography.textStyle14OutlineBase,
+                                        style = Typography.textStyle14OutlineBase(currentComposer),
                                     )
                                 }
                             }
@@ -227,7 +228,7 @@ fun CourseDetailContent(
                                         text = forwardLabel,
                                         modifier = Modifier.padding(start = 20.dp).weight(1f),
                                         textAlign = TextAlign.End,
-                                        style = Typography.textStyle14OutlineBase,
+                                        style = Typography.textStyle14OutlineBase(currentComposer),
                                     )
                                     // The gap between label and arrow is this 10 dp plus the
                                     // arrow's 10 dp start padding, 20 dp in all.

@@ -26,6 +26,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
 import model.CourseStatus
 import model.ModuleType
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import java.io.File
 
 /**
@@ -90,11 +91,11 @@ class ModuleContentRenderer(
                         )
                         Spacer(modifier = Modifier.size(15.dp))
                     }
-                    Text(text = module.moduleDescription, lineHeight = 30.sp, style = AppTypography.descriptionStyle())
+                    Text(text = module.moduleDescription, lineHeight = 30.sp, style = AppTypography.descriptionStyle(currentComposer))
                     Spacer(modifier = Modifier.size(15.dp))
                     // The due_date string is used as a format pattern, and dueDate fills its
                     // placeholder.
-                    Text(text = stringResource(R.string.due_date).format(module.dueDate), style = AppTypography.bodyStyle())
+                    Text(text = stringResource(R.string.due_date).format(module.dueDate), style = AppTypography.bodyStyle(currentComposer))
                 }
                 moduleType == ModuleType.SCORM.value.lowercase() -> {
                     val webView = remember { WebView(context) }
@@ -156,7 +157,7 @@ class ModuleContentRenderer(
                             )
                             Spacer(modifier = Modifier.size(5.dp))
                             // Shown 1-based: page 0 of 3 images reads "1/3".
-                            Text(text = "${pagerState.currentPage + 1}/${module.images.size}", style = AppTypography.bodyStyle())
+                            Text(text = "${pagerState.currentPage + 1}/${module.images.size}", style = AppTypography.bodyStyle(currentComposer))
                             Spacer(modifier = Modifier.size(5.dp))
                             Icon(
                                 painter = painterResource(id = R.drawable.arrow_forward),
@@ -223,7 +224,7 @@ class ModuleContentRenderer(
                         ) {
                             Icon(painter = painterResource(id = R.drawable.baseline_link_24), contentDescription = null, tint = AppColors.iconTint)
                             Spacer(modifier = Modifier.size(10.dp))
-                            Text(text = link, style = AppTypography.linkStyle())
+                            Text(text = link, style = AppTypography.linkStyle(currentComposer))
                             Spacer(modifier = Modifier.size(5.dp))
                         }
                     }
@@ -243,7 +244,7 @@ class ModuleContentRenderer(
                                 ) {
                                     Image(painter = painterResource(id = R.drawable.outline_download_24), contentDescription = null, modifier = Modifier.size(20.dp))
                                     Spacer(modifier = Modifier.size(10.dp))
-                                    Text(text = attachment.name, style = AppTypography.linkStyle())
+                                    Text(text = attachment.name, style = AppTypography.linkStyle(currentComposer))
                                     Spacer(modifier = Modifier.size(5.dp))
                                 }
                             }
@@ -268,7 +269,7 @@ class ModuleContentRenderer(
                     )
                 }
                 else -> {
-                    Text(text = module.text, style = AppTypography.bodyStyle())
+                    Text(text = module.text, style = AppTypography.bodyStyle(currentComposer))
                     Spacer(modifier = Modifier.size(15.dp))
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -23,7 +24,7 @@ object LoadingBannerContent {
             Spacer(modifier = Modifier.padding(10.dp))
             Text(
                 text = stringResource(R.string.text_please_wait),
-                style = Typography.textStyle11Error()
+                style = Typography.textStyle11Error(currentComposer)
             )
         }
     }

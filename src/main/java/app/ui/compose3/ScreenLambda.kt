@@ -69,7 +69,7 @@ import shiftui.ShiftCards
 import tabs.TabClickAction
 import tasks.Launcher
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier

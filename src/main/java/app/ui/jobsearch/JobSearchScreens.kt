@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
@@ -117,7 +118,7 @@ object JobSearchScreens {
                     ) {
                         Text(
                             text = getStringResource(com.lordazo.R.string.jobsearch_recent_searches),
-                            style = Typography.titleLarge,
+                            style = Typography.titleLarge(currentComposer),
                             modifier = Modifier.padding(horizontal = 20.dp)
                         )
                         // Each row passes its own text to onDeleteRecentSearch when tapped. A

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,9 +56,9 @@ fun PaginationItem(
                 style = when {
                     // The style follows the same three states as the circle: before, at and after
                     // the current page.
-                    index < currentPage -> Typography.textStyle12Outline
-                    index == currentPage -> Typography.textStyle12OnSurface
-                    else -> Typography.textStyle12Surface
+                    index < currentPage -> Typography.textStyle12Outline(currentComposer)
+                    index == currentPage -> Typography.textStyle12OnSurface(currentComposer)
+                    else -> Typography.textStyle12Surface(currentComposer)
                 }
             )
         }

@@ -22,7 +22,7 @@ import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
 import components.AppScaffold
 import components.scaledSp
-import theme.AppFontFamily
+import app.ui.theme.Typography.fontRegular as AppFontFamily
 import theme.PrimaryColor
 
 // kind 0 is the screen scaffold, kind 1 the clickable dropdown header.

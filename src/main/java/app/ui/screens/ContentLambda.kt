@@ -84,7 +84,7 @@ import status.ScreenState
 import summary.SummaryState
 import tabs.TabLambda
 import app.ui.theme.AppColors
-import theme.AppTypography
+import app.ui.theme.Typography as AppTypography
 import toolbar.ToolbarLambda
 import uploads.UploadManager
 import z0.r3_2

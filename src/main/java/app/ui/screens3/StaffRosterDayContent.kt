@@ -16,7 +16,7 @@ import searchinput.SearchStateLambda
 import searchui.SearchComposables
 import textfields.TextFields
 import textinput.TextStateLambda
-import theme.TextStyles
+import app.ui.theme.Typography as TextStyles
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance

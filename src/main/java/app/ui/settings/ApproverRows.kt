@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,10 +27,10 @@ import app.theme.DEFAULT_COLOR
 import app.theme.PENDING_COLOR
 import app.theme.PROCESS_COLOR
 import app.theme.REJECT_COLOR
-import app.theme.emailTextStyle
-import app.theme.labelTextStyle
-import app.theme.nameTextStyle
-import app.theme.timestampTextStyle
+import app.ui.theme.Typography.emailTextStyle
+import app.ui.theme.Typography.labelTextStyle
+import app.ui.theme.Typography.nameTextStyle
+import app.ui.theme.Typography.timestampTextStyle
 import app.types.ApprovalAction
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.ApproverLevel
@@ -133,18 +134,18 @@ fun ApproverRow(
         ) {
             Text(
                 text  = nameText,
-                style = nameTextStyle()
+                style = nameTextStyle(currentComposer)
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text  = manager.email,
-                style = emailTextStyle()
+                style = emailTextStyle(currentComposer)
             )
             if (timestampText.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text  = timestampText,
-                    style = timestampTextStyle()
+                    style = timestampTextStyle(currentComposer)
                 )
             }
         }
@@ -160,7 +161,7 @@ fun ApproverRow(
         ) {
             Text(
                 text  = labelText,
-                style = labelTextStyle()
+                style = labelTextStyle(currentComposer)
             )
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -99,13 +100,13 @@ fun SettingsCardContent(
                 Spacer(modifier = Modifier.size(10.dp))
                 Text(
                     text = stringResource(2131952919),
-                    style = Typography.textStyle12Primary()
+                    style = Typography.textStyle12Primary(currentComposer)
                 )
                 Text(
                     text = description,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = Typography.textStyleBody()
+                    style = Typography.textStyleBody(currentComposer)
                 )
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -81,11 +82,11 @@ fun ConstraintLayoutScope.ToggleRowContent(
         // compact takes precedence over checked: a compact row always uses the 16 primary style,
         // whatever the checked state.
         val titleStyle = if (compact) {
-            Typography.textStyle16Primary()
+            Typography.textStyle16Primary(currentComposer)
         } else if (checked) {
-            Typography.textStyle12Primary()
+            Typography.textStyle12Primary(currentComposer)
         } else {
-            Typography.textStyleInactive()
+            Typography.textStyleInactive(currentComposer)
         }
         Text(
             text = message,
@@ -99,9 +100,9 @@ fun ConstraintLayoutScope.ToggleRowContent(
             )
         } else {
             val captionStyle = if (checked) {
-                Typography.textStyle12OnSurface()
+                Typography.textStyle12OnSurface(currentComposer)
             } else {
-                Typography.captionStyleInactive()
+                Typography.captionStyleInactive(currentComposer)
             }
             Text(
                 text = caption,
@@ -133,7 +134,7 @@ fun ConstraintLayoutScope.ToggleRowContent(
         ) {
             Text(
                 text = badgeText,
-                style = Typography.textStyle12Surface()
+                style = Typography.textStyle12Surface(currentComposer)
             )
         }
     }

@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -52,8 +53,8 @@ import state.NextState
 import theme.BackgroundColor
 import theme.DividerColor
 import theme.SectionTitleColor
-import theme.bodyTextStyle
-import theme.titleTextStyle
+import app.ui.theme.Typography.bodyTextStyle
+import app.ui.theme.Typography.titleTextStyle
 import util.formatAmount
 
 @Composable
@@ -204,7 +205,7 @@ fun showTransactionDetails(
             contentPadding = PaddingValues(15.dp, 8.dp, 15.dp, 8.dp),
             backgroundColor = BackgroundColor,
             titleColor = SectionTitleColor,
-            titleStyle = titleTextStyle(),
+            titleStyle = titleTextStyle(currentComposer),
             dividerColor = DividerColor,
             onToggle = { timesheetExpanded.value = !timesheetExpanded.value }
         ) {
@@ -224,7 +225,7 @@ fun showTransactionDetails(
             contentPadding = PaddingValues(15.dp, 8.dp, 15.dp, 8.dp),
             backgroundColor = BackgroundColor,
             titleColor = SectionTitleColor,
-            titleStyle = titleTextStyle(),
+            titleStyle = titleTextStyle(currentComposer),
             dividerColor = DividerColor,
             onToggle = { paymentExpanded.value = !paymentExpanded.value }
         ) {
@@ -258,7 +259,7 @@ fun showTransactionDetails(
                 modifier = Modifier.padding(5.dp),
                 label = stringResource(R.string.wallet_label_totalAmount),
                 value = "$currency ${padAmount(amountPaid, maxLengthLabel)}",
-                valueStyle = titleTextStyle()
+                valueStyle = titleTextStyle(currentComposer)
             )
             Divider(color = DividerColor, thickness = 2.dp)
         }
@@ -272,8 +273,8 @@ fun DetailRow(
     value: String,
     showIcon: Boolean = false,
     onIconClick: () -> Unit = {},
-    labelStyle: TextStyle = titleTextStyle(),
-    valueStyle: TextStyle = bodyTextStyle()
+    labelStyle: TextStyle = titleTextStyle(currentComposer),
+    valueStyle: TextStyle = bodyTextStyle(currentComposer)
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     Row(

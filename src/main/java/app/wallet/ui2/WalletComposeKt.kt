@@ -22,6 +22,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -363,7 +364,7 @@ fun showMonthPicker(date: LocalDate, callback: TimesheetCallback) {
                         "MMMM yyyy",
                         date
                     ),
-                    style = Typography.textStyle11Tertiary()
+                    style = Typography.textStyle11Tertiary(currentComposer)
                 )
             }
             Row(
@@ -372,7 +373,7 @@ fun showMonthPicker(date: LocalDate, callback: TimesheetCallback) {
                 Text(
                     text = app.ui.textres.getStringResource(com.lordazo.R.string.choose_source_payslip),
                     modifier = Modifier.padding(end = 3.dp),
-                    style = Typography.textStyle12OnSurfaceMedium()
+                    style = Typography.textStyle12OnSurfaceMedium(currentComposer)
                 )
                 Image(
                     painter = painterResource(com.lordazo.R.drawable.ic_u_arrow_down),

@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
@@ -28,8 +29,8 @@ import events.StaffEvent
 import app.manager.ui.StaffEventsContent
 import image.NetworkImage
 import app.navigation.routes.RouteNavigator
-import theme.textStyle12PrimaryAltTwo
-import theme.textStyle16PrimaryBase
+import app.ui.theme.Typography.textStyle12PrimaryAltTwo
+import app.ui.theme.Typography.textStyle16PrimaryBase
 
 @Composable
 fun HomeScreenContent(
@@ -77,14 +78,14 @@ fun CarouselSection(carousel: Carousel?, bannerWidth: Dp, navigator: RouteNaviga
 
                     Text(
                         text = carousel.carouselTitle,
-                        style = textStyle16PrimaryBase()
+                        style = textStyle16PrimaryBase(currentComposer)
                     )
 
                     Spacer(modifier = Modifier.height(5.dp))
 
                     Text(
                         text = carousel.carouselDescription,
-                        style = textStyle12PrimaryAltTwo()
+                        style = textStyle12PrimaryAltTwo(currentComposer)
                     )
 
                     Spacer(modifier = Modifier.height(20.dp))

@@ -15,6 +15,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,13 +33,13 @@ import app.ui.components.AppCheckbox
 import app.ui.components.AttachmentItem
 import app.ui.components.LoadingSkeleton
 import app.ui.dialog.DateTimeUtils
-import app.ui.theme.AppFontFamily
+import app.ui.theme.Typography.fontRegular as AppFontFamily
 import app.ui.theme.CheckedColor
 import app.ui.theme.HeaderBackgroundColor
 import app.ui.theme.PrimaryColor
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.captionTextStyle
-import app.ui.theme.labelTextStyle
+import app.ui.theme.Typography.bodyTextStyle
+import app.ui.theme.Typography.captionTextStyle
+import app.ui.theme.Typography.labelTextStyle
 import app.ui.theme.nonScaledSp
 import app.ui.util.deviceTimePattern
 import app.ui.util.loadingPlaceholder
@@ -73,7 +74,7 @@ class AnnouncementDetailScreen(
                 // e.g. 72dp when maxWidth is 360dp.
                 Text(
                     text = String.format(stringResource(R.string.category), announcement?.category?:"-"),
-                    style = bodyTextStyle(),
+                    style = bodyTextStyle(currentComposer),
                     modifier = Modifier
                         .padding(horizontal = 20.dp, vertical = 16.dp)
                         .widthIn(min = maxWidth * 0.2f)
@@ -109,7 +110,7 @@ class AnnouncementDetailScreen(
                                 "dd MMM yyyy"
                             )
                         } ?: "",
-                        style = captionTextStyle(),
+                        style = captionTextStyle(currentComposer),
                         modifier = Modifier
                             .padding(top = 1.dp)
                             .widthIn(min = maxWidth * 0.15f)
@@ -171,7 +172,7 @@ class AnnouncementDetailScreen(
                     ) {
                         Text(
                             text = stringResource(R.string.attachment),
-                            style = bodyTextStyle()
+                            style = bodyTextStyle(currentComposer)
                         )
                         // Each click passes the navigator, the tapped item and the whole
                         // announcement to fileOpener.
@@ -246,7 +247,7 @@ class AnnouncementDetailScreen(
                             Text(
                                 text = stringResource(R.string.acknowledged),
                                 modifier = Modifier.padding(start = 10.dp),
-                                style = labelTextStyle()
+                                style = labelTextStyle(currentComposer)
                             )
                         }
                         // The acknowledged-on line is shown only after acknowledgement. It reads
@@ -269,7 +270,7 @@ class AnnouncementDetailScreen(
                             Text(
                                 text = String.format(acknowledgedOnFormat, acknowledgedOn),
                                 modifier = Modifier.padding(top = 9.dp),
-                                style = labelTextStyle()
+                                style = labelTextStyle(currentComposer)
                             )
                         }
                     }
