@@ -57,7 +57,7 @@ import app.ui.common.AppScaffold
 import app.ui.common.textSizeOf
 import app.ui.dimens.scaledDp
 import app.ui.theme.AppColors
-import app.ui.theme.AppFonts
+import app.ui.theme.Typography as AppFonts
 import app.util3.CommonHelpersAlias
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.distinctUntilChanged

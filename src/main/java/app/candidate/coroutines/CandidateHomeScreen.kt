@@ -38,7 +38,7 @@ import app.input.AppTextField
 import app.modifiers.loadingPlaceholder
 import app.text.nonScaled
 import app.ui.theme.AppColors
-import app.theme.AppFonts
+import app.ui.theme.Typography as AppFonts
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.candidatecore.domain.model.JobSectionType
 import com.lordazo.features.candidatehome.domain.model.Carousel

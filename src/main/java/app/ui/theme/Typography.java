@@ -38,6 +38,8 @@ public abstract class Typography {
     public static final FontFamily moduleFontFamily = fontRegular;
     public static final FontFamily boldFont = fontBold;
     public static final FontFamily boldFontFamily = fontBold;
+    public static final FontFamily labelFontFamily = fontRegular;
+    public static final FontFamily title = fontBold;
 
     /**
      * The Composer parameter is cast to ComposerImpl, so any other Composer implementation throws
