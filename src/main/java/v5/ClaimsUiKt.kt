@@ -112,12 +112,12 @@ import shimmer.ShimmerCircle
 import skeleton.ShimmerBox
 import status.IdleStatus
 import status.StatusHolder
-import theme.DisabledGray
-import theme.ExpandedBackground
-import theme.IconGray
-import theme.Primary
-import theme.ScreenBackground
-import theme.White
+import app.ui.theme.AppColors.disabled as DisabledGray
+import app.ui.theme.AppColors.ExpandedBackground
+import app.ui.theme.AppColors.iconTint as IconGray
+import app.ui.theme.AppColors.Primary
+import app.ui.theme.AppColors.screenBackground as ScreenBackground
+import app.ui.theme.white as White
 import app.ui.theme.Typography.bodyTextStyle
 import app.ui.theme.Typography.captionTextStyle
 import app.ui.theme.Typography.disabledMenuItemTextStyle

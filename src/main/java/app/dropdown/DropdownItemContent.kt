@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import app.ui.theme.Typography.fontRegular as AppFontFamily
-import app.theme.DisabledText
-import app.theme.TextPrimary
+import app.ui.theme.AppColors.disabledText as DisabledText
+import app.ui.theme.AppColors.textPrimary as TextPrimary
 import app.units.responsiveSp
 
 @Composable

@@ -19,8 +19,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import compose.screens.KeyboardActionHandler
-import app.theme.DisabledIndicatorColor
-import app.theme.IndicatorColor
+import app.ui.theme.AppColors.unselectedIndicator as DisabledIndicatorColor
+import app.ui.theme.AppColors.indicatorColor as IndicatorColor
 import app.ui.theme.Typography.fieldTextStyle
 import app.ui.callbacks.AttachmentCallback
 

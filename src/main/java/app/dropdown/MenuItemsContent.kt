@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.theme.MenuBackground
-import app.theme.SelectedBackground
+import app.ui.theme.AppColors.DropdownBackground as MenuBackground
+import app.ui.theme.AppColors.selectedBackground as SelectedBackground
 
 // Items listed inside an animated section; indices in [items] are shown disabled.
 @Composable

@@ -21,8 +21,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.icons.ExpandIcon
 import app.ui.theme.Typography.fontRegular as AppFontFamily
-import app.theme.IconTint
-import app.theme.TextPrimary
+import app.ui.theme.AppColors.iconTint as IconTint
+import app.ui.theme.AppColors.textPrimary as TextPrimary
 import app.ui.theme.Typography.titleTextStyle
 import app.units.responsiveSp
 

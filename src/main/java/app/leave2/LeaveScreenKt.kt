@@ -57,12 +57,12 @@ import app.ui.components.PagerIndicator
 import app.ui.components.ShimmerBox
 import app.ui.icons.ArrowLeftIcon
 import app.ui.layout.sectionModifier
-import app.ui.theme.CardBackground
-import app.ui.theme.DisabledIconColor
-import app.ui.theme.InactiveIndicatorColor
-import app.ui.theme.PrimaryColor
-import app.ui.theme.RejectionBackground
-import app.ui.theme.TabBarBackground
+import app.ui.theme.AppColors.cardBackground as CardBackground
+import app.ui.theme.AppColors.iconInactive as DisabledIconColor
+import app.ui.theme.AppColors.unselectedIndicator as InactiveIndicatorColor
+import app.ui.theme.AppColors.primaryColor as PrimaryColor
+import app.ui.theme.AppColors.rejectionBackground as RejectionBackground
+import app.ui.theme.AppColors.barBackground as TabBarBackground
 import app.ui.theme.Typography.bodyTextStyle
 import app.ui.theme.Typography.rejectionRemarksStyle
 import app.ui.theme.Typography.sectionTitleStyle

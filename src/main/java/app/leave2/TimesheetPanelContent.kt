@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.buttons.DialogButtons
 import app.textfield.AppTextField
-import app.theme.DialogBackground
-import app.theme.FieldBorderColor
+import app.ui.theme.AppColors.dialogBackground as DialogBackground
+import app.ui.theme.AppColors.fieldBorder as FieldBorderColor
 import app.ui.theme.Typography.titleTextStyle
 import app.timesheet.ui2.ActionHandler
 import swaps.ui.ShowMessageAction

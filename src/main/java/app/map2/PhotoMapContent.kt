@@ -40,8 +40,8 @@ import input.AppTextField
 import mapbox.MapboxMapContainer
 import mapstate.MapHolder
 import org.osmdroid.views.MapView
-import theme.HeaderBackground
-import theme.TextFieldBackground
+import app.ui.theme.AppColors.headerBackground as HeaderBackground
+import app.ui.theme.AppColors.fieldBackground as TextFieldBackground
 import app.ui.theme.Typography.textStyle14SurfaceMedium
 import app.ui.theme.Typography.textStyle18Primary
 import app.ui.theme.Typography.titleTextStyle

@@ -61,11 +61,11 @@ import app.components.ActionButton
 import app.fileviewer.FileViewerViewModel
 import app.prefs.SharedPrefsUtil
 import app.screens.TimesheetScreen
-import app.theme.AttachmentIconTint
-import app.theme.CameraBackground
-import app.theme.CameraBannerBackground
-import app.theme.ShutterBackground
-import app.theme.ShutterBorder
+import app.ui.theme.AppColors.iconTint as AttachmentIconTint
+import app.ui.theme.black as CameraBackground
+import app.ui.theme.AppColors.primary as CameraBannerBackground
+import app.ui.theme.AppColors.surface as ShutterBackground
+import app.ui.theme.AppColors.border as ShutterBorder
 import app.ui.theme.Typography.attachmentTextStyle
 import app.ui.theme.Typography.bannerTextStyle
 import app.timesheet.TimesheetViewModel

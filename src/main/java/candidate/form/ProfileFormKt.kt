@@ -40,8 +40,8 @@ import placeholder.loadingPlaceholder
 import radiogroup.FormRadioGroup
 import app.roster.options.RosterFormOptions
 import textfield.FormTextField
-import theme.FieldBackground
-import theme.ScreenBackground
+import app.ui.theme.AppColors.fieldBackground as FieldBackground
+import app.ui.theme.AppColors.screenBackground as ScreenBackground
 import app.ui.theme.Typography.sectionHeaderStyle
 
 /**

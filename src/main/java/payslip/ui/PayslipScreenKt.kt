@@ -27,10 +27,10 @@ import app.payslip.tabs.YearTabHandler
 import app.payslip.ui.PayslipListCallback
 import app.ui.checkbox.AppCheckbox
 import app.ui.shimmer.loadingShimmer
-import app.ui.theme.DisabledIconColor
-import app.ui.theme.HeaderBackgroundColor
-import app.ui.theme.PrimaryColor
-import app.ui.theme.TabBackgroundColor
+import app.ui.theme.AppColors.iconInactive as DisabledIconColor
+import app.ui.theme.AppColors.headerBackground as HeaderBackgroundColor
+import app.ui.theme.AppColors.primaryColor as PrimaryColor
+import app.ui.theme.AppColors.tabBackground as TabBackgroundColor
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip
 import kotlinx.coroutines.launch
 

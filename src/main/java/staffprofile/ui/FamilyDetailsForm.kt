@@ -52,10 +52,10 @@ import app.util2.CommonHelpers
 import inputs.TextInputs
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import theme.DialogBackground
-import theme.RadioSelected
-import theme.RadioUnselected
-import theme.SectionBackground
+import app.ui.theme.AppColors.dialogBackground as DialogBackground
+import app.ui.theme.AppColors.selectedColor as RadioSelected
+import app.ui.theme.AppColors.unselectedColor as RadioUnselected
+import app.ui.theme.AppColors.sectionBackground as SectionBackground
 import app.ui.theme.Typography.bodyTextStyle
 import app.ui.theme.Typography.sectionTitleTextStyle
 import app.ui.theme.Typography.titleTextStyle

@@ -38,7 +38,7 @@ import options.ProfileOptions
 import phonefield.PhoneNumberField
 import shimmer.loadingShimmer
 import textfield.ProfileTextField
-import theme.InputBackgroundColor
+import app.ui.theme.AppColors.inputBackground as InputBackgroundColor
 import app.ui.theme.Typography.dateLabelStyle
 import app.ui.theme.Typography.dateValueStyle
 import app.ui.theme.Typography.sectionSubtitleStyle

@@ -48,7 +48,7 @@ import scanner.ScannerViewFactory
 import scanning.ScanHandler
 import app.staff.sections.ComposeState
 import app.clockin.actions.StaffViewModel
-import theme.BannerBackground
+import app.ui.theme.AppColors.primary as BannerBackground
 import app.ui.theme.Typography.bannerTextStyle
 
 /**

@@ -78,10 +78,10 @@ import swapui.FendaZaSingletons
 import swapui.FendaZaTitle
 import tabs.TabSelection
 import tabui.TabItems
-import theme.IndicatorActive
-import theme.IndicatorInactive
-import theme.ScreenBackground
-import theme.TabRowBackground
+import app.ui.theme.AppColors.selectedIndicator as IndicatorActive
+import app.ui.theme.AppColors.unselectedIndicator as IndicatorInactive
+import app.ui.theme.AppColors.screenBackground as ScreenBackground
+import app.ui.theme.AppColors.tabBackground as TabRowBackground
 import app.ui.theme.Typography.bodyStyle
 import app.ui.theme.Typography.titleStyle
 import widgets.PagerIndicator

@@ -40,8 +40,8 @@ import com.skydoves.balloon.compose.Balloon
 import com.skydoves.balloon.compose.BalloonWindow
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import app.ui.components.Divider
-import app.ui.theme.IconTint
-import app.ui.theme.QuickActionBackground
+import app.ui.theme.AppColors.iconTint as IconTint
+import app.ui.theme.AppColors.highlightBackground as QuickActionBackground
 import app.ui.theme.Typography.messageTextStyle
 
 /**

@@ -20,7 +20,7 @@ import document.DocumentViewer
 import java.util.Locale
 import scaffold.AppScaffold
 import signature.SignatureDialog
-import theme.AccentColor
+import app.ui.theme.AppColors.accent as AccentColor
 
 // variant 0 renders the signature dialog, 1 the contract body with its buttons, anything else the whole screen.
 class SignEmploymentContractComposable(

@@ -46,9 +46,9 @@ import app.ui.components.DialogButtons
 import app.ui.components.ReadOnlyTextBox
 import app.ui.input.InputField
 import app.ui.modifiers.loadingPlaceholder
-import app.ui.theme.FieldBackgroundColor
-import app.ui.theme.HintTextColor
-import app.ui.theme.SheetBackgroundColor
+import app.ui.theme.AppColors.fieldBackground as FieldBackgroundColor
+import app.ui.theme.AppColors.placeholder as HintTextColor
+import app.ui.theme.AppColors.sheetBackground as SheetBackgroundColor
 import app.ui.theme.Typography.bodyTextStyle
 import app.ui.theme.Typography.fieldTextStyle
 import app.ui.theme.Typography.titleTextStyle

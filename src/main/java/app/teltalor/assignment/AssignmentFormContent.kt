@@ -27,8 +27,8 @@ import app.compose.helpers.ActionFooter
 import app.manager.menu.MenuContentLambda
 import app.teltalor.actions.ClientSelectionAction
 import app.teltalor.actions.JobOrderSelectionAction
-import app.ui.theme.DialogBackground
-import app.ui.theme.DropdownColor
+import app.ui.theme.AppColors.dialogBackground as DialogBackground
+import app.ui.theme.AppColors.DropdownBackground as DropdownColor
 import app.ui.theme.Typography.titleTextStyle
 import com.lordazo.features.teltalor.domain.model.ClientTemplateList
 import com.lordazo.features.teltalor.domain.model.NewAssignment

@@ -23,7 +23,7 @@ import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobC
 import components.AppScaffold
 import components.scaledSp
 import app.ui.theme.Typography.fontRegular as AppFontFamily
-import theme.PrimaryColor
+import app.ui.theme.AppColors.primaryColor as PrimaryColor
 
 // kind 0 is the screen scaffold, kind 1 the clickable dropdown header.
 class JobCategoryContent2 private constructor(

@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.lordazo.R
-import app.theme.APPROVE_COLOR
-import app.theme.DEFAULT_COLOR
-import app.theme.PENDING_COLOR
-import app.theme.PROCESS_COLOR
-import app.theme.REJECT_COLOR
+import app.ui.theme.AppColors.approvedStatusColor as APPROVE_COLOR
+import app.ui.theme.AppColors.defaultStatus as DEFAULT_COLOR
+import app.ui.theme.AppColors.pendingStatusColor as PENDING_COLOR
+import app.ui.theme.AppColors.statusProcessed as PROCESS_COLOR
+import app.ui.theme.AppColors.rejectedStatusColor as REJECT_COLOR
 import app.ui.theme.Typography.emailTextStyle
 import app.ui.theme.Typography.labelTextStyle
 import app.ui.theme.Typography.nameTextStyle

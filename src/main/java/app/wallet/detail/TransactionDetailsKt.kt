@@ -50,9 +50,9 @@ import settings.getCurrentDateFormatted
 import sets.singletonSet
 import source.SourceKind
 import state.NextState
-import theme.BackgroundColor
-import theme.DividerColor
-import theme.SectionTitleColor
+import app.ui.theme.AppColors.background as BackgroundColor
+import app.ui.theme.AppColors.divider as DividerColor
+import app.ui.theme.AppColors.titleTextColor as SectionTitleColor
 import app.ui.theme.Typography.bodyTextStyle
 import app.ui.theme.Typography.titleTextStyle
 import util.formatAmount

@@ -10,11 +10,11 @@ import calendar.drawCalendarDayCell
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
 import java.time.LocalDate
-import theme.AssignedLeaveColor
-import theme.BackgroundColor
-import theme.LeaveColor
-import theme.NoLeaveColor
-import theme.TextColor
+import app.ui.theme.AppColors.primary as AssignedLeaveColor
+import app.ui.theme.AppColors.background as BackgroundColor
+import app.ui.theme.AppColors.leave as LeaveColor
+import app.ui.theme.AppColors.dayBackground as NoLeaveColor
+import app.ui.theme.AppColors.textColor as TextColor
 
 @Composable
 fun LazyGridItemScope.CalendarDayCell(

@@ -34,9 +34,9 @@ import app.ui.components.AttachmentItem
 import app.ui.components.LoadingSkeleton
 import app.ui.dialog.DateTimeUtils
 import app.ui.theme.Typography.fontRegular as AppFontFamily
-import app.ui.theme.CheckedColor
-import app.ui.theme.HeaderBackgroundColor
-import app.ui.theme.PrimaryColor
+import app.ui.theme.AppColors.selectedColor as CheckedColor
+import app.ui.theme.AppColors.headerBackground as HeaderBackgroundColor
+import app.ui.theme.AppColors.primaryColor as PrimaryColor
 import app.ui.theme.Typography.bodyTextStyle
 import app.ui.theme.Typography.captionTextStyle
 import app.ui.theme.Typography.labelTextStyle
