@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -23,7 +24,7 @@ import com.lordazo.features.core.domain.model.FendaZa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import requestrow.ButtonRow
-import theme.AppTheme
+import app.ui.theme.Typography
 
 /**
  * Renders one request row. When it is the last of allItems it also starts the next page load and
@@ -105,7 +106,7 @@ fun LazyItemScope.RequestItemContent(
                 text = stringResource(R.string.no_data),
                 modifier = Modifier.padding(16.dp).fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.textStyle14OnSurfaceBase(),
+                style = Typography.textStyle14OnSurfaceBase(currentComposer),
             )
         }
 

@@ -11,6 +11,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -18,7 +19,7 @@ import com.lordazo.features.core.domain.model.FendaZa
 import emptystate.EmptyStateMessage
 import kotlinx.coroutines.CoroutineScope
 import requestlist.RequestItems
-import theme.AppTheme
+import app.ui.theme.Typography
 
 /**
  * Date header above exactly one of placeholders, the empty message or the request list, chosen
@@ -42,7 +43,7 @@ fun RequestsListContent(
         Text(
             text = "${stringResource(R.string.date)}: $date",
             modifier = Modifier.padding(start = 15.dp, top = 15.dp, end = 15.dp, bottom = 10.dp),
-            style = AppTheme.typography.textStyle14PrimaryAltBase()
+            style = Typography.textStyle14PrimaryAltBase(currentComposer)
         )
 
         // Show loading placeholders while loading
