@@ -66,7 +66,7 @@ import text.StyledText
 import text.StyledTextBuilder
 import text.TextSpanStyle
 import textinput.InputOptions
-import theme.Palette
+import app.ui.theme.AppColors as Palette
 import app.ui.theme.Typography as TextStyles
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.types.ExportFormat
-import app.theme.Colors
+import app.ui.theme.AppColors as Colors
 import app.ui.theme.Typography
 
 /**

@@ -112,7 +112,7 @@ import scaling.FontScaling
 import shimmer.LoadingShimmer
 import spinner.SortSpinner
 import text.TextFormatting
-import theme.AppColor
+import app.ui.theme.AppColors as AppColor
 import app.ui.theme.Typography as AppTypography
 import timezone.TimeZoneConstants
 

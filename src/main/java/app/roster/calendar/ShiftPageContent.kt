@@ -69,7 +69,7 @@ import shiftcards.ShiftClickAction
 import shifts.ShiftsViewModel
 import tabs.TabBar
 import app.ui.callbacks.IntStateSetter
-import theme.Colors
+import app.ui.theme.AppColors as Colors
 import app.ui.theme.Typography
 import typography.TextStyle
 import ui.modifier.chain.Alignments

@@ -23,7 +23,7 @@ import shifttimesheet.ShiftTimesheet
 import shifttimesheet.StateFlags
 import stateactions.StateUpdateLambda
 import status.TimesheetStatus
-import theme.Palette
+import app.ui.theme.AppColors as Palette
 import timesheetreview.ErrorPlaceholder
 import app.timesheet.ui2.PelviVanViewModel
 import app.timesheet.ui2.RateTimesheetAction

@@ -55,7 +55,7 @@ import app.ui.components.DateSelector
 import app.ui.components.FilterToggle
 import app.ui.modifiers.activeState
 import app.ui.state.HostState
-import app.ui.theme.ThemeColors
+import app.ui.theme.AppColors as ThemeColors
 import app.util.StringTrimUtils
 import app.util.collections.CollectionBuilder
 import app.util.compat.BundleApi34

@@ -68,6 +68,9 @@ object AppColors {
     val headerGradientStart = Brand
     val gradientStart = Brand
     val Cursor = Brand
+    val inputTint = Brand
+    val sliderThumb = Brand
+    val sliderActiveTrack = Brand
     val a = Brand
     val value = Brand
     val Blue = SkyBlue
@@ -104,6 +107,7 @@ object AppColors {
     // Colours drawn on the brand colour.
     val OnPrimary = White
     val onHeader = White
+    val onAccent = White
     val selectedText = White
     val userTextColor = White
     val userBubbleColor = Brand
@@ -169,6 +173,7 @@ object AppColors {
     val faqSectionColor = Page
     val unselectedBackground = Field
     val gpsBackground = Field
+    val closeButtonBackground = Field
     val GpsBadgeBackground = Field
     val colorFieldDisabled = Line
     val disabledBackground = Line
@@ -178,7 +183,10 @@ object AppColors {
     val divider = Line
     val dividerColor = Line
     val separator = Line
+    val ratingStarEmpty = Line
+    val sliderInactiveTrack = Line
     val outline = Outline
+    val sliderTick = Outline
     val border = Outline
     @get:JvmName("getBorderUpper")
     val Border = Outline
@@ -196,6 +204,7 @@ object AppColors {
     @get:JvmStatic @get:JvmName("getTitleTextColor")
     val titleTextColor = Text
     val labelText = Text
+    val valueText = Text
     val menuItemText = Text
     val toggleText = Text
     @get:JvmStatic @get:JvmName("getOnSurface")
@@ -215,6 +224,7 @@ object AppColors {
     @get:JvmStatic @get:JvmName("getInverse")
     val inverse = White
     val secondaryText = TextSoft
+    val mutedText = TextSoft
     val unselectedText = TextSoft
     val footerColor = TextSoft
     val dayColor = Text
@@ -282,6 +292,7 @@ object AppColors {
     val Danger = Red
     val alert = Red
     val requiredMark = Red
+    val REQUIRED_MARK = Red
     @get:JvmStatic @get:JvmName("getRequiredMarkColor")
     val requiredMarkColor = Red
     val negative = Red
@@ -301,11 +312,13 @@ object AppColors {
     val warning = Amber
     @get:JvmName("getWarningUpper")
     val Warning = Amber
+    val ratingStar = Amber
     val pendingStatusColor = Orange
     val statusPending = Orange
     val leave = Orange
     val Submitted = SkyBlue
     val statusSubmitted = SkyBlue
+    val statusOngoing = SkyBlue
     val interviewingStatus = SkyBlue
     val Processed = Purple
     @get:JvmStatic @get:JvmName("getStatusProcessed")

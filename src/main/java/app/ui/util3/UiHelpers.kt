@@ -88,7 +88,7 @@ import res.Strings
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeOps
-import theme.Palette
+import app.ui.theme.AppColors as Palette
 import app.ui.theme.Typography
 import typemapping.TypeMapper
 import androidx.compose.ui.Alignment
