@@ -22,8 +22,8 @@ import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
 import components.AppScaffold
 import components.scaledSp
-import theme.AppFontFamily
-import theme.PrimaryColor
+import app.ui.theme.Typography.fontRegular as AppFontFamily
+import app.ui.theme.AppColors.primaryColor as PrimaryColor
 
 // kind 0 is the screen scaffold, kind 1 the clickable dropdown header.
 class JobCategoryContent2 private constructor(

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -21,15 +22,15 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.lordazo.R
-import app.theme.APPROVE_COLOR
-import app.theme.DEFAULT_COLOR
-import app.theme.PENDING_COLOR
-import app.theme.PROCESS_COLOR
-import app.theme.REJECT_COLOR
-import app.theme.emailTextStyle
-import app.theme.labelTextStyle
-import app.theme.nameTextStyle
-import app.theme.timestampTextStyle
+import app.ui.theme.AppColors.approvedStatusColor as APPROVE_COLOR
+import app.ui.theme.AppColors.defaultStatus as DEFAULT_COLOR
+import app.ui.theme.AppColors.pendingStatusColor as PENDING_COLOR
+import app.ui.theme.AppColors.statusProcessed as PROCESS_COLOR
+import app.ui.theme.AppColors.rejectedStatusColor as REJECT_COLOR
+import app.ui.theme.Typography.emailTextStyle
+import app.ui.theme.Typography.labelTextStyle
+import app.ui.theme.Typography.nameTextStyle
+import app.ui.theme.Typography.timestampTextStyle
 import app.types.ApprovalAction
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.ApproverLevel
@@ -133,18 +134,18 @@ fun ApproverRow(
         ) {
             Text(
                 text  = nameText,
-                style = nameTextStyle()
+                style = nameTextStyle(currentComposer)
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text  = manager.email,
-                style = emailTextStyle()
+                style = emailTextStyle(currentComposer)
             )
             if (timestampText.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text  = timestampText,
-                    style = timestampTextStyle()
+                    style = timestampTextStyle(currentComposer)
                 )
             }
         }
@@ -160,7 +161,7 @@ fun ApproverRow(
         ) {
             Text(
                 text  = labelText,
-                style = labelTextStyle()
+                style = labelTextStyle(currentComposer)
             )
         }
     }
