@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import com.lordazo.features.chat.domain.model.Chat
 import com.lordazo.features.chat.domain.model.ChatStatus
 import app.ui.dialog.DateTimeUtils
-import placeholder.PlaceholderBox
-import surface.TintedSurface
+import placeholder.PlaceholderLine
+import app.timesheet.ui2.TintedSurface
 import app.ui.theme.AppColors
 import theme.AppTypography
 
@@ -109,8 +109,8 @@ fun renderMessageBubble(currentUserId: String, timeFormat: String, detail: Chat.
 @Composable
 fun renderPlaceholder() {
     // The loading placeholder spans the full screen width and is 56 tall.
-    PlaceholderBox(
-        width = LocalConfiguration.current.screenWidthDp,
-        height = 56
+    PlaceholderLine(
+        width = LocalConfiguration.current.screenWidthDp.dp,
+        height = 56.dp
     )
 }
