@@ -107,8 +107,8 @@ import org.koin.androidx.viewmodel.scope.getViewModel
 import prefs.SharedPrefs
 import routes.Routes
 import scaffold.AppScaffold
-import shimmer.ShimmerCircle
-import skeleton.ShimmerBox
+import app.ui.placeholder.ShimmerCircle
+import placeholder.PlaceholderLine as ShimmerBox
 import status.IdleStatus
 import status.StatusHolder
 import theme.DisabledGray
