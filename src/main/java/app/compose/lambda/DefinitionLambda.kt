@@ -13,8 +13,8 @@ import io.realm.kotlin.internal.platform.appFilesDirectory
 import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull
 import io.realm.kotlin.Realm
 import app.realtime.RealtimeListener
-import app.roster.ui5.AppUtils
-import app.timesheet.ui.DeviceInfo
+import app.compose.StaffScreenContent
+import app.ui.support.AppHelpers
 import io.github.jan.supabase.createSupabaseClient
 import app.types.BookmarkAction
 import io.realm.kotlin.RealmConfiguration
@@ -133,7 +133,8 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 val c = a as Composer
                 b as Int
-                AppUtils.renderEmpty(c, updateChangedFlags(1))
+                val content: @Composable () -> Unit = { StaffScreenContent() }
+                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
                 return Unit
             }
 
@@ -183,7 +184,7 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             13 -> {
                 val c = a as Composer
                 b as Int
-                DeviceInfo.renderDeviceInfo(c, updateChangedFlags(1))
+                AppHelpers.LeaveEntitlementRowPlaceholder(c, updateChangedFlags(1))
                 return Unit
             }
 

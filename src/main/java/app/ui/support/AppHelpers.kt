@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.lambda.DefinitionLambda
 import com.google.common.collect.l6_2
 import com.lordazo.features.teltalor.domain.model.MyAssociate
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
@@ -1273,7 +1274,7 @@ abstract class AppHelpers : D2.k_2 {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Cb.m_2(changed, 13))
+                scope.updateScope(DefinitionLambda(changed, 13) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
