@@ -13,7 +13,7 @@ import io.realm.kotlin.internal.platform.appFilesDirectory
 import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull
 import io.realm.kotlin.Realm
 import app.realtime.RealtimeListener
-import app.compose.StaffScreenContent
+import app.roster.ui5.AppUtils
 import app.ui.support.AppHelpers
 import io.github.jan.supabase.createSupabaseClient
 import app.types.BookmarkAction
@@ -133,8 +133,7 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 val c = a as Composer
                 b as Int
-                val content: @Composable () -> Unit = { StaffScreenContent() }
-                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
+                AppUtils.renderEmpty(c, updateChangedFlags(1))
                 return Unit
             }
 
