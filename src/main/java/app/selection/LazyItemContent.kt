@@ -1,7 +1,7 @@
 package app.selection
 
 import androidx.compose.runtime.Composer
-import X6.AppHelpers
+import app.ui.support.AppHelpers
 import app.roster.ui5.AppUtils2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui5.StaffUi
@@ -40,7 +40,7 @@ class LazyItemContent(@JvmField val kind: Int) : Function4<LazyItemScope, Int, C
                     impl.endReplaceGroup()
                     // Every row is followed by a separator, so with the leading one the list is
                     // bracketed on both ends.
-                    AppHelpers.listItem(impl, 0)
+                    AppHelpers.LeaveEntitlementRowPlaceholder(impl, 0)
                     StaffUi(null, 0.0f, 0L, impl, 0, 7)
                 }
             }
