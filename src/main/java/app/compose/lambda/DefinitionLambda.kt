@@ -14,7 +14,7 @@ import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull
 import io.realm.kotlin.Realm
 import app.realtime.RealtimeListener
 import app.roster.ui5.AppUtils
-import app.timesheet.ui.DeviceInfo
+import app.ui.support.AppHelpers
 import io.github.jan.supabase.createSupabaseClient
 import app.types.BookmarkAction
 import io.realm.kotlin.RealmConfiguration
@@ -183,7 +183,7 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             13 -> {
                 val c = a as Composer
                 b as Int
-                DeviceInfo.renderDeviceInfo(c, updateChangedFlags(1))
+                AppHelpers.LeaveEntitlementRowPlaceholder(c, updateChangedFlags(1))
                 return Unit
             }
 
