@@ -21,7 +21,7 @@ import com.lordazo.features.chat.domain.model.Chat
 import com.lordazo.features.chat.domain.model.ChatStatus
 import app.ui.dialog.DateTimeUtils
 import placeholder.PlaceholderLine
-import app.timesheet.ui2.TintedSurface
+import androidx.compose.material.Surface as TintedSurface
 import app.ui.theme.AppColors
 import app.ui.theme.Typography as AppTypography
 

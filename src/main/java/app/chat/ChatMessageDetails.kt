@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lordazo.features.chat.domain.model.Chat
-import app.timesheet.ui2.TintedSurface
+import androidx.compose.material.Surface as TintedSurface
 import app.ui.theme.AppColors
 
 /**
