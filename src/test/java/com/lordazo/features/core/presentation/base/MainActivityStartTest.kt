@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import app.attachment.SessionStore
+import backend.TenantServer
 import java.io.FileOutputStream
 import java.util.Locale
 import org.junit.After
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityStartTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
+    private val backend = TenantServer()
 
     @Before
     fun session() {
@@ -39,10 +41,13 @@ class MainActivityStartTest {
         // Robolectric has no Android keystore for the encrypted preferences, so the session sits on
         // plain ones here.
         loadKoinModules(module { single { SessionStore(prefs) } })
+        // The tenant's API is the stand-in backend on this machine.
+        SessionStore(prefs).multiTenantBaseUrl = backend.url
     }
 
     @After
     fun stop() {
+        backend.close()
         stopKoin()
         Locale.setDefault(Locale.US)
     }
