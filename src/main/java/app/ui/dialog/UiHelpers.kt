@@ -14,10 +14,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import app.dispatch2.SwitchedCallbacks
 import app.attachment.SessionStore
-import ci.j
 import app.navigation.MainRoute
-import app.imageview.target.h_2
-import app.ui.util4.D_2
+import coil.request.ImageRequest.Builder as h_2
+import androidx.core.view.ViewCompat
+import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 import androidx.compose.material.ScaffoldState
 
 object UiHelpers {
@@ -29,12 +31,11 @@ object UiHelpers {
 
         return h_2(context).apply {
             // The path is appended straight onto the base URL, so that URL must end with a slash.
-            c = "${sessionStore.getMultiTenantBaseUrl()}download/attachments/stream?attachmentId=$attachmentId"
-            e(sessionStore.getActiveToken())
-            b(100)
-            e = DataHolder(rotateAction, qualityAction, dismissAction, 27)
-            q = Pi.l_2.C(context, 2131231043)
-            p = 0
+            data("${sessionStore.multiTenantBaseUrl}download/attachments/stream?attachmentId=$attachmentId")
+            addHeader("Authorization", "Bearer ${sessionStore.activeToken}")
+            crossfade(100)
+            listener(DataHolder(rotateAction, qualityAction, dismissAction, 27))
+            error(AppCompatResources.getDrawable(context, 2131231043))
         }
     }
 
@@ -94,7 +95,7 @@ object UiHelpers {
     @JvmStatic
     fun applyInsets(toolbar: Toolbar) {
         val insetHandler = SwitchedCallbacks(13)
-        D_2.u(toolbar, insetHandler)
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetHandler)
     }
 
     /**
@@ -105,18 +106,18 @@ object UiHelpers {
         // Bit 4 of type selects showType 0, which picks the second background color below.
         val showType = if (type and 4 != 0) 0 else 1
 
-        val enhancedToast = IntentRequestCodes(context, null, 0)
+        val enhancedToast = TextView(context, null, 0)
         val inflater = LayoutInflater.from(context).inflate(2131558510, null, false) as CardView
 
-        val textView = vk.g.D(2131362527, inflater) as TextView?
+        val textView = ViewBindings.findChildViewById<TextView>(inflater, 2131362527)
             ?: throw NullPointerException("Missing required view with ID: ${inflater.resources.getResourceName(2131362527)}")
 
         enhancedToast.text = message
 
         if (showType != 0) {
-            inflater.setCardBackgroundColor(m2.f_2.c(enhancedToast.context, 2131099889))
+            inflater.setCardBackgroundColor(ContextCompat.getColor(enhancedToast.context, 2131099889))
         } else {
-            inflater.setCardBackgroundColor(m2.f_2.c(enhancedToast.context, 2131099906))
+            inflater.setCardBackgroundColor(ContextCompat.getColor(enhancedToast.context, 2131099906))
         }
 
         textView.text = enhancedToast.text
@@ -142,7 +143,7 @@ object UiHelpers {
         userRole: String
     ) {
         val finalUrl = when {
-            userRole == "Staff" && j.c0(targetUrl, MainRoute.PROFILE.value, false) -> {
+            userRole == "Staff" && targetUrl.contains(MainRoute.PROFILE.value, false) -> {
                 "${MainRoute.PROFILE.value}/noValue"
             }
             else -> targetUrl
@@ -152,7 +153,7 @@ object UiHelpers {
         // reset and no navigation happens.
         if (currentUrl == targetUrl) return
 
-        screenContext.a.b()
+        screenContext.drawerState.close()
         navController.navigate(finalUrl, JobDetailAction(userRole, 3))
     }
 
