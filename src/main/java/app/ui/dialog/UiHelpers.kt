@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
-import app.dispatch2.SwitchedCallbacks
+import app.dispatch2.TopInsetListener
 import app.attachment.SessionStore
 import app.navigation.MainRoute
 import coil.request.ImageRequest.Builder as h_2
@@ -94,7 +94,7 @@ object UiHelpers {
      */
     @JvmStatic
     fun applyInsets(toolbar: Toolbar) {
-        val insetHandler = SwitchedCallbacks(13)
+        val insetHandler = TopInsetListener()
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetHandler)
     }
 
