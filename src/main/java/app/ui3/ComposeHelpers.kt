@@ -1,6 +1,13 @@
 package app.ui3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.lordazo.features.core.domain.model.UIState
 
 /**
@@ -49,4 +56,50 @@ object ComposeHelpers {
         onRetryClick: @Composable (String) -> Unit,
         onBackClick: @Composable (Boolean, T?) -> Unit,
     ) = ErrorContent(uiState, onSnackbarClick, onRetryClick, onBackClick)
+
+    /**
+     * An outlined text field showing value (empty when null) and handing each edit to
+     * onValueChange. The placeholder shows while the field is empty, with " *" after it when
+     * isRequired; backgroundColor fills the field and textColor draws its text.
+     */
+    @JvmStatic
+    @JvmName("OutlinedTextInput")
+    @Composable
+    fun OutlinedTextInput(
+        modifier: Modifier? = Modifier,
+        value: String? = null,
+        enabled: Boolean = true,
+        readOnly: Boolean = false,
+        isRequired: Boolean = false,
+        isError: Boolean = false,
+        singleLine: Boolean = false,
+        maxLines: Int = Int.MAX_VALUE,
+        backgroundColor: Color = Color.Transparent,
+        textColor: Color = Color.Unspecified,
+        keyboardOptions: KeyboardOptions? = KeyboardOptions.Default,
+        placeholder: String? = null,
+        onValueChange: (String) -> Unit = {},
+        interactionSource: MutableInteractionSource? = null,
+    ) {
+        OutlinedTextField(
+            value = value ?: "",
+            onValueChange = onValueChange,
+            modifier = modifier ?: Modifier,
+            enabled = enabled,
+            readOnly = readOnly,
+            placeholder = placeholder?.let { { Text(if (isRequired) "$it *" else it) } },
+            isError = isError,
+            keyboardOptions = keyboardOptions ?: KeyboardOptions.Default,
+            singleLine = singleLine,
+            maxLines = if (singleLine) 1 else maxLines,
+            interactionSource = interactionSource,
+            colors = OutlinedTextFieldDefaults.colors(
+                focusedTextColor = textColor,
+                unfocusedTextColor = textColor,
+                focusedContainerColor = backgroundColor,
+                unfocusedContainerColor = backgroundColor,
+                disabledContainerColor = backgroundColor,
+            ),
+        )
+    }
 }
