@@ -73,12 +73,12 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val code = p2 as String
 
                 val navController = ScreenHelpers.findNavController(m)
-                val currentBackStackEntry = navController.currentBackStackEntry
+                val previousBackStackEntry = navController.previousBackStackEntry
 
-                // With no current back stack entry the handle is null and nothing is stored.
-                val handle = currentBackStackEntry?.savedStateHandle
+                // With no previous back stack entry the handle is null and nothing is stored.
+                val handle = previousBackStackEntry?.savedStateHandle
 
-                handle?.set(code, "phoneCode")
+                handle?.set("phoneCode", code)
                 return Unit
             }
 
