@@ -1,16 +1,19 @@
+// Kind 2 is AppCompat's own ListPopupWindow listener, which reads the window's package-private list.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package B9
 
 import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
+import androidx.appcompat.widget.ListPopupWindow
 import app.types.AppLanguage
 import com.lordazo.R
 import com.lordazo.features.auth.presentation.initial.InitialFragment
 import com.lordazo.features.auth.presentation.login.LoginFragment
 import com.lordazo.features.auth.presentation.login.LoginWithFingerprintFragment
+import com.lordazo.features.auth.presentation.signup.candidate.SignUpCandidateFragment
 import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
-import app.appraisal.ui.ActionLambda
-import o.D0_2
 
 /**
  * _kind picks the handler and fixes what _target must be; a target of another type throws
@@ -53,19 +56,19 @@ internal class SpinnerSelectionListener(
         val fragment = _target as SignUpFragment
         val identityType = fragment.identityTypes[selectedPosition]
 
-        fragment.binding.tvIdentityType.setText(identityType)
+        fragment.binding.tvIdTypeLabel.setText(identityType)
         fragment.signUpRequest.identityType = identityType
 
         // Only position 1 shows the work permit fields and preselects No. Any other position hides
         // them, shows "-" and clears the expiry date to null.
         if (selectedPosition == 1) {
-            fragment.binding.tvWorkPermit.visibility = View.VISIBLE
+            fragment.binding.tvWorkPermitLabel.visibility = View.VISIBLE
             fragment.binding.llWorkPermit.visibility = View.VISIBLE
-            fragment.binding.rgWorkPermit.check(R.id.appWorkPermitNo)
+            fragment.binding.rgWorkPermitYesNo.check(R.id.rbNo)
         } else {
-            fragment.binding.tvWorkPermit.visibility = View.GONE
+            fragment.binding.tvWorkPermitLabel.visibility = View.GONE
             fragment.binding.llWorkPermit.visibility = View.GONE
-            fragment.binding.tvWorkPermitExpiryDate.setText("-")
+            fragment.binding.tvWorkPermitExpDate.setText("-")
             fragment.signUpRequest.workPermitExpiryDate = null
         }
     }
@@ -73,8 +76,8 @@ internal class SpinnerSelectionListener(
     private fun handleSelection2(parent: AdapterView<*>?, selectedPosition: Int) {
         // -1 means nothing is selected, and the list selection then stays hidden.
         if (selectedPosition != -1) {
-            val popupWindow = _target as D0_2
-            popupWindow.c?.setListSelectionHidden(false)
+            val popupWindow = _target as ListPopupWindow
+            popupWindow.mDropDownList?.setListSelectionHidden(false)
         }
     }
 
@@ -124,10 +127,10 @@ internal class SpinnerSelectionListener(
     private fun handleSelection5(parent: AdapterView<*>?, selectedPosition: Int) {
         val fragment = _target as LoginWithFingerprintFragment
         // Prevent same language overlap restart
-        if (getLanguageSelectedPosition(fragment.session.language) != selectedPosition) {
+        if (getLanguageSelectedPosition(fragment.sessionDataStore.language) != selectedPosition) {
             // Same position mapping as getLanguageSelectedPosition; unlisted positions store
             // English.
-            fragment.session.language = when (selectedPosition) {
+            fragment.sessionDataStore.language = when (selectedPosition) {
                 1 -> AppLanguage.JAPANESE.value
                 2 -> AppLanguage.THAILAND.value
                 3 -> AppLanguage.CHINESE_SIMPLIFIED.value
@@ -143,7 +146,8 @@ internal class SpinnerSelectionListener(
 
     private fun handleSelection6(parent: AdapterView<*>?, selectedPosition: Int) {
         // Any kind above 5 passes the raw position to the action.
-        val action = _target as ActionLambda
+        @Suppress("UNCHECKED_CAST")
+        val action = _target as (Int) -> Any?
         action.invoke(selectedPosition)
     }
 

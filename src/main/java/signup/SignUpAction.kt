@@ -2,7 +2,8 @@ package signup
 
 import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
 import app.ui.util.ScreenHelpers
-import app.ui.support.AppHelpers
+import androidx.navigation.Navigation
+import com.lordazo.R
 
 /**
  * Dispatches on id: 0 dismiss the dialog, 1 nav controller (null without an activity), 2 navigate
@@ -16,15 +17,12 @@ class SignUpAction(
     override fun invoke(): Any? {
         when (id) {
             0 -> {
-                val dialog = fragment.confirmationDialog
-                dialog.dismissInternal(
-                    false,
-                    false
-                )
+                val dialog = fragment.errorDialog
+                dialog.dismiss()
             }
 
             1 -> {
-                return fragment.activity?.let { AppHelpers.requireNavController(it) }
+                return fragment.activity?.let { Navigation.findNavController(it, R.id.nav_host_fragment) }
             }
 
             2 -> {

@@ -4,12 +4,10 @@ import com.lordazo.R
 
 import android.util.Patterns
 import android.view.View
-import app.leave.ui.ViewHelpers
 import app.types.ProfileField
 import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
-import navhost.NavHostFinder
-import navigation.NavigationActions
+import app.ui.util.ScreenHelpers
 import java.util.Locale
 
 /**
@@ -35,7 +33,7 @@ class SignUpClickListener(
 
             2 -> {
                 // Throws if the view binding has already been cleared.
-                val binding = fragment._binding!!
+                val binding = fragment.binding
 
                 val errorMessage = fragment.getString(R.string.error_empty_name)
                 // A null identity type skips the work permit expiry check entirely.
@@ -44,19 +42,19 @@ class SignUpClickListener(
                 // Spaces are stripped from the NRIC and staff ID but not from name, email or
                 // phone, so "AB 12" is stored as "AB12".
                 val nric =
-                    binding.nricInput.editText?.text.toString().replace(" ", "")
+                    binding.etNricFin.editText?.text.toString().replace(" ", "")
 
                 val checkWP =
-                    binding.workPermitGroup.checkedRadioButtonId == R.id.yesOption
+                    binding.rgWorkPermitYesNo.checkedRadioButtonId == R.id.rbYes
 
                 val expiryDate = fragment.signUpRequest.workPermitExpiryDate
 
                 val clientEmployeeId =
-                    binding.staffIdInput.editText?.text.toString().replace(" ", "")
+                    binding.etEmployeeId.editText?.text.toString().replace(" ", "")
 
-                val name = binding.nameInput.editText?.text.toString()
-                val email = binding.emailInput.editText?.text.toString()
-                val phoneNo = binding.phoneInput.editText?.text.toString()
+                val name = binding.etFullName.editText?.text.toString()
+                val email = binding.etEmail.editText?.text.toString()
+                val phoneNo = binding.etPhone.editText?.text.toString()
 
                 //2.Validate the fields marked as compulsory.
 
@@ -69,12 +67,7 @@ class SignUpClickListener(
                         val field = it.field.lowercase(Locale.ROOT)
                         //3.Expiry date validation if work permit is checked.
                         when {
-                            ViewHelpers.equalsIgnoreCase(
-                                ProfileField.WORK_PERMIT,
-                                Locale.ROOT,
-                                "toLowerCase(...)",
-                                field
-                            ) -> {
+                            field == ProfileField.WORK_PERMIT.name.lowercase(Locale.ROOT) -> {
                                 //WORK PERMIT
                                 if (it.makeCompulsory &&
                                     identityType != null
@@ -97,12 +90,7 @@ class SignUpClickListener(
                                 }
                             }
 
-                            ViewHelpers.equalsIgnoreCase(
-                                ProfileField.STAFF_ID,
-                                Locale.ROOT,
-                                "toLowerCase(...)",
-                                field
-                            ) -> {
+                            field == ProfileField.STAFF_ID.name.lowercase(Locale.ROOT) -> {
                                 //STAFF ID
                                 if (it.makeCompulsory &&
                                     clientEmployeeId.isEmpty()
@@ -113,12 +101,7 @@ class SignUpClickListener(
                                 }
                             }
 
-                            ViewHelpers.equalsIgnoreCase(
-                                ProfileField.PHONE_NUMBER,
-                                Locale.ROOT,
-                                "toLowerCase(...)",
-                                field
-                            ) -> {
+                            field == ProfileField.PHONE_NUMBER.name.lowercase(Locale.ROOT) -> {
                                 //PHONE NUMBER
                                 if (it.makeCompulsory) {
                                     //6.Phone number validation
@@ -156,13 +139,13 @@ class SignUpClickListener(
                     // The country code text is prefixed, e.g. "+1" and "5550100" give "+15550100".
                     // An empty phone leaves just the code.
                     fragment.signUpRequest.phoneNumber =
-                        binding.countryCode.text.toString() + phoneNo
+                        binding.tvPhoneCode.text.toString() + phoneNo
 
                     // This is null when the argument is absent.
                     fragment.signUpRequest.clientTemplateId =
                         fragment.arguments?.getString("clientTemplateId")
 
-                    fragment.viewModel.signUpStaff(
+                    fragment.getViewModel().signUpStaff(
                         fragment.arguments?.getString("url"),
                         fragment.signUpRequest
                     )
@@ -175,14 +158,14 @@ class SignUpClickListener(
             }
 
             else -> {
-                val binding = fragment._binding!!
+                val binding = fragment.binding
                 val nric =
-                    binding.nricInput.editText?.text.toString().replace(" ", "")
+                    binding.etNricFin.editText?.text.toString().replace(" ", "")
                 val clientEmployeeId =
-                    binding.staffIdInput.editText?.text.toString().replace(" ", "")
-                val name = binding.nameInput.editText?.text.toString()
-                val email = binding.emailInput.editText?.text.toString()
-                val phoneNo = binding.phoneInput.editText?.text.toString()
+                    binding.etEmployeeId.editText?.text.toString().replace(" ", "")
+                val name = binding.etFullName.editText?.text.toString()
+                val email = binding.etEmail.editText?.text.toString()
+                val phoneNo = binding.etPhone.editText?.text.toString()
                 fragment.signUpRequest.nricFin = nric
                 fragment.signUpRequest.clientEmployeeId = clientEmployeeId
                 fragment.signUpRequest.name = name
@@ -192,10 +175,10 @@ class SignUpClickListener(
                 fragment.signUpRequest.clientTemplateId =
                     fragment.arguments?.getString("clientTemplateId")
                 // The request is handed to the action handler before navigating away.
-                fragment.viewModel.actionHandler.invoke(fragment.signUpRequest)
-                NavigationActions.navigate(
+                fragment.getViewModel().actionHandler.invoke(fragment.signUpRequest)
+                ScreenHelpers.enqueuePageAction(
                     R.id.action_aadhar_chip,
-                    NavHostFinder.findNavController(fragment)
+                    ScreenHelpers.findNavController(fragment)
                 )
             }
         }

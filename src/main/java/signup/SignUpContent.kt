@@ -23,7 +23,7 @@ class SignUpContent(
                 val defaultDate =
                     if (fragment.dateField == DatePickerField.WORK_PERMIT_DATE) {
                         if (fragment.signUpRequest.workPermitExpiryDate != null)
-                            DateTimeUtils.parseDateUsLocale(
+                            DateTimeUtils.parseLocalDate(
                                 fragment.signUpRequest.workPermitExpiryDate!!,
                                 "dd/MM/yyyy"
                             )
@@ -31,7 +31,7 @@ class SignUpContent(
                             LocalDate.now()
                     } else {
                         if (fragment.signUpRequest.assignmentStartDate != null)
-                            DateTimeUtils.parseDateUsLocale(
+                            DateTimeUtils.parseLocalDate(
                                 fragment.signUpRequest.assignmentStartDate!!,
                                 "dd/MM/yyyy"
                             )
@@ -44,8 +44,8 @@ class SignUpContent(
                     minDate = if (fragment.dateField == DatePickerField.WORK_PERMIT_DATE)
                         LocalDate.now() else null,
                     initialSelectedDate = defaultDate,
-                    onConfirm = ModuleInitLambda(fragment, 4),
-                    onDismiss = ChatUseCaseFactory(fragment, 3)
+                    onConfirm = SignUpStateCallback(fragment, 4),
+                    onDismiss = SignUpAction(fragment, 3)
                 )
             }
 

@@ -3,13 +3,15 @@ package signup
 import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
 import app.attachment.RealmSource
 import app.attachment.SessionStore
-import di.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Type 0 supplies RealmSource, 1 SessionStore, and any other value a ViewModelOwner built from the
  * fragment.
  */
+@OptIn(KoinInternalApi::class)
 class SignUpDependencyProvider(
     private val fragment: SignUpFragment,
     private val type: Int

@@ -7,17 +7,18 @@ import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
 import com.lordazo.features.core.domain.model.State
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import app.ui.dialog.DateTimeUtils
-import app.util2.CommonHelpers
-import app.util5.StringHelpers
-import injection.KoinApp
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import java.time.LocalDate
 import java.util.LinkedHashSet
 import kotlinx.coroutines.launch
 import app.di.Dependencies
 import app.ui.util.ScreenHelpers
 import androidx.navigation.NavController
-import playservices.PlayServicesVersion
-import setup.initAndroidContext
 
 /**
  * Dispatches on kind: 0 selected text, 1 profile save state, 2 login state, 3 Koin setup, any
@@ -26,28 +27,28 @@ import setup.initAndroidContext
 class SignUpStateCallback(
     val fragment: SignUpFragment,
     val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(value: Any?): Any {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 value as String
-                fragment.binding.selectedValueText.text = value
+                fragment.binding.tvPhoneCode.text = value
             }
 
             1 -> {
-                val state = value as State
+                val state = value as State<*>
                 when (state) {
                     is State.Loading -> fragment.showSaveLoadingDialog()
                     is State.Success -> {
                         // isLiveApp is true only when the Play Services check returns 0 for the
                         // required version.
                         val profile = state.data as StaffProfile
-                        fragment.viewModel.loginWithId(
+                        fragment.getViewModel().loginWithId(
                             username = profile.email,
-                            isLiveApp = fragment.googleApiAvailability.isGooglePlayServicesAvailable(
+                            isLiveApp = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                                 fragment.requireContext(),
-                                PlayServicesVersion.versionCode
+                                GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                             ) == 0
                         )
                     }
@@ -57,7 +58,7 @@ class SignUpStateCallback(
                         // model's onSubmit runs again.
                         fragment.showErrorDialog(state.errorMessage)
                         fragment.dismissSaveLoadingDialog()
-                        fragment.viewModel.onSubmit()
+                        fragment.getViewModel().onSubmit()
                     }
 
                     is State.Default, is State.Empty -> Unit
@@ -65,7 +66,7 @@ class SignUpStateCallback(
             }
 
             2 -> {
-                val state = value as State
+                val state = value as State<*>
                 when (state) {
                     is State.Loading -> fragment.showSaveLoadingDialog()
                     is State.Success -> {
@@ -74,7 +75,7 @@ class SignUpStateCallback(
                         // This collector is tied to the view lifecycle. Every Success navigates up
                         // and every Failure shows its message.
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            fragment.viewModel.authState.collect { authState ->
+                            fragment.getViewModel().authState.collect { authState ->
                                 when (authState) {
                                     is State.Loading -> Unit
 
@@ -94,16 +95,16 @@ class SignUpStateCallback(
 
                         // The first-login date is stored only while no password exists, which is
                         // before setCurrentPassword below.
-                        if (fragment.navigator.getCurrentPassword() == null) {
-                            fragment.navigator.setFirstLoginDate(DateTimeUtils.nowIsoString())
+                        if (fragment.getNavigator().currentPassword == null) {
+                            fragment.getNavigator().firstLoginDate = DateTimeUtils.nowIsoString()
                         }
                         // Roles start empty, so only the tokens below can add one.
-                        fragment.navigator.setAvailableRoles(LinkedHashSet())
-                        fragment.navigator.setNavigateFromSignUp(true)
+                        fragment.getNavigator().availableRoles = LinkedHashSet()
+                        fragment.getNavigator().setNavigateFromSignUp(true)
                         // A trailing slash is appended, so "tenant" becomes "tenant/".
-                        fragment.navigator.setMultiTenantBaseUrl("${login.tenantUrl}/")
-                        fragment.navigator.clearSession()
-                        fragment.navigator.setCurrentPassword("12345678")
+                        fragment.getNavigator().multiTenantBaseUrl = "${login.tenantUrl}/"
+                        fragment.getNavigator().clearSession()
+                        fragment.getNavigator().currentPassword = "12345678"
 
                         // With no token for any role, an error is shown and there is no DI restart
                         // or navigation. The loading dialog is still dismissed below.
@@ -115,62 +116,62 @@ class SignUpStateCallback(
                             fragment.showErrorDialog(fragment.getString(R.string.gm_role_error))
                         } else {
                             if (login.associateToken.isNotEmpty()) {
-                                fragment.navigator.saveStaffProfile(login.associateData)
-                                fragment.navigator.setAssociateToken(
+                                fragment.getNavigator().setStaffData(login.associateData)
+                                fragment.getNavigator().setAssociateToken(
                                     login.associateToken,
                                     login.associateRefreshTokenState
                                 )
 
                                 // The stored roles are copied into a new set before "Staff" is
                                 // added. Being a set, it holds "Staff" at most once.
-                                val roles = LinkedHashSet(fragment.navigator.getAvailableRoles())
+                                val roles = LinkedHashSet(fragment.getNavigator().availableRoles.orEmpty())
                                 roles.add("Staff")
-                                fragment.navigator.setAvailableRoles(roles)
-                                fragment.navigator.setActiveRole("Staff")
-                                fragment.navigator.setPreviousLoginRole("Staff")
+                                fragment.getNavigator().availableRoles = roles
+                                fragment.getNavigator().activeRole = "Staff"
+                                fragment.getNavigator().previousLoginRole = "Staff"
                             }
 
                             // With more than one role available, Staff becomes both the active and
                             // the previous role.
-                            if (fragment.navigator.getAvailableRoles().size > 1) {
-                                fragment.navigator.setActiveRole("Staff")
-                                fragment.navigator.setPreviousLoginRole("Staff")
+                            if (fragment.getNavigator().availableRoles.orEmpty().size > 1) {
+                                fragment.getNavigator().activeRole = "Staff"
+                                fragment.getNavigator().previousLoginRole = "Staff"
                             }
 
                             // restart dependency injection for the newly signed-in session
-                            CommonHelpers.stopKoinApplication()
+                            stopKoin()
                             // The kind 3 callback gives the new Koin app its context and modules.
-                            CommonHelpers.startKoinApplication(SignUpStateCallback(fragment, 3))
+                            startKoin(SignUpStateCallback(fragment, 3))
 
                             val destination =
-                                (fragment.lazyArgs.value as NavController?)?.currentDestination
+                                (fragment.lazyArgs as NavController?)?.currentDestination
                             // Follow-up flags and page actions apply only when the current
                             // destination is the home screen.
                             if (destination != null && destination.id == R.id.homeScreen2) {
-                                fragment.navigator.setStaffProfile(fragment.navigator.getStaffProfile())
-                                val isFirstLogin = fragment.navigator.getStaffProfile().isFirstLogin
+                                fragment.getNavigator().staffProfile = fragment.getNavigator().staffProfile
+                                val isFirstLogin = fragment.getNavigator().staffProfile.isFirstLogin
                                 val isPasswordChanged =
-                                    fragment.navigator.getStaffProfile().isFirstLogin
+                                    fragment.getNavigator().staffProfile.isFirstLogin
                                 if (!isPasswordChanged) {
-                                    fragment.navigator.setNavigateToResetPass(true)
+                                    fragment.getNavigator().setNavigateToResetPass(true)
                                 }
                                 val isContractSigned =
-                                    fragment.navigator.getStaffProfile().isContractSigned
+                                    fragment.getNavigator().staffProfile.isContractSigned
                                 if (!isContractSigned && !isFirstLogin) {
-                                    fragment.navigator.setNavigateToSignEmploymentContract(true)
+                                    fragment.getNavigator().setNavigateToSignEmploymentContract(true)
                                 }
                                 // One of two page actions is queued, depending on the profile
                                 // flags.
                                 if (!isFirstLogin && isPasswordChanged && isContractSigned) {
-                                    (fragment.lazyArgs.value as NavController?)?.let {
-                                        StringHelpers.enqueuePageAction(
+                                    (fragment.lazyArgs as NavController?)?.let {
+                                        ScreenHelpers.enqueuePageAction(
                                             2131361846,
                                             it
                                         )
                                     }
                                 } else {
-                                    (fragment.lazyArgs.value as NavController?)?.let {
-                                        StringHelpers.enqueuePageAction(
+                                    (fragment.lazyArgs as NavController?)?.let {
+                                        ScreenHelpers.enqueuePageAction(
                                             2131361847,
                                             it
                                         )
@@ -194,7 +195,7 @@ class SignUpStateCallback(
 
             3 -> {
                 // Throws NullPointerException if the fragment has no activity.
-                initAndroidContext(value as KoinApp, fragment.activity?.applicationContext!!)
+                (value as KoinApplication).androidContext(fragment.activity?.applicationContext!!)
                 value.modules(
                     listOf(
                         Dependencies.networkModule,
@@ -218,8 +219,8 @@ class SignUpStateCallback(
 
                 // Any field other than WORK_PERMIT_DATE is treated as the assignment start date.
                 if (fragment.dateField == DatePickerField.WORK_PERMIT_DATE) {
-                    fragment.binding.workPermitExpiryDateText.text = formattedDate
-                    fragment.signUpRequest.setWorkPermitExpiryDate(
+                    fragment.binding.tvWorkPermitExpDate.text = formattedDate
+                    fragment.signUpRequest.workPermitExpiryDate = (
                         DateTimeUtils.formatDateOrToday(
                             4,
                             "dd/MM/yyyy",
@@ -227,8 +228,8 @@ class SignUpStateCallback(
                         )
                     )
                 } else {
-                    fragment.binding.assignmentStartDateText.text = formattedDate
-                    fragment.signUpRequest.setAssignmentStartDate(
+                    fragment.binding.tvAssignmentStartDate.text = formattedDate
+                    fragment.signUpRequest.assignmentStartDate = (
                         DateTimeUtils.formatDateOrToday(
                             4,
                             "dd/MM/yyyy",
@@ -240,7 +241,5 @@ class SignUpStateCallback(
                 fragment.binding.composeView.setContent(SignUpComposables.resetContent)
             }
         }
-
-        return Unit
     }
 }

@@ -10,12 +10,12 @@ class WorkPermitRadioListener(
 ) : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        if (checkedId == R.id.chkWorkPermitYes) {
-            fragment.binding.workPermitExpiryLayout.visibility = View.VISIBLE
+        if (checkedId == R.id.rbYes) {
+            fragment.binding.root.findViewById<View>(R.id.llWorkPermitExpDate)?.visibility = View.VISIBLE
         } else {
-            fragment.binding.workPermitExpiryLayout.visibility = View.GONE
-            fragment.binding.workPermitExpiryDateText.text = "-"
-            fragment.signUpRequest.setWorkPermitExpiryDate(null)
+            fragment.binding.root.findViewById<View>(R.id.llWorkPermitExpDate)?.visibility = View.GONE
+            fragment.binding.tvWorkPermitExpDate.text = "-"
+            fragment.signUpRequest.workPermitExpiryDate = null
         }
     }
 }

@@ -15,7 +15,7 @@ import app.attachment.SessionStore
 
 class InitialFragment : ViewBindingScreenFragment<FragmentInitialBinding>() {
 
-    private val sessionState: SessionStore by inject()
+    val sessionState: SessionStore by inject()
     private val navigator = lazy { ScreenHelpers.findNavController(this) }
     /**
      * Cleared after the first automatic navigation, so later setupObservers calls on this instance

@@ -2,8 +2,8 @@ package com.lordazo.features.auth.presentation.signup.staff
 
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
-import databinding.LlWorkPermitExpDateBinding
-import databinding.SignUpBinding
+import com.lordazo.databinding.LlWorkPermitExpDateBinding
+import com.lordazo.databinding.SignUpBinding
 import B9.SpinnerSelectionListener
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
@@ -15,7 +15,7 @@ import shared.ViewModelProducer
 import app.attachment.SessionStore
 import app.auth.signup.SignUpViewModel
 import app.dialog2.MessageDialogFragment
-import dialogs.createDialog
+import app.dialog2.createDialog
 import app.types.ProfileField
 import app.ui.util2.ComposeAndroidUtils
 import com.google.android.material.textfield.TextInputLayout
@@ -32,8 +32,7 @@ import signup.SignUpDependencyProvider
 import signup.SignUpStateCallback
 import signup.WorkPermitRadioListener
 import forms.FormNavigator
-import ui.applyInsets
-import ui.setupNavigation
+import app.ui.dialog.UiHelpers
 import views.ComposeHelpers
 import android.view.View
 import android.widget.ArrayAdapter
@@ -65,26 +64,26 @@ class SignUpFragment : ViewBindingScreenFragment<SignUpBinding>() {
      */
     private val lazyNavigator: SessionStore by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        SignUpDependencyProvider(this, 1)
+        { SignUpDependencyProvider(this, 1)() as SessionStore }
     )
-    private val lazyArgs by lazy(SignUpAction(this, 1))
+    val lazyArgs by lazy(SignUpAction(this, 1))
     /**
      * This is created in setupObservers. show and dismiss before that throw
      * UninitializedPropertyAccessException.
      */
     private lateinit var saveLoadingDialog: FormNavigator
-    private var signUpRequest = SignUpRequest()
+    var signUpRequest = SignUpRequest()
     /**
      * This is a one-element placeholder so that identityTypes[0] does not throw if it is read
      * before setupViews loads R.array.id_types.
      */
-    private var identityTypes = arrayOf("")
+    var identityTypes = arrayOf("")
     private val defaultLocale = ModuleInitLambda.INSTANCE
-    private var dateField = DatePickerField.WORK_PERMIT_DATE
+    var dateField = DatePickerField.WORK_PERMIT_DATE
     /**
      * Assigned only when showErrorDialog finds an activity. Until then it stays uninitialized.
      */
-    private lateinit var errorDialog: MessageDialogFragment
+    lateinit var errorDialog: MessageDialogFragment
 
     /**
      * This looks up every required view by ID and builds SignUpBinding from them. The first view
@@ -279,22 +278,22 @@ class SignUpFragment : ViewBindingScreenFragment<SignUpBinding>() {
     }
 
     override fun setupListeners() {
-        // This listens for a "phoneCode" string in the previous back stack entry's saved state.
-        // With no previous entry, the chain yields null and no observer is added. The observer is
-        // removed with the view lifecycle.
-        findNavController().previousBackStackEntry
+        // This listens for a "phoneCode" string in this screen's own back stack entry's saved
+        // state, where the country picker leaves it. The observer is removed with the view
+        // lifecycle.
+        findNavController().currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<String>("phoneCode")
             ?.observe(viewLifecycleOwner, ObserverFunctionWrapper(SignUpStateCallback(this, 0), 3))
         getViewModel().signUpState.observe(viewLifecycleOwner, ObserverFunctionWrapper(SignUpStateCallback(this, 1), 3))
-        getViewModel().profileState.observe(viewLifecycleOwner, ObserverFunctionWrapper(SignUpStateCallback(this, 2), 3))
+        getViewModel().loginState.observe(viewLifecycleOwner, ObserverFunctionWrapper(SignUpStateCallback(this, 2), 3))
     }
 
     override fun setupObservers() {
         saveLoadingDialog = FormNavigator(requireContext())
 
-        binding.toolbar.applyInsets()
-        binding.toolbar.setupNavigation(R.drawable.ic_arrow_back, SignUpAction(this, 2))
+        UiHelpers.applyInsets(binding.toolbar)
+        UiHelpers.setupNavigation(binding.toolbar, R.drawable.ic_arrow_back) { SignUpAction(this, 2)() }
 
         // Without a statutoryCountry argument, the phone code and the ID-type and work-permit
         // views keep their layout defaults.
@@ -457,7 +456,7 @@ class SignUpFragment : ViewBindingScreenFragment<SignUpBinding>() {
     }
 
     fun setupComposeContent() {
-        binding.composeView.setContent { SignUpContent(this) }
+        binding.composeView.setContent { SignUpContent(this, 1)() }
     }
 
     /**
@@ -466,7 +465,7 @@ class SignUpFragment : ViewBindingScreenFragment<SignUpBinding>() {
      */
     fun showErrorDialog(message: String) {
         activity?.supportFragmentManager?.let {
-            errorDialog = createDialog(message, null, getString(R.string.ok), null, SignUpAction(this, 0), 43)
+            errorDialog = createDialog(message, null, getString(R.string.ok)) { SignUpAction(this, 0)() }
             errorDialog.show(it, null)
         }
     }
