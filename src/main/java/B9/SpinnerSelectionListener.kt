@@ -1,12 +1,10 @@
-// Kind 2 is AppCompat's own ListPopupWindow listener, which reads the window's package-private list.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package B9
 
 import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
 import androidx.appcompat.widget.ListPopupWindow
+import androidx.appcompat.widget.ListPopupWindowAccess
 import app.types.AppLanguage
 import com.lordazo.R
 import com.lordazo.features.auth.presentation.initial.InitialFragment
@@ -77,7 +75,7 @@ internal class SpinnerSelectionListener(
         // -1 means nothing is selected, and the list selection then stays hidden.
         if (selectedPosition != -1) {
             val popupWindow = _target as ListPopupWindow
-            popupWindow.mDropDownList?.setListSelectionHidden(false)
+            ListPopupWindowAccess.showListSelection(popupWindow)
         }
     }
 

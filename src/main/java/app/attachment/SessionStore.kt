@@ -374,6 +374,13 @@ class SessionStore(val prefs: SharedPreferences) {
     return durationInDays >= 3 && prefs.getInt("numberOfTransactionsDone", 0) > 2
   }
 
+  /** The name of the signed-in profile of the active role, as getActiveEmail picks it. */
+  fun getDisplayName(): String = when {
+    activeRole.equals("Staff") -> staffProfile.name
+    activeRole.equals("Manager") -> managerProfile.name
+    else -> candidateProfile.name
+  }
+
   fun getActiveId(): String? = when {
     activeRole.equals("Staff") -> staffProfile.id
     activeRole.equals("Manager") -> managerProfile.id

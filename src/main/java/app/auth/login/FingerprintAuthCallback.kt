@@ -1,7 +1,9 @@
 package app.auth.login
 
-import app.config.AppConfig
-import app.leave2.LeaveScreenKt
+import androidx.biometric.BiometricPrompt
+import app.roster.options.RosterFormOptions
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 
 import com.lordazo.features.auth.presentation.login.LoginWithFingerprintFragment
 
@@ -14,13 +16,13 @@ import com.lordazo.features.auth.presentation.login.LoginWithFingerprintFragment
  */
 class FingerprintAuthCallback(
     private val fragment: LoginWithFingerprintFragment
-) : LeaveScreenKt() {
+) : BiometricPrompt.AuthenticationCallback() {
 
     /**
      * Only the three listed codes pass silently; every other code reaches the user with its
      * callback text.
      */
-    override fun onTextChanged(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         // These error codes are ignored silently
         if (!listOf(13, 5, 10).contains(errorCode)) {
             fragment.showError("Error: $errString")
@@ -30,7 +32,7 @@ class FingerprintAuthCallback(
     /**
      * When the fingerprint is not recognized, just show a message.
      */
-    override fun onReset() {
+    override fun onAuthenticationFailed() {
         // No error code is checked here, so every failed attempt shows this same message.
         fragment.showError("Authentication failed")
     }
@@ -39,18 +41,19 @@ class FingerprintAuthCallback(
      * When the fingerprint succeeds, proceed with login using the stored credentials.
      * The password is left out in the dev environment.
      */
-    override fun onPaddingChanged(result: s.r_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         val vm = fragment.loginViewModel
-        val encryptedUsername = fragment.credentials().username
-        val encryptedPassword = if (AppConfig.IS_DEV_ENV) null else fragment.credentials().password
+        val encryptedUsername = fragment.sessionDataStore.getActiveEmail().orEmpty()
+        val encryptedPassword = if (RosterFormOptions.isDevEnv) null else fragment.sessionDataStore.currentPassword
 
-        // Any nonzero result from canAuthenticate counts as biometrics unavailable.
-        val biometricAvailable = fragment.biometricManager.canAuthenticate(
+        // Play services count as available only when the check returns 0 (SUCCESS); then the
+        // login sends the FCM token.
+        val playServicesAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             fragment.requireContext(),
-            l5.f_2.a
+            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
         ) == 0
 
-        // The credential values are passed on exactly as read from credentials().
-        vm.login(encryptedUsername, encryptedPassword, biometricAvailable)
+        // The stored email and password that the last password login kept are sent as they are.
+        vm.login(playServicesAvailable, encryptedUsername, encryptedPassword)
     }
 }

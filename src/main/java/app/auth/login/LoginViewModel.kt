@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lordazo.features.auth.domain.AuthUseCase
 import com.lordazo.features.auth.domain.model.Login
+import com.lordazo.features.auth.presentation.login.LoginFingerprintAction
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.core.domain.model.State
 import app.util5.setDefaultState
@@ -37,4 +38,27 @@ class LoginViewModel(
     fun fetchPreviousAssignments() {
         viewModelScope.launch { FetchAssignmentsLauncher(this@LoginViewModel).launch() }
     }
+
+    /** The fingerprint login screen's pending action and page moves, which that screen carries out. */
+    val fingerprintAction = MutableLiveData<LoginFingerprintAction?>()
+    val navigateToLoginPage = MutableLiveData(false)
+    val navigateToSignUpPage = MutableLiveData(false)
+
+    fun onAction(action: LoginFingerprintAction?) {
+        fingerprintAction.value = action
+    }
+
+    fun setNavigateToLoginPage(navigate: Boolean) {
+        navigateToLoginPage.value = navigate
+    }
+
+    fun setNavigateToSignUpPage(navigate: Boolean) {
+        navigateToSignUpPage.value = navigate
+    }
+
+    /** Puts state back to its default, so a login result is not delivered again. */
+    fun clearLoginPayload() = state.setDefaultState()
+
+    /** Puts loginResult back to its default, so an assignment result is not delivered again. */
+    fun clearLoginFingerprintPayload() = loginResult.setDefaultState()
 }

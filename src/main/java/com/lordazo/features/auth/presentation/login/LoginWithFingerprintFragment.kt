@@ -11,20 +11,25 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.features.auth.domain.model.Login
 import com.lordazo.R
-import config.AppEnvironment
+import app.roster.options.RosterFormOptions as AppEnvironment
 import app.attachment.AttachmentFileUtils
-import data.SecureSessionDataStore
+import app.attachment.SessionStore as SecureSessionDataStore
 import com.lordazo.databinding.FragmentLoginWithFingerprintBinding
-import di.startKoinApplication
-import di.stopKoinApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin as startKoinApplication
+import org.koin.core.context.stopKoin as stopKoinApplication
+import com.lordazo.LordazoApplication
 import app.dialog2.MessageDialogFragment
-import dialog.createDialog
-import image.loader.ImageLoaderImpl
-import imagerequest.ImageRequestBuilder
+import app.dialog2.createDialog
+import app.onboarding.showOnboardingPrompt
+import coil.Coil as ImageLoaderImpl
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import com.lordazo.features.core.domain.model.State
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,6 +37,7 @@ import app.types.AppLanguage
 import forms.FormNavigator
 import app.auth.login.FingerprintAuthCallback
 import app.auth.login.LoginViewModel
+import app.auth.login.LoginWithFingerprintToLoginAction
 import login.LoginWithFingerprintFragmentArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +50,7 @@ class LoginWithFingerprintFragment :
 
     private lateinit var saveLoadingDialog: FormNavigator
 
-    private val loginViewModel by lazy {
+    val loginViewModel by lazy {
         ViewModelProvider(this)[LoginViewModel::class.java]
     }
     private lateinit var biometricPrompt: BiometricPrompt
@@ -53,7 +59,7 @@ class LoginWithFingerprintFragment :
 
     private val args: LoginWithFingerprintFragmentArgs by navArgs()
 
-    private val sessionDataStore: SecureSessionDataStore by inject()
+    val sessionDataStore: SecureSessionDataStore by inject()
 
     private lateinit var messageDialog: MessageDialogFragment
 
@@ -75,36 +81,64 @@ class LoginWithFingerprintFragment :
     override fun setupListeners() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is IFetchDataState.Success -> {
+                is State.Success -> {
                     dismissSaveLoadingDialog()
-                    onLoginSuccess(state.data)
+                    onLoginSuccess(state.data.first())
                 }
 
-                is IFetchDataState.Error -> {
+                is State.Failure -> {
                     dismissSaveLoadingDialog()
-                    showError(state.message)
+                    showError(state.errorMessage)
 
                 }
 
-                is IFetchDataState.Loading -> {
+                is State.Loading -> {
                     viewModel.clearLoginPayload()
                     viewModel.clearLoginFingerprintPayload()
                 }
 
-                is IFetchDataState.Empty -> {
+                is State.Empty, is State.Default -> {
                 }
             }
         }
-        // Success and error both dismiss the dialog that onLoading opened.
+        // Success and error both dismiss the dialog that onLoading opened. Success holds the
+        // staff member's assignments: the mobile-replaceable one with the earliest end date gives
+        // the client logo.
         viewModel.loginResult.observe(viewLifecycleOwner) { result ->
             result.onLoading {
                 showLoadingDialog()
             }.onSuccess {
                 dismissSaveLoadingDialog()
-                onLoginSuccess(it)
+                val assignment = it.filter { a -> a.replaceOnMobile }.minByOrNull { a -> a.endDate }
+                if (assignment != null) handleLogin(assignment.clientLogo) else viewModel.onAction(LoginFingerprintAction.ON_MANAGER_LOGIN_COMPLETED)
             }.onError {
                 dismissSaveLoadingDialog()
-                showError(it.message ?: "Login failed")
+                showError(it.errorMessage)
+            }
+        }
+        // The actions and page moves that the view model was asked for; each is handled once.
+        viewModel.fingerprintAction.observe(viewLifecycleOwner) { action ->
+            if (action != null) viewModel.onAction(null)
+            when (action) {
+                LoginFingerprintAction.ON_BACK_CLICK -> findNavController().navigateUp()
+                LoginFingerprintAction.ON_FINGERPRINT_CONFIRM_BUTTON_CLICK ->
+                    if (checkBiometricAvailability()) biometricPrompt.authenticate(promptInfo)
+                LoginFingerprintAction.ON_MANAGER_LOGIN_COMPLETED,
+                LoginFingerprintAction.ON_CANDIDATE_LOGIN_COMPLETED -> findNavController().showOnboardingPrompt(sessionDataStore)
+                LoginFingerprintAction.ON_MESSAGE_DIALOG_ACCEPT -> messageDialog.dismiss()
+                null -> {}
+            }
+        }
+        viewModel.navigateToLoginPage.observe(viewLifecycleOwner) { navigate ->
+            if (navigate) {
+                viewModel.setNavigateToLoginPage(false)
+                findNavController().navigate(LoginWithFingerprintToLoginAction())
+            }
+        }
+        viewModel.navigateToSignUpPage.observe(viewLifecycleOwner) { navigate ->
+            if (navigate) {
+                viewModel.setNavigateToSignUpPage(false)
+                findNavController().navigate(R.id.action_loginWithFingerprintFragment_to_initialFragment)
             }
         }
     }
@@ -121,8 +155,8 @@ class LoginWithFingerprintFragment :
             }
         )
         if (args.isSwitchingAccount) {
-            UiHelpers.showToolbar(binding.toolbar)
-            UiHelpers.setupToolbarNavigation(binding.toolbar, R.drawable.btn_back) {
+            UiHelpers.applyInsets(binding.toolbar)
+            UiHelpers.setupNavigation(binding.toolbar, R.drawable.btn_back) {
                 viewModel.onAction(LoginFingerprintAction.ON_BACK_CLICK)
             }
         }
@@ -139,11 +173,11 @@ class LoginWithFingerprintFragment :
             .setNegativeButtonText(negativeButtonText)
             .build()
         saveLoadingDialog = FormNavigator(requireContext())
-        if (sessionDataStore.getClientLogoPath() != null) {
-            val img = File(sessionDataStore.getClientLogoPath()!!)
-            val imageLoader = ImageLoaderImpl.from(binding.logoImage.context)
+        if (sessionDataStore.clientLogoPath != null) {
+            val img = File(sessionDataStore.clientLogoPath!!)
+            val imageLoader = ImageLoaderImpl.imageLoader(binding.logoImage.context)
             val requestBuilder = ImageRequestBuilder(binding.logoImage.context)
-            requestBuilder.data = img
+            requestBuilder.data(img)
             requestBuilder.target(binding.logoImage)
             requestBuilder.placeholder(R.drawable.img_logo_white)
             val request = requestBuilder.build()
@@ -188,7 +222,7 @@ class LoginWithFingerprintFragment :
         // Set initial selection from saved language
         updateLanguageSelection()
 
-        binding.languageSpinner.onItemSelectedListener = SpinnerSelectionListener(this)
+        binding.languageSpinner.onItemSelectedListener = SpinnerSelectionListener(5, this)
         binding.messageText.text = getString(R.string.sign_in_to_profile_biometric)
 
     }
@@ -230,7 +264,7 @@ class LoginWithFingerprintFragment :
         showLoadingDialog()
 
 
-        AttachmentFileUtils.downloadFile(
+        AttachmentFileUtils.downloadAttachment(
             requireContext(),
             sessionDataStore,
             clientLogo,
@@ -243,6 +277,7 @@ class LoginWithFingerprintFragment :
                 }
             },
             {
+                sessionDataStore.clientLogoPath = it.file.file
                 if (isAdded) {
                     dismissSaveLoadingDialog()
                     viewModel.onAction(LoginFingerprintAction.ON_MANAGER_LOGIN_COMPLETED)
@@ -253,21 +288,21 @@ class LoginWithFingerprintFragment :
 
     private fun onLoginSuccess(login: Login) {
         // The first login date is only written once and is never overwritten by later logins.
-        if (sessionDataStore.getFirstLoginDate() == null) {
-            sessionDataStore.setFirstLoginDate(DateTimeUtils.getCurrentDate())
+        if (sessionDataStore.firstLoginDate == null) {
+            sessionDataStore.firstLoginDate = DateTimeUtils.nowIsoString()
         }
         sessionDataStore.setCandidateRedirectJobId(null)
         // Roles are reset to empty before the branches below add to them, so roles from an earlier
         // account don't carry over. Adding through a Set means a repeated role is stored once.
-        sessionDataStore.setAvailableRoles(mutableSetOf())
+        sessionDataStore.availableRoles = mutableSetOf()
         sessionDataStore.setNavigateFromSignUp(false)
         sessionDataStore.setNavigateToResetPass(false)
         sessionDataStore.setNavigateToSignEmploymentContract(false)
         sessionDataStore.setNavigateToLandingNewJob(false)
         // A trailing slash is appended to the tenant URL, so a tenantUrl of "T" is stored as "T/".
         // Dev builds always use one fixed host.
-        sessionDataStore.setMultiTenantBaseUrl(
-            if (AppEnvironment.isDev) "https://api-dev.tenant.example/" else "${login.tenantUrl}/"
+        sessionDataStore.multiTenantBaseUrl = (
+            if (AppEnvironment.isDevEnv) "https://api-dev.tenant.example/" else "${login.tenantUrl}/"
         )
 
         sessionDataStore.clearSession()
@@ -284,15 +319,15 @@ class LoginWithFingerprintFragment :
                 // accept action is then the only way forward.
                 return
             }
-            sessionDataStore.saveStaffProfile(login.associateData)
+            sessionDataStore.setStaffData(login.associateData)
             sessionDataStore.setAssociateToken(
                 token = login.associateToken,
                 tokenState = login.associateRefreshTokenState
             )
-            val roles = sessionDataStore.getAvailableRoles() + "Staff"
-            sessionDataStore.setSelectedRole("Staff")
-            sessionDataStore.setAvailableRoles(roles.toSet())
-            sessionDataStore.setActiveRole("Staff")
+            val roles = sessionDataStore.availableRoles.orEmpty() + "Staff"
+            sessionDataStore.previousLoginRole = "Staff"
+            sessionDataStore.availableRoles = roles.toSet()
+            sessionDataStore.activeRole = "Staff"
         }
         if (login.managerToken.isNotEmpty() && !sessionDataStore.isShowLoginPageAsCandidate()) {
             if (!login.mobileAppAccess) {
@@ -301,30 +336,30 @@ class LoginWithFingerprintFragment :
                 )
                 return
             }
-            sessionDataStore.setManagerProfile(login.managerData)
+            sessionDataStore.managerProfile = login.managerData
             sessionDataStore.setManagerToken(
                 login.managerToken, login.managerRefreshTokenState
             )
 
-            val roles = sessionDataStore.getAvailableRoles() + "Manager"
-            sessionDataStore.setAvailableRoles(roles.toSet())
-            sessionDataStore.setActiveRole("Manager")
-            sessionDataStore.setSelectedRole("Manager")
+            val roles = sessionDataStore.availableRoles.orEmpty() + "Manager"
+            sessionDataStore.availableRoles = roles.toSet()
+            sessionDataStore.activeRole = "Manager"
+            sessionDataStore.previousLoginRole = "Manager"
         }
         if (login.candidateToken.isNotEmpty() && sessionDataStore.isShowLoginPageAsCandidate()) {
-            sessionDataStore.setCandidateProfile(login.candidateData)
+            sessionDataStore.candidateProfile = login.candidateData
             sessionDataStore.setCandidateToken(
                 login.candidateToken, login.candidateRefreshTokenState
             )
 
-            val roles = sessionDataStore.getAvailableRoles() + "Candidate"
-            sessionDataStore.setAvailableRoles(roles.toSet())
-            sessionDataStore.setActiveRole("Candidate")
-            sessionDataStore.setSelectedRole("Candidate")
+            val roles = sessionDataStore.availableRoles.orEmpty() + "Candidate"
+            sessionDataStore.availableRoles = roles.toSet()
+            sessionDataStore.activeRole = "Candidate"
+            sessionDataStore.previousLoginRole = "Candidate"
         }
         // No role means no access. This returns before Koin is restarted and before any
         // navigation.
-        if (sessionDataStore.getAvailableRoles().isEmpty()) {
+        if (sessionDataStore.availableRoles.orEmpty().isEmpty()) {
             val errorMessage = getString(R.string.no_access_to_app)
             showError(errorMessage)
             return
@@ -333,24 +368,25 @@ class LoginWithFingerprintFragment :
         // whatever order the branches above set it in. For example, a non-empty associate token
         // plus a non-empty manager token give roles {Staff, Manager}, and the active role ends as
         // Staff, not Manager.
-        if (sessionDataStore.getAvailableRoles().size > 1) {
-            sessionDataStore.setActiveRole("Staff")
-            sessionDataStore.setSelectedRole("Staff")
+        if (sessionDataStore.availableRoles.orEmpty().size > 1) {
+            sessionDataStore.activeRole = "Staff"
+            sessionDataStore.previousLoginRole = "Staff"
         }
         // The restart runs only after the tokens, profiles and roles are written. Anything the new
         // container builds is therefore created after the session has been filled in.
         stopKoinApplication()
         startKoinApplication {
-            requireActivity()
+            androidContext(requireActivity().applicationContext)
+            modules(LordazoApplication.modules)
         }
         // The else branch covers "Candidate" and any other value, including null.
-        when (sessionDataStore.getActiveRole()) {
+        when (sessionDataStore.activeRole) {
             "Manager" -> {
-                val profile = sessionDataStore.getManagerProfile()
+                val profile = sessionDataStore.managerProfile
                 if (profile.replaceOnMobile) {
                     handleLogin(profile.clientLogo)
                 } else {
-                    sessionDataStore.setClientLogoPath(null)
+                    sessionDataStore.clientLogoPath = null
                     lifecycleScope.launch(Dispatchers.Main) {
                         viewModel.onAction(LoginFingerprintAction.ON_MANAGER_LOGIN_COMPLETED)
                     }
@@ -358,7 +394,7 @@ class LoginWithFingerprintFragment :
             }
 
             "Staff" -> {
-                viewModel.fetchLocations()
+                viewModel.fetchPreviousAssignments()
             }
 
             else -> {
@@ -369,8 +405,8 @@ class LoginWithFingerprintFragment :
         }
     }
 
-    private fun showError(message: String) {
-        UiHelpers.showAlertDialog(
+    fun showError(message: String) {
+        UiHelpers.showToast(
             8,
             requireContext(),
             message
@@ -390,7 +426,7 @@ class LoginWithFingerprintFragment :
         // When the fragment has no activity, no dialog is shown and messageDialog stays
         // unassigned.
         activity?.supportFragmentManager?.let {
-            messageDialog = createDialog(message, retryText, title, onRetry, onAccept, 3)
+            messageDialog = createDialog(message, retryText, getString(R.string.ok), onRetry, onAccept)
             messageDialog.show(it, null)
         }
     }
@@ -404,7 +440,7 @@ class LoginWithFingerprintFragment :
      * language falls back to position 0.
      */
     private fun updateLanguageSelection() {
-        val language = sessionDataStore.getLanguage()
+        val language = sessionDataStore.language
         val position = when (language) {
             AppLanguage.JAPANESE.value -> 1
             AppLanguage.THAILAND.value -> 2
