@@ -1,5 +1,24 @@
 package app.di
 
+import app.account.AccountSettingsViewModel
+import app.auth.forgetpassword.ForgetPasswordViewModel
+import app.auth.signup.SignUpViewModel
+import app.features.whatsnew.SessionViewModel
+import app.lookup.GlobalLookupViewModel
+import app.profile.ProfileViewModel
+import chat.viewmodel.ChatRoomViewModel
+import com.lordazo.features.auth.domain.LogoutUseCase
+import com.lordazo.features.auth.domain.LogoutUseCaseImpl
+import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
+import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCaseImpl
+import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
+import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCaseImpl
+import com.lordazo.features.chat.domain.CreateChatRoomUseCase
+import com.lordazo.features.chat.domain.CreateChatRoomUseCaseImpl
+import com.lordazo.features.managercore.domain.ManagerGetProfileUseCase
+import com.lordazo.features.managercore.domain.ManagerGetProfileUseCaseImpl
+import com.lordazo.features.managercore.domain.ManagerUpdateProfileUseCase
+import com.lordazo.features.managercore.domain.ManagerUpdateProfileUseCaseImpl
 import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.chatbot.ui.ChatBotViewModel
@@ -358,6 +377,13 @@ object Dependencies {
         factory<AuthUseCase>(definition = definition(DefinitionLambda(27)))
         factory<StaffGetLeaveUseCase>(definition = definition(DefinitionLambda(28)))
         factory<StaffGetSharedLeavesCalendarUseCase>(definition = definition(DefinitionLambda(29)))
+        // Use cases that the view models below take and that no definition of the lambda classes makes.
+        factory<ManagerGetProfileUseCase> { ManagerGetProfileUseCaseImpl(get()) }
+        factory<ManagerUpdateProfileUseCase> { ManagerUpdateProfileUseCaseImpl(get()) }
+        factory<CandidateGetProfileUseCase> { CandidateGetProfileUseCaseImpl(get()) }
+        factory<CandidateUpdateProfileUseCase> { CandidateUpdateProfileUseCaseImpl(get()) }
+        factory<LogoutUseCase> { LogoutUseCaseImpl(get()) }
+        factory<CreateChatRoomUseCase> { CreateChatRoomUseCaseImpl(get()) }
     }
 
     /** The view models, one per ViewModelStoreOwner. */
@@ -383,6 +409,14 @@ object Dependencies {
         viewModel<FaqViewModel>(definition = definition(ServiceDefinitionLambda(15)))
         viewModel<NotificationsViewModel>(definition = definition(ServiceDefinitionLambda(26)))
         viewModel<app.attachment2.AttachmentViewModel>(definition = definition(DefinitionLambda(24)))
+        // The screens' view models that no definition of the lambda classes makes.
+        viewModel { SessionViewModel(get(), get(), get(), get()) }
+        viewModel { ForgetPasswordViewModel(get()) }
+        viewModel { SignUpViewModel(get()) }
+        viewModel { GlobalLookupViewModel() }
+        viewModel { AccountSettingsViewModel(get(), get(), get(), get()) }
+        viewModel { ProfileViewModel(get(), get(), get(), get()) }
+        viewModel { ChatRoomViewModel(get(), get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */
