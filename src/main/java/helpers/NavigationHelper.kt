@@ -1,6 +1,8 @@
 package helpers
 
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import app.ui.dialog.SetFlagAction
 import com.lordazo.features.core.domain.model.State
 
 /**
@@ -15,4 +17,14 @@ object NavigationHelper {
     fun <T> initialize(state: MutableLiveData<State<T>?>) {
         state.value = State.Default()
     }
+
+    /**
+     * Opens route; with singleTop, a route already on top of the back stack is not opened twice.
+     */
+    fun navigate(navController: NavController, route: String, singleTop: Boolean) {
+        navController.navigate(route, SetFlagAction(singleTop))
+    }
+
+    fun navigateTo(navController: NavController, route: String, singleTop: Boolean) =
+        navigate(navController, route, singleTop)
 }

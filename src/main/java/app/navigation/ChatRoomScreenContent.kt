@@ -89,13 +89,13 @@ class ChatRoomScreenContent(
 
             tabId,
 
-            NavActionHandler(17, navController),
+            RouteNavigator(17, navController),
 
-            RouteNavigator(3, navController),
+            NavActionHandler(3, navController),
 
             NavigationAction(27, navController),
 
-            RouteNavigator(4, navController),
+            NavActionHandler(4, navController),
 
             onBack,
 

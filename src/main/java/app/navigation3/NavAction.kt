@@ -5,7 +5,7 @@ import app.navigation.ChatRoute
 import app.navigation.ChatBotRoute
 import app.navigation.FileRoute
 import app.navigation.NotificationsRoute
-import routing.NavigationHelper
+import helpers.NavigationHelper
 
 /**
  * Runs one action chosen by page at construction, so each instance always does the same thing when

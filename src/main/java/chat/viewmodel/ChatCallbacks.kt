@@ -4,7 +4,6 @@ import app.attachment.SessionStore
 import app.navigation.routes.NavActionHandler
 import app.navigation.routes.NavigationAction
 import app.navigation.routes.RouteNavigator
-import contextholder.ContextHolderAction
 
 /**
  * Holds the screen's navigation and context-holder actions; sharedPrefs is taken as a parameter
@@ -18,8 +17,8 @@ class ChatCallbacks(
     @JvmField val onToggle: NavigationAction,
     @JvmField val onSubmit: NavActionHandler,
     @JvmField val onDismiss: () -> Unit,
-    @JvmField val onClose: ContextHolderAction,
-    @JvmField val onRetry: ContextHolderAction
+    @JvmField val onClose: () -> Any?,
+    @JvmField val onRetry: () -> Any?
 ) {
     /**
      * ActionStateUpdater calls this before it changes any of its state.

@@ -1,13 +1,13 @@
 package app.navigation.routes
 
-import app.forms.FormRouteArgs
 import app.navigation.ChatBotRoute
 import app.navigation.ChatRoute
 import app.navigation.FormRoute
 import app.navigation2.TimesheetRoutes
 import app.navigation3.HomeRoutes
 import app.navigation3.TrainingRoutes
-import app.util.NavigationHelper
+import app.ui.dialog.SetFlagAction
+import helpers.NavigationHelper
 import com.lordazo.features.chat.domain.model.ChatContact
 import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.stafftraining.domain.Course
@@ -36,7 +36,7 @@ class NavActionHandler(
 
                 NavigationHelper.navigate(
                     navController,
-                    HomeRoute.JOB_APPLY.value,
+                    JobRoute.JOB_APPLY.value,
                     true
                 )
             }
@@ -112,11 +112,11 @@ class NavActionHandler(
                 } else {
                     "${FormRoute.ADD_EDIT_FORM.value}/$formId/$mode"
                 }
-                // Navigates directly rather than through NavigationHelper, with clearBackStack set
+                // Navigates directly rather than through NavigationHelper, with launchSingleTop set
                 // to true.
                 navController.navigate(
                     route,
-                    FormRouteArgs(clearBackStack = true)
+                    SetFlagAction(true)
                 )
             }
             7->{

@@ -3,7 +3,7 @@ package app.navigation.routes
 import androidx.navigation.NavController
 import app.navigation.ChatRoute
 import app.navigation.NotificationsRoute
-import routing.NavigationHelper
+import helpers.NavigationHelper
 
 /**
  * Each caseIndex selects one fixed navigation. Any index outside 0..28, negatives included, calls
@@ -20,7 +20,7 @@ class NavigationAction(
                 // arguments and navigate with true.
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -44,14 +44,14 @@ class NavigationAction(
             6 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
             7 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -67,7 +67,7 @@ class NavigationAction(
             11 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -90,7 +90,7 @@ class NavigationAction(
             17 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -100,7 +100,7 @@ class NavigationAction(
             19 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -110,7 +110,7 @@ class NavigationAction(
                 // with false.
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    ChatRoute.CHAT_ROOM.value,
                     true,
                 )
             }
@@ -121,11 +121,10 @@ class NavigationAction(
                 this.navController.popBackStack()
             }
             23 -> {
-                NavigationHelper.navigateToRoute(
+                NavigationHelper.navigate(
                     this.navController,
-                    "navController",
-                    true,
                     ChatRoute.CHAT_CONTACT.value + "/true/false",
+                    true,
                 )
             }
             24 -> {
@@ -133,7 +132,7 @@ class NavigationAction(
             }
             25 -> {
                 this.navController.popBackStack(
-                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    ChatRoute.CHAT_ROOM.value,
                     false,
                 )
             }
@@ -142,16 +141,15 @@ class NavigationAction(
             }
             27 -> {
                 this.navController.popBackStack(
-                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    ChatRoute.CHAT_ROOM.value,
                     false,
                 )
             }
             28 -> {
-                NavigationHelper.navigateToRoute(
+                NavigationHelper.navigate(
                     this.navController,
-                    "navController",
-                    true,
                     ChatRoute.CHAT_CONTACT.value + "/false/false",
+                    true,
                 )
             }
             else -> {

@@ -20,7 +20,10 @@ import com.lordazo.features.chat.domain.model.ChatRoom
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.settings.domain.model.Faq
 import com.lordazo.features.staffroster.domain.model.ViewShift
-import navigation.NavigationHelper
+import helpers.NavigationHelper
+import app.navigation.routes.HomeRoute as CandidateHomeRoute
+import app.navigation.routes.JobRoute as CandidateJobRoute
+import app.navigation.routes.ProfileRoute as CandidateProfileRoute
 
 /**
  * kind fixes one destination per instance. Each branch casts the argument to the type it expects,
@@ -33,53 +36,53 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
                 val jobId = argument as String
                 // If any call in the chain returns null, the id is not stored under "jobId", but
                 // the navigation below still happens.
-                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.set("jobId", jobId)
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
             }
 
             1 -> {
                 val attachment = argument as Attachment
-                navController.currentBackStackEntry?.savedStateHandle?.e(attachment, "selectedAttachmentForNaming")
+                navController.currentBackStackEntry?.savedStateHandle?.set("selectedAttachmentForNaming", attachment)
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.NAME_DOCUMENT.value, true)
             }
 
             2 -> {
                 val jobId = argument as String
-                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.set("jobId", jobId)
                 // Same as kind 0, except the last navigateTo argument is false.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
             }
 
             3 -> {
                 val jobId = argument as String
-                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.set("jobId", jobId)
                 // Same as kind 0.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
             }
 
             4 -> {
                 val jobId = argument as String
-                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.set("jobId", jobId)
                 // Same as kind 2.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
             }
 
             5 -> {
                 val carousel = argument as Carousel
-                navController.currentBackStackEntry?.savedStateHandle?.e(carousel, "carousel")
+                navController.currentBackStackEntry?.savedStateHandle?.set("carousel", carousel)
                 NavigationHelper.navigateTo(navController, CandidateHomeRoute.CAROUSEL_OVERVIEW.value, true)
             }
 
             6 -> {
                 val jobId = argument as String
-                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.set("jobId", jobId)
                 // Same as kind 0.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, true)
             }
 
             7 -> {
                 val jobId = argument as String
-                navController.currentBackStackEntry?.savedStateHandle?.e(jobId, "jobId")
+                navController.currentBackStackEntry?.savedStateHandle?.set("jobId", jobId)
                 // Same as kind 2.
                 NavigationHelper.navigateTo(navController, CandidateJobRoute.JOB_DETAILS.value, false)
             }
@@ -92,7 +95,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             9 -> {
                 val attachment = argument as Attachment
-                navController.currentBackStackEntry?.savedStateHandle?.e(attachment, "selectedAttachmentForNaming")
+                navController.currentBackStackEntry?.savedStateHandle?.set("selectedAttachmentForNaming", attachment)
                 NavigationHelper.navigateTo(navController, CandidateProfileRoute.NAME_DOCUMENT.value, true)
             }
 
@@ -105,7 +108,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             11 -> {
                 val voucherId = argument as String
-                navController.currentBackStackEntry?.savedStateHandle?.e(voucherId, "voucherId")
+                navController.currentBackStackEntry?.savedStateHandle?.set("voucherId", voucherId)
                 NavigationHelper.navigateTo(navController, ZalreTixRoute.VOUCHER_DETAILS.value, true)
             }
 
@@ -119,31 +122,31 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             13 -> {
                 val detail = argument as ChatContact.Detail
-                navController.currentBackStackEntry?.savedStateHandle?.e(detail, "chatContact")
+                navController.currentBackStackEntry?.savedStateHandle?.set("chatContact", detail)
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_DETAILS.value, true)
             }
 
             14 -> {
                 val profile = argument as ChatProfile
-                navController.currentBackStackEntry?.savedStateHandle?.e(profile, "chatProfile")
+                navController.currentBackStackEntry?.savedStateHandle?.set("chatProfile", profile)
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_PROFILE.value, true)
             }
 
             15 -> {
                 val detail = argument as ChatRoom.Detail
-                navController.currentBackStackEntry?.savedStateHandle?.e(detail, "chatRoom")
+                navController.currentBackStackEntry?.savedStateHandle?.set("chatRoom", detail)
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_GROUP_PROFILE.value, true)
             }
 
             16 -> {
                 val shift = argument as ViewShift
-                navController.currentBackStackEntry?.savedStateHandle?.e(shift, "viewShift")
+                navController.currentBackStackEntry?.savedStateHandle?.set("viewShift", shift)
                 NavigationHelper.navigateTo(navController, RosterRoutes.SWAP_SHIFT.value, true)
             }
 
             17 -> {
                 val members = argument as List<*>
-                navController.currentBackStackEntry?.savedStateHandle?.e(members, "currentMembers")
+                navController.currentBackStackEntry?.savedStateHandle?.set("currentMembers", members)
                 // Both flags are fixed in the route. The member list travels under
                 // "currentMembers" instead.
                 val destRoute = ChatRoute.CHAT_CONTACT.value + "/false/true"
@@ -152,7 +155,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             18 -> {
                 val detail = argument as ChatRoom.Detail
-                navController.currentBackStackEntry?.savedStateHandle?.e(detail, "chatRoom")
+                navController.currentBackStackEntry?.savedStateHandle?.set("chatRoom", detail)
                 // Same destination as kind 13, but a ChatRoom.Detail is stored under "chatRoom"
                 // instead of a contact.
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_DETAILS.value, true)
@@ -161,7 +164,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
             19 -> {
                 val profile = argument as ChatProfile
                 // Same as kind 14.
-                navController.currentBackStackEntry?.savedStateHandle?.e(profile, "chatProfile")
+                navController.currentBackStackEntry?.savedStateHandle?.set("chatProfile", profile)
                 NavigationHelper.navigateTo(navController, ChatRoute.CHAT_PROFILE.value, true)
             }
 
@@ -184,7 +187,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
 
             22 -> {
                 val faq = argument as Faq
-                navController.currentBackStackEntry?.savedStateHandle?.e(faq, "selectedFaq")
+                navController.currentBackStackEntry?.savedStateHandle?.set("selectedFaq", faq)
                 NavigationHelper.navigateTo(navController, SettingsRoute.FAQ_DETAIL.value, true)
             }
 
@@ -206,7 +209,7 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
             25 -> {
                 val fromEvents = argument as Boolean
                 // The argument must be a Boolean. A null argument throws at the cast.
-                navController.currentBackStackEntry?.savedStateHandle?.e(fromEvents, "fromEvents")
+                navController.currentBackStackEntry?.savedStateHandle?.set("fromEvents", fromEvents)
                 NavigationHelper.navigateTo(navController, MyStaffRoutes.MY_STAFF.value, true)
             }
 
