@@ -24,7 +24,7 @@ import app.roster.RosterViewModel;
 import app.navigation2.CreateStaffRouteBuilder;
 import app.navigation2.NavRouteAction;
 import app.navigation2.RouteCallback;
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 import app.quararix.ui.QuaraRixViewModel;
 import app.quararix.ui.RosterScreen;
 import app.leave.ui3.StaffLeaveViewModel;

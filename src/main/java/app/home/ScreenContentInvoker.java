@@ -17,7 +17,7 @@ import app.manager.menu.SessionLauncher;
 
 import app.navigation.routes.NavEventHandler;
 
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 
 import app.payslip.PayslipActionContent;
 

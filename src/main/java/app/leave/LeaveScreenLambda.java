@@ -22,7 +22,7 @@ import app.forms2.FormScreenContent;
 import app.home.ui.HomeScreenKt;
 import app.logging.AppHelpers;
 import app.navigation.routes.RouteNavigator;
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 import app.jaldelio.viewmodel.ComposeContentLambda;
 import app.jaldelio.viewmodel.JaldeLioViewModel;
 import app.fendaza.FendaZaVariantDefaults;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.attachment2.AttachmentViewModel
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.roster.ui2.DelegatingAction
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.types.RequestFilter

@@ -3,7 +3,7 @@ package claim.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.attachment2.AttachmentViewModel
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.roster.ui5.AppColors
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.ui.common.AppHelpers

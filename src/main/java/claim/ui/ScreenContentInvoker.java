@@ -3,7 +3,7 @@ package claim.ui;
 import app.manager.menu.FragmentActionLambda;
 import app.manager.menu.ManagerMenuAction;
 import app.manager.menu.SessionLauncher;
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 import app.navigation2.NavRouteAction;
 import app.navigation2.RouteCallback;
 import app.navigation.routes.NavEventHandler;

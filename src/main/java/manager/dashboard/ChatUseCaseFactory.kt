@@ -9,7 +9,7 @@ import app.attachment.list.AttachmentList
 import app.attachment2.AttachmentViewModel
 import app.candidate.ui3.FilterSheet
 import app.candidate.ui3.FilterState
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.timesheet.ui.showEditableValueRow
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.callbacks.BitmapLoadCallback

@@ -12,7 +12,7 @@ import app.manager.menu.FragmentActionLambda;
 import app.manager.menu.ManagerMenuAction;
 import app.manager.menu.ManagerMenuLauncher;
 import app.manager.menu.SessionLauncher;
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 import app.navigation2.NavRouteAction;
 import app.navigation3.NavigateAction;
 import app.roster.RosterViewModel;

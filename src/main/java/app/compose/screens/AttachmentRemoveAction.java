@@ -1,7 +1,7 @@
 package app.compose.screens;
 
 import app.attachment2.AttachmentViewModel;
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 
 import com.lordazo.features.core.domain.model.Attachment;
 

@@ -55,7 +55,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import settings.SelectionSetting
 import app.jaldelio.viewmodel.ClaimDelegate
 import app.jaldelio.viewmodel.JaldeLioViewModel

@@ -9,7 +9,7 @@ import app.attachment.SessionStore;
 import app.attachment2.AttachmentViewModel;
 import app.coroutines.CoroutineScopeHolder;
 import forms.FormNavigator;
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 import app.navigation3.NavCallback;
 import app.screen.ScreenContext;
 import app.staff.sections.SectionState;

@@ -14,7 +14,7 @@ import scopes.CoroutineScopeHolder;
 
 import app.attachment2.AttachmentViewModel;
 
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 
 import app.attachment.SessionStore;
 

@@ -26,7 +26,7 @@ import app.ui.callbacks.UiActionLambda;
 
 import app.ui.callbacks.DispatchAction;
 
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 
 import forms.FormNavigator;
 

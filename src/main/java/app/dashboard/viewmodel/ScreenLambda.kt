@@ -55,7 +55,7 @@ import app.navigation.routes.NavEventHandler
 import app.navigation.routes.NavigationActionsHolder
 import app.navigation.routes.RouteNavigator
 import app.navigation.routes.VouchersEffect
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.navigation2.WeeklyRosterRoutes
 import app.navigation3.CloseAction
 import app.navigation3.PopBackAction

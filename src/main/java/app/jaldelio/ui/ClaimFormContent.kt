@@ -30,7 +30,7 @@ import app.attachment2.AttachmentViewModel
 import app.claims.dialogs.ApplyDialogContent
 import app.claims.payment.ClaimPaymentMode
 import forms.FormNavigator
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.roster.calendar.ComposableLambdaHolder
 import app.roster.calendar.ComposeBlockLambda
 import app.roster.calendar.ReceiptPageContent

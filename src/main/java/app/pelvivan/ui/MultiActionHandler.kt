@@ -3,7 +3,7 @@ package app.pelvivan.ui
 import app.attachment2.AttachmentViewModel
 import app.feed.TransactionItem
 import app.pelvivan.approval.AssociateTimesheetActions
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.parcel.LabelText
 import app.timesheet.ui4.TimesheetCallback
 import app.types.RequestStatus

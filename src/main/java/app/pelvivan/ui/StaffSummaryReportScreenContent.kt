@@ -31,7 +31,7 @@ import com.lordazo.features.pelvivan.domain.model.SearchAssociates
 import com.lordazo.features.staffcore.domain.model.Assignment
 import java.time.LocalDate
 import app.attachment2.AttachmentViewModel
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.ui.button.PrimaryButton
 import app.ui.checkbox.AppCheckbox
 import app.ui.dialog.MessageDialog

@@ -20,7 +20,7 @@ import app.manager.menu.FragmentActionLambda
 import app.manager.menu.SessionLauncher
 import app.navigation.MainRoute
 import app.navigation.routes.NavEventHandler
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.navigation2.RouteCallback
 import app.radar.RadarCore
 import app.ui.dialog.DateTimeUtils

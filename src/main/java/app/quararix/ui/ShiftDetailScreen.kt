@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.imageview.target.MapHolder
 import app.manager.menu.FragmentActionLambda
 import forms.FormNavigator
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.roster.options.singaporeTimeZone
 import app.ui.callbacks.ClickActionHandler
 import app.quararix.ui.ErrorComposables

@@ -10,7 +10,7 @@ import app.attachment.SessionStore
 import app.manager.menu.FragmentActionLambda
 import app.claims.ItemSelectListener
 import app.navigation.routes.NavActionHandler
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.timesheet.rating.TimesheetRatingDialog
 import app.timesheet.ui2.DateFieldOption.*
 import app.ui.actions.ListItemSelection

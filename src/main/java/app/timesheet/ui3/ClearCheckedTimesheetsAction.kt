@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.pager.PagerState
 import app.pelvivan.ui.MultiActionHandler
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.handlers.ActionHandler
 import forms.FormNavigator

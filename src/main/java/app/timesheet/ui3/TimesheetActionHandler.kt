@@ -1,6 +1,6 @@
 package app.timesheet.ui3
 
-import app.navigation2.NavAction
+import app.navigation3.NavAction
 import app.timesheet.ui2.PelviVanViewModel
 import com.lordazo.features.core.domain.model.Timesheet
 

@@ -8,7 +8,7 @@ import j$.time.LocalDate;
 
 import app.navigation.routes.NavActionHandler;
 
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 
 import app.timesheet.ui2.TimesheetActionHandler;
 

@@ -7,7 +7,7 @@ import app.attachments2.CallbackInvoker;
 import app.candidate.ui.CandidateApplyViewModel;
 import app.clockin.actions.ToggleAction;
 import app.compose.screens.TimesheetApprovalAction;
-import app.navigation2.NavAction;
+import app.navigation3.NavAction;
 import app.navigation3.NavigationStep;
 import app.peer.ui.DeferredAction;
 import app.settings.password.PasswordStateUpdater;
