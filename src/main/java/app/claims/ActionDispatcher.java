@@ -22,7 +22,6 @@ import app.leave.LeaveManagerViewModel;
 import app.navigation.NavigationClickAction;
 import app.roster.RosterViewModel;
 import app.navigation2.CreateStaffRouteBuilder;
-import app.navigation2.NavRouteAction;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavAction;
 import app.quararix.ui.QuaraRixViewModel;
@@ -136,7 +135,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind 3 keeps the String text in host and the Context in context.
      */
-    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, String text, RosterViewModel rosterViewModel, CreateStaffRouteBuilder routeBuilder, NavRouteAction firstRoute, NavRouteAction secondRoute, FragmentActionLambda fragmentAction, NavRouteAction thirdRoute, int i) {
+    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, String text, RosterViewModel rosterViewModel, CreateStaffRouteBuilder routeBuilder, NavigationActions firstRoute, NavigationActions secondRoute, FragmentActionLambda fragmentAction, NavigationActions thirdRoute, int i) {
         this.kind = 3;
         this.context = pageContext;
         this.scope = sessionStore;
@@ -235,10 +234,10 @@ public final class ActionDispatcher implements Function2 {
                 String text = (String) this.host;
                 RosterViewModel rosterViewModel = (RosterViewModel) this.extra;
                 CreateStaffRouteBuilder routeBuilder = (CreateStaffRouteBuilder) this.owner;
-                NavRouteAction firstRoute = (NavRouteAction) this.label;
-                NavRouteAction secondRoute = (NavRouteAction) this.onDone;
+                NavigationActions firstRoute = (NavigationActions) this.label;
+                NavigationActions secondRoute = (NavigationActions) this.onDone;
                 FragmentActionLambda fragmentAction = (FragmentActionLambda) this.onResult;
-                NavRouteAction thirdRoute = (NavRouteAction) this.onCancel;
+                NavigationActions thirdRoute = (NavigationActions) this.onCancel;
                 Composer composer = (Composer) context;
                 // The String taken from host is passed as text, between settings and the roster
                 // view model.

@@ -34,7 +34,7 @@ import app.material.ShapeLocals
 import app.material.ShapeSet
 import app.material.SwitchButton
 import app.material.Text
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.RouteController
 import app.node.NodeSetters
 import app.pager.PagerController

@@ -30,7 +30,7 @@ import app.home.ui.ProfileScreen
 import app.leave.LeaveAction
 import app.leave.LeaveManagerViewModel
 import app.logging.AppHelpers
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.RouteCallback
 import app.navigation3.NavAction
 import app.navigation3.NavigateAction2

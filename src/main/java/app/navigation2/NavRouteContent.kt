@@ -1,5 +1,6 @@
 package app.navigation2
 
+import app.navigation3.NavigationActions as NavRouteAction
 import android.content.Context
 import app.navigation3.ClaimRoutes
 import app.navigation3.NavigateAction2

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation3.NavAction
 import android.content.Context
 import app.attachment.ChipsViewModel

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import androidx.navigation.NavController
-import f.NavigationHelper
+import helpers.NavigationHelper
 import app.navigation.ChatRoute
 import app.navigation.FileRoute
 import app.navigation.NotificationsRoute

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleOwner
 import app.teltalor.assignment.ActionHandler
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.roster.RosterViewModel
 import app.roster.ui5.RosterUtils
 import app.types.AppPermission

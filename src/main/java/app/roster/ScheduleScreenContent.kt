@@ -21,7 +21,7 @@ import androidx.compose.foundation.pager.PagerState
 import app.dispatch.ScreenContentLambda2
 import app.form.FormNavigator
 import app.manager.menu.FragmentActionLambda
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.RouteCallback
 import app.roster.calendar.ComposeBlockLambda
 import app.ui.callbacks2.ConfirmDialog

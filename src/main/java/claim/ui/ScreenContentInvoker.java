@@ -4,7 +4,7 @@ import app.manager.menu.FragmentActionLambda;
 import app.manager.menu.ManagerMenuAction;
 import app.manager.menu.SessionLauncher;
 import app.navigation3.NavAction;
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 import app.navigation2.RouteCallback;
 import app.navigation.routes.NavEventHandler;
 import app.navigation.routes.RouteNavigator;
@@ -91,7 +91,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 1. Here contextArg holds a ManagerViewModel, not a Context, and the slot types differ
      * from case 0.
      */
-    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavRouteAction navRouteAction, RouteNavigator routeNavigator, NavRouteAction navRouteAction2, RouteCallback routeCallback, NavRouteAction navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
+    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavigationActions navRouteAction, RouteNavigator routeNavigator, NavigationActions navRouteAction2, RouteCallback routeCallback, NavigationActions navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
         this.caseId = 1;
         this.enabled = bl;
         this.firstArg = sessionStore;
@@ -182,7 +182,7 @@ public final class ScreenContentInvoker implements Function2 {
             case 1: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);
-                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavRouteAction) this.seventhArg, (RouteNavigator) this.sixthArg, (NavRouteAction) this.eighthArg, (RouteCallback) this.ninthArg, (NavRouteAction) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
+                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavigationActions) this.seventhArg, (RouteNavigator) this.sixthArg, (NavigationActions) this.eighthArg, (RouteCallback) this.ninthArg, (NavigationActions) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {

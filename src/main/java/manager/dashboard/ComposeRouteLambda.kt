@@ -37,7 +37,7 @@ import app.ui.screens3.DismissAction
 import rosterday.RosterDayViewModel
 import app.ui.screens3.StaffRosterDayContent
 import app.navigation2.CreateStaffRouteBuilder
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import rosternav.RosterRoutesNav
 import rosternav.TimesheetNavAction
 import rosterscreen.RosterContent

@@ -32,7 +32,7 @@ import app.navigation.routes.ResultHandlerSuspendLambda
 import navigation.ScopedNavEventHandler
 import navigation2.MyStaffNavAction
 import app.navigation2.MyStaffRoutes
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.RouteCallback
 import app.navigation2.SelectCountryCoroutine
 import app.navigation3.LeaveRoutes

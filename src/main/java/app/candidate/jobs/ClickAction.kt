@@ -23,7 +23,7 @@ import app.leave.ui4.DescriptionFieldRenderer
 import app.logging.AppHelpers
 import app.navigation.ActionLambda
 import app.navigation.routes.RouteNavigator
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation3.NavAction
 import app.quiz.ui.ProgressSubmitter
 import app.quiz.ui.QuizAttendanceAction

@@ -8,7 +8,7 @@ import app.chat.ui.SelectionUpdater
 import app.claims.MultiCaseLambda
 import app.manager.menu.SessionLauncher
 import app.navigation.routes.RouteNavigator
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.OpenLeaveAction
 import app.navigation3.NavAction
 import app.navigation3.NavigationActions

@@ -17,7 +17,7 @@ import app.dialog.AppAlertDialog
 import app.form.FormNavigator
 import app.manager.menu.FragmentActionLambda
 import app.media.LaunchMediaPicker
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.compose.helpers.AppTheme
 import app.types.DateType
 import app.types.DateField

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.attachment.AttachmentFileUtils
 import app.compose.ManagerViewModel
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

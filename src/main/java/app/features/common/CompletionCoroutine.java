@@ -1,6 +1,6 @@
 package app.features.common;
 
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
  * Runs onComplete once and finishes without suspending.
  */
 public final class CompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final NavRouteAction onComplete;
+    public final NavigationActions onComplete;
 
-    public CompletionCoroutine(NavRouteAction onComplete, Continuation continuation) {
+    public CompletionCoroutine(NavigationActions onComplete, Continuation continuation) {
         super(2, continuation);
         this.onComplete = onComplete;
     }

@@ -1,16 +1,16 @@
 package app.features.common;
 
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DualActionRunner implements Function0 {
     public final Function0 count;
-    public final NavRouteAction inputStream;
+    public final NavigationActions inputStream;
     public final int version;
 
-    public DualActionRunner( Function0 action, NavRouteAction onComplete,  int i) {
+    public DualActionRunner( Function0 action, NavigationActions onComplete,  int i) {
         this.version = i;
         this.count = action;
         this.inputStream = onComplete;

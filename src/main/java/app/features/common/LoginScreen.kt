@@ -3,7 +3,7 @@ package app.features.common
 import com.lordazo.R
 
 import app.compose.ManagerViewModel
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.ui.callbacks.DispatchingFunction
 import app.attachment2.AttachmentViewModel
 import app.util2.CommonHelpers

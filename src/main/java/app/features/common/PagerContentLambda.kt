@@ -8,7 +8,7 @@ import app.attachment2.AttachmentViewModel
 import app.compose.ManagerViewModel
 import app.compose.ManagerViewModelCallback
 import app.features.children.ChildrenListContent
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import app.staffprofile.assignments.AttachmentSection
 import app.staffprofile.phone.StaffProfileContent
 import app.ui.callbacks.AttendancePostCallback

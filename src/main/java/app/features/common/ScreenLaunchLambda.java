@@ -8,7 +8,7 @@ import app.attachment.SessionStore;
 
 import app.attachment2.AttachmentViewModel;
 
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 
 import app.manager.menu.FragmentActionLambda;
 
@@ -41,10 +41,10 @@ public final class ScreenLaunchLambda implements Function2 {
     public final String label;
     public final String caption;
     public final DispatchingFunction view;
-    public final NavRouteAction onSaveRoute;
-    public final NavRouteAction onCancelRoute;
-    public final NavRouteAction onRetryRoute;
-    public final NavRouteAction onDismissRoute;
+    public final NavigationActions onSaveRoute;
+    public final NavigationActions onCancelRoute;
+    public final NavigationActions onRetryRoute;
+    public final NavigationActions onDismissRoute;
     public final FragmentActionLambda state;
 
     /**
@@ -53,7 +53,7 @@ public final class ScreenLaunchLambda implements Function2 {
      * becomes tracker, attachmentViewModel becomes text, dispatcher becomes view and actionLambda
      * becomes state.
      */
-    public ScreenLaunchLambda(Context context, FormNavigator formNavigator, SessionStore coroutineScope, ScreenContext screenContext, CoroutineScopeHolder coroutineScopeHolder, String parameters, ManagerViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String value, String subtitle, String transform, String label, String caption, DispatchingFunction dispatcher, NavRouteAction onSaveRoute, NavRouteAction onCancelRoute, NavRouteAction onRetryRoute, NavRouteAction onDismissRoute, FragmentActionLambda actionLambda, int i) {
+    public ScreenLaunchLambda(Context context, FormNavigator formNavigator, SessionStore coroutineScope, ScreenContext screenContext, CoroutineScopeHolder coroutineScopeHolder, String parameters, ManagerViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String value, String subtitle, String transform, String label, String caption, DispatchingFunction dispatcher, NavigationActions onSaveRoute, NavigationActions onCancelRoute, NavigationActions onRetryRoute, NavigationActions onDismissRoute, FragmentActionLambda actionLambda, int i) {
         this.options = context;
         this.prefs = formNavigator;
         this.request = coroutineScope;

@@ -26,7 +26,7 @@ import dialog.AlertDialog
 import input.TextInputDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 import reject.RejectConfirmAction
 import app.chat.ui.RetryOrSettingsAction
 import scaffold.AppScaffold

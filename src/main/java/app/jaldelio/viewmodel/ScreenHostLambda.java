@@ -19,7 +19,7 @@ import app.navigation.NavigationClickAction;
 import app.navigation.routes.NavActionHandler;
 import app.navigation.routes.NavEventHandler;
 import app.navigation.routes.RouteNavigator;
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavAction;
 import app.roster.RosterViewModel;
@@ -108,10 +108,10 @@ public final class ScreenHostLambda implements Function2 {
         SessionLauncher sessionLauncher = (SessionLauncher)this.state;
         NavEventHandler navEventHandler = (NavEventHandler)this.stateHolder;
         RouteCallback routeCallback = (RouteCallback)this.onEvent;
-        NavRouteAction navRouteAction = (NavRouteAction)this.items;
-        NavRouteAction navRouteAction2 = (NavRouteAction)this.onBack;
-        NavRouteAction navRouteAction3 = (NavRouteAction)this.extra;
-        NavRouteAction navRouteAction4 = (NavRouteAction)this.extra2;
+        NavigationActions navRouteAction = (NavigationActions)this.items;
+        NavigationActions navRouteAction2 = (NavigationActions)this.onBack;
+        NavigationActions navRouteAction3 = (NavigationActions)this.extra;
+        NavigationActions navRouteAction4 = (NavigationActions)this.extra2;
         FragmentActionLambda fragmentActionLambda = (FragmentActionLambda)this.onAction;
         Composer composer = (Composer)object;
         int n = (Integer)object2;
@@ -145,7 +145,7 @@ public final class ScreenHostLambda implements Function2 {
   /**
    * Always kind 1. lifecycleOwner and n are accepted but not stored.
    */
-  public ScreenHostLambda(Context context, FormNavigator formNavigator, SessionStore sessionStore, ScreenContext screenContext, y_2 lifecycleOwner, RosterViewModel rosterViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, RouteCallback routeCallback, NavRouteAction navRouteAction, NavRouteAction navRouteAction2, NavRouteAction navRouteAction3, NavRouteAction navRouteAction4, FragmentActionLambda fragmentActionLambda, int n) {
+  public ScreenHostLambda(Context context, FormNavigator formNavigator, SessionStore sessionStore, ScreenContext screenContext, y_2 lifecycleOwner, RosterViewModel rosterViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, RouteCallback routeCallback, NavigationActions navRouteAction, NavigationActions navRouteAction2, NavigationActions navRouteAction3, NavigationActions navRouteAction4, FragmentActionLambda fragmentActionLambda, int n) {
     this.kind = 1;
     this.context = context;
     this.theme = formNavigator;

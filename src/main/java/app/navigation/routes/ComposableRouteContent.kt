@@ -23,7 +23,7 @@ import profilescreen.showProfile
 import signature.signatureDialog
 import staffprofile.StaffProfileViewModel
 import app.navigation2.MyStaffRoutes
-import app.navigation2.NavRouteAction
+import app.navigation3.NavigationActions as NavRouteAction
 
 /**
  * Renders the screen for one destination, chosen by kind: 0 to 5 pick a case, and any other value,

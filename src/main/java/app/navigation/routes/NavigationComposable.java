@@ -7,7 +7,6 @@ import androidx.navigation.NavBackStackEntry;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.navigation2.NavRouteAction;
 import app.navigation3.NavAction;
 import app.navigation3.NavigationActions;
 import app.wallet.ui.WalletUiScreens;
@@ -50,7 +49,7 @@ public final class NavigationComposable implements Function4 {
                 SavedStateHandle savedStateHandle = previousEntry != null ? previousEntry.getSavedStateHandle() : null;
                 // This differs from case 0 only in its back action, its key, the Analytics tag and
                 // the trailing flag arguments.
-                WalletUiScreens.PickerScreen(new NavRouteAction(5, navController), "SelectCountry", false, new Analytics(savedStateHandle, 1), composer, 432, 0);
+                WalletUiScreens.PickerScreen(new NavigationActions(5, navController), "SelectCountry", false, new Analytics(savedStateHandle, 1), composer, 432, 0);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -12,7 +12,7 @@ import j$.time.LocalDate;
 import java.util.List;
 
 import lambdas.LambdaFunction;
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 import app.roster.RosterActionLambda;
 import app.roster.StringResourceNotifier;
 import app.exec.AppScreens;
@@ -46,7 +46,7 @@ public final class PhoneSectionContent implements Function2 {
     * This constructor always sets kind 0, so payload holds a StaffProfile and onClick holds the
     * text string, while the boolean argument goes into enabled.
     */
-   public PhoneSectionContent(StaffProfile viewState, boolean areAllPhoneFieldsEmptyProvider, List emergencyContact, boolean expanded, String isEditable, Function1 onUpdate, Function1 onScheduleReplace, NavRouteAction onScheduleRemove, int i) {
+   public PhoneSectionContent(StaffProfile viewState, boolean areAllPhoneFieldsEmptyProvider, List emergencyContact, boolean expanded, String isEditable, Function1 onUpdate, Function1 onScheduleReplace, NavigationActions onScheduleRemove, int i) {
       this.kind = 0;
       this.payload = viewState;
       this.enabled = areAllPhoneFieldsEmptyProvider;
@@ -85,7 +85,7 @@ public final class PhoneSectionContent implements Function2 {
                String text = (String) this.onClick;
                Function1 primaryAction = (Function1) this.onPrimary;
                Function1 secondAction = (Function1) this.onSecond;
-               NavRouteAction thirdAction = (NavRouteAction) this.onThird;
+               NavigationActions thirdAction = (NavigationActions) this.onThird;
                Composer composer = (Composer) composerArg;
                ((Integer) changed).intValue();
                // The flag constants differ by screen: 197129 for the profile and 197185 for both

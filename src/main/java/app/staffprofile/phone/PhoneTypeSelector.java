@@ -4,7 +4,7 @@ import composer.MutableState;
 
 import app.types.PhoneField;
 
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PhoneTypeSelector implements Function0 {
    public final int phoneTypeIndex;
-   public final NavRouteAction onSelected;
+   public final NavigationActions onSelected;
    public final MutableState selectedType;
 
-    public PhoneTypeSelector(NavRouteAction onSelected, MutableState selectedType, int phoneTypeIndex) {
+    public PhoneTypeSelector(NavigationActions onSelected, MutableState selectedType, int phoneTypeIndex) {
       this.phoneTypeIndex = phoneTypeIndex;
       this.onSelected = onSelected;
       this.selectedType = selectedType;

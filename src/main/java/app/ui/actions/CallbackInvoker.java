@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.manager.menu.FragmentActionLambda;
 
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavigationActions;
 
 import app.runtime.DataHolder;
 
@@ -25,7 +25,7 @@ public final class CallbackInvoker implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((NavRouteAction) this.holder.primary).invoke();
+                ((NavigationActions) this.holder.primary).invoke();
                 return Unit.INSTANCE;
             default:
                 ((FragmentActionLambda) this.holder.tertiary).invoke();
