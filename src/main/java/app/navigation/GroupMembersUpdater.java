@@ -2,10 +2,10 @@ package app.navigation;
 
 import androidx.compose.runtime.MutableState;
 
-import app.logging.Settings2;
+import app.chat.contacts.ContactNameComparator;
 
 import chat.viewmodel.ChatCallbacks;
-import chat.viewmodel.ChatGroupViewModel;
+import chat.viewmodel.ChatRoomViewModel;
 
 import com.lordazo.features.chat.domain.model.ChatContact;
 import com.lordazo.features.chat.domain.model.ChatRoom;
@@ -20,13 +20,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Refreshes the group view model from a room detail, from an explicit member list, or from both.
  */
-public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final List members;
     public final MutableState membersChanged;
     public final ChatCallbacks chatActions;
     public final ChatRoom.Detail detail;
 
-    public GroupMembersUpdater(ChatRoom.Detail detail, ChatCallbacks chatCallbacks, List list, d0_2 mutableState, kotlin.coroutines.Continuation continuation) {
+    public GroupMembersUpdater(ChatRoom.Detail detail, ChatCallbacks chatCallbacks, List list, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.detail = detail;
         this.chatActions = chatCallbacks;
@@ -46,7 +46,7 @@ public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ChatGroupViewModel viewModel = this.chatActions.viewModel;
+        ChatRoomViewModel viewModel = this.chatActions.viewModel;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         ChatRoom.Detail detail = this.detail;
@@ -54,7 +54,7 @@ public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.Su
         // is one.
         if (detail != null) {
             Iterable<ChatRoom.Detail.Member> members = detail.getMembers();
-            ArrayList arrayList = new ArrayList(zg.r_2.y(members, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(members, 10));
             Iterator<ChatRoom.Detail.Member> it = members.iterator();
             while (it.hasNext()) {
                 ChatRoom.Detail.Member next = it.next();
@@ -62,8 +62,8 @@ public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.Su
                 next.setAdmin(detail.getGroupAdmins().contains(next.getAssociateId()));
                 arrayList.add(next.toContactMember());
             }
-            // Sorted with Settings2(22). The partitions below keep this order.
-            Iterable iterable = (Iterable) zg.p_2.s0(arrayList, new Settings2(22));
+            // Sorted by contact name. The partitions below keep this order.
+            Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.sortedWith(arrayList, new ContactNameComparator());
             ArrayList arrayList2 = new ArrayList();
             for (Object obj3 : iterable) {
                 Object contact = obj3;
@@ -79,7 +79,7 @@ public final class GroupMembersUpdater extends kotlin.coroutines.jvm.internal.Su
                 }
             }
             // admins first, then the remaining members
-            ArrayList sortedMembers = zg.p_2.k0(arrayList3, arrayList2);
+            List sortedMembers = kotlin.collections.CollectionsKt.plus(arrayList3, arrayList2);
             // Here the detail is set before the members, the reverse of ChatDetailResultHandler.
             viewModel.detailSetter.invoke(detail);
             viewModel.membersSetter.invoke(sortedMembers);

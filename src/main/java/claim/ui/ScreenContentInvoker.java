@@ -109,8 +109,7 @@ public final class ScreenContentInvoker implements Function2 {
 
     /**
      * Case 2. firstArg holds the StaffViewModel and fifthArg holds the ShiftState. The three
-     * NavAction slots use app.navigation3.NavAction, not the app.navigation2 type used in cases 0
-     * and 3.
+     * NavAction slots name app.navigation3.NavAction in full, the same type as in cases 0 and 3.
      */
     public ScreenContentInvoker(Context context, boolean bl, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, r_2 formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, ComposeState composeState, app.navigation3.NavAction navAction3, int i) {
         this.caseId = 2;
