@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
-import app.navigation.helpers.NavigationHelper
+import helpers.NavigationHelper
 import app.navigation2.ClaimsRoutes
 import app.navigation2.HomeRoutes
 import app.navigation2.LeaveRoutes

@@ -27,29 +27,27 @@ class NavigateAction2(
                 // "/true" is appended as an extra path segment, so the route's value V becomes
                 // "V/true".
                 val route = LeaveRoutes.ADD_EDIT_LEAVE.value + "/true"
-                NavigationHelper.navigateWithCheck(this.navigator, "navController", true, route)
+                NavigationHelper.navigateTo(this.navigator, route, true)
             }
 
             // Indices 3, 5 and 9 do the same thing, as do 13/23, 14/28, 15/25 and 18/21/27.
             // Because they are separate branches, one can be changed without affecting the callers
             // of the others.
-            3 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.fileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navigator, "navController"), true)
+            3 -> NavigationHelper.navigateTo(this.navigator, FileRoute.FILE_VIEWER.value, true)
 
-            5 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.fileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navigator, "navController"), true)
+            5 -> NavigationHelper.navigateTo(this.navigator, FileRoute.FILE_VIEWER.value, true)
 
-            6 -> NavController.popBackStackTo(this.navigator, LeaveRoutes.LEAVE.value, false)
+            6 -> this.navigator.popBackStack(LeaveRoutes.LEAVE.value, false)
 
             8 -> NavigationHelper.navigateTo(this.navigator, LeaveRoutes.REVIEW_LEAVE.value, true)
 
-            9 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.fileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navigator, "navController"), true)
+            9 -> NavigationHelper.navigateTo(this.navigator, FileRoute.FILE_VIEWER.value, true)
 
             10 -> NavigationHelper.navigateTo(this.navigator, LeaveRoutes.NAME_DOCUMENT.value, true)
 
-            // The notifications route is built by NavigationHelper from the controller, not read
-            // from a fixed constant.
-            13 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.notificationsRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navigator, "navController"), true)
+            13 -> NavigationHelper.navigateTo(this.navigator, NotificationsRoute.NOTIFICATIONS.value, true)
 
-            14 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.chatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navigator, "navController"), true)
+            14 -> NavigationHelper.navigateTo(this.navigator, ChatRoute.CHAT_ROOM.value, true)
 
             15 -> NavigationHelper.navigateTo(this.navigator, WalletRoutes.VIEW_TRANSACTION.value, true)
 
@@ -59,7 +57,7 @@ class NavigateAction2(
 
             21 -> NavigationHelper.navigateTo(this.navigator, SettingsRoute.CONTACT_US.value, true)
 
-            23 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.notificationsRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navigator, "navController"), true)
+            23 -> NavigationHelper.navigateTo(this.navigator, NotificationsRoute.NOTIFICATIONS.value, true)
 
             24 -> NavigationHelper.navigateTo(this.navigator, WalletRoutes.MY_DASHBOARD.value, true)
 
@@ -69,7 +67,7 @@ class NavigateAction2(
 
             27 -> NavigationHelper.navigateTo(this.navigator, SettingsRoute.CONTACT_US.value, true)
 
-            28 -> NavigationHelper.navigateTo(this.navigator, NavigationHelper.chatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navigator, "navController"), true)
+            28 -> NavigationHelper.navigateTo(this.navigator, ChatRoute.CHAT_ROOM.value, true)
 
             else -> this.navigator.popBackStack()
         }

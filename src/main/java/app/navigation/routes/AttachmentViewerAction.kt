@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.attachment2.AttachmentViewModel
 import app.navigation.FileRoute
 import com.lordazo.features.core.domain.model.Attachment
-import routing.NavigationHelper
+import helpers.NavigationHelper
 
 /**
  * All four cases run the same two steps, so caseIndex does not change the outcome.
@@ -22,7 +22,7 @@ class AttachmentViewerAction(
                 this.attachmentRepository.setAttachment(attachment)
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    FileRoute.FILE_VIEWER.value,
                     true,
                 )
             }
@@ -30,7 +30,7 @@ class AttachmentViewerAction(
                 this.attachmentRepository.setAttachment(attachment)
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    FileRoute.FILE_VIEWER.value,
                     true,
                 )
             }
@@ -38,7 +38,7 @@ class AttachmentViewerAction(
                 this.attachmentRepository.setAttachment(attachment)
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    FileRoute.FILE_VIEWER.value,
                     true,
                 )
             }
@@ -46,7 +46,7 @@ class AttachmentViewerAction(
                 this.attachmentRepository.setAttachment(attachment)
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildFileRoute(FileRoute.FILE_VIEWER, "destRoute", this.navController, "navController"),
+                    FileRoute.FILE_VIEWER.value,
                     true,
                 )
             }

@@ -16,8 +16,7 @@ class NavigationAction(
     override fun invoke() {
         when (this.caseIndex) {
             0 -> {
-                // Cases 0, 6, 7, 11, 17 and 19 all build the notifications route with the same
-                // arguments and navigate with true.
+                // Cases 0, 6, 7, 11, 17 and 19 all open the notifications route with true.
                 NavigationHelper.navigate(
                     this.navController,
                     NotificationsRoute.NOTIFICATIONS.value,
@@ -72,7 +71,6 @@ class NavigationAction(
                 )
             }
             12 -> {
-                // Cases 12 and 16 pass a plain route value, with no route building.
                 NavigationHelper.navigate(this.navController, ProfileRoute.DRAW_SIGNATURE.value, true)
             }
             13 -> {
@@ -105,9 +103,8 @@ class NavigationAction(
                 )
             }
             20 -> {
-                // Cases 20, 25 and 27 build the same chat room route; 20 goes through
-                // NavigationHelper.navigate with true, while 25 and 27 go through NavController.u
-                // with false.
+                // Cases 20, 25 and 27 use the same chat room route; 20 goes through
+                // NavigationHelper.navigate with true, while 25 and 27 pop back to it with false.
                 NavigationHelper.navigate(
                     this.navController,
                     ChatRoute.CHAT_ROOM.value,
