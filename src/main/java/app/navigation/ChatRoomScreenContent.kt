@@ -121,9 +121,11 @@ class ChatRoomScreenContent(
 
                 currentSavedMembers,
 
-                isMemberUpdateInProgress
+                isMemberUpdateInProgress,
 
-            )
+                null
+
+            ).invokeSuspend(Unit)
 
         }
 
