@@ -3,8 +3,8 @@ package claim.ui;
 import app.manager.menu.FragmentActionLambda;
 import app.manager.menu.ManagerMenuAction;
 import app.manager.menu.SessionLauncher;
-import app.navigation2.NavAction;
-import app.navigation2.NavRouteAction;
+import app.navigation3.NavAction;
+import app.navigation3.NavigationActions;
 import app.navigation2.RouteCallback;
 import app.navigation.routes.NavEventHandler;
 import app.navigation.routes.RouteNavigator;
@@ -91,7 +91,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 1. Here contextArg holds a ManagerViewModel, not a Context, and the slot types differ
      * from case 0.
      */
-    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavRouteAction navRouteAction, RouteNavigator routeNavigator, NavRouteAction navRouteAction2, RouteCallback routeCallback, NavRouteAction navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
+    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, y_2 y_22, ManagerViewModel managerViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, NavigationActions navRouteAction, RouteNavigator routeNavigator, NavigationActions navRouteAction2, RouteCallback routeCallback, NavigationActions navRouteAction3, FragmentActionLambda fragmentActionLambda, int i) {
         this.caseId = 1;
         this.enabled = bl;
         this.firstArg = sessionStore;
@@ -109,8 +109,7 @@ public final class ScreenContentInvoker implements Function2 {
 
     /**
      * Case 2. firstArg holds the StaffViewModel and fifthArg holds the ShiftState. The three
-     * NavAction slots use app.navigation3.NavAction, not the app.navigation2 type used in cases 0
-     * and 3.
+     * NavAction slots name app.navigation3.NavAction in full, the same type as in cases 0 and 3.
      */
     public ScreenContentInvoker(Context context, boolean bl, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, r_2 formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, ComposeState composeState, app.navigation3.NavAction navAction3, int i) {
         this.caseId = 2;
@@ -182,7 +181,7 @@ public final class ScreenContentInvoker implements Function2 {
             case 1: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);
-                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavRouteAction) this.seventhArg, (RouteNavigator) this.sixthArg, (NavRouteAction) this.eighthArg, (RouteCallback) this.ninthArg, (NavRouteAction) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
+                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (SessionLauncher) this.thirdArg, (NavEventHandler) this.fifthArg, (NavigationActions) this.seventhArg, (RouteNavigator) this.sixthArg, (NavigationActions) this.eighthArg, (RouteCallback) this.ninthArg, (NavigationActions) this.tenthArg, (FragmentActionLambda) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {

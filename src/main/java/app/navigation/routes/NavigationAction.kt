@@ -3,7 +3,7 @@ package app.navigation.routes
 import androidx.navigation.NavController
 import app.navigation.ChatRoute
 import app.navigation.NotificationsRoute
-import routing.NavigationHelper
+import helpers.NavigationHelper
 
 /**
  * Each caseIndex selects one fixed navigation. Any index outside 0..28, negatives included, calls
@@ -16,11 +16,10 @@ class NavigationAction(
     override fun invoke() {
         when (this.caseIndex) {
             0 -> {
-                // Cases 0, 6, 7, 11, 17 and 19 all build the notifications route with the same
-                // arguments and navigate with true.
+                // Cases 0, 6, 7, 11, 17 and 19 all open the notifications route with true.
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -44,14 +43,14 @@ class NavigationAction(
             6 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
             7 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -67,12 +66,11 @@ class NavigationAction(
             11 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
             12 -> {
-                // Cases 12 and 16 pass a plain route value, with no route building.
                 NavigationHelper.navigate(this.navController, ProfileRoute.DRAW_SIGNATURE.value, true)
             }
             13 -> {
@@ -90,7 +88,7 @@ class NavigationAction(
             17 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
@@ -100,17 +98,16 @@ class NavigationAction(
             19 -> {
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildRoute(NotificationsRoute.NOTIFICATIONS, "destRoute", this.navController, "navController"),
+                    NotificationsRoute.NOTIFICATIONS.value,
                     true,
                 )
             }
             20 -> {
-                // Cases 20, 25 and 27 build the same chat room route; 20 goes through
-                // NavigationHelper.navigate with true, while 25 and 27 go through NavController.u
-                // with false.
+                // Cases 20, 25 and 27 use the same chat room route; 20 goes through
+                // NavigationHelper.navigate with true, while 25 and 27 pop back to it with false.
                 NavigationHelper.navigate(
                     this.navController,
-                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    ChatRoute.CHAT_ROOM.value,
                     true,
                 )
             }
@@ -121,11 +118,10 @@ class NavigationAction(
                 this.navController.popBackStack()
             }
             23 -> {
-                NavigationHelper.navigateToRoute(
+                NavigationHelper.navigate(
                     this.navController,
-                    "navController",
-                    true,
                     ChatRoute.CHAT_CONTACT.value + "/true/false",
+                    true,
                 )
             }
             24 -> {
@@ -133,7 +129,7 @@ class NavigationAction(
             }
             25 -> {
                 this.navController.popBackStack(
-                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    ChatRoute.CHAT_ROOM.value,
                     false,
                 )
             }
@@ -142,16 +138,15 @@ class NavigationAction(
             }
             27 -> {
                 this.navController.popBackStack(
-                    NavigationHelper.buildChatRoute(ChatRoute.CHAT_ROOM, "destRoute", this.navController, "navController"),
+                    ChatRoute.CHAT_ROOM.value,
                     false,
                 )
             }
             28 -> {
-                NavigationHelper.navigateToRoute(
+                NavigationHelper.navigate(
                     this.navController,
-                    "navController",
-                    true,
                     ChatRoute.CHAT_CONTACT.value + "/false/false",
+                    true,
                 )
             }
             else -> {
