@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.support
 
 import android.content.Context
@@ -9,7 +12,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import app.compose.lambda.DefinitionLambda
 import com.google.common.collect.l6_2
 import com.lordazo.features.teltalor.domain.model.MyAssociate
@@ -34,13 +37,13 @@ import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.navigation.NavController
 
 /**
@@ -665,7 +668,7 @@ abstract class AppHelpers : D2.k_2 {
         ) {
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(2029586847)
-            val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
             val monthsChunkedAsRows = zg.p_2.t0(months, 2)
             val panelHeaderText: String
             // With no months and none still to come, the header shows an explicit " (0)" count.
@@ -797,7 +800,7 @@ abstract class AppHelpers : D2.k_2 {
                     toYear = 2100
                 }
                 composerImpl.endDefaults()
-                val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val orderedDays = ae.l_2.a(prefs!!.z()) as Iterable<ae.m_2>
                 val orderedDayValues = ArrayList<Int>(zg.r_2.y(orderedDays, 10))
                 for (day in orderedDays) {
@@ -1194,7 +1197,7 @@ abstract class AppHelpers : D2.k_2 {
             if (changed == 0 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                 val columnKey = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
@@ -1311,7 +1314,7 @@ abstract class AppHelpers : D2.k_2 {
             if (((changed or 6) and 0xb) == 2 && composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+                val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
                 val companion = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(
@@ -1756,7 +1759,7 @@ abstract class AppHelpers : D2.k_2 {
             val sortOptions = arrayOfNulls<String>(2)
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(1553893964)
-            val screenWidth = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+            val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
             // Label order matters: selectedSortIndex 0 and 1 refer to these two entries in this
             // order.
             sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)

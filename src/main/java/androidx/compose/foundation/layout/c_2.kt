@@ -9,6 +9,14 @@ import androidx.compose.ui.unit.dp
  */
 object c_2 {
 
+    /** The whole of the available width and height. */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    /** The [fraction] of the available width. */
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
     /** A square of [size] dp. */
     @JvmStatic
     fun p(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

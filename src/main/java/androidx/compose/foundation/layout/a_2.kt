@@ -1,0 +1,28 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The short form in which the compiled screens pad a modifier, with the padding in dp as a plain
+ * Float.
+ */
+object a_2 {
+
+    /**
+     * Padding on each side; a set bit of [defaults] (1 start, 2 top, 4 end, 8 bottom) leaves that
+     * side at 0.
+     */
+    @JvmStatic
+    fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            if ((defaults and 1) != 0) 0.dp else start.dp,
+            if ((defaults and 2) != 0) 0.dp else top.dp,
+            if ((defaults and 4) != 0) 0.dp else end.dp,
+            if ((defaults and 8) != 0) 0.dp else bottom.dp,
+        )
+
+    /** [horizontal] dp on the start and end, [vertical] dp on the top and bottom. */
+    @JvmStatic
+    fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+}
