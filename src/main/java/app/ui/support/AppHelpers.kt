@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, org.koin.core.annotation.KoinInternalApi::class)
 
 package app.ui.support
 
@@ -45,12 +45,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.navigation.NavController
+import androidx.compose.foundation.layout.a
 
 /**
  * Shared helpers: stream and JSON utilities, Realm value conversion and Compose screens used
  * across the app. Subclasses supply view lookup.
  */
-abstract class AppHelpers : D2.k_2 {
+abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
 
     abstract fun findView(id: Int): View?
 
@@ -60,7 +61,7 @@ abstract class AppHelpers : D2.k_2 {
 
         /** Cached result of [deleteIcon]. */
         @JvmField
-        var cachedCloseIcon: j1.e_2? = null
+        var cachedCloseIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         /**
          * Copies all the bytes from an input stream to an output stream without closing or flushing
@@ -96,18 +97,18 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun requireNavController(activity: i.j): NavController {
+        fun requireNavController(activity: android.app.Activity): NavController {
             // From API 28 the lookup goes through l2.b_2.a. Earlier releases check for a missing
             // view here and throw IllegalArgumentException.
             val view: View = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                l2.b_2.a(activity, 2131362320) as View
+                androidx.core.app.ActivityCompat.requireViewById<View>(activity, 2131362320) as View
             } else {
                 activity.findViewById<View>(2131362320) ?: throw IllegalArgumentException(
                     "ID does not reference a View inside this Activity",
                 )
             }
             // When no controller is found from the view, IllegalStateException names the view id.
-            return bi.l_2.i0(bi.l_2.o0(bi.l_2.k0(view, S3.c_2.Q), S3.c_2.X)) as NavController?
+            return runCatching { androidx.navigation.Navigation.findNavController(view) }.getOrNull()
                 ?: throw java.lang.IllegalStateException("Activity $activity does not have a NavController set on 2131362320")
         }
 
@@ -236,33 +237,33 @@ abstract class AppHelpers : D2.k_2 {
          * Close (X) icon, built on first use and cached in [cachedCloseIcon].
          */
         @JvmStatic
-        val deleteIcon: j1.e_2
+        val deleteIcon: androidx.compose.ui.graphics.vector.ImageVector
             get() {
                 // After the first call, every caller gets the same icon instance.
                 val cached = cachedCloseIcon
                 if (cached != null) {
                     return cached
                 }
-                val builder = j1.d_2("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = d1.a0_2(d1.y_2.b)
-                val path = Gi.t_2(4)
+                val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Close", androidx.compose.ui.unit.Dp(24.0f), androidx.compose.ui.unit.Dp(24.0f), 24.0f, 24.0f, autoMirror = false)
+                val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
+                val path = androidx.compose.ui.graphics.vector.PathBuilder()
                 // The path lies in a 24 x 24 viewport: two diagonals crossing at (12, 12), traced
                 // as one closed outline whose arms are 1.41 wide.
-                path.q(19.0f, 6.41f)
-                path.o(17.59f, 5.0f)
-                path.o(12.0f, 10.59f)
-                path.o(6.41f, 5.0f)
-                path.o(5.0f, 6.41f)
-                path.o(10.59f, 12.0f)
-                path.o(5.0f, 17.59f)
-                path.o(6.41f, 19.0f)
-                path.o(12.0f, 13.41f)
-                path.o(17.59f, 19.0f)
-                path.o(19.0f, 17.59f)
-                path.o(13.41f, 12.0f)
-                path.h()
-                j1.d_2.a(builder, path.a, fill)
-                val icon = builder.b()
+                path.moveTo(19.0f, 6.41f)
+                path.lineTo(17.59f, 5.0f)
+                path.lineTo(12.0f, 10.59f)
+                path.lineTo(6.41f, 5.0f)
+                path.lineTo(5.0f, 6.41f)
+                path.lineTo(10.59f, 12.0f)
+                path.lineTo(5.0f, 17.59f)
+                path.lineTo(6.41f, 19.0f)
+                path.lineTo(12.0f, 13.41f)
+                path.lineTo(17.59f, 19.0f)
+                path.lineTo(19.0f, 17.59f)
+                path.lineTo(13.41f, 12.0f)
+                path.close()
+                builder.addPath(path.nodes, fill = fill)
+                val icon = builder.build()
                 cachedCloseIcon = icon
                 return icon
             }
@@ -448,7 +449,7 @@ abstract class AppHelpers : D2.k_2 {
             // K6.g.c() throws IllegalStateException when the default Firebase app is not
             // initialized, and nothing is logged then.
             try {
-                K6.g.c()
+                com.google.firebase.FirebaseApp.getInstance()
             } catch (e: IllegalStateException) {
                 Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.")
                 return
@@ -502,7 +503,7 @@ abstract class AppHelpers : D2.k_2 {
                     Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e)
                 }
             }
-            val messageType = if (E7.f_2.m(source)) "display" else "data"
+            val messageType = if (com.google.firebase.messaging.NotificationParams.isNotification(source)) "display" else "data"
             // The message type is attached only for the "_nr" and "_nf" events.
             if ("_nr" == event || "_nf" == event) {
                 params.putString("_nmc", messageType)
@@ -517,13 +518,13 @@ abstract class AppHelpers : D2.k_2 {
                 val capacity = payload.length + prefixLength
                 Log.d(
                     "FirebaseMessaging",
-                    M2.r_2.J(StringBuilder(capacity), "Logging to scion event=", event, " scionPayload=", payload),
+                    StringBuilder(capacity).append("Logging to scion event=").append(event).append(" scionPayload=").append(payload).toString(),
                 )
             }
             // Without the analytics connector, the event is dropped with a warning.
-            val connector = K6.g.c().b(M6.a_2::class.java) as M6.a_2?
+            val connector = com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.analytics.connector.AnalyticsConnector::class.java) as com.google.firebase.analytics.connector.AnalyticsConnector?
             if (connector != null) {
-                (connector as M6.b_2).a("fcm", event, params)
+                connector.logEvent("fcm", event, params)
                 return
             }
             Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing")
@@ -600,7 +601,7 @@ abstract class AppHelpers : D2.k_2 {
                 val flagState = flagValue as androidx.compose.runtime.MutableState<Any?>
                 var toggleValue = n.d_2.x(composerImpl, false, 418680107)
                 if (toggleValue == emptyValue) {
-                    toggleValue = cc.c_2(flagState, 4)
+                    toggleValue = app.leave.DateToggleAction(flagState, 4)
                     composerImpl.updateRememberedValue(toggleValue)
                 }
                 val toggleFlag = toggleValue as Function0<*>
@@ -655,7 +656,7 @@ abstract class AppHelpers : D2.k_2 {
 
         @JvmStatic
         fun showFilterPanel(
-            sharedPrefs: ce.g,
+            sharedPrefs: app.attachment.SessionStore,
             months: List<*>,
             hasMoreMonths: Boolean,
             cameraPositionState: ib.q_2,
@@ -669,7 +670,7 @@ abstract class AppHelpers : D2.k_2 {
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(2029586847)
             val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
-            val monthsChunkedAsRows = zg.p_2.t0(months, 2)
+            val monthsChunkedAsRows = months.chunked(2)
             val panelHeaderText: String
             // With no months and none still to come, the header shows an explicit " (0)" count.
             if (months.isEmpty() && !hasMoreMonths) {
@@ -700,7 +701,7 @@ abstract class AppHelpers : D2.k_2 {
 
         @JvmStatic
         fun showDatePickerDialog(
-            sharedPrefs: ce.g?,
+            sharedPrefs: app.attachment.SessionStore?,
             selectedDate: LocalDate,
             minDate: LocalDate?,
             maxDate: LocalDate?,
@@ -754,7 +755,7 @@ abstract class AppHelpers : D2.k_2 {
             }
             var fromYear = startYear
             var toYear = endYear
-            val prefs: ce.g?
+            val prefs: app.attachment.SessionStore?
             val maxDateValue: LocalDate?
             val minDateValue: LocalDate?
             if ((defaults and 0xf) == 15 && (dirtyAll and 0x5b6db6db) == 306783378 && composerImpl.skipping) {
@@ -774,18 +775,18 @@ abstract class AppHelpers : D2.k_2 {
                     composerImpl.startReplaceableGroup(-909571169)
                     // On this path preferences come from the Koin root scope, which throws
                     // IllegalStateException if Koin has not been started.
-                    val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                    val rootScope = (koinApplication.b as Wj.a_2).d
+                    val koinApplication = org.koin.core.context.GlobalContext.getKoinApplicationOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+                    val rootScope = koinApplication.koin.scopeRegistry.rootScope
                     composerImpl.startReplaceableGroup(-3686552)
                     val invalid = composerImpl.changed(null) or composerImpl.changed(null)
                     var injected = composerImpl.rememberedValue()
                     if (invalid || injected == emptyValue) {
-                        injected = rootScope.a(kotlin.jvm.internal.B_2.a.b(ce.g::class.java), null, null)
+                        injected = rootScope.get<Any>(app.attachment.SessionStore::class, null, null)
                         composerImpl.updateRememberedValue(injected)
                     }
                     composerImpl.endReplaceGroup()
                     composerImpl.endReplaceGroup()
-                    prefs = injected as ce.g
+                    prefs = injected as app.attachment.SessionStore
                     // Defaulted arguments become no min or max date, no range restriction and a
                     // week starting on "Monday".
                     minDateValue = if (minDateDefault != 0) null else minDate
@@ -801,17 +802,17 @@ abstract class AppHelpers : D2.k_2 {
                 }
                 composerImpl.endDefaults()
                 val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
-                val orderedDays = ae.l_2.a(prefs!!.z()) as Iterable<ae.m_2>
-                val orderedDayValues = ArrayList<Int>(zg.r_2.y(orderedDays, 10))
+                val orderedDays = app.types.WeekdayCompanion.getWeekdays(prefs!!.getWeekStartingDay()) as Iterable<app.types.Weekday>
+                val orderedDayValues = ArrayList<Int>(orderedDays.collectionSizeOrDefault(10))
                 for (day in orderedDays) {
                     orderedDayValues.add(day.value)
                 }
-                val entries = ae.n_2.entries as Iterable<ae.n_2>
-                val allEntryValues = ArrayList<Int>(zg.r_2.y(entries, 10))
+                val entries = app.types.Month.entries as Iterable<app.types.Month>
+                val allEntryValues = ArrayList<Int>(entries.collectionSizeOrDefault(10))
                 for (entry in entries) {
                     allEntryValues.add(entry.value)
                 }
-                val years = zg.p_2.z0(Qg.g(fromYear, toYear, 1))
+                val years = kotlin.ranges.IntProgression.fromClosedRange(fromYear, toYear, 1).toList()
                 composerImpl.startReplaceGroup(1218103978)
                 // The selected date and the displayed month, which starts on day 1 of the selected
                 // month, are created only when their slots are empty. A later change to
@@ -833,7 +834,7 @@ abstract class AppHelpers : D2.k_2 {
                 // other value starts weeks on Sunday. For the leading blanks below, a month
                 // starting on Wednesday (3) gives (3 - 1 + 7) % 7 = 2 with a Monday start and (3 -
                 // 7 + 7) % 7 = 3 with a Sunday start.
-                val startsOnMonday = prefs.z().equals("Monday", ignoreCase = true)
+                val startsOnMonday = prefs.getWeekStartingDay().equals("Monday", ignoreCase = true)
                 // Blank cells before the first day of the displayed month.
                 val leadingDays = ((displayedMonthState.value as LocalDate).withDayOfMonth(1).dayOfWeek.value -
                     (if (startsOnMonday) 1 else 7) + 7) % 7
@@ -852,7 +853,7 @@ abstract class AppHelpers : D2.k_2 {
                 val monthPickerVisible = monthPickerValue as androidx.compose.runtime.MutableState<Any?>
                 var toggleValue = n.d_2.x(composerImpl, false, 1218120726)
                 if (toggleValue == emptyValue) {
-                    toggleValue = Ob.i_2(monthPickerVisible, 10)
+                    toggleValue = app.leave.DateToggleAction(monthPickerVisible, 10)
                     composerImpl.updateRememberedValue(toggleValue)
                 }
                 val toggleMonthPicker = toggleValue as Function0<*>
@@ -909,23 +910,23 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun densityOf(context: Context): R1.d_2 {
+        fun densityOf(context: Context): androidx.compose.ui.unit.Density {
             val fontScale = context.resources.configuration.fontScale
             // Font scaling uses the converter from S1.b_2.a for this scale, or R1.l_2 when that
             // returns null.
-            return R1.d_2(
+            return androidx.compose.ui.unit.DensityWithConverter(
                 context.resources.displayMetrics.density,
                 fontScale,
-                S1.b_2.a(fontScale) ?: R1.l_2(fontScale),
+                androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory.forScale(fontScale) ?: androidx.compose.ui.unit.LinearFontScaleConverter(fontScale),
             )
         }
 
         @JvmStatic
-        fun createFont(resId: Int, weight: J1.t_2?, defaults: Int): J1.w_2 {
+        fun createFont(resId: Int, weight: androidx.compose.ui.text.font.FontWeight?, defaults: Int): androidx.compose.ui.text.font.Font {
             // Bit 2 of defaults means weight was omitted and J1.t_2.f is used; otherwise weight
             // must be non-null.
-            val fontWeight = if ((defaults and 2) != 0) J1.t_2.f else weight!!
-            return J1.w_2(resId, fontWeight, J1.s_2())
+            val fontWeight = if ((defaults and 2) != 0) androidx.compose.ui.text.font.FontWeight.Normal else weight!!
+            return androidx.compose.ui.text.font.Font(resId, fontWeight)
         }
 
         @JvmStatic
@@ -973,16 +974,16 @@ abstract class AppHelpers : D2.k_2 {
             composerImpl.startRestartGroup(812984884)
             // Icon lookup uses the lowercase leave-type value. Types missing from this map use the
             // fallback drawable below.
-            val iconsByLeaveType = zg.E_2.j(
-                kotlin.Pair(app.types.T_2.MATERNITY.value, 2131231106),
-                kotlin.Pair(app.types.T_2.ANNUAL.value, 2131231032),
-                kotlin.Pair(app.types.T_2.CHILDCARE.value, 2131231055),
-                kotlin.Pair(app.types.T_2.COMPASSIONATE.value, 2131231064),
-                kotlin.Pair(app.types.T_2.HOSPITALIZATION.value, 2131231089),
-                kotlin.Pair(app.types.T_2.MEDICAL.value, 2131231108),
-                kotlin.Pair(app.types.T_2.UNPAID.value, 2131231175),
-                kotlin.Pair(app.types.T_2.BIRTHDAY.value, 2131230841),
-                kotlin.Pair(app.types.T_2.OFF_IN_LIEU.value, 2131231456),
+            val iconsByLeaveType = mapOf(
+                kotlin.Pair(app.types.LeaveType.MATERNITY.value, 2131231106),
+                kotlin.Pair(app.types.LeaveType.ANNUAL.value, 2131231032),
+                kotlin.Pair(app.types.LeaveType.CHILDCARE.value, 2131231055),
+                kotlin.Pair(app.types.LeaveType.COMPASSIONATE.value, 2131231064),
+                kotlin.Pair(app.types.LeaveType.HOSPITALIZATION.value, 2131231089),
+                kotlin.Pair(app.types.LeaveType.MEDICAL.value, 2131231108),
+                kotlin.Pair(app.types.LeaveType.UNPAID.value, 2131231175),
+                kotlin.Pair(app.types.LeaveType.BIRTHDAY.value, 2131230841),
+                kotlin.Pair(app.types.LeaveType.OFF_IN_LIEU.value, 2131231456),
             ) as Map<*, *>
             val empty = details.isEmpty()
             val hasDetails = !empty
@@ -991,7 +992,7 @@ abstract class AppHelpers : D2.k_2 {
             var initValue = composerImpl.rememberedValue()
             val emptyValue = androidx.compose.runtime.Composer.Empty
             if (initValue == emptyValue) {
-                initValue = app.chat.V_2(27)
+                initValue = app.chat.DefaultValueProvider(27)
                 composerImpl.updateRememberedValue(initValue)
             }
             val initExpanded = initValue as Function0<*>
@@ -1032,7 +1033,7 @@ abstract class AppHelpers : D2.k_2 {
             val expandedChanged = composerImpl.changed(expandedState)
             var toggleValue = composerImpl.rememberedValue()
             if (expandedChanged || toggleValue == emptyValue) {
-                toggleValue = gd.q_2(expandedState, 22)
+                toggleValue = app.leave.DateToggleAction(expandedState, 22)
                 composerImpl.updateRememberedValue(toggleValue)
             }
             val toggleExpanded = toggleValue as Function0<*>
@@ -1114,9 +1115,9 @@ abstract class AppHelpers : D2.k_2 {
             if (showEndPeriod && entitlement.endPeriodDate.length > 0) {
                 val endPeriodFormat = Ng.a_2.W(composerImpl, 2131953276)
                 val endPeriodDate = entitlement.endPeriodDate
-                val singaporeTimeZone = Zd.a_2.f
+                val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
                 r3_2.b(
-                    String.format(endPeriodFormat, fe.d_2.c(endPeriodDate, "dd MMM yyyy", singaporeTimeZone, 4)),
+                    String.format(endPeriodFormat, app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault(endPeriodDate, "dd MMM yyyy", singaporeTimeZone, 4)),
                     null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.C(composerImpl), composerImpl, 0, 0,
                     65534,
                 )
@@ -1141,8 +1142,8 @@ abstract class AppHelpers : D2.k_2 {
             if (showBalance) {
                 val amountText: String
                 // The amounts "no limit" and "nan" show a fixed label instead of balance / total.
-                if (!ci.q_2.R(entitlement.entitledAmount, "no limit", true) &&
-                    !ci.q_2.R(entitlement.entitledAmount, "nan", true)
+                if (!entitlement.entitledAmount.equals("no limit", true) &&
+                    !entitlement.entitledAmount.equals("nan", true)
                 ) {
                     composerImpl.startReplaceGroup(-1645281)
                     // Hours use "H" with no space, while days use a spaced unit: a balance of 3
@@ -1170,7 +1171,7 @@ abstract class AppHelpers : D2.k_2 {
                 r3_2.b(
                     amountText,
                     androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
-                    0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 1, 0, null, amountStyle, composerImpl, 48, 3072, 56828,
+                    0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 1, 0, null, amountStyle, composerImpl, 48, 3072, 56828,
                 )
             }
             composerImpl.endReplaceGroup()
@@ -1294,7 +1295,7 @@ abstract class AppHelpers : D2.k_2 {
             composerImpl.startRestartGroup(719709085)
             p5.d_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
+                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, androidx.compose.ui.graphics.RectangleShape,
                 ),
                 null, 0L, null, 0,
                 R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
@@ -1318,7 +1319,7 @@ abstract class AppHelpers : D2.k_2 {
                 val companion = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(companion, 1.0f), xb.a_2.l, graphics.canvas.T_2.a,
+                        androidx.compose.foundation.layout.c_2.d(companion, 1.0f), xb.a_2.l, androidx.compose.ui.graphics.RectangleShape,
                     ),
                     null, 0L, null, 0, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
@@ -1337,7 +1338,7 @@ abstract class AppHelpers : D2.k_2 {
         fun AttachmentImage(
             modifier: Modifier,
             context: Context?,
-            sharedPrefs: ce.g?,
+            sharedPrefs: app.attachment.SessionStore?,
             bitmap: Bitmap?,
             attachment: String?,
             isDirectUrl: Boolean,
@@ -1347,8 +1348,8 @@ abstract class AppHelpers : D2.k_2 {
             showError: Boolean,
             errorRes: Int,
             placeholderRes: Int,
-            colorFilter: d1.p_2?,
-            contentScale: t1.j?,
+            colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+            contentScale: androidx.compose.ui.layout.ContentScale?,
             backgroundColor: Long,
             clickable: Boolean,
             onClick: Function1<*, *>?,
@@ -1474,7 +1475,7 @@ abstract class AppHelpers : D2.k_2 {
             val placeholderImage: Int
             val currentScale: t1.j?
             val tapCallback: Function1<*, *>?
-            val prefs: ce.g?
+            val prefs: app.attachment.SessionStore?
             val currentColorFilter: d1.p_2?
             if ((defaults and 0xe) == 14 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0x2db6db) == 599186 &&
                 composerImpl.skipping
@@ -1504,22 +1505,22 @@ abstract class AppHelpers : D2.k_2 {
                     dirty1 = if ((defaults and 0x800) != 0) dirty1 and 0x70.inv() else dirty1
                     prefs = sharedPrefs
                 } else {
-                    currentContext = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    currentContext = composerImpl.consume(androidx.compose.ui.platform.LocalContext) as Context
                     if (prefsDefault != 0) {
                         composerImpl.startReplaceableGroup(-909571169)
-                        val koinApplication = Oj.a_2.b
+                        val koinApplication = org.koin.core.context.GlobalContext.getKoinApplicationOrNull()
                             ?: throw IllegalStateException("KoinApplication has not been started")
-                        val rootScope = (koinApplication.b as Wj.a_2).d
+                        val rootScope = koinApplication.koin.scopeRegistry.rootScope
                         composerImpl.startReplaceableGroup(-3686552)
                         val invalid = composerImpl.changed(null) or composerImpl.changed(null)
                         var injected = composerImpl.rememberedValue()
                         if (invalid || injected == emptyValue) {
-                            injected = rootScope.a(kotlin.jvm.internal.B_2.a.b(ce.g::class.java), null, null)
+                            injected = rootScope.get<Any>(app.attachment.SessionStore::class, null, null)
                             composerImpl.updateRememberedValue(injected)
                         }
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
-                        prefs = injected as ce.g
+                        prefs = injected as app.attachment.SessionStore
                     } else {
                         prefs = sharedPrefs
                     }
@@ -1648,7 +1649,7 @@ abstract class AppHelpers : D2.k_2 {
                 // Background and loading treatment go on the box through modifier. imageModifier,
                 // which carries the click handling, goes on the image itself.
                 val boxModifier = I5.b_2.R(
-                    androidx.compose.foundation.a_2.b(modifier, background, graphics.canvas.T_2.a), loading, null, composerImpl, 2,
+                    androidx.compose.foundation.a_2.b(modifier, background, androidx.compose.ui.graphics.RectangleShape), loading, null, composerImpl, 2,
                 )
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val boxKey = composerImpl.compoundKeyHash
@@ -1733,7 +1734,7 @@ abstract class AppHelpers : D2.k_2 {
                 )
                 val textStyle = xb.b_2.I(composerImpl)
                 r3_2.b(
-                    text, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, P1.i_2(6), 0L, 0, false, 0, 0, null,
+                    text, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 0, 0, null,
                     textStyle, composerImpl, (dirty shr 6) and 0xe, 0, 65020,
                 )
                 composerImpl.endNode()
@@ -1764,7 +1765,7 @@ abstract class AppHelpers : D2.k_2 {
             // order.
             sortOptions[0] = Ng.a_2.W(composerImpl, 2131953076)
             sortOptions[1] = Ng.a_2.W(composerImpl, 2131953077)
-            val sortLabels = zg.q_2.r(sortOptions)
+            val sortLabels = sortOptions.asList()
             val companion = Modifier
             // While loading, a fixed placeholder list replaces both the sort spinner and
             // groupedItems.
@@ -1878,8 +1879,8 @@ abstract class AppHelpers : D2.k_2 {
 
         @JvmStatic
         fun addBackPressedCallback(
-            dispatcher: c.E_2,
-            lifecycleOwner: V1.w_2?,
+            dispatcher: androidx.activity.OnBackPressedDispatcher,
+            lifecycleOwner: androidx.lifecycle.LifecycleOwner?,
             onBackPressed: Function1<*, *>,
             defaults: Int,
         ) {
@@ -1891,10 +1892,10 @@ abstract class AppHelpers : D2.k_2 {
             }
             val callback = M2.J_2(onBackPressed)
             if (owner != null) {
-                dispatcher.a(owner, callback)
+                dispatcher.addCallback(owner, callback)
                 return
             }
-            dispatcher.b(callback)
+            dispatcher.addCallback(callback)
         }
 
         @JvmStatic
@@ -1949,15 +1950,15 @@ abstract class AppHelpers : D2.k_2 {
         }
 
         @JvmStatic
-        fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: t4.g): Double {
+        fun computeSizeMultiplier(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int, scale: coil.size.Scale): Double {
             // FILL scales to cover the destination and FIT to fit inside it. A 200x100 source into
             // 100x100 gives 1.0 for FILL and 0.5 for FIT. A zero source dimension yields Infinity
             // or NaN rather than an exception.
             val widthPercent = dstWidth.toDouble() / srcWidth
             val heightPercent = dstHeight.toDouble() / srcHeight
             return when (scale) {
-                t4.g.FILL -> Math.max(widthPercent, heightPercent)
-                t4.g.FIT -> Math.min(widthPercent, heightPercent)
+                coil.size.Scale.FILL -> Math.max(widthPercent, heightPercent)
+                coil.size.Scale.FIT -> Math.min(widthPercent, heightPercent)
             }
         }
 
@@ -1980,7 +1981,7 @@ abstract class AppHelpers : D2.k_2 {
 
         @Throws(IOException::class)
         @JvmStatic
-        fun copyBytes(input: K2.b_2, output: F.c_2, byteCount: Int) {
+        fun copyBytes(input: InputStream, output: OutputStream, byteCount: Int) {
             // Each read must return exactly the requested chunk. A short read throws IOException
             // even if more bytes would follow, and chunks already written stay in output. For
             // byteCount 20000 the chunks are 8192, 8192 and 3616; zero or negative copies nothing.

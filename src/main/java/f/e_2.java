@@ -1,0 +1,26 @@
+package f;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * The steps with which the compiled layouts close two groups and open the next replace group: a
+ * true flag closes a node, a false one a replace group.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static void G(Composer composer, boolean firstIsNode, boolean secondIsNode, int key) {
+        end(composer, firstIsNode);
+        end(composer, secondIsNode);
+        composer.startReplaceGroup(key);
+    }
+
+    private static void end(Composer composer, boolean isNode) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+    }
+}
