@@ -42,7 +42,7 @@ public final class IconSlotLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 if ((changed & 0xb) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    IconViews.VectorIcon(AppHelpers.createCloseIcon(), null, AppColors.getIconTint(), composer, 3120, 4);
+                    IconViews.VectorIcon(AppHelpers.getDeleteIcon(), null, AppColors.getIconTint(), composer, 3120, 4);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

@@ -128,7 +128,7 @@ public final class SwitchableContentLambda implements Function2 {
                 composer = (Composer)composerArg;
                 ((Integer)changed).intValue();
                 flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                AppHelpers.showAssociateItem(associate, this.flag, onSelect, onAction, composer, flags);
+                AppHelpers.AssociateCard(associate, this.flag, onSelect, onAction, composer, flags);
                 return Unit.INSTANCE;
             }
             // Only kind 3 reaches this branch, because no constructor sets any other value.

@@ -1179,7 +1179,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val expanded = expandedState.value as Boolean
             val detailsContent = R0.q_2.e(
                 -1683050494,
-                Rd.i_2(details, inHours, showEndPeriod, showBalance, entitlement),
+                app.schedule.ui.LeaveEntitlementLambda(details, inHours, showEndPeriod, showBalance, entitlement),
                 composerImpl,
             )
             androidx.compose.animation.a_2.b(ColumnScopeInstance, expanded, null, null, null, null, detailsContent, composerImpl, 1572870, 30)
@@ -1303,7 +1303,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Hc.d_2(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed))
+                scope.updateScope(app.ui.compose3.SwitchableContentLambda(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed))
             }
         }
 
@@ -1752,7 +1752,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             isLoading: Boolean,
             selectedSortIndex: Int,
             spinnerSortValueChange: Function1<*, *>,
-            itemActions: jb.n_2,
+            itemActions: app.navigation2.RouteCallback,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
@@ -1836,7 +1836,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Gc.a_2(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4))
+                scope.updateScope(app.settings.password.SettingsCallback(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4))
             }
         }
 
