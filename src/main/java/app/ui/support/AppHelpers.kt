@@ -1297,7 +1297,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, androidx.compose.ui.graphics.RectangleShape,
                 ),
-                null, 0L, null, 0,
+                null, 0L, null, 0.0f,
                 R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
                 composerImpl, 1769472, 30,
             )
@@ -1321,7 +1321,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.c_2.d(companion, 1.0f), xb.a_2.l, androidx.compose.ui.graphics.RectangleShape,
                     ),
-                    null, 0L, null, 0, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
+                    null, 0L, null, 0.0f, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
                 )
                 // After composing, the restart block receives W0.l_2.a instead of the modifier
