@@ -5,15 +5,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-/** Foundation's Image of a painter, called with the composer and the masks as the compiled callers do. */
+/** Foundation's Image of a painter or a bitmap, called with the composer and the masks as the compiled callers do. */
 public final class a_2 {
     private a_2() {
     }
 
     public static void h(Painter painter, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
+    }
+
+    /**
+     * The bitmap without a content description; the defaults bits are Image's (8 alignment, 16
+     * contentScale, 32 alpha, 64 colorFilter; the filter quality stays the default).
+     */
+    public static void i(ImageBitmap bitmap, Modifier modifier, ContentScale contentScale, Composer composer, int changed, int defaults) {
+        ImageKt.Image(bitmap, null, modifier, null, contentScale, 1.0f, null, composer, 0, defaults & 0x7f);
     }
 }

@@ -1473,10 +1473,10 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val currentContext: Context?
             val currentBitmap: Bitmap?
             val placeholderImage: Int
-            val currentScale: t1.j?
+            val currentScale: androidx.compose.ui.layout.ContentScale?
             val tapCallback: Function1<*, *>?
             val prefs: app.attachment.SessionStore?
-            val currentColorFilter: d1.p_2?
+            val currentColorFilter: androidx.compose.ui.graphics.ColorFilter?
             if ((defaults and 0xe) == 14 && (0x5b6db6db and dirty) == 306783378 && (dirty1 and 0x2db6db) == 599186 &&
                 composerImpl.skipping
             ) {
@@ -1673,7 +1673,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 // A supplied bitmap is drawn as is. The network painter is drawn only when nothing
                 // is loading and no bitmap was given.
                 if (currentBitmap != null) {
-                    r5.a_2.i(d1.h_2(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
+                    r5.a_2.i(androidx.compose.ui.graphics.AndroidImageBitmap(currentBitmap), imageModifier, currentScale, composerImpl, scaleFlags or 0x38, 232)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.startReplaceGroup(-216795973)
