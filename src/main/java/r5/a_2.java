@@ -18,11 +18,8 @@ public final class a_2 {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
     }
 
-    /**
-     * The bitmap without a content description; the defaults bits are Image's (8 alignment, 16
-     * contentScale, 32 alpha, 64 colorFilter; the filter quality stays the default).
-     */
+    /** The bitmap without a content description, through {@link BitmapImageKt#BitmapImage}, which reads the defaults mask. */
     public static void i(ImageBitmap bitmap, Modifier modifier, ContentScale contentScale, Composer composer, int changed, int defaults) {
-        ImageKt.Image(bitmap, null, modifier, null, contentScale, 1.0f, null, composer, 0, defaults & 0x7f);
+        BitmapImageKt.BitmapImage(bitmap, modifier, contentScale, defaults, composer, 0);
     }
 }
