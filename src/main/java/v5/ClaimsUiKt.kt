@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package v5
 
-import alerts.errorIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.Color
 import android.location.Address
-import android.support.v4.media.session.b_2
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import android.text.Layout
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
@@ -77,35 +80,37 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.navigation
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.internal.measurement.b1_2
+import com.lordazo.databinding.ImagePreviewBinding
 import com.lordazo.features.zalretix.domain.model.Voucher
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import components.AttachmentUploadField
 import components.PrimaryButton
-import dates.formatDate
+import app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault as formatDate
 import holder.ValueHolder
-import icons.dropdownIcon
+import androidx.compose.material.icons.filled.ArrowDropDown
 import io.ktor.util.StringValuesBuilder
 import java.lang.reflect.Method
 import java.util.Locale
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameOrNull
 import kotlinx.coroutines.CoroutineScope
 import app.types.ClaimCategory
-import model.DocumentType
+import app.types.DocumentType2 as DocumentType
 import navigator.Navigator
 import okhttp3.CacheControl
 import okhttp3.Headers
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.compose.get
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
-import org.koin.androidx.viewmodel.scope.getViewModel
-import prefs.SharedPrefs
+import org.koin.androidx.viewmodel.ext.android.getLazyViewModelForClass
+import org.koin.core.annotation.KoinInternalApi
+import app.attachment.SessionStore as SharedPrefs
 import routes.Routes
 import scaffold.AppScaffold
 import app.ui.placeholder.ShimmerCircle
@@ -128,10 +133,10 @@ import app.ui.theme.Typography.smallTextStyle
 import app.ui.theme.Typography.subtitleTextStyle
 import app.ui.theme.Typography.titleTextStyle
 import app.ui.theme.Typography.valueTextStyle
-import time.singaporeTimeZone
+import app.roster.options.RosterFormOptions.singaporeZone as singaporeTimeZone
 import upload.AttachmentUploader
-import util.formatAmount
-import util.nameMatches
+import app.ui.util2.ComposeAndroidUtils.formatNumberForCountry as formatAmount
+import app.ui.util2.ComposeAndroidUtils.matchesIgnoreCase as nameMatches
 import attachments.AttachmentViewer
 
 @JvmField
@@ -140,8 +145,9 @@ var cachedContext: Context? = null
 @JvmField
 var cachedIsInstantApp: Boolean? = null
 
+@OptIn(KoinInternalApi::class)
 fun <T : ViewModel> ComponentCallbacks.getViewModel(clazz: KClass<T>, owner: ViewModelOwnerDefinition): T =
-    getKoinScope().getViewModel(owner = owner, clazz = clazz)
+    getLazyViewModelForClass(clazz, owner().storeOwner, getKoinScope()).value
 
 /**
  * True when the descriptor's short name is special and either its full name is listed with no
@@ -150,10 +156,10 @@ fun <T : ViewModel> ComponentCallbacks.getViewModel(clazz: KClass<T>, owner: Vie
 fun isStaticList(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
     // The cheap short-name test runs first and rejects most descriptors before any fully qualified
     // name is computed.
-    if (callableMemberDescriptor.name !in BuiltinSpecialProperties.SPECIAL_SHORT_NAMES) {
+    if (callableMemberDescriptor.name !in BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES()) {
         return false
     }
-    if (callableMemberDescriptor.fqNameOrNull() in BuiltinSpecialProperties.SPECIAL_FQ_NAMES &&
+    if (DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor) in BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES() &&
         callableMemberDescriptor.valueParameters.isEmpty()
     ) {
         return true
@@ -315,7 +321,7 @@ fun SelectableMenuRow(
                     .background(if (enabled) iconBoxColor else DisabledGray),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(dropdownIcon, contentDescription = null, tint = if (enabled) iconTint else IconGray)
+                Icon(Icons.Filled.ArrowDropDown, contentDescription = null, tint = if (enabled) iconTint else IconGray)
             }
         }
         DropdownMenu(
@@ -595,7 +601,7 @@ fun ClaimEntitlementCard(
                 }
                 if (isExpandable) {
                     Icon(
-                        b_2.z(),
+                        Icons.Filled.KeyboardArrowDown,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = 10.dp)
@@ -724,7 +730,7 @@ fun ExpandableSection(
                 // expanded.
                 if (enabled) {
                     Icon(
-                        b_2.z(),
+                        Icons.Filled.KeyboardArrowDown,
                         contentDescription = null,
                         modifier = Modifier
                             .size(20.dp)
@@ -750,7 +756,7 @@ fun ErrorView(modifier: Modifier = Modifier, errorMessage: String, onRetryClick:
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Icon(errorIcon, contentDescription = null, modifier = Modifier.size(36.dp), tint = Primary)
+        Icon(Icons.Filled.Warning, contentDescription = null, modifier = Modifier.size(36.dp), tint = Primary)
         Text(errorMessage, textAlign = TextAlign.Center, style = titleTextStyle(currentComposer))
         PrimaryButton(
             text = stringResource(2131952937),
@@ -766,7 +772,7 @@ fun FilePreview(modifier: Modifier, context: Context, file: String) {
     val preview = produceState<Any?>(initialValue = null, file) {
         value = loadFilePreview(file)
     }
-    AndroidViewBinding(FilePreviewBinding::inflate, modifier) {
+    AndroidViewBinding(ImagePreviewBinding::inflate, modifier) {
         showFilePreview(context, preview)
     }
 }
@@ -869,8 +875,8 @@ fun FendaZaAvailableScreen(
  */
 fun methodSignature(method: Method): String =
     method.name +
-        method.parameterTypes.joinToString(separator = "", prefix = "(", postfix = ")") { it.desc } +
-        method.returnType.desc
+        method.parameterTypes.joinToString(separator = "", prefix = "(", postfix = ")") { ReflectClassUtilKt.getDesc(it) } +
+        ReflectClassUtilKt.getDesc(method.returnType)
 
 /**
  * Adds every name with all its values. Values already in this builder are kept, not replaced.

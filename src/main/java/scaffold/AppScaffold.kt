@@ -1,0 +1,54 @@
+package scaffold
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.theme.AppColors
+
+/**
+ * A screen with the app's top bar: the title, and a back arrow that calls onNavigationClick when
+ * showBackButton is set. The scaffold state carries the screen's snackbars.
+ */
+@Composable
+fun AppScaffold(
+    scaffoldState: ScaffoldState = rememberScaffoldState(),
+    title: String,
+    onNavigationClick: () -> Unit,
+    showBackButton: Boolean = false,
+    content: @Composable () -> Unit
+) {
+    Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            TopAppBar(
+                title = { Text(title) },
+                navigationIcon = if (showBackButton) {
+                    {
+                        IconButton(onClick = onNavigationClick) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
+                    }
+                } else {
+                    null
+                },
+                backgroundColor = AppColors.Primary,
+                contentColor = AppColors.OnPrimary
+            )
+        },
+        backgroundColor = AppColors.screenBackground
+    ) { padding ->
+        Box(Modifier.padding(padding)) {
+            content()
+        }
+    }
+}
