@@ -29,12 +29,16 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.roster.options.RosterFormOptions
+import app.ui.dialog.DateTimeUtils
 import app.ui.placeholder.ShimmerCircle
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
+import app.ui.util2.ComposeAndroidUtils
 import coil.compose.AsyncImage
 import com.lordazo.databinding.ImagePreviewBinding
 import com.lordazo.features.jaldelio.domain.model.ClaimEntitlement
@@ -125,7 +129,9 @@ fun VoucherCardPlaceholderContent(screenWidth: Dp) {
 
 /**
  * The rows of an entitlement's sub-entitlements, as ClaimEntitlementCard shows its own row:
- * type, the end date when asked for, and the remaining and total amounts in the currency.
+ * type, the end date when asked for, and the remaining and total amounts in the currency ("no
+ * limit" and "nan" show the fixed label instead). The card is given no country for these rows, so
+ * the amounts take the default number form.
  */
 @Composable
 fun SubClaimEntitlementsContent(
@@ -145,16 +151,27 @@ fun SubClaimEntitlementsContent(
             ) {
                 Column(modifier = Modifier.weight(1f, fill = false)) {
                     Text(sub.type, style = Typography.bodyTextStyle(currentComposer))
-                    if (showDate && sub.getEndPeriodDate().isNotEmpty()) {
-                        Text(sub.getEndPeriodDate(), style = Typography.smallTextStyle(currentComposer))
+                    val endPeriodDate = sub.getEndPeriodDate()
+                    if (showDate && endPeriodDate.isNotEmpty()) {
+                        Text(
+                            String.format(
+                                stringResource(2131953276),
+                                DateTimeUtils.formatIsoDateTimeOrDefault(endPeriodDate, "dd MMM yyyy", RosterFormOptions.singaporeZone)
+                            ),
+                            style = Typography.smallTextStyle(currentComposer)
+                        )
                     }
                 }
                 if (showAmount) {
-                    Text(
-                        assignmentCurrency + " " + sub.remainingAmount + " / " + sub.totalAmount,
-                        maxLines = 1,
-                        style = Typography.bodyTextStyle(currentComposer)
-                    )
+                    val amountText = if (!sub.remainingAmount.equals("no limit", ignoreCase = true) &&
+                        !sub.remainingAmount.equals("nan", ignoreCase = true)
+                    ) {
+                        assignmentCurrency + " " + ComposeAndroidUtils.formatNumberForCountry(sub.remainingAmount, null) +
+                            " / " + ComposeAndroidUtils.formatNumberForCountry(sub.totalAmount, null)
+                    } else {
+                        stringResource(2131952654)
+                    }
+                    Text(amountText, maxLines = 1, style = Typography.bodyTextStyle(currentComposer))
                 }
             }
         }
