@@ -682,6 +682,7 @@ fun IconLabelButton(
  * visible effect.
  */
 @Composable
+@JvmName("ExpandableSection")
 fun ExpandableSection(
     modifier: Modifier = Modifier,
     title: String,
