@@ -1,5 +1,6 @@
 package v5;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -16,7 +17,8 @@ import kotlin.jvm.functions.Function2;
  * callers use (README, "How the build works"): each method hands the call on to ClaimsUiKtKt, the
  * file's class. Several callers name one composable: EmptyStateMessage, emptyState and EmptyState
  * are the empty-list message, ErrorView and errorState the error with a retry button,
- * ExpandableSection, expandableSection and expandableItem the section that opens and closes.
+ * ExpandableSection, expandableSection and expandableItem the section that opens and closes,
+ * ClickableLabel and textItem the tappable label.
  */
 public final class ClaimsUiKt {
     private ClaimsUiKt() {
@@ -46,6 +48,20 @@ public final class ClaimsUiKt {
     /** The modifier clipped to the shape. */
     public static Modifier clip(Modifier modifier, Shape shape) {
         return ClaimsUiKtKt.clipToShape(modifier, shape);
+    }
+
+    /** The scroll state, remembered across recompositions and saved, starting at the top. */
+    public static ScrollState rememberScrollState(Composer composer) {
+        return ClaimsUiKtKt.rememberScrollState(composer, 0);
+    }
+
+    /** The modifier scrolling vertically with the state; defaults bit 1 leaves it enabled. */
+    public static Modifier verticalScrollable(Modifier modifier, ScrollState state, boolean enabled, int defaults) {
+        return ClaimsUiKtKt.verticalScrollable(modifier, state, (defaults & 2) != 0 || enabled);
+    }
+
+    public static void ClickableLabel(Modifier modifier, String label, Function1 onClick, Composer composer, int changed, int defaults) {
+        ClaimsUiKtKt.ClickableLabel(modifier, label, onClick, composer, changed, defaults);
     }
 
     /** The tappable label; a null modifier takes ClickableLabel's default. */
