@@ -13,11 +13,11 @@ public abstract class ComposableLambdas {
     public static final ComposableLambda thirdLambda;
 
     static {
-        ComposableLambda composableLambda = new ComposableLambdaImpl(901459177, ScreenLambda.spacerMedium, false);
+        ComposableLambda composableLambda = new ComposableLambdaImpl(901459177, false, ScreenLambda.spacerMedium);
         firstLambda = composableLambda;
-        ComposableLambda secondComposable = new ComposableLambdaImpl(-285503709, ScreenLambda.spacerSmall, false);
+        ComposableLambda secondComposable = new ComposableLambdaImpl(-285503709, false, ScreenLambda.spacerSmall);
         secondLambda = secondComposable;
-        ComposableLambda thirdComposable = new ComposableLambdaImpl(-946338092, ScreenLambda.imageSlot, false);
+        ComposableLambda thirdComposable = new ComposableLambdaImpl(-946338092, false, ScreenLambda.imageSlot);
         thirdLambda = thirdComposable;
     }
 }

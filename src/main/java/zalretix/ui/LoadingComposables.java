@@ -10,7 +10,7 @@ public abstract class LoadingComposables {
     public static final ComposableLambda lambda;
 
     static {
-        ComposableLambda composableLambda = new ComposableLambdaImpl(689845170, ScreenLambda.paddedSlot, false);
+        ComposableLambda composableLambda = new ComposableLambdaImpl(689845170, false, ScreenLambda.paddedSlot);
         lambda = composableLambda;
     }
 }
