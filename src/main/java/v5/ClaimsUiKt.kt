@@ -79,6 +79,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.navigation
 import com.google.android.gms.common.util.PlatformVersion
+import com.google.android.gms.internal.measurement.b1_2
 import com.lordazo.databinding.ImagePreviewBinding
 import com.lordazo.features.zalretix.domain.model.Voucher
 import com.lordazo.features.core.domain.model.Attachment
@@ -821,6 +822,54 @@ fun EmptyStateMessage(modifier: Modifier = Modifier, message: String = stringRes
     }
 }
 
+@Composable
+fun FendaZaAvailableScreen(
+    available: FendaZaAvailable,
+    scaffoldState: ScaffoldState,
+    shiftActions: b1_2,
+    navigator: Navigator
+) {
+    val context = LocalContext.current
+    val sharedPrefs: SharedPrefs = get()
+    val coroutineScope = rememberCoroutineScope()
+    val contextAction: () -> Unit = { handleContextAction(context) }
+    // Line breaks in the second tab label are replaced with spaces so it reads as one line in a
+    // tab.
+    val tabs = listOf(stringResource(2131952805), stringResource(2131952695).replace("\n", " "))
+    // The page count follows the number of tab labels.
+    val pagerState = rememberPagerState { tabs.size }
+    val showDialog = remember { mutableStateOf(false) }
+    val toggleDialog: () -> Unit = { showDialog.value = !showDialog.value }
+    val isSubmitting = remember { mutableStateOf(false) }
+    val dialogMessage = remember { mutableStateOf("") }
+    // By default the dialog action only closes the dialog. Callers replace it to run something on
+    // confirm.
+    val dialogAction = remember { mutableStateOf<() -> Unit>({ toggleDialog() }) }
+    AppScaffold(
+        scaffoldState = scaffoldState,
+        title = stringResource(2131953205),
+        onNavigationClick = { navigator.navigateUp() },
+        showBackButton = true
+    ) {
+        FendaZaAvailableContent(
+            shiftActions,
+            available,
+            toggleDialog,
+            navigator,
+            isSubmitting,
+            dialogMessage,
+            dialogAction,
+            contextAction,
+            pagerState,
+            sharedPrefs,
+            tabs,
+            coroutineScope,
+            context,
+            showDialog
+        )
+    }
+}
+
 /**
  * Builds the method name followed by parameter descriptors in parentheses, then the return
  * descriptor, with no separators between them.
@@ -884,6 +933,31 @@ fun Modifier.clipToLayerBounds(): Modifier = graphicsLayer(clip = true)
 
 fun resetStatus(holder: StatusHolder) {
     holder.status.value = IdleStatus
+}
+
+fun NavGraphBuilder.formsNavGraph(
+    sharedPrefs: SharedPrefs,
+    coroutineScope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+    navController: NavHostController,
+    stateSaver: Saver<*, *>,
+    onBack: () -> Unit,
+    onHomeClick: () -> Unit,
+    onMenuClick: () -> Unit
+) {
+    // Nested graph reached through FORMS_ROUTE. Its first destination is FORMS.
+    navigation(startDestination = Routes.FORMS.value, route = Routes.FORMS_ROUTE.value) {
+        formsDestinations(
+            sharedPrefs,
+            scaffoldState,
+            onBack,
+            onMenuClick,
+            navController,
+            coroutineScope,
+            stateSaver,
+            onHomeClick
+        )
+    }
 }
 
 /**
