@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import button.LabeledButton
+import components.PrimaryButton as LabeledButton
 import com.lordazo.features.candidatehome.domain.model.Carousel
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managercore.domain.model.StaffEvent
@@ -42,10 +42,9 @@ fun HomeScreenContent(
     // fade.
     Crossfade(targetState = uiState.isLoading, animationSpec = tween(300)) { isLoading ->
         StaffEventsContent(
-            isLoading = isLoading,
-            horizontalPadding = horizontalPadding,
-            staffEvents = staffEvents
-        )
+            horizontalPadding.value,
+            staffEvents
+        ).invoke(isLoading, currentComposer, 0)
     }
 }
 
@@ -112,7 +111,7 @@ fun CarouselSection(carousel: Carousel?, bannerWidth: Dp, navigator: RouteNaviga
                     LabeledButton(
                         text = recognition.uppercase(),
                         onClick = {
-                            navigator.navigate(carousel)
+                            navigator(carousel)
                         },
                         modifier = Modifier.fillMaxWidth()
                     )
