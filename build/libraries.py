@@ -83,7 +83,7 @@ def model(g, a, v):
         dg, da, dv = (sub(d.findtext(NS + t), props) for t in ("groupId", "artifactId", "version"))
         if d.findtext(NS + "scope") == "import":
             try:
-                managed = dict(model(dg, da, dv)[1], **managed)
+                managed = {**model(dg, da, dv)[1], **managed}
             except LookupError:
                 pass
         else:
