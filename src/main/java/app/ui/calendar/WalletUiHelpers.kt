@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.calendar
 
 import android.content.Context
@@ -54,14 +56,14 @@ import app.ui.components.AppScaffold
 import app.ui.components.DateSelector
 import app.ui.components.FilterToggle
 import app.ui.modifiers.activeState
-import app.ui.state.HostState
+import androidx.compose.material.ScaffoldState as HostState
 import app.ui.theme.AppColors as ThemeColors
-import app.util.StringTrimUtils
-import app.util.collections.CollectionBuilder
-import app.util.compat.BundleApi34
-import app.util.compat.ResultPayload
-import app.util.formatNumberForCountry
-import app.util.result.FailureResult
+import strings.StringTrimUtils
+import kotlin.collections.builders.ListBuilder as CollectionBuilder
+import androidx.core.os.BundleCompat as BundleApi34
+import androidx.activity.result.ActivityResult as ResultPayload
+import app.ui.util2.ComposeAndroidUtils.formatNumberForCountry
+import kotlin.Result.Failure as FailureResult
 import app.wallet.CardSelectionHandler
 import app.valdadex.ui.ValdaDexViewModel
 import com.lordazo.features.staffmywallet.domain.model.Transaction
@@ -134,7 +136,7 @@ object WalletUiHelpers {
         // Nothing is drawn while no transaction is selected.
         if (transaction != null) {
             // Only the first 6 characters of the id are shown, in upper case.
-            val transactionId = StringTrimUtils.takeChars(6, transaction.id).uppercase()
+            val transactionId = StringTrimUtils.keepFirst(6, transaction.id).uppercase()
             val isOutgoing = transaction.isWithdrawal
             val label = if (isOutgoing) "-" else "+"
             // When prosoftData is non-empty, the amount comes from paymentProsoftDetails, but the
@@ -278,7 +280,7 @@ object WalletUiHelpers {
         return FailureResult(exception)
     }
 
-    fun newBuilder(): CollectionBuilder {
+    fun newBuilder(): CollectionBuilder<Any?> {
         return CollectionBuilder(10)
     }
 
@@ -296,7 +298,8 @@ object WalletUiHelpers {
         return null
     }
 
-    fun singletonListOf(element: Any?): List<Any?> {
+    @JvmStatic
+    fun <T> wrapInList(element: T): List<T> {
         val list = Collections.singletonList(element)
         return list
     }
@@ -324,7 +327,7 @@ object WalletUiHelpers {
         val nanoseconds = TimeUnit.NANOSECONDS
         clientBuilder.connectionPool = ConnectionPoolSettings(0, 1L, nanoseconds)
         // Only HTTP/1.1 is offered.
-        clientBuilder.protocols(singletonListOf(HttpProtocol.HTTP_1_1))
+        clientBuilder.protocols(wrapInList(HttpProtocol.HTTP_1_1))
         val firstInterceptor = DebugInterceptor(0)
         val interceptors = clientBuilder.interceptors
         // Interceptors run in the order added, so ConfigInterceptor sits between the two
@@ -393,7 +396,8 @@ object WalletUiHelpers {
         return Proxy.newProxyInstance(service.classLoader, arrayOf(service), ServiceInvocationHandler(apiClient, service))
     }
 
-    fun throwOnFailure(value: Any?) {
+    @JvmStatic
+    fun throwIfFailure(value: Any?) {
         // Any value other than a FailureResult passes through without effect.
         if (value is FailureResult) {
             throw value.exception
