@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * Hands content to other apps through the system share sheet, and writes the screens' debug lines.
@@ -30,6 +31,14 @@ object AppHelpers {
             .putExtra(Intent.EXTRA_TEXT, text)
             .setType("text/plain")
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** Opens url in a custom tab (the browser's in-app view). */
+    @JvmStatic
+    fun openCustomTab(context: Context, url: String) {
+        val intent = CustomTabsIntent.Builder().build()
+        intent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.launchUrl(context, Uri.parse(url))
     }
 
     /** Writes value to the debug log under tag. */

@@ -43,7 +43,7 @@ class ClickActionHandler(
                 // Without LinkMovementMethod, links in the text do not respond to taps.
                 tv.movementMethod = LinkMovementMethod.getInstance()
             }
-            else -> UiHelpers.showToast(context, value as String)
+            else -> UiHelpers.showToast(0, context, value as String)
         }
     }
 }

@@ -1,16 +1,12 @@
 package app.ui.callbacks
 
 import androidx.compose.runtime.MutableState
-import app.candidate.ui.DelayedActionCoroutine
 import app.clockin.actions.StateRefreshJob
 import app.compose.screens.FirstSuspendAction
 import app.ui.compose3.SuspendCallCoroutine
 import app.features.common.DelayedSyncAction
-import app.leave.ui4.RefreshCoroutine
-import chat.viewmodel.FieldChangedCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import manager.dashboard.ErrorStateObserver
 import androidx.compose.material.ModalBottomSheetState
 
 /**
@@ -31,53 +27,53 @@ internal class FieldChangeHandler(
      * launched only after that, so it starts with the new value already in state.
      */
     override fun invoke(value: String) {
-        // Each index from 0 to 7 selects its own coroutine. Any other value, including a negative
-        // one, goes to the else branch.
+        // Each index from 0 to 7 selects its own coroutine, and each of them hides the sheet. Any
+        // other value, including a negative one, goes to the else branch.
         when (index) {
             0 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = StaffSyncCoroutine(this.viewModel, null))
+                this.scope.launch(block = SuspendCallCoroutine(this.viewModel))
             }
             1 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = ErrorStateObserver(this.viewModel, null))
+                this.scope.launch(block = SuspendCallCoroutine(this.viewModel))
             }
             2 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = SuspendCallCoroutine(this.viewModel, null))
+                this.scope.launch(block = SuspendCallCoroutine(this.viewModel))
             }
             3 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = DelayedActionCoroutine(this.viewModel, null))
+                this.scope.launch(block = SuspendCallCoroutine(this.viewModel))
             }
             4 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = FirstSuspendAction(this.viewModel, null))
+                this.scope.launch(block = FirstSuspendAction(this.viewModel))
             }
             5 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = StateRefreshJob(this.viewModel, null))
+                this.scope.launch { StateRefreshJob(viewModel)() }
             }
             6 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = DelayedSyncAction(this.viewModel, null))
+                this.scope.launch { DelayedSyncAction(viewModel).run() }
             }
             7 -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = RefreshCoroutine(this.viewModel, null))
+                this.scope.launch(block = SuspendCallCoroutine(this.viewModel))
             }
             else -> {
                 onBeforeChange()
                 this.state.value = value
-                this.scope.launch(block = FieldChangedCoroutine(this.viewModel, null))
+                this.scope.launch(block = SuspendCallCoroutine(this.viewModel))
             }
         }
     }
