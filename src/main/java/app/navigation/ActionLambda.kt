@@ -30,7 +30,7 @@ import app.ui.dialog.DateTimeUtils
 import app.ui.host.HostState
 import app.ui.runtime.DisposeCallback
 import app.util3.RealmImportContext
-import app.version.ObjectImportContext
+import io.realm.kotlin.UpdatePolicy
 import com.google.common.collect.l6_2
 import com.google.common.util.concurrent.A_2
 import com.lordazo.features.core.domain.model.UIState
@@ -136,7 +136,7 @@ class ActionLambda(
 
             2 -> {
                 val importParams = primary as RealmImportContext
-                val importContext = secondary as ObjectImportContext
+                val importContext = secondary as UpdatePolicy
                 val map = callback as Map<Any?, Any?>
                 val converter = context as l6_2
                 var realmObject = (p1 as RealmScope).asRealmObject(RestRequest::class)

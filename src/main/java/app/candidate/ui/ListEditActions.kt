@@ -11,14 +11,14 @@ import androidx.compose.runtime.MutableState
 import app.candidate.profile.ProfileUpdateAction
 import app.claim.EntitlementItemContent
 import app.realm.helper.RealmLinkedObjectValue
-import app.version.ObjectImportContext
+import io.realm.kotlin.UpdatePolicy
 import app.realm.list.ObjectListOperator
 import app.realm.types.RealmLinkedObject
 import app.realm.types.RealmMixedValue
 import app.realm.types.RealmObjectClass
 import app.realm.unmanaged.ManagedObjectRef
 import app.realm.unmanaged.ObjectImporterValue
-import app.realm.unmanaged.RealmObjectValue
+import io.realm.kotlin.types.RealmAny
 import app.request.RestRequest
 import com.google.common.collect.l6_2
 import com.google.common.util.concurrent.A_2
@@ -178,16 +178,16 @@ class ListEditActions private constructor(variant: Int, first: Any?, second: Any
             5 -> {
                 // Inserts the object at index, importing it first when it is not managed yet.
                 val listOperator = first as ObjectListOperator
-                val context = second as ObjectImportContext
+                val context = second as UpdatePolicy
                 @Suppress("UNCHECKED_CAST")
                 val cache = third as MutableMap<Any?, Any?>
                 val mediator = fourth as l6_2
                 val realmValue = value as RealmMixedValue
                 // asRestRequest decides which class the value is read as.
                 var target = if (listOperator.asRestRequest) {
-                    (realmValue as RealmObjectValue).asObject(RestRequest::class)
+                    (realmValue as RealmAny).asRealmObject(RestRequest::class)
                 } else {
-                    (realmValue as RealmObjectValue).asObject(RealmObjectClass::class)
+                    (realmValue as RealmAny).asRealmObject(RealmObjectClass::class)
                 }
                 val config = listOperator.config as A_2
                 val owner = listOperator.owner as ManagedObjectRef
@@ -213,12 +213,12 @@ class ListEditActions private constructor(variant: Int, first: Any?, second: Any
             else -> {
                 // Replaces the object at index, importing it first when it is not managed yet.
                 val listOperator = first as ObjectListOperator
-                val context = second as ObjectImportContext
+                val context = second as UpdatePolicy
                 @Suppress("UNCHECKED_CAST")
                 val cache = third as LinkedHashMap<Any?, Any?>
                 val mediator = fourth as l6_2
                 val realmValue = value as RealmMixedValue
-                var target = (realmValue as RealmObjectValue).asObject(RealmLinkedObject::class)
+                var target = (realmValue as RealmAny).asRealmObject(RealmLinkedObject::class)
                 val config = listOperator.config as A_2
                 val owner = listOperator.owner as ManagedObjectRef
                 val reference = RealmLinkedObjectValue(target)

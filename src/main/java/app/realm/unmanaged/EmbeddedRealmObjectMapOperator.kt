@@ -2,7 +2,7 @@ package app.realm.unmanaged
 
 import Rg.d_2
 import app.measurement.MapOperator
-import app.version.ObjectImportContext
+import io.realm.kotlin.UpdatePolicy
 import com.google.common.collect.l6_2
 import com.google.common.util.concurrent.A_2
 import conversion.ObjectConversions
@@ -31,7 +31,7 @@ class EmbeddedRealmObjectMapOperator(
     override fun put(
         key: Any?,
         value: Any?,
-        updatePolicy: ObjectImportContext,
+        updatePolicy: UpdatePolicy,
         cache: Map<Any, Any>
     ): Pair<MeasurementCore?, Boolean?> {
         val dataSource = value as RealmLinkedObject?

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.realm.config.ImporterConfiguration
 import app.realm.schema.RealmLinkedObject
 import app.realm.unmanaged.ObjectCopier
-import app.version.ObjectImportContext
+import io.realm.kotlin.UpdatePolicy
 import app.realm.unmanaged.ObjectImporter
 import com.google.common.util.concurrent.A_2
 import java.util.LinkedHashMap
@@ -42,7 +42,7 @@ class LazyListRenderer(private val renderKind: Int, private val payload: Any) : 
                     (importer.configuration as ImporterConfiguration).schemaConfig as A_2,
                     importer.liveReference(),
                     payload as RealmLinkedObject,
-                    ObjectImportContext.ALL,
+                    UpdatePolicy.ALL,
                     LinkedHashMap()
                 )
             }

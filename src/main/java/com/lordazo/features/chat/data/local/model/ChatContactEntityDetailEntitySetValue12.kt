@@ -4,16 +4,16 @@ import io.realm.kotlin.internal.interop.v_2
 import kotlin.jvm.functions.Function1
 import realmdictionaries.DictionaryOperators
 import realmhelpers.ManagedObjectFactory
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.RealmObjectValue
-import app.version.ObjectImportContext
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.UpdatePolicy
 import realmtypes.RealmScope
 
 public class ChatContactEntityDetailEntitySetValue12(
-  private val obj: LinkTarget,
+  private val obj: RealmObjectReference<*>,
   private val key: Long,
   private val value: Any?,
-  private val updatePolicy: ObjectImportContext,
+  private val updatePolicy: UpdatePolicy,
   private val cache: MutableMap<Any?, Any?>
 ) : Function1<RealmScope, Unit> {
   override fun invoke(realmValue: RealmScope): Unit {
@@ -22,7 +22,7 @@ public class ChatContactEntityDetailEntitySetValue12(
     val managed = ManagedObjectFactory.createDictionaryOperator(obj.mediator, obj.owner, dictionaryPointer, false, false)
     // Reads the captured value, not the invoke argument; a value that is not a dictionary fails
     // the cast.
-    val unmanaged = ((value as RealmScope) as RealmObjectValue).asDictionary()
+    val unmanaged = ((value as RealmScope) as RealmAny).asDictionary()
     // updatePolicy and cache are passed through unchanged to the dictionary import.
     DictionaryOperators.putAll(managed, unmanaged, updatePolicy, cache)
   }

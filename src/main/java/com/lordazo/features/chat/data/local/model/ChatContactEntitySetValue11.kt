@@ -3,23 +3,23 @@ package com.lordazo.features.chat.data.local.model
 import app.ui.common.AppHelpers
 import io.realm.kotlin.internal.interop.v_2
 import app.util2.CommonHelpers
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.RealmObjectValue
-import app.version.ObjectImportContext
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.UpdatePolicy
 import types.RealmScope
 
 // Fills the list stored under the property with the elements of the captured value.
 class ChatContactEntitySetValue11(
-    private val obj: LinkTarget,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val value: Any?,
-    private val updatePolicy: ObjectImportContext,
+    private val updatePolicy: UpdatePolicy,
     private val cache: Map<*, *>
 ) : (RealmScope) -> Any? {
 
     /**
      * The argument is ignored. Elements come from the captured value, which must be a
-     * RealmObjectValue or the cast throws.
+     * RealmAny or the cast throws.
      */
     override fun invoke(realmValue: RealmScope): Any? {
         val objectPointer = obj.objectPointer
@@ -30,7 +30,7 @@ class ChatContactEntitySetValue11(
         return AppHelpers.addElements(
             CommonHelpers.createRealmAccessor(target.mediator, target.owner, wrapper, false, false),
             0,
-            (value as RealmObjectValue).asList(),
+            (value as RealmAny).asList(),
             updatePolicy,
             cache
         )

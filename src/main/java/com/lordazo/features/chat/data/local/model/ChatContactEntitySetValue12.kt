@@ -3,23 +3,23 @@ package com.lordazo.features.chat.data.local.model
 import accessors.ManagedObjectFactory
 import app.radar.RadarCore
 import io.realm.kotlin.internal.interop.v_2
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.RealmObjectValue
-import app.version.ObjectImportContext
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.types.RealmAny
+import io.realm.kotlin.UpdatePolicy
 import types.RealmScope
 
 // Fills the dictionary stored under the property with the entries of the captured value.
 class ChatContactEntitySetValue12(
-    private val obj: LinkTarget,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val value: Any?,
-    private val updatePolicy: ObjectImportContext,
+    private val updatePolicy: UpdatePolicy,
     private val cache: Map<*, *>
 ) : (RealmScope) -> Unit {
 
     /**
      * The argument is ignored. Entries come from the captured value, which must be a
-     * RealmObjectValue or the cast throws.
+     * RealmAny or the cast throws.
      */
     override fun invoke(realmValue: RealmScope) {
         val objectPointer = obj.objectPointer
@@ -29,7 +29,7 @@ class ChatContactEntitySetValue12(
         // Entries go through a new accessor that shares the target's mediator and owner.
         RadarCore.putAllEntries(
             ManagedObjectFactory.createDictionaryAccessor(target.mediator, target.owner, wrapper, false, false),
-            (value as RealmObjectValue).asDictionary(),
+            (value as RealmAny).asDictionary(),
             updatePolicy,
             cache
         )

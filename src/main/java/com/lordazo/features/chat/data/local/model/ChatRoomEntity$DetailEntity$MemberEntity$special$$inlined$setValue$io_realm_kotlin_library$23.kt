@@ -1,21 +1,21 @@
 package com.lordazo.features.chat.data.local.model
 
 import app.ui.common.AppHelpers
-import app.version.ObjectImportContext
+import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.interop.v_2
 import app.util2.CommonHelpers
-import app.realm.unmanaged.LinkTarget
-import app.realm.unmanaged.RealmObjectValue
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.types.RealmAny
 import realmvalue.RealmScope
 
 /**
  * Fills the list in column `key` of obj from the captured `value`, inserting at index 0.
  */
 class `ChatRoomEntity$DetailEntity$MemberEntity$special$$inlined$setValue$io_realm_kotlin_library$23`(
-    private val obj: LinkTarget,
+    private val obj: RealmObjectReference<*>,
     private val key: Long,
     private val value: Any,
-    private val updatePolicy: ObjectImportContext,
+    private val updatePolicy: UpdatePolicy,
     private val cache: Map<Any?, Any>
 ) : (RealmScope) -> Any? {
     override fun invoke(realmValue: RealmScope): Any? {
@@ -23,9 +23,9 @@ class `ChatRoomEntity$DetailEntity$MemberEntity$special$$inlined$setValue$io_rea
         v_2.k(listPtr)
         val listAccessor = CommonHelpers.listOperator(obj.mediator, obj.owner, listPtr, false, false)
         // Elements come only from `value`, not from the realmValue argument. A value that is not a
-        // RealmObjectValue fails the cast.
+        // RealmAny fails the cast.
         return AppHelpers.addElements(
-            listAccessor, 0, (value as RealmObjectValue).asList(), updatePolicy, cache
+            listAccessor, 0, (value as RealmAny).asList(), updatePolicy, cache
         )
     }
 }

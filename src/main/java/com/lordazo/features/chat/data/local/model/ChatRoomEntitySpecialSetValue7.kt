@@ -1,20 +1,20 @@
 package com.lordazo.features.chat.data.local.model
 
 import io.realm.kotlin.internal.interop.v_2
-import app.realm.unmanaged.LinkTarget
+import io.realm.kotlin.internal.RealmObjectReference
 import realmlistops.addElements
 import realmlists.createRealmAccessor
-import app.version.ObjectImportContext
+import io.realm.kotlin.UpdatePolicy
 import realmtypes.RealmScope
 
 /**
  * Adds every element of `value` to the list field `key` of `target`, starting at index 0.
  */
 class ChatRoomEntitySpecialSetValue7(
-    private val target: LinkTarget,
+    private val target: RealmObjectReference<*>,
     private val key: Long,
     private val value: Any?,
-    private val updatePolicy: ObjectImportContext,
+    private val updatePolicy: UpdatePolicy,
     private val cache: Map<*, *>,
 ) : (RealmScope) -> Any? {
 

@@ -1,20 +1,20 @@
 package com.lordazo.features.chat.data.local.model
 
 import io.realm.kotlin.internal.interop.v_2
-import app.realm.unmanaged.LinkTarget
+import io.realm.kotlin.internal.RealmObjectReference
 import realmhelpers.ManagedObjectFactory
 import realmmaps.putAllEntries
-import app.version.ObjectImportContext
+import io.realm.kotlin.UpdatePolicy
 import realmtypes.RealmScope
 
 /**
  * Copies every entry of `value` into the dictionary field `key` of `target`.
  */
 class ChatRoomEntitySpecialSetValue8(
-    private val target: LinkTarget,
+    private val target: RealmObjectReference<*>,
     private val key: Long,
     private val value: Any?,
-    private val updatePolicy: ObjectImportContext,
+    private val updatePolicy: UpdatePolicy,
     private val cache: Map<*, *>,
 ) : (RealmScope) -> Unit {
 
