@@ -23,7 +23,6 @@ import app.capture.CapturedImageCoroutine
 import app.chat.ChatRequestActions
 import app.chat.ChatScreenDependencies
 import app.chat.SwapShortcutCoroutine
-import app.staff.sections.ComposeState
 import app.core.ImageUtils
 import app.attachment.SessionStore
 import app.dates.DateFormats
@@ -39,8 +38,6 @@ import app.leave.ui.LeaveHeaderContent
 import app.leave.ui.LeaveItemClick
 import app.location.LocationFailureHandler
 import app.logging.AppLogger
-import app.manager.menu.FragmentActionLambda
-import app.manager.menu.SessionLauncher
 import app.media.pipeline.CallbackAdapter
 import app.navhost.RouteBuilder
 import app.navigation.FileRoute
@@ -372,7 +369,7 @@ class DispatchingLambda : (Any?) -> Any? {
             val navController = captureC as NavHostController
             val hostState = captureD as HostState
             val screenContext = captureE as ScreenContext
-            val composeState = captureF as ComposeState
+            val composeState = captureF as Function0<Unit>
             val scope = captureB as CoroutineScope
             val coordinateState = captureG as CoordinateState
             val builder = argument as NavGraphBuilder
@@ -593,8 +590,8 @@ class DispatchingLambda : (Any?) -> Any? {
         23 -> {
             val session = captureC as SessionStore
             val hostState = captureD as HostState
-            val sessionLauncher = captureE as SessionLauncher
-            val fragmentAction = captureF as FragmentActionLambda
+            val sessionLauncher = captureE as Function0<Unit>
+            val fragmentAction = captureF as Function0<Unit>
             val scope = captureB as CoroutineScope
             val navController = captureG as NavHostController
             val builder = argument as NavGraphBuilder
@@ -644,8 +641,8 @@ class DispatchingLambda : (Any?) -> Any? {
         26 -> {
             val session = captureC as SessionStore
             val hostState = captureD as HostState
-            val sessionLauncher = captureE as SessionLauncher
-            val composeState = captureF as ComposeState
+            val sessionLauncher = captureE as Function0<Unit>
+            val composeState = captureF as Function0<Unit>
             val navController = captureB as NavHostController
             val scope = captureG as CoroutineScope
             val builder = argument as NavGraphBuilder

@@ -2,7 +2,6 @@ package app.attachments2;
 
 import app.candidate.menu.MenuActionLambda;
 
-import app.manager.menu.SessionLauncher;
 
 import app.navigation.routes.NavigationAction;
 
@@ -31,7 +30,7 @@ public final class CallbackInvoker implements Function0 {
                 ((NavigationAction) this.owner.navigationAction).invoke();
                 break;
             case 1:
-                ((SessionLauncher) this.owner.sessionLauncher).invoke();
+                ((Function0) this.owner.sessionLauncher).invoke();
                 break;
             case 2:
                 ((MenuActionLambda) this.owner.menuAction).invoke();

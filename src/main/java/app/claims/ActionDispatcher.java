@@ -11,12 +11,9 @@ import app.payslip.ui.PayslipViewModel;
 import app.payslip.ui.PayslipScreenKt;
 import app.navigation.routes.NavEventHandler;
 import app.navigation.routes.RouteNavigator;
-import app.manager.menu.SessionLauncher;
 import app.manager.menu.ManagerMenuAction;
-import app.manager.menu.FragmentActionLambda;
 import app.navigation3.NavigationActions;
 import app.navigation3.NavigateAction2;
-import app.staff.sections.ComposeState;
 import app.staff.sections.ShiftState;
 import app.leave.LeaveManagerViewModel;
 import app.navigation.NavigationClickAction;
@@ -80,7 +77,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind 0 renders through the default case of invoke.
      */
-    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, ManagerClaimsViewModel claimsViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, ManagerMenuAction menuAction, RouteNavigator routeNavigator, NavigationClickAction firstClick, NavigationClickAction secondClick, FragmentActionLambda fragmentAction, int i) {
+    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, ManagerClaimsViewModel claimsViewModel, Function0 sessionLauncher, NavEventHandler navEventHandler, ManagerMenuAction menuAction, RouteNavigator routeNavigator, NavigationClickAction firstClick, NavigationClickAction secondClick, Function0 fragmentAction, int i) {
         this.kind = 0;
         this.scope = sessionStore;
         this.repository = formNavigator;
@@ -98,7 +95,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind 1 keeps the Context in host, because context already holds the claims view model.
      */
-    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, ManagerClaimsViewModel claimsViewModel, AttachmentViewModel attachmentViewModel, String displayText, ManagerMenuAction menuAction, NavigationClickAction firstClick, FragmentActionLambda fragmentAction, NavigationClickAction secondClick, int i) {
+    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, ManagerClaimsViewModel claimsViewModel, AttachmentViewModel attachmentViewModel, String displayText, ManagerMenuAction menuAction, NavigationClickAction firstClick, Function0 fragmentAction, NavigationClickAction secondClick, int i) {
         this.kind = 1;
         this.host = pageContext;
         this.scope = sessionStore;
@@ -117,7 +114,7 @@ public final class ActionDispatcher implements Function2 {
      * Kind 2 uses the same slot layout as kind 0, with a LeaveManagerViewModel in context instead
      * of the claims view model.
      */
-    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, LeaveManagerViewModel leaveViewModel, SessionLauncher sessionLauncher, ManagerMenuAction menuAction, NavEventHandler navEventHandler, RouteNavigator routeNavigator, NavigationClickAction firstClick, NavigationClickAction secondClick, FragmentActionLambda fragmentAction, int i) {
+    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, LeaveManagerViewModel leaveViewModel, Function0 sessionLauncher, ManagerMenuAction menuAction, NavEventHandler navEventHandler, RouteNavigator routeNavigator, NavigationClickAction firstClick, NavigationClickAction secondClick, Function0 fragmentAction, int i) {
         this.kind = 2;
         this.scope = sessionStore;
         this.repository = formNavigator;
@@ -135,7 +132,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind 3 keeps the String text in host and the Context in context.
      */
-    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, String text, RosterViewModel rosterViewModel, CreateStaffRouteBuilder routeBuilder, NavigationActions firstRoute, NavigationActions secondRoute, FragmentActionLambda fragmentAction, NavigationActions thirdRoute, int i) {
+    public ActionDispatcher(Context pageContext, SessionStore sessionStore, FormNavigator formNavigator, ScreenContext screenContext, String text, RosterViewModel rosterViewModel, CreateStaffRouteBuilder routeBuilder, NavigationActions firstRoute, NavigationActions secondRoute, Function0 fragmentAction, NavigationActions thirdRoute, int i) {
         this.kind = 3;
         this.context = pageContext;
         this.scope = sessionStore;
@@ -154,7 +151,7 @@ public final class ActionDispatcher implements Function2 {
      * Kind 4 puts the NavEventHandler in owner and the view model in extra. Kinds 0, 2 and 6 use
      * extra for the handler instead.
      */
-    public ActionDispatcher(Context pageContext, SessionStore sessionStore, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, FormNavigator formNavigator, QuaraRixViewModel rosterViewModel, NavEventHandler navEventHandler, SessionLauncher sessionLauncher, RouteCallback routeCallback, NavAction firstAction, NavAction secondAction, FragmentActionLambda fragmentAction, int i) {
+    public ActionDispatcher(Context pageContext, SessionStore sessionStore, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, FormNavigator formNavigator, QuaraRixViewModel rosterViewModel, NavEventHandler navEventHandler, Function0 sessionLauncher, RouteCallback routeCallback, NavAction firstAction, NavAction secondAction, Function0 fragmentAction, int i) {
         this.kind = 4;
         this.context = pageContext;
         this.scope = sessionStore;
@@ -173,7 +170,7 @@ public final class ActionDispatcher implements Function2 {
      * Kind 5 has no SessionStore. Its Context goes into scope, the slot every other kind uses for
      * the session store.
      */
-    public ActionDispatcher(Context pageContext, ScreenContext screenContext, FormNavigator formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, DispatchingFunction dispatchingFunction, ShiftState shiftState, NavigateAction2 firstNavigate, NavigateAction2 secondNavigate, ComposeState composeState, NavigateAction2 thirdNavigate, int i) {
+    public ActionDispatcher(Context pageContext, ScreenContext screenContext, FormNavigator formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, DispatchingFunction dispatchingFunction, ShiftState shiftState, NavigateAction2 firstNavigate, NavigateAction2 secondNavigate, Function0 composeState, NavigateAction2 thirdNavigate, int i) {
         this.kind = 5;
         this.scope = pageContext;
         this.settings = screenContext;
@@ -191,7 +188,7 @@ public final class ActionDispatcher implements Function2 {
     /**
      * Kind 6 keeps the PayslipViewModel in host and the SessionLauncher in owner.
      */
-    public ActionDispatcher(Context applicationContext, SessionStore sessionStore, CoroutineScopeHolder scopeHolder, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, FormNavigator formNavigator, PayslipViewModel payslipViewModel, NavEventHandler navEventHandler, SessionLauncher sessionLauncher, NavigationActions firstNavigation, NavigationActions secondNavigation, NavigationActions thirdNavigation, ComposeState composeState, int i) {
+    public ActionDispatcher(Context applicationContext, SessionStore sessionStore, CoroutineScopeHolder scopeHolder, ScreenContext screenContext, androidx.lifecycle.y_2 lifecycle, FormNavigator formNavigator, PayslipViewModel payslipViewModel, NavEventHandler navEventHandler, Function0 sessionLauncher, NavigationActions firstNavigation, NavigationActions secondNavigation, NavigationActions thirdNavigation, Function0 composeState, int i) {
         this.kind = 6;
         this.context = applicationContext;
         this.scope = sessionStore;
@@ -215,13 +212,13 @@ public final class ActionDispatcher implements Function2 {
             case 2: {
                 SessionStore sessionStore = (SessionStore) this.scope;
                 LeaveManagerViewModel leaveViewModel = (LeaveManagerViewModel) this.context;
-                SessionLauncher sessionLauncher = (SessionLauncher) this.host;
+                Function0 sessionLauncher = (Function0) this.host;
                 ManagerMenuAction menuAction = (ManagerMenuAction) this.owner;
                 NavEventHandler navEventHandler = (NavEventHandler) this.extra;
                 RouteNavigator routeNavigator = (RouteNavigator) this.label;
                 NavigationClickAction firstClick = (NavigationClickAction) this.onDone;
                 NavigationClickAction secondClick = (NavigationClickAction) this.onCancel;
-                FragmentActionLambda fragmentAction = (FragmentActionLambda) this.onResult;
+                Function0 fragmentAction = (Function0) this.onResult;
                 Composer composer = (Composer) context;
                 // Arguments follow the callee's parameter order, not the slot names. Here
                 // repository comes before settings.
@@ -236,7 +233,7 @@ public final class ActionDispatcher implements Function2 {
                 CreateStaffRouteBuilder routeBuilder = (CreateStaffRouteBuilder) this.owner;
                 NavigationActions firstRoute = (NavigationActions) this.label;
                 NavigationActions secondRoute = (NavigationActions) this.onDone;
-                FragmentActionLambda fragmentAction = (FragmentActionLambda) this.onResult;
+                Function0 fragmentAction = (Function0) this.onResult;
                 NavigationActions thirdRoute = (NavigationActions) this.onCancel;
                 Composer composer = (Composer) context;
                 // The String taken from host is passed as text, between settings and the roster
@@ -249,11 +246,11 @@ public final class ActionDispatcher implements Function2 {
                 SessionStore sessionStore = (SessionStore) this.scope;
                 QuaraRixViewModel rosterViewModel = (QuaraRixViewModel) this.extra;
                 NavEventHandler navEventHandler = (NavEventHandler) this.owner;
-                SessionLauncher sessionLauncher = (SessionLauncher) this.host;
+                Function0 sessionLauncher = (Function0) this.host;
                 RouteCallback routeCallback = (RouteCallback) this.label;
                 NavAction firstAction = (NavAction) this.onDone;
                 NavAction secondAction = (NavAction) this.onCancel;
-                FragmentActionLambda fragmentAction = (FragmentActionLambda) this.onResult;
+                Function0 fragmentAction = (Function0) this.onResult;
                 Composer composer = (Composer) context;
                 // Kinds 4, 5 and 6 pass settings before repository, while kinds 0 through 3 pass
                 // repository first. Keep each call in the order its callee declares.
@@ -268,7 +265,7 @@ public final class ActionDispatcher implements Function2 {
                 ShiftState shiftState = (ShiftState) this.owner;
                 NavigateAction2 firstNavigate = (NavigateAction2) this.label;
                 NavigateAction2 secondNavigate = (NavigateAction2) this.onDone;
-                ComposeState composeState = (ComposeState) this.onCancel;
+                Function0 composeState = (Function0) this.onCancel;
                 NavigateAction2 thirdNavigate = (NavigateAction2) this.onResult;
                 Composer composer = (Composer) context;
                 // The Context for this screen comes from scope, matching where the kind 5
@@ -281,11 +278,11 @@ public final class ActionDispatcher implements Function2 {
                 SessionStore sessionStore = (SessionStore) this.scope;
                 PayslipViewModel payslipViewModel = (PayslipViewModel) this.host;
                 NavEventHandler navEventHandler = (NavEventHandler) this.extra;
-                SessionLauncher sessionLauncher = (SessionLauncher) this.owner;
+                Function0 sessionLauncher = (Function0) this.owner;
                 NavigationActions firstNavigation = (NavigationActions) this.label;
                 NavigationActions secondNavigation = (NavigationActions) this.onDone;
                 NavigationActions thirdNavigation = (NavigationActions) this.onCancel;
-                ComposeState composeState = (ComposeState) this.onResult;
+                Function0 composeState = (Function0) this.onResult;
                 Composer composer = (Composer) context;
                 PayslipScreenKt.PayslipContent(applicationContext, sessionStore, this.settings, this.repository, payslipViewModel, navEventHandler, sessionLauncher, firstNavigation, secondNavigation, thirdNavigation, composeState, composer, ComposeUtils.changed(2359369));
                 return Unit.INSTANCE;
@@ -298,7 +295,7 @@ public final class ActionDispatcher implements Function2 {
                 String displayText = (String) this.label;
                 ManagerMenuAction menu = (ManagerMenuAction) this.owner;
                 NavigationClickAction action = (NavigationClickAction) this.onDone;
-                FragmentActionLambda finalAction = (FragmentActionLambda) this.onResult;
+                Function0 finalAction = (Function0) this.onResult;
                 NavigationClickAction openDialog = (NavigationClickAction) this.onCancel;
                 Composer composer = (Composer) context;
                 // Kind 1 passes the action stored in onResult before the one stored in onCancel.
@@ -309,13 +306,13 @@ public final class ActionDispatcher implements Function2 {
             default: {
                 SessionStore sessionStore = (SessionStore) this.scope;
                 ManagerClaimsViewModel claimsViewModel = (ManagerClaimsViewModel) this.context;
-                SessionLauncher sessionLauncher = (SessionLauncher) this.host;
+                Function0 sessionLauncher = (Function0) this.host;
                 NavEventHandler navEventHandler = (NavEventHandler) this.extra;
                 ManagerMenuAction menuAction = (ManagerMenuAction) this.owner;
                 RouteNavigator routeNavigator = (RouteNavigator) this.label;
                 NavigationClickAction firstClick = (NavigationClickAction) this.onDone;
                 NavigationClickAction secondClick = (NavigationClickAction) this.onCancel;
-                FragmentActionLambda fragmentAction = (FragmentActionLambda) this.onResult;
+                Function0 fragmentAction = (Function0) this.onResult;
                 Composer composer = (Composer) context;
                 AttachmentList.show(sessionStore, this.repository, this.settings, claimsViewModel, sessionLauncher, navEventHandler, menuAction, routeNavigator, firstClick, secondClick, fragmentAction, composer, ComposeUtils.changed(262721));
                 // Unit.INSTANCE fills the Function2 return type; the content call produces no

@@ -1,7 +1,6 @@
 package app.claims;
 
 import app.attachments4.AttachmentHelpers;
-import app.manager.menu.FragmentActionLambda;
 import app.pelvivan.ui.UnitCallbackLambda;
 import forms.FormNavigator;
 import kotlin.Unit;
@@ -15,14 +14,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ComposableContentLambda implements Function3 {
     public final int key;
-    public final FragmentActionLambda content;
+    public final Function0 content;
     public final FormNavigator owner;
 
     /**
      * The first argument is stored as owner and the second as content, the reverse of the field
      * order. The int picks the switch case in invoke and never changes after construction.
      */
-    public ComposableContentLambda(FormNavigator content2, FragmentActionLambda method, int i) {
+    public ComposableContentLambda(FormNavigator content2, Function0 method, int i) {
         this.key = i;
         this.owner = content2;
         this.content = method;
@@ -36,7 +35,7 @@ public final class ComposableContentLambda implements Function3 {
         // onConfirmButtonClicked) differs too, but all read the same content field.
         switch (this.key) {
             case 0: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 // obj must be a non-null Boolean. A null throws NullPointerException on unboxing,
                 // and any other type throws ClassCastException.
                 boolean show = (Boolean) obj;
@@ -92,7 +91,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 1: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -118,7 +117,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 2: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -144,7 +143,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 3: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -174,7 +173,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 4: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -200,7 +199,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 5: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -226,7 +225,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 6: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -252,7 +251,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 7: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -278,7 +277,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 8: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -304,7 +303,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 9: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -330,7 +329,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 10: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -356,7 +355,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 11: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -382,7 +381,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 12: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -408,7 +407,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 13: {
-                FragmentActionLambda onConfirmButtonClicked = this.content;
+                Function0 onConfirmButtonClicked = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -434,7 +433,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 14: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -460,7 +459,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 15: {
-                FragmentActionLambda onConfirmButtonClicked = this.content;
+                Function0 onConfirmButtonClicked = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -486,7 +485,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 16: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -512,7 +511,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 17: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -538,7 +537,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 18: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -564,7 +563,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 19: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -590,7 +589,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 20: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -616,7 +615,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 21: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -642,7 +641,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 22: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -672,7 +671,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 23: {
-                FragmentActionLambda onDismiss = this.content;
+                Function0 onDismiss = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -698,7 +697,7 @@ public final class ComposableContentLambda implements Function3 {
                 break;
             }
             case 24: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();
@@ -726,7 +725,7 @@ public final class ComposableContentLambda implements Function3 {
             // Every key not matched above lands here: 25, any larger value and any negative value.
             // All of them get the UnitCallbackLambda with id 6 and the W argument 905927768.
             default: {
-                FragmentActionLambda onConfirm = this.content;
+                Function0 onConfirm = this.content;
                 boolean show = (Boolean) obj;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int dirty = ((Number) obj3).intValue();

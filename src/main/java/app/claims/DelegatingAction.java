@@ -1,6 +1,5 @@
 package app.claims;
 
-import app.manager.menu.FragmentActionLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,13 +10,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DelegatingAction implements Function0 {
     public final int kind;
-    public final FragmentActionLambda action;
+    public final Function0 action;
 
     /**
      * The action is not checked here; a null only fails with NullPointerException when invoke
      * runs.
      */
-    public DelegatingAction(FragmentActionLambda func, int k) {
+    public DelegatingAction(Function0 func, int k) {
         this.kind = k;
         this.action = func;
     }

@@ -3,8 +3,7 @@ package app.claims;
 import java.util.List;
 
 import app.attachment.SessionStore;
-import app.manager.menu.FragmentActionLambda;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 public final class ItemSelectListener implements Function1 {
     public final int kind;
     public final SessionStore scope;
-    public final FragmentActionLambda onChanged;
+    public final Function0 onChanged;
     public final Function0 onDone;
 
-    public ItemSelectListener(SessionStore sessionStore, FragmentActionLambda changedAction, Function0 doneAction, int k) {
+    public ItemSelectListener(SessionStore sessionStore, Function0 changedAction, Function0 doneAction, int k) {
         this.kind = k;
         this.scope = sessionStore;
         this.onChanged = changedAction;
@@ -33,12 +32,12 @@ public final class ItemSelectListener implements Function1 {
         switch (this.kind) {
             case 0: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
                 // The role list is rebuilt from the session on each call, so the index is resolved
                 // against the roles available at selection time. An out-of-range index throws
                 // before either setter runs, so the session is left unchanged.
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 // The same role is written as both the active role and the previous login role, so
                 // the two agree after any completed selection.
                 session.setActiveRole((String) roles.get(index));
@@ -51,9 +50,9 @@ public final class ItemSelectListener implements Function1 {
             }
             case 1: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 session.setActiveRole((String) roles.get(index));
                 session.setPreviousLoginRole((String) roles.get(index));
                 onStringChanged.invoke();
@@ -62,9 +61,9 @@ public final class ItemSelectListener implements Function1 {
             }
             case 2: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 session.setActiveRole((String) roles.get(index));
                 session.setPreviousLoginRole((String) roles.get(index));
                 onStringChanged.invoke();
@@ -73,9 +72,9 @@ public final class ItemSelectListener implements Function1 {
             }
             case 3: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 session.setActiveRole((String) roles.get(index));
                 session.setPreviousLoginRole((String) roles.get(index));
                 onStringChanged.invoke();
@@ -84,9 +83,9 @@ public final class ItemSelectListener implements Function1 {
             }
             case 4: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 session.setActiveRole((String) roles.get(index));
                 session.setPreviousLoginRole((String) roles.get(index));
                 onStringChanged.invoke();
@@ -95,9 +94,9 @@ public final class ItemSelectListener implements Function1 {
             }
             case 5: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 session.setActiveRole((String) roles.get(index));
                 session.setPreviousLoginRole((String) roles.get(index));
                 onStringChanged.invoke();
@@ -106,9 +105,9 @@ public final class ItemSelectListener implements Function1 {
             }
             case 6: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 session.setActiveRole((String) roles.get(index));
                 session.setPreviousLoginRole((String) roles.get(index));
                 onStringChanged.invoke();
@@ -117,9 +116,9 @@ public final class ItemSelectListener implements Function1 {
             }
             default: {
                 SessionStore session = this.scope;
-                FragmentActionLambda onStringChanged = this.onChanged;
+                Function0 onStringChanged = this.onChanged;
                 Function0 onActionDone = this.onDone;
-                List roles = ListUtils.toList((Iterable) session.getAvailableRoles());
+                List roles = CollectionsKt.toList((Iterable) session.getAvailableRoles());
                 session.setActiveRole((String) roles.get(index));
                 session.setPreviousLoginRole((String) roles.get(index));
                 onStringChanged.invoke();

@@ -1,7 +1,6 @@
 package app.claims
 
 import app.manager.menu.ManagerMenuAction
-import app.manager.menu.SessionLauncher
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.ui.animation.ComposeScope
@@ -96,7 +95,6 @@ import staff.NavCommand
 import staff.StaffScopeGetter
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import statehelpers.StateFlags
-import app.staff.sections.ComposeState
 import fendaza.PelviVanCallbacks
 import swapshiftui.FendaZaScreens
 import text.CommonText
@@ -128,7 +126,7 @@ class RouteContent(
     // Swap shift screen
     constructor(
         navController: NavController,
-        composeState: ComposeState,
+        composeState: Function0<Unit>,
         hostState: HostState,
         formNavigator: FormNavigator
     ) : this(formNavigator, navController, composeState, hostState, 18)
@@ -526,7 +524,7 @@ class RouteContent(
                 val viewModelHolder = ApplicationViewModelHolder(
                     homeViewModelLazy.value as CandidateHomeViewModel,
                     sessionStoreLazy.value as SessionStore,
-                    firstArg as SessionLauncher,
+                    firstArg as Function0<Unit>,
                     RouteNavigator(0, navController),
                     SearchOrAnswerAction(0, navController),
                     NavigationAction(0, navController),
@@ -709,7 +707,7 @@ class RouteContent(
                     hostState,
                     viewModel,
                     NavCommand(7, navController),
-                    secondArg as ComposeState,
+                    secondArg as Function0<Unit>,
                     ScreenNavAction(15, navController),
                     p3,
                     512
@@ -794,7 +792,7 @@ class RouteContent(
                 val onSwapDone = RosterNavAction(17, capturedNavController)
                 val onSwapClosed = RosterNavAction(18, capturedNavController)
                 val navCommand = NavCommand(14, capturedNavController)
-                val composeState = secondArg as ComposeState
+                val composeState = secondArg as Function0<Unit>
                 val pelviVanCallbacks = PelviVanCallbacks(
                     staffRosterViewModel,
                     listingViewModel2,

@@ -23,7 +23,7 @@ import app.roster.ui5.AppColors;
 
 import app.screens.ScreenComposables;
 
-import app.staff.sections.ComposeState;
+import kotlin.jvm.functions.Function0;
 
 import app.staff.ui.StaffTimesheetEditViewModel;
 
@@ -100,9 +100,9 @@ public final class ComposeScreenAction implements Function2 {
                     r_2 navigator = (r_2) this.third;
                     StaffTimesheetEditViewModel viewModel = (StaffTimesheetEditViewModel) this.fourth;
                     ShiftState shiftState = (ShiftState) this.fifth;
-                    ComposeState composeState = (ComposeState) this.sixth;
+                    Function0 composeState = (Function0) this.sixth;
                     NavigationActions navigationActions = (NavigationActions) this.seventh;
-                    ComposeState otherComposeState = (ComposeState) this.eighth;
+                    Function0 otherComposeState = (Function0) this.eighth;
                     // The Integer argument is only type-checked below. A null or non-Integer value
                     // throws, and its value is never used.
                     Composer $composer = (Composer) p1;
@@ -162,7 +162,7 @@ public final class ComposeScreenAction implements Function2 {
                     ScreenModel screenModel = (ScreenModel) this.sixth;
                     ShiftState shiftState = (ShiftState) this.fifth;
                     NavigationActions navigationActions = (NavigationActions) this.seventh;
-                    ComposeState composeState = (ComposeState) this.eighth;
+                    Function0 composeState = (Function0) this.eighth;
                     Composer $composer = (Composer) p1;
                     ((Integer) p2).getClass();
                     int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(36937);
@@ -179,7 +179,7 @@ public final class ComposeScreenAction implements Function2 {
      */
     public ComposeScreenAction(Context context, SessionStore sessionStore, ScaffoldState host, r_2 navigator,
                                ScreenModel screenModel, boolean flag, ShiftState shiftState,
-                               NavigationActions navigationActions, ComposeState composeState, int changed) {
+                               NavigationActions navigationActions, Function0 composeState, int changed) {
         this.variant = 3;
         this.first = context;
         this.fourth = sessionStore;

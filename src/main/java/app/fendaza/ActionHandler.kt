@@ -37,9 +37,8 @@ import app.navigation3.NavigateAction2
 import app.preferences.PreferencesEditor
 import app.roster.RosterViewModel
 import app.runtime.DataHolder
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.clockin.actions.StaffViewModel
-import app.staff.sections.ComposeState
 import app.valdadex.ui.ValdaDexViewModel
 import app.support2.UiUtils
 import app.theme.ObjectHolderRef
@@ -108,7 +107,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
             0 -> {
                 FendaZaScreen(
                     first as Context,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     third as CoroutineScope,
                     fourth as FendaZaUiState,
                     last as FendaZaActions,
@@ -135,7 +134,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 ConfirmDialog(
                     third as String,
                     first as Context,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     fourth as ScreenState,
                     last as AttachmentController,
                     p1 as Composer,
@@ -145,10 +144,10 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 HomeScreen(
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     first as StaffViewModel,
                     third as RouteCallback,
-                    fourth as ComposeState,
+                    fourth as Function0<Unit>,
                     last as NavAction,
                     p1 as Composer,
                     ComposeUtils.updateChangedFlags(513)
@@ -159,7 +158,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 ComposeAndroidUtils.ShowOptionDialog(
                     first as Context,
                     third as androidx.lifecycle.y_2,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     fourth as ObjectHolderRef,
                     last as ApplicationViewModelHolder,
                     p1 as Composer,
@@ -171,7 +170,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 ProfileScreen(
                     first as Context,
                     third as CoroutineScope,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     fourth as ProfileState,
                     last as AttachmentsViewModel,
                     p1 as Composer,
@@ -182,7 +181,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
             6 -> {
                 AppScreens.SearchScreen(
                     first as String,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     third as androidx.lifecycle.y_2,
                     fourth as ObjectHolder,
                     last as DataHolder,
@@ -226,7 +225,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 ChatRoomScreen(
                     first as ChatRoom.Detail,
                     third as ChatContact.Detail,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     fourth as ChatScreenDependencies,
                     last as ChatRequestActions,
                     p1 as Composer,
@@ -271,7 +270,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
             11 -> {
                 AppHelpers.RosterCameraScreen(
                     first as Context,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     third as RosterViewModel,
                     fourth as NavRouteAction,
                     last as NavRouteAction,
@@ -344,10 +343,10 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
             }
             17 -> {
                 MyWalletScreen(
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     first as ValdaDexViewModel,
                     third as NavigateAction2,
-                    fourth as ComposeState,
+                    fourth as Function0<Unit>,
                     last as NavigateAction2,
                     p1 as Composer,
                     ComposeUtils.updateChangedFlags(513)
@@ -359,7 +358,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
                 // up here.
                 WalletUiHelpers.TransactionDetailScreen(
                     first as Context,
-                    second as ScreenContext,
+                    second as ScaffoldState,
                     third as ValdaDexViewModel,
                     fourth as NavigateAction2,
                     last as NavigateAction2,
@@ -376,7 +375,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
      * ScreenContext from second, with third, fourth and last matching that branch's casts. changed
      * is not stored.
      */
-    constructor(context: Context, third: Any?, screenContext: ScreenContext, fourth: Any?, last: Any?, changed: Int, kind: Int) {
+    constructor(context: Context, third: Any?, screenContext: ScaffoldState, fourth: Any?, last: Any?, changed: Int, kind: Int) {
         this.kind = kind
         first = context
         this.third = third
@@ -387,10 +386,10 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
 
     constructor(
         context: Context,
-        screenContext: ScreenContext,
+        screenContext: ScaffoldState,
         walletViewModel: ValdaDexViewModel,
         navigateAction: NavigateAction2,
-        composeState: ComposeState,
+        composeState: Function0<Unit>,
         backAction: NavigateAction2,
         changed: Int
     ) {
@@ -407,7 +406,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
     constructor(
         chatRoom: ChatRoom.Detail,
         chatContact: ChatContact.Detail,
-        screenContext: ScreenContext,
+        screenContext: ScaffoldState,
         context: Context,
         scope: CoroutineScopeHolder,
         lifecycleComponent: androidx.lifecycle.y_2,
@@ -477,7 +476,7 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
         last = state
     }
 
-    constructor(text: String, context: Context, screenContext: ScreenContext, screenState: ScreenState, attachmentController: AttachmentController, changed: Int) {
+    constructor(text: String, context: Context, screenContext: ScaffoldState, screenState: ScreenState, attachmentController: AttachmentController, changed: Int) {
         // The text goes into third, not first, because branch 2 reads first as the Context.
         kind = 2
         third = text
@@ -488,11 +487,11 @@ class ActionHandler : Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        screenContext: ScreenContext,
+        screenContext: ScaffoldState,
         lifecycleComponent: androidx.lifecycle.y_2,
         staffViewModel: StaffViewModel,
         routeCallback: RouteCallback,
-        composeState: ComposeState,
+        composeState: Function0<Unit>,
         navAction: NavAction,
         changed: Int
     ) {

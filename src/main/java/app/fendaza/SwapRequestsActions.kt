@@ -4,10 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
 import contextholder.ContextHolderAction
 import errors.ErrorHandler
-import app.manager.menu.SessionLauncher
 import app.navigation.NavigateToModuleHandler
 import app.navigation3.NavigationActions
-import app.staff.sections.ComposeState
 import app.staff.sections.ShiftState
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffroster.domain.model.FendaZaRequest
@@ -19,11 +17,11 @@ internal class SwapRequestsActions(
     val viewModel: FendaZaRequestsViewModel,
     val sharedPrefs: SessionStore,
     shiftState: ShiftState?,
-    val navigator: SessionLauncher?,
+    val navigator: Function0<Unit>?,
     val dateFormatter: NavigationActions?,
     val timeFormatter: NavigationActions?,
     val resources: NavigateToModuleHandler?,
-    val colors: ComposeState?,
+    val colors: Function0<Unit>?,
     val approveHandler: ContextHolderAction?,
     val rejectHandler: ContextHolderAction?,
 ) {

@@ -13,7 +13,6 @@ import app.buttons.ButtonGroup;
 
 import app.clockin.actions.StaffViewModel;
 
-import app.manager.menu.SessionLauncher;
 
 import app.navigation.routes.NavEventHandler;
 
@@ -21,7 +20,6 @@ import app.navigation3.NavAction;
 
 import app.payslip.PayslipActionContent;
 
-import app.staff.sections.ComposeState;
 
 import android.content.Context;
 
@@ -58,7 +56,7 @@ public final class ScreenContentInvoker implements Function2 {
     /**
      * The trailing int is not stored; the variant is always 1 here.
      */
-    public ScreenContentInvoker(Context context, ScaffoldState screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String deptLabel, NavAction leaveNav, ComposeState composeState, NavAction meetingNav, int i) {
+    public ScreenContentInvoker(Context context, ScaffoldState screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String deptLabel, NavAction leaveNav, Function0 composeState, NavAction meetingNav, int i) {
         this.variant = 1;
         this.$form = context;
         this.$modifier = screenContext;
@@ -74,7 +72,7 @@ public final class ScreenContentInvoker implements Function2 {
      * In this variant $deptLabel holds the SessionLauncher, $leaveNav and $meetingNav hold the two
      * PayslipActionContent values, and $effects holds composeState.
      */
-    public ScreenContentInvoker(SessionStore sessionStore, ScaffoldState screenContext, y_2 owner, HomeViewModel homeViewModel, NavEventHandler navEventHandler, SessionLauncher sessionLauncher, PayslipActionContent content, PayslipActionContent content2, ComposeState composeState, int i) {
+    public ScreenContentInvoker(SessionStore sessionStore, ScaffoldState screenContext, y_2 owner, HomeViewModel homeViewModel, NavEventHandler navEventHandler, Function0 sessionLauncher, PayslipActionContent content, PayslipActionContent content2, Function0 composeState, int i) {
         this.variant = 0;
         this.$form = sessionStore;
         this.$modifier = screenContext;
@@ -113,10 +111,10 @@ public final class ScreenContentInvoker implements Function2 {
                     ScaffoldState screenContext = (ScaffoldState) this.$modifier;
                     HomeViewModel homeViewModel = (HomeViewModel) this.$state;
                     NavEventHandler navEventHandler = (NavEventHandler) this.$viewModel;
-                    SessionLauncher sessionLauncher = (SessionLauncher) this.$deptLabel;
+                    Function0 sessionLauncher = (Function0) this.$deptLabel;
                     PayslipActionContent content = (PayslipActionContent) this.$leaveNav;
                     PayslipActionContent content2 = (PayslipActionContent) this.$meetingNav;
-                    ComposeState composeState = (ComposeState) this.$effects;
+                    Function0 composeState = (Function0) this.$effects;
                     Composer composer = (Composer) $composer;
                     ((Number) p1).intValue();
                     ButtonGroup.render(sessionStore, screenContext, homeViewModel, navEventHandler, sessionLauncher, content, content2, composeState, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(4105));
@@ -132,7 +130,7 @@ public final class ScreenContentInvoker implements Function2 {
                     NavAction leaveNav = (NavAction) this.$leaveNav;
                     // Argument order follows the target's parameters. Here composeState precedes
                     // meetingNav, while variant 0 passes content2 before composeState.
-                    ComposeState composeState = (ComposeState) this.$effects;
+                    Function0 composeState = (Function0) this.$effects;
                     NavAction meetingNav = (NavAction) this.$meetingNav;
                     Composer composer = (Composer) $composer;
                     ((Number) p1).intValue();

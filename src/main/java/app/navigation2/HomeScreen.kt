@@ -12,14 +12,12 @@ import forms.FormNavigator
 import app.helpers.NavigationHelper
 import app.leave.LeaveManagerViewModel
 import app.leave.ui2.FieldSupplier
-import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction
-import app.manager.menu.SessionLauncher
 import app.navigation.NavigationClickAction
 import app.navigation.routes.NavEventHandler
 import app.navigation.routes.RouteNavigator
 import app.scope.CoroutineScopeHolder
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.timesheet.ui2.PelviVanViewModel
 import manager.dashboard.ManagerApprovalScreen
 import manager.dashboard.ManagerDashboardViewModel
@@ -32,13 +30,13 @@ class HomeScreen(
     private val context: Context,
     private val appScope: SessionStore,
     private val preferences: FormNavigator,
-    private val dataSource: ScreenContext,
+    private val dataSource: ScaffoldState,
     private val viewModelOwner: ManagerClaimsViewModel,
     private val profileRepo: LeaveManagerViewModel,
     private val session: PelviVanViewModel,
-    private val leaveApi: SessionLauncher,
+    private val leaveApi: Function0<Unit>,
     private val timesheetApi: ManagerMenuAction,
-    private val rosterApi: FragmentActionLambda,
+    private val rosterApi: Function0<Unit>,
     private val navController: NavController,
     private val clock: CoroutineScopeHolder,
 ) {

@@ -15,9 +15,7 @@ import app.claims.ManagerClaimsViewModel
 import app.features.common.RouteContentLambda
 import forms.FormNavigator
 import app.leave.LeaveManagerViewModel
-import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction
-import app.manager.menu.SessionLauncher
 import app.navigation.ComposableScreenSwitch
 import app.scope.CoroutineScopeHolder
 import androidx.compose.material.ScaffoldState
@@ -37,9 +35,9 @@ class NavGraphSection private constructor(
     private val dataSource: ScaffoldState,
     private val owner: ViewModel,
     private val profileRepo: LeaveManagerViewModel,
-    private val leaveApi: SessionLauncher,
+    private val leaveApi: Function0<Unit>,
     private val timesheetApi: ManagerMenuAction,
-    private val rosterApi: FragmentActionLambda,
+    private val rosterApi: Function0<Unit>,
     private val clock: CoroutineScopeHolder,
     private val navController: NavController,
     private val extra: Any,
@@ -52,9 +50,9 @@ class NavGraphSection private constructor(
         preferences: FormNavigator,
         dataSource: ScaffoldState,
         profileRepo: LeaveManagerViewModel,
-        leaveApi: SessionLauncher,
+        leaveApi: Function0<Unit>,
         timesheetApi: ManagerMenuAction,
-        rosterApi: FragmentActionLambda,
+        rosterApi: Function0<Unit>,
         clock: CoroutineScopeHolder,
         navController: NavController,
         context: Context,
@@ -89,9 +87,9 @@ class NavGraphSection private constructor(
         viewModel: ManagerClaimsViewModel,
         profileRepo: LeaveManagerViewModel,
         screen: PelviVanViewModel,
-        leaveApi: SessionLauncher,
+        leaveApi: Function0<Unit>,
         timesheetApi: ManagerMenuAction,
-        rosterApi: FragmentActionLambda,
+        rosterApi: Function0<Unit>,
         navController: NavController,
         clock: CoroutineScopeHolder,
     ) : this(

@@ -17,7 +17,6 @@ import app.logging.NavArgBuilderImpl
 import app.managed.ManagedObjectFactory
 import manager.dashboard.ComposeRouteLambda
 import manager.dashboard.NavGraphLambda
-import app.manager.menu.SessionLauncher
 import app.measurement.ArgHolder
 import app.navigation.routes.NavigationComposable
 import app.navigation.routes.ScreenRouteComposable
@@ -27,7 +26,6 @@ import app.roster.ui5.AppUtils2
 import app.roster.ui5.RosterUtils
 import app.scope.CoroutineScopeHolder
 import app.screens.ComposableScreens
-import app.staff.sections.ComposeState
 import app.staff.sections.PayslipService
 import app.staff.sections.ShiftState
 import app.fendaza.ScreenBuilder as SwapScreenBuilder
@@ -56,15 +54,15 @@ class AppNavGraph(
     appState: FormNavigator,
     homeViewModel: StaffViewModel,
     fileViewerViewModel: AttachmentViewModel,
-    fileDialogs: SessionLauncher,
+    fileDialogs: Function0<Unit>,
     clock: ShiftState,
-    shiftCalendar: ComposeState,
+    shiftCalendar: Function0<Unit>,
     leaveService: DispatchingFunction,
     claimsService: ClickActionHandler,
     timeTracker: ShiftState,
     payslipService: PayslipService
 ) : Function1<NavGraphBuilder, Unit> {
-    public final val fileDialogs: SessionLauncher
+    public final val fileDialogs: Function0<Unit>
 
     public final val navController: NavController
 
@@ -84,7 +82,7 @@ class AppNavGraph(
 
     public final val clock: ShiftState
 
-    public final val shiftCalendar: ComposeState
+    public final val shiftCalendar: Function0<Unit>
 
     public final val leaveService: DispatchingFunction
 

@@ -1,7 +1,6 @@
 package app.navigation3
 
 import android.content.Context
-import app.staff.sections.ComposeState
 import app.attachment2.AttachmentViewModel
 import app.ui.util2.ComposeAndroidUtils
 import app.ui.util.ScreenHelpers
@@ -25,7 +24,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
     val navHost: ScaffoldState
     val state: v0.r_2
     val repository: AttachmentViewModel
-    val appState: ComposeState
+    val appState: Function0<Unit>
 
     constructor(
         navController: NavController,
@@ -34,7 +33,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
         navHost: ScaffoldState,
         state: v0.r_2,
         repository: AttachmentViewModel,
-        appState: ComposeState
+        appState: Function0<Unit>
     ) {
         // This constructor takes navController first and always builds the form (kind 1). The
         // other takes it last and builds details (kind 0). Both take the same types, so argument
@@ -206,7 +205,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
         navHost: ScaffoldState,
         state: v0.r_2,
         repository: AttachmentViewModel,
-        appState: ComposeState,
+        appState: Function0<Unit>,
         navController: NavController
     ) {
         // Details constructor: navController comes last, and the kind is always 0.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import app.compose.helpers.MyWalletScreen
 import app.navigation.routes.NavActionHandler
 import app.roster.ui5.AppColors
-import app.staff.sections.ComposeState
 import app.valdadex.ui.ValdaDexViewModel
 import assignments.ButtonGroup
 import attendance.LeaveRosterContent
@@ -18,13 +17,13 @@ import androidx.compose.material.ScaffoldState
 class ComposableRoute(
     private val navController: NavController,
     private val host: ScaffoldState,
-    private val modifier: ComposeState,
+    private val modifier: Function0<Unit>,
     private val page: Int
 ) {
     /**
      * Same fields with host first, for callers that pass arguments in that order.
      */
-    constructor(host: ScaffoldState, modifier: ComposeState, navController: NavController, page: Int) :
+    constructor(host: ScaffoldState, modifier: Function0<Unit>, navController: NavController, page: Int) :
         this(navController, host, modifier, page)
 
     @Composable

@@ -13,7 +13,6 @@ import helpers.NavigationHelper
 import koin.KoinHolder
 import koincore.KoinContext
 import koinparams.ParametersHolder
-import app.manager.menu.SessionLauncher
 import app.leave.ui3.StaffLeaveViewModel
 import app.ui.util.ScreenHelpers
 import androidx.navigation.NavBackStackEntry
@@ -25,7 +24,6 @@ import roster.RosterViewModel
 import androidx.compose.runtime.Composer
 import app.exec.AppScreens
 import app.attachment.SessionStore
-import app.staff.sections.ComposeState
 import ui.ScreenContext
 
 // Destination content for the claims, leave, payslip and roster graphs; the view model
@@ -35,8 +33,8 @@ class ComposableRouteLambda(
     val scope: SessionStore,
     val appState: ScreenContext,
     val theme: FormNavigator,
-    val navigator: ComposeState,
-    val analytics: SessionLauncher,
+    val navigator: Function0<Unit>,
+    val analytics: Function0<Unit>,
     val navController: NavController,
     val moduleScope: CoroutineScopeHolder,
     val index: Int,
@@ -51,8 +49,8 @@ class ComposableRouteLambda(
         scope: SessionStore,
         appState: ScreenContext,
         theme: FormNavigator,
-        analytics: SessionLauncher,
-        navigator: ComposeState,
+        analytics: Function0<Unit>,
+        navigator: Function0<Unit>,
         navController: NavController,
         moduleScope: CoroutineScopeHolder,
         index: Int

@@ -1,13 +1,11 @@
 package app.navigation3
 
-import app.staff.sections.ComposeState
 import assignments.AssignmentScreens
 import coroutines.CoroutineScopeHolder
 import app.home.HomeViewModel
 import navactions.NavAction
 import app.navigation.routes.NavEventHandler
 import app.leave.ui2.FieldSupplier
-import app.manager.menu.SessionLauncher
 import app.valdadex.ui.ValdaDexViewModel
 import app.attachment.SessionStore
 import app.wallet.ui.WalletUiScreens
@@ -22,8 +20,8 @@ import androidx.navigation.NavController
 class RouteScreen(
     val scope: SessionStore,
     val navHost: ScaffoldState,
-    val navigator: SessionLauncher,
-    val appState: ComposeState,
+    val navigator: Function0<Unit>,
+    val appState: Function0<Unit>,
     val navController: NavController,
     val repository: CoroutineScopeHolder,
     val kind: Int

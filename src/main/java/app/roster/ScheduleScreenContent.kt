@@ -20,7 +20,6 @@ import app.claims.ItemSelectListener
 import androidx.compose.foundation.pager.PagerState
 import app.dispatch.ScreenContentLambda2
 import app.form.FormNavigator
-import app.manager.menu.FragmentActionLambda
 import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.RouteCallback
 import app.roster.calendar.ComposeBlockLambda
@@ -35,7 +34,7 @@ import zg.p_2
 
 @Composable
 fun ScheduleScreenContent(
-    screenState: FragmentActionLambda,
+    screenState: Function0<Unit>,
     user: SessionStore,
     onClose: () -> Unit,
     owner: RosterViewModel,

@@ -25,9 +25,7 @@ import formnav.NavigationRoute
 import app.form.FormsScreen
 import app.form.RerouteViewModel
 import app.candidate.jobs.ClickAction
-import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction
-import app.manager.menu.SessionLauncher
 import app.timesheet.ui2.PelviVanViewModel
 import app.navigation.routes.NavActionHandler
 import navigation.defaultViewModelOwner
@@ -51,7 +49,6 @@ import app.navigation3.WalletRoutes
 import screens.RosterScreen
 import screens.dashboardScreen
 import app.attachment.SessionStore
-import app.staff.sections.ComposeState
 import app.staff.sections.ShiftState
 import app.clockin.actions.StaffViewModel
 import staffroster.StaffRosterViewModel
@@ -113,7 +110,7 @@ class ComposeRouteLambda private constructor(
         snackbarHostState: ScaffoldState?,
         sessionStore: SessionStore?,
         formNavigator: FormNavigator?,
-        onShiftClick: ComposeState?,
+        onShiftClick: Function0<Unit>?,
         navController: NavController?
     ) : this(12, navController, formNavigator, snackbarHostState, sessionStore, context, onShiftClick)
 
@@ -638,7 +635,7 @@ class ComposeRouteLambda private constructor(
                     CreateStaffRouteBuilder(navController),
                     NavRouteAction(12, navController),
                     NavRouteAction(13, navController),
-                    sixthCapture as FragmentActionLambda,
+                    sixthCapture as Function0<Unit>,
                     NavRouteAction(14, navController),
                     composerImpl,
                     262728
@@ -688,7 +685,7 @@ class ComposeRouteLambda private constructor(
                     attachmentViewModel,
                     announcementId,
                     AnnouncementNavAction(16, navController),
-                    sixthCapture as ComposeState,
+                    sixthCapture as Function0<Unit>,
                     AnnouncementNavAction(17, navController),
                     composer,
                     4616
@@ -740,7 +737,7 @@ class ComposeRouteLambda private constructor(
                     walletViewModel,
                     WalletNavAction(17, navController),
                     WalletNavAction(18, navController),
-                    sixthCapture as ComposeState,
+                    sixthCapture as Function0<Unit>,
                     WalletNavAction(19, navController),
                     composerImpl,
                     37384
@@ -797,7 +794,7 @@ class ComposeRouteLambda private constructor(
                     rememberedViewModel as StaffRosterViewModel,
                     fourthCapture as ShiftState,
                     AvailabilityNavAction(15, navController),
-                    sixthCapture as ComposeState,
+                    sixthCapture as Function0<Unit>,
                     AvailabilityNavAction(16, navController),
                     composerImpl,
                     33288
@@ -822,8 +819,8 @@ class ComposeRouteLambda private constructor(
                     NavActionHandler(10, navController),
                     NavActionHandler(11, navController),
                     DashboardNavAction(4, navController),
-                    fourthCapture as ComposeState,
-                    sixthCapture as SessionLauncher,
+                    fourthCapture as Function0<Unit>,
+                    sixthCapture as Function0<Unit>,
                     composer,
                     32832
                 )

@@ -9,7 +9,6 @@ import app.chat.ui.RetryOrSettingsAction
 import app.claims.ComposableContentLambda
 import app.claims.ManagerClaimsViewModel
 import app.leave.LeaveManagerViewModel
-import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction
 import app.timesheet.ui2.PelviVanViewModel
 import app.attachment.SessionStore
@@ -28,7 +27,7 @@ import androidx.compose.material.ModalBottomSheetState
 class ErrorScreenContent(
     private val dismissedFlag: MutableState<UIState>,
     private val onDismissClick: () -> Unit,
-    private val navigator: FragmentActionLambda,
+    private val navigator: Function0<Unit>,
     private val primaryUiState: MutableState<UIState>,
     private val themeColors: v0.r_2,
     private val onRetryClick: () -> Unit,

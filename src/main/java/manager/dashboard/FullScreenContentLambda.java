@@ -21,9 +21,8 @@ import app.leave.LeaveManagerViewModel;
 
 import app.timesheet.ui2.PelviVanViewModel;
 
-import app.manager.menu.SessionLauncher;
+import kotlin.jvm.functions.Function0;
 import app.manager.menu.ManagerMenuAction;
-import app.manager.menu.FragmentActionLambda;
 
 import app.navigation.NavigationClickAction;
 
@@ -47,7 +46,7 @@ public final class FullScreenContentLambda implements Function2{
     public final ManagerClaimsViewModel $pendingClaims;
     public final LeaveManagerViewModel $pendingRerouteLeaves;
     public final PelviVanViewModel $preferenceManager$delegate;
-    public final SessionLauncher $sharedPreferences$delegate;
+    public final Function0 $sharedPreferences$delegate;
     public final ManagerMenuAction $gson$delegate;
     public final NavEventHandler $listState;
     public final RouteNavigator $isPulling;
@@ -58,7 +57,7 @@ public final class FullScreenContentLambda implements Function2{
     public final RouteNavigator $isPullRefreshing;
     public final NavigationClickAction $leaveRequest;
     public final RouteNavigator $leaveRequestAfter;
-    public final FragmentActionLambda $findItem;
+    public final Function0 $findItem;
     public final NavigationClickAction $svgTagToColor;
     public final NavigationClickAction $leave;
     public final NavigationClickAction $requestChange;
@@ -67,7 +66,7 @@ public final class FullScreenContentLambda implements Function2{
      * Only the values that render needs are kept. Their order here, in the fields and in the
      * render call must all match.
      */
-    public FullScreenContentLambda(final Context $context, final CoroutineScopeHolder scope, final SessionStore $selected, final FormNavigator $headers, final ScreenContext $viewModel, final androidx.lifecycle.y_2 lifecycleOwner, final ManagerDashboardViewModel $pendingLeaves, final ManagerClaimsViewModel $pendingClaims, final LeaveManagerViewModel $pendingRerouteLeaves, final PelviVanViewModel $preferenceManager$delegate, final SessionLauncher $sharedPreferences$delegate, final ManagerMenuAction $gson$delegate, final NavEventHandler $listState, final RouteNavigator $isPulling, final NavigationClickAction $isEmpty$delegate, final NavigationClickAction $leaveType, final RouteNavigator $pullRefreshState, final NavigationClickAction $listItems, final RouteNavigator $isPullRefreshing, final NavigationClickAction $leaveRequest, final RouteNavigator $leaveRequestAfter, final FragmentActionLambda $findItem, final NavigationClickAction $svgTagToColor, final NavigationClickAction $leave, final NavigationClickAction $requestChange, final int $changed) {
+    public FullScreenContentLambda(final Context $context, final CoroutineScopeHolder scope, final SessionStore $selected, final FormNavigator $headers, final ScreenContext $viewModel, final androidx.lifecycle.y_2 lifecycleOwner, final ManagerDashboardViewModel $pendingLeaves, final ManagerClaimsViewModel $pendingClaims, final LeaveManagerViewModel $pendingRerouteLeaves, final PelviVanViewModel $preferenceManager$delegate, final Function0 $sharedPreferences$delegate, final ManagerMenuAction $gson$delegate, final NavEventHandler $listState, final RouteNavigator $isPulling, final NavigationClickAction $isEmpty$delegate, final NavigationClickAction $leaveType, final RouteNavigator $pullRefreshState, final NavigationClickAction $listItems, final RouteNavigator $isPullRefreshing, final NavigationClickAction $leaveRequest, final RouteNavigator $leaveRequestAfter, final Function0 $findItem, final NavigationClickAction $svgTagToColor, final NavigationClickAction $leave, final NavigationClickAction $requestChange, final int $changed) {
         this.$context = $context;
         this.$selected = $selected;
         this.$headers = $headers;

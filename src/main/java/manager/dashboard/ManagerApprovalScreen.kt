@@ -23,9 +23,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
 import app.claims.ManagerClaimsViewModel
 import app.leave.LeaveManagerViewModel
-import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction
-import app.manager.menu.SessionLauncher
 import app.navigation.MainRoute
 import app.navigation.NavigationClickAction
 import app.navigation.routes.NavEventHandler
@@ -48,7 +46,7 @@ fun render(
     claimsVM: ManagerClaimsViewModel,
     leaveVM: LeaveManagerViewModel,
     timesheetVM: PelviVanViewModel,
-    sessionLauncher: SessionLauncher,
+    sessionLauncher: Function0<Unit>,
     menuAction: ManagerMenuAction,
     navEventHandler: NavEventHandler,
     rosterNav: RouteNavigator,
@@ -59,7 +57,7 @@ fun render(
     profileNav: RouteNavigator,
     quickActionClick: NavigationClickAction,
     quickActionNav: RouteNavigator,
-    fragmentAction: FragmentActionLambda,
+    fragmentAction: Function0<Unit>,
     badgeClick: NavigationClickAction,
     defaultActivityComposable: NavigationClickAction,
     logoutClick: NavigationClickAction,

@@ -20,8 +20,6 @@ import app.dialogs.ErrorDialogs
 import app.form.FormNavigator
 import app.json.JsonAdapter
 import app.logging.NavArgBuilderImpl
-import app.manager.menu.FragmentActionLambda
-import app.manager.menu.SessionLauncher
 import app.measurement.ArgHolder
 import app.navigation.routes.ComposableRouteBuilder
 import app.navigation.routes.ComposableRouteContent
@@ -42,7 +40,6 @@ import app.roster.RosterViewModel
 import app.roster.ui4.ShiftRowContent
 import androidx.compose.material.ScaffoldState
 import app.screens.ComposableScreens
-import app.staff.sections.ComposeState
 import app.staff.sections.ShiftState
 import app.ui.callbacks.DispatchingFunction
 import app.ui.recompose.ComposableLambda
@@ -324,8 +321,8 @@ class NavGraphLambda : Function1<Any?, Any?> {
                 val formNavigator = callback as FormNavigator
                 val sessionStore = repository as SessionStore
                 val screenContext = state as ScaffoldState
-                val sessionLauncher = viewModel as SessionLauncher
-                val fragmentAction = stateHolder as FragmentActionLambda
+                val sessionLauncher = viewModel as Function0<Unit>
+                val fragmentAction = stateHolder as Function0<Unit>
                 val navController = session as NavController
                 val coroutineScope = store as CoroutineScopeHolder
                 val attachmentViewModel = preferences as AttachmentViewModel
@@ -427,8 +424,8 @@ class NavGraphLambda : Function1<Any?, Any?> {
                 val sessionStore = callback as SessionStore
                 val screenContext = repository as ScaffoldState
                 val formNavigator = state as FormNavigator
-                val sessionLauncher = viewModel as SessionLauncher
-                val composeState = stateHolder as ComposeState
+                val sessionLauncher = viewModel as Function0<Unit>
+                val composeState = stateHolder as Function0<Unit>
                 val navController = session as NavController
                 val coroutineScope = store as CoroutineScopeHolder
                 val shiftState = preferences as ShiftState

@@ -46,7 +46,6 @@ import roster.AttendanceOptions
 import scaffold.UIStateScaffold
 import scanner.ScannerViewFactory
 import scanning.ScanHandler
-import app.staff.sections.ComposeState
 import app.clockin.actions.StaffViewModel
 import app.ui.theme.AppColors.primary as BannerBackground
 import app.ui.theme.Typography.bannerTextStyle
@@ -58,7 +57,7 @@ import app.ui.theme.Typography.bannerTextStyle
 fun dailyAttendanceContent(
 	onDismiss: () -> Unit,
 	uiState: MutableState<UIState<*>>,
-	screenState: ComposeState,
+	screenState: Function0<Unit>,
 	viewModel: RosterPeersCalendarViewModel,
 	selectedDate: MutableState<LocalDate>,
 	paddingDp: Dp,

@@ -1,7 +1,6 @@
 package app.candidate.coroutines;
 
 import home.HomeCallbacks;
-import app.manager.menu.SessionLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,7 @@ public final class FeedAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((SessionLauncher) this.callbacks.launcher).invoke();
+                ((Function0) this.callbacks.launcher).invoke();
                 return Unit.INSTANCE;
             case 1:
                 this.callbacks.onClick();

@@ -1,7 +1,6 @@
 package app.candidate.dashboard;
 
 import app.candidate.menu.MenuActionLambda;
-import app.manager.menu.SessionLauncher;
 import app.navigation.routes.NavigationAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +28,7 @@ public final class DispatchFunction0 implements Function0 {
                 ((NavigationAction) this.holder.navigationAction).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((SessionLauncher) this.holder.sessionLauncher).invoke();
+                ((Function0) this.holder.sessionLauncher).invoke();
                 return Unit.INSTANCE;
             case 2:
                 ((MenuActionLambda) this.holder.menuAction).invoke();

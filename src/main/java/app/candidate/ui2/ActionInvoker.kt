@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import app.callbacks.UiCallback
 import app.chat.ui.SelectionUpdater
 import app.claims.MultiCaseLambda
-import app.manager.menu.SessionLauncher
 import app.navigation.routes.RouteNavigator
 import app.navigation3.NavigationActions as NavRouteAction
 import app.navigation2.OpenLeaveAction
@@ -105,7 +104,7 @@ class ActionInvoker(
             6 -> (target as UiCallback)((argument as Timesheet))
             7 -> {
                 val target = target as StaffTimesheetEditViewModel
-                val type = argument as SessionLauncher
+                val type = argument as Function0<Unit>
 
                 // With TOIL enabled the flag is toggled and the launcher is never invoked.
                 if (target.isToilEnabled) {

@@ -14,7 +14,6 @@ import app.ui.callbacks.DispatchingFunction
 import app.claims.ExploreContent
 import app.compose.lambda.ListItemInvoker
 import app.leave.LeaveManagerViewModel
-import app.manager.menu.SessionLauncher
 import app.navigation.NavigationClickAction
 import app.navigation.anim.TransitionLambda
 import app.navigation.candidate.CandidateGraph
@@ -119,7 +118,7 @@ class CandidateNavLambda : Function1<Any?, Any?> {
         source: ScreenContext,
         stateHolder: CoroutineScopeHolder,
         navController: NavController,
-        callback: SessionLauncher,
+        callback: Function0<Unit>,
         viewModel: MenuActionLambda,
         context: Context,
         extra: FormNavigator,
@@ -186,7 +185,7 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 val source = source as ScreenContext
                 val stateHolder = stateHolder as CoroutineScopeHolder
                 val navController = navController as NavController
-                val callback = callback as SessionLauncher
+                val callback = callback as Function0<Unit>
                 val viewModel = viewModel as MenuActionLambda
                 val extra = extra as FormNavigator
                 val navigator = contentProvider as DispatchingFunction

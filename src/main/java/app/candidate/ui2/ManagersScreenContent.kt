@@ -16,7 +16,6 @@ import app.form.FormNavigator
 import app.home.ui.PullRefreshContainer
 import app.leave.ErrorStateLambda
 import app.leave.LeaveManagerViewModel
-import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction
 import app.navigation.NavigationClickAction
 import app.jaldelio.viewmodel.ComposeContentLambda
@@ -42,7 +41,7 @@ class ManagersScreenContent(
     private val onRefresh: () -> Unit,
     private val uiState: MutableState<UIState>,
     private val navController: FormNavigator,
-    private val actions: FragmentActionLambda,
+    private val actions: Function0<Unit>,
     private val callbacks: LeaveManagerViewModel,
     private val titleState: MutableState<String>,
     private val dataSource: RetryOrSettingsAction,

@@ -8,17 +8,14 @@ import app.candidate.menu.CandidateMenuLauncher;
 import app.candidate.menu.MenuActionLambda;
 import app.claims.MultiCaseLambda;
 import app.exec.AppScreens;
-import app.manager.menu.FragmentActionLambda;
 import app.manager.menu.ManagerMenuAction;
 import app.manager.menu.ManagerMenuLauncher;
-import app.manager.menu.SessionLauncher;
 import app.navigation3.NavAction;
 import app.navigation3.NavigationActions;
 import app.navigation3.NavigateAction;
 import app.roster.RosterViewModel;
 import app.roster.ui5.AppColors;
 import app.roster.ui5.AppUtils;
-import app.staff.sections.ComposeState;
 import app.staff.sections.ShiftState;
 import app.jaldelio.viewmodel.JaldeLioViewModel;
 import app.ui.callbacks.DispatchingFunction;
@@ -124,7 +121,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 NavAction navAction = (NavAction) this.sixth;
                 ShiftState shiftState = (ShiftState) this.seventh;
                 NavAction navAction2 = (NavAction) this.eighth;
-                ComposeState composeState = (ComposeState) this.ninth;
+                Function0 composeState = (Function0) this.ninth;
                 NavAction navAction3 = (NavAction) this.tenth;
                 Composer composer2 = (Composer) obj;
                 AppColors.JaldeLioScreen(context, screenContext, formNavigator, jaldeLioViewModel, attachmentViewModel, navAction, shiftState, navAction2, composeState, navAction3, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(37385));
@@ -141,8 +138,8 @@ public final class ScreenLaunchLambda implements Function2 {
                 Handler handler2 = (Handler) this.sixth;
                 Handler handler3 = (Handler) this.seventh;
                 NavigateAction navigateAction2 = (NavigateAction) this.eighth;
-                ComposeState composeState2 = (ComposeState) this.ninth;
-                SessionLauncher sessionLauncher = (SessionLauncher) this.tenth;
+                Function0 composeState2 = (Function0) this.ninth;
+                Function0 sessionLauncher = (Function0) this.tenth;
                 Composer composer3 = (Composer) obj;
                 AppUtils.dashboardScreen(sessionStore2, screenContext2, formNavigator2, navigateAction, handler, handler2, handler3, navigateAction2, composeState2, sessionLauncher, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833));
                 break;
@@ -175,7 +172,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 NavigationActions navRouteAction = (NavigationActions) this.sixth;
                 NavigationActions navRouteAction2 = (NavigationActions) this.seventh;
                 NavigationActions navRouteAction3 = (NavigationActions) this.eighth;
-                FragmentActionLambda fragmentActionLambda = (FragmentActionLambda) this.ninth;
+                Function0 fragmentActionLambda = (Function0) this.ninth;
                 NavigationActions navRouteAction4 = (NavigationActions) this.tenth;
                 Composer composer5 = (Composer) obj;
                 ScreenHelpers.LocationPickerScreen(context4, formNavigator4, screenContext4, rosterViewModel, attachmentViewModel2, navRouteAction, navRouteAction2, navRouteAction3, fragmentActionLambda, navRouteAction4, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(295433));
@@ -189,7 +186,7 @@ public final class ScreenLaunchLambda implements Function2 {
                 CoroutineScopeHolder coroutineScopeHolder2 = (CoroutineScopeHolder) this.fourth;
                 FormNavigator formNavigator5 = (FormNavigator) this.fifth;
                 ManagerMenuAction managerMenuAction = (ManagerMenuAction) this.sixth;
-                FragmentActionLambda fragmentActionLambda2 = (FragmentActionLambda) this.seventh;
+                Function0 fragmentActionLambda2 = (Function0) this.seventh;
                 DispatchingFunction dispatchingFunction2 = (DispatchingFunction) this.eighth;
                 ManagerMenuAction managerMenuAction2 = (ManagerMenuAction) this.ninth;
                 ManagerMenuLauncher managerMenuLauncher = (ManagerMenuLauncher) this.tenth;
@@ -204,7 +201,7 @@ public final class ScreenLaunchLambda implements Function2 {
     /**
      * Always builds case 1. The trailing int is not stored.
      */
-    public ScreenLaunchLambda(Context context, ScreenContext screenContext, FormNavigator formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, NavAction navAction, ShiftState shiftState, NavAction navAction2, ComposeState composeState, NavAction navAction3, int i) {
+    public ScreenLaunchLambda(Context context, ScreenContext screenContext, FormNavigator formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, NavAction navAction, ShiftState shiftState, NavAction navAction2, Function0 composeState, NavAction navAction3, int i) {
         this.caseIndex = 1;
         this.first = context;
         this.second = screenContext;
@@ -241,7 +238,7 @@ public final class ScreenLaunchLambda implements Function2 {
      * Always builds case 2. The scope holder, the y_2 value and the ScreenState are not stored,
      * and first receives the ScreenContext.
      */
-    public ScreenLaunchLambda(CoroutineScopeHolder coroutineScopeHolder, SessionStore sessionStore, ScreenContext screenContext, y_2 lifecycle, FormNavigator formNavigator, ScreenState screenState, NavigateAction navigateAction, Handler handler, Handler handler2, Handler handler3, NavigateAction navigateAction2, ComposeState composeState, SessionLauncher sessionLauncher, int i) {
+    public ScreenLaunchLambda(CoroutineScopeHolder coroutineScopeHolder, SessionStore sessionStore, ScreenContext screenContext, y_2 lifecycle, FormNavigator formNavigator, ScreenState screenState, NavigateAction navigateAction, Handler handler, Handler handler2, Handler handler3, NavigateAction navigateAction2, Function0 composeState, Function0 sessionLauncher, int i) {
         this.caseIndex = 2;
         this.second = sessionStore;
         this.first = screenContext;

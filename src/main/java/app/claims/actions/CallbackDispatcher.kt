@@ -25,7 +25,6 @@ import home.HomeCallbacks
 import app.ui.list.SelectJobCategoryHandler
 import app.listing.ShiftSelectHandler
 import loading.LoadingAction
-import app.manager.menu.SessionLauncher
 import app.navigation3.NavigationActions
 import app.compose.screens.UpdateRatesCoroutine
 import app.roster.calendar.GiftShiftPeersLoad
@@ -62,7 +61,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             // attachments. Otherwise each client with attachments overwrites allRead.
             9 -> { val _s = target as Attachment?; val clients = payload as List<Client>; var allRead = true; if (_s == null) { for (client in clients) { if (client.attachments.isNotEmpty()) allRead = client.attachments.all { it.read } } }; return allRead }
             10 -> { (target as () -> Unit)(); (payload as ClaimState).close() }
-            11 -> { val _s = target as StaffRosterViewModel; val elseLambda = payload as SessionLauncher; if (_s.isCalendarExpanded()) _s.onDateSelectedCallback() else elseLambda() }
+            11 -> { val _s = target as StaffRosterViewModel; val elseLambda = payload as Function0<Unit>; if (_s.isCalendarExpanded()) _s.onDateSelectedCallback() else elseLambda() }
             12 -> { val _s = target as i4.n_2; val onComplete = payload as (Bitmap?) -> Unit; Bk.b_2.c.a("CALLED ${_s.r0.value as i4.g}"); onComplete((((_s.r0.value as i4.g) as? i4.f_2)?.b?.a as? BitmapDrawable)?.bitmap) }
             // True only when Play Services are available, the prompt preference is still on
             // (default true) and biometrics are not yet enabled (default false).

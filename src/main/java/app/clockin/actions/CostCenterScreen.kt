@@ -18,7 +18,6 @@ import app.navigation2.RouteCallback
 import app.navigation3.NavAction
 import app.navigation3.PageChangeAction
 import app.paging.PageLoader
-import app.staff.sections.ComposeState
 import app.ui.callbacks.ContentCallback
 import app.ui.callbacks.NavGraphLambda
 import app.ui.callbacks2.ConfirmDialog
@@ -42,7 +41,7 @@ class CostCenterScreen(
     private val listState: UIState,
     private val searchState: UIState,
     private val filterState: UIState,
-    private val navController: ComposeState,
+    private val navController: Function0<Unit>,
     private val context: Context,
     private val activityLauncher: ActivityLauncher,
     private val queryState: MutableState<Boolean>,

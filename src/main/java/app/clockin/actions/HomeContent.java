@@ -8,14 +8,12 @@ import android.content.Context;
 
 import app.attachment.SessionStore;
 import app.dashboard.viewmodel.SettingsComposables;
-import app.manager.menu.SessionLauncher;
 import app.navigation.MainRoute;
 import app.navigation.routes.NavEventHandler;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavAction;
 import app.navigation3.NavigateAction2;
 import app.radar.RadarCore;
-import app.staff.sections.ComposeState;
 import app.ui.callbacks.ClickActionHandler;
 import app.ui.callbacks.NavGraphLambda;
 
@@ -49,7 +47,7 @@ public final class HomeContent implements Function2 {
     public final NavAction onSearchClick;
     public final NavAction detailState;
     public final NavAction onItemClick;
-    public final ComposeState bottomBar;
+    public final Function0 bottomBar;
     public final Context context;
     public final ClickActionHandler searchState;
     public final MutableState selectionState;
@@ -75,7 +73,7 @@ public final class HomeContent implements Function2 {
     public final Function0 onConfirm;
     public final MutableState fabState;
     public final NavEventHandler navigator;
-    public final SessionLauncher refreshAction;
+    public final Function0 refreshAction;
     public final MutableState scrollState;
     public final z1_2 snackbarHost;
     public final d0_2 listState;
@@ -98,7 +96,7 @@ public final class HomeContent implements Function2 {
      * Arguments arrive in a different order from the field declarations, so call sites must follow
      * this parameter list. Every value is stored as given, with no null checks.
      */
-    public HomeContent(SessionStore viewModel, UIState unreadState, Z1_2 drawerState, NavAction onMenuClick, NavEventHandler navigator, NavAction onSearchClick, SessionLauncher refreshAction, Function0 onBackClick, d0_2 listState, CoroutineScope pagerState, d0_2 scrollState, z1_2 snackbarHost, UIState chatState, UIState noticeState, UIState taskState, UIState profileState, UIState teamState, UIState eventState, UIState leaveState, UIState payrollState, ComposeState bottomBar, Context context, h_2 launcher, d0_2 fabState, Function0 onRefresh, NavAction onItemClick, Function0 onSettingsClick, StaffViewModel stateHolder, NavGraphLambda dialogState, Function0 onDismiss, Function0 onConfirm, d0_2 sheetState, r_2 permissions, d0_2 filterState, d0_2 sortState, ClickActionHandler searchState, d0_2 pageState, d0_2 selectionState, NavAction detailState, RouteCallback listAdapter, NavigateAction2 keyHandler, RouteCallback historyState, RouteCallback archiveState, NavAction draftState, NavAction errorState, d0_2 loadingState, d0_2 emptyState, d0_2 retryState, Function0 onRetry, d0_2 footerState, d0_2 headerState, d0_2 badgeState, SelectionAction eventHandler, d0_2 extraState) {
+    public HomeContent(SessionStore viewModel, UIState unreadState, Z1_2 drawerState, NavAction onMenuClick, NavEventHandler navigator, NavAction onSearchClick, Function0 refreshAction, Function0 onBackClick, d0_2 listState, CoroutineScope pagerState, d0_2 scrollState, z1_2 snackbarHost, UIState chatState, UIState noticeState, UIState taskState, UIState profileState, UIState teamState, UIState eventState, UIState leaveState, UIState payrollState, Function0 bottomBar, Context context, h_2 launcher, d0_2 fabState, Function0 onRefresh, NavAction onItemClick, Function0 onSettingsClick, StaffViewModel stateHolder, NavGraphLambda dialogState, Function0 onDismiss, Function0 onConfirm, d0_2 sheetState, r_2 permissions, d0_2 filterState, d0_2 sortState, ClickActionHandler searchState, d0_2 pageState, d0_2 selectionState, NavAction detailState, RouteCallback listAdapter, NavigateAction2 keyHandler, RouteCallback historyState, RouteCallback archiveState, NavAction draftState, NavAction errorState, d0_2 loadingState, d0_2 emptyState, d0_2 retryState, Function0 onRetry, d0_2 footerState, d0_2 headerState, d0_2 badgeState, SelectionAction eventHandler, d0_2 extraState) {
         this.viewModel = viewModel;
         this.unreadState = unreadState;
         this.drawerState = drawerState;

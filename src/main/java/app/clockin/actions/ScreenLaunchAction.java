@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import app.attachment.SessionStore;
-import app.manager.menu.SessionLauncher;
+import kotlin.jvm.functions.Function0;
 import app.navigation.routes.NavEventHandler;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavAction;
 import app.navigation3.NavigateAction2;
-import app.staff.sections.ComposeState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -30,7 +29,7 @@ public final class ScreenLaunchAction implements Function2 {
     public final ScaffoldState viewModel;
     public final StaffViewModel launcher;
     public final SessionStore launchInfo;
-    public final SessionLauncher preferences;
+    public final Function0 preferences;
     public final NavEventHandler sessionFlow;
     public final RouteCallback userFlow;
     public final NavAction toggleA;
@@ -46,7 +45,7 @@ public final class ScreenLaunchAction implements Function2 {
     public final NavAction stateS;
     public final NavAction stateT;
     public final NavAction stateU;
-    public final ComposeState navigator;
+    public final Function0 navigator;
 
     /**
      * Fields are filled by argument order, and several argument names differ from their fields:
@@ -55,13 +54,13 @@ public final class ScreenLaunchAction implements Function2 {
      */
     public ScreenLaunchAction(Context context, r_2 formNavigator, Z1_2 screenContext,
                        CoroutineScope coroutineScopeHolder, androidx.lifecycle.y_2 lifecycleOwner, StaffViewModel staffViewModel,
-                       SessionStore sessionStore, SessionLauncher appPreferences, NavEventHandler listener,
+                       SessionStore sessionStore, Function0 appPreferences, NavEventHandler listener,
                        RouteCallback launchCallback, NavAction onRefreshType, NavAction onRefreshType2,
                        NavigateAction2 updateLoginInfo, NavAction navigate, NavAction onStaffListSearch,
                        NavAction onManagerListSearch, NavAction onStaffMoreOptions, RouteCallback onInfoClick,
                        RouteCallback onSettingsClick, NavAction showPayslipType, NavAction onStaffSearch,
                        NavAction openFormByRoot, NavAction onMapClick,
-                       ComposeState navigationCallback, int kind) {
+                       Function0 navigationCallback, int kind) {
         this.context = context;
         this.repository = formNavigator;
         this.viewModel = screenContext;

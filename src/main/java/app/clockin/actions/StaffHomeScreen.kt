@@ -26,13 +26,11 @@ import app.attachment.SessionStore
 import app.camera.PermissionResultHandler
 import app.lifecycle.LifecycleObserverEffect
 import app.logging.AppHelpers
-import app.manager.menu.SessionLauncher
 import app.navigation.routes.NavEventHandler
 import app.navigation2.RouteCallback
 import app.navigation3.NavAction
 import app.navigation3.NavigateAction2
 import app.schedule.ui.ToggleStateAction
-import app.staff.sections.ComposeState
 import app.types.AttachmentSource
 import app.ui.callbacks.CameraResultHandler
 import app.ui.callbacks.ClickActionHandler
@@ -48,7 +46,7 @@ fun StaffHomeScreen(
     snackBarHostState: SnackbarHostState,
     homeVM: StaffViewModel,
     sharedPrefs: SessionStore,
-    authVM: SessionLauncher,
+    authVM: Function0<Unit>,
     formatDateToIso2: NavEventHandler,
     formatDateToIso: RouteCallback,
     formatDate: NavAction,
@@ -64,7 +62,7 @@ fun StaffHomeScreen(
     onBiometricToggle: NavAction,
     onCostCenterSelected: NavAction,
     onUpdateAssignment: NavAction,
-    composeState: ComposeState,
+    composeState: Function0<Unit>,
 ) {
     // Tied to this composition, so coroutines launched through it are cancelled when the screen
     // leaves composition.

@@ -32,7 +32,6 @@ import wallet.WalletCallbacks
 import candidate.home.ContentRenderer
 import app.screen2.InvokeActionCoroutine
 import app.screen2.ScreenContentFunction
-import app.staff.sections.ComposeState
 import androidx.compose.material.ScaffoldState
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
@@ -438,7 +437,7 @@ fun WalletScreen(
     onToggle: (() -> Unit)?,
     onTextChange: ((String) -> Unit)?,
     onNavigate: NavigateAction2?,
-    state: ComposeState?,
+    state: Function0<Unit>?,
     onNavigationClick: NavigateAction2?,
     composer: androidx.compose.runtime.Composer?,
     skippedMask: Int,
@@ -476,7 +475,7 @@ fun MyWalletScreen(
     hostState: ScaffoldState?,
     myWalletVM: ValdaDexViewModel,
     onNavigate: NavigateAction2?,
-    state: ComposeState?,
+    state: Function0<Unit>?,
     onNavigationClick: NavigateAction2?,
     composer: androidx.compose.runtime.Composer?,
     skippedMask: Int

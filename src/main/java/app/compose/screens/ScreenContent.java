@@ -11,7 +11,7 @@ import app.coroutines.CoroutineScopeHolder;
 import forms.FormNavigator;
 import app.navigation3.NavAction;
 import app.navigation3.NavCallback;
-import app.screen.ScreenContext;
+import androidx.compose.material.ScaffoldState;
 import app.staff.sections.SectionState;
 import app.jaldelio.viewmodel.JaldeLioViewModel;
 import app.ui.util.ScreenHelpers;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContent implements Function2 {
     public final JaldeLioViewModel claimRepository;
-    public final ScreenContext formState;
+    public final ScaffoldState formState;
     public final FormNavigator filterState;
     public final AttachmentViewModel listState;
     public final boolean isEditable;
@@ -47,7 +47,7 @@ public final class ScreenContent implements Function2 {
             Context context,
             SessionStore navController,
             String navigation3,
-            ScreenContext args,
+            ScaffoldState args,
             CoroutineScopeHolder ownerHolder,
             FormNavigator formState,
             JaldeLioViewModel claimRepository,

@@ -30,7 +30,6 @@ import app.navigation3.NavAction;
 
 import forms.FormNavigator;
 
-import app.staff.sections.ComposeState;
 
 import androidx.compose.ui.Modifier;
 
@@ -104,7 +103,7 @@ public final class TradingScreenContent implements Function2 {
     public final Function0 onClose;
     public final MutableState uiStateMain;
     public final FormNavigator service;
-    public final ComposeState actions;
+    public final Function0 actions;
     public final MutableState dateState;
     public final ClickActionHandler eventSink;
     public final app.navigation3.NavAction chartEvents;
@@ -153,7 +152,7 @@ public final class TradingScreenContent implements Function2 {
             Function0 onClose,
             MutableState uiStateMain,
             FormNavigator service,
-            ComposeState actions,
+            Function0 actions,
             MutableState dateState,
             ClickActionHandler eventSink,
             app.navigation3.NavAction chartEvents,
@@ -259,7 +258,7 @@ public final class TradingScreenContent implements Function2 {
             ButtonGroup.BackHandler(false, backAction, composerImpl, 0);
             UIState mainState = (UIState) this.uiStateMain.getValue();
             FormNavigator service = this.service;
-            ComposeState actions = this.actions;
+            Function0 actions = this.actions;
             ComposableLambda mainHeader = R0.q_2.e(1299151270, new ComposableLambdaHolder(service, actions, 9), composerImpl);
             Function0 onClose = this.onClose;
             JaldeLioViewModel repository = this.repository;

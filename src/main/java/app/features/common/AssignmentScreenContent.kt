@@ -15,7 +15,6 @@ import app.attachment2.AttachmentViewModel
 import app.compose.ManagerViewModel
 import app.dialog.AppAlertDialog
 import app.form.FormNavigator
-import app.manager.menu.FragmentActionLambda
 import app.media.LaunchMediaPicker
 import app.navigation3.NavigationActions as NavRouteAction
 import app.compose.helpers.AppTheme
@@ -54,7 +53,7 @@ fun AssignmentScreenContent(
     toDate: String?,
     onAssign: () -> Unit,
     uiState: MutableState<UIState<List<Any>>>,
-    navigationHandler: FragmentActionLambda,
+    navigationHandler: Function0<Unit>,
     onShowDetails: () -> Unit,
     expiryState: MutableState<String>,
     profileState: MutableState<UIState<Any>>,

@@ -10,7 +10,7 @@ import app.attachment2.AttachmentViewModel;
 
 import app.navigation3.NavigationActions;
 
-import app.manager.menu.FragmentActionLambda;
+import kotlin.jvm.functions.Function0;
 
 import app.util3.AppHelpersKt;
 
@@ -45,7 +45,7 @@ public final class ScreenLaunchLambda implements Function2 {
     public final NavigationActions onCancelRoute;
     public final NavigationActions onRetryRoute;
     public final NavigationActions onDismissRoute;
-    public final FragmentActionLambda state;
+    public final Function0 state;
 
     /**
      * Parameters are stored under different names. context becomes options, formNavigator becomes
@@ -53,7 +53,7 @@ public final class ScreenLaunchLambda implements Function2 {
      * becomes tracker, attachmentViewModel becomes text, dispatcher becomes view and actionLambda
      * becomes state.
      */
-    public ScreenLaunchLambda(Context context, FormNavigator formNavigator, SessionStore coroutineScope, ScreenContext screenContext, CoroutineScopeHolder coroutineScopeHolder, String parameters, ManagerViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String value, String subtitle, String transform, String label, String caption, DispatchingFunction dispatcher, NavigationActions onSaveRoute, NavigationActions onCancelRoute, NavigationActions onRetryRoute, NavigationActions onDismissRoute, FragmentActionLambda actionLambda, int i) {
+    public ScreenLaunchLambda(Context context, FormNavigator formNavigator, SessionStore coroutineScope, ScreenContext screenContext, CoroutineScopeHolder coroutineScopeHolder, String parameters, ManagerViewModel staffViewModel, AttachmentViewModel attachmentViewModel, String value, String subtitle, String transform, String label, String caption, DispatchingFunction dispatcher, NavigationActions onSaveRoute, NavigationActions onCancelRoute, NavigationActions onRetryRoute, NavigationActions onDismissRoute, Function0 actionLambda, int i) {
         this.options = context;
         this.prefs = formNavigator;
         this.request = coroutineScope;

@@ -23,7 +23,6 @@ import app.payslip.ui.PayslipViewModelAction
 import app.ui.components.LabelText
 import app.ui.theme.AppColors
 import app.ui3.ComposeHelpers
-import app.staff.sections.ComposeState
 import app.share.ContextTextAction
 import forms.FormNavigator
 import app.support2.SupportUtils
@@ -40,7 +39,7 @@ internal class FormContentLambda(
     private val bannerText: String?,
     private val onDismiss: () -> Unit,
     private val navigator: FormNavigator,
-    private val composeState: ComposeState,
+    private val composeState: Function0<Unit>,
     private val onSelect: (String) -> Unit,
     private val viewModel: PayslipViewModel,
     private val contextAction: ContextTextAction,

@@ -16,7 +16,6 @@ import app.auth.signup.DispatchingLambda
 import app.claims.actions.CallbackDispatcher
 import form.FormController
 import androidx.compose.foundation.pager.PagerState
-import app.manager.menu.FragmentActionLambda
 import graphics.RectangleShape
 import items.ManagerItems
 import java.time.LocalDate
@@ -74,7 +73,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
      * Sets lambdaId 3, so invoke runs the else branch: the error screen plus the role dialog.
      */
     constructor(
-        host: FragmentActionLambda,
+        host: Function0<Unit>,
         sessionStore: SessionStore,
         onDismiss: Function0<*>,
         listState: MutableState<*>,
@@ -267,7 +266,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val host = owner as FragmentActionLambda
+                val host = owner as Function0<Unit>
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val sessionStore = subject as SessionStore

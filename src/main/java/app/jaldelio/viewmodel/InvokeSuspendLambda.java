@@ -2,7 +2,7 @@ package app.jaldelio.viewmodel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.manager.menu.SessionLauncher;
+import kotlin.jvm.functions.Function0;
 import app.ui.calendar.WalletUiHelpers;
 
 import kotlin.Unit;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * single resume.
  */
 public final class InvokeSuspendLambda extends SuspendLambda implements Function2 {
-  public final SessionLauncher action;
+  public final Function0 action;
 
-  public InvokeSuspendLambda(SessionLauncher sessionLauncher, kotlin.coroutines.Continuation continuation) {
+  public InvokeSuspendLambda(Function0 sessionLauncher, kotlin.coroutines.Continuation continuation) {
     this.action = sessionLauncher;
     super(2, continuation);
   }

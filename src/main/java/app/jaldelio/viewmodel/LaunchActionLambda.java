@@ -2,7 +2,6 @@ package app.jaldelio.viewmodel;
 
 import app.coroutines.CoroutineScopeHolder;
 import app.leave.ui2.ActionCoroutine;
-import app.manager.menu.SessionLauncher;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -10,11 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class LaunchActionLambda implements Function0 {
-  public final SessionLauncher action;
+  public final Function0 action;
   public final CoroutineScopeHolder scope;
   public final int kind;
 
-  public LaunchActionLambda(CoroutineScopeHolder coroutineScopeHolder, SessionLauncher sessionLauncher, int n) {
+  public LaunchActionLambda(CoroutineScopeHolder coroutineScopeHolder, Function0 sessionLauncher, int n) {
     this.kind = n;
     this.scope = coroutineScopeHolder;
     this.action = sessionLauncher;

@@ -11,8 +11,6 @@ import app.chat.callback.ChatCallbackHolder;
 import app.compose.core.ComposeUtils;
 import app.coroutines.CoroutineScopeHolder;
 import app.form.FormNavigator;
-import app.manager.menu.FragmentActionLambda;
-import app.manager.menu.SessionLauncher;
 import app.navigation.NavigateAction;
 import app.navigation.ModuleNavigateAction;
 import app.navigation.NavigationClickAction;
@@ -24,8 +22,7 @@ import app.navigation2.RouteCallback;
 import app.navigation3.NavAction;
 import app.roster.RosterViewModel;
 import app.roster.ui5.AppColors;
-import app.screen.ScreenContext;
-import app.staff.sections.ComposeState;
+import androidx.compose.material.ScaffoldState;
 import app.ui.compose.ComposeHelpers;
 import app.leave2.TimesheetMapKt;
 import approvalscreen.NotificationsViewModel;
@@ -42,7 +39,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenHostLambda implements Function2 {
   public final Object context;
-  public final ScreenContext navigator;
+  public final ScaffoldState navigator;
   public final SessionStore scope;
   public final Object theme;
   public final Object viewModel;
@@ -59,7 +56,7 @@ public final class ScreenHostLambda implements Function2 {
   /**
    * Always kind 0. The coroutine scope holder, lifecycleOwner and n are accepted but not stored.
    */
-  public ScreenHostLambda(Context context, CoroutineScopeHolder coroutineScopeHolder, SessionStore sessionStore, ScreenContext screenContext, y_2 lifecycleOwner, FormNavigator formNavigator, JaldeLioViewModel jaldeLioViewModel, NavEventHandler navEventHandler, NavAction navAction, RouteCallback routeCallback, RouteCallback routeCallback2, NavAction navAction2, ComposeState composeState, RouteCallback routeCallback3, SessionLauncher sessionLauncher, int n) {
+  public ScreenHostLambda(Context context, CoroutineScopeHolder coroutineScopeHolder, SessionStore sessionStore, ScaffoldState screenContext, y_2 lifecycleOwner, FormNavigator formNavigator, JaldeLioViewModel jaldeLioViewModel, NavEventHandler navEventHandler, NavAction navAction, RouteCallback routeCallback, RouteCallback routeCallback2, NavAction navAction2, Function0 composeState, RouteCallback routeCallback3, Function0 sessionLauncher, int n) {
     this.kind = 0;
     this.context = context;
     this.scope = sessionStore;
@@ -90,9 +87,9 @@ public final class ScreenHostLambda implements Function2 {
         RouteCallback routeCallback = (RouteCallback)this.onEvent;
         RouteCallback routeCallback2 = (RouteCallback)this.items;
         NavAction navAction2 = (NavAction)this.onBack;
-        ComposeState composeState = (ComposeState)this.extra;
+        Function0 composeState = (Function0)this.extra;
         RouteCallback routeCallback3 = (RouteCallback)this.extra2;
-        SessionLauncher sessionLauncher = (SessionLauncher)this.onAction;
+        Function0 sessionLauncher = (Function0)this.onAction;
         Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = 2359817;
@@ -105,14 +102,14 @@ public final class ScreenHostLambda implements Function2 {
         Context context = (Context)this.context;
         FormNavigator formNavigator = (FormNavigator)this.theme;
         RosterViewModel rosterViewModel = (RosterViewModel)this.viewModel;
-        SessionLauncher sessionLauncher = (SessionLauncher)this.state;
+        Function0 sessionLauncher = (Function0)this.state;
         NavEventHandler navEventHandler = (NavEventHandler)this.stateHolder;
         RouteCallback routeCallback = (RouteCallback)this.onEvent;
         NavigationActions navRouteAction = (NavigationActions)this.items;
         NavigationActions navRouteAction2 = (NavigationActions)this.onBack;
         NavigationActions navRouteAction3 = (NavigationActions)this.extra;
         NavigationActions navRouteAction4 = (NavigationActions)this.extra2;
-        FragmentActionLambda fragmentActionLambda = (FragmentActionLambda)this.onAction;
+        Function0 fragmentActionLambda = (Function0)this.onAction;
         Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n3 = 262729;
@@ -145,7 +142,7 @@ public final class ScreenHostLambda implements Function2 {
   /**
    * Always kind 1. lifecycleOwner and n are accepted but not stored.
    */
-  public ScreenHostLambda(Context context, FormNavigator formNavigator, SessionStore sessionStore, ScreenContext screenContext, y_2 lifecycleOwner, RosterViewModel rosterViewModel, SessionLauncher sessionLauncher, NavEventHandler navEventHandler, RouteCallback routeCallback, NavigationActions navRouteAction, NavigationActions navRouteAction2, NavigationActions navRouteAction3, NavigationActions navRouteAction4, FragmentActionLambda fragmentActionLambda, int n) {
+  public ScreenHostLambda(Context context, FormNavigator formNavigator, SessionStore sessionStore, ScaffoldState screenContext, y_2 lifecycleOwner, RosterViewModel rosterViewModel, Function0 sessionLauncher, NavEventHandler navEventHandler, RouteCallback routeCallback, NavigationActions navRouteAction, NavigationActions navRouteAction2, NavigationActions navRouteAction3, NavigationActions navRouteAction4, Function0 fragmentActionLambda, int n) {
     this.kind = 1;
     this.context = context;
     this.theme = formNavigator;
@@ -166,7 +163,7 @@ public final class ScreenHostLambda implements Function2 {
    * Always kind 2. The Android context, lifecycleOwner and n are not stored, and context is reused
    * for the view model.
    */
-  public ScreenHostLambda(ScreenContext screenContext, Context context, y_2 lifecycleOwner, SessionStore sessionStore, NotificationsViewModel notificationsViewModel, Function0 function0, RouteNavigator routeNavigator, NavigateAction navigateAction, ModuleNavigateAction moduleNavigateAction, ModuleNavigateAction moduleNavigateAction2, NavigationClickAction navigationClickAction, NavigateAction navigateAction2, NavActionHandler navActionHandler, RouteNavigator routeNavigator2, NavigationClickAction navigationClickAction2, int n) {
+  public ScreenHostLambda(ScaffoldState screenContext, Context context, y_2 lifecycleOwner, SessionStore sessionStore, NotificationsViewModel notificationsViewModel, Function0 function0, RouteNavigator routeNavigator, NavigateAction navigateAction, ModuleNavigateAction moduleNavigateAction, ModuleNavigateAction moduleNavigateAction2, NavigationClickAction navigationClickAction, NavigateAction navigateAction2, NavActionHandler navActionHandler, RouteNavigator routeNavigator2, NavigationClickAction navigationClickAction2, int n) {
     this.kind = 2;
     this.navigator = screenContext;
     this.scope = sessionStore;

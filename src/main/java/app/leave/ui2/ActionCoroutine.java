@@ -1,6 +1,6 @@
 package app.leave.ui2;
 
-import app.manager.menu.SessionLauncher;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,9 +18,9 @@ import app.ui.calendar.WalletUiHelpers;
  */
 public final class ActionCoroutine extends SuspendLambda implements Function2 {
 
-    public final SessionLauncher action;
+    public final Function0 action;
 
-    public ActionCoroutine(SessionLauncher action, Continuation continuation) {
+    public ActionCoroutine(Function0 action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.attachments4.AttachmentHelpers;
 import app.schedule.ui.DelegatingAction;
-import app.staff.sections.ComposeState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,9 +19,9 @@ import forms.FormNavigator;
 public final class PayslipDialogButtons implements Function3 {
     public final int kind;
     public final FormNavigator dialogState;
-    public final ComposeState onDismiss;
+    public final Function0 onDismiss;
 
-    public PayslipDialogButtons(FormNavigator formNavigator, ComposeState composeState, int i) {
+    public PayslipDialogButtons(FormNavigator formNavigator, Function0 composeState, int i) {
         this.kind = i;
         this.dialogState = formNavigator;
         this.onDismiss = composeState;
@@ -63,7 +62,7 @@ public final class PayslipDialogButtons implements Function3 {
                 // remembered action lives in its own group. A separate key per kind keeps each
                 // kind's remembered action apart.
                 composerImpl2.startReplaceGroup(-418858062);
-                ComposeState composeState = this.onDismiss;
+                Function0 composeState = this.onDismiss;
                 boolean onDismissChanged = composerImpl2.changed(composeState);
                 Object remembered = composerImpl2.rememberedValue();
                 // the dismiss action is remembered until onDismiss changes
@@ -97,7 +96,7 @@ public final class PayslipDialogButtons implements Function3 {
                 this.dialogState.dismiss();
                 ComposerImpl composerImpl5 = (ComposerImpl) composer;
                 composerImpl5.startReplaceGroup(-418830094);
-                ComposeState composeState2 = this.onDismiss;
+                Function0 composeState2 = this.onDismiss;
                 boolean onDismissChanged2 = composerImpl5.changed(composeState2);
                 Object remembered2 = composerImpl5.rememberedValue();
                 if (onDismissChanged2 || remembered2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -128,7 +127,7 @@ public final class PayslipDialogButtons implements Function3 {
                 this.dialogState.dismiss();
                 ComposerImpl composerImpl8 = (ComposerImpl) composer;
                 composerImpl8.startReplaceGroup(-418784846);
-                ComposeState composeState3 = this.onDismiss;
+                Function0 composeState3 = this.onDismiss;
                 boolean onDismissChanged3 = composerImpl8.changed(composeState3);
                 Object remembered3 = composerImpl8.rememberedValue();
                 if (onDismissChanged3 || remembered3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -159,7 +158,7 @@ public final class PayslipDialogButtons implements Function3 {
                 this.dialogState.dismiss();
                 ComposerImpl composerImpl11 = (ComposerImpl) composer;
                 composerImpl11.startReplaceGroup(856794712);
-                ComposeState composeState4 = this.onDismiss;
+                Function0 composeState4 = this.onDismiss;
                 boolean onDismissChanged4 = composerImpl11.changed(composeState4);
                 Object remembered4 = composerImpl11.rememberedValue();
                 if (onDismissChanged4 || remembered4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -190,7 +189,7 @@ public final class PayslipDialogButtons implements Function3 {
                 this.dialogState.dismiss();
                 ComposerImpl composerImpl14 = (ComposerImpl) composer;
                 composerImpl14.startReplaceGroup(856820472);
-                ComposeState composeState5 = this.onDismiss;
+                Function0 composeState5 = this.onDismiss;
                 boolean onDismissChanged5 = composerImpl14.changed(composeState5);
                 Object remembered5 = composerImpl14.rememberedValue();
                 if (onDismissChanged5 || remembered5 == androidx.compose.runtime.Composer.Companion.getEmpty()) {

@@ -18,7 +18,6 @@ import prompts.showWithErrorHandling
 import app.roster.calendar.ComposableLambdaHolder
 import app.roster.calendar.ComposeBlockLambda
 import app.roster.calendar.ShiftItemSelectAction
-import app.staff.sections.ComposeState
 import app.attachment.SessionStore
 import app.share.ContextTextAction
 import app.timesheet.ui3.ValueUpdateHandler
@@ -27,7 +26,7 @@ import app.ui.util2.ComposeAndroidUtils
 import wallet.AlertDialog
 
 class PayslipScreenContent(
-    private val navigator: ComposeState,
+    private val navigator: Function0<Unit>,
     private val onBack: () -> Unit,
     private val viewModel: PayslipViewModel,
     private val staffRole: SessionStore,

@@ -4,7 +4,6 @@ import android.content.Context
 import app.attachment.SessionStore
 import app.candidate.ui.LaunchOnIndexAction
 import app.gallery.ListSizeProvider
-import app.manager.menu.SessionLauncher
 import app.navigation.MainRoute
 import app.navigation.ActionLambda
 import app.navigation.routes.NavEventHandler
@@ -12,7 +11,6 @@ import app.navigation3.NavigationActions
 import app.restart.PayslipContent1
 import app.scaffold.AppScaffold
 import app.share.ContextTextAction
-import app.staff.sections.ComposeState
 import app.appraisal.load.ToggleAction
 import app.ui.button.DismissLambdaFactory
 import app.util2.CommonHelpers
@@ -28,11 +26,11 @@ fun PayslipContent(
     navigator: r_2,
     payslipVM: PayslipViewModel,
     navEventHandler: NavEventHandler,
-    sessionLauncher: SessionLauncher,
+    sessionLauncher: Function0<Unit>,
     navigation: NavigationActions,
     navigation1: NavigationActions,
     navigation2: NavigationActions,
-    composeState: ComposeState,
+    composeState: Function0<Unit>,
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
-import app.manager.menu.FragmentActionLambda;
 
 import app.parcel.ParcelHelper;
 
@@ -21,10 +20,10 @@ import kotlin.jvm.functions.Function3;
 public final class ConfirmationDialogLambda implements Function3 {
     public final MutableState $this_with;
     public final MutableState $visible;
-    public final FragmentActionLambda $action;
+    public final Function0 $action;
     public final int kind;
 
-    public ConfirmationDialogLambda(FragmentActionLambda fragmentActionLambda, MutableState mutableState, MutableState mutableState2, int i) {
+    public ConfirmationDialogLambda(Function0 fragmentActionLambda, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.$action = fragmentActionLambda;
         this.$visible = mutableState;
@@ -66,7 +65,7 @@ public final class ConfirmationDialogLambda implements Function3 {
         // The group must be closed with end(false) before showConfirmDialog, so the remembered
         // slot stays inside its own group.
         composerImpl.startReplaceableGroup(-1484588856);
-        FragmentActionLambda fragmentActionLambda = this.$action;
+        Function0 fragmentActionLambda = this.$action;
         boolean actionChanged = composerImpl.changed(fragmentActionLambda);
         Object remembered = composerImpl.rememberedValue();
         // A new callback is made only on first composition (EMPTY) or when the action changes.
@@ -97,7 +96,7 @@ public final class ConfirmationDialogLambda implements Function3 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Same steps as confirmContent, with its own group key and callback kind 2.
         composerImpl.startReplaceableGroup(-1484545912);
-        FragmentActionLambda fragmentActionLambda = this.$action;
+        Function0 fragmentActionLambda = this.$action;
         boolean actionChanged = composerImpl.changed(fragmentActionLambda);
         Object remembered = composerImpl.rememberedValue();
         if (actionChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {

@@ -1,6 +1,5 @@
 package app.pelvivan.ui;
 
-import app.manager.menu.FragmentActionLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * such as 0 and 2 from ConfirmationDialogLambda.
  */
 public final class UnitCallbackLambda implements Function0 {
-    public final FragmentActionLambda $action;
+    public final Function0 $action;
     public final int kind;
 
-    public UnitCallbackLambda(FragmentActionLambda fragmentActionLambda, int i) {
+    public UnitCallbackLambda(Function0 fragmentActionLambda, int i) {
         this.kind = i;
         this.$action = fragmentActionLambda;
     }

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.dp
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.quararix.domain.model.ManagerStaffShiftByRange
 import `j$`.time.LocalDate
-import app.manager.menu.FragmentActionLambda
 import app.claims.ItemSelectListener
 import app.navigation2.RouteCallback
 import app.session.UserSession
@@ -56,7 +55,7 @@ fun RosterContent(
     userProfile: UserSession,
     onDateClick: () -> Unit,
     onConfirm: () -> Unit,
-    navigator: FragmentActionLambda,
+    navigator: Function0<Unit>,
     isLoadingState: MutableState<Boolean>,
     viewModel: QuaraRixViewModel,
     errorMessageState: MutableState<String>,

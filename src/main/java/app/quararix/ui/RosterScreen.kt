@@ -16,8 +16,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.attachment.SessionStore
 import app.form.FormNavigator
-import app.manager.menu.FragmentActionLambda
-import app.manager.menu.SessionLauncher
 import app.navigation.MainRoute
 import app.navigation.routes.NavEventHandler
 import app.navigation3.NavAction
@@ -39,11 +37,11 @@ fun RosterContent(
     navigator: FormNavigator,
     viewModel: QuaraRixViewModel,
     eventHandlerForNavigation: NavEventHandler,
-    launcher: SessionLauncher,
+    launcher: Function0<Unit>,
     formaction: RouteCallback,
     padding2: NavAction,
     innerpadding: NavAction,
-    fragment: FragmentActionLambda
+    fragment: Function0<Unit>
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()

@@ -33,7 +33,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.imageview.target.MapHolder
-import app.manager.menu.FragmentActionLambda
 import forms.FormNavigator
 import app.navigation3.NavAction
 import app.roster.options.singaporeTimeZone
@@ -61,7 +60,7 @@ class ShiftDetailScreen(
     val onDropShift: () -> Unit,
     val onClose: () -> Unit,
     val viewModel: FormNavigator,
-    val screenState: FragmentActionLambda,
+    val screenState: Function0<Unit>,
     val rosterViewModel: QuaraRixViewModel,
     val errorMessage: MutableState<String>,
     val clickActionHandler: ClickActionHandler,

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 import app.attachments4.AttachmentHelpers;
 import app.callbacks.ForwardingAction;
 import app.claims.DelegatingAction;
-import app.manager.menu.FragmentActionLambda;
 import app.parcel.ParcelHelper;
 
 import kotlin.Unit;
@@ -18,10 +17,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ToggleDialogContent implements Function3 {
     public final int kind;
-    public final FragmentActionLambda onDismiss;
+    public final Function0 onDismiss;
     public final MutableState visible;
 
-    public ToggleDialogContent(FragmentActionLambda onDismiss, MutableState visible, int kind) {
+    public ToggleDialogContent(Function0 onDismiss, MutableState visible, int kind) {
         this.kind = kind;
         this.onDismiss = onDismiss;
         this.visible = visible;
@@ -48,7 +47,7 @@ public final class ToggleDialogContent implements Function3 {
                     // Each branch uses a different key in W, and each W is closed by the q(false)
                     // that follows.
                     composerImpl.startReplaceGroup(594668826);
-                    FragmentActionLambda onDismiss = this.onDismiss;
+                    Function0 onDismiss = this.onDismiss;
                     boolean actionChanged = composerImpl.changed(onDismiss);
                     Object remembered = composerImpl.rememberedValue();
                     // The action is rebuilt only when onDismiss changes or nothing has been stored
@@ -79,7 +78,7 @@ public final class ToggleDialogContent implements Function3 {
                     ParcelHelper.setFlag(this.visible, false);
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-1484517240);
-                    FragmentActionLambda onDismiss = this.onDismiss;
+                    Function0 onDismiss = this.onDismiss;
                     boolean actionChanged = composerImpl.changed(onDismiss);
                     Object remembered = composerImpl.rememberedValue();
                     if (actionChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {

@@ -2,7 +2,6 @@ package app.roster.calendar;
 
 import app.attachments4.AttachmentHelpers;
 import app.schedule.ui.DelegatingAction;
-import app.staff.sections.ComposeState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -18,13 +17,13 @@ public final class ComposableLambdaInvoker implements Function3 {
      * negative ones included, falls through to the default branch.
      */
     public final int caseIndex;
-    public final ComposeState owner;
+    public final Function0 owner;
 
     /**
      * Neither argument is checked here, so an out-of-range caseIndex raises no error; it simply
      * behaves like the default branch.
      */
-    public ComposableLambdaInvoker(ComposeState owner, int caseIndex) {
+    public ComposableLambdaInvoker(Function0 owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
     }
@@ -64,7 +63,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                     // after W and before q(false); edits should keep that order identical across
                     // all branches.
                     composerImpl.startReplaceGroup(-89252415);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     // The object returned by M() is used as the dialog action, unless g reported a
                     // change for owner or M() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Only in those cases is a new
@@ -98,7 +97,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-89239199);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -124,7 +123,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-89226143);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -148,7 +147,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1313515984);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -174,7 +173,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1313542000);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -198,7 +197,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1481636209);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -222,7 +221,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1481648625);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -246,7 +245,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1481660945);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -270,7 +269,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1481673649);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -294,7 +293,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1481623569);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -318,7 +317,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1344719547);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -342,7 +341,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1344732123);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -366,7 +365,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(879586792);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -393,7 +392,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1834202044);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -417,7 +416,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-493366683);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -441,7 +440,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-237514850);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -465,7 +464,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(182841996);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -489,7 +488,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(232253894);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -513,7 +512,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(2053684888);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -537,7 +536,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(2053715096);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -561,7 +560,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-1893914817);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -585,7 +584,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(-1487796074);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -611,7 +610,7 @@ public final class ComposableLambdaInvoker implements Function3 {
                 if ((i & 91) != 18 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceGroup(1192144506);
-                    ComposeState state = this.owner;
+                    Function0 state = this.owner;
                     boolean changed = composerImpl.changed(state);
                     Object next = composerImpl.rememberedValue();
                     if (changed || next == androidx.compose.runtime.Composer.Companion.getEmpty()) {

@@ -2,7 +2,6 @@ package app.roster.calendar;
 
 import app.attachments4.AttachmentHelpers;
 import app.schedule.ui.DelegatingAction;
-import app.staff.sections.ComposeState;
 import forms.FormNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,14 +19,14 @@ public final class Node implements Function3 {
     // Selects the group key and the remembered callback used by invoke
     public final int kind;
     public final FormNavigator navigator;
-    public final ComposeState state;
+    public final Function0 state;
 
     /**
      * kind is stored without a range check. Values outside 0 to 28, negatives included, fall into
      * the default branch of invoke rather than failing. navigator and state are kept as given, and
      * every branch uses both.
      */
-    public Node(final FormNavigator navigator, final ComposeState state, int kind) {
+    public Node(final FormNavigator navigator, final Function0 state, int kind) {
         this.kind = kind;
         this.navigator = navigator;
         this.state = state;
@@ -63,7 +62,7 @@ public final class Node implements Function3 {
             navigator.dismiss();
             // onRetry is the state field itself. g is asked about this same reference, and the new
             // action is built from it.
-            final ComposeState onRetry = state;
+            final Function0 onRetry = state;
 
             androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
             // Every branch in this class, the four helper methods included, passes a different
@@ -105,7 +104,7 @@ public final class Node implements Function3 {
             dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
         if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             navigator.dismiss();
-            final ComposeState onRetry = state;
+            final Function0 onRetry = state;
 
             androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
             impl.startReplaceGroup(-1253527650);
@@ -136,7 +135,7 @@ public final class Node implements Function3 {
             dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
         if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             navigator.dismiss();
-            final ComposeState onRetry = state;
+            final Function0 onRetry = state;
 
             androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
             impl.startReplaceGroup(1084083086);
@@ -167,7 +166,7 @@ public final class Node implements Function3 {
             dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
         if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             navigator.dismiss();
-            final ComposeState onRetry = state;
+            final Function0 onRetry = state;
 
             androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
             impl.startReplaceGroup(-418763022);
@@ -206,7 +205,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(-89286527);
@@ -234,7 +233,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(980906884);
@@ -260,7 +259,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(69289074);
@@ -286,7 +285,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(69319250);
@@ -312,7 +311,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(69348594);
@@ -338,7 +337,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(69381650);
@@ -364,7 +363,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(69178610);
@@ -390,7 +389,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(69217522);
@@ -416,7 +415,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(69254994);
@@ -442,7 +441,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1481558577);
@@ -468,7 +467,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1481589745);
@@ -494,7 +493,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(2145102269);
@@ -520,7 +519,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(-3677185);
@@ -546,7 +545,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(-46066333);
@@ -572,7 +571,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1344746683);
@@ -598,7 +597,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1344763163);
@@ -624,7 +623,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1344624731);
@@ -650,7 +649,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1344657787);
@@ -678,7 +677,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1344689563);
@@ -704,7 +703,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(879553704);
@@ -730,7 +729,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1357132101);
@@ -756,7 +755,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(-485542131);
@@ -782,7 +781,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(-1487860682);
@@ -808,7 +807,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(-1487829578);
@@ -834,7 +833,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(1796807416);
@@ -878,7 +877,7 @@ public final class Node implements Function3 {
                     dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(value) ? 4 : 2;
                 if ((dirty & 0x5b) != 0x12 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
                     navigator.dismiss();
-                    final ComposeState onRetry = state;
+                    final Function0 onRetry = state;
 
                     androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
                     impl.startReplaceGroup(-418737422);

@@ -7,15 +7,12 @@ import app.attachment2.AttachmentViewModel;
 import app.exec.AppScreens;
 import app.leave.LeaveManagerViewModel;
 import app.leave.ui3.StaffLeaveViewModel;
-import app.manager.menu.FragmentActionLambda;
 import app.manager.menu.ManagerMenuAction;
-import app.manager.menu.SessionLauncher;
 import app.navigation.NavigationClickAction;
 import app.navigation.routes.NavEventHandler;
 import app.navigation2.RouteCallback;
 import app.navigation3.NavigateAction2;
 import app.navigation3.NavigationActions;
-import app.staff.sections.ComposeState;
 import app.staff.sections.ShiftState;
 import app.staff.sections.StaffSectionKey;
 import app.valdadex.ui.ValdaDexViewModel;
@@ -74,12 +71,12 @@ public final class ShiftScreenRouter implements Function2 {
             v0.r_2 settings,
             StaffRosterViewModel viewModel,
             NavEventHandler navEventHandler,
-            SessionLauncher sessionLauncher,
+            Function0 sessionLauncher,
             RouteCallback routeCallback,
             NavigationActions firstAction,
             NavigationActions secondAction,
             NavigationActions thirdAction,
-            ComposeState callback,
+            Function0 callback,
             int i
     ) {
         this.kind = 0;
@@ -113,7 +110,7 @@ public final class ShiftScreenRouter implements Function2 {
             DispatchingFunction dispatchingFunction,
             ManagerMenuAction menuAction,
             NavigationClickAction firstClickAction,
-            FragmentActionLambda fragmentAction,
+            Function0 fragmentAction,
             NavigationClickAction secondClickAction,
             int i
     ) {
@@ -149,8 +146,8 @@ public final class ShiftScreenRouter implements Function2 {
             RouteCallback secondRoute,
             NavigateAction2 firstNavigate,
             NavigateAction2 secondNavigate,
-            ComposeState callback,
-            SessionLauncher sessionLauncher,
+            Function0 callback,
+            Function0 sessionLauncher,
             int i
     ) {
         this.kind = 2;
@@ -185,7 +182,7 @@ public final class ShiftScreenRouter implements Function2 {
             ShiftState firstShiftState,
             ShiftState secondShiftState,
             ClickActionHandler clickActionHandler,
-            ComposeState callback,
+            Function0 callback,
             StaffSectionKey sectionKey,
             int i
     ) {
@@ -215,7 +212,7 @@ public final class ShiftScreenRouter implements Function2 {
             ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
             ValdaDexViewModel viewModel,
-            SessionLauncher sessionLauncher,
+            Function0 sessionLauncher,
             NavEventHandler navEventHandler,
             NavigateAction2 firstAction,
             NavigateAction2 secondAction,
@@ -223,7 +220,7 @@ public final class ShiftScreenRouter implements Function2 {
             NavigateAction2 fourthAction,
             NavigateAction2 fifthAction,
             NavigateAction2 sixthAction,
-            ComposeState callback,
+            Function0 callback,
             int i
     ) {
         this.kind = 4;
@@ -252,12 +249,12 @@ public final class ShiftScreenRouter implements Function2 {
                 v0.r_2 settings = (v0.r_2) this.settings;
                 StaffRosterViewModel viewModel = (StaffRosterViewModel) source;
                 NavEventHandler navEventHandler = (NavEventHandler) holder;
-                SessionLauncher sessionLauncher = (SessionLauncher) section;
+                Function0 sessionLauncher = (Function0) section;
                 RouteCallback routeCallback = (RouteCallback) first;
                 NavigationActions firstAction = (NavigationActions) second;
                 NavigationActions secondAction = (NavigationActions) third;
                 NavigationActions thirdAction = (NavigationActions) fourth;
-                ComposeState callback = (ComposeState) fifth;
+                Function0 callback = (Function0) fifth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The final argument comes from a fixed per-screen value passed through J0.d_2.a0,
@@ -291,7 +288,7 @@ public final class ShiftScreenRouter implements Function2 {
                 DispatchingFunction dispatchingFunction = (DispatchingFunction) first;
                 ManagerMenuAction menuAction = (ManagerMenuAction) second;
                 NavigationClickAction firstClickAction = (NavigationClickAction) third;
-                FragmentActionLambda fragmentAction = (FragmentActionLambda) fourth;
+                Function0 fragmentAction = (Function0) fourth;
                 NavigationClickAction secondClickAction = (NavigationClickAction) fifth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -324,8 +321,8 @@ public final class ShiftScreenRouter implements Function2 {
                 RouteCallback secondRoute = (RouteCallback) second;
                 NavigateAction2 firstNavigate = (NavigateAction2) third;
                 NavigateAction2 secondNavigate = (NavigateAction2) fourth;
-                ComposeState callback = (ComposeState) fifth;
-                SessionLauncher sessionLauncher = (SessionLauncher) section;
+                Function0 callback = (Function0) fifth;
+                Function0 sessionLauncher = (Function0) section;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(294985);
@@ -358,7 +355,7 @@ public final class ShiftScreenRouter implements Function2 {
                 ShiftState firstShiftState = (ShiftState) first;
                 ShiftState secondShiftState = (ShiftState) second;
                 ClickActionHandler clickActionHandler = (ClickActionHandler) third;
-                ComposeState callback = (ComposeState) fifth;
+                Function0 callback = (Function0) fifth;
                 StaffSectionKey sectionKey = (StaffSectionKey) fourth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -386,7 +383,7 @@ public final class ShiftScreenRouter implements Function2 {
             default: {
                 SessionStore session = (SessionStore) this.session;
                 ValdaDexViewModel viewModel = (ValdaDexViewModel) context;
-                SessionLauncher sessionLauncher = (SessionLauncher) section;
+                Function0 sessionLauncher = (Function0) section;
                 NavEventHandler navEventHandler = (NavEventHandler) settings;
                 NavigateAction2 firstAction = (NavigateAction2) source;
                 NavigateAction2 secondAction = (NavigateAction2) holder;
@@ -394,7 +391,7 @@ public final class ShiftScreenRouter implements Function2 {
                 NavigateAction2 fourthAction = (NavigateAction2) second;
                 NavigateAction2 fifthAction = (NavigateAction2) third;
                 NavigateAction2 sixthAction = (NavigateAction2) fourth;
-                ComposeState callback = (ComposeState) fifth;
+                Function0 callback = (Function0) fifth;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int $composer = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);

@@ -9,7 +9,6 @@ import app.navigation2.RouteCallback;
 import app.navigation3.NavigationActions;
 import app.radar.RadarCore;
 import app.roster.calendar.StaffRosterViewModel;
-import app.staff.sections.ComposeState;
 import app.timesheet.ui.TimesheetUiKt;
 import app.timesheet.ui3.TimesheetActionHandler;
 import app.timesheet.ui3.TimesheetSelectHandler;
@@ -72,7 +71,7 @@ public final class ShiftActionLambda implements Function2 {
     * Kind 0 layout: primary holds the FendaZaAvailable, secondary the Context, label the
     * ScreenContext, onClick the FormNavigator and option the view model.
     */
-   public ShiftActionLambda(SessionStore session, boolean enabled, FendaZaAvailable available, Context context, CoroutineScopeHolder scope, ScreenContext screenContext, FormNavigator formNavigator, StaffRosterViewModel viewModel, RouteCallback routeCallback, NavigationActions navigationActions, ComposeState composeState, NavigationActions hostActions, int flags) {
+   public ShiftActionLambda(SessionStore session, boolean enabled, FendaZaAvailable available, Context context, CoroutineScopeHolder scope, ScreenContext screenContext, FormNavigator formNavigator, StaffRosterViewModel viewModel, RouteCallback routeCallback, NavigationActions navigationActions, Function0 composeState, NavigationActions hostActions, int flags) {
       this.kind = 0;
       this.enabled = enabled;
       this.primary = available;
@@ -101,7 +100,7 @@ public final class ShiftActionLambda implements Function2 {
             StaffRosterViewModel viewModel = (StaffRosterViewModel)this.option;
             RouteCallback routeCallback = (RouteCallback)this.callback;
             NavigationActions navigationActions = (NavigationActions)this.navigator;
-            ComposeState composeState = (ComposeState)this.service;
+            Function0 composeState = (Function0)this.service;
             NavigationActions hostActions = (NavigationActions)this.host;
             // The flags passed on come from a fixed constant run through updateChangedFlags. The
             // incoming changed argument is only unboxed and never feeds into them.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 
-import app.staff.sections.ComposeState;
 import app.staff.sections.ShiftState;
 import app.staff.ui.StaffTimesheetEditViewModel;
 import app.staff.ui.UiStateUpdater;
@@ -37,7 +36,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class ScreenComposable implements Function2 {
     public final Function0 onAction;
-    public final ComposeState actionHolder;
+    public final Function0 actionHolder;
     public final DeferredAction filterState;
     public final MutableState uiStateOne;
     public final v0.r_2 viewModel;
@@ -73,7 +72,7 @@ public final class ScreenComposable implements Function2 {
      * alone puts each state in its field. The names do not match the types: dateRange holds the
      * PagerState, listState holds the i0_2, and painterState holds the SessionStore.
      */
-    public ScreenComposable(Function0 function0, ComposeState composeState, DeferredAction deferredAction, MutableState mutableState, v0.r_2 formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, MutableState mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean bl, List list, DefaultFormState formState, MutableIntState listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Function0 function05, Context context) {
+    public ScreenComposable(Function0 function0, Function0 composeState, DeferredAction deferredAction, MutableState mutableState, v0.r_2 formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, MutableState mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean bl, List list, DefaultFormState formState, MutableIntState listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Function0 function05, Context context) {
         this.onAction = function0;
         this.actionHolder = composeState;
         this.filterState = deferredAction;
@@ -133,7 +132,7 @@ public final class ScreenComposable implements Function2 {
             // holder, tag numbers and content together when editing.
             UIState uIState = (UIState) this.uiStateOne.getValue();
             v0.r_2 formNavigator = this.viewModel;
-            ComposeState actionHolder = this.actionHolder;
+            Function0 actionHolder = this.actionHolder;
             ComposableLambda titleContent = R0.q_2.e(731348486, new ComposableLambdaHolder(formNavigator, actionHolder, 16), composerImpl2);
             Function0 onRetry = this.onRetry;
             StaffTimesheetEditViewModel viewModel2 = this.viewModel2;

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import app.attachment.SessionStore
-import app.manager.menu.FragmentActionLambda
 import app.claims.ItemSelectListener
 import app.navigation.routes.NavActionHandler
 import app.navigation3.NavAction
@@ -37,7 +36,7 @@ import com.lordazo.features.core.domain.model.UIState
 import pl.droidsonroids.gif.ListSelectionDialog
 
 class TimesheetScreen(
-    val onBack: FragmentActionLambda,
+    val onBack: Function0<Unit>,
     val currentUser: SessionStore,
     val onDismiss: () -> Unit,
     val viewModel: PelviVanViewModel,

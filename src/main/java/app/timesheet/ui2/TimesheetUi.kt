@@ -52,9 +52,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.attachment.SessionStore
 import app.claims.actions.NotificationState
-import app.manager.menu.FragmentActionLambda
 import app.manager.menu.ManagerMenuAction
-import app.manager.menu.SessionLauncher
 import app.navigation.MainRoute
 import app.navigation.routes.NavActionHandler
 import app.navigation.routes.NavEventHandler
@@ -80,7 +78,7 @@ fun TimesheetScreen(
     snackbarHostState: ScaffoldState,
     formNavigator: FormNavigator,
     timesheetVM: PelviVanViewModel,
-    sessionLauncher: SessionLauncher,
+    sessionLauncher: Function0<Unit>,
     navigationEvent: NavEventHandler,
     onLogout: ManagerMenuAction,
     onSettings: PayslipActionLambda,
@@ -89,7 +87,7 @@ fun TimesheetScreen(
     onShift: PayslipActionLambda,
     onDocument: PayslipActionLambda,
     onHistory: PayslipActionLambda,
-    onApprovalCardTap: FragmentActionLambda,
+    onApprovalCardTap: Function0<Unit>,
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -22,7 +22,6 @@ import app.navigation.routes.NavigationAction;
 import app.navigation.routes.RouteNavigator;
 import app.navigation3.NavigateAction;
 import app.navigation3.NavigateAction2;
-import app.staff.sections.ComposeState;
 import app.valdadex.ui.ValdaDexViewModel;
 import app.ui.callbacks.ClickActionHandler;
 import app.util3.AppHelpersKt;
@@ -83,7 +82,7 @@ public final class TrainingScreenContent implements Function2 {
      * Staff wallet screen, variant 3. Here item holds a Context and detail the wallet view model.
      * action holds the compose state, while extra, otherAction and callback hold navigate actions.
      */
-    public TrainingScreenContent(Context context, ScreenContext screenContext, SessionStore sessionStore, FormNavigator formNavigator, ValdaDexViewModel valdaDexViewModel, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, ComposeState composeState, NavigateAction2 navigateAction23, int i) {
+    public TrainingScreenContent(Context context, ScreenContext screenContext, SessionStore sessionStore, FormNavigator formNavigator, ValdaDexViewModel valdaDexViewModel, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, Function0 composeState, NavigateAction2 navigateAction23, int i) {
         this.variant = 3;
         this.item = context;
         this.screenContext = screenContext;
@@ -101,7 +100,7 @@ public final class TrainingScreenContent implements Function2 {
      * parcelable; 1 draws the quiz screen and needs a Quiz. Both branches cast function0 and
      * function02 to NavigateAction, so the caller must pass that type.
      */
-    public TrainingScreenContent(Parcelable parcelable, Context context, SessionStore sessionStore, ScreenContext screenContext, CoroutineScopeHolder coroutineScopeHolder, FormNavigator formNavigator, ViewModel viewModel, AttachmentViewModel attachmentViewModel, Function0 function0, ComposeState composeState, ClickActionHandler clickActionHandler, Function0 function02, int i, int i2) {
+    public TrainingScreenContent(Parcelable parcelable, Context context, SessionStore sessionStore, ScreenContext screenContext, CoroutineScopeHolder coroutineScopeHolder, FormNavigator formNavigator, ViewModel viewModel, AttachmentViewModel attachmentViewModel, Function0 function0, Function0 composeState, ClickActionHandler clickActionHandler, Function0 function02, int i, int i2) {
         this.variant = i2;
         this.item = parcelable;
         this.sessionStore = sessionStore;
@@ -159,7 +158,7 @@ public final class TrainingScreenContent implements Function2 {
                 FormNavigator formNavigator = (FormNavigator) this.navigator;
                 AttachmentViewModel attachmentViewModel = (AttachmentViewModel) this.detail;
                 NavigateAction navigateAction = (NavigateAction) this.extra;
-                ComposeState composeState = (ComposeState) this.action;
+                Function0 composeState = (Function0) this.action;
                 ClickActionHandler clickActionHandler = (ClickActionHandler) this.otherAction;
                 NavigateAction navigateAction2 = (NavigateAction) this.callback;
                 Composer composer = (Composer) obj;
@@ -177,7 +176,7 @@ public final class TrainingScreenContent implements Function2 {
                 FormNavigator formNavigator = (FormNavigator) this.navigator;
                 AttachmentViewModel attachmentViewModel = (AttachmentViewModel) this.detail;
                 NavigateAction navigateAction = (NavigateAction) this.extra;
-                ComposeState composeState = (ComposeState) this.action;
+                Function0 composeState = (Function0) this.action;
                 ClickActionHandler clickActionHandler = (ClickActionHandler) this.otherAction;
                 NavigateAction navigateAction2 = (NavigateAction) this.callback;
                 Composer composer = (Composer) obj;
@@ -207,7 +206,7 @@ public final class TrainingScreenContent implements Function2 {
                 ValdaDexViewModel valdaDexViewModel = (ValdaDexViewModel) this.detail;
                 NavigateAction2 navigateAction2 = (NavigateAction2) this.extra;
                 NavigateAction2 navigateAction22 = (NavigateAction2) this.otherAction;
-                ComposeState composeState = (ComposeState) this.action;
+                Function0 composeState = (Function0) this.action;
                 NavigateAction2 navigateAction23 = (NavigateAction2) this.callback;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import app.manager.menu.FragmentActionLambda;
 
 import app.navigation3.NavigationActions;
 
@@ -28,7 +27,7 @@ public final class CallbackInvoker implements Function0 {
                 ((NavigationActions) this.holder.primary).invoke();
                 return Unit.INSTANCE;
             default:
-                ((FragmentActionLambda) this.holder.tertiary).invoke();
+                ((Function0) this.holder.tertiary).invoke();
                 return Unit.INSTANCE;
         }
     }

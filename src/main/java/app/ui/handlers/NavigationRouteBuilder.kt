@@ -27,8 +27,6 @@ import app.navigation.ProfileRoute
 import screen.ScreenContext
 import app.navigation.routes.ComposableRouteContent
 import app.navigation.routes.NavigationComposable
-import app.manager.menu.FragmentActionLambda
-import app.manager.menu.SessionLauncher
 import app.navigation2.ComposableScreen
 import app.navigation2.MyStaffRoutes
 import app.navigation2.RouteContentSelector
@@ -92,8 +90,8 @@ class NavigationRouteBuilder : (Any?) -> Unit {
         navController: NavHostController,
         sessionStore: SessionStore,
         screenContext: ScreenContext,
-        fragmentAction: FragmentActionLambda,
-        sessionLauncher: SessionLauncher,
+        fragmentAction: Function0<Unit>,
+        sessionLauncher: Function0<Unit>,
         scopeHolder: CoroutineScopeHolder,
         context: Context,
         formNavigator: FormNavigator,
@@ -192,8 +190,8 @@ class NavigationRouteBuilder : (Any?) -> Unit {
                 val controller = navController as NavHostController
                 val sessionStore = navigator as SessionStore
                 val screenContext = authToken as ScreenContext
-                val fragmentAction = tenantIdentifier as FragmentActionLambda
-                val sessionLauncher = colBReportResponse as SessionLauncher
+                val fragmentAction = tenantIdentifier as Function0<Unit>
+                val sessionLauncher = colBReportResponse as Function0<Unit>
                 val scopeHolder = verificationAttemptResult as CoroutineScopeHolder
                 val formNavigator = occupationList as FormNavigator
                 val attachmentViewModel = onChipCancelled as AttachmentViewModel

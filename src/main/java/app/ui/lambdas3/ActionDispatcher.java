@@ -1,7 +1,6 @@
 package app.ui.lambdas3;
 
 import app.candidate.menu.MenuActionLambda;
-import app.manager.menu.SessionLauncher;
 import app.navigation.routes.NavigationAction;
 
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class ActionDispatcher implements Function0 {
                 ((NavigationAction) this.owner.navigationAction).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((SessionLauncher) this.owner.sessionLauncher).invoke();
+                ((Function0) this.owner.sessionLauncher).invoke();
                 return Unit.INSTANCE;
             case 2:
                 ((MenuActionLambda) this.owner.menuAction).invoke();

@@ -52,7 +52,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.ui.util2.ComposeAndroidUtils
 import scaffold.Scaffolds
-import app.staff.sections.ComposeState
 import selection.SelectionQuery
 import slots.ErrorDialogs
 import app.shift.actions.StateAccessorLambda
@@ -356,7 +355,7 @@ fun c(
 	myWalletVM: ValdaDexViewModel,
 	onBack: NavigateAction?,
 	onNavigate: NavigateAction?,
-	navigationEnabled: ComposeState?,
+	navigationEnabled: Function0<Unit>?,
 	navigateTo: NavigateAction?,
 	composer: Composer?,
 	changed: Int,
@@ -468,7 +467,7 @@ fun d(
 	onTextChange: Function1<*, *>?,
 	onBack: NavigateAction?,
 	onNavigate: NavigateAction?,
-	navigationEnabled: ComposeState?,
+	navigationEnabled: Function0<Unit>?,
 	navigateTo: NavigateAction?,
 	composer: Composer?,
 	changed: Int,
