@@ -41,22 +41,6 @@ class ComposableRouteLambda(
 ) : Function4<ComposeScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
-     * Takes the SessionLauncher before the ComposeState and stores both in the same fields as the
-     * primary constructor.
-     */
-    constructor(
-        context: Context,
-        scope: SessionStore,
-        appState: ScreenContext,
-        theme: FormNavigator,
-        analytics: Function0<Unit>,
-        navigator: Function0<Unit>,
-        navController: NavController,
-        moduleScope: CoroutineScopeHolder,
-        index: Int
-    ) : this(context, scope, appState, theme, navigator, analytics, navController, moduleScope, index)
-
-    /**
      * Runs on every composition of a destination. Each branch does the same three steps: find the
      * graph's parent entry, resolve that graph's view model, then render its screen.
      */

@@ -444,8 +444,8 @@ class NavGraphLambda : Function1<Any?, Any?> {
                             sessionStore,
                             screenContext,
                             formNavigator,
-                            sessionLauncher,
                             composeState,
+                            sessionLauncher,
                             navController,
                             coroutineScope,
                             3
