@@ -16,8 +16,8 @@ public final class InvokeSuspendLambda extends SuspendLambda implements Function
   public final Function0 action;
 
   public InvokeSuspendLambda(Function0 sessionLauncher, kotlin.coroutines.Continuation continuation) {
-    this.action = sessionLauncher;
     super(2, continuation);
+    this.action = sessionLauncher;
   }
 
   @Override
