@@ -129,7 +129,7 @@ object WalletUiHelpers {
         navigateAction: NavigateAction2,
         backAction: NavigateAction2,
     ) {
-        val transaction: Transaction? = myWalletVM.selectedPeriodLabel.value
+        val transaction: Transaction? = myWalletVM.selectedMonth.value
         val pagerState = rememberPagerState(pageCount = { 2 })
         val isExpanded = remember { mutableStateOf(false) }
         val commentText = remember { mutableStateOf("") }

@@ -239,6 +239,8 @@ object DateTimeUtils {
         }
     }
 
+    fun reformatDate(date: String, fromFormat: String, toFormat: String): String = reformatDate(8, date, fromFormat, toFormat)
+
     // Bit 0x08 turns translation off; bit 0x10 returns today's date instead of an empty string on failure.
     fun reformatDate(flags: Int, date: String, input: String, pattern: String): String {
         // These bit values differ from the named constants, where 8 is FORMAT_USE_DEFAULT_TIMEZONE

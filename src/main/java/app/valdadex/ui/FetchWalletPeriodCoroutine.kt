@@ -34,13 +34,13 @@ suspend fun fetchWalletPeriodCoroutine(viewModel: ValdaDexViewModel)  {
         withContext(Dispatchers.IO) {
 
             result = viewModel.walletBalanceUseCase(
-                from = fromDate,
-                to = toDate
+                month = fromDate,
+                year = toDate
             )
         }
-        viewModel.unreadState.value = UIState(isLoading = false, data = result)
+        viewModel.walletState.value = UIState(isLoading = false, data = result)
     } catch (t: Throwable) {
-        ErrorHandler.handleError(t, viewModel.unreadState)
+        ErrorHandler.handleError(t, viewModel.walletState)
     }
 
 }

@@ -1,0 +1,110 @@
+package app.valdadex.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCase
+import com.lordazo.features.staffcore.domain.model.Assignment
+import com.lordazo.features.staffmywallet.domain.StaffDownloadInstantPayReportUseCase
+import com.lordazo.features.staffmywallet.domain.StaffGetWalletBalanceUseCase
+import com.lordazo.features.staffmywallet.domain.StaffGetWalletTransactionUseCase
+import com.lordazo.features.staffmywallet.domain.model.MyWalletRequest
+import com.lordazo.features.staffmywallet.domain.model.Transaction
+import errors.ErrorHandler
+import java.io.File
+import java.time.LocalDate
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Screen state for the staff wallet: the balance of the selected period, the transactions between
+ * the picked dates, the staff's active assignments and the instant pay report of a month. Each load
+ * sets its UIState to loading before launching its coroutine on the main dispatcher.
+ */
+class ValdaDexViewModel(
+    val walletBalanceUseCase: StaffGetWalletBalanceUseCase,
+    val walletTransactionUseCase: StaffGetWalletTransactionUseCase,
+    val instantPayReportUseCase: StaffDownloadInstantPayReportUseCase,
+    val activeAssignmentsUseCase: StaffGetAssignmentsUseCase,
+) : ViewModel() {
+
+    /** Tab 0 shows the whole balance; any other tab the period named by its label. */
+    val selectedTab = mutableIntStateOf(0)
+    val tabSelectionHandler = WalletStateSetterLambda(this, 0)
+    val selectedPeriodLabel = mutableStateOf<List<String>>(emptyList())
+    val startDate = mutableStateOf<LocalDate>(LocalDate.now().withDayOfMonth(1))
+    val startDateHandler = WalletStateSetterLambda(this, 1)
+    val endDate = mutableStateOf<LocalDate>(LocalDate.now())
+    val endDateHandler = WalletStateSetterLambda(this, 2)
+    val selectedDate = mutableStateOf("")
+    /** The transaction whose details are open. */
+    val selectedMonth = mutableStateOf<Transaction?>(null)
+    val onTransactionSelected = WalletStateSetterLambda(this, 4)
+
+    /** The balance of the selected period. */
+    val walletState = mutableStateOf<UIState<*>>(UIState<Nothing>())
+    /** The transactions between startDate and endDate. */
+    val uiState = mutableStateOf<UIState<*>>(UIState<Nothing>())
+    /** The active assignments, whose ids the pay report asks for. */
+    val balanceState = mutableStateOf<UIState<*>>(UIState<Nothing>())
+    /** The downloaded pay report, as a file URI, once there is one. */
+    val urlState = mutableStateOf<String?>(null)
+
+    init {
+        loadAssignments()
+    }
+
+    fun loadReports() {
+        walletState.value = UIState<Nothing>(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            fetchWalletPeriodCoroutine(this@ValdaDexViewModel)
+        }
+    }
+
+    fun loadAssignments() {
+        balanceState.value = UIState<Nothing>(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            refreshAssignmentsCoroutine(this@ValdaDexViewModel)
+        }
+    }
+
+    /** Downloads the pay report of the month for the active assignments and publishes its URI. */
+    suspend fun loadReports(month: Int, year: Int, context: Context) {
+        val assignments = balanceState.value.data as List<Assignment>?
+        try {
+            val request = MyWalletRequest(assignmentIds = assignments?.map { it.id }, month = month, year = year)
+            val fileRef = Ref.ObjectRef<File?>()
+            withContext(Dispatchers.IO) {
+                downloadPayReportCoroutine(this@ValdaDexViewModel, request, month, year, fileRef, context)
+            }
+            urlState.value = Uri.fromFile(fileRef.element).toString()
+            balanceState.value = UIState(isLoading = false, data = assignments)
+        } catch (t: Throwable) {
+            ErrorHandler.handleError(t, balanceState)
+        }
+    }
+
+    /** deepLoad shows the full loading state; otherwise the shown list stays while it refreshes. */
+    fun loadTransactions(deepLoad: Boolean, context: Context) {
+        uiState.value = if (deepLoad) UIState<Nothing>(isLoading = true) else uiState.value.copy(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val from = DateTimeUtils.formatDateOrToday(pattern = "dd MM yyyy", date = startDate.value)
+                val to = DateTimeUtils.formatDateOrToday(pattern = "dd MM yyyy", date = endDate.value)
+                val result = withContext(Dispatchers.IO) {
+                    walletTransactionUseCase("startDate:$from;endDate:$to;")
+                }
+                uiState.value = UIState(isLoading = false, data = result.transactions)
+            } catch (t: Throwable) {
+                ErrorHandler.handleError(t, uiState)
+            }
+        }
+    }
+}
