@@ -331,7 +331,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
             }
 
             14 -> {
-                (first as wallet.WalletState).onTransactionSelected.invoke(value as Transaction)
+                (first as app.valdadex.ui.ValdaDexViewModel).onTransactionSelected.invoke(value as Transaction)
                 (second as dialogs.CloseAction).invoke()
                 Unit
             }
@@ -411,7 +411,7 @@ class UiCallback(val kind: Int, val first: Any?, val second: Any?) : http.HttpCa
             }
 
             20 -> {
-                (first as wallet.WalletState).onTransactionSelected.invoke(value as Transaction)
+                (first as app.valdadex.ui.ValdaDexViewModel).onTransactionSelected.invoke(value as Transaction)
                 (second as dialogs.CloseAction).invoke()
                 Unit
             }

@@ -49,11 +49,11 @@ class ValdaDexViewModel(
     val onTransactionSelected = WalletStateSetterLambda(this, 4)
 
     /** The balance of the selected period. */
-    val walletState = mutableStateOf<UIState<*>>(UIState<Nothing>())
+    val walletState = mutableStateOf(UIState<Any?>())
     /** The transactions between startDate and endDate. */
-    val uiState = mutableStateOf<UIState<*>>(UIState<Nothing>())
+    val uiState = mutableStateOf(UIState<Any?>())
     /** The active assignments, whose ids the pay report asks for. */
-    val balanceState = mutableStateOf<UIState<*>>(UIState<Nothing>())
+    val balanceState = mutableStateOf(UIState<Any?>())
     /** The downloaded pay report, as a file URI, once there is one. */
     val urlState = mutableStateOf<String?>(null)
 
@@ -62,14 +62,14 @@ class ValdaDexViewModel(
     }
 
     fun loadReports() {
-        walletState.value = UIState<Nothing>(isLoading = true)
+        walletState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             fetchWalletPeriodCoroutine(this@ValdaDexViewModel)
         }
     }
 
     fun loadAssignments() {
-        balanceState.value = UIState<Nothing>(isLoading = true)
+        balanceState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             refreshAssignmentsCoroutine(this@ValdaDexViewModel)
         }
@@ -93,7 +93,7 @@ class ValdaDexViewModel(
 
     /** deepLoad shows the full loading state; otherwise the shown list stays while it refreshes. */
     fun loadTransactions(deepLoad: Boolean, context: Context) {
-        uiState.value = if (deepLoad) UIState<Nothing>(isLoading = true) else uiState.value.copy(isLoading = true)
+        uiState.value = if (deepLoad) UIState(isLoading = true) else uiState.value.copy(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val from = DateTimeUtils.formatDateOrToday(pattern = "dd MM yyyy", date = startDate.value)
