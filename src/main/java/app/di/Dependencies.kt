@@ -6,6 +6,7 @@ import app.auth.signup.SignUpViewModel
 import app.features.whatsnew.SessionViewModel
 import app.lookup.GlobalLookupViewModel
 import app.profile.ProfileViewModel
+import app.valdadex.ui.ValdaDexViewModel
 import chat.viewmodel.ChatRoomViewModel
 import com.lordazo.features.auth.domain.LogoutUseCase
 import com.lordazo.features.auth.domain.LogoutUseCaseImpl
@@ -417,6 +418,7 @@ object Dependencies {
         viewModel { AccountSettingsViewModel(get(), get(), get(), get()) }
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
         viewModel { ChatRoomViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ValdaDexViewModel(get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */
