@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier;
 
 import navigation.NavigationHelper;
 
-import app.roster.ui5.AppColors;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import v5.ClaimsUiKt;
 
@@ -82,7 +82,7 @@ public final class ChatRoomsContent implements Function3 {
             }
 
             composerImpl.endReplaceGroup();
-            AppColors.RosterList(modifier, null, null, false, null, null, null, false, ((Function1)remembered), composerImpl, 0x6000000, 0xFE);
+            LazyDslKt.LazyColumn(modifier, null, null, false, null, null, null, false, ((Function1)remembered), composerImpl, 0x6000000, 0xFE);
         }
 
         composerImpl.endReplaceGroup();
@@ -96,7 +96,7 @@ public final class ChatRoomsContent implements Function3 {
         composerImpl.endReplaceGroup();
         // Loading and the list are exclusive. Only a non-empty list is shown.
         if(!loading && !((Collection)roomList).isEmpty()) {
-            AppColors.RosterList(androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f), null, null, false, null, null, null, false, new ActionHandler(roomList, this.state, this.callbacks, 24), composerImpl, 0, 0xFE);
+            LazyDslKt.LazyColumn(androidx.compose.foundation.layout.c_2.d(NavigationHelper.columnModifier(columnScope, modifierCompanion), 1f), null, null, false, null, null, null, false, new ActionHandler(roomList, this.state, this.callbacks, 24), composerImpl, 0, 0xFE);
         }
 
         return Unit.INSTANCE;

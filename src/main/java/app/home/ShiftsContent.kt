@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
 import app.ui.callbacks.IntStateSetter
 import app.roster.ShiftsEntries
-import app.roster.ui5.AppColors
+import androidx.compose.foundation.lazy.LazyColumn
 import app.compose.lambda.ListSwitchLambda
 import app.ui.loading.LoadingBlocks
 import app.ui.sections.SectionsList
@@ -37,7 +37,7 @@ class ShiftsContent(
                 // Remembered once so the placeholder list content is not rebuilt on every
                 // recomposition.
                 val content = remember { ListSwitchLambda(14) }
-                AppColors.LazyList(content = content)
+                LazyColumn(content = content)
             }
         }
         if (!isLoading) {
@@ -58,7 +58,7 @@ class ShiftsContent(
                         selectedIndex = selectedIndex,
                         onSelect = onSelect
                     )
-                    AppColors.LazyList(Modifier.fillMaxSize(), content = ShiftsEntries(14, entries, viewModel))
+                    LazyColumn(Modifier.fillMaxSize(), content = ShiftsEntries(14, entries, viewModel))
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.appraisal.load.ListCallback
 import app.appraisal.load.QuestionnaireKind
 import app.attachment.SessionStore
 import app.radar.RadarCore
-import app.roster.ui5.AppColors
+import app.ui.theme.AppColors
 import app.timesheet.ui2.ActionHandler
 import app.types.PeerSelectionMode
 import app.types.ProbationStatus

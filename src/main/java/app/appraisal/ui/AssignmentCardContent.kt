@@ -12,7 +12,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.roster.ui5.AppColors
+import app.ui.theme.AppColors
 import app.timesheet.ui2.TimesheetUi
 import app.ui.theme.Typography
 import com.lordazo.features.appraisal.domain.model.AssignmentPopup

@@ -3,7 +3,7 @@ package app.compose.lambda;
 import androidx.compose.foundation.layout.c_2;
 
 import app.navigation.routes.NavActionHandler;
-import app.roster.ui5.AppColors;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import androidx.compose.runtime.ComposerImpl;
 
@@ -68,7 +68,7 @@ public final class EmptyStateContent implements Function3 {
                 Function1 function1 = (Function1) value;
                 composer.endReplaceGroup();
 
-                AppColors.ColoredSurface(null, null, null, false, null, null, null, false, function1, composer, 100663296, 255);
+                LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, function1, composer, 100663296, 255);
             }
 
             composer.endReplaceGroup();
@@ -93,7 +93,7 @@ public final class EmptyStateContent implements Function3 {
                         composer.endReplaceGroup();
                     }  else {
                         composer.startReplaceGroup(1777570123);
-                        AppColors.ColoredSurface(c_2.c, modifier, null, false, null, null, null, false, new ListSectionLambda(items, title, enabled, onClick, 0), composer, 6, 252);
+                        LazyDslKt.LazyColumn(c_2.c, modifier, null, false, null, null, null, false, new ListSectionLambda(items, title, enabled, onClick, 0), composer, 6, 252);
                         composer.endReplaceGroup();
                     }
                 }

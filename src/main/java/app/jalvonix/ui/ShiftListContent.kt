@@ -18,7 +18,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.roster.calendar.RosterListContent
-import app.roster.ui5.AppColors
 import app.util2.CommonHelpers
 import app.util3.AppHelpers
 import com.lordazo.features.core.domain.model.UIState
@@ -138,7 +137,7 @@ class ShiftListContent(
                 }
                 val listContent = placeholderContent as Function1<*, *>
                 composer.endReplaceableGroup()
-                AppColors.lazyColumn(
+                lk.e_2.k(
                     listModifier, null, null, false, null, null, null, false,
                     listContent, composer, 100663296, 254
                 )
@@ -162,7 +161,7 @@ class ShiftListContent(
                 composer.endReplaceableGroup()
                 val listData = state.data as List<*>?
                 if ((listData ?: emptyData).isNotEmpty()) {
-                    AppColors.lazyColumn(
+                    lk.e_2.k(
                         NavigationHelper.columnWeight(columnScope, Modifier), null, null, false, null, null, null, false,
                         RosterListContent(state, enabled, onShiftClick, onRequestShift, onLoadMore, 1),
                         composer, 0, 254

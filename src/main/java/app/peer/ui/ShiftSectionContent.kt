@@ -12,7 +12,6 @@ import app.compose.lambda.ListSwitchLambda
 import app.loading.LoadingIndicators
 import app.ui.screens.OrgChartCallback
 import app.ui.screens.ToggleFlagAction
-import app.roster.ui5.AppColors
 import app.selection.ToggleSelectionClick
 import app.ui.theme.AppColors as ThemeColors
 import app.ui.util.ScreenHelpers
@@ -111,7 +110,7 @@ class ShiftSectionContent(
                 }
                 val listContent = remembered as Function1<*, *>
                 composerImpl.endReplaceGroup()
-                AppColors.ItemList(
+                lk.e_2.k(
                     null,
                     null,
                     null,
@@ -182,7 +181,7 @@ class ShiftSectionContent(
                 composerImpl.startReplaceGroup(442822353)
                 if (items.isNotEmpty()) {
                     val listState: LazyListState = B_2.a(0, composerImpl, 3)
-                    AppColors.ItemList(
+                    lk.e_2.k(
                         f.e_2.P(ColumnScopeInstance, modifier),
                         listState,
                         null,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import app.actions.LambdaDispatcher;
-import app.roster.ui5.AppColors;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import app.roster.ui5.RosterUtils;
 
 import v5.ClaimsUiKt;
@@ -75,7 +75,7 @@ public final class ShiftListComposable implements Function3 {
                 // The list is shown whenever items exist, even while loading. It and the empty
                 // message never appear together.
                 if (!this.$items.isEmpty()) {
-                    AppColors.ItemList(null, null, null, false, null, null, null, false, new LambdaDispatcher(this.$items, this.$onRefresh, this.$onEdit, this.$onDelete, this.$onItemClick), composerImpl, 0, 255);
+                    LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new LambdaDispatcher(this.$items, this.$onRefresh, this.$onEdit, this.$onDelete, this.$onItemClick), composerImpl, 0, 255);
                 }
             }
         }

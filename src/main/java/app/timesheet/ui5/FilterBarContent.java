@@ -7,7 +7,7 @@ import app.attachment.SessionStore;
 
 import app.di.AppModules;
 
-import app.roster.ui5.AppColors;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import lazy.LazyListStateHolder;
 
@@ -70,7 +70,7 @@ public final class FilterBarContent implements Function3 {
                 }
                 Function1 function1 = (Function1) remembered;
                 composerImpl.endReplaceGroup();
-                AppColors.lazyColumn(null, null, null, false, null, null, null, false, function1, composerImpl, 100663296, 255);
+                LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, function1, composerImpl, 100663296, 255);
             }
             composerImpl.endReplaceGroup();
             // Tested again after the refreshing group closes, so exactly one of the two branches
@@ -92,7 +92,7 @@ public final class FilterBarContent implements Function3 {
                     boolean canEdit = this.canEdit;
                     Function0 onRefresh = this.onRefresh;
                     boolean loading = this.loading;
-                    AppColors.lazyColumn(null, this.filterState, null, false, null, null, null, false, new LazyTimesheetList(items, session, onSelect, canEdit, onRefresh, loading), composerImpl, 0, 253);
+                    LazyDslKt.LazyColumn(null, this.filterState, null, false, null, null, null, false, new LazyTimesheetList(items, session, onSelect, canEdit, onRefresh, loading), composerImpl, 0, 253);
                 }
             }
             return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import app.roster.ui5.AppColors;
+import app.ui.theme.AppColors;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -23,7 +23,7 @@ public final class JobCategoryPreviewContent implements Function2 {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             j1.e_2 icon = lk.e_2.A();
-            z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), AppColors.iconTint, composer, 3504, 0);
+            z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }
