@@ -9,6 +9,6 @@ import app.ui5.StaffUi
  * The index is ignored, so every item renders the same content and divider.
  */
 val EmptyListItem: @Composable LazyItemScope.(Int) -> Unit = {
-    RosterUtils.parseArgumentType()
+    RosterUtils.RosterPlaceholder()
     StaffUi.Divider()
 }

@@ -1,0 +1,53 @@
+package app.roster.ui5
+
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
+import app.ui.placeholder.ShimmerCircle
+import placeholder.PlaceholderLine
+
+/**
+ * Roster pieces that several lists share.
+ */
+object RosterUtils {
+
+    /**
+     * One roster row while the list loads: a circle where the avatar goes and two bars where the
+     * name and the role go. With isLoading the row pulses.
+     */
+    @Composable
+    fun RosterPlaceholder(modifier: Modifier = Modifier, isLoading: Boolean = false) {
+        val alpha = if (isLoading) {
+            val transition = rememberInfiniteTransition(label = "rosterPlaceholder")
+            transition.animateFloat(0.4f, 1f, infiniteRepeatable(tween(800), RepeatMode.Reverse), label = "alpha").value
+        } else {
+            1f
+        }
+        Row(
+            modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp).alpha(alpha),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            ShimmerCircle(size = 40.dp)
+            Spacer(Modifier.width(12.dp))
+            Column {
+                PlaceholderLine(width = 140.dp, height = 14.dp)
+                Spacer(Modifier.height(6.dp))
+                PlaceholderLine(width = 90.dp, height = 12.dp)
+            }
+        }
+    }
+}
