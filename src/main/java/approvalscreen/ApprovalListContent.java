@@ -14,7 +14,7 @@ import app.navigation.ModuleNavigateAction;
 import app.navigation.NavigationClickAction;
 import app.navigation.routes.NavActionHandler;
 import app.navigation.routes.RouteNavigator;
-import app.roster.ui5.AppColors;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import app.ui.recompose.ComposableLambdas;
 
 import androidx.compose.foundation.layout.PaddingHelper;
@@ -109,7 +109,7 @@ public final class ApprovalListContent implements Function3 {
                     ((ComposerImpl) composer).updateRememberedValue(onValueChange);
                 }
                 ((ComposerImpl) composer).endReplaceGroup();
-                AppColors.Picker(
+                LazyDslKt.LazyColumn(
                         null, null, null,
                         false, null, null, null,
                         false, (Function1) onValueChange, composer,
