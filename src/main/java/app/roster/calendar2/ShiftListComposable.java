@@ -59,7 +59,7 @@ public final class ShiftListComposable implements Function3 {
             if (showPlaceholders) {
                 // placeholder rows while the content is not shown
                 for (int i = 0; i < 5; i++) {
-                    RosterUtils.ScreenWidthPanel(null, false, composerImpl, 0, 3);
+                    RosterUtils.RosterPlaceholder(null, false, composerImpl, 0, 3);
                     r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7);
                 }
             }

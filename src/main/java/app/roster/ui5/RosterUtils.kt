@@ -27,8 +27,11 @@ object RosterUtils {
 
     /**
      * One roster row while the list loads: a circle where the avatar goes and two bars where the
-     * name and the role go. With isLoading the row pulses.
+     * name and the role go. With isLoading the row pulses. Java's compiled-form callers call it
+     * with their composer and masks (RosterPlaceholder(modifier, isLoading, composer, changed,
+     * defaults)).
      */
+    @JvmStatic
     @Composable
     fun RosterPlaceholder(modifier: Modifier = Modifier, isLoading: Boolean = false) {
         val alpha = if (isLoading) {
