@@ -10,7 +10,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import graphics.Alignment;
 
-import app.roster.ui5.AppColors;
 
 import app.ui.theme.AppPalette;
 
@@ -37,7 +36,7 @@ public final class ChatTextContent implements Function2 {
             return Unit.INSTANCE;
         }
 
-        Alignment icon = AppColors.alignment();
+        Alignment icon = lk.e_2.A();
         long tint = AppPalette.iconTint;
         // The icon and tint are fixed, so this content never depends on its inputs.
         IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, composer, 3504, 0);

@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerImpl;
 
 import image.Alignment;
 
-import app.roster.ui5.AppColors;
 
 import theme.ThemeColors;
 
@@ -27,7 +26,7 @@ public final class EmptyStateContent implements Function2 {
         // The icon is emitted unless the flags masked by 11 equal 2 and the composer is skipping.
         // In that case the whole group is skipped.
         if ((((Number) changedObject).intValue() & 11) != 2 || !((ComposerImpl) composerObject).getSkipping()) {
-            Alignment icon = AppColors.alignment();
+            Alignment icon = lk.e_2.A();
             long tint = ThemeColors.iconColor;
             IconKt.Icon(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), tint, (Composer) composerObject, 3504, 0);
         } else {

@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.c_2;
 
-import app.roster.ui5.AppColors;
 import material.IconKt;
 
 import kotlin.Unit;
@@ -27,10 +26,9 @@ public final class EmptyStateContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            // The tint comes from app.ui.theme.AppColors, while the icon comes from the imported
-            // roster AppColors. Both classes are needed.
+            // The tint comes from app.ui.theme.AppColors, the icon from lk.e_2.
             long tint = app.ui.theme.AppColors.getIconTint();
-            IconKt.b(AppColors.getIcon(), c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
+            IconKt.b(lk.e_2.A(), c_2.p(ModifierCompanion.INSTANCE, 18), tint, composer, 3504, 0);
         }
         return Unit.INSTANCE;
     }
