@@ -97,7 +97,7 @@ class CameraScreenContent(
             // Both texts are format templates; the camera name is lowercased with Locale.ROOT so
             // the casing does not depend on the device locale, and the settings text also takes
             // the app name.
-            RosterUtils.traverseParents(
+            RosterUtils.PermissionRequest(
                 null,
                 AppPermission.CAMERA_PERMISSION.value,
                 CommonHelpers.localizedString(R.string.rci_needs_camera_desc).format(CommonHelpers.localizedString(R.string.rci_camera).lowercase(Locale.ROOT)),
