@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import app.actions.LambdaDispatcher;
-import app.roster.ui5.AppColors;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import app.roster.ui5.RosterUtils;
 
 import v5.ClaimsUiKt;
@@ -59,7 +59,7 @@ public final class ShiftListComposable implements Function3 {
             if (showPlaceholders) {
                 // placeholder rows while the content is not shown
                 for (int i = 0; i < 5; i++) {
-                    RosterUtils.ScreenWidthPanel(null, false, composerImpl, 0, 3);
+                    RosterUtils.RosterPlaceholder(null, false, composerImpl, 0, 3);
                     r4.c_2.a(null, 0.0f, 0L, composerImpl, 0, 7);
                 }
             }
@@ -75,7 +75,7 @@ public final class ShiftListComposable implements Function3 {
                 // The list is shown whenever items exist, even while loading. It and the empty
                 // message never appear together.
                 if (!this.$items.isEmpty()) {
-                    AppColors.ItemList(null, null, null, false, null, null, null, false, new LambdaDispatcher(this.$items, this.$onRefresh, this.$onEdit, this.$onDelete, this.$onItemClick), composerImpl, 0, 255);
+                    LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, new LambdaDispatcher(this.$items, this.$onRefresh, this.$onEdit, this.$onDelete, this.$onItemClick), composerImpl, 0, 255);
                 }
             }
         }
