@@ -45,6 +45,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize as materializeModifier
 import androidx.navigation.NavController
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import io.ktor.utils.io.core.readFully as readFullyInto
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.foundation.layout.a
 
 /**
@@ -85,14 +90,10 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
          */
         @JvmStatic
         fun createAnnotationInstance(annotationClass: Class<*>, values: Map<*, *>, methods: List<*>): Any {
-            val lazyHashCode = oj.a_2.n(Bh.g(19, values))
-            val lazyToString = oj.a_2.n(Bc.f_2(21, annotationClass, values))
             // The proxy is defined in the annotation's own class loader and implements only
             // annotationClass.
-            return Proxy.newProxyInstance(
-                annotationClass.classLoader,
-                arrayOf(annotationClass),
-                Vg.d_2(annotationClass, values, lazyToString, lazyHashCode, methods),
+            return kotlin.reflect.jvm.internal.calls.createAnnotationInstance(
+                annotationClass as Class<Any>, values as Map<String, Any>, methods as List<java.lang.reflect.Method>,
             )
         }
 
@@ -117,120 +118,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
          * their numeric value.
          */
         @JvmStatic
-        fun parseLocationConfig(data: JSONObject): app.dispatch3.Y_2 {
-            // A string value is matched by name, and unknown names give MEDIUM. Any other value,
-            // including a missing key, goes through optInt, which yields 0 when absent or
-            // non-numeric. A missing key therefore selects the constant whose number is 0, if
-            // there is one.
-            val desiredAccuracy = if (data.has("desiredAccuracy") && data.get("desiredAccuracy") is String) {
-                when (data.optString("desiredAccuracy")) {
-                    "none" -> app.dispatch3.P_2.NONE
-                    "low" -> app.dispatch3.P_2.LOW
-                    "medium" -> app.dispatch3.P_2.MEDIUM
-                    "high" -> app.dispatch3.P_2.HIGH
-                    else -> app.dispatch3.P_2.MEDIUM
-                }
-            } else {
-                val dbInt = data.optInt("desiredAccuracy")
-                app.dispatch3.P_2.values().firstOrNull { it.desiredAccuracy == dbInt }
-                    ?: app.dispatch3.P_2.MEDIUM
-            }
-            // This follows the desiredAccuracy scheme; unknown names and unmatched numbers fall
-            // back to NONE.
-            val replay = if (data.has("replay") && data.get("replay") is String) {
-                when (data.optString("replay")) {
-                    "stops" -> app.dispatch3.U_2.STOPS
-                    "all" -> app.dispatch3.U_2.ALL
-                    else -> app.dispatch3.U_2.NONE
-                }
-            } else {
-                val replay = data.optInt("replay")
-                app.dispatch3.U_2.values().firstOrNull { it.replay == replay }
-                    ?: app.dispatch3.U_2.NONE
-            }
-            // This follows the same scheme; unknown names and unmatched numbers fall back to
-            // STOPS_AND_EXITS.
-            val sync = if (data.has("sync") && data.get("sync") is String) {
-                when (data.optString("sync")) {
-                    "all" -> app.dispatch3.X.ALL
-                    "none" -> app.dispatch3.X.NONE
-                    else -> app.dispatch3.X.STOPS_AND_EXITS
-                }
-            } else {
-                val sync = data.optInt("sync")
-                app.dispatch3.X.values().firstOrNull { it.sync == sync }
-                    ?: app.dispatch3.X.STOPS_AND_EXITS
-            }
-            val displacement = app.dispatch3.Y_2.u
-            // Missing interval and stop values become 0 through optInt.
-            val desiredStoppedUpdateInterval = data.optInt("desiredStoppedUpdateInterval")
-            val fastestStoppedUpdateInterval = data.optInt("fastestStoppedUpdateInterval")
-            val desiredMovingUpdateInterval = data.optInt("desiredMovingUpdateInterval")
-            val fastestMovingUpdateInterval = data.optInt("fastestMovingUpdateInterval")
-            val desiredSyncInterval = data.optInt("desiredSyncInterval")
-
-            val stopDuration = data.optInt("stopDuration")
-            val stopDistance = data.optInt("stopDistance")
-
-            // A nonzero number is taken as epoch milliseconds. A 0 or non-numeric value is handed
-            // to fg.a0_2.c as a string, and a missing key leaves the bound null.
-            val startTrackingAfter = if (data.has("startTrackingAfter")) {
-                val ts = data.optLong("startTrackingAfter")
-                if (ts != 0L) {
-                    Date(ts)
-                } else {
-                    fg.a0_2.c(data.optString("startTrackingAfter"))
-                }
-            } else {
-                null
-            }
-            val stopTrackingAfter = if (data.has("stopTrackingAfter")) {
-                val ts = data.optLong("stopTrackingAfter")
-                if (ts != 0L) {
-                    Date(ts)
-                } else {
-                    fg.a0_2.c(data.optString("stopTrackingAfter"))
-                }
-            } else {
-                null
-            }
-
-            val useStoppedGeofence = data.optBoolean("useStoppedGeofence")
-            // When absent, geofence radii default to 100, the geofence sync limit to 10, and the
-            // flags to false.
-            val stoppedGeofenceRadius = data.optInt("stoppedGeofenceRadius", 100)
-            val useMovingGeofence = data.optBoolean("useMovingGeofence")
-            val movingGeofenceRadius = data.optInt("movingGeofenceRadius", 100)
-            val syncGeofences = data.optBoolean("syncGeofences")
-            val syncGeofencesLimit = data.optInt("syncGeofencesLimit", 10)
-            val foregroundServiceEnabled = data.optBoolean("foregroundServiceEnabled", false)
-            val beacons = data.optBoolean("beacons")
-
-            // The arguments are positional and must follow the constructor order of
-            // app.dispatch3.Y_2.
-            val configObject = app.dispatch3.Y_2(
-                desiredStoppedUpdateInterval,
-                fastestStoppedUpdateInterval,
-                desiredMovingUpdateInterval,
-                fastestMovingUpdateInterval,
-                desiredSyncInterval,
-                desiredAccuracy,
-                stopDuration,
-                stopDistance,
-                startTrackingAfter,
-                stopTrackingAfter,
-                replay,
-                sync,
-                useStoppedGeofence,
-                stoppedGeofenceRadius,
-                useMovingGeofence,
-                movingGeofenceRadius,
-                syncGeofences,
-                syncGeofencesLimit,
-                foregroundServiceEnabled,
-                beacons,
-            )
-            return configObject
+        fun parseLocationConfig(data: JSONObject): io.radar.sdk.RadarTrackingOptions {
+            return io.radar.sdk.RadarTrackingOptions.fromJson(data)
         }
 
         /**
@@ -363,85 +252,27 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         }
 
         @JvmStatic
-        fun primaryKeyToRealmValue(allocator: l6_2, value: Any?): realm_value_t {
+        fun primaryKeyToRealmValue(allocator: io.realm.kotlin.internal.interop.MemTrackingAllocator, value: Any?): realm_value_t {
             // The converter is looked up by the value's runtime class, so only classes present in
-            // lg.h_2.a are accepted as primary keys. A null value skips the lookup and becomes
-            // allocator.u().
+            // primitiveTypeConverters are accepted as primary keys. A null value skips the lookup
+            // and becomes the allocator's null transport.
             if (value != null) {
-                val converters = lg.h_2.a
+                val converters = io.realm.kotlin.internal.primitiveTypeConverters
                 val valueClass = value.javaClass
-                val reflection = kotlin.jvm.internal.B_2.a
-                val converter = (converters as Map<*, *>)[reflection.b(valueClass)] as lg.e_2?
+                val reflection = kotlin.jvm.internal.ReflectionFactory()
+                val converter = (converters as Map<*, *>)[reflection.getOrCreateKotlinClass(valueClass)] as io.realm.kotlin.internal.RealmValueConverter<Any?>?
                     ?: throw IllegalArgumentException(
-                        "Cannot use object '" + value + "' of type '" + reflection.b(value.javaClass).k() +
+                        "Cannot use object '" + value + "' of type '" + reflection.getOrCreateKotlinClass(value.javaClass).simpleName +
                             "' as primary key argument",
                     )
-                return converter.d(allocator, converter.a(value))
+                return with(converter) { allocator.publicToRealmValue(value) }.value
             }
-            return allocator.u()
+            return allocator.nullTransport().value
         }
 
         @JvmStatic
-        fun queryArgToRealmValue(allocator: l6_2, value: Any?): realm_value_t {
-            if (value != null) {
-                // Any IllegalArgumentException raised below, including those from converters, is
-                // rethrown with the prefix "Invalid query argument: ". Other exceptions pass
-                // through unchanged.
-                try {
-                    // wg.h_2 values are checked first and must resolve through Pi.l_2.G. A null
-                    // result throws.
-                    if (value is wg.h_2) {
-                        val managed = Pi.l_2.G(value as wg.a_2)
-                            ?: throw IllegalArgumentException("Cannot lookup unmanaged objects in realm")
-                        return allocator.A(managed)
-                    }
-                    // A value that is neither wg.h_2 nor wg.d_2 goes through the converter
-                    // registered for its runtime class, and a class without a converter is
-                    // rejected.
-                    if (value !is wg.d_2) {
-                        val converters = lg.h_2.a
-                        val valueClass = value.javaClass
-                        val reflection = kotlin.jvm.internal.B_2.a
-                        val converter = (converters as Map<*, *>)[reflection.b(valueClass)] as lg.e_2?
-                            ?: throw IllegalArgumentException(
-                                "Cannot convert primitive type '" + value + "' of type '" +
-                                    reflection.b(value.javaClass).k() + "' as query argument",
-                            )
-                        return converter.d(allocator, converter.a(value))
-                    }
-                    val realmAny = value as app.realm.unmanaged.C_2
-                    // Case numbers of the RealmAny type as mapped by the type switch table.
-                    val typeCases = lg.g.`$SwitchMap$wg$c_2`
-                    // Object and collection cases are settled before the value switch below. That
-                    // switch covers only cases 1 to 10 and throws UnsupportedOperationException
-                    // for anything else.
-                    when (typeCases[realmAny.a.ordinal]) {
-                        11 -> {
-                            val managed = Pi.l_2.G(realmAny.k(kotlin.jvm.internal.B_2.a.b(wg.a_2::class.java)))
-                                ?: throw IllegalArgumentException("Cannot lookup unmanaged objects in realm")
-                            return allocator.A(managed)
-                        }
-                        12, 13 -> throw IllegalArgumentException("Cannot pass unmanaged collections as input argument")
-                    }
-                    val interop = io.realm.kotlin.internal.interop.o_2.a
-                    return when (typeCases[realmAny.a.ordinal]) {
-                        1 -> allocator.t(realmAny.h())
-                        2 -> allocator.d(realmAny.a())
-                        3 -> allocator.F(realmAny.m())
-                        4 -> allocator.f(realmAny.b())
-                        5 -> allocator.G(realmAny.j() as app.realm.unmanaged.O_2)
-                        6 -> allocator.l(realmAny.f())
-                        7 -> allocator.j(realmAny.e())
-                        8 -> allocator.h(realmAny.c())
-                        9 -> interop.b(realmAny.i().h())
-                        10 -> interop.c((realmAny.l() as lg.j0_2).a)
-                        else -> throw UnsupportedOperationException("If you want to convert a 'RealmAny' instance containing an object to a 'RealmValue' use 'realmAnyToRealmValue' (when working with 'RealmQuery') or 'realmAnyToRealmValueWithObjectImport' (when using an accessor).")
-                    }
-                } catch (e: IllegalArgumentException) {
-                    throw IllegalArgumentException("Invalid query argument: " + e.message, e)
-                }
-            }
-            return allocator.u()
+        fun queryArgToRealmValue(allocator: io.realm.kotlin.internal.interop.MemTrackingAllocator, value: Any?): realm_value_t {
+            return with(io.realm.kotlin.internal.RealmValueArgumentConverter) { allocator.kAnyToRealmValue(value) }.value
         }
 
         @JvmStatic
@@ -532,13 +363,11 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
 
         /** Copies [size] bytes from [source] into [destination], then advances [source]. */
         @JvmStatic
-        fun readFully(source: ag.a_2, destination: ByteBuffer, size: Int) {
-            val memory = source.a
-            val readPosition = source.b
-            // This fails before destination is touched when fewer than size bytes lie between
-            // source.b and source.c.
-            if (source.c - readPosition < size) {
-                throw EOFException(f.e_2.y("Not enough bytes to read a buffer content of size ", size, '.'))
+        fun readFully(source: kotlinx.io.Source, destination: ByteBuffer, size: Int) {
+            // This fails before destination is touched when fewer than size bytes are buffered or
+            // can be read from the source.
+            if (!source.request(size.toLong())) {
+                throw EOFException("Not enough bytes to read a buffer content of size $size.")
             }
             // The limit is narrowed to position + size so the copy writes at most size bytes, and
             // finally restores it even if the copy throws. destination needs capacity for position
@@ -546,12 +375,10 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val limit = destination.limit()
             try {
                 destination.limit(destination.position() + size)
-                Lg.a_2.Z(memory, destination, readPosition)
+                source.readFullyInto(destination)
             } finally {
                 destination.limit(limit)
             }
-            // source is advanced only after the copy has succeeded.
-            source.c(size)
         }
 
         @JvmStatic
@@ -659,11 +486,11 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             sharedPrefs: app.attachment.SessionStore,
             months: List<*>,
             hasMoreMonths: Boolean,
-            cameraPositionState: ib.q_2,
-            mapState: Ad.E_2,
+            cameraPositionState: app.navigation.NavigationClickAction,
+            mapState: app.ui.callbacks.LambdaAction,
             onReject: Function1<*, *>,
-            homeContentSharedVM: Gb.x_2,
-            onMonthChipTapped: Gb.y_2,
+            homeContentSharedVM: manager.dashboard.ItemMessageHandler,
+            onMonthChipTapped: manager.dashboard.ItemLoadHandler,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
@@ -877,7 +704,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     },
                     composerImpl, 2,
                 )
-                val dialogProperties = V1.t_2(3)
+                val dialogProperties = androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false)
                 composerImpl.startReplaceGroup(1218138660)
                 var dismissValue = composerImpl.rememberedValue()
                 if (dismissValue == emptyValue) {
@@ -930,33 +757,10 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         }
 
         @JvmStatic
-        fun createJson(builderAction: (Ci.i_2) -> Unit): Ci.u_2 {
-            val from = Ci.d_2.d
-            // The builder starts with every setting of Ci.d_2.d, so builderAction only needs to
+        fun createJson(builderAction: (kotlinx.serialization.json.JsonBuilder) -> Unit): kotlinx.serialization.json.Json {
+            // The builder starts with every setting of Json.Default, so builderAction only needs to
             // change what differs.
-            val builder = Ci.i_2()
-            val configuration = from.a
-            builder.a = configuration.a
-            builder.b = configuration.e
-            builder.c = configuration.b
-            builder.d = configuration.c
-            builder.e = configuration.f
-            val initialIndent = builder.e
-            builder.f = configuration.g
-            builder.g = configuration.j
-            builder.h = configuration.i
-            builder.i = configuration.h
-            builder.j = configuration.d
-            builder.k = from.b
-            builderAction.invoke(builder)
-            if (initialIndent != "    ") {
-                throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
-            }
-            val jsonConfiguration = Ci.k_2(
-                builder.a, builder.c, builder.d, builder.j, builder.b, builder.e, builder.f, builder.i, builder.h,
-                builder.g,
-            )
-            return Ci.u_2(jsonConfiguration, builder.k)
+            return kotlinx.serialization.json.Json(kotlinx.serialization.json.Json.Default, builderAction)
         }
 
         @JvmStatic
@@ -1106,7 +910,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             J0.d_2.W(composerImpl, textColumnModifier, setModifier)
             r3_2.b(
-                entitlement.leaveType, null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null, xb.b_2.s(composerImpl),
+                entitlement.leaveType, null, 0L, 0L, 0L, null, null, 0L, 1, false, 0, 0, null, app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl),
                 composerImpl, 0, 48, 63486,
             )
             composerImpl.startReplaceGroup(1250127155)
@@ -1118,14 +922,14 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val singaporeTimeZone = app.roster.options.RosterFormOptions.singaporeZone
                 r3_2.b(
                     String.format(endPeriodFormat, app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault(endPeriodDate, "dd MMM yyyy", singaporeTimeZone, 4)),
-                    null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, xb.b_2.C(composerImpl), composerImpl, 0, 0,
+                    null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, app.ui.theme.Typography.textStyle12Tertiary(composerImpl), composerImpl, 0, 0,
                     65534,
                 )
             }
             f.e_2.G(composerImpl, false, true, 1636841333)
             if (!empty) {
-                val arrowIcon = android.support.v4.media.session.b_2.z()
-                val arrowTint = xb.a_2.a
+                val arrowIcon = androidx.compose.material.icons.Icons.Filled.KeyboardArrowDown
+                val arrowTint = app.ui.theme.AppColors.primary.value.toLong()
                 z0.b1_2.b(
                     arrowIcon,
                     vk.g.V(
@@ -1167,7 +971,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     amountText = n.d_2.B(composerImpl, -1754990, 2131952654, composerImpl, false)
                 }
-                val amountStyle = xb.b_2.s(composerImpl)
+                val amountStyle = app.ui.theme.Typography.textStyle14PrimaryMedium(composerImpl)
                 r3_2.b(
                     amountText,
                     androidx.compose.foundation.layout.a_2.o(companion, 0.0f, 0.0f, horizontalPadding, 0.0f, 11),
@@ -1295,7 +1099,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             composerImpl.startRestartGroup(719709085)
             p5.d_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), xb.a_2.l, androidx.compose.ui.graphics.RectangleShape,
+                    androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                 ),
                 null, 0L, null, 0.0f,
                 R0.q_2.e(-70508390, Ic.f_2(item, onProfilePicTap, showActions, onViewLeaveBalanceTap, 2), composerImpl),
@@ -1303,7 +1107,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             )
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(app.ui.compose3.SwitchableContentLambda(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed))
+                scope.updateScope(app.ui.compose3.SwitchableContentLambda(item, showActions, onProfilePicTap, onViewLeaveBalanceTap, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
@@ -1319,7 +1123,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val companion = Modifier
                 p5.d_2.a(
                     androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(companion, 1.0f), xb.a_2.l, androidx.compose.ui.graphics.RectangleShape,
+                        androidx.compose.foundation.layout.c_2.d(companion, 1.0f), app.ui.theme.AppColors.background.value.toLong(), androidx.compose.ui.graphics.RectangleShape,
                     ),
                     null, 0L, null, 0.0f, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
@@ -1555,9 +1359,9 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     }
                     placeholderImage = defaultPlaceholder
                     currentColorFilter = if (colorFilterDefault != 0) null else colorFilter
-                    currentScale = if (contentScaleDefault != 0) t1.i_2.a else contentScale
+                    currentScale = if (contentScaleDefault != 0) androidx.compose.ui.layout.ContentScale.Crop else contentScale
                     if (backgroundDefault != 0) {
-                        background = xb.a_2.l
+                        background = app.ui.theme.AppColors.background.value.toLong()
                     }
                     if (clickableDefault != 0) {
                         tappable = false
@@ -1576,9 +1380,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     }
                 }
                 composerImpl.endDefaults()
-                val loaderBuilder = g7.l_2(currentContext)
-                val loaderDefaults = loaderBuilder.e as x4.k_2
-                loaderBuilder.e = x4.k_2(loaderDefaults.a, false, loaderDefaults.c, loaderDefaults.d, loaderDefaults.e)
+                val loaderBuilder = coil.ImageLoader.Builder(currentContext!!)
+                loaderBuilder.networkObserverEnabled(false)
                 val interceptors = ArrayList<Any>()
                 val mappers = ArrayList<Any>()
                 val keyers = ArrayList<Any>()
@@ -1591,47 +1394,44 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 } else {
                     decoders.add(j4.t_2())
                 }
-                loaderBuilder.d = h4.b_2(
-                    qd.c_2.l(interceptors), qd.c_2.l(mappers), qd.c_2.l(keyers), qd.c_2.l(fetchers), qd.c_2.l(decoders),
-                )
-                val imageLoader = loaderBuilder.b()
-                val requestBuilder = s4.h_2(currentContext)
-                // A direct URL is used as given. Otherwise the id is appended to prefs.u() with no
-                // separator, so prefs.u() must end in "/". For id 42 the request ends in
+                val registry = coil.ComponentRegistry.Builder()
+                decoders.forEach { registry.add(it as coil.decode.Decoder.Factory) }
+                loaderBuilder.components(registry.build())
+                val imageLoader = loaderBuilder.build()
+                val requestBuilder = coil.request.ImageRequest.Builder(currentContext)
+                // A direct URL is used as given. Otherwise the id is appended to the tenant base URL
+                // with no separator, so that URL must end in "/". For id 42 the request ends in
                 // "download/attachments/stream?attachmentId=42", and a null id is appended as the
                 // text "null".
-                requestBuilder.c = if (directUrl) {
+                requestBuilder.data(if (directUrl) {
                     attachmentId
                 } else {
-                    prefs!!.u() + "download/attachments/stream?attachmentId=" + attachmentId
-                }
+                    prefs!!.multiTenantBaseUrl + "download/attachments/stream?attachmentId=" + attachmentId
+                })
                 if (placeholderShown) {
-                    requestBuilder.c(placeholderImage)
+                    requestBuilder.placeholder(placeholderImage)
                 }
                 if (errorShown) {
-                    requestBuilder.p = errorImage
-                    requestBuilder.q = null
+                    requestBuilder.error(errorImage)
                 }
-                // prefs.h() is applied only to requests built from prefs.u(), never to direct
-                // URLs.
+                // The session's bearer token is sent only with requests built from the tenant base
+                // URL, never with direct URLs.
                 if (!directUrl) {
-                    requestBuilder.e(prefs!!.h())
+                    requestBuilder.addHeader("Authorization", "Bearer ${prefs!!.activeToken}")
                 }
-                requestBuilder.b(300)
+                requestBuilder.crossfade(300)
                 if (originalSize) {
-                    requestBuilder.r = t4.e_2()
-                    requestBuilder.d()
+                    requestBuilder.size(coil.size.Size.ORIGINAL)
                 }
-                val request = requestBuilder.a()
+                val request = requestBuilder.build()
                 // This moves the contentScale flag group (0x1c00 in dirty1) to 0xe000, the
                 // position the image calls read.
                 val scaleFlags = (dirty1 shl 3) and 0xe000
                 val painter = i4.p_2.c(request, imageLoader, null, null, currentScale, composerImpl, 108)
                 composerImpl.startReplaceGroup(1485952898)
                 if (tappable) {
-                    // Taps are enabled only when nothing is loading and the painter state is
-                    // i4.f_2.
-                    val tapEnabled = !loading && (painter.r0.value as i4.g) is i4.f_2
+                    // Taps are enabled only when nothing is loading and the image has loaded.
+                    val tapEnabled = !loading && painter.state is coil.compose.AsyncImagePainter.State.Success
                     composerImpl.startReplaceGroup(1485956272)
                     // The remembered tap handler is rebuilt when the painter changes or when the
                     // onClick flag group reads 1048576.
@@ -1725,14 +1525,14 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     androidx.lifecycle.f_2.z(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
                 J0.d_2.W(composerImpl, materializedRow, v1.j.c)
-                val labelStyle = xb.b_2.I(composerImpl)
+                val labelStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
                 val rowScope = RowScopeInstance
                 val companion = Modifier
                 r3_2.b(
                     label, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                     composerImpl, (dirty shr 3) and 0xe, 0, 65532,
                 )
-                val textStyle = xb.b_2.I(composerImpl)
+                val textStyle = app.ui.theme.Typography.textStyle14Primary(composerImpl)
                 r3_2.b(
                     text, rowScope.a(companion, 1.0f, true), 0L, 0L, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L, 0, false, 0, 0, null,
                     textStyle, composerImpl, (dirty shr 6) and 0xe, 0, 65020,
@@ -1836,7 +1636,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(app.settings.password.SettingsCallback(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4))
+                scope.updateScope(app.settings.password.SettingsCallback(groupedItems, lazyListState, isLoading, selectedSortIndex, spinnerSortValueChange, itemActions, changed, 4) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
