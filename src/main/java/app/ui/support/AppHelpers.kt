@@ -47,6 +47,7 @@ import androidx.compose.ui.materialize as materializeModifier
 import androidx.navigation.NavController
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import io.ktor.utils.io.core.readFully as readFullyInto
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -1387,12 +1388,12 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val keyers = ArrayList<Any>()
                 val fetchers = ArrayList<Any>()
                 val decoders = ArrayList<Any>()
-                // The decoder list holds exactly one decoder, chosen by API level: j4.v_2 from 28
-                // on, j4.t_2 below.
+                // The decoder list holds exactly one decoder, chosen by API level: ImageDecoderDecoder
+                // from 28 on, GifDecoder below.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    decoders.add(j4.v_2())
+                    decoders.add(coil.decode.ImageDecoderDecoder.Factory())
                 } else {
-                    decoders.add(j4.t_2())
+                    decoders.add(coil.decode.GifDecoder.Factory())
                 }
                 val registry = coil.ComponentRegistry.Builder()
                 decoders.forEach { registry.add(it as coil.decode.Decoder.Factory) }
