@@ -2,7 +2,7 @@ package app.claims
 
 import com.lordazo.features.core.domain.model.UIState
 
-class InputChangeHandler(private val controller: v0.r_2, private val onDone: () -> Unit, private val viewModel: ManagerClaimsViewModel, private val textState: androidx.compose.runtime.MutableState<String>, private val kind: Int) : (String, androidx.compose.runtime.Composer, Int) -> Unit {
+class InputChangeHandler(private val controller: forms.FormNavigator, private val onDone: () -> Unit, private val viewModel: ManagerClaimsViewModel, private val textState: androidx.compose.runtime.MutableState<String>, private val kind: Int) : (String, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Skips the work when the text is unchanged and the composer allows skipping
         var dirty = changed
@@ -17,9 +17,9 @@ class InputChangeHandler(private val controller: v0.r_2, private val onDone: () 
             return
         }
         when (kind) {
-            0 -> { controller.u(); textState.value = text; onDone(); viewModel.clearReroute() }
-            1 -> { controller.u(); textState.value = text; onDone(); viewModel.payNoBillState.value = UIState() }
-            else -> { controller.u(); textState.value = text; onDone(); viewModel.clearReroute() }
+            0 -> { controller.dismiss(); textState.value = text; onDone(); viewModel.clearReroute() }
+            1 -> { controller.dismiss(); textState.value = text; onDone(); viewModel.payNoBillState.value = UIState() }
+            else -> { controller.dismiss(); textState.value = text; onDone(); viewModel.clearReroute() }
         }
     }
 }

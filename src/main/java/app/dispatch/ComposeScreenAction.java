@@ -44,7 +44,7 @@ import managed.ManagedObjectFactory;
 import manager.dashboard.ItemLoadHandler;
 import manager.dashboard.ItemMessageHandler;
 
-import v0.r_2;
+import forms.FormNavigator;
 
 import kotlin.Function;
 
@@ -97,7 +97,7 @@ public final class ComposeScreenAction implements Function2 {
                 {
                     Context context = (Context) this.first;
                     ScaffoldState host = (ScaffoldState) this.second;
-                    r_2 navigator = (r_2) this.third;
+                    FormNavigator navigator = (FormNavigator) this.third;
                     StaffTimesheetEditViewModel viewModel = (StaffTimesheetEditViewModel) this.fourth;
                     ShiftState shiftState = (ShiftState) this.fifth;
                     ComposeState composeState = (ComposeState) this.sixth;
@@ -158,7 +158,7 @@ public final class ComposeScreenAction implements Function2 {
                     // at render time.
                     SessionStore sessionStore = (SessionStore) this.fourth;
                     ScaffoldState host = (ScaffoldState) this.second;
-                    r_2 navigator = (r_2) this.third;
+                    FormNavigator navigator = (FormNavigator) this.third;
                     ScreenModel screenModel = (ScreenModel) this.sixth;
                     ShiftState shiftState = (ShiftState) this.fifth;
                     NavigationActions navigationActions = (NavigationActions) this.seventh;
@@ -177,7 +177,7 @@ public final class ComposeScreenAction implements Function2 {
      * Builds the MainScreen variant (3). The assignments deliberately do not follow slot order;
      * the default branch reads them back from the same slots.
      */
-    public ComposeScreenAction(Context context, SessionStore sessionStore, ScaffoldState host, r_2 navigator,
+    public ComposeScreenAction(Context context, SessionStore sessionStore, ScaffoldState host, FormNavigator navigator,
                                ScreenModel screenModel, boolean flag, ShiftState shiftState,
                                NavigationActions navigationActions, ComposeState composeState, int changed) {
         this.variant = 3;

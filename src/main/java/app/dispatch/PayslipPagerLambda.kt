@@ -12,11 +12,11 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payroll
 import payslip.PayslipViewModel
 import sorting.PayrollComparator
-import v0.r_2
+import forms.FormNavigator
 
 // Once a result list arrives: shows the formatted message, resets the action state and notifies both callbacks
 fun actionResultContent(
-    inputController: r_2,
+    inputController: FormNavigator,
     showMessage: (String) -> Unit,
     useFirstLabel: Boolean,
     viewModel: ActionViewModel,
@@ -25,7 +25,7 @@ fun actionResultContent(
 ): @Composable (Boolean, List<*>?) -> Unit = { hideInput, result ->
     if (hideInput) {
         // This runs only when hideInput is true, whether or not a result is present.
-        inputController.A()
+        inputController.show()
     }
     if (result != null) {
         // This format takes exactly one argument, the label chosen by useFirstLabel.

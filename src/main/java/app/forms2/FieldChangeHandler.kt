@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.functions.Function0
-import v0.r_2
+import forms.FormNavigator
 import viewmodel.FormViewModel
 
 class FieldChangeHandler(
-    private val modalState: r_2,
+    private val modalState: FormNavigator,
     private val onChanged: Function0<Unit>,
     private val viewModel: FormViewModel,
     private val stateState: MutableState<Any?>,
@@ -27,7 +27,7 @@ class FieldChangeHandler(
             return
         }
         // stateState gets the new value before onChanged runs, so the callback sees it.
-        modalState.u()
+        modalState.dismiss()
         stateState.setValue(value)
         onChanged()
         // kind picks the state to reset: 0 reroute, 1 unread, 2 submit, and any other value the

@@ -10,7 +10,7 @@ import app.share.ContextTextAction;
 import app.form.RerouteViewModel;
 import app.util2.CommonHelpers;
 
-import v0.r_2;
+import forms.FormNavigator;
 
 import java.util.Arrays;
 
@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function4;
  * call needs a non-null list.
  */
 public final class FormListResultHandler implements Function4 {
-    public final r_2 navigator;
+    public final FormNavigator navigator;
     public final ContextTextAction showMessage;
     public final RerouteViewModel viewModel;
     public final NavigationClickAction onRefresh;
     public final Function0 onDone;
 
-    public FormListResultHandler(r_2 formNavigator, ContextTextAction contextTextAction, RerouteViewModel rerouteViewModel, NavigationClickAction navigationClickAction, Function0 function0) {
+    public FormListResultHandler(FormNavigator formNavigator, ContextTextAction contextTextAction, RerouteViewModel rerouteViewModel, NavigationClickAction navigationClickAction, Function0 function0) {
         this.navigator = formNavigator;
         this.showMessage = contextTextAction;
         this.viewModel = rerouteViewModel;
@@ -43,10 +43,10 @@ public final class FormListResultHandler implements Function4 {
         Form.FormList formList = (Form.FormList) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
-        r_2 formNavigator = this.navigator;
+        FormNavigator formNavigator = this.navigator;
         // This depends on the flag alone and runs even when no list arrived.
         if (booleanValue) {
-            formNavigator.A();
+            formNavigator.show();
         }
         // A null list means no message, no unread-state reset, no refresh and no completion call.
         if (formList != null) {
@@ -55,7 +55,7 @@ public final class FormListResultHandler implements Function4 {
             this.showMessage.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148), Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131953142)}, 1)));
             this.viewModel.unreadState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
             this.onRefresh.invoke();
-            formNavigator.u();
+            formNavigator.dismiss();
             // onDone runs last, after the message, the state reset, the refresh and the navigator
             // call.
             this.onDone.invoke();

@@ -10,7 +10,7 @@ import app.share.ContextTextAction;
 import app.form.RerouteViewModel;
 import app.util2.CommonHelpers;
 
-import v0.r_2;
+import forms.FormNavigator;
 
 import java.util.Arrays;
 
@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function4;
  * navigator calls. It has no completion callback.
  */
 public final class FormLoadFailureHandler implements Function4 {
-    public final r_2 navigator;
+    public final FormNavigator navigator;
     public final ContextTextAction showMessage;
     public final RerouteViewModel viewModel;
     public final NavigationClickAction onRetry;
 
-    public FormLoadFailureHandler(r_2 formNavigator, ContextTextAction contextTextAction, RerouteViewModel rerouteViewModel, NavigationClickAction navigationClickAction) {
+    public FormLoadFailureHandler(FormNavigator formNavigator, ContextTextAction contextTextAction, RerouteViewModel rerouteViewModel, NavigationClickAction navigationClickAction) {
         this.navigator = formNavigator;
         this.showMessage = contextTextAction;
         this.viewModel = rerouteViewModel;
@@ -40,10 +40,10 @@ public final class FormLoadFailureHandler implements Function4 {
         Form.FormList formList = (Form.FormList) obj2;
         Composer composer = (Composer) obj3;
         ((Number) obj4).intValue();
-        r_2 formNavigator = this.navigator;
+        FormNavigator formNavigator = this.navigator;
         // This depends on the flag alone and runs even when no list arrived.
         if (booleanValue) {
-            formNavigator.A();
+            formNavigator.show();
         }
         if (formList != null) {
             // Uses the same format string as the list handler, filled with a different resource
@@ -51,7 +51,7 @@ public final class FormLoadFailureHandler implements Function4 {
             this.showMessage.invoke(String.format(CommonHelpers.getStringResource(composer, 2131953148), Arrays.copyOf(new Object[]{CommonHelpers.getStringResource(composer, 2131952033)}, 1)));
             this.viewModel.submitFormState.setValue(new UIState(false, false, false, null, 0, null, 63, null));
             this.onRetry.invoke();
-            formNavigator.u();
+            formNavigator.dismiss();
         }
         return Unit.INSTANCE;
     }

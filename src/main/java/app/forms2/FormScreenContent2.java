@@ -28,7 +28,7 @@ import androidx.compose.foundation.pager.PagerState;
 
 import app.bringintoview.DialogUtils;
 
-import v0.r_2;
+import forms.FormNavigator;
 
 import app.form.ClickActionLambda;
 import app.form.DefaultValueSupplier;
@@ -68,7 +68,7 @@ public final class FormScreenContent2 implements Function2 {
     public final NavigationClickAction onRefreshList;
     public final Function0 onRetryLoad;
     public final MutableState formState;
-    public final r_2 navigator;
+    public final FormNavigator navigator;
     public final RerouteViewModel viewModel;
     public final MutableState sheetState;
     public final ContextTextAction showMessage;
@@ -95,7 +95,7 @@ public final class FormScreenContent2 implements Function2 {
     public final d0_2 showNoticeState;
     public final d0_2 showRetryState;
 
-    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, l0_2 mutableState, r_2 formNavigator, RerouteViewModel rerouteViewModel, d0_2 mutableState2, ContextTextAction contextTextAction, Function0 function07, l0_2 mutableState3, l0_2 mutableState4, d0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, String str, String str2, ChatAction chatAction, List list, p0.d_2 formState, i0_2 mutableIntState, SessionStore sessionStore, l0_2 mutableState9, Context context, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, d0_2 mutableState10, d0_2 mutableState11, l0_2 mutableState12, d0_2 mutableState13, d0_2 mutableState14) {
+    public FormScreenContent2(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, NavigationClickAction navigationClickAction, Function0 function06, l0_2 mutableState, FormNavigator formNavigator, RerouteViewModel rerouteViewModel, d0_2 mutableState2, ContextTextAction contextTextAction, Function0 function07, l0_2 mutableState3, l0_2 mutableState4, d0_2 mutableState5, l0_2 mutableState6, l0_2 mutableState7, l0_2 mutableState8, String str, String str2, ChatAction chatAction, List list, p0.d_2 formState, i0_2 mutableIntState, SessionStore sessionStore, l0_2 mutableState9, Context context, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, d0_2 mutableState10, d0_2 mutableState11, l0_2 mutableState12, d0_2 mutableState13, d0_2 mutableState14) {
         this.onBack = function0;
         this.onAddManager = function02;
         this.onCancel = function03;
@@ -160,7 +160,7 @@ public final class FormScreenContent2 implements Function2 {
         composerImpl2.endReplaceGroup();
         D5.d_2.c(false, (Function0) rememberedValue, composerImpl2, 0);
         UIState uIState = (UIState) this.formState.getValue();
-        r_2 formNavigator = this.navigator;
+        FormNavigator formNavigator = this.navigator;
         Function0 function02 = this.onAddManager;
         ComposableLambda formHeader = R0.q_2.e(1326897089, new SwitchableComposable(formNavigator, function02, 9), composerImpl2);
         Function0 function03 = this.onDismiss;

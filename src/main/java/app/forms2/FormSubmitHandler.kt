@@ -6,11 +6,11 @@ import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.form.domain.model.Form
 import kotlin.jvm.functions.Function4
 import model.FormStatus
-import v0.r_2
+import forms.FormNavigator
 import viewmodel.FormViewModel
 
 class FormSubmitHandler(
-    private val modalState: r_2,
+    private val modalState: FormNavigator,
     private val showToast: (String) -> Unit,
     private val viewModel: FormViewModel,
     private val onSubmissionSuccess: () -> Unit,
@@ -25,7 +25,7 @@ class FormSubmitHandler(
     ) {
         // success and error are checked separately, so one call can run both branches.
         if (success) {
-            modalState.A()
+            modalState.show()
         }
         // A non-null error starts the toast, the state reset and both callbacks, in that order.
         error?.let {
@@ -41,7 +41,7 @@ class FormSubmitHandler(
             // The update state is reset to an empty UIState before onSubmissionSuccess runs.
             viewModel.updateStatusState.value= UIState()
             onSubmissionSuccess()
-            modalState.u()
+            modalState.dismiss()
             onSubmitted()
         }
     }

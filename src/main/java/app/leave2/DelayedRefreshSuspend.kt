@@ -1,19 +1,19 @@
 package app.leave2
 
 import kotlinx.coroutines.delay
-import v0.r_2
+import forms.FormNavigator
 
 class DelayedRefreshSuspend(
     private val step: () -> Unit,
-    private val onLoad: r_2
+    private val onLoad: FormNavigator
 ) {
 
     /**
-     * step runs first, then onLoad.u() runs after a 500 ms pause.
+     * step runs first, then onLoad.dismiss() runs after a 500 ms pause.
      */
     suspend fun invoke() {
         step.invoke()
         delay(500L)
-        onLoad.u()
+        onLoad.dismiss()
     }
 }

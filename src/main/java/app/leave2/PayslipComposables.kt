@@ -214,7 +214,7 @@ object PayslipComposables {
         payrollActionLogger: Context,
         sharedPrefs: SessionStore,
         onExitLeaveScreen: ScaffoldState,
-        onMessageStateChanged: v0.r_2,
+        onMessageStateChanged: forms.FormNavigator,
         leaveViewModel: StaffLeaveViewModel,
         fileViewerViewModel: AttachmentViewModel,
         userRole: String,

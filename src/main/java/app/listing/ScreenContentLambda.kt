@@ -98,9 +98,9 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
         index: Int
     ) {
         // Branches 5, 6 and 7 read these untyped captures differently. Branch 5 expects captureE
-        // as z0.Z1_2, captureG as v0.r_2, captureB as SharedStateViewModel and captureC as
+        // as z0.Z1_2, captureG as forms.FormNavigator, captureB as SharedStateViewModel and captureC as
         // TopBarController. Branches 6 and 7 expect captureE as UserSession, captureG as z0.Z1_2
-        // and captureB as v0.r_2. Branch 6 expects captureC as ProfileViewModel and branch 7
+        // and captureB as forms.FormNavigator. Branch 6 expects captureC as ProfileViewModel and branch 7
         // expects it as TopBarController.
         this.index = index
         captureF = context
@@ -138,7 +138,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
     constructor(
         context: Context,
         sheetState: ScaffoldState,
-        focus: v0.r_2,
+        focus: forms.FormNavigator,
         onSubmit: Function2<*, *, *>,
         onBack: Function0<*>,
         sharedViewModel: SharedStateViewModel,
@@ -182,7 +182,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
     constructor(
         session: UserSession,
         sheetState: ScaffoldState,
-        focus: v0.r_2,
+        focus: forms.FormNavigator,
         captureG: Function0<*>,
         captureC: Function0<*>,
         handler: SessionHandler,
@@ -247,7 +247,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
      * Sets index 2.
      */
     constructor(
-        focus: v0.r_2,
+        focus: forms.FormNavigator,
         quizViewModel: QuizViewModel,
         onQuestionChange: Function1<*, *>,
         onStartTimer: Function1<*, *>,
@@ -381,15 +381,15 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val started = p1 as Boolean
                 val quiz = p2 as Quiz?
                 val currentQuestion = captureB as androidx.compose.runtime.MutableState<*>
-                val focus = captureE as v0.r_2
+                val focus = captureE as forms.FormNavigator
                 val quizViewModel = captureF as QuizViewModel
                 // started and quiz are independent checks: a started call only touches focus, and
                 // a null quiz skips all progress handling.
                 if (started) {
-                    focus.A()
+                    focus.show()
                 }
                 if (!started && quiz != null) {
-                    focus.u()
+                    focus.dismiss()
                     // -1 means no question is current yet. The quiz is marked ONGOING and saved,
                     // then currentQuestion's value plus one is passed on, so 0 becomes 1.
                     val questionIndex = ScreenHelpers.resolveQuestionIndex(currentQuestion)
@@ -420,7 +420,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val composer = p3 as androidx.compose.runtime.Composer
                 val session = captureE as UserSession
                 val sheetState = captureF as ScaffoldState
-                val focus = captureB as v0.r_2
+                val focus = captureB as forms.FormNavigator
                 val handler = captureD as SessionHandler
                 val navController = captureH as NavController
                 val sessionAction = SessionActionLambda(handler, sheetState, navController, session, 0)
@@ -467,7 +467,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val events = (formViewModel.value as FormViewModel).events
                 val context = captureF as Context
                 val sheetState = captureE as ScaffoldState
-                val focus = captureB as v0.r_2
+                val focus = captureB as forms.FormNavigator
                 val onSubmit = captureC as Function2<Any?, Any?, Unit>
                 val viewModelAction = LazyViewModelLambda(formViewModel, 3)
                 val lazyCallback = LazyCallback(1, formViewModel)
@@ -537,7 +537,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 ClaimScreens.ClaimsScreen(
                     captureF as Context,
                     captureE as ScaffoldState,
-                    captureG as v0.r_2,
+                    captureG as forms.FormNavigator,
                     claimViewModel,
                     captureB as SharedStateViewModel,
                     ClaimNavigationLambda(23, navController),
@@ -554,7 +554,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val context = captureF as Context
                 val session = captureE as UserSession
                 val sheetState = captureG as ScaffoldState
-                val focus = captureB as v0.r_2
+                val focus = captureB as forms.FormNavigator
                 val profileViewModel = captureC as ProfileViewModel
                 val navController = captureH as NavController
                 ProfileScreens.ProfileScreen(
@@ -587,7 +587,7 @@ class ScreenContentLambda : Function4<Any?, Any?, Any?, Any?, Unit> {
                 val context = captureF as Context
                 val session = captureE as UserSession
                 val sheetState = captureG as ScaffoldState
-                val focus = captureB as v0.r_2
+                val focus = captureB as forms.FormNavigator
                 q.startReplaceableGroup(1509148315)
                 val koinApplication = Oj.a_2.b
                     ?: throw IllegalStateException("KoinApplication has not been started")

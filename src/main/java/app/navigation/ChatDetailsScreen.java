@@ -30,12 +30,12 @@ import androidx.navigation.NavBackStackEntry;
  */
 public final class ChatDetailsScreen implements Function4 {
     public final SessionStore sessionStore;
-    public final v0.r_2 chatActions;
+    public final forms.FormNavigator chatActions;
     public final Function0 onBack;
     public final ScaffoldState screenContext;
     public final NavController navController;
 
-    public ChatDetailsScreen(NavController navController, SessionStore sessionStore, v0.r_2 chatActions, Function0 function0, ScaffoldState screenContext) {
+    public ChatDetailsScreen(NavController navController, SessionStore sessionStore, forms.FormNavigator chatActions, Function0 function0, ScaffoldState screenContext) {
         this.navController = navController;
         this.sessionStore = sessionStore;
         this.onBack = function0;
@@ -105,7 +105,7 @@ public final class ChatDetailsScreen implements Function4 {
         RouteNavigator routeNavigator2 = new RouteNavigator(15, navController);
         RouteNavigator routeNavigator3 = new RouteNavigator(16, navController);
         NavigationAction navigationAction = new NavigationAction(25, navController);
-        v0.r_2 actions = this.chatActions;
+        forms.FormNavigator actions = this.chatActions;
         // Two ContextHolderAction instances wrap the same actions and differ only by 9 and 10.
         ContextHolderAction contextHolderAction = new ContextHolderAction(actions, 9);
         ContextHolderAction contextHolderAction2 = new ContextHolderAction(actions, 10);

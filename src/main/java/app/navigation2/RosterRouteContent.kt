@@ -18,7 +18,7 @@ import androidx.navigation.NavController
  */
 class RosterRouteContent(
     private val context: Context,
-    private val viewModel: v0.r_2,
+    private val viewModel: forms.FormNavigator,
     private val owner: ScaffoldState,
     private val attachmentViewModel: AttachmentViewModel,
     private val session: SessionStore,

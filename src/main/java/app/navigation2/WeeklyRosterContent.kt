@@ -24,7 +24,7 @@ class WeeklyRosterContent private constructor(
     private val context: Context,
     private val viewModel: ScreenState,
     private val owner: ScaffoldState,
-    private val filter: v0.r_2,
+    private val filter: forms.FormNavigator,
     private val chipsVm: ChipsViewModel,
     private val session: SessionStore,
     private val navController: NavController,
@@ -37,7 +37,7 @@ class WeeklyRosterContent private constructor(
      */
     constructor(
         context: Context,
-        filter: v0.r_2,
+        filter: forms.FormNavigator,
         viewModel: ScreenState,
         owner: ScaffoldState,
         chipsVm: ChipsViewModel,
@@ -65,7 +65,7 @@ class WeeklyRosterContent private constructor(
         context: Context,
         viewModel: ScreenState,
         owner: ScaffoldState,
-        filter: v0.r_2,
+        filter: forms.FormNavigator,
         chipsVm: ChipsViewModel,
         session: SessionStore,
         navController: NavController,

@@ -23,7 +23,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
     val context: Context
     val scope: SessionStore
     val navHost: ScaffoldState
-    val state: v0.r_2
+    val state: forms.FormNavigator
     val repository: AttachmentViewModel
     val appState: ComposeState
 
@@ -32,7 +32,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
         context: Context,
         scope: SessionStore,
         navHost: ScaffoldState,
-        state: v0.r_2,
+        state: forms.FormNavigator,
         repository: AttachmentViewModel,
         appState: ComposeState
     ) {
@@ -204,7 +204,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
         context: Context,
         scope: SessionStore,
         navHost: ScaffoldState,
-        state: v0.r_2,
+        state: forms.FormNavigator,
         repository: AttachmentViewModel,
         appState: ComposeState,
         navController: NavController

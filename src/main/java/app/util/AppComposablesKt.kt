@@ -1405,7 +1405,7 @@ fun ProfileHeader(
 fun LeaveScreen(
     context: Context,
     scaffoldState: ScaffoldState,
-    sheetState: v0.r_2,
+    sheetState: forms.FormNavigator,
     leaveVM: app.leave.ui3.T_2,
     fileViewerVM: nb.j,
     dialogState: Ad.D_2,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Waits 500 ms, then calls u() on [state]. */
-fun DelayedRefresh(state: v0.r_2): suspend CoroutineScope.() -> Unit = {
+fun DelayedRefresh(state: forms.FormNavigator): suspend CoroutineScope.() -> Unit = {
     delay(500L)
-    state.u()
+    state.dismiss()
 }

@@ -30,7 +30,7 @@ class ErrorScreenContent(
     private val onDismissClick: () -> Unit,
     private val navigator: FragmentActionLambda,
     private val primaryUiState: MutableState<UIState>,
-    private val themeColors: v0.r_2,
+    private val themeColors: forms.FormNavigator,
     private val onRetryClick: () -> Unit,
     private val actionHandler: ItemActions,
     private val retryState: MutableState<UIState>,

@@ -63,7 +63,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         screen: Fb.u_2, model: Ob.G_2, onDismiss: Function0<Unit>, session: ce.g, onClose: Function0<Unit>,
         action: Function0<Unit>, navigator: Function0<Unit>, onConfirm: Function0<Unit>, mainState: MutableState<Any?>,
-        listState: v0.r_2, messageState: androidx.compose.runtime.MutableState<Any?>, hostState: Ad.c_2, callbacks: Fb.t_2, firstState: MutableState<Any?>,
+        listState: forms.FormNavigator, messageState: androidx.compose.runtime.MutableState<Any?>, hostState: Ad.c_2, callbacks: Fb.t_2, firstState: MutableState<Any?>,
         secondState: MutableState<Any?>, thirdState: MutableState<Any?>, fourthState: MutableState<Any?>, fifthState: MutableState<Any?>, sixthState: MutableState<Any?>,
         onRefresh: Function0<Unit>, seventhState: androidx.compose.runtime.MutableState<Any?>, items: List<*>, scope: p0.d_2, pagerState: androidx.compose.runtime.MutableIntState,
         handler: hb.a_2, eighthState: MutableState<Any?>, context: androidx.compose.runtime.MutableState<Any?>, datePickerVisible: androidx.compose.runtime.MutableState<Any?>,
@@ -115,7 +115,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
         val changed = (changedArg as Number).toInt()
         val screenHost = screen as Fb.u_2
         val sessionModel = session as ce.g
-        val scrollState = listState as v0.r_2
+        val scrollState = listState as forms.FormNavigator
         val targetState: State<Any?> = context as androidx.compose.runtime.MutableState<Any?>
         val reportsModel = model as Ob.G_2
         // When the bits of changed under mask 0xb equal 2 and D() returns true, Q() is called and
@@ -547,7 +547,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val ctx = context as Context
-                val scrollState = navigator as v0.r_2
+                val scrollState = navigator as forms.FormNavigator
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val onAction = action as Function0<Unit>
@@ -860,7 +860,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 val dropAction = navigator as jb.k_2
                 val menuHandler = pagerState as Y9.e_2
                 val screenHost = items as Fb.u_2
-                val scrollState = onRefresh as v0.r_2
+                val scrollState = onRefresh as forms.FormNavigator
                 val shiftsModel = screen as app.roster.C_2
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
@@ -1177,7 +1177,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         screen: UIState, hostState: z1_2, context: Context, session: d.h_2, mainState: androidx.compose.runtime.MutableState<Any?>,
         onDismiss: Function0<Unit>, messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, onClose: Function0<Unit>,
-        action: Function0<Unit>, navigator: v0.r_2, onConfirm: Function0<Unit>, callbacks: Function0<Unit>,
+        action: Function0<Unit>, navigator: forms.FormNavigator, onConfirm: Function0<Unit>, callbacks: Function0<Unit>,
         onRefresh: String, items: Ad.h_2, secondState: androidx.compose.runtime.MutableState<Any?>, thirdState: androidx.compose.runtime.MutableState<Any?>, scope: Function0<Unit>,
         fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, pagerState: androidx.compose.runtime.MutableIntState, sixthState: androidx.compose.runtime.MutableState<Any?>,
         seventhState: androidx.compose.runtime.MutableState<Any?>, handler: Function2<Any?, Any?, Any?>, datePickerVisible: Function1<Any?, Any?>,
@@ -1226,7 +1226,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
     constructor(
         onDismiss: Function0<Unit>, onClose: Function0<Unit>, screen: app.roster.C_2, navigator: jb.k_2,
         action: Function0<Unit>, onConfirm: jb.k_2, listState: Function0<Unit>, session: ce.g,
-        hostState: Function0<Unit>, callbacks: jb.v_2, mainState: MutableState<Any?>, onRefresh: v0.r_2, items: Fb.u_2,
+        hostState: Function0<Unit>, callbacks: jb.v_2, mainState: MutableState<Any?>, onRefresh: forms.FormNavigator, items: Fb.u_2,
         messageState: androidx.compose.runtime.MutableState<Any?>, firstState: androidx.compose.runtime.MutableState<Any?>, scope: Eb.j, pagerState: Y9.e_2, secondState: MutableState<Any?>,
         thirdState: MutableState<Any?>, handler: String, fourthState: androidx.compose.runtime.MutableState<Any?>, fifthState: androidx.compose.runtime.MutableState<Any?>, context: Context,
         sixthState: androidx.compose.runtime.MutableState<Any?>, seventhState: androidx.compose.runtime.MutableState<Any?>, eighthState: androidx.compose.runtime.MutableState<Any?>, datePickerVisible: androidx.compose.runtime.MutableState<Any?>,

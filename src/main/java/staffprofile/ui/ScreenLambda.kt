@@ -388,7 +388,7 @@ class ScreenLambda(
                     val navController = flowState as NavController
                     val sheetState = extra as ScaffoldState
                     val events = callback as EventDispatcher
-                    MenuHosts.MenuHost(context, route, navController, sheetState, events, viewModel as v0.r_2, TargetLambda(10, fragment),
+                    MenuHosts.MenuHost(context, route, navController, sheetState, events, viewModel as forms.FormNavigator, TargetLambda(10, fragment),
                         FragmentContextLambda(fragment, context, 0), FragmentContextLambda(fragment, context, 1),
                         ContextLambda(context, 14), FragmentActionLambda(fragment, 0), MenuFragmentLambda(events, fragment, 1), composer,
                         2130440)
@@ -453,7 +453,7 @@ class ScreenLambda(
                     val sheetModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion,
                         screenHeight - (composerImpl.consume(w1.l0_2.f) as R1.b_2).I(statusInsets.e().b))
                     val sheetState = flowState as ScaffoldState
-                    val snackbarState = extra as v0.r_2
+                    val snackbarState = extra as forms.FormNavigator
                     val fragmentAction = callback as FragmentActionLambda
                     val events = viewModel as EventDispatcher
                     val scaffoldState = holder as ModalBottomSheetState

@@ -112,7 +112,7 @@ class ComposableScreensMerger private constructor(
      * controller. The same field names carry different types in other kinds.
      */
     constructor(
-        list: v0.r_2,
+        list: forms.FormNavigator,
         viewModel: Dispatcher,
         formState: Context,
         selection: NavAction,
@@ -173,14 +173,14 @@ class ComposableScreensMerger private constructor(
                 val timesheet = p2 as Timesheet?
                 val idState = callback as androidx.compose.runtime.MutableState<String?>
                 val navAction = selection as NavAction
-                val controller = list as v0.r_2
+                val controller = list as forms.FormNavigator
                 val dispatcher = viewModel as Dispatcher
                 val timeState = stateA as androidx.compose.runtime.MutableState<String?>
                 val context = formState as Context
 
                 // Runs whenever the call reports success, even if no timesheet came back.
                 if (success) {
-                    controller.A()
+                    controller.show()
                 }
 
                 // With a null timesheet nothing else happens: the time, the id and the
@@ -223,7 +223,7 @@ class ComposableScreensMerger private constructor(
                     } else {
                         // Runs only for a non-clock-in action when no id is stored yet. It calls
                         // u(), stores this timesheet's id, then invokes node.
-                        controller.u()
+                        controller.dismiss()
                         idState.value = timesheet.id
                         (node as Function0<*>).invoke()
                     }
@@ -300,7 +300,7 @@ class ComposableScreensMerger private constructor(
                 // The apply state is a snapshot of each state's current value taken during this
                 // composition, not a live link to the view model.
                 val state = ApplyUiState()
-                state.controller = viewModel as v0.r_2
+                state.controller = viewModel as forms.FormNavigator
                 state.jobState = vm.jobState.value
                 state.applyState = vm.applyState.value
                 state.uploadState = vm.uploadState.value
@@ -406,7 +406,7 @@ class ComposableScreensMerger private constructor(
                 composer.endReplaceGroup()
 
                 val prefs = sharedPrefsLazy.value as SharedPrefs
-                val profileState = ProfileState(vm, prefs, viewModel as v0.r_2, textState.value)
+                val profileState = ProfileState(vm, prefs, viewModel as forms.FormNavigator, textState.value)
                 val sharedPrefs = sharedPrefsLazy.value as SharedPrefs
                 val actionHandler = list as ActionHandler
                 // The integers select navigation targets inside NavigationAction and
@@ -487,7 +487,7 @@ class ComposableScreensMerger private constructor(
                 val roleArg = if (role != "noValue") backStackEntry.arguments?.getString("role") else null
 
                 val context = viewModel as Context
-                val controller = list as v0.r_2
+                val controller = list as forms.FormNavigator
                 val sharedPrefs = formState as SharedPrefs
                 val snackbarHost = selection as ScaffoldState
                 // Read during composition, so a country chosen later through the coroutine shows
@@ -553,7 +553,7 @@ class ComposableScreensMerger private constructor(
                 TimesheetStatusScreens.TimesheetStatusScreen(
                     stateA as Context,
                     viewModel as SharedPrefs,
-                    list as v0.r_2,
+                    list as forms.FormNavigator,
                     formState as ScaffoldState,
                     selection as TimesheetStatusFilter,
                     isAssociateView,
@@ -586,7 +586,7 @@ class ComposableScreensMerger private constructor(
 
                 val context = stateA as Context
                 val snackbarHost = viewModel as ScaffoldState
-                val controller = list as v0.r_2
+                val controller = list as forms.FormNavigator
 
                 // Koin view model, scoped to the route's back stack entry when present
                 composer.startReplaceableGroup(1509148315)
@@ -672,7 +672,7 @@ class ComposableScreensMerger private constructor(
 
                 val sharedPrefs = stateA as SharedPrefs
                 val snackbarHost = viewModel as ScaffoldState
-                val controller = list as v0.r_2
+                val controller = list as forms.FormNavigator
                 val attachmentHandler = formState as AttachmentHandler
                 val coroutineScope = callback as kotlinx.coroutines.CoroutineScope
 

@@ -31,7 +31,7 @@ class AppraisalFormScreen(
     val onPeerDialogClose: () -> Unit,
     val onCloseClick: () -> Unit,
     val mainState: MutableState<UIState>,
-    val modifier: v0.r_2,
+    val modifier: forms.FormNavigator,
     val onToggleMessageDialog: () -> Unit,
     val actionHandler: AppraisalViewModel,
     val messageState: MutableState<String>,

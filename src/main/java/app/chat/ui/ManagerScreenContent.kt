@@ -54,7 +54,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
     val onConfirm: Function0<*>
     val onCancel: Function0<*>
     val primaryState: MutableState<Any?>
-    val modifier: v0.r_2
+    val modifier: forms.FormNavigator
     val refreshAction: Any?
     val errorMessageState: MutableState<Any?>
     val viewModel: yg.e_2
@@ -84,7 +84,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
         onConfirm: Function0<*>,
         onCancel: Function0<*>,
         primaryState: MutableState<Any?>,
-        modifier: v0.r_2,
+        modifier: forms.FormNavigator,
         refreshAction: RecordViewModel,
         errorMessageState: MutableState<Any?>,
         viewModel: RecordLoader,
@@ -494,7 +494,7 @@ class ManagerScreenContent : Function2<Any?, Any?, Any?> {
         onConfirm: Function0<*>,
         onCancel: Function0<*>,
         primaryState: MutableState<Any?>,
-        modifier: v0.r_2,
+        modifier: forms.FormNavigator,
         viewModel: ManagerViewModel,
         controller: SectionController,
         errorMessageState: MutableState<Any?>,

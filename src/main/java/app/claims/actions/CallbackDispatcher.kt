@@ -76,7 +76,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             // The candidate login page is shown only when the active token is empty.
             19 -> { (target as () -> Unit)(); val candidateMenuFragment = payload as CandidateMenuFragment; candidateMenuFragment.getSession().setShowLoginPageAsCandidate(candidateMenuFragment.getSession().getActiveToken().length == 0); CandidateMenuFragment.bindHostNavigation(candidateMenuFragment) }
             20 -> { val _s = target as androidx.compose.runtime.MutableState<*>; val handler = payload as RouteCallback; handler.invoke(((_s.value as UIState<*>).data as List<*>?) ?: emptyList<Any?>()) }
-            21 -> { val _s = target as kotlinx.coroutines.CoroutineScope; val formNavigator = payload as v0.r_2; _s.launch(kotlinx.coroutines.Dispatchers.Main, block = UpdateRatesCoroutine(formNavigator, null)) }
+            21 -> { val _s = target as kotlinx.coroutines.CoroutineScope; val formNavigator = payload as forms.FormNavigator; _s.launch(kotlinx.coroutines.Dispatchers.Main, block = UpdateRatesCoroutine(formNavigator, null)) }
             22 -> (target as ShiftSelectHandler)((payload as Shift))
             23 -> { (target as () -> Unit)(); val applicationViewModelHolder = payload as ApplicationViewModelHolder; applicationViewModelHolder.onConfirm.invoke() }
             // The flag is true while action runs and is reset to false once it returns.

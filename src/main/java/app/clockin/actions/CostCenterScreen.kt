@@ -28,7 +28,7 @@ import app.ui.state.UiStateContent
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.CostCenter
 import K6.V
-import v0.r_2
+import forms.FormNavigator
 import androidx.compose.material.ModalBottomSheetState
 import zg.w
 import zg.z0
@@ -56,7 +56,7 @@ class CostCenterScreen(
     private val onCancel: () -> Unit,
     private val onSubmit: () -> Unit,
     private val isVisible: MutableState<Boolean>,
-    private val colorScheme: r_2,
+    private val colorScheme: FormNavigator,
     private val selectedNameState: MutableState<String>,
     private val isSelectedState: MutableState<Boolean>,
     private val dialogState: ContentCallback,

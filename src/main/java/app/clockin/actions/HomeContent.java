@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import v0.r_2;
+import forms.FormNavigator;
 import androidx.compose.material.ScaffoldState;
 import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -65,7 +65,7 @@ public final class HomeContent implements Function2 {
     public final UIState payrollState;
     public final MutableState sheetState;
     public final MutableState filterState;
-    public final r_2 permissions;
+    public final FormNavigator permissions;
     public final MutableState sortState;
     public final h_2 launcher;
     public final SelectionAction eventHandler;
@@ -98,7 +98,7 @@ public final class HomeContent implements Function2 {
      * Arguments arrive in a different order from the field declarations, so call sites must follow
      * this parameter list. Every value is stored as given, with no null checks.
      */
-    public HomeContent(SessionStore viewModel, UIState unreadState, Z1_2 drawerState, NavAction onMenuClick, NavEventHandler navigator, NavAction onSearchClick, SessionLauncher refreshAction, Function0 onBackClick, d0_2 listState, CoroutineScope pagerState, d0_2 scrollState, z1_2 snackbarHost, UIState chatState, UIState noticeState, UIState taskState, UIState profileState, UIState teamState, UIState eventState, UIState leaveState, UIState payrollState, ComposeState bottomBar, Context context, h_2 launcher, d0_2 fabState, Function0 onRefresh, NavAction onItemClick, Function0 onSettingsClick, StaffViewModel stateHolder, NavGraphLambda dialogState, Function0 onDismiss, Function0 onConfirm, d0_2 sheetState, r_2 permissions, d0_2 filterState, d0_2 sortState, ClickActionHandler searchState, d0_2 pageState, d0_2 selectionState, NavAction detailState, RouteCallback listAdapter, NavigateAction2 keyHandler, RouteCallback historyState, RouteCallback archiveState, NavAction draftState, NavAction errorState, d0_2 loadingState, d0_2 emptyState, d0_2 retryState, Function0 onRetry, d0_2 footerState, d0_2 headerState, d0_2 badgeState, SelectionAction eventHandler, d0_2 extraState) {
+    public HomeContent(SessionStore viewModel, UIState unreadState, Z1_2 drawerState, NavAction onMenuClick, NavEventHandler navigator, NavAction onSearchClick, SessionLauncher refreshAction, Function0 onBackClick, d0_2 listState, CoroutineScope pagerState, d0_2 scrollState, z1_2 snackbarHost, UIState chatState, UIState noticeState, UIState taskState, UIState profileState, UIState teamState, UIState eventState, UIState leaveState, UIState payrollState, ComposeState bottomBar, Context context, h_2 launcher, d0_2 fabState, Function0 onRefresh, NavAction onItemClick, Function0 onSettingsClick, StaffViewModel stateHolder, NavGraphLambda dialogState, Function0 onDismiss, Function0 onConfirm, d0_2 sheetState, FormNavigator permissions, d0_2 filterState, d0_2 sortState, ClickActionHandler searchState, d0_2 pageState, d0_2 selectionState, NavAction detailState, RouteCallback listAdapter, NavigateAction2 keyHandler, RouteCallback historyState, RouteCallback archiveState, NavAction draftState, NavAction errorState, d0_2 loadingState, d0_2 emptyState, d0_2 retryState, Function0 onRetry, d0_2 footerState, d0_2 headerState, d0_2 badgeState, SelectionAction eventHandler, d0_2 extraState) {
         this.viewModel = viewModel;
         this.unreadState = unreadState;
         this.drawerState = drawerState;

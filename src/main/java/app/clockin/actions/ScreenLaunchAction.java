@@ -14,7 +14,7 @@ import app.staff.sections.ComposeState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v0.r_2;
+import forms.FormNavigator;
 
 import androidx.compose.material.ScaffoldState;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenLaunchAction implements Function2 {
     public final Context context;
-    public final r_2 repository;
+    public final FormNavigator repository;
     public final ScaffoldState viewModel;
     public final StaffViewModel launcher;
     public final SessionStore launchInfo;
@@ -53,7 +53,7 @@ public final class ScreenLaunchAction implements Function2 {
      * navigate fills flagQ, onMapClick fills stateU. coroutineScopeHolder, lifecycleOwner and kind
      * are not stored.
      */
-    public ScreenLaunchAction(Context context, r_2 formNavigator, Z1_2 screenContext,
+    public ScreenLaunchAction(Context context, FormNavigator formNavigator, Z1_2 screenContext,
                        CoroutineScope coroutineScopeHolder, androidx.lifecycle.y_2 lifecycleOwner, StaffViewModel staffViewModel,
                        SessionStore sessionStore, SessionLauncher appPreferences, NavEventHandler listener,
                        RouteCallback launchCallback, NavAction onRefreshType, NavAction onRefreshType2,

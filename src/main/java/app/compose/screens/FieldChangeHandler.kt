@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3
  * state chosen by use_case.
  */
 internal class FieldChangeHandler(
-    private val inputController: v0.r_2,
+    private val inputController: forms.FormNavigator,
     private val onSubmit: () -> Unit,
     private val viewModel: JaldeLioViewModel,
     private val contentState: MutableState<String>,
@@ -23,7 +23,7 @@ internal class FieldChangeHandler(
         p2: Composer,
         p3: Int,
     ) {
-          inputController.u()
+          inputController.dismiss()
           // Stored before onSubmit runs, so the callback reads the new value.
           contentState.value = p1
           onSubmit()

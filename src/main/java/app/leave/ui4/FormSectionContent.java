@@ -28,7 +28,7 @@ public final class FormSectionContent implements Function2 {
     public final ComposeState $formData;
     public final SessionStore $formData2;
     public final ScaffoldState $formData3;
-    public final v0.r_2 $formData4;
+    public final forms.FormNavigator $formData4;
     public final StaffLeaveViewModel $formData5;
     public final AttachmentViewModel $formData6;
     public final boolean $formData7;
@@ -39,7 +39,7 @@ public final class FormSectionContent implements Function2 {
     public final Function0 $readOnly;
 
     // The variant is fixed by the constructor; the trailing int is not used.
-    public FormSectionContent(Context context, ScaffoldState screenContext, SessionStore sessionStore, kotlinx.coroutines.CoroutineScope scope, v0.r_2 formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, boolean z, DispatchingFunction dispatchingFunction, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, NavigateAction2 navigateAction23, ComposeState composeState, NavigateAction2 navigateAction24, int i) {
+    public FormSectionContent(Context context, ScaffoldState screenContext, SessionStore sessionStore, kotlinx.coroutines.CoroutineScope scope, forms.FormNavigator formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, boolean z, DispatchingFunction dispatchingFunction, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, NavigateAction2 navigateAction23, ComposeState composeState, NavigateAction2 navigateAction24, int i) {
         // In this variant $maxLines holds a NavigateAction2. The field is typed Object because the
         // other constructor stores a String in it.
         this.variant = 0;
@@ -62,7 +62,7 @@ public final class FormSectionContent implements Function2 {
      * Differs from the first constructor: sessionStore comes before screenContext, and a String
      * comes before the boolean.
      */
-    public FormSectionContent(Context context, SessionStore sessionStore, ScaffoldState screenContext, v0.r_2 formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, String str, boolean z, DispatchingFunction dispatchingFunction, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, ComposeState composeState, NavigateAction2 navigateAction23, int i) {
+    public FormSectionContent(Context context, SessionStore sessionStore, ScaffoldState screenContext, forms.FormNavigator formNavigator, StaffLeaveViewModel staffLeaveViewModel, AttachmentViewModel attachmentViewModel, String str, boolean z, DispatchingFunction dispatchingFunction, NavigateAction2 navigateAction2, NavigateAction2 navigateAction22, ComposeState composeState, NavigateAction2 navigateAction23, int i) {
         // In this variant $maxLines holds a String, and $onApplyChanges, $onRequestExport and
         // $readOnly carry the three NavigateAction2 values.
         this.variant = 1;

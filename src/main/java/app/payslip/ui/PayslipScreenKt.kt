@@ -18,14 +18,14 @@ import app.ui.button.DismissLambdaFactory
 import app.util2.CommonHelpers
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.core.domain.model.UnreadItem
-import v0.r_2
+import forms.FormNavigator
 import androidx.compose.material.ScaffoldState
 
 fun PayslipContent(
     context: Context,
     sharedPrefs: SessionStore,
     screenContext: ScaffoldState,
-    navigator: r_2,
+    navigator: FormNavigator,
     payslipVM: PayslipViewModel,
     navEventHandler: NavEventHandler,
     sessionLauncher: SessionLauncher,

@@ -61,7 +61,7 @@ fun RosterContent(
     viewModel: QuaraRixViewModel,
     errorMessageState: MutableState<String>,
     hasErrorState: MutableState<Boolean>,
-    hostState: v0.r_2,
+    hostState: forms.FormNavigator,
     appContext: Context,
     eventHandler: RouteCallback,
     isDialogVisible: MutableState<Boolean>,

@@ -6,7 +6,7 @@ import com.lordazo.features.core.domain.model.UIState
 
 class SearchSubmitHandler
     (
-    val searchField: v0.r_2,
+    val searchField: forms.FormNavigator,
     val onSearch: () -> Unit,
     val viewModel: RosterViewModel,
     val queryState: MutableState<String>,
@@ -25,7 +25,7 @@ class SearchSubmitHandler
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    searchField.u()
+                    searchField.dismiss()
                     // queryState is updated before onSearch runs.
                     queryState.value = query
                     onSearch()
@@ -39,7 +39,7 @@ class SearchSubmitHandler
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    searchField.u()
+                    searchField.dismiss()
                     queryState.value = query
                     onSearch()
                     // This branch resets remarksState directly to a new UIState.

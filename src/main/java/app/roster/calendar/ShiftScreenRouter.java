@@ -71,7 +71,7 @@ public final class ShiftScreenRouter implements Function2 {
             SessionStore session,
             ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             StaffRosterViewModel viewModel,
             NavEventHandler navEventHandler,
             SessionLauncher sessionLauncher,
@@ -105,7 +105,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             ScaffoldState store,
             LeaveManagerViewModel viewModel,
             AttachmentViewModel attachmentViewModel,
@@ -142,7 +142,7 @@ public final class ShiftScreenRouter implements Function2 {
             SessionStore session,
             ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             StaffLeaveViewModel viewModel,
             NavEventHandler navEventHandler,
             RouteCallback firstRoute,
@@ -180,7 +180,7 @@ public final class ShiftScreenRouter implements Function2 {
             Z1_2 store,
             kotlinx.coroutines.CoroutineScope scope,
             String text,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             DispatchingFunction dispatchingFunction,
             ShiftState firstShiftState,
             ShiftState secondShiftState,
@@ -249,7 +249,7 @@ public final class ShiftScreenRouter implements Function2 {
             case 0: {
                 Context context = (Context) this.context;
                 SessionStore session = (SessionStore) this.session;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 StaffRosterViewModel viewModel = (StaffRosterViewModel) source;
                 NavEventHandler navEventHandler = (NavEventHandler) holder;
                 SessionLauncher sessionLauncher = (SessionLauncher) section;
@@ -284,7 +284,7 @@ public final class ShiftScreenRouter implements Function2 {
             case 1: {
                 Context context = (Context) this.context;
                 SessionStore session = (SessionStore) this.session;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 LeaveManagerViewModel viewModel = (LeaveManagerViewModel) source;
                 AttachmentViewModel attachmentViewModel = (AttachmentViewModel) holder;
                 String label = (String) section;
@@ -317,7 +317,7 @@ public final class ShiftScreenRouter implements Function2 {
             case 2: {
                 Context context = (Context) this.context;
                 SessionStore session = (SessionStore) this.session;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 StaffLeaveViewModel viewModel = (StaffLeaveViewModel) source;
                 NavEventHandler navEventHandler = (NavEventHandler) holder;
                 RouteCallback firstRoute = (RouteCallback) first;
@@ -353,7 +353,7 @@ public final class ShiftScreenRouter implements Function2 {
                 String title = (String) this.session;
                 NavController navController = (NavController) source;
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) holder;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 DispatchingFunction dispatchingFunction = (DispatchingFunction) section;
                 ShiftState firstShiftState = (ShiftState) first;
                 ShiftState secondShiftState = (ShiftState) second;

@@ -6,12 +6,12 @@ import androidx.compose.runtime.remember
 import app.radar.RadarCore
 import app.roster.calendar.StaffRosterViewModel
 import com.lordazo.features.core.domain.model.UIState
-import v0.r_2
+import forms.FormNavigator
 
 // Shared handler for a picked query: shows the sheet, stores the query and callback,
 // runs the callback, then resets the roster state chosen by the variant.
 class ShiftActionHandler(
-    private val host: r_2,
+    private val host: FormNavigator,
     private val onConfirm: () -> Unit,
     private val uiStateHolder: StaffRosterViewModel,
     private val visibleState: MutableState<Boolean>,
@@ -32,7 +32,7 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.u()
+                hostInst.dismiss()
                 RadarCore.setBooleanState(visibleState, true)
                 queryState.value = query2
                 // remember is keyed by its position in this branch, so the stored lambda is built
@@ -47,7 +47,7 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.u()
+                hostInst.dismiss()
                 RadarCore.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
@@ -58,7 +58,7 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.u()
+                hostInst.dismiss()
                 RadarCore.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
@@ -69,7 +69,7 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.u()
+                hostInst.dismiss()
                 RadarCore.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
@@ -80,7 +80,7 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.u()
+                hostInst.dismiss()
                 RadarCore.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
@@ -91,7 +91,7 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.u()
+                hostInst.dismiss()
                 RadarCore.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
@@ -102,7 +102,7 @@ class ShiftActionHandler(
                 val hostInst = host
                 val query2 = query
                 val cb = onConfirm
-                hostInst.u()
+                hostInst.dismiss()
                 RadarCore.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }

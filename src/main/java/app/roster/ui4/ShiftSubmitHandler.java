@@ -26,9 +26,9 @@ public final class ShiftSubmitHandler implements Function4<Boolean, ManagerAssig
     public final RosterViewModel $viewModel;
     public final MutableState<String> $errorMessage;
     public final MutableState<Boolean> $showErrorDialog;
-    public final v0.r_2 $sheetState;
+    public final forms.FormNavigator $sheetState;
 
-    public ShiftSubmitHandler(v0.r_2 formNavigator, Function0<Unit> function0, RosterViewModel rosterViewModel, ActionLambda actionLambda, RetryOrSettingsAction retryOrSettingsAction, MutableState<Boolean> mutableState, MutableState<String> mutableState2) {
+    public ShiftSubmitHandler(forms.FormNavigator formNavigator, Function0<Unit> function0, RosterViewModel rosterViewModel, ActionLambda actionLambda, RetryOrSettingsAction retryOrSettingsAction, MutableState<Boolean> mutableState, MutableState<String> mutableState2) {
         this.$sheetState = formNavigator;
         this.$onCancelClick = function0;
         this.$viewModel = rosterViewModel;
@@ -46,11 +46,11 @@ public final class ShiftSubmitHandler implements Function4<Boolean, ManagerAssig
     public final Object invoke(boolean z, ManagerAssignShift managerAssignShift, Composer composer, int i) {
         // When z is true, only A() runs, and a non-null result passed in the same call is ignored.
         if (z) {
-            this.$sheetState.A();
+            this.$sheetState.show();
         }
         // When z is false and the result is null, nothing happens.
         if (!z && managerAssignShift != null) {
-            this.$sheetState.u();
+            this.$sheetState.dismiss();
             if (!managerAssignShift.getErrors().isEmpty()) {
                 this.$showErrorDialog.setValue(true);
                 // Only the first error is shown. A missing error text becomes "", so $errorMessage

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * onFinished.
  */
 public final class HostTextSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-  public final v0.r_2 host;
+  public final forms.FormNavigator host;
   public final String text;
   public final Function0 onFinished;
   public final MutableState state;
 
-  public HostTextSuspendLambda(v0.r_2 navbarHost, String str, Function0 onFinished, MutableState state, kotlin.coroutines.Continuation stateHolder) {
+  public HostTextSuspendLambda(forms.FormNavigator navbarHost, String str, Function0 onFinished, MutableState state, kotlin.coroutines.Continuation stateHolder) {
     super(2, stateHolder);
     this.host = navbarHost;
     this.text = str;
@@ -40,7 +40,7 @@ public final class HostTextSuspendLambda extends kotlin.coroutines.jvm.internal.
   public final Object invokeSuspend(Object receiverObj) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     kotlin.ResultKt.throwOnFailure(receiverObj);
-    this.host.u();
+    this.host.dismiss();
     this.state.setValue(this.text);
     // onFinished runs only after the state holds the text, so it sees the new value.
     this.onFinished.invoke();

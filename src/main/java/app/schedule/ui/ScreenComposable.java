@@ -40,7 +40,7 @@ public final class ScreenComposable implements Function2 {
     public final ComposeState actionHolder;
     public final DeferredAction filterState;
     public final MutableState uiStateOne;
-    public final v0.r_2 viewModel;
+    public final forms.FormNavigator viewModel;
     public final Function0 onRetry;
     public final StaffTimesheetEditViewModel viewModel2;
     public final MutableState uiStateTwo;
@@ -73,7 +73,7 @@ public final class ScreenComposable implements Function2 {
      * alone puts each state in its field. The names do not match the types: dateRange holds the
      * PagerState, listState holds the i0_2, and painterState holds the SessionStore.
      */
-    public ScreenComposable(Function0 function0, ComposeState composeState, DeferredAction deferredAction, MutableState mutableState, v0.r_2 formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, MutableState mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean bl, List list, DefaultFormState formState, MutableIntState listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Function0 function05, Context context) {
+    public ScreenComposable(Function0 function0, ComposeState composeState, DeferredAction deferredAction, MutableState mutableState, forms.FormNavigator formNavigator, Function0 function02, StaffTimesheetEditViewModel staffTimesheetEditViewModel, MutableState mutableState2, ClickActionHandler clickActionHandler, NavigationActions navigationActions, ShiftState shiftState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, boolean bl, List list, DefaultFormState formState, MutableIntState listState, SessionStore sessionStore, boolean bl2, Function0 function03, Function0 function04, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, Function0 function05, Context context) {
         this.onAction = function0;
         this.actionHolder = composeState;
         this.filterState = deferredAction;
@@ -132,7 +132,7 @@ public final class ScreenComposable implements Function2 {
             // Each block reads its own holder's current value on this pass. Keep each block's
             // holder, tag numbers and content together when editing.
             UIState uIState = (UIState) this.uiStateOne.getValue();
-            v0.r_2 formNavigator = this.viewModel;
+            forms.FormNavigator formNavigator = this.viewModel;
             ComposeState actionHolder = this.actionHolder;
             ComposableLambda titleContent = R0.q_2.e(731348486, new ComposableLambdaHolder(formNavigator, actionHolder, 16), composerImpl2);
             Function0 onRetry = this.onRetry;

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend block that runs three steps in a fixed order: viewModel.u(), then storing value into
+ * Suspend block that runs three steps in a fixed order: viewModel.dismiss(), then storing value into
  * stateHolder, then onDone.
  */
 public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final v0.r_2 viewModel;
+    public final forms.FormNavigator viewModel;
     public final String value;
     public final Function0 onDone;
     public final MutableState stateHolder;
 
-    public SetValueSuspendLambda(v0.r_2 controller, String string, Function0 function0, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public SetValueSuspendLambda(forms.FormNavigator controller, String string, Function0 function0, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = controller;
         this.value = string;
@@ -39,7 +39,7 @@ public final class SetValueSuspendLambda extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object object) {
         kotlin.ResultKt.throwOnFailure(object);
-        this.viewModel.u();
+        this.viewModel.dismiss();
         // The value is stored before onDone runs, so onDone already sees the new state.
         this.stateHolder.setValue(this.value);
         this.onDone.invoke();

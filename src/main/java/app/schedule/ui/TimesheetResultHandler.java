@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function4;
  */
 public final class TimesheetResultHandler implements Function4 {
   public final int kind;
-  public final v0.r_2 host;
+  public final forms.FormNavigator host;
   public final ClickActionHandler notifier;
   public final StaffTimesheetEditViewModel viewModel;
   public final NavigationActions onDone;
 
-  public TimesheetResultHandler(v0.r_2 navbarHost, ClickActionHandler notifier, StaffTimesheetEditViewModel viewModel, NavigationActions action, int kind) {
+  public TimesheetResultHandler(forms.FormNavigator navbarHost, ClickActionHandler notifier, StaffTimesheetEditViewModel viewModel, NavigationActions action, int kind) {
     this.kind = kind;
     this.host = navbarHost;
     this.notifier = notifier;
@@ -48,7 +48,7 @@ public final class TimesheetResultHandler implements Function4 {
           ((Number) $changed).intValue();
           // The flag alone decides the host call, which runs even when no timesheet arrived.
           if (booleanValue) {
-              this.host.A();
+              this.host.show();
           }
           // When the timesheet is null, nothing else happens: no message, no state reset and no
           // navigation.
@@ -71,7 +71,7 @@ public final class TimesheetResultHandler implements Function4 {
           Composer currentComposer = (Composer) composer;
           ((Number) $changed).intValue();
           if (booleanValue) {
-              this.host.A();
+              this.host.show();
           }
           if (tm != null) {
               this.notifier.invoke(String.format(CommonHelpers.getStringResource(currentComposer, 2131953148),

@@ -38,7 +38,7 @@ import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.Assignment
 import java.util.Locale
-import v0.r_2
+import forms.FormNavigator
 
 @Composable
 fun PasswordDialogContent(
@@ -51,7 +51,7 @@ fun PasswordDialogContent(
     onBack: () -> Unit,
     onRetry: () -> Unit,
     oldPasswordState: MutableState<String>,
-    stateHolder: r_2,
+    stateHolder: FormNavigator,
     onConfirm: () -> Unit,
     formNavigatorState: MutableState<String>,
     onCancel: () -> Unit,

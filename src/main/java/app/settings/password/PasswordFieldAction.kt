@@ -2,10 +2,10 @@ package app.settings.password
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import v0.r_2
+import forms.FormNavigator
 
 class PasswordFieldAction (
-    private val stateHolder: r_2,
+    private val stateHolder: FormNavigator,
     private val onSuccess: () -> Unit,
     private val onDismiss: () -> Unit,
 
@@ -17,7 +17,7 @@ class PasswordFieldAction (
     override fun invoke(input: String, composer: Composer, flags: Int) {
         when (kind) {
             0, 1 -> {
-                stateHolder.u()
+                stateHolder.dismiss()
                 // store the received text and raise the flag
                 textState.value = input
                 flagState.value = true
@@ -26,7 +26,7 @@ class PasswordFieldAction (
             }
 
             else -> {
-                stateHolder.u()
+                stateHolder.dismiss()
                 textState.value = input
                 flagState.value = true
                 onSuccess()

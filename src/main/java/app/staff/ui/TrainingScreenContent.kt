@@ -89,7 +89,7 @@ class TrainingScreenContent private constructor(
         navigator: AppNavigator,
         retryAction: ProfileRetry,
         uiState: MutableState<*>,
-        controller: v0.r_2,
+        controller: forms.FormNavigator,
         onDismiss: Function0<Unit>,
         listViewModel: ListingViewModel,
         messageState: MutableState<*>,
@@ -163,7 +163,7 @@ class TrainingScreenContent private constructor(
         onDismiss: Function0<Unit>,
         onBack: Function0<Unit>,
         uiState: MutableState<*>,
-        controller: v0.r_2,
+        controller: forms.FormNavigator,
         viewModel: ScreenViewModel,
         messageState: MutableState<*>,
         eventHandler: EventHandler,
@@ -240,7 +240,7 @@ class TrainingScreenContent private constructor(
                 val appNavigator = navigator as AppNavigator
                 val session = currentUser as UserSession
                 val thirdState: State<*> = tertiaryState as MutableState<*>
-                val sheetController = controller as v0.r_2
+                val sheetController = controller as forms.FormNavigator
                 // When the changed bits masked with 0xb equal 2 and D() reports true, only Q()
                 // runs and nothing in this branch is drawn.
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
@@ -388,7 +388,7 @@ class TrainingScreenContent private constructor(
                 // ProfileController, as placed by the first secondary constructor.
                 val listViewModel = actionHandler as ListingViewModel
                 val thirdState: State<*> = tertiaryState as MutableState<*>
-                val sheetController = controller as v0.r_2
+                val sheetController = controller as forms.FormNavigator
                 if ((changed and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {

@@ -2,10 +2,10 @@ package app.staff.ui
 
 import androidx.compose.runtime.MutableState
 import com.lordazo.features.core.domain.model.UIState
-import v0.r_2
+import forms.FormNavigator
 
 class UiStateUpdater(
-    val clearHandler: r_2,
+    val clearHandler: FormNavigator,
     val onDone: () -> Unit,
     val viewModel: TimesheetViewModel,
     val inputState: MutableState<String>,
@@ -16,19 +16,19 @@ class UiStateUpdater(
      * one UI state with a fresh UIState. Any index above 2 resets the report state.
      */
     override fun invoke(it: String) { when (caseIndex) {
-        0 -> { clearHandler.u()
+        0 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
             viewModel.unreadItemsUiState.value = UIState() }
-        1 -> { clearHandler.u()
+        1 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
             viewModel.updateUiState.value = UIState() }
-        2 -> { clearHandler.u()
+        2 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
             viewModel.deleteUiState.value = UIState() }
-        else -> { clearHandler.u()
+        else -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
             viewModel.reportUiState.value = UIState() }

@@ -50,7 +50,7 @@ class PelviVanScreen2(
     val onFilterClick: () -> Unit,
     val onSubmit: () -> Unit,
     val uiState: androidx.compose.runtime.MutableState<*>,
-    val hostState: v0.r_2,
+    val hostState: forms.FormNavigator,
     val screenStyle: ScreenStyle,
     val viewModel: PelviVanViewModel,
     val titleState: androidx.compose.runtime.MutableState<*>,
