@@ -871,7 +871,7 @@ class ScreenLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                    val pagerState = primary as app.compose.helpers.F_2
+                    val pagerState = primary as androidx.compose.foundation.pager.PagerState
                     val guideList = secondary as List<*>
                     val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
@@ -919,7 +919,7 @@ class ScreenLambda(
                         // An index outside guideList throws IndexOutOfBoundsException, and an
                         // element that is not a UserGuide throws ClassCastException. The catch
                         // handles both the same way.
-                        title = (guideList[pagerState.j()] as UserGuide).title
+                        title = (guideList[pagerState.currentPage] as UserGuide).title
                     } catch (e: Exception) {
                         // The header stays empty when the current page has no guide.
                     }

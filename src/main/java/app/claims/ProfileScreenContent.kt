@@ -23,7 +23,7 @@ class ProfileScreenContent(
     private val onDismiss: () -> Unit,
     private val navigator: ManagerClaimsViewModel,
     private val uiState: MutableState<UIState>,
-    private val colors: app.compose.helpers.F_2,
+    private val colors: androidx.compose.foundation.pager.PagerState,
     private val options: List<Any>,
     private val formState: Ad.E_2,
     private val scrollState: MutableIntState,

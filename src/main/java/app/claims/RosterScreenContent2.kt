@@ -31,7 +31,7 @@ import androidx.compose.ui.materializeModifier
  * whose labels show [pendingCount] when it is positive.
  */
 class RosterScreenContent2(
-    @JvmField val pagerState: app.compose.helpers.F_2,
+    @JvmField val pagerState: androidx.compose.foundation.pager.PagerState,
     @JvmField val tabs: List<*>,
     @JvmField val tabHandler: TabSelectionCallback,
     @JvmField val selectedTabState: androidx.compose.runtime.MutableIntState,
@@ -154,7 +154,7 @@ class RosterScreenContent2(
             val expandedState = expandedState
             val expanded = RosterTabs.isExpanded(expandedState)
             val pagerState = pagerState
-            val currentPage = pagerState.j()
+            val currentPage = pagerState.currentPage
             val firstPageState = firstPageState
             val hasFirstPageData: Boolean
             // The header is told there is first-page data only while the pager is on page 0 and
@@ -231,7 +231,7 @@ class RosterScreenContent2(
             composerImpl.startReplaceGroup(760740757)
             // The page is read again here instead of reusing currentPage. The button row is
             // emitted only while the pager is on page 0.
-            if (pagerState.j() == 0) {
+            if (pagerState.currentPage == 0) {
                 val buttonRowModifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15, 16), 35

@@ -28,7 +28,7 @@ class FormsContent(
     val countState: androidx.compose.runtime.MutableState<*>,
     val searchState: androidx.compose.runtime.MutableState<*>,
     val formsList: List<*>,
-    val listState: app.compose.helpers.F_2,
+    val listState: androidx.compose.foundation.pager.PagerState,
     val tabIndex: LazyListState,
     val pageIndex: LazyListState,
     val countStateHolder: LazyListState,

@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class ListScreenContent implements Function2 {
     public final List items;
-    public final app.compose.helpers.F_2 pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final RerouteViewModel viewModel;
     public final SessionStore sessionStore;
     public final LazyListState firstListState1;
@@ -37,7 +37,7 @@ public final class ListScreenContent implements Function2 {
     public final MutableState groupUiState3;
     public final MutableState groupUiState4;
 
-    public ListScreenContent(List items, app.compose.helpers.F_2 pagerState, RerouteViewModel viewModel, SessionStore sessionStore, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, NavActionHandler navHandler, MutableState uiState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, MutableState groupUiState1, MutableState groupUiState2, MutableState groupUiState3, MutableState groupUiState4) {
+    public ListScreenContent(List items, androidx.compose.foundation.pager.PagerState pagerState, RerouteViewModel viewModel, SessionStore sessionStore, LazyListState firstListState1, LazyListState firstListState2, LazyListState firstListState3, LazyListState firstListState4, NavActionHandler navHandler, MutableState uiState, LazyListState secondListState1, LazyListState secondListState2, LazyListState secondListState3, LazyListState secondListState4, MutableState groupUiState1, MutableState groupUiState2, MutableState groupUiState3, MutableState groupUiState4) {
         this.items = items;
         this.pagerState = pagerState;
         this.viewModel = viewModel;

@@ -25,13 +25,13 @@ import androidx.compose.ui.Modifier;
  * two tabs, each with a pager of four pages, and every page has its own list state.
  */
 public final class LoadingIndicatorContent implements Function2 {
-    public final app.compose.helpers.F_2 tabPagerState;
-    public final app.compose.helpers.F_2 firstPagerState;
+    public final androidx.compose.foundation.pager.PagerState tabPagerState;
+    public final androidx.compose.foundation.pager.PagerState firstPagerState;
     public final LazyListState firstListState1;
     public final LazyListState firstListState2;
     public final LazyListState firstListState3;
     public final LazyListState firstListState4;
-    public final app.compose.helpers.F_2 secondPagerState;
+    public final androidx.compose.foundation.pager.PagerState secondPagerState;
     public final LazyListState secondListState1;
     public final LazyListState secondListState2;
     public final LazyListState secondListState3;
@@ -73,10 +73,10 @@ public final class LoadingIndicatorContent implements Function2 {
             // Visibility follows the list state of the page shown in the active tab.
             boolean visible;
             // Tab index 0 reads the first pager; any other tab index reads the second.
-            if (this.tabPagerState.j() == 0) {
+            if (this.tabPagerState.getCurrentPage() == 0) {
                 androidx.compose.runtime.ComposerImpl tabComposer = (androidx.compose.runtime.ComposerImpl) composer;
                 tabComposer.startReplaceGroup(-1035012524);
-                int page = this.firstPagerState.j();
+                int page = this.firstPagerState.getCurrentPage();
                 // Pages 0, 1 and 2 map to list states 1, 2 and 3. Page 3, or any index outside 0
                 // to 2, falls to list state 4.
                 if (page != 0) {
@@ -106,7 +106,7 @@ public final class LoadingIndicatorContent implements Function2 {
             } else {
                 androidx.compose.runtime.ComposerImpl tabComposer = (androidx.compose.runtime.ComposerImpl) composer;
                 tabComposer.startReplaceGroup(-1034571890);
-                int page = this.secondPagerState.j();
+                int page = this.secondPagerState.getCurrentPage();
                 if (page != 0) {
                     if (page != 1) {
                         if (page != 2) {

@@ -1471,7 +1471,7 @@ fun LeaveScreen(
 
 fun PagerTabRow(
     tabs: List<*>,
-    pagerState: app.compose.helpers.F_2,
+    pagerState: androidx.compose.foundation.pager.PagerState,
     isScrollable: Boolean,
     currentTabIndexValueChange: Function1<*, *>,
     rawComposer: androidx.compose.runtime.Composer,
@@ -1487,7 +1487,7 @@ fun PagerTabRow(
     }) as androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller).coroutineScope
     // A defaulted isScrollable is false.
     val currentIsScrollable = if ((defaults and 8) != 0) false else isScrollable
-    T2_2.a(pagerState.j(), null, xb.a_2.v, 0L, 0, db.d_2.a, db.d_2.b,
+    T2_2.a(pagerState.currentPage, null, xb.a_2.v, 0L, 0, db.d_2.a, db.d_2.b,
         R0.q_2.e(-1250036517,
             db.i_2(tabs, pagerState, currentTabIndexValueChange, coroutineScope, currentIsScrollable, 1), composer),
         composer, 14377344, 10)

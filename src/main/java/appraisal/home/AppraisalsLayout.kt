@@ -20,7 +20,7 @@ class AppraisalsLayout(
     @JvmField val node: Node,
     @JvmField val sessionStore: SessionStore,
     @JvmField val items: List<*>,
-    @JvmField val pagerState: app.compose.helpers.F_2,
+    @JvmField val pagerState: androidx.compose.foundation.pager.PagerState,
     @JvmField val selectedTabIndex: androidx.compose.runtime.MutableIntState,
     @JvmField val onItemClick: RouteNavigator
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {

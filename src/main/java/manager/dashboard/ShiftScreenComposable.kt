@@ -188,7 +188,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 1587927437,
                 Ob.n_2(
                     firstState, secondState, thirdState, fourthState, fifthState, sixthState, onRetry, reportsModel,
-                    seventhState, items as List<*>, scope as app.compose.helpers.F_2, pagerState as androidx.compose.runtime.MutableIntState, sessionModel,
+                    seventhState, items as List<*>, scope as androidx.compose.foundation.pager.PagerState, pagerState as androidx.compose.runtime.MutableIntState, sessionModel,
                     navigator as Function0<Unit>, handler as hb.a_2, onConfirm as Function0<Unit>, eighthState,
                     onDismiss, targetState as androidx.compose.runtime.MutableState<Any?>
                 ),
@@ -383,7 +383,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                 1992906893,
                 Ob.n_2(
                     screenState, hostState as z1_2, onRefresh as Ab.c_2, nav, onItems, scope as kotlinx.coroutines.CoroutineScope, firstState,
-                    pagerState as List<*>, handler as app.compose.helpers.F_2, datePickerVisible as androidx.compose.runtime.MutableIntState, model as B0,
+                    pagerState as List<*>, handler as androidx.compose.foundation.pager.PagerState, datePickerVisible as androidx.compose.runtime.MutableIntState, model as B0,
                     roleDialogVisible as B0, messageVisible as B0, attachmentsModel, secondState,
                     calendarVisible as Vb.k_2, ctx, onAction, managersVisible as kotlin.jvm.internal.y_2
                 ),
@@ -728,7 +728,7 @@ class ShiftScreenComposable : Function2<Any?, Any?, Any?> {
                     val body = R0.q_2.e(
                         -2095706870,
                         Fd.x_2(
-                            sixthState, mainState, fifthState, nav, action as List<*>, listState as app.compose.helpers.F_2,
+                            sixthState, mainState, fifthState, nav, action as List<*>, listState as androidx.compose.foundation.pager.PagerState,
                             hostState as LazyListState, callbacks as LazyListState, onRefresh as LazyListState, items as LazyListState,
                             scope as LazyListState, pagerState as LazyListState, handler as jb.n_2, datePickerVisible as jb.n_2,
                             seventhState, picker, roleDialogVisible as LazyListState

@@ -83,7 +83,7 @@ class ComposableScreensMerger private constructor(
         stateA: androidx.compose.runtime.MutableState<*>,
         viewModel: Dispatcher,
         list: List<*>,
-        formState: app.compose.helpers.F_2,
+        formState: androidx.compose.foundation.pager.PagerState,
         selection: androidx.compose.runtime.MutableIntState,
         node: LazyListState,
         callback: MyStaffNavAction,
@@ -152,7 +152,7 @@ class ComposableScreensMerger private constructor(
                         -1702839774,
                         AnnouncementSheet(
                             list as List<*>,
-                            formState as app.compose.helpers.F_2,
+                            formState as androidx.compose.foundation.pager.PagerState,
                             isLoading,
                             selection as androidx.compose.runtime.MutableIntState,
                             dispatcher,

@@ -62,7 +62,7 @@ class AppraisalFormScreen(
      * Inside invoke only this property is visible, because the constructor parameter with the same
      * name is not a val. ContentLambdas therefore gets the F_2-typed value.
      */
-    val pagerState: app.compose.helpers.F_2 = pagerState
+    val pagerState: androidx.compose.foundation.pager.PagerState = pagerState
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when nothing changed since the last composition.

@@ -32,7 +32,7 @@ public final class JobApplyScreenContent implements Function2 {
     public final androidx.compose.runtime.MutableState dialogState;
     public final androidx.compose.runtime.MutableState welcomeMessageState;
     public final FieldChangeHandler actions;
-    public final app.compose.helpers.F_2 listState;
+    public final androidx.compose.foundation.pager.PagerState listState;
     public final int stepIndex;
     public final JobApplication application;
     public final kotlinx.coroutines.CoroutineScope viewModel;
@@ -41,7 +41,7 @@ public final class JobApplyScreenContent implements Function2 {
     public final String screenTitle;
     public final Context context;
 
-    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, ModalBottomSheetState coordinateState, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, FieldChangeHandler fieldChangeHandler, app.compose.helpers.F_2 formState, int i, JobApplication jobApplication, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, List list, androidx.compose.runtime.MutableState mutableState3, String str, Context context) {
+    public JobApplyScreenContent(ApplyUiState applyUiState, Function0 function0, ApplicationViewModelHolder applicationViewModelHolder, ModalBottomSheetState coordinateState, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, FieldChangeHandler fieldChangeHandler, androidx.compose.foundation.pager.PagerState formState, int i, JobApplication jobApplication, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, List list, androidx.compose.runtime.MutableState mutableState3, String str, Context context) {
         this.uiState = applyUiState;
         this.onWelcomeShown = function0;
         this.viewModelHolder = applicationViewModelHolder;

@@ -34,7 +34,7 @@ import androidx.compose.ui.materializeModifier
  */
 class LoginScreen(
     val messages: List<String>,
-    val snackbarState: app.compose.helpers.F_2,
+    val snackbarState: androidx.compose.foundation.pager.PagerState,
     val viewModel: ManagerViewModel,
     val title: String,
     val subtitle: String,

@@ -1,7 +1,6 @@
 package app.pager.coroutines
 
 import kotlinx.coroutines.CoroutineScope
-import app.compose.helpers.F_2
 import androidx.compose.foundation.pager.PagerState
 
 // Suspend block that passes the stored pager state and page to PagerState.s.
@@ -10,6 +9,6 @@ class PageLoadCoroutine(val pagerState: PagerState, val page: Int) : suspend (Co
      * The scope argument goes unused; only the captured pagerState and page reach PagerState.s.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        F_2.s(pagerState, page)
+        pagerState.scrollToPage(page)
     }
 }

@@ -477,8 +477,8 @@ abstract class RadarUtils : SharedContract {
         }
 
         @JvmStatic
-        fun hasNoOverflow(state: app.compose.helpers.F_2): Boolean {
-            state.k()
+        fun hasNoOverflow(state: androidx.compose.foundation.pager.PagerState): Boolean {
+            state.layoutInfo
             getScrollOffset(state)
             // A zero or negative offset counts as no overflow, and so does NaN, because !(NaN > 0)
             // is true.
@@ -1285,9 +1285,9 @@ abstract class RadarUtils : SharedContract {
         }
 
         @JvmStatic
-        fun getScrollOffset(state: app.compose.helpers.F_2): Float =
-            if (state.k().e == Orientation.Horizontal) state.o().x
-            else state.o().y
+        fun getScrollOffset(state: androidx.compose.foundation.pager.PagerState): Float =
+            if (state.layoutInfo.orientation == Orientation.Horizontal) state.upDownDifference.x
+            else state.upDownDifference.y
 
         @JvmStatic
         fun contextLibraryVersionComponent(sdkName: String, extractor: A.h_2): Q6.c_2 {

@@ -26,7 +26,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
     val refreshState: MutableState<*>
     val extraState: MutableState<*>
     val owner: Any?
-    val screenState: app.compose.helpers.F_2
+    val screenState: androidx.compose.foundation.pager.PagerState
     val primaryValue: Any?
     val selection: Any?
     val secondaryValue: Any?
@@ -45,7 +45,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
         refreshState: MutableState<*>,
         extraState: MutableState<*>,
         viewModel: RosterViewModel,
-        screenState: app.compose.helpers.F_2,
+        screenState: androidx.compose.foundation.pager.PagerState,
         primaryValue: () -> Unit,
         selection: MutableState<*>,
         secondaryValue: () -> Unit,
@@ -240,7 +240,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
         refreshState: MutableState<*>,
         selection: AssignmentsViewModel,
         entries: List<*>,
-        screenState: app.compose.helpers.F_2,
+        screenState: androidx.compose.foundation.pager.PagerState,
         leadingValue: LazyListState,
         middleValue: LazyListState,
         owner: LazyListState,

@@ -162,7 +162,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     val tabs = first as List<*>
-                    val pagerState = second as app.compose.helpers.F_2
+                    val pagerState = second as androidx.compose.foundation.pager.PagerState
                     val selectedTab = third as androidx.compose.runtime.MutableIntState
                     val items = fourth as List<*>
                     val otherItems = fifth as List<*>
@@ -479,7 +479,7 @@ class StaffScreenLambda : Function2<Any?, Any?, Any?> {
                         hasError, unauthorized, message, ListingAction(actions, 3), null, ListingAction(actions, 4),
                         R0.q_2.e(
                             962154982,
-                            ListingContent(state, actions, fifth as List<*>, sixth as app.compose.helpers.F_2, seventh as androidx.compose.runtime.MutableIntState),
+                            ListingContent(state, actions, fifth as List<*>, sixth as androidx.compose.foundation.pager.PagerState, seventh as androidx.compose.runtime.MutableIntState),
                             composer
                         ),
                         composer, 1572864, 16

@@ -455,7 +455,7 @@ class TrainingScreenContent private constructor(
                             ProfileContent(
                                 retryAction, onDismiss, onBack as Function0<Unit>, secondaryErrorState,
                                 primaryErrorState, tertiaryState as MutableState<*>, navigationState as MutableState<*>,
-                                items as List<*>, context as app.compose.helpers.F_2, listener as MutableIntState, eventHandler as EventHandler,
+                                items as List<*>, context as androidx.compose.foundation.pager.PagerState, listener as MutableIntState, eventHandler as EventHandler,
                                 secondaryAction as NavigateFunction, listViewModel, visibilityState as MutableState<*>,
                                 tertiaryAction as NavigateFunction, roleDialogState as MutableState<*>, messageState,
                                 errorDialogState as MutableState<*>

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Coroutine state machine that scrolls the pager to targetIndex and completes with Unit.
  */
 class PagerScrollContinuation(
-    val pagerState: app.compose.helpers.F_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val targetIndex: Int,
     completion: kotlin.coroutines.Continuation?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
@@ -36,7 +36,7 @@ class PagerScrollContinuation(
             oj.c_2.l(result)
             // Set before the call, so a resume after suspension takes the label 1 path.
             label = 1
-            if (app.compose.helpers.F_2.s(pagerState, targetIndex, this) === suspended) {
+            if (androidx.compose.foundation.pager.PagerState.s(pagerState, targetIndex, this) === suspended) {
                 return suspended
             }
         }

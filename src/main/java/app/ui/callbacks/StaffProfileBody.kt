@@ -47,7 +47,7 @@ class StaffProfileBody(
     val valueRef: y_2,
     val imageState: A_2,
     val handler: nb.j,
-    val controller: app.compose.helpers.F_2,
+    val controller: androidx.compose.foundation.pager.PagerState,
     val sheetState: ModalBottomSheetState,
     val enabled: Boolean,
 ) : Function3<Any?, Any?, Any?, Any?> {

@@ -39,7 +39,7 @@ class StaffProfileScreenContent(
     val sheetState: ModalBottomSheetState,
     val sheetContentState: androidx.compose.runtime.MutableState<Any?>,
     val tabs: List<*>,
-    val pagerState: app.compose.helpers.F_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val selectedTab: androidx.compose.runtime.MutableIntState,
     val formScrollState: ScrollState,
     val staffId: String,
@@ -177,7 +177,7 @@ class StaffProfileScreenContent(
             J0.d_2.W(composer, boxMaterialized, setModifier)
             // Only page 2 gets a signature label. Every other index uses the third string,
             // including indexes that the pager draws as the signature section.
-            val currentPage = pagerState.j()
+            val currentPage = pagerState.currentPage
             val buttonText: String
             if (currentPage == 2) {
                 composerImpl.startReplaceGroup(1835107761)
