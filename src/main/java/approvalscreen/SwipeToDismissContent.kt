@@ -13,7 +13,6 @@ import layout.RowLayout
 import material.IconViews
 import material.Text
 import node.ComposeNodeCompanion
-import runtime.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,9 +51,9 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
                 composerImpl.useNode()
             }
             val setMeasurePolicy = ComposeNodeCompanion.SetMeasurePolicy
-            ComposeUtils.set(composer, rowMeasurePolicy, setMeasurePolicy)
+            J0.d_2.W(composer, rowMeasurePolicy, setMeasurePolicy)
             val setCompositionLocalMap = ComposeNodeCompanion.SetCompositionLocalMap
-            ComposeUtils.set(composer, rowLocalMap, setCompositionLocalMap)
+            J0.d_2.W(composer, rowLocalMap, setCompositionLocalMap)
             val setCompositeKeyHash = ComposeNodeCompanion.SetCompositeKeyHash
             // The key hash is written only when inserting or when it differs from the remembered
             // value, so an unchanged node is not updated again.
@@ -62,7 +61,7 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
                 androidx.lifecycle.f_2.z(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeNodeCompanion.SetModifier
-            ComposeUtils.set(composer, rowNodeModifier, setModifier)
+            J0.d_2.W(composer, rowNodeModifier, setModifier)
 
             val columnAlignment = Alignment.CenterHorizontally
             val modifierCompanion = Modifier
@@ -80,12 +79,12 @@ object SwipeToDismissContent : Function3<ButtonScope, Composer, Int, Unit> {
             } else {
                 composerImpl.useNode()
             }
-            ComposeUtils.set(composer, columnMeasurePolicy, setMeasurePolicy)
-            ComposeUtils.set(composer, columnLocalMap, setCompositionLocalMap)
+            J0.d_2.W(composer, columnMeasurePolicy, setMeasurePolicy)
+            J0.d_2.W(composer, columnLocalMap, setCompositionLocalMap)
             if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 androidx.lifecycle.f_2.z(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
             }
-            ComposeUtils.set(composer, columnNodeModifier, setModifier)
+            J0.d_2.W(composer, columnNodeModifier, setModifier)
 
             val deleteIcon = ScreenHelpers.getDeleteIcon()
             val iconTint = AppColors.deleteContent

@@ -19,7 +19,6 @@ import lazylist.LazyListStates
 import modifiers.ScopeModifiers
 import node.ComposeNodeCompanion
 import app.util2.CommonHelpers
-import runtime.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -158,15 +157,15 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composer.useNode()
                         }
-                        ComposeUtils.applyNodeValue(composer, columnPolicy, ComposeNodeCompanion.setMeasurePolicy)
-                        ComposeUtils.applyNodeValue(composer, localMap, ComposeNodeCompanion.setResolvedCompositionLocals)
+                        J0.d_2.W(composer, columnPolicy, ComposeNodeCompanion.setMeasurePolicy)
+                        J0.d_2.W(composer, localMap, ComposeNodeCompanion.setResolvedCompositionLocals)
                         val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
                         // The key hash is written only on insertion or when the stored value
                         // differs from the current one.
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
                             androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
                         }
-                        ComposeUtils.applyNodeValue(composer, materializedModifier, ComposeNodeCompanion.setModifier)
+                        J0.d_2.W(composer, materializedModifier, ComposeNodeCompanion.setModifier)
                         val hint = CommonHelpers.stringResource(composer, 2131952975)
                         val queryState = this.queryState
                         val query = queryState.value
@@ -263,15 +262,15 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             composer.useNode()
                         }
                         val setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy
-                        ComposeUtils.applyNodeValue(composer, columnPolicy, setMeasurePolicy)
+                        J0.d_2.W(composer, columnPolicy, setMeasurePolicy)
                         val setLocals = ComposeNodeCompanion.setResolvedCompositionLocals
-                        ComposeUtils.applyNodeValue(composer, localMap, setLocals)
+                        J0.d_2.W(composer, localMap, setLocals)
                         val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
                             androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
                         }
                         val setModifier = ComposeNodeCompanion.setModifier
-                        ComposeUtils.applyNodeValue(composer, materializedModifier, setModifier)
+                        J0.d_2.W(composer, materializedModifier, setModifier)
                         val padding = 15f
                         val modifierCompanion = Modifier
                         val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
@@ -288,12 +287,12 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composer.useNode()
                         }
-                        ComposeUtils.applyNodeValue(composer, rowPolicy, setMeasurePolicy)
-                        ComposeUtils.applyNodeValue(composer, rowLocalMap, setLocals)
+                        J0.d_2.W(composer, rowPolicy, setMeasurePolicy)
+                        J0.d_2.W(composer, rowLocalMap, setLocals)
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                             androidx.lifecycle.f_2.z(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
-                        ComposeUtils.applyNodeValue(composer, materializedRow, setModifier)
+                        J0.d_2.W(composer, materializedRow, setModifier)
                         val selected = selectedIndex.intValue
                         val rowScope = RowScopeInstance.INSTANCE
                         val selectorModifier = rowScope.weight(modifierCompanion, 1.0f, true)

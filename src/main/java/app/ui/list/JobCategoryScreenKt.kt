@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import modifiers.ScopeModifiers
 import node.ComposeNodeCompanion
 import app.util2.CommonHelpers
-import runtime.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import search.SearchText
@@ -88,15 +87,15 @@ fun jobCategoryScreen(
         composerImpl.useNode()
     }
     val setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy
-    ComposeUtils.applyNodeValue(composerImpl, columnPolicy, setMeasurePolicy)
+    J0.d_2.W(composerImpl, columnPolicy, setMeasurePolicy)
     val setLocals = ComposeNodeCompanion.setResolvedCompositionLocals
-    ComposeUtils.applyNodeValue(composerImpl, localMap, setLocals)
+    J0.d_2.W(composerImpl, localMap, setLocals)
     val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
     }
     val setModifier = ComposeNodeCompanion.setModifier
-    ComposeUtils.applyNodeValue(composerImpl, materializedModifier, setModifier)
+    J0.d_2.W(composerImpl, materializedModifier, setModifier)
     val columnScope = ColumnScopeInstance
     val modifierCompanion = Modifier
     val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
@@ -112,12 +111,12 @@ fun jobCategoryScreen(
     } else {
         composerImpl.useNode()
     }
-    ComposeUtils.applyNodeValue(composerImpl, contentPolicy, setMeasurePolicy)
-    ComposeUtils.applyNodeValue(composerImpl, contentLocalMap, setLocals)
+    J0.d_2.W(composerImpl, contentPolicy, setMeasurePolicy)
+    J0.d_2.W(composerImpl, contentLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
         androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
     }
-    ComposeUtils.applyNodeValue(composerImpl, materializedContent, setModifier)
+    J0.d_2.W(composerImpl, materializedContent, setModifier)
     // Switches on isLoading with a 300 ms tween. The content receives the filtered list, which is
     // rebuilt on each recomposition.
     ModalContentKt.crossfade(isLoading, null, AnimationSpecs.tween(300, 0, null, 6), null,
@@ -138,12 +137,12 @@ fun jobCategoryScreen(
     } else {
         composerImpl.useNode()
     }
-    ComposeUtils.applyNodeValue(composerImpl, footerPolicy, setMeasurePolicy)
-    ComposeUtils.applyNodeValue(composerImpl, footerLocalMap, setLocals)
+    J0.d_2.W(composerImpl, footerPolicy, setMeasurePolicy)
+    J0.d_2.W(composerImpl, footerLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != footerKeyHash) {
         androidx.lifecycle.f_2.z(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
     }
-    ComposeUtils.applyNodeValue(composerImpl, materializedFooter, setModifier)
+    J0.d_2.W(composerImpl, materializedFooter, setModifier)
     StaffUi.divider(null, 0.0f, 0L, composerImpl, 0, 7)
     // Locale.ROOT makes the uppercase result independent of the device locale. In a Turkish
     // locale, for example, "i" would otherwise become a dotted capital.

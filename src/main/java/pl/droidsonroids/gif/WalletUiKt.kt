@@ -46,7 +46,7 @@ import app.ui.recompose.ComposableLambda
 import app.ui.recompose.ComposableLambdas
 import app.ui.recompose.RecomposeUpdater10
 import resources.StringResources
-import runtime.ComposeUtils
+import app.ui.support.CompositionLocals
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -320,7 +320,7 @@ fun b(
 		val providedScheme = colorSchemeLocal.provides(colorScheme3)
 		val alphaLocal = ContentAlphaLocal.local
 		val localColor = (composerImpl.consume(ColorLocals.localContentColor) as Color2).packedValue
-		ComposeUtils.compositionLocalProvider(
+		CompositionLocals.CompositionLocalProvider(
 			arrayOf(
 				providedScheme,
 				alphaLocal.provides(
