@@ -848,7 +848,7 @@ class ScreenLambda(
                 Unit
             }
             11 -> renderDescriptionCard(p1, p2)
-            // Primary is the SheetController bound into SheetLambda. Secondary is cast to m0.y_2
+            // Primary is the SheetController bound into SheetLambda. Secondary is cast to LazyListState
             // and passed to ContentLambda.
             12 -> {
                 val composer = p1 as androidx.compose.runtime.Composer

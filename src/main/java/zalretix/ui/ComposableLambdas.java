@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Holds R0.p_2 wrappers around ScreenLambda variants 1, 2 and 3, built once when the class
+ * Holds ComposableLambda wrappers around ScreenLambda variants 1, 2 and 3, built once when the class
  * initializes. Variant 0 is not wrapped here.
  */
 public abstract class ComposableLambdas {

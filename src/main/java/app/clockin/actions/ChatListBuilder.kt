@@ -43,7 +43,7 @@ class ChatListBuilder(
     private val footerClickHandler: ProfileClickHandler
 ) : Function1<LazyListScope, Unit> {
     /**
-     * Each R0.p_2 wrapper gets its own int key; the calls run header, sections, details, footer,
+     * Each ComposableLambda wrapper gets its own int key; the calls run header, sections, details, footer,
      * and that is the order in which f.e_2.n receives them.
      */
     override fun invoke(lazyListScope: LazyListScope) {

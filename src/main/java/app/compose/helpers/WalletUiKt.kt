@@ -133,8 +133,8 @@ fun AlignedRow(
             resolvedPageSize = pageSize
             resolvedSnap = snapPosition
         } else {
-            // Defaults are W0.l_2.a for the modifier, zero padding on all four sides, zero
-            // spacing, W0.b_2.M alignment and enabled true.
+            // Defaults are Modifier for the modifier, zero padding on all four sides, zero
+            // spacing, Alignment.CenterVertically alignment and enabled true.
             if (modifierDefault != 0) {
                 currentModifier = Modifier
             }

@@ -118,7 +118,7 @@ public final class ScreenContentWrapper implements Function2 {
         }
 
         // ClaimFormContent takes its arguments by position. Several of them share the types MutableState
-        // or R0.p_2, so swapping two of them still compiles but wires the wrong state into the
+        // or ComposableLambda, so swapping two of them still compiles but wires the wrong state into the
         // form.
         AppHelpers.ContentBox(null,
                 R0.q_2.e(

@@ -142,7 +142,7 @@ class RosterScreenContent2 : Function2<Composer, Int, Unit> {
                         )
                     )
                     // owner only holds a RosterViewModel under the first constructor. Under the
-                    // second it is an m0.y_2.
+                    // second it is an LazyListState.
                     val viewModel = owner as RosterViewModel
                     val onRefresh = RefreshHandler(viewModel, 1)
                     r5.a_2.k(

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.DismissState
 import androidx.compose.material.DismissValue
+import androidx.compose.material.swipeable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -184,9 +185,10 @@ class SwipeDismissLambda(
                     val enabled = dismissState.c.getValue() == DismissValue.Default
                     val resistance = z0.O1_2(width, factorAtMin, factorAtMax)
                     val velocityThreshold = z0.r2_2.b
-                    val swipeModifier = W0.a_2.a(
-                        modifier,
-                        z0.u2_2(anchors, dismissState, resistance, thresholdFn, velocityThreshold, orientation, enabled, isRtl)
+                    @Suppress("UNCHECKED_CAST")
+                    val swipeModifier = modifier.swipeable(
+                        dismissState, anchors, orientation, enabled, isRtl, null,
+                        thresholdFn as (DismissValue, DismissValue) -> androidx.compose.material.ThresholdConfig, resistance, velocityThreshold
                     )
                     val background = content as ComposableLambda
                     val foreground = owner as ComposableLambda
