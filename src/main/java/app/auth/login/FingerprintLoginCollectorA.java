@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import androidx.navigation.NavController;
-import app.ui.common.AppHelpers;
+import app.onboarding.OnboardingPromptKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +46,7 @@ public final class FingerprintLoginCollectorA extends SuspendLambda implements F
         LoginWithFingerprintFragment loginWithFingerprintFragment = this.fragment;
         // The lazyState value must be a NavController or the cast throws. Argument order means
         // hideError() runs before showOnboardingPrompt.
-        AppHelpers.showOnboardingPrompt((NavController) loginWithFingerprintFragment.lazyState.getValue(), loginWithFingerprintFragment.hideError());
+        OnboardingPromptKt.showOnboardingPrompt((NavController) loginWithFingerprintFragment.lazyState.getValue(), loginWithFingerprintFragment.hideError());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import androidx.navigation.NavController;
-import app.ui.common.AppHelpers;
+import app.onboarding.OnboardingPromptKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +46,7 @@ public final class FingerprintLoginCollectorB extends SuspendLambda implements F
         LoginWithFingerprintFragment loginWithFingerprintFragment = this.fragment;
         // Throws ClassCastException unless lazyState holds a NavController. hideError() is
         // evaluated first, then the prompt is shown.
-        AppHelpers.showOnboardingPrompt((NavController) loginWithFingerprintFragment.lazyState.getValue(), loginWithFingerprintFragment.hideError());
+        OnboardingPromptKt.showOnboardingPrompt((NavController) loginWithFingerprintFragment.lazyState.getValue(), loginWithFingerprintFragment.hideError());
         return Unit.INSTANCE;
     }
 }

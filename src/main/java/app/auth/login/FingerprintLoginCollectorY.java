@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import androidx.navigation.NavController;
-import app.ui.common.AppHelpers;
+import app.onboarding.OnboardingPromptKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +46,7 @@ public final class FingerprintLoginCollectorY extends SuspendLambda implements F
         LoginWithFingerprintFragment loginWithFingerprintFragment = this.fragment;
         // A ClassCastException occurs unless lazyState holds a NavController. Argument order runs
         // hideError() before the prompt.
-        AppHelpers.showOnboardingPrompt((NavController) loginWithFingerprintFragment.lazyState.getValue(), loginWithFingerprintFragment.hideError());
+        OnboardingPromptKt.showOnboardingPrompt((NavController) loginWithFingerprintFragment.lazyState.getValue(), loginWithFingerprintFragment.hideError());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import androidx.navigation.NavController;
-import app.ui.common.AppHelpers;
+import app.onboarding.OnboardingPromptKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +46,7 @@ public final class FingerprintLoginCollectorZ extends SuspendLambda implements F
         LoginWithFingerprintFragment f = this.fragment;
         // lazyState must yield a NavController or the cast throws. hideError() is evaluated before
         // the prompt call.
-        AppHelpers.showOnboardingPrompt((NavController) f.lazyState.getValue(), f.hideError());
+        OnboardingPromptKt.showOnboardingPrompt((NavController) f.lazyState.getValue(), f.hideError());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import androidx.navigation.NavController;
-import app.ui.common.AppHelpers;
+import app.onboarding.OnboardingPromptKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,7 +45,7 @@ public final class LoginFragmentCollectorE extends SuspendLambda implements Func
         ResultKt.throwOnFailure($result);
         LoginFragment f = this.fragment;
         // The cast fails unless lazyState yields a NavController.
-        AppHelpers.showOnboardingPrompt((NavController) f.lazyState.getValue(), f.getSession());
+        OnboardingPromptKt.showOnboardingPrompt((NavController) f.lazyState.getValue(), f.getSession());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import androidx.navigation.NavController;
-import app.ui.common.AppHelpers;
+import app.onboarding.OnboardingPromptKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,7 +45,7 @@ public final class LoginFragmentCollectorG extends SuspendLambda implements Func
         ResultKt.throwOnFailure($result);
         LoginFragment loginFragment = this.fragment;
         // ClassCastException follows unless lazyState holds a NavController.
-        AppHelpers.showOnboardingPrompt((NavController) loginFragment.lazyState.getValue(), loginFragment.getSession());
+        OnboardingPromptKt.showOnboardingPrompt((NavController) loginFragment.lazyState.getValue(), loginFragment.getSession());
         return Unit.INSTANCE;
     }
 }

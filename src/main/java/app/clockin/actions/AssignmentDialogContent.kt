@@ -6,7 +6,7 @@ import app.components.SelectorFields
 import app.icons.DateIcons
 import app.imageviewer.ComposeSetter
 import app.ui.theme.AppColors
-import app.ui.common.AppHelpers
+import app.ui.theme.Typography
 import app.utils.DateUtils
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.teltalor.domain.model.NewAssignment
@@ -99,8 +99,8 @@ class AssignmentDialogContent(
                 // rawStart must be in dd/MM/yyyy, like the fallback; it is shown as dd MMM yyyy,
                 // with an abbreviated month name.
                 val formattedStart = DateUtils.convertDateFormat(24, rawStart, "dd/MM/yyyy", "dd MMM yyyy")
-                val textStyle = AppHelpers.inputTextStyle(composer)
-                val labelStyle = AppHelpers.inputLabelStyle(composer)
+                val textStyle = Typography.inputStyle(composer)
+                val labelStyle = Typography.inputLabelStyle(composer)
                 val contentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
                 val containerColor = AppColors.fieldContainerColor
                 val startModifier = androidx.compose.foundation.layout.c_2.d(
@@ -137,8 +137,8 @@ class AssignmentDialogContent(
                     DateUtils.formatDate(4, "dd/MM/yyyy", LocalDate.now().plusYears(1L))
                 }
                 val formattedEnd = DateUtils.convertDateFormat(24, rawEnd, "dd/MM/yyyy", "dd MMM yyyy")
-                val endTextStyle = AppHelpers.inputTextStyle(composer)
-                val endLabelStyle = AppHelpers.inputLabelStyle(composer)
+                val endTextStyle = Typography.inputStyle(composer)
+                val endLabelStyle = Typography.inputLabelStyle(composer)
                 val endContentPadding = androidx.compose.foundation.layout.a_2.b(10f, 16f, 10f, 0.0f)
                 val endContainerColor = AppColors.fieldContainerColor
                 // The padding 15/10/15/0 and the values 55f and 1.0f copy the start field; change
@@ -187,7 +187,7 @@ class AssignmentDialogContent(
                     }
                 } else "An error occurred. Please try again"
 
-                val errorStyle = AppHelpers.errorTextStyle(composer)
+                val errorStyle = Typography.textStyle12Error(composer)
                 z0.r3_2.b(
                     displayError,
                     androidx.compose.foundation.layout.a_2.o(Modifier, 0.0f, 5f, 0.0f, 0.0f, 13),
@@ -202,7 +202,7 @@ class AssignmentDialogContent(
                     (composer as androidx.compose.runtime.Composer).skipToGroupEnd()
                 } else {
                     val label = Ng.a_2.W(composer, 2131953322).uppercase(Locale.ROOT)
-                    val buttonStyle = AppHelpers.buttonTextStyle(composer)
+                    val buttonStyle = Typography.buttonStyle(composer)
                     // anyLoading is true if any one of the three states is loading; it goes to
                     // I5.b_2.R along with the padded modifier.
                     val anyLoading = (assignmentState.value as UIState).isLoading ||

@@ -1,6 +1,5 @@
 package com.lordazo.features.chat.data.local.model
 
-import app.ui.common.AppHelpers
 import app.version.ObjectImportContext
 import io.realm.kotlin.internal.interop.v_2
 import app.util2.CommonHelpers
@@ -24,8 +23,8 @@ class `ChatRoomEntity$DetailEntity$MemberEntity$special$$inlined$setValue$io_rea
         val listAccessor = CommonHelpers.listOperator(obj.mediator, obj.owner, listPtr, false, false)
         // Elements come only from `value`, not from the realmValue argument. A value that is not a
         // RealmObjectValue fails the cast.
-        return AppHelpers.addElements(
-            listAccessor, 0, (value as RealmObjectValue).asList(), updatePolicy, cache
+        return listAccessor.insertAll(
+            0, (value as RealmObjectValue).asList(), updatePolicy, cache
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.lordazo.features.chat.data.local.model
 
-import app.ui.common.AppHelpers
 import io.realm.kotlin.internal.interop.v_2
 import app.util2.CommonHelpers
 import app.realm.unmanaged.LinkTarget
@@ -27,8 +26,7 @@ class DetailEntitySetValue7(
         v_2.k(wrapper)
         val target = obj
         // Elements are added starting at index 0, and the result of that call is returned.
-        return AppHelpers.addElements(
-            CommonHelpers.createRealmAccessor(target.mediator, target.owner, wrapper, false, false),
+        return CommonHelpers.createRealmAccessor(target.mediator, target.owner, wrapper, false, false).insertAll(
             0,
             (value as RealmObjectValue).asList(),
             updatePolicy,
