@@ -1,0 +1,90 @@
+package app.ui.common
+
+import android.app.TimePickerDialog
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/** The form fields and the loading placeholder that the schedule, leave and form screens share. */
+object AppHelpers {
+
+    /** [Modifier.shimmer] for callers that hold a composer; [defaults] is its default mask. */
+    @JvmStatic
+    fun shimmer(modifier: Modifier, visible: Boolean, shape: Shape?, composer: Composer, defaults: Int): Modifier =
+        AppHelpersCalls.shimmer(modifier, visible, shape, composer, defaults)
+
+    /** The same placeholder, as the form screens name it. */
+    @JvmStatic
+    fun withBorder(modifier: Modifier, visible: Boolean, shape: Shape?, composer: Composer, defaults: Int): Modifier =
+        AppHelpersCalls.shimmer(modifier, visible, shape, composer, defaults)
+
+    /**
+     * Shows a time of day; a tap opens the system time picker, and the picked time goes to
+     * [onTimeSelected]. [readOnly] keeps the picker closed. In [isMenuMode] the time shows as
+     * plain text, without the field's outline.
+     */
+    @Composable
+    fun TimeOfDayPicker(
+        modifier: Modifier = Modifier,
+        initialTime: LocalTime,
+        onTimeSelected: (LocalTime) -> Unit,
+        isMenuMode: Boolean,
+        readOnly: Boolean,
+    ) {
+        val context = LocalContext.current
+        var time by remember(initialTime) { mutableStateOf(initialTime) }
+        val outlined = if (isMenuMode) modifier else modifier.border(1.dp, AppColors.border, RoundedCornerShape(5.dp))
+        Box(
+            outlined
+                .clickable(enabled = !readOnly) {
+                    TimePickerDialog(context, { _, hour, minute ->
+                        time = LocalTime.of(hour, minute)
+                        onTimeSelected(time)
+                    }, time.hour, time.minute, false).show()
+                }
+                .padding(horizontal = 12.dp, vertical = 14.dp)
+        ) {
+            Text(time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)), color = AppColors.textPrimary)
+        }
+    }
+
+    /** A one-line outlined text field with its label above the value. */
+    @Composable
+    fun InputTextField(
+        modifier: Modifier = Modifier,
+        label: String,
+        enabled: Boolean,
+        keyboardOptions: KeyboardOptions,
+        value: String,
+        onValueChange: (String) -> Unit,
+    ) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = modifier,
+            enabled = enabled,
+            label = { Text(label) },
+            keyboardOptions = keyboardOptions,
+            singleLine = true,
+        )
+    }
+}
