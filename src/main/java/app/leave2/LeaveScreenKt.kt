@@ -49,7 +49,7 @@ import app.timesheet.TimesheetCardContent
 import app.timesheet.TimesheetCardShimmer
 import app.timesheet.TimesheetPage
 import app.timesheet.TimesheetViewModel
-import app.ui.common.loadingPlaceholder
+import app.ui.common.shimmer
 import app.ui.components.AppCard
 import app.ui.components.ArrowRightIcon
 import app.ui.components.DetailItem
@@ -125,7 +125,7 @@ fun ShiftPagerContent(
                     contentAlignment = Alignment.Center
                 ) {
                     PeriodPickerButton(
-                        modifier = Modifier.loadingPlaceholder(isLoading),
+                        modifier = Modifier.shimmer(isLoading),
                         isExpanded = showPicker,
                         tint = PrimaryColor,
                         onClick = { showPicker = !showPicker }
@@ -140,7 +140,7 @@ fun ShiftPagerContent(
                         .clickable(enabled = pagerState.currentPage != 0) {
                             onPageSelected(pagerState.currentPage - 1)
                         }
-                        .loadingPlaceholder(isLoading),
+                        .shimmer(isLoading),
                     contentAlignment = Alignment.Center
                 ) {
                     // The tint mirrors the enabled condition of the previous arrow.
@@ -182,7 +182,7 @@ fun ShiftPagerContent(
                         .clickable(enabled = pagerState.currentPage != pageTitles.size - 1) {
                             onPageSelected(pagerState.currentPage + 1)
                         }
-                        .loadingPlaceholder(isLoading),
+                        .shimmer(isLoading),
                     contentAlignment = Alignment.Center
                 ) {
                     // The tint mirrors the enabled condition of the next arrow.
@@ -327,7 +327,7 @@ fun LeaveDetails(
                 modifier = Modifier
                     .padding(start = 15.dp, top = 20.dp, end = 15.dp)
                     .widthIn(min = headerWidth)
-                    .loadingPlaceholder(leaveData.isLoading || assignmentsData.isLoading),
+                    .shimmer(leaveData.isLoading || assignmentsData.isLoading),
                 style = sectionTitleStyle(currentComposer)
             )
 
@@ -336,7 +336,7 @@ fun LeaveDetails(
                 modifier = Modifier
                     .padding(start = 15.dp, top = 5.dp, end = 15.dp)
                     .widthIn(min = screenWidth * 0.6f)
-                    .loadingPlaceholder(leaveData.isLoading || assignmentsData.isLoading),
+                    .shimmer(leaveData.isLoading || assignmentsData.isLoading),
                 style = sectionTitleStyle(currentComposer)
             )
 

@@ -16,7 +16,7 @@ import app.staff.ui.StaffTimesheetEditViewModel
 import app.ui.common.AppHelpers
 import app.ui.common.DropdownSelector
 import app.ui.common.EmptyStateMessage
-import app.ui.common.shimmerPlaceholder
+import app.ui.common.shimmer
 import app.ui.util3.UiHelpers
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.model.CostCenter
@@ -48,7 +48,7 @@ fun StaffPanelContent(
                 modifier = Modifier
                     .height(55.dp)
                     .fillMaxWidth()
-                    .shimmerPlaceholder(visible = selectedCostCenterState!!.value.isLoading),
+                    .shimmer(visible = selectedCostCenterState!!.value.isLoading),
                 label = label,
                 enabled = allowEmpty,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
