@@ -1,15 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.calendar
 
 import androidx.compose.runtime.MutableState
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
-import m0.y_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
@@ -45,7 +45,7 @@ class YearScrollEffect(
             result.throwOnFailure()
             val year = (selectedDate.value as LocalDate).year
             label = 1
-            if (y_2.i(yearListState, year, this) === suspended) {
+            if (suspend { yearListState.scrollToItem(year) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }
