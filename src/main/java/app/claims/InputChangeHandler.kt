@@ -18,7 +18,7 @@ class InputChangeHandler(private val controller: forms.FormNavigator, private va
         }
         when (kind) {
             0 -> { controller.dismiss(); textState.value = text; onDone(); viewModel.clearReroute() }
-            1 -> { controller.dismiss(); textState.value = text; onDone(); viewModel.payNoBillState.value = UIState() }
+            1 -> { controller.dismiss(); textState.value = text; onDone(); viewModel._payNoBills.value = UIState() }
             else -> { controller.dismiss(); textState.value = text; onDone(); viewModel.clearReroute() }
         }
     }
