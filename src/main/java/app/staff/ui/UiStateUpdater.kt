@@ -7,7 +7,7 @@ import forms.FormNavigator
 class UiStateUpdater(
     val clearHandler: FormNavigator,
     val onDone: () -> Unit,
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val inputState: MutableState<String>,
     val caseIndex: Int,
 ) : (String) -> Unit {
@@ -19,18 +19,18 @@ class UiStateUpdater(
         0 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
-            viewModel.unreadItemsUiState.value = UIState() }
+            viewModel._unreadItemsUiState.value = UIState<Any?>() }
         1 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
-            viewModel.updateUiState.value = UIState() }
+            viewModel._updateUiState.value = UIState() }
         2 -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
-            viewModel.deleteUiState.value = UIState() }
+            viewModel._deleteUiState.value = UIState() }
         else -> { clearHandler.dismiss()
             inputState.value = it
             onDone()
-            viewModel.reportUiState.value = UIState() }
+            viewModel._reportUiState.value = UIState() }
     } }
 }
