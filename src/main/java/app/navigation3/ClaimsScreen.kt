@@ -22,7 +22,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
     val context: Context
     val scope: SessionStore
     val navHost: ScaffoldState
-    val state: v0.r_2
+    val state: forms.FormNavigator
     val repository: AttachmentViewModel
     val appState: Function0<Unit>
 
@@ -31,7 +31,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
         context: Context,
         scope: SessionStore,
         navHost: ScaffoldState,
-        state: v0.r_2,
+        state: forms.FormNavigator,
         repository: AttachmentViewModel,
         appState: Function0<Unit>
     ) {
@@ -203,7 +203,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
         context: Context,
         scope: SessionStore,
         navHost: ScaffoldState,
-        state: v0.r_2,
+        state: forms.FormNavigator,
         repository: AttachmentViewModel,
         appState: Function0<Unit>,
         navController: NavController

@@ -13,7 +13,7 @@ import app.navigation3.NavigateAction2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v0.r_2;
+import forms.FormNavigator;
 
 import androidx.compose.material.ScaffoldState;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenLaunchAction implements Function2 {
     public final Context context;
-    public final r_2 repository;
+    public final FormNavigator repository;
     public final ScaffoldState viewModel;
     public final StaffViewModel launcher;
     public final SessionStore launchInfo;
@@ -52,7 +52,7 @@ public final class ScreenLaunchAction implements Function2 {
      * navigate fills flagQ, onMapClick fills stateU. coroutineScopeHolder, lifecycleOwner and kind
      * are not stored.
      */
-    public ScreenLaunchAction(Context context, r_2 formNavigator, Z1_2 screenContext,
+    public ScreenLaunchAction(Context context, FormNavigator formNavigator, Z1_2 screenContext,
                        CoroutineScope coroutineScopeHolder, androidx.lifecycle.y_2 lifecycleOwner, StaffViewModel staffViewModel,
                        SessionStore sessionStore, Function0 appPreferences, NavEventHandler listener,
                        RouteCallback launchCallback, NavAction onRefreshType, NavAction onRefreshType2,

@@ -68,7 +68,7 @@ public final class ShiftScreenRouter implements Function2 {
             SessionStore session,
             ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             StaffRosterViewModel viewModel,
             NavEventHandler navEventHandler,
             Function0 sessionLauncher,
@@ -102,7 +102,7 @@ public final class ShiftScreenRouter implements Function2 {
     public ShiftScreenRouter(
             Context context,
             SessionStore session,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             ScaffoldState store,
             LeaveManagerViewModel viewModel,
             AttachmentViewModel attachmentViewModel,
@@ -139,7 +139,7 @@ public final class ShiftScreenRouter implements Function2 {
             SessionStore session,
             ScaffoldState store,
             androidx.lifecycle.y_2 lifecycleOwner,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             StaffLeaveViewModel viewModel,
             NavEventHandler navEventHandler,
             RouteCallback firstRoute,
@@ -177,7 +177,7 @@ public final class ShiftScreenRouter implements Function2 {
             Z1_2 store,
             kotlinx.coroutines.CoroutineScope scope,
             String text,
-            v0.r_2 settings,
+            forms.FormNavigator settings,
             DispatchingFunction dispatchingFunction,
             ShiftState firstShiftState,
             ShiftState secondShiftState,
@@ -246,7 +246,7 @@ public final class ShiftScreenRouter implements Function2 {
             case 0: {
                 Context context = (Context) this.context;
                 SessionStore session = (SessionStore) this.session;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 StaffRosterViewModel viewModel = (StaffRosterViewModel) source;
                 NavEventHandler navEventHandler = (NavEventHandler) holder;
                 Function0 sessionLauncher = (Function0) section;
@@ -281,7 +281,7 @@ public final class ShiftScreenRouter implements Function2 {
             case 1: {
                 Context context = (Context) this.context;
                 SessionStore session = (SessionStore) this.session;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 LeaveManagerViewModel viewModel = (LeaveManagerViewModel) source;
                 AttachmentViewModel attachmentViewModel = (AttachmentViewModel) holder;
                 String label = (String) section;
@@ -314,7 +314,7 @@ public final class ShiftScreenRouter implements Function2 {
             case 2: {
                 Context context = (Context) this.context;
                 SessionStore session = (SessionStore) this.session;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 StaffLeaveViewModel viewModel = (StaffLeaveViewModel) source;
                 NavEventHandler navEventHandler = (NavEventHandler) holder;
                 RouteCallback firstRoute = (RouteCallback) first;
@@ -350,7 +350,7 @@ public final class ShiftScreenRouter implements Function2 {
                 String title = (String) this.session;
                 NavController navController = (NavController) source;
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) holder;
-                v0.r_2 settings = (v0.r_2) this.settings;
+                forms.FormNavigator settings = (forms.FormNavigator) this.settings;
                 DispatchingFunction dispatchingFunction = (DispatchingFunction) section;
                 ShiftState firstShiftState = (ShiftState) first;
                 ShiftState secondShiftState = (ShiftState) second;
