@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.appraisal.load.QuestionType
 import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
-import app.files.normalizeFileName
+import app.ui.util2.ComposeAndroidUtils.stripPathSeparators
 import app.types.DocumentType2
 import errors.handleError
 import com.lordazo.features.candidateapplyjob.domain.CandidateGetApplicationManagementUseCase
@@ -122,7 +122,7 @@ class CandidateApplyViewModel(
                         extension = attachment.file.extension,
                         file = AttachmentFileUtils.encodeToBase64(File(attachment.file.file), 0),
                         mime = attachment.file.mime,
-                        name = normalizeFileName(attachment.file.name),
+                        name = stripPathSeparators(attachment.file.name),
                     )
                 }
 
@@ -145,13 +145,13 @@ class CandidateApplyViewModel(
                 val declaration = profile3?.declaration
 
                 val candidateJobApplication = CandidateJobApplicationRequest(
-                    attachmentsId = attachmentIds,
-                    selectedAttachmentsId = selectedAttachments,
+                    copyAttachmentIds = attachmentIds,
+                    deletedAttachmentIds = selectedAttachments,
                     declaration = declaration,
-                    attachments = newlyAttachedFiles,
+                    newAttachments = newlyAttachedFiles,
                     sections = sections,
                     answers = answers,
-                    searchId = searchId,
+                    jobPostingId = searchId,
                     candidateId = activeId
                 )
 
