@@ -6,6 +6,7 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -18,6 +19,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 fun Icon(imageVector: ImageVector, modifier: Modifier?, tint: Long, defaults: Int) {
     Icon(
         imageVector,
+        null,
+        if ((defaults and 4) == 0 && modifier != null) modifier else Modifier,
+        if ((defaults and 8) == 0) Color(tint.toULong()) else LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
+    )
+}
+
+/** The same for a painter. */
+@Composable
+@JvmName("Icon")
+fun Icon(painter: Painter, modifier: Modifier?, tint: Long, defaults: Int) {
+    Icon(
+        painter,
         null,
         if ((defaults and 4) == 0 && modifier != null) modifier else Modifier,
         if ((defaults and 8) == 0) Color(tint.toULong()) else LocalContentColor.current.copy(alpha = LocalContentAlpha.current),

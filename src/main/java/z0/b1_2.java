@@ -2,14 +2,19 @@ package z0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * Material's Icon, called with the composer and the masks as the compiled callers do; the call
- * goes to {@link IconKt#Icon}, which reads the defaults mask.
+ * Material's Icon, of a painter (a) or a vector (b), called with the composer and the masks as
+ * the compiled callers do; the call goes to {@link IconKt#Icon}, which reads the defaults mask.
  */
 public final class b1_2 {
     private b1_2() {
+    }
+
+    public static void a(Painter painter, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        IconKt.Icon(painter, modifier, tint, defaults, composer, 0);
     }
 
     public static void b(ImageVector imageVector, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
