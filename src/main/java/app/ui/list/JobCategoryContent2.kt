@@ -12,6 +12,7 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.ArrowDropUp
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -20,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
-import components.AppScaffold
-import components.scaledSp
+import scaffold.AppScaffold
+import app.radar.RadarCore.Companion.scaledFontSize as scaledSp
 import app.ui.theme.Typography.fontRegular as AppFontFamily
 import app.ui.theme.AppColors.primaryColor as PrimaryColor
 
@@ -31,7 +32,7 @@ class JobCategoryContent2 private constructor(
     val owner: Any,
     val payload: Any,
     val expanded: Boolean,
-    val title: String,
+    val title: String?,
     val showIcon: Boolean
 ) {
     /**
@@ -50,7 +51,7 @@ class JobCategoryContent2 private constructor(
      */
     constructor(
         fragment: SelectJobCategoryFragment,
-        title: String,
+        title: String?,
         items: List<JobCategory>,
         expanded: Boolean,
         showIcon: Boolean
@@ -68,15 +69,14 @@ class JobCategoryContent2 private constructor(
                 val items = payload as List<JobCategory>
                 val scaffoldState = rememberScaffoldState()
                 val screenTitle = fragment.getString(2131953008)
-                // Filtering and the dropdown are disabled, and the filter action does nothing.
+                // The top bar shows only the title, with no back button.
                 AppScaffold(
                     scaffoldState = scaffoldState,
                     title = screenTitle,
-                    onFilter = {},
-                    isFilterEnabled = false,
-                    dropdownEnabled = false,
+                    onNavigationClick = {},
+                    showBackButton = false,
                     content = {
-                        SelectJobCategoryList(fragment, title, items, expanded, showIcon)
+                        JobCategoryListLambda(fragment, title, items, expanded, showIcon)(currentComposer, 0)
                     }
                 )
             }
@@ -94,7 +94,7 @@ class JobCategoryContent2 private constructor(
                     // state, so the caller must store it. indication = null removes the click
                     // ripple. The title stays on one line, cut with an ellipsis.
                     Text(
-                        text = title,
+                        text = title.orEmpty(),
                         modifier = modifier.clickable(
                             interactionSource = MutableInteractionSource(),
                             indication = null

@@ -7,8 +7,8 @@ import com.lordazo.features.core.domain.model.State
 import com.lordazo.R
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
 import com.lordazo.databinding.FragmentSelectJobCategoryBinding
-import app.ui.dialog.UiHelpers
-import helpers.NavigationHelper
+import androidx.navigation.NavController
+import app.ui.dialog.createMessageDialog
 import kotlinx.coroutines.launch
 
 // kind 0 renders the job category state, kind 1 reacts to the profile update,
@@ -32,17 +32,17 @@ class SelectJobCategoryHandler(
                     when (state) {
                         is State.Failure -> {
                             (fragment.binding!! as FragmentSelectJobCategoryBinding).composeView.setContent {
-                                fragment.StateFailureContent(state)
+                                fragment.JobCategoryScreen(emptyList(), false, false, state.errorMessage)
                             }
                         }
                         is State.Loading -> {
                             (fragment.binding!! as FragmentSelectJobCategoryBinding).composeView.setContent {
-                                fragment.LoadingContent()
+                                fragment.JobCategoryScreen(emptyList(), true, false, null)
                             }
                         }
                         is State.Success -> {
                             (fragment.binding!! as FragmentSelectJobCategoryBinding).composeView.setContent {
-                                fragment.StateSuccessContent(state)
+                                fragment.JobCategoryScreen((state.data as List<JobCategory?>?).orEmpty().filterNotNull(), false, false, null)
                             }
                         }
                         else -> throw NoWhenBranchMatchedException()
@@ -62,11 +62,11 @@ class SelectJobCategoryHandler(
                         val loadingDialog = fragment.saveLoadingDialog
                         loadingDialog.dismiss()
                         val stringV3 = fragment.getString(R.string.error).uppercase()
-                        val dialog = UiHelpers.createMessageDialog(
+                        val dialog = createMessageDialog(
                             title = stringV3,
-                            action = { fragment.requireActivity().onBackPressed() },
-                            contentItemText = state2.errorMessage,
-                            closeButton = null
+                            onPositiveAction = { fragment.requireActivity().onBackPressed() },
+                            message = state2.errorMessage,
+                            positiveButtonText = fragment.getString(R.string.ok)
                         )
                         // The shown dialog replaces whatever fragment.navigationHelper held
                         // before.
@@ -83,9 +83,9 @@ class SelectJobCategoryHandler(
                         loadingDialog.dismiss()
                         // When navController is still null the dialog is dismissed but no
                         // navigation happens.
-                        val navController = fragment.navController.value
+                        val navController = SelectJobCategoryLambda(fragment, 0)() as NavController?
                         if (navController != null) {
-                            NavigationHelper.navigate(R.id.navigation_home_fragment, navController)
+                            navController.navigate(R.id.navigation_home_fragment)
                         }
                     }
                 }
@@ -111,11 +111,11 @@ class SelectJobCategoryHandler(
                 if (list2.isEmpty()) {
                     val stringV = fragment.getString(R.string.error).uppercase()
                     val string = fragment.requireContext().getString(R.string.emptyjobcategory)
-                    val dialog = UiHelpers.createMessageDialog(
+                    val dialog = createMessageDialog(
                         title = stringV,
-                        action = { },
-                        contentItemText = string,
-                        closeButton = null
+                        onPositiveAction = { },
+                        message = string,
+                        positiveButtonText = fragment.getString(R.string.ok)
                     )
                     fragment.navigationHelper = dialog
                     dialog.show(fragment.childFragmentManager, null)
@@ -123,10 +123,10 @@ class SelectJobCategoryHandler(
                     val lazyStateHolder = fragment.sessionStore.value
                     // The selection is stored in the session before the request, so it stays
                     // stored even if the update fails.
-                    lazyStateHolder.setCandidateSelectedJobCategories(list2)
+                    lazyStateHolder.candidateSelectedJobCategories = list2
                     val itSelectedJobSubCategories = list2.map { it.id }
                     val candidateRequest = CandidateRequest(
-                        jobSubCategoryIds = itSelectedJobSubCategories
+                        jobCategoryIds = itSelectedJobSubCategories
                     )
                     val viewModel = fragment.viewModel
                     // The update runs in viewModelScope and ends if the view model is cleared. Its

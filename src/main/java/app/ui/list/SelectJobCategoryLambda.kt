@@ -1,9 +1,9 @@
 package app.ui.list
 
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.Navigation
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
-import coroutines.CoroutineLauncher
-import support.AppHelpers
+import kotlinx.coroutines.launch
 
 /**
  * action 0 returns the nav controller, or null when there is no host activity. Action 2 starts
@@ -18,23 +18,23 @@ class SelectJobCategoryLambda(
     override fun invoke(): Any? {
         when (action) {
             0 -> {
-                val activity = this.fragment.hostActivity()
-                return if (activity != null) AppHelpers.requireNavController(activity) else null
+                val activity = this.fragment.activity
+                return if (activity != null) Navigation.findNavController(activity, 2131362320) else null
             }
 
             1 -> {
-                this.fragment.confirmationDialog.dismissInternal(false, false)
+                this.fragment.navigationHelper?.dismiss()
                 return Unit
             }
 
             2 -> {
                 val viewModel = this.fragment.viewModel
-                CoroutineLauncher.launch(U_2.j(viewModel), null, null, LoadJobCategoriesLauncher(viewModel, null), 3)
+                viewModel.viewModelScope.launch { LoadJobCategoriesLauncher(viewModel)() }
                 return Unit
             }
 
             else -> {
-                this.fragment.confirmationDialog.dismissInternal(false, false)
+                this.fragment.navigationHelper?.dismiss()
                 return Unit
             }
         }

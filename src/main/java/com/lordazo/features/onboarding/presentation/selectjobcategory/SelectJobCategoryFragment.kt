@@ -2,21 +2,29 @@ package com.lordazo.features.onboarding.presentation.selectjobcategory
 
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.ui.list.JobCategoryContent2
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.R
 import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.createMessageDialog
+import app.attachment.SessionStore
+import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.databinding.FragmentSelectJobCategoryBinding
 import com.lordazo.features.core.domain.model.State
 import app.ui.list.SelectJobCategoryViewModel
 import forms.FormNavigator
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.theme.AppTheme
+import app.ui.theme.ThemedBackground
 
 class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCategoryBinding>() {
 
-    private val viewModel: SelectJobCategoryViewModel by viewModel()
+    val viewModel: SelectJobCategoryViewModel by viewModel()
+
+    val sessionStore = inject<SessionStore>()
 
     override fun createBinding() = FragmentSelectJobCategoryBinding.inflate(layoutInflater)
 
@@ -34,14 +42,13 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
 
                 is State.Success -> {
                     saveLoadingDialog.dismiss()
-                    // The pair's first value is the category list and the second is showSearch.
-                    // The list is always shown as updatable, with OK as the action label.
+                    // The data is the category list, shown neither loading nor failed.
                     binding.composeView.setContent {
                         JobCategoryScreen(
-                            it.data.first,
-                            true,
-                            it.data.second,
-                            getString(R.string.ok)
+                            it.data.orEmpty().filterNotNull(),
+                            false,
+                            false,
+                            null
                         )
                     }
                 }
@@ -69,17 +76,15 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
                     saveLoadingDialog.dismiss()
                     // The dialog is kept in navigationHelper so its OK button can cancel this same
                     // instance.
-                    navigationHelper = ConfirmDialog(
-                        context = requireContext(),
-                    ).setupDialog(
+                    navigationHelper = createMessageDialog(
                         title = getString(R.string.error),
                         message = getString(R.string.last_save_failed),
-                        positiveButton = DialogAction(
+                        positiveButtonText =
                             getString(R.string.ok),
-                        ) {
-                            navigationHelper?.cancel()
+                        onPositiveAction = {
+                            navigationHelper?.dismiss()
                         })
-                    navigationHelper?.show()
+                    navigationHelper?.show(childFragmentManager, null)
                 }
 
                 else -> {}
@@ -94,26 +99,29 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
         saveLoadingDialog = FormNavigator(requireContext())
     }
 
-    private var navigationHelper: ConfirmDialog? = null
+    var navigationHelper: ConfirmDialog? = null
 
     @Composable
-    private fun JobCategoryScreen(
-        categories: List<String>,
+    fun JobCategoryScreen(
+        categories: List<JobCategory>,
         isUpdatable: Boolean,
         showSearch: Boolean,
-        action: String
+        action: String?
     ) {
-        AppTheme.ThemedBackground(false) {
+        ThemedBackground(false) {
             JobCategoryContent2(
-                onItemClick = viewModel::saveJobCategory,
+                this,
                 action,
                 categories,
                 isUpdatable,
                 showSearch
-            )
+            )()
         }
     }
 
-    private lateinit var saveLoadingDialog: FormNavigator
+    lateinit var saveLoadingDialog: FormNavigator
+
+    /** After the profile is saved, onboarding goes on to the home screen. */
+    private fun NavController.addNewJobArgDirection() = navigate(R.id.navigation_home_fragment)
 
 }
