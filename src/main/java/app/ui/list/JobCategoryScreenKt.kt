@@ -1,30 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.list
 
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import app.ui.lambdas4.AnimationSpecs
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.animation.core.tween
 import app.support2.SupportUtils
 import app.claims.actions.CallbackDispatcher
 import app.claims.actions.ClaimActionLambda
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import app.ui.recompose.ComposableLambdas
 import app.ui5.StaffUi
-import groups.ComposerSteps
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnMeasurePolicy
+import app.ui.support.MeasurePolicies as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import modifiers.ScopeModifiers
-import node.ComposeNodeCompanion
-import app.util2.CommonHelpers
-import runtime.ComposeUtils
+import androidx.compose.ui.node.ComposeUiNode
+import resources.stringResource
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import search.SearchText
-import transitions.ModalContentKt
+import app.ui.util2.ComposeAndroidUtils
+import Pi.l_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import java.util.Locale
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Screen with a crossfaded loading, error or list area above a footer holding the confirm button.
@@ -35,7 +37,7 @@ fun jobCategoryScreen(
     isLoading: Boolean,
     suppressEmptyState: Boolean,
     errorMessage: String?,
-    onConfirm: ConfirmCategoriesAction?,
+    onConfirm: SelectJobCategoryHandler?,
     onRetry: SelectJobCategoryLambda?,
     composer: Composer,
     changed: Int,
@@ -44,7 +46,7 @@ fun jobCategoryScreen(
     composerImpl.startRestartGroup(1078829420)
     // The screen width, as a Float, is passed into the content so the loading placeholder is
     // rebuilt when the width changes.
-    val screenWidthDp = (composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenWidthDp.toFloat()
+    val screenWidthDp = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
     composerImpl.startReplaceableGroup(-252113998)
     var rememberedQuery = composerImpl.rememberedValue()
     val empty = androidx.compose.runtime.Composer.Empty
@@ -55,7 +57,9 @@ fun jobCategoryScreen(
     }
     val queryState = rememberedQuery as MutableState<String>
     // Closes the query remember group and opens the one for the categories state.
-    var rememberedCategories = ComposerSteps.endGroupAndStartNext(composerImpl, false, -252112430)
+    composerImpl.endReplaceGroup()
+    composerImpl.startReplaceGroup(-252112430)
+    var rememberedCategories = composerImpl.rememberedValue()
     if (rememberedCategories === empty) {
         // Seeded from items only on first composition. A later, different items argument does not
         // replace the held list.
@@ -67,43 +71,43 @@ fun jobCategoryScreen(
     // Marks matching sub-categories as shown and keeps categories whose name or any sub-category matches the query
     val filtered = categoriesState.value.filterTo(ArrayList<JobCategory>()) { category ->
         category.subCategories = category.subCategories.map { subCategory ->
-            subCategory.isShown = SearchText.matches(subCategory.subCategory, queryState.value)
+            subCategory.isShown = ComposeAndroidUtils.matchesIgnoreCase(subCategory.subCategory, queryState.value)
             subCategory
         }
         // A category with no sub-categories is kept only when its own name matches.
-        category.subCategories.any { it.isShown } || SearchText.matches(category.category, queryState.value)
+        category.subCategories.any { it.isShown } || ComposeAndroidUtils.matchesIgnoreCase(category.category, queryState.value)
     }
     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
     val top = Arrangement.Top
     val start = Alignment.Start
-    val columnPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
+    val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, start, composerImpl, 0)
     val keyHash = composerImpl.compoundKeyHash
     val localMap = composerImpl.currentCompositionLocalMap
-    val materializedModifier = ModifierFactory.materialize(composerImpl, fillMaxSize)
-    val nodeFactory = ComposeNodeCompanion.nodeFactory
+    val materializedModifier = composerImpl.materialize(fillMaxSize)
+    val nodeFactory = ComposeUiNode.Constructor
     composerImpl.startNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    val setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy
-    ComposeUtils.applyNodeValue(composerImpl, columnPolicy, setMeasurePolicy)
-    val setLocals = ComposeNodeCompanion.setResolvedCompositionLocals
-    ComposeUtils.applyNodeValue(composerImpl, localMap, setLocals)
-    val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+    Updater<ComposeUiNode>(composerImpl).set(localMap, setLocals)
+    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
     if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
         androidx.lifecycle.f_2.z(keyHash, composerImpl, keyHash, setKeyHash)
     }
-    val setModifier = ComposeNodeCompanion.setModifier
-    ComposeUtils.applyNodeValue(composerImpl, materializedModifier, setModifier)
+    val setModifier = ComposeUiNode.SetModifier
+    Updater<ComposeUiNode>(composerImpl).set(materializedModifier, setModifier)
     val columnScope = ColumnScopeInstance
     val modifierCompanion = Modifier
     val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
-    val contentPolicy = ColumnMeasurePolicy.measurePolicy(top, start, composerImpl, 0)
+    val contentPolicy = ColumnMeasurePolicy.columnMeasurePolicy(top, start, composerImpl, 0)
     val contentKeyHash = composerImpl.compoundKeyHash
     val contentLocalMap = composerImpl.currentCompositionLocalMap
-    val materializedContent = ModifierFactory.materialize(composerImpl, contentModifier)
+    val materializedContent = composerImpl.materialize(contentModifier)
     // The inner column holds the crossfade. It is closed before the footer opens, so the footer
     // becomes a sibling inside the outer column.
     composerImpl.startNode()
@@ -112,42 +116,42 @@ fun jobCategoryScreen(
     } else {
         composerImpl.useNode()
     }
-    ComposeUtils.applyNodeValue(composerImpl, contentPolicy, setMeasurePolicy)
-    ComposeUtils.applyNodeValue(composerImpl, contentLocalMap, setLocals)
+    Updater<ComposeUiNode>(composerImpl).set(contentPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(contentLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
         androidx.lifecycle.f_2.z(contentKeyHash, composerImpl, contentKeyHash, setKeyHash)
     }
-    ComposeUtils.applyNodeValue(composerImpl, materializedContent, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materializedContent, setModifier)
     // Switches on isLoading with a 300 ms tween. The content receives the filtered list, which is
     // rebuilt on each recomposition.
-    ModalContentKt.crossfade(isLoading, null, AnimationSpecs.tween(300, 0, null, 6), null,
+    l_2.e(isLoading, null, tween<Float>(300), null,
         ComposableLambdas.rememberComposableLambda(-1918632479,
             JobCategoryContentLambda(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
         composerImpl, 24960, 10)
     composerImpl.endNode()
-    val bottom = Arrangement.bottom
+    val bottom = Arrangement.Bottom
     val footerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
     // The footer column fills the width and arranges from the bottom.
-    val footerPolicy = ColumnMeasurePolicy.measurePolicy(bottom, start, composerImpl, 6)
+    val footerPolicy = ColumnMeasurePolicy.columnMeasurePolicy(bottom, start, composerImpl, 6)
     val footerKeyHash = composerImpl.compoundKeyHash
     val footerLocalMap = composerImpl.currentCompositionLocalMap
-    val materializedFooter = ModifierFactory.materialize(composerImpl, footerModifier)
+    val materializedFooter = composerImpl.materialize(footerModifier)
     composerImpl.startNode()
     if (composerImpl.inserting) {
         composerImpl.createNode(nodeFactory)
     } else {
         composerImpl.useNode()
     }
-    ComposeUtils.applyNodeValue(composerImpl, footerPolicy, setMeasurePolicy)
-    ComposeUtils.applyNodeValue(composerImpl, footerLocalMap, setLocals)
+    Updater<ComposeUiNode>(composerImpl).set(footerPolicy, setMeasurePolicy)
+    Updater<ComposeUiNode>(composerImpl).set(footerLocalMap, setLocals)
     if (composerImpl.inserting || composerImpl.rememberedValue() != footerKeyHash) {
         androidx.lifecycle.f_2.z(footerKeyHash, composerImpl, footerKeyHash, setKeyHash)
     }
-    ComposeUtils.applyNodeValue(composerImpl, materializedFooter, setModifier)
+    Updater<ComposeUiNode>(composerImpl).set(materializedFooter, setModifier)
     StaffUi.divider(null, 0.0f, 0L, composerImpl, 0, 7)
     // Locale.ROOT makes the uppercase result independent of the device locale. In a Turkish
     // locale, for example, "i" would otherwise become a dotted capital.
-    val confirmLabel = CommonHelpers.stringResource(composerImpl, 2131951910).uppercase(Locale.ROOT)
+    val confirmLabel = stringResource(composerImpl, 2131951910).uppercase(Locale.ROOT)
     composerImpl.startReplaceableGroup(389610027)
     val onConfirmChanged = composerImpl.changed(onConfirm)
     var rememberedConfirm = composerImpl.rememberedValue()
@@ -166,10 +170,12 @@ fun jobCategoryScreen(
             ), 34f
         ),
         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composerImpl, 3072, 0, 65521)
-    val scope = ComposerSteps.endNodesAndRestartGroup(composerImpl, true, true)
+    composerImpl.endNode()
+    composerImpl.endNode()
+    val scope = composerImpl.endRestartGroup()
     // The scope is null when there is nothing to restart. The block captures every original
     // argument for the rerun.
     if (scope != null) {
-        scope.updateBlock = ClaimActionLambda(modifierCompanion, items, isLoading, suppressEmptyState, errorMessage, onConfirm, onRetry, changed)
+        scope.updateScope(ClaimActionLambda(modifierCompanion, items, isLoading, suppressEmptyState, errorMessage, onConfirm, onRetry, changed) as (Composer, Int) -> Unit)
     }
 }

@@ -17,6 +17,10 @@ object c_2 {
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
+    /** A height of [height] dp. */
+    @JvmStatic
+    fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
     /** A square of [size] dp. */
     @JvmStatic
     fun p(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
