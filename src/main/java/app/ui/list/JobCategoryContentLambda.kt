@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.ui.list
 
 import app.claims.actions.StateSetterCallback
@@ -10,16 +12,17 @@ import app.ui.callbacks.IntStateSetter
 import app.leave.ui.ViewHelpers
 import items.ItemHandler
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.a
+import app.ui.support.MeasurePolicies as ColumnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import layout.RowMeasurePolicy
-import layout.RowScopeInstance
-import lazycolumn.LazyColumns
-import lazylist.LazyListStates
+import app.ui.support.MeasurePolicies as RowMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import lk.e_2 as LazyColumns
+import m0.B_2 as LazyListStates
 import modifiers.ScopeModifiers
-import node.ComposeNodeCompanion
-import app.util2.CommonHelpers
-import runtime.ComposeUtils
+import androidx.compose.ui.node.ComposeUiNode
+import resources.stringResource
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -28,7 +31,7 @@ import v5.ClaimsUiKt
 import app.util3.AppHelpersKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Two content layouts share one class, selected by variant. The first constructor sets variant 0
@@ -111,8 +114,8 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // layout matches whether or not loading is true.
                     composer.startReplaceableGroup(-698322428)
                     val empty = androidx.compose.runtime.Composer.Empty
-                    val modifierCompanion = ModifierCompanion.INSTANCE
-                    val columnScope = ColumnScopeInstance.INSTANCE
+                    val modifierCompanion = Modifier
+                    val columnScope = ColumnScopeInstance
                     if (isLoading) {
                         val loadingModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
                         composer.startReplaceableGroup(-698319811)
@@ -129,7 +132,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // This closes the remember group before lazyColumn runs, so the list's own
                         // groups sit outside it.
                         composer.endReplaceGroup()
-                        LazyColumns.lazyColumn(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
+                        LazyColumns.k(loadingModifier, null, null, false, null, null, null, false, loadingContent, composer, 0, 254)
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceableGroup(-698299185)
@@ -145,11 +148,11 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val contentModifier = ScopeModifiers.columnModifier(columnScope, modifierCompanion)
                         val categories = listData as ArrayList<JobCategory>
                         val categoriesState = handler as MutableState<List<JobCategory>>
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
-                        val materializedModifier = ModifierFactory.materialize(composer, contentModifier)
-                        val nodeFactory = ComposeNodeCompanion.nodeFactory
+                        val materializedModifier = composer.materialize(contentModifier)
+                        val nodeFactory = ComposeUiNode.Constructor
                         // A new node is created on first insertion. On later passes the existing
                         // node is reused. The end(true) after the list closes this node.
                         composer.startNode()
@@ -158,16 +161,16 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composer.useNode()
                         }
-                        ComposeUtils.applyNodeValue(composer, columnPolicy, ComposeNodeCompanion.setMeasurePolicy)
-                        ComposeUtils.applyNodeValue(composer, localMap, ComposeNodeCompanion.setResolvedCompositionLocals)
-                        val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+                        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The key hash is written only on insertion or when the stored value
                         // differs from the current one.
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
                             androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
                         }
-                        ComposeUtils.applyNodeValue(composer, materializedModifier, ComposeNodeCompanion.setModifier)
-                        val hint = CommonHelpers.stringResource(composer, 2131952975)
+                        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                        val hint = stringResource(composer, 2131952975)
                         val queryState = this.queryState
                         val query = queryState.value
                         val fieldModifier = androidx.compose.foundation.layout.c_2.d(
@@ -202,7 +205,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         if (!categories.isEmpty()) {
                             // The list state starts at index 0. The row builder receives the query
                             // and categories state along with the filtered list.
-                            LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
+                            LazyColumns.k(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
                                 CategoryListLambda(categories, queryState, false, categoriesState, 2), composer, 0, 253)
                         }
                         composer.endReplaceGroup()
@@ -240,7 +243,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val loadingContent = rememberedContent as Function1<Any?, Unit>
                         composer.endReplaceGroup()
-                        LazyColumns.lazyColumn(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
+                        LazyColumns.k(fillMaxSize, null, null, false, null, centerHorizontally, null, false, loadingContent, composer, 196614, 222)
                     }
                     composer.endReplaceGroup()
                     // This variant has no error branch, so content appears whenever not loading.
@@ -250,11 +253,11 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val options = secondaryData as List<*>?
                         val selectedIndex = listData as MutableIntState
                         val itemHandler = handler as ItemHandler?
-                        val columnPolicy = ColumnMeasurePolicy.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                        val columnPolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                         val keyHash = composer.compoundKeyHash
                         val localMap = composer.currentCompositionLocalMap
-                        val materializedModifier = ModifierFactory.materialize(composer, fillMaxSize)
-                        val nodeFactory = ComposeNodeCompanion.nodeFactory
+                        val materializedModifier = composer.materialize(fillMaxSize)
+                        val nodeFactory = ComposeUiNode.Constructor
                         // Outer column node. The end(true) after the list closes it.
                         composer.startNode()
                         if (composer.inserting) {
@@ -262,23 +265,23 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composer.useNode()
                         }
-                        val setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy
-                        ComposeUtils.applyNodeValue(composer, columnPolicy, setMeasurePolicy)
-                        val setLocals = ComposeNodeCompanion.setResolvedCompositionLocals
-                        ComposeUtils.applyNodeValue(composer, localMap, setLocals)
-                        val setKeyHash = ComposeNodeCompanion.setCompositeKeyHash
+                        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                        Updater<ComposeUiNode>(composer).set(localMap, setLocals)
+                        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.rememberedValue() != keyHash) {
                             androidx.lifecycle.f_2.z(keyHash, composer, keyHash, setKeyHash)
                         }
-                        val setModifier = ComposeNodeCompanion.setModifier
-                        ComposeUtils.applyNodeValue(composer, materializedModifier, setModifier)
+                        val setModifier = ComposeUiNode.SetModifier
+                        Updater<ComposeUiNode>(composer).set(materializedModifier, setModifier)
                         val padding = 15f
                         val modifierCompanion = Modifier
                         val rowModifier = androidx.compose.foundation.layout.a_2.o(modifierCompanion, padding, 0.0f, padding, 9f, 2)
-                        val rowPolicy = RowMeasurePolicy.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                        val rowPolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocalMap = composer.currentCompositionLocalMap
-                        val materializedRow = ModifierFactory.materialize(composer, rowModifier)
+                        val materializedRow = composer.materialize(rowModifier)
                         // The row node holds the selector and the text field. It is closed before
                         // the empty state and list, so those stack below the row inside the outer
                         // column.
@@ -288,15 +291,15 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composer.useNode()
                         }
-                        ComposeUtils.applyNodeValue(composer, rowPolicy, setMeasurePolicy)
-                        ComposeUtils.applyNodeValue(composer, rowLocalMap, setLocals)
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                             androidx.lifecycle.f_2.z(rowKeyHash, composer, rowKeyHash, setKeyHash)
                         }
-                        ComposeUtils.applyNodeValue(composer, materializedRow, setModifier)
+                        Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
                         val selected = selectedIndex.intValue
-                        val rowScope = RowScopeInstance.INSTANCE
-                        val selectorModifier = rowScope.weight(modifierCompanion, 1.0f, true)
+                        val rowScope = RowScopeInstance
+                        val selectorModifier = rowScope.a(modifierCompanion, 1.0f, true)
                         val selectorWidth = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 0.45f)
                         composer.startReplaceableGroup(-675308561)
                         // Keyed on the selectedIndex instance: a different state object rebuilds
@@ -315,7 +318,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val hint = ViewHelpers.spacedStringResource(modifierCompanion, 10f, composer, 2131952980, composer)
                         val queryState = this.queryState
                         val query = queryState.value
-                        val fieldModifier = rowScope.weight(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 30f), 1.0f, true)
+                        val fieldModifier = rowScope.a(androidx.compose.foundation.layout.c_2.f(modifierCompanion, 30f), 1.0f, true)
                         val fieldIcon = FilterComposables.fieldIcon
                         composer.startReplaceableGroup(-675293227)
                         var rememberedChange = composer.rememberedValue()
@@ -341,7 +344,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.endReplaceGroup()
                         composer.startReplaceableGroup(1024100696)
                         if (!items.isEmpty()) {
-                            LazyColumns.lazyColumn(null, LazyListStates.rememberLazyListState(0, composer, 3), null, false, null, null, null, false,
+                            LazyColumns.k(null, LazyListStates.a(0, composer, 3), null, false, null, null, null, false,
                                 ListContentLambda(8, items, itemHandler), composer, 0, 253)
                         }
                         composer.endReplaceGroup()
