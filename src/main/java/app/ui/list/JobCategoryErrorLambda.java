@@ -29,7 +29,7 @@ public final class JobCategoryErrorLambda implements Function2 {
         } else {
             State state = this.state;
             // Both flags are fixed to false, and only the failure message is taken from state.
-            this.fragment.JobCategoryContent(zg.y_2.a, false, false, ((State.Failure) state).getErrorMessage(), composer, 33208);
+            this.fragment.JobCategoryContent(kotlin.collections.CollectionsKt.emptyList(), false, false, ((State.Failure) state).getErrorMessage(), composer, 33208);
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class JobCategoryListLambda implements Function2 {
         } else {
             final SelectJobCategoryFragment owner = this.fragment;
             // New callback objects are created on every pass through this branch.
-            JobCategoryScreenKt.jobCategoryScreen(this.categories, this.firstFlag, this.secondFlag, this.errorMessage, new HandlerContentLambda(owner, 2), new InteractionSourceStateContentLambda(owner, 2), composer, 196672);
+            JobCategoryScreenKt.jobCategoryScreen(this.categories, this.firstFlag, this.secondFlag, this.errorMessage, new SelectJobCategoryHandler(owner, 2), new SelectJobCategoryLambda(owner, 2), composer, 196672);
         }
         return Unit.INSTANCE;
     }

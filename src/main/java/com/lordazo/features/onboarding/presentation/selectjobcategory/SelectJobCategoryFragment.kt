@@ -102,6 +102,7 @@ class SelectJobCategoryFragment : ViewBindingScreenFragment<FragmentSelectJobCat
     var navigationHelper: ConfirmDialog? = null
 
     @Composable
+    @JvmName("JobCategoryContent")
     fun JobCategoryScreen(
         categories: List<JobCategory>,
         isUpdatable: Boolean,
