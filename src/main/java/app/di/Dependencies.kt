@@ -7,9 +7,13 @@ import app.features.whatsnew.SessionViewModel
 import app.lookup.GlobalLookupViewModel
 import app.profile.ProfileViewModel
 import app.valdadex.ui.ValdaDexViewModel
+import app.auth.login.LoginViewModel
+import app.ui.list.SelectJobCategoryViewModel
 import chat.viewmodel.ChatRoomViewModel
 import com.lordazo.features.auth.domain.LogoutUseCase
 import com.lordazo.features.auth.domain.LogoutUseCaseImpl
+import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCase
+import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCaseImpl
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCaseImpl
 import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
@@ -385,6 +389,7 @@ object Dependencies {
         factory<CandidateUpdateProfileUseCase> { CandidateUpdateProfileUseCaseImpl(get()) }
         factory<LogoutUseCase> { LogoutUseCaseImpl(get()) }
         factory<CreateChatRoomUseCase> { CreateChatRoomUseCaseImpl(get()) }
+        factory<CandidateGetJobCategoriesUseCase> { CandidateGetJobCategoriesUseCaseImpl(get()) }
     }
 
     /** The view models, one per ViewModelStoreOwner. */
@@ -419,6 +424,8 @@ object Dependencies {
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
         viewModel { ChatRoomViewModel(get(), get(), get(), get(), get()) }
         viewModel { ValdaDexViewModel(get(), get(), get(), get()) }
+        viewModel { LoginViewModel(get()) }
+        viewModel { SelectJobCategoryViewModel(get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */
