@@ -1,6 +1,8 @@
 package f;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * The steps with which the compiled layouts close two groups and open the next replace group: a
@@ -14,6 +16,11 @@ public final class e_2 {
         end(composer, firstIsNode);
         end(composer, secondIsNode);
         composer.startReplaceGroup(key);
+    }
+
+    /** The modifier weighted 1 in the column, filling the height that the other children leave. */
+    public static Modifier P(ColumnScope scope, Modifier modifier) {
+        return scope.weight(modifier, 1.0f, true);
     }
 
     private static void end(Composer composer, boolean isNode) {

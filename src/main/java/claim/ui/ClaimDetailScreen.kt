@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package claim.ui
 
 import androidx.compose.runtime.MutableState
@@ -17,9 +19,9 @@ import app.ui.util2.ComposeAndroidUtils
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import app.compose.helpers.t_2
 import tabs.AttachmentList
@@ -27,21 +29,22 @@ import z0.r3_2
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
+import androidx.compose.ui.text.style.TextAlign
 
 public class ClaimDetailScreen(
     @JvmField public val status: String,
     @JvmField public val claim: Claim?,
     @JvmField public val items: List<*>,
     @JvmField public val pagerState: PagerState,
-    @JvmField public val scrollState: i0_2,
+    @JvmField public val scrollState: MutableIntState,
     @JvmField public val isEditable: Boolean,
     @JvmField public val onEdit: AttachmentViewModel,
     @JvmField public val onRetry: NavAction,
     @JvmField public val resources: JaldeLioViewModel,
-    @JvmField public val claimState: MutableState<UIState>,
-    @JvmField public val attachmentState: MutableState<UIState>,
-    @JvmField public val listState: MutableState<UIState>,
+    @JvmField public val claimState: MutableState<UIState<*>>,
+    @JvmField public val attachmentState: MutableState<UIState<*>>,
+    @JvmField public val listState: MutableState<UIState<*>>,
     @JvmField public val onCancel: () -> Unit,
     @JvmField public val onSubmit: NavAction
 ) : (Composer, Int) -> Unit {
@@ -132,7 +135,7 @@ public class ClaimDetailScreen(
                 val textStyle = Typography.bodyStyle(composer)
                 r3_2.b(rejectedText,
                     androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 20f, 1), 1.0f),
-                    0L, 0L, 0L, null, P1.i_2(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
+                    0L, 0L, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65020)
                 composerImpl.endReplaceGroup()
             } else if (K6.a_2.V(currentStatus, RequestFilter.PENDING.value)) {
                 // When claimValue is null, nothing is emitted between this W call and the q(false)
@@ -183,9 +186,9 @@ public class ClaimDetailScreen(
                     val firstLabel = Ng.a_2.W(composer, 2131951984).uppercase(locale)
                     val buttonColor = AppColors.accentColor
                     val rowScope = RowScopeInstance
-                    // Both buttons pass 1.0f and true to rowScope.a. The second also adds 20f of
+                    // Both buttons take weight 1.0f (filled) in rowScope. The second also adds 20f of
                     // start padding, which keeps a gap between them.
-                    val firstButtonModifier = rowScope.a(modifier, 1.0f, true)
+                    val firstButtonModifier = with(rowScope) { modifier.weight(1.0f, true) }
                     composerImpl.startReplaceGroup(820702628)
                     val cancelAction = onCancel
                     val cancelChanged = composerImpl.changed(cancelAction)
@@ -216,7 +219,7 @@ public class ClaimDetailScreen(
                     val onSecondClick = submitClick as () -> Unit
                     composerImpl.endReplaceGroup()
                     ComposeAndroidUtils.ActionButton(null, secondLabel, onSecondClick,
-                        rowScope.a(androidx.compose.foundation.layout.a_2.o(modifier, 20f, 0.0f, 0.0f, 0.0f, 14), 1.0f, true),
+                        with(rowScope) { androidx.compose.foundation.layout.a_2.o(modifier, 20f, 0.0f, 0.0f, 0.0f, 14).weight(1.0f, true) },
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
                     composerImpl.endNode()
                     composerImpl.endNode()

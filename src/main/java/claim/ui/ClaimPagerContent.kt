@@ -9,7 +9,7 @@ import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.ui.common.AppHelpers
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
-import app.compose.helpers.A_2
+import androidx.compose.foundation.pager.PagerScope
 
 public class ClaimPagerContent(
     @JvmField public val claim: Claim?,
@@ -17,11 +17,11 @@ public class ClaimPagerContent(
     @JvmField public val onEdit: AttachmentViewModel,
     @JvmField public val onAction: NavAction,
     @JvmField public val resources: JaldeLioViewModel,
-    @JvmField public val claimState: MutableState<UIState>,
-    @JvmField public val attachmentState: MutableState<UIState>,
-    @JvmField public val listState: MutableState<UIState>
-) : (A_2, Int, Composer, Int) -> Unit {
-    override fun invoke(scope: A_2, page: Int, composer: Composer, changed: Int) {
+    @JvmField public val claimState: MutableState<UIState<*>>,
+    @JvmField public val attachmentState: MutableState<UIState<*>>,
+    @JvmField public val listState: MutableState<UIState<*>>
+) : (PagerScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: PagerScope, page: Int, composer: Composer, changed: Int) {
         if (page == 0) {
             // First page: claim details
             val composerImpl = composer as Composer

@@ -25,4 +25,9 @@ object a_2 {
     /** [horizontal] dp on the start and end, [vertical] dp on the top and bottom. */
     @JvmStatic
     fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** As [l]; a set bit of [defaults] (1 horizontal, 2 vertical) leaves that padding at 0. */
+    @JvmStatic
+    fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        l(modifier, if ((defaults and 1) != 0) 0f else horizontal, if ((defaults and 2) != 0) 0f else vertical)
 }
