@@ -184,7 +184,7 @@ public class ClaimDetailScreen(
                     // a Turkish locale, for example, "i" would become a dotted capital.
                     val locale = Locale.ROOT
                     val firstLabel = Ng.a_2.W(composer, 2131951984).uppercase(locale)
-                    val buttonColor = AppColors.accentColor
+                    val buttonColor = AppColors.accentColor.value.toLong()
                     val rowScope = RowScopeInstance
                     // Both buttons take weight 1.0f (filled) in rowScope. The second also adds 20f of
                     // start padding, which keeps a gap between them.
