@@ -32,7 +32,7 @@ class DateRangeUpdater(
         }
         titleState.value = prefix
         // endRef must hold text in dd/MM/yyyy form.
-        endDateState.value = DateTimeUtils.parseDateUsLocale(endRef.element, "dd/MM/yyyy")
+        endDateState.value = DateTimeUtils.parseLocalDate(endRef.element, "dd/MM/yyyy")
         startLabelState.value = startText
         endLabelState.value = endText
         valueState.value = position

@@ -34,7 +34,7 @@ class UploadPictureStateObserver(
                     // throws.
                     fragment.dismissSaveLoading()
                     val profile = state.data
-                    fragment.profile.saveStaffProfile(profile as StaffProfile)
+                    fragment.profile.staffProfile = profile as StaffProfile
                     fragment.viewModel.resetStates()
                 }
             }
@@ -52,7 +52,7 @@ class UploadPictureStateObserver(
                 is State.Success -> {
                     fragment.dismissSaveLoading()
                     val profile = state.data
-                    fragment.profile.setManagerProfile(profile as ManagerProfile)
+                    fragment.profile.managerProfile = profile as ManagerProfile
                     fragment.viewModel.resetStates()
                 }
             }
@@ -70,7 +70,7 @@ class UploadPictureStateObserver(
                 is State.Success -> {
                     fragment.dismissSaveLoading()
                     val profile = state.data
-                    fragment.profile.setCandidateProfile(profile as CandidateProfile)
+                    fragment.profile.candidateProfile = profile as CandidateProfile
                     fragment.viewModel.resetStates()
                 }
             }

@@ -23,13 +23,13 @@ class AttachmentCollector(
                 // Publishes once the count reaches the receipt URL count; with 3 receipt URLs,
                 // only the third add emits.
                 if (attachments.size == claimRef.element.receiptUrls.size) {
-                    viewModel.locationUiState.value = UIState(false, data = attachments)
+                    viewModel.locationState.value = UIState(false, data = attachments)
                 }
             }
             else -> {
                 attachments.add(attachment)
                 if (attachments.size == claimRef.element.docUrls.size) {
-                    viewModel.distanceUiState.value = UIState(false, data = attachments)
+                    viewModel.distanceState.value = UIState(false, data = attachments)
                 }
             }
         }

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Ref
 
 class DeleteTimesheetFetcher(
     val resultRef: Ref.ObjectRef<Any?>,
-    val viewModel: TimesheetViewModel,
+    val viewModel: StaffTimesheetEditViewModel,
     val request: TimesheetRequest.TimesheetDetailRequest
 ) {
     suspend fun fetch() {
         // The result goes into resultRef for the caller to read after fetch returns.
-        resultRef.element = viewModel.deleteTimesheetUseCase(request)
+        resultRef.element = viewModel.staffDeleteTimesheetUseCase(request)
     }
 }

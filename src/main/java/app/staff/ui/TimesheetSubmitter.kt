@@ -7,4 +7,4 @@ import com.lordazo.features.stafftimesheet.domain.model.TimesheetRequest
  */
 private suspend fun StaffTimesheetEditViewModel.submitTimesheetAttachment(
     request: TimesheetRequest
-) = submitTimesheetsUseCase(request)
+) = staffSubmitTimesheetsUseCase(request)
