@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import resources.getStringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.Typography
 
 /**
@@ -14,7 +14,7 @@ import app.ui.theme.Typography
  */
 public val TextButtonContent: @Composable RowScope.() -> Unit = {
     Text(
-        text = getStringResource(2131952683),
+        text = stringResource(2131952683),
         modifier = Modifier,
         style = Typography.textStyle14OnSurfaceBase(currentComposer)
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.style.TextDecoration
 import app.ui.theme.Typography
-import app.util.getStringResource
+import androidx.compose.ui.res.stringResource
 import com.lordazo.R
 
 /**
@@ -18,7 +18,7 @@ enum class TextButtonLabel {
     primaryButtonText {
         @Composable
         override fun RowScope.invoke(): Unit = Text(
-            getStringResource(R.string.update),
+            stringResource(R.string.update),
             textDecoration = TextDecoration.Underline,
             style = Typography.textStyle12OnSurfaceMedium(currentComposer)
         )
@@ -27,7 +27,7 @@ enum class TextButtonLabel {
     secondaryButtonText {
         @Composable
         override fun RowScope.invoke(): Unit = Text(
-            getStringResource(R.string.cancel),
+            stringResource(R.string.cancel),
             textDecoration = TextDecoration.Underline,
             style = Typography.textStyle12OnSurfaceMedium(currentComposer)
         )

@@ -20,6 +20,6 @@ class RecomposeUpdater1(
     override fun invoke(composer: Composer, changed: Int) {
         // The incoming changed value is ignored; flags is passed with bit 0 set, then again
         // unchanged.
-        owner.update4(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, composer, flags or 1, flags)
+        owner.invoke(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, composer, flags or 1, flags)
     }
 }
