@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network.websocket
 
 import io.ktor.client.call.body
@@ -27,7 +29,7 @@ internal class WebSocketConnectCoroutine(
                     }
                     closeReason.await()
                 } finally {
-                    connector.cleanup(response)
+                    with(connector) { response.cleanup() }
                 }
             } catch (e: CancellationException) {
                 // Rethrown so the outer catch fails sessionDeferred with the unwrapped cause.
