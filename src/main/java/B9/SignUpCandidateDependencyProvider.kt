@@ -2,6 +2,7 @@ package B9
 
 import app.attachment.RealmSource
 import app.attachment.SessionStore
+import com.lordazo.features.auth.presentation.signup.candidate.SignUpCandidateFragment
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ViewModelOwner
 

@@ -4,6 +4,7 @@ import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class NotificationStateLambda(
     val onDone: () -> Unit,
@@ -26,7 +27,7 @@ class NotificationStateLambda(
             message.value = text
             onDone.invoke()
             val stateFlow = when (variant) {
-                0 -> viewModel.markAsReadState
+                0 -> viewModel.updateState as MutableStateFlow<UIState<Any>>
                 1 -> viewModel.deleteState
                 else -> viewModel.updateAllState
             }

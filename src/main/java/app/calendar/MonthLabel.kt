@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import app.ui.theme.Typography
-import app.util2.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import java.time.LocalDate
 
 internal class MonthLabel(
@@ -18,7 +18,7 @@ internal class MonthLabel(
     @Composable
     operator fun invoke(scope: RowScope) {
         with(scope) {
-            val label = labelResId.getStringResource()
+            val label = getStringResource(labelResId)
             // month is zero-based while monthValue runs 1 to 12, so month 0 is highlighted when
             // January is selected.
             val style = if (month == selectedDate.value.monthValue - 1) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation.compose
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -8,6 +10,7 @@ import androidx.compose.animation.SizeTransform
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 import kotlin.jvm.functions.Function1
 
 class ItemLayoutMapper(

@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.Typography
-import app.util.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.R
 
 /**
  * AnimatedVisibility content showing the allowed incentive range; the scope is unused.
  */
-class IncentiveRangeText(private val rating: Timesheet.TimesheetRating) : @Composable AnimatedVisibilityScope.() -> Unit {
+class IncentiveRangeText(private val rating: Timesheet.TimesheetRating) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Two decimals in the default locale, e.g. 5 gives "5.00", or "5,00" where a comma is the

@@ -22,7 +22,7 @@ class OutlinedButtonContent(
     private val enabledColor: Color,
     private val disabledColor: Color,
     private val fontSize: TextUnit,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         with(scope) {
