@@ -28,7 +28,7 @@ class FieldChangeHandler(
         }
         // stateState gets the new value before onChanged runs, so the callback sees it.
         modalState.dismiss()
-        stateState.setValue(value)
+        stateState.value = value
         onChanged()
         // kind picks the state to reset: 0 reroute, 1 unread, 2 submit, and any other value the
         // update status.

@@ -1,7 +1,7 @@
 package app.roster
 
 import androidx.compose.runtime.MutableState
-import app.form.FormNavigator
+import forms.FormNavigator
 
 /**
  * Stores the picked value and confirms before the kind-specific reset; any kind other than 0
@@ -15,7 +15,7 @@ class ShiftActionHandler(
     private val kind: Int
 ) : (String) -> Unit {
     override fun invoke(selected: String) {
-        state.clearErrors()
+        state.dismiss()
         valueHolder.value = selected
         onConfirm()
         when (kind) {

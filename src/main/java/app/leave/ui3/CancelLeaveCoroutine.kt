@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Ref
 
 suspend fun cancelLeaveCoroutine(
     attachment: Ref.ObjectRef<Any?>,
-    viewModel: LeaveFormViewModel,
+    viewModel: StaffLeaveViewModel,
     leave: LeaveRequest
 ) {
-    val staffCancelLeaveUseCase: StaffCancelLeaveUseCase = viewModel.staffCancelLeaveUseCase
+    val staffCancelLeaveUseCase: StaffCancelLeaveUseCase = viewModel.cancelLeaveUseCase
     // The use case result is written into the shared ref, overwriting any earlier value.
     attachment.element = staffCancelLeaveUseCase.invoke(leave)
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import crop.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import files.createAttachment
+import app.attachment.AttachmentFileUtils
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 
@@ -36,11 +36,11 @@ class ProcessPickedImage(
         // An empty name is replaced by a random UUID, so the attachment always gets a name.
         val currentName = fileName.value.ifEmpty { UUID.randomUUID().toString() }
         val attachment =
-            context.createAttachment(picked, currentName)
+            AttachmentFileUtils.createAttachmentFromUri(context, picked, currentName)
 
         // Only image attachments are offered for cropping. Non-images, and files createAttachment
         // rejects, go straight to onFallback uncropped.
-        if (attachment != null && attachment.file.isImage) {
+        if (attachment != null && attachment.file.isImage()) {
             try {
                 // "ProfileHeader" images are compressed at quality 30, and everything else at 80.
                 val quality = if (sourceTag.value == "ProfileHeader") 30 else 80

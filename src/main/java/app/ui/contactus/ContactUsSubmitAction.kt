@@ -25,7 +25,7 @@ internal class ContactUsSubmitAction(
         when (kind) {
             0 -> {
                 val fragment = owner as ContactUsFragment
-                val value = fragment.viewModel
+                val value = ContactUsViewModel
                 // Only the fourth and seventh arguments may be null; a null in any other cast
                 // throws.
                 value.validateForm(
@@ -43,7 +43,7 @@ internal class ContactUsSubmitAction(
                 val state = owner as Lazy<*>
                 // Reading value creates the lazy view model on first use.
                 val viewModel = state.value as ContactUsViewModel
-                viewModel.validateForm(
+                ContactUsViewModel.validateForm(
                     p0 as String,
                     p1 as String,
                     p2 as String,

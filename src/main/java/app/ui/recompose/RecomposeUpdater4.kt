@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.recompose
 
 import androidx.compose.runtime.Composer
@@ -22,8 +24,8 @@ class RecomposeUpdater4(
     val defaultFlags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // Replays update7 with the thirteen captured arguments; changed is ignored, and bit 0 is
+        // Replays invoke with the thirteen captured arguments; changed is ignored, and bit 0 is
         // set on the converted flags but never on defaultFlags.
-        owner.update7(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
+        owner.invoke(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }
