@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.claims.SectionDivider
+import app.ui5.StaffUi.Divider as SectionDivider
 
 /**
  * Padding comes before fillMaxWidth, so the 20.dp inset on every side sits outside the full-width
