@@ -1,6 +1,5 @@
 package app.attachment
 
-import app.candidate.ui3.LambdaDispatcher
 
 class SafeRealmWriteJob(private val repository: RealmClient) {
   /**
@@ -8,7 +7,7 @@ class SafeRealmWriteJob(private val repository: RealmClient) {
    */
   suspend fun run() {
     try {
-      repository.realm.write(LambdaDispatcher(2))
+      repository.realm.write { deleteAll() }
     } catch (e: Exception) {
       // Write failures are ignored.
     }

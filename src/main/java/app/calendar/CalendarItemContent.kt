@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 
 internal class CalendarItemContent(
     private val store: LazyListState,
@@ -22,7 +23,7 @@ internal class CalendarItemContent(
                 // it.
                 0 -> LaunchedEffect(true) { syncYear(store, selectedDate) }
                 1 -> LaunchedEffect(true) { syncMonth(store, selectedDate) }
-                else -> LaunchedEffect(true) { yearScrollEffect(store, selectedDate) }
+                else -> LaunchedEffect(true, block = YearScrollEffect(store, selectedDate as MutableState<Any?>, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

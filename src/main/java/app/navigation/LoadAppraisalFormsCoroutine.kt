@@ -18,8 +18,8 @@ class LoadAppraisalFormsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val appraisalForms = MainRoute.APPRAISAL_FORMS.value
-        // The id is read when the coroutine runs, not when it was launched.
-        val formsKey = sessionProvider.getActiveId()
+        // The role is read when the coroutine runs, not when it was launched.
+        val formsKey = sessionProvider.activeRole
         UiHelpers.syncProfileAction(
             appraisalForms,
             destModule,

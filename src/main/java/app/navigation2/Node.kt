@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.ui.dialog.UiHelpers
-import app.screens.ScreenName
+import app.navigation.MainRoute
 import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavController
 
@@ -18,8 +18,8 @@ class Node(
      * varies.
      */
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
-        UiHelpers.navigateToScreen(
-            ScreenName.ROSTER.value,
+        UiHelpers.syncProfileAction(
+            MainRoute.ROSTER.value,
             rosterKey,
             owner,
             navController,

@@ -10,12 +10,12 @@ import com.lordazo.features.core.domain.model.UIState
  */
 fun actionResultHandler(
     viewModel: ManagerDashboardViewModel,
-    resetCallback: FormNavigator,
+    resetCallback: forms.FormNavigator,
     onSubmit: () -> Unit,
     message: MutableState<String>,
     selectedTimeEntry: Int,
 ): @Composable (String) -> Unit = {
-    resetCallback.refresh()
+    resetCallback.dismiss()
     message.value = it
     onSubmit()
     when (selectedTimeEntry) {

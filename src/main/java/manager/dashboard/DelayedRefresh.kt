@@ -3,9 +3,9 @@ package manager.dashboard
 import kotlinx.coroutines.delay
 
 /**
- * If the calling scope is cancelled during the delay, refresh is never called.
+ * If the calling scope is cancelled during the delay, dismiss is never called.
  */
-suspend fun delayedRefresh(resetCallback: FormNavigator) {
+suspend fun delayedRefresh(resetCallback: forms.FormNavigator) {
     delay(500)
-    resetCallback.refresh()
+    resetCallback.dismiss()
 }

@@ -6,9 +6,9 @@ class LeaveConfigFetchJob(private val viewModel: StaffLeaveViewModel) {
     suspend fun run(): LeaveConfiguration {
         // An out-of-range entitlement selection throws, while a missing sub-entitlement falls back
         // to null.
-        val leaveType = viewModel.leaveEntitlements[viewModel.entitlementSelection.intValue].leaveType
+        val leaveType = viewModel.leaveEntitlements[viewModel.entitlementSelection].leaveType
         val subLeaveType = try {
-            viewModel.leaveSubEntitlements[viewModel.subEntitlementSelection.intValue].type
+            viewModel.leaveSubEntitlements[viewModel.subEntitlementSelection].type
         } catch (ignored: Exception) {
             null
         }

@@ -5,4 +5,4 @@ import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanc
 /**
  * Unlike the other loaders, exceptions reach the caller uncaught.
  */
-suspend fun StaffTimesheetEditViewModel.loadOffInLieuBalance(request: TimesheetOffInLieuBalanceRequest) = getOffInLieuBalanceUseCase(request)
+suspend fun StaffTimesheetEditViewModel.loadOffInLieuBalance(request: TimesheetOffInLieuBalanceRequest) = staffGetTimesheetOffInLieuBalanceUseCase(request)

@@ -2,11 +2,11 @@ package app.timesheet.ui
 
 import android.os.Build
 import io.realm.kotlin.internal.RealmInitializer
-import io.realm.kotlin.internal.interop.F_2
+import io.realm.kotlin.internal.interop.SyncConnectionParams
 
 val defaultCode: Int = 0
 
-val osFamily: F_2 = F_2.JVM
+val osFamily: SyncConnectionParams.Runtime = SyncConnectionParams.Runtime.JVM
 
 /**
  * Numeric API level, kept as text.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.recompose
 
 import androidx.compose.runtime.Composer
@@ -22,6 +24,6 @@ class RecomposeUpdater2(
     override fun invoke(composer: Composer, changed: Int) {
         // The incoming changed value is ignored; bit 0 is set only on the converted flags, not on
         // defaultFlags.
-        owner.update5(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
+        owner.invoke(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.recompose
 
 import androidx.compose.runtime.Composer
@@ -24,8 +26,8 @@ class RecomposeUpdater6(
     val defaultFlags: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // Replays update9 with the fifteen captured arguments in order; the changed parameter is
+        // Replays invoke with the fifteen captured arguments in order; the changed parameter is
         // ignored, and only the converted flags receive bit 0.
-        owner.update9(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
+        owner.invoke(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12, arg13, arg14, arg15, composer, androidx.compose.runtime.updateChangedFlags(flags) or 1, androidx.compose.runtime.updateChangedFlags(defaultFlags))
     }
 }

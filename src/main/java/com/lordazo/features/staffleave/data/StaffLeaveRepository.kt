@@ -33,7 +33,7 @@ interface StaffLeaveRepository {
 
     suspend fun getLeaveApprovalDetails(id: String): List<ApproverLevel>
 
-    suspend fun getLeaveConfiguration(leaveType: String, subLeaveType: String):
+    suspend fun getLeaveConfiguration(leaveType: String, subLeaveType: String?):
         LeaveConfiguration
 
     suspend fun getLeaveCancellationApprovalDetails(leaveId: String): List<ApproverLevel>

@@ -54,7 +54,7 @@ internal class StaffLeaveRepositoryImpl(private val webService: StaffLeaveApi) :
 
     override suspend fun getLeaveConfiguration(
         leaveType: String,
-        subLeaveType: String
+        subLeaveType: String?
     ): LeaveConfiguration {
         return webService.getLeaveConfiguration(leaveType, subLeaveType).await().toLeaveConfiguration()
     }

@@ -6,5 +6,5 @@ import com.lordazo.features.staffleave.domain.model.LeaveConfiguration
  * Loads the configuration for one leave type and sub-type pair.
  */
 interface StaffGetLeaveConfigurationUseCase {
-    suspend operator fun invoke(leaveType: String, subLeaveType: String): LeaveConfiguration
+    suspend operator fun invoke(leaveType: String, subLeaveType: String?): LeaveConfiguration
 }

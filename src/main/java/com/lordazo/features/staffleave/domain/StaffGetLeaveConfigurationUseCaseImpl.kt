@@ -10,7 +10,7 @@ class StaffGetLeaveConfigurationUseCaseImpl(
     /**
      * Passes both keys straight to the repository; nothing is checked or cached at this layer.
      */
-    override suspend operator fun invoke(leaveType: String, subLeaveType: String): LeaveConfiguration {
+    override suspend operator fun invoke(leaveType: String, subLeaveType: String?): LeaveConfiguration {
         return staffLeaveRepository.getLeaveConfiguration(leaveType, subLeaveType)
     }
 }

@@ -61,7 +61,7 @@ internal interface StaffLeaveApi {
 	fun getLeaveCancellationApprovalDetails(@Query("leaveId") leaveId: String): Deferred<List<ApproverLevelResponse>>
 
 	@GET("/configuration/leave/attachments")
-	fun getLeaveConfiguration(@Query("leaveType") leaveType: String, @Query("subLeaveType") subLeaveType: String): Deferred<LeaveConfigurationResponse>
+	fun getLeaveConfiguration(@Query("leaveType") leaveType: String, @Query("subLeaveType") subLeaveType: String?): Deferred<LeaveConfigurationResponse>
 
 	@POST("leave/maternity/endDate")
 	fun postLeaveMaternityEndDate(@Body body: LeaveMaternityEndDateRequest): Deferred<LeaveMaternityEndDateResponse>
