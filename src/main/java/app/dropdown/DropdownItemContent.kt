@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.Typography.fontRegular as AppFontFamily
 import app.ui.theme.AppColors.disabledText as DisabledText
 import app.ui.theme.AppColors.textPrimary as TextPrimary
-import app.units.responsiveSp
+import app.ui.util.rememberScaledTextSize
 
 @Composable
 fun DropdownItemContent(text: String, selectedIndices: List<Int>, index: Int) {
@@ -16,8 +16,8 @@ fun DropdownItemContent(text: String, selectedIndices: List<Int>, index: Int) {
     // is linear in the list size.
     val color = if (index in selectedIndices) DisabledText else TextPrimary
 
-    // Font size goes through responsiveSp rather than a fixed 14sp.
-    val baseStyle = TextStyle(color = color, fontSize = responsiveSp(14.sp), fontFamily = AppFontFamily)
+    // Font size goes through rememberScaledTextSize rather than a fixed 14sp.
+    val baseStyle = TextStyle(color = color, fontSize = rememberScaledTextSize(14.sp), fontFamily = AppFontFamily)
 
     Text(
         text = text,

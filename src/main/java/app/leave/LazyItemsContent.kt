@@ -2,7 +2,7 @@ package app.leave
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import app.roster.ui5.AppUtils2
+import skeleton.SkeletonRowCalls
 import app.ui5.StaffUi
 import kotlin.jvm.functions.Function4
 
@@ -14,7 +14,7 @@ object LazyItemsContent : Function4<LazyItemScope, Int, Composer, Int, Unit> {
         // Draws when the masked flags differ from 128 or the composer is not skipping. Otherwise
         // the group is skipped.
         if ((changed and 0x281) != 128 || !composer.skipping) {
-            AppUtils2.skeletonRow(null, composer, 0)
+            SkeletonRowCalls.skeletonRow(null, composer, 0)
             StaffUi.Divider(null, 0.0f, 0L, composer, 0, 0x7)
         } else {
             composer.skipToGroupEnd()

@@ -27,11 +27,11 @@ internal class FieldChangeHandler(
           // Stored before onSubmit runs, so the callback reads the new value.
           contentState.value = p1
           onSubmit()
-          // Cases 0 and 2 reset the submit state, 1 replaces costCenterListener with a fresh
+          // Cases 0 and 2 reset the submit state, 1 replaces costCentersState with a fresh
           // UIState, and any other value clears the selection.
           when (use_case){
               0 -> viewModel.resetSubmitState()
-              1 -> viewModel.costCenterListener.value = UIState()
+              1 -> viewModel.costCentersState.value = UIState()
               2 -> viewModel.resetSubmitState()
            else -> viewModel.clearSelection()
           }

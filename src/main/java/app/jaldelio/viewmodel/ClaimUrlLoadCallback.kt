@@ -18,10 +18,10 @@ class ClaimUrlLoadCallback(
             // Only the callback for the last URL index publishes, once per kind, with the shared
             // list as the collector has filled it so far.
             0 -> if (index == claimRef.element.receiptUrls.size - 1) {
-                viewModel.locationUiState.value = UIState(false, data = urls)
+                viewModel.locationState.value = UIState(false, data = urls)
             }
             else -> if (index == claimRef.element.docUrls.size - 1) {
-                viewModel.distanceUiState.value = UIState(false, data = urls)
+                viewModel.distanceState.value = UIState(false, data = urls)
             }
         }
     }

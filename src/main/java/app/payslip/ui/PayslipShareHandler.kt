@@ -43,7 +43,7 @@ class PayslipShareHandler(
                 }
             }
             AppHelpers.shareFiles(context, uris, "application/pdf")
-            viewModel.onFilesShared()
+            viewModel.resetPayslipDownloadState()
         }
     }
 }
