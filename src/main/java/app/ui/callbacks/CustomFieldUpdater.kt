@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
 import android.content.Context
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 import app.types.ProfileField
-import g0.B0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class CustomFieldUpdater(
     val fieldUpdateTracker: CoroutineScope,
     val fieldIndex: Ref.IntRef,
     val context: Context,
-    val dataStore: B0,
+    val dataStore: ScrollState,
     val fieldValueState: MutableState<Any?>,
     val fieldTextState: MutableState<Any?>
 ) : (Any?, Any?, Any?) -> Unit {
@@ -28,7 +28,7 @@ class CustomFieldUpdater(
         val labelResId = thirdParam as Int
         viewModel.profileFieldDelayer.invoke(fieldType)
         fieldUpdateTracker.launch(
-            block = FieldUpdateCoroutine(dataStore, fieldType, fieldValueState, null)
+            block = ScrollToPageAction(dataStore, fieldType, fieldValueState)
         )
         fieldIndex.element = newFieldIndex
         fieldTextState.value = context.getString(labelResId)
