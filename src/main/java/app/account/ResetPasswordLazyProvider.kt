@@ -5,6 +5,7 @@ import com.lordazo.features.onboarding.presentation.resetpassword.ResetPasswordF
 import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Supplies values lazily for the fragment. Kind 0 gives the SessionStore from its Koin scope, and
@@ -14,14 +15,14 @@ class ResetPasswordLazyProvider(
     private val fragment: ResetPasswordFragment,
     private val kind: Int,
 ) : Function0<Any?>  {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 return fragment.getKoinScope().get<SessionStore>(SessionStore::class, null, null)
             }
             else -> {
-                val viewModelStore = fragment.viewModelStore
-                return ViewModelOwner(viewModelStore, fragment)
+                return ViewModelOwner(fragment, fragment)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.ui.dialog.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Syncs the profile for the SETTINGS route toward destModule, keyed by the session's active id.
+ * Syncs the profile for the SETTINGS route toward destModule, for the session's active role.
  */
 class SaveSettingsCoroutine(
     private val destModule: String,
@@ -17,9 +17,9 @@ class SaveSettingsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val settings = MainRoute.SETTINGS.value
-        // The id is read when the coroutine runs, not when it was launched. This access also
+        // The role is read when the coroutine runs, not when it was launched. This access also
         // creates the SessionStore on first use.
-        val formsKey = sessionStore.value.getActiveId()
+        val formsKey = sessionStore.value.activeRole
         UiHelpers.syncProfileAction(
             settings,
             destModule,

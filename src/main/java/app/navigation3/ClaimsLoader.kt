@@ -15,7 +15,7 @@ class ClaimsLoader(
      * "Staff".
      */
     suspend fun load() {
-        UiHelpers.instance.syncProfileAction(MainRoute.CLAIMS.value,
+        UiHelpers.syncProfileAction(MainRoute.CLAIMS.value,
             activityEntityId,
             context,
             navController,

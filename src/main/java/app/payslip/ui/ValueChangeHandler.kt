@@ -14,20 +14,20 @@ class ValueChangeHandler(
 
     @Composable
     override fun invoke(newValue: String) {
-        // Kind 0 resets single-payslip state and every other kind resets payroll state. Both hide
+        // Kind 0 resets the payslip email state and every other kind the payroll email state. Both hide
         // the form and store the value before onDone runs.
         when (kind) {
             0 -> {
                 formState.hide()
                 textState.value = newValue
                 onDone()
-                viewModel.resetPayslipState()
+                viewModel.resetPayslipEmailState()
             }
             else -> {
                 formState.hide()
                 textState.value = newValue
                 onDone()
-                viewModel.resetPayrollState()
+                viewModel.resetPayrollEmailState()
             }
         }
     }

@@ -20,7 +20,7 @@ class TimeChangeHandler(
                 onDone()
             }
             else -> {
-                screen.onClockInAdminRemarksChanged(time)
+                screen.onClockOutTimeChanged(time)
                 screen.refreshToilBalance(true)
                 onDone()
             }
