@@ -6,9 +6,9 @@ class ErrorStateObserver(
     private val errorRepository: ModalBottomSheetState
 ) {
     /**
-     * Returns only after errorRepository.b() returns; anything it throws reaches the caller.
+     * Returns only after errorRepository.hide() returns; anything it throws reaches the caller.
      */
     suspend fun observe() {
-        errorRepository.b()
+        errorRepository.hide()
     }
 }

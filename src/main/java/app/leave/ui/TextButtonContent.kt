@@ -14,8 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.ui.theme.Typography.fontRegular as TerminalRegular
+import app.ui.theme.Typography.fontSemiBold as TerminalSemiBold
 
 @Composable
 fun TextButtonContent(
@@ -51,7 +54,7 @@ fun TextButtonContent(
             text = text,
             color = if (selected) MaterialTheme.colors.primary else color,
             style = TextStyle(
-                fontSize = 16.0.dp.toSp(),
+                fontSize = with(LocalDensity.current) { 16.0.dp.toSp() },
                 fontFamily = if (selected) TerminalSemiBold else TerminalRegular,
             ),
         )
