@@ -1,6 +1,6 @@
 package app.request
 
-import wg.RealmLinkedObject
+import io.realm.kotlin.types.BaseRealmObject as RealmLinkedObject
 
 /**
  * Marker type that adds no members beyond RealmLinkedObject.
