@@ -82,7 +82,7 @@ class ApprovalUpdateCallback private constructor(
                 attachments.add(item as Attachment)
                 // Publishes the attachments once every document of the leave has been loaded.
                 if (attachments.size == leave.docUrls.size) {
-                    viewModel.attachmentStates.set(index, UIState(false, data = attachments))
+                    viewModel.stateList.set(index, UIState(false, data = attachments))
                 }
             }
             2 -> {
