@@ -3,6 +3,7 @@ package app.claims
 import android.content.Context
 import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
+import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.internal.Ref
@@ -22,7 +23,7 @@ suspend fun downloadDocuments(
             var index = 0
 
             for (claim in list) {
-                val imageList = mutableListOf<Any>()
+                val imageList = arrayListOf<Any>()
 
                 manager.detailState.set(
                     index,
@@ -63,7 +64,7 @@ suspend fun downloadDocuments(
                                 manager,
                                 index,
                                 1 // documents
-                            )
+                            ) as (Attachment) -> Unit
                         )
                         // innerIndex is the document's position in docUrls, captured by the error
                         // callback before this increment.
@@ -81,7 +82,7 @@ suspend fun downloadDocuments(
             // The failure is written to listState at the slot errorWaitLatestQueue holds.
             manager.listState.set(
                 errorWaitLatestQueue.element,
-                UIState(isLoading = false, errMsg = message, httpCode = errorCode)
+                UIState(isLoading = false, errorMessage = message, errorCode = errorCode)
             )
     }
 }

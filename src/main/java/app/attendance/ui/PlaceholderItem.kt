@@ -2,8 +2,8 @@ package app.attendance.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import dividers.Divider
-import loading.LoadingIndicator
+import app.ui5.StaffUi.Divider
+import skeleton.skeletonRow
 
 /**
  * Each placeholder row is a loading indicator followed by a divider.
@@ -14,7 +14,7 @@ object PlaceholderItem {
 		scope: LazyItemScope,
 		index: Int,
 	) {
-		LoadingIndicator(null)
+		skeletonRow()
 		Divider()
 	}
 }

@@ -3,14 +3,14 @@ package app.roster.ui4
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.roster.ui5.RosterUtils
-import app.ui.components.ListDivider
+import app.ui5.StaffUi.Divider as ListDivider
 
 /**
  * Placeholder list row followed by a divider; kind 0 is the loading variant.
  */
 class PlaceholderItem(
     val placeholderKind: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Kind 0 passes isLoading = true. Every other kind uses the placeholder's default.

@@ -1,6 +1,6 @@
 package app.staff.ui
 
-import app.error.handle
+import errors.handleError as handle
 import com.lordazo.features.core.domain.model.UIState
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 private suspend fun StaffTimesheetEditViewModel.refreshWorkDayInfo() {
     try {
         val workDayInfo = withContext(Dispatchers.IO) {
-            val start = _selectedMonthStartState.value
+            val start = _selectedMonthStart.value
             // The pattern "Z" yields the device's current UTC offset, such as "+0530", not the
             // offset for the selected month.
             val offset = OffsetDateTime.now()
                 .format(DateTimeFormatter.ofPattern("Z"))
-            getWorkDayInfoUseCase(
+            staffGetTimesheetWorkDayInfoUseCase(
                 assignmentId = "",
                 year = start.year,
                 month = start.monthValue,
