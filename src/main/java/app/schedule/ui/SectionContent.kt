@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lordazo.R
-import app.ui.common.AppDivider
+import app.ui5.StaffUi.Divider as AppDivider
 import app.ui.common.AppHelpers
-import app.ui.common.CreateFilledButton
+import androidx.compose.material3.Button as CreateFilledButton
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import java.time.LocalTime
@@ -82,7 +82,7 @@ fun SectionContent(mode: Int, isAlternating: Boolean, breakTime: MutableState<Lo
                 textAlign = TextAlign.Center,
                 style = Typography.dialogBodyStyle(currentComposer)
             )
-            AppDivider(color = AppColors.divider, thickness = 1)
+            AppDivider(color = AppColors.divider, thickness = 1.dp)
             Row(
                 modifier = Modifier
                     .heightIn(min = 45.dp, max = 60.dp)
