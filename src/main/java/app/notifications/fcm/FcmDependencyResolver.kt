@@ -1,7 +1,8 @@
 package app.notifications.fcm
 
 import app.attachment.SessionStore
-import app.exec.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.lordazo.features.core.presentation.services.FcmService
 import com.lordazo.features.notifications.domain.NotifyFcmTokenUseCase
 
@@ -13,6 +14,7 @@ class FcmDependencyResolver(
      * Mapping is the reverse of DependencyResolver: kind 0 yields SessionStore and any other value
      * NotifyFcmTokenUseCase.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any = when (kind) {
         0 -> service.getKoinScope().get(SessionStore::class, null, null)
         else -> service.getKoinScope().get(NotifyFcmTokenUseCase::class, null, null)
