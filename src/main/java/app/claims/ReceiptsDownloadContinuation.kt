@@ -3,6 +3,7 @@ package app.claims
 import android.content.Context
 import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
+import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.jvm.internal.Ref
@@ -22,7 +23,7 @@ suspend fun downloadReceipts(
         var index = 0
 
         for (claim in list) {
-            val imageList = mutableListOf<Any>()
+            val imageList = arrayListOf<Any>()
 
             manager.listState.set(
                 index,
@@ -61,7 +62,7 @@ suspend fun downloadReceipts(
                             manager,
                             index,
                             0 // receipts
-                        )
+                        ) as (Attachment) -> Unit
                     )
                     // innerIndex is the receipt's position in receiptUrls, captured by the error
                     // callback before this increment.
@@ -80,7 +81,7 @@ suspend fun downloadReceipts(
         // that failed.
         manager.listState.set(
             errorWaitLatestQueue.element,
-            UIState(isLoading = false, errMsg = message, httpCode = errorCode)
+            UIState(isLoading = false, errorMessage = message, errorCode = errorCode)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.imageviewer
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.ImageViewerBinding
+import com.lordazo.databinding.ImagePreviewBinding as ImageViewerBinding
 
 class ImageViewerInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ImageViewerBinding> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ImageViewerBinding {

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.runtime.Composer
 import app.ui.theme.Typography
 import com.lordazo.features.core.domain.model.ShiftRanking
-import app.util2.CommonHelpers
+import Ng.a_2.W as getStringResource
 import z0.r3_2
 
 /**
@@ -37,7 +37,7 @@ internal class ShiftSummaryContent(private val kind: Int, private val rankings: 
                 if ((p3 and 0x51) == 16 && p2.skipping) {
                     p2.skipToGroupEnd()
                 } else {
-                    val text = String.format(CommonHelpers.getStringResource(p2, R.string.multi_jobsite_override_label), "(${rankings.size})")
+                    val text = String.format(getStringResource(p2, R.string.multi_jobsite_override_label), "(${rankings.size})")
                     r3_2.b(text, null, 0L, 0L, 0L, null, null, 0L,
                             0, false, 0, 0, null, Typography.textStyle12OnSurfaceMedium(p2), p2, 0, 0, 65534)
                 }

@@ -26,30 +26,30 @@ class ConstraintBlock(
 
             0 -> {
                 scope.top.linkTo(
-                    scope.ref.top
+                    scope.parent.top
                 )
 
                 scope.start.linkTo(
-                    scope.ref.start
+                    scope.parent.start
                 )
 
                 scope.end.linkTo(
-                    scope.ref.end
+                    scope.parent.end
                 )
             }
 
             else -> {
 
                 scope.top.linkTo(
-                    scope.ref.top
+                    scope.parent.top
                 )
 
                 scope.start.linkTo(
-                    scope.ref.start
+                    scope.parent.start
                 )
 
                 scope.end.linkTo(
-                    scope.ref.end
+                    scope.parent.end
                 )
             }
         }

@@ -1,5 +1,7 @@
 package ui.modifier.chain
 
+import androidx.compose.ui.Modifier.Element as ModifierElement
+
 /**
  * Folding method to concat string representations of all [ModifierElement]s.
  */
