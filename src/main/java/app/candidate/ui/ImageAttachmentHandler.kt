@@ -8,11 +8,10 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.core.net.toUri
-import app.ui.callbacks.UiActionLambda
 import crop.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import files.createAttachmentFromUri
+import app.attachment.AttachmentFileUtils.createAttachmentFromUri
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
@@ -24,10 +23,10 @@ class ImageAttachmentHandler(
     val result: ActivityResult,
     val context: Context,
     val launcher: ManagedActivityResultLauncher<CropImageContractOptions, CropImageView.CropResult>,
-    val callback: UiActionLambda,
+    val callback: (Uri) -> Unit,
     val uriState: MutableState<String>,
     val fileNameState: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // A result without a data URI falls back to the URI held in uriState.
         val resultUri: Uri = when {
@@ -40,7 +39,7 @@ class ImageAttachmentHandler(
             resultUri,
             if (fileName.isEmpty()) UUID.randomUUID().toString() else fileName
         )
-        if (attachment != null && attachment.file.isImage) {
+        if (attachment != null && attachment.file.isImage()) {
             try {
                 launcher.launch(
                     CropImageContractOptions(

@@ -4,6 +4,8 @@ import com.lordazo.R
 
 import android.content.Context
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import app.attachment.AttachmentFileUtils
 import crop.CropImageContractOptions
@@ -17,9 +19,9 @@ import java.util.UUID
  * onImagePicked.
  */
 internal class ImagePickResultHandler (
-    private val activityResult: f.a_2,
+    private val activityResult: ActivityResult,
     private val context: Context,
-    private val cropLauncher: d.h_2<CropImageContractOptions, *>,
+    private val cropLauncher: ManagedActivityResultLauncher<CropImageContractOptions, *>,
     private val onImagePicked: (Uri) -> Unit,
     private val uriPicked: MutableState<String>,
     private val attachments: MutableState<String>,
@@ -29,14 +31,14 @@ internal class ImagePickResultHandler (
         p1: CoroutineScope,
     ) {
         // When the result carries no data URI, the URI string kept in uriPicked is used instead.
-        val uri = activityResult.b?.data ?: Uri.parse(uriPicked.value)
+        val uri = activityResult.data?.data ?: Uri.parse(uriPicked.value)
         // A random UUID names the file when no attachment name is set.
         val fileName = attachments.value.ifEmpty { UUID.randomUUID().toString() }
         val attachment = AttachmentFileUtils.createAttachmentFromUri(context, uri, fileName, 100)
         // A null attachment skips cropping, the same as a non-image file.
         if (attachment != null && attachment.file.isImage()) {
             try {
-                cropLauncher.a(
+                cropLauncher.launch(
                     CropImageContractOptions(
                         uri = uri,
                         cropImageOptions = CropImageOptions(
