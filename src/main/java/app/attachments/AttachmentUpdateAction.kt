@@ -1,6 +1,6 @@
 package app.attachments
 
-import app.types.DocumentType
+import app.types.DocumentType2 as DocumentType
 import app.ui.callbacks.AttachmentCallbacks
 import app.ui.callbacks.LambdaAction
 import com.lordazo.features.core.domain.model.Attachment

@@ -79,10 +79,10 @@ class ContactUsSubmitAction(
                 // picked file holds.
                 val docType = DocumentType.JPEG.value
                 request.attachment = AttachmentRequest(
-                    fileType = jpg,
+                    extension = jpg,
                     file = base64,
-                    mimeType = docType,
-                    fileName = sanitizedName
+                    mime = docType,
+                    name = sanitizedName
                 )
             }
         }
