@@ -1,10 +1,10 @@
 package app.navigation
 
 import androidx.lifecycle.viewModelScope
-import app.settings.password.DecryptPayslipPasswordAction
+import app.settings.password.decryptPayslipPasswordAction
 import app.settings.password.StaffSettingsViewModel
 import app.settings.password.SubmitPasswordChangeCoroutine
-import app.settings.password.UpdateAssignmentSettingsAction
+import app.settings.password.updateAssignmentSettingsAction
 import app.ui.compose3.ContactUsViewModel
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.settings.domain.model.AssignmentSettingsRequest
@@ -40,7 +40,7 @@ class SettingsActionHandler(
                     val scope = staffSettingsViewModel.viewModelScope
                     // viewModelScope ties the job to the view model's lifetime, so it is cancelled
                     // when the view model is cleared.
-                    scope.launch(Dispatchers.Main, block = UpdateAssignmentSettingsAction(staffSettingsViewModel, assignmentSettings, null))
+                    staffSettingsViewModel.updateAssignmentSettingsAction(assignmentSettings)
                 }
             } else {
                 val changePasswordRequest = obj as ChangePasswordRequest
@@ -48,7 +48,7 @@ class SettingsActionHandler(
                 val staffSettingsViewModel2 = viewModelLazy.value as StaffSettingsViewModel
                 staffSettingsViewModel2.resetState.value = UIState(true)
                 val scope2 = staffSettingsViewModel2.viewModelScope
-                scope2.launch(Dispatchers.Main, block = SubmitPasswordChangeCoroutine(staffSettingsViewModel2, changePasswordRequest, null))
+                scope2.launch(Dispatchers.Main) { SubmitPasswordChangeCoroutine(staffSettingsViewModel2, changePasswordRequest).invoke() }
             }
         } else {
             val payslipDecryptRequest = obj as PayslipDecryptRequest
@@ -56,7 +56,7 @@ class SettingsActionHandler(
             val staffSettingsViewModel3 = viewModelLazy.value as StaffSettingsViewModel
             staffSettingsViewModel3.decryptPayslipState.value = UIState(true)
             val scope3 = staffSettingsViewModel3.viewModelScope
-            scope3.launch(Dispatchers.Main, block = DecryptPayslipPasswordAction(staffSettingsViewModel3, payslipDecryptRequest, null))
+            staffSettingsViewModel3.decryptPayslipPasswordAction(payslipDecryptRequest)
         }
     }
 }
