@@ -1,9 +1,11 @@
 package app.auth.forgetpassword
 
 import app.attachment.SessionStore
-import app.exec.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import com.lordazo.features.auth.presentation.forgetpassword.ForgetPasswordFragment
 
+@OptIn(KoinInternalApi::class)
 class DependencyResolver(
     private val fragment: ForgetPasswordFragment,
     private val kind: Int,

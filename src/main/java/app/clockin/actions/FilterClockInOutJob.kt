@@ -2,6 +2,7 @@ package app.clockin.actions
 
 import com.lordazo.features.core.domain.model.ClockInOut
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.model.Assignment
 import kotlin.jvm.internal.Ref
 
 suspend fun filterClockInOutJob(
@@ -9,7 +10,7 @@ suspend fun filterClockInOutJob(
     clockInOuts: Ref.ObjectRef<List<ClockInOut>>,
 ) {
     // A null timesheet counts as empty, so every ClockInOut is filtered out.
-    val assignments = viewModel.timesheetState.value.data.orEmpty()
+    val assignments = (viewModel.timesheetState.value.data as List<Assignment>?).orEmpty()
     val assignmentIds = assignments.map { it.id }
 
     val updatedInOuts =
@@ -19,7 +20,7 @@ suspend fun filterClockInOutJob(
 
     // Drops assignments that have no ClockInOut. The state is read again here rather than reusing
     // the list from above.
-    val updatedAssignments = viewModel.timesheetState.value.data.orEmpty().filter { assignment ->
+    val updatedAssignments = (viewModel.timesheetState.value.data as List<Assignment>?).orEmpty().filter { assignment ->
         clockInOuts.element.map { it.id }.contains(assignment.id)
     }
     // Replaces the whole UIState, so its other fields take their default values.

@@ -1,8 +1,7 @@
 package app.layout.offset
 
-import layout.LayoutSize
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableState
-import unit.SizeValue
 
 class TextStateUpdater(
     private val state: MutableState<Any?>,
@@ -10,15 +9,15 @@ class TextStateUpdater(
 ) : Function1<Any?, Unit> {
 
     /**
-     * kind 0 stores the measured size as SizeValue; every other kind requires a String and throws
+     * kind 0 stores the measured size as IntSize; every other kind requires a String and throws
      * ClassCastException otherwise.
      */
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val coordinates = value as LayoutSize
-                val size = coordinates.size()
-                state.value = SizeValue(size)
+                val coordinates = value as LayoutCoordinates
+                val size = coordinates.size
+                state.value = size
             }
             1 -> state.value = value as String
             2 -> state.value = value as String

@@ -18,7 +18,7 @@ internal suspend fun updateAttachmentName(
     when (nameState.value.length > 0) {
         true -> {
             file.name = nameState.value
-            viewModel.deleteTrigger(viewModel.attachments.value.map {
+            viewModel.attachments = viewModel.attachments.map {
                 // Names match ignoring case, e.g. "Passport" matches "passport". Every match is
                 // replaced by the same file instance, so with several matches the last one's
                 // isRequired flag wins.
@@ -26,10 +26,10 @@ internal suspend fun updateAttachmentName(
                     true -> file.also { it1 -> it1.isRequired = it.isRequired }
                     false -> it
                 }
-            })
+            }
         }
         false -> {
-            viewModel.attachmentTrigger(file)
+            viewModel.onAttachmentAdd(file)
             // The navigator is invoked on the main dispatcher because this suspend function may be
             // called from another one.
             withContext(Dispatchers.Main) {

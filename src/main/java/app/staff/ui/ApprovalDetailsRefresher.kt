@@ -1,6 +1,6 @@
 package app.staff.ui
 
-import app.error.handle
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,10 +11,10 @@ private suspend fun StaffTimesheetEditViewModel.refreshApprovalDetails(
     try {
         // Both the result and any failure land in _saveUiState.
         val details = withContext(Dispatchers.IO) {
-            getApprovalDetailsUseCase(timesheetId, context)
+            staffGetTimesheetApprovalDetailsUseCase(timesheetId, context)
         }
         _saveUiState.value = UIState(false, data = details)
     } catch (e: Throwable) {
-        handle(e, _saveUiState)
+        handleError(e, _saveUiState)
     }
 }
