@@ -1,15 +1,15 @@
 package app.attachment
 
-import model.RealmObjectClass
+import io.realm.kotlin.types.RealmObject
 
 /**
  * Hands back the object passed in, not the value copyToRealm returns.
  */
 class RealmWriteJob(
   private val repository: RealmClient,
-  private val input: RealmObjectClass,
+  private val input: RealmObject,
 ) {
-  suspend fun run(): RealmObjectClass {
+  suspend fun run(): RealmObject {
     val realm = repository.realm
     realm.write {
       copyToRealm(input)

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.util3.AppHelpers
-import app.ui.util2.matchesIgnoreCase
+import app.util3.RenderTextField
+import text.matchesIgnoreCase
 
 /**
  * The search field appears only when selectedIndex is true, and it edits the query held in
@@ -25,7 +25,7 @@ fun FilteredDropdownMenu(scope: ColumnScope, options: List<String>, selectedInde
     // positions in filtered, not in options.
     val filtered = options.filter { it.matchesIgnoreCase(onValueChange.value) }
     if (selectedIndex) {
-        AppHelpers.TextField(
+        RenderTextField(
             modifier = Modifier
                 .padding(start = 15.dp, end = 15.dp, bottom = 9.dp)
                 .height(30.dp)

@@ -3,8 +3,8 @@ package app.theme
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 import z0.r3_2
-import P1.j
-import app.util2.CommonHelpers
+import androidx.compose.ui.text.style.TextDecoration
+import Ng.a_2
 import app.ui.theme.Typography as AppTypography
 
 /**
@@ -21,12 +21,12 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
                 composer.skipToGroupEnd()
             } else {
                 r3_2.b(
-                    CommonHelpers.stringResource(composer, 2131953316),
+                    a_2.W(composer, 2131953316),
                     null,
                     0L,
                     0L,
                     0L,
-                    j.c,
+                    TextDecoration.Underline,
                     null,
                     0L,
                     0,
@@ -45,12 +45,12 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
                 composer.skipToGroupEnd()
             } else {
                 r3_2.b(
-                    CommonHelpers.stringResource(composer, 2131952307),
+                    a_2.W(composer, 2131952307),
                     null,
                     0L,
                     0L,
                     0L,
-                    j.c,
+                    TextDecoration.Underline,
                     null,
                     0L,
                     0,
