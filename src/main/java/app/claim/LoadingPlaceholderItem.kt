@@ -2,7 +2,8 @@ package app.claim
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.util.Divider
+import app.ui5.StaffUi.Divider
+import v5.ClaimsPlaceholder
 
 val LoadingPlaceholderItem: @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     if (index == 0) {

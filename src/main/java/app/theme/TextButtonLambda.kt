@@ -73,7 +73,7 @@ class TextButtonLambda(val kind: Int) : Function3<RowScope, Composer, Int, Unit>
          * Kind 1 is simply a non-zero value here, so any non-zero kind would behave like
          * secondaryTextButton.
          */
-        val primaryTextButton = TextButtonLambda(0)
-        val secondaryTextButton = TextButtonLambda(1)
+        @JvmField val primaryTextButton = TextButtonLambda(0)
+        @JvmField val secondaryTextButton = TextButtonLambda(1)
     }
 }
