@@ -1,4 +1,4 @@
-package app.selvilin.ui
+package app.selvilin.ui;
 
 import com.lordazo.R;
 
