@@ -12,8 +12,8 @@ public abstract class ShiftSectionContents {
     static {
         // Each wrapper binds a fixed integer key to one shared ShiftSectionContent constant, built
         // once at class load.
-        availabilitySectionContent = new ComposableLambdaImpl(-135893561, ShiftSectionContent.AVAILABILITY, false);
-        openShiftsSectionContent = new ComposableLambdaImpl(1541129766, ShiftSectionContent.OPEN_SHIFTS, false);
-        rosterSectionContent = new ComposableLambdaImpl(-1076814203, ShiftSectionContent.SHARED_ROSTER, false);
+        availabilitySectionContent = new ComposableLambdaImpl(-135893561, false, ShiftSectionContent.AVAILABILITY);
+        openShiftsSectionContent = new ComposableLambdaImpl(1541129766, false, ShiftSectionContent.OPEN_SHIFTS);
+        rosterSectionContent = new ComposableLambdaImpl(-1076814203, false, ShiftSectionContent.SHARED_ROSTER);
     }
 }
