@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class ChatScreenState(
     val viewModel: ChatViewModel,
-    val onAttach: NavigationAction,
+    @JvmField val onAttach: NavigationAction,
     val onEdit: RouteNavigator,
     val onDelete: RouteNavigator,
-    val onSelect: NavigationAction,
-    val onDismiss: Function0<*>
+    @JvmField val onSelect: NavigationAction,
+    @JvmField val onDismiss: Function0<*>
 ) {
     fun refresh() {
         val viewModel = viewModel

@@ -1,6 +1,6 @@
 package app.staffprofile.phone;
 
-import composer.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.types.PhoneField;
 
