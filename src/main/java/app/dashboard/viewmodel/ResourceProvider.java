@@ -11,7 +11,6 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import x4.h_2;
 
 /**
  * Variants 0 and 1 open fixed pages in a custom tab and return Unit. Variant 2 returns a value
@@ -42,7 +41,6 @@ public final class ResourceProvider implements Function0 {
             case 2:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(context.getString(2131952792), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                Bitmap.Config[] configArr = h_2.a;
                 // mkdirs returns false both when the folder already exists and when creation
                 // fails. Its result is not checked, so the directory is returned in either case.
                 File cacheDir = context.getCacheDir();
@@ -54,7 +52,6 @@ public final class ResourceProvider implements Function0 {
                 // null directory.
                 throw new IllegalStateException("cacheDir == null");
             default:
-                Bitmap.Config[] configArr2 = h_2.a;
                 File cacheDir2 = context.getCacheDir();
                 if (cacheDir2 != null) {
                     cacheDir2.mkdirs();

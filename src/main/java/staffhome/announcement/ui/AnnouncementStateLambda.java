@@ -40,7 +40,7 @@ public final class AnnouncementStateLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // All three values come from the same captured announcement, and the body never suspends,
         // so the writes complete together in one resume.
         this.$acknowledgedState.setValue(this.$it.isUserAcknowledged());
