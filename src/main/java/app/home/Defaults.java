@@ -7,5 +7,5 @@ public abstract class Defaults {
     /**
      * Created once when the class loads and shared by every user of this field.
      */
-    public static final ComposableLambda defaultContent = new ComposableLambdaImpl(952211835, HomeItemContent.INSTANCE, false);
+    public static final ComposableLambda defaultContent = new ComposableLambdaImpl(952211835, false, HomeItemContent.INSTANCE);
 }

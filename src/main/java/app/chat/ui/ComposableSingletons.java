@@ -10,5 +10,5 @@ public abstract class ComposableSingletons {
     /**
      * It wraps the shared EmptyListLambda.
      */
-    public static final ComposableLambda composableLambda = new ComposableLambdaImpl(-1095511229, EmptyListLambda.instance, false);
+    public static final ComposableLambda composableLambda = new ComposableLambdaImpl(-1095511229, false, EmptyListLambda.instance);
 }

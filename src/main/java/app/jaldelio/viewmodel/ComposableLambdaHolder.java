@@ -8,7 +8,7 @@ public abstract class ComposableLambdaHolder {
 
   static {
     // Built once at class load, and every use shares this instance.
-    ComposableLambda composableLambda = new ComposableLambdaImpl(228968314, SwipeDismissContent.INSTANCE, false);
+    ComposableLambda composableLambda = new ComposableLambdaImpl(228968314, false, SwipeDismissContent.INSTANCE);
     composable = composableLambda;
   }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * Created once at class load, so every caller shares these same two p_2 wrappers.
  */
 public abstract class ComposableLambdaHolder {
-    public static final ComposableLambda primaryLambda = new ComposableLambdaImpl(-476227728, FaqItemContent.instance, false);
-    public static final ComposableLambda secondaryLambda = new ComposableLambdaImpl(846228290, EmptyFaqItem.instance, false);
+    public static final ComposableLambda primaryLambda = new ComposableLambdaImpl(-476227728, false, FaqItemContent.instance);
+    public static final ComposableLambda secondaryLambda = new ComposableLambdaImpl(846228290, false, EmptyFaqItem.instance);
 }

@@ -7,7 +7,7 @@ import app.types.ExportFormat;
 
 import app.navigation3.NavigationActions;
 
-import text.StringUtils2;
+import strings.StringUtils2;
 
 import com.lordazo.features.staffpayslipandtaxfiling.domain.model.Payslip;
 
@@ -67,7 +67,7 @@ public final class PayslipPasswordCheck implements Function4 {
             PayslipViewModel payslipViewModel = this.viewModel;
             Payslip.PayslipList payslipList = payslipViewModel.getPayslipList();
             // ask for the password unless the payslip list is marked as having none
-            if (!StringUtils2.equals(payslipList != null ? payslipList.getPayslipPassword() : null, ExportFormat.NO_PASSWORD.getValue(), true)) {
+            if (!StringUtils2.equalsIgnoreCase(payslipList != null ? payslipList.getPayslipPassword() : null, ExportFormat.NO_PASSWORD.getValue(), true)) {
                 // The password prompt is triggered before the dialog is dismissed and before
                 // onConfirm runs.
                 this.onPasswordRequired.invoke();
@@ -75,7 +75,7 @@ public final class PayslipPasswordCheck implements Function4 {
             formNavigator.dismiss();
             // The value reaches the listener before the download state is reset, and onConfirm
             // runs last.
-            payslipViewModel.statutoryCountryListener.invoke(str);
+            payslipViewModel.getOnSelectedValueChange().invoke(str);
             payslipViewModel.resetPayslipDownloadState();
             this.onConfirm.invoke();
         }

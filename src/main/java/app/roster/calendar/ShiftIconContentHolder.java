@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ShiftIconContentHolder {
     // Composable lambda wrapping ShiftIconContent under a fixed key.
-    public static final ComposableLambda shiftIconContent = new ComposableLambdaImpl(1002210285, ShiftIconContent.INSTANCE, false);
+    public static final ComposableLambda shiftIconContent = new ComposableLambdaImpl(1002210285, false, ShiftIconContent.INSTANCE);
 }
