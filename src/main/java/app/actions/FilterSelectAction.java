@@ -1,6 +1,6 @@
 package app.actions;
 
-import staffprofile.ui.AttachmentSaveAction;
+import staffprofile.ui.ClaimDateType;
 
 import app.roster.calendar.ShiftSection;
 
@@ -41,7 +41,7 @@ public final class FilterSelectAction implements Function0 {
                 return Unit.INSTANCE;
 
             case 2:
-                this.$pendingGroupByBack$delegate.setValue(AttachmentSaveAction.DOB);
+                this.$pendingGroupByBack$delegate.setValue(ClaimDateType.DOB);
                 this.$onDone.invoke();
                 return Unit.INSTANCE;
 
