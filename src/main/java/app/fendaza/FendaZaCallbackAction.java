@@ -43,7 +43,7 @@ public final class FendaZaCallbackAction implements Function0 {
                 // Reached by pull-to-refresh with id 6. The page is reset to 0 before refreshing,
                 // so the reload starts from the first page.
                 FendaZaRequestsViewModel fendaZaViewModel = this.actions.viewModel;
-                fendaZaViewModel.onPageChanged.invoke(0);
+                fendaZaViewModel.getOnPageChanged().invoke(0);
                 fendaZaViewModel.refreshSwapRequests();
                 return Unit.INSTANCE;
         }

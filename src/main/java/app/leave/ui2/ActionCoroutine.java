@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs the captured action once. It never suspends.
  */
-public final class ActionCoroutine extends SuspendLambda implements Function2 {
+public final class ActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 action;
 
@@ -41,7 +41,7 @@ public final class ActionCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown first. The action therefore never runs after a failure.
-        WalletUiHelpers.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.action.invoke();
         return Unit.INSTANCE;
     }
