@@ -5,7 +5,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
 import app.roster.ui5.AppUtils;
-import app.util2.CommonHelpers;
 
 import com.lordazo.features.core.domain.model.Message;
 
@@ -70,7 +69,7 @@ public final class MessageDialogHandler implements Function4 {
                loader.dismiss();
                // The string is read through the composer, so this must stay inside the branch that
                // runs during composition.
-               String text = CommonHelpers.getStringResource(composer, 2131953157);
+               String text = Ng.a_2.W(composer, 2131953157);
                this.messageText.setValue(text);
                // visibleState is cleared before the callbacks. onMessage runs before afterMessage.
                AppUtils.setBooleanState(this.visibleState, false);
@@ -105,7 +104,7 @@ public final class MessageDialogHandler implements Function4 {
 
             if (message != null) {
                loader.dismiss();
-               String text = CommonHelpers.getStringResource(composer, 2131953192);
+               String text = Ng.a_2.W(composer, 2131953192);
                this.messageText.setValue(text);
                AppUtils.setBooleanState(this.visibleState, false);
                this.onMessage.invoke();
