@@ -46,7 +46,7 @@ public final class DateFieldUpdater implements Function0 {
                 // A null or empty initialDate falls back to today's date. Otherwise only the date
                 // part of the parsed date-time is kept.
                 if (this.initialDate != null && this.initialDate.length() > 0) {
-                    date = DateTimeUtils.parseLocalDateTime(this.initialDate, null, 6).toLocalDate();
+                    date = dates.ParseLocalDateTimeKt.parseLocalDateTime(this.initialDate).toLocalDate();
                 } else {
                     date = LocalDate.now();
                 }
@@ -60,7 +60,7 @@ public final class DateFieldUpdater implements Function0 {
             default:
                 LocalDate date2;
                 if (this.initialDate != null && this.initialDate.length() > 0) {
-                    date2 = DateTimeUtils.parseLocalDateTime(this.initialDate, null, 6).toLocalDate();
+                    date2 = dates.ParseLocalDateTimeKt.parseLocalDateTime(this.initialDate).toLocalDate();
                 } else {
                     date2 = LocalDate.now();
                 }

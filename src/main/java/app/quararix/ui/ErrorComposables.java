@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ErrorComposables {
     /**
-     * Shared holder that wraps TextButtonContent.instance, reused by all callers.
+     * Shared holder that wraps TextButtonContentKt.getTextButtonContent(), reused by all callers.
      */
-    public static final ComposableLambda content = new ComposableLambdaImpl(-561155665, TextButtonContent.instance, false);
+    public static final ComposableLambda content = new ComposableLambdaImpl(-561155665, false, TextButtonContentKt.getTextButtonContent());
 }

@@ -7,6 +7,6 @@ public abstract class DefaultStateHolder {
 
    static {
       // Created once when the class loads, so every user shares this single lambda instance.
-      DEFAULT_OPTIONS = new ComposableLambdaImpl(-203229396, StaffSettingsLambda.INSTANCE, false);
+      DEFAULT_OPTIONS = new ComposableLambdaImpl(-203229396, false, StaffSettingsLambdaKt.getStaffSettingsLambda());
    }
 }

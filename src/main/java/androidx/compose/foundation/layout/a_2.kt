@@ -30,4 +30,9 @@ object a_2 {
     @JvmStatic
     fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         l(modifier, if ((defaults and 1) != 0) 0f else horizontal, if ((defaults and 2) != 0) 0f else vertical)
+
+    /** Offset by [x] and [y] dp; a set bit of [defaults] (1 x, 2 y) leaves that offset at 0. */
+    @JvmStatic
+    fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
+        modifier.offset(if ((defaults and 1) != 0) 0.dp else x.dp, if ((defaults and 2) != 0) 0.dp else y.dp)
 }
