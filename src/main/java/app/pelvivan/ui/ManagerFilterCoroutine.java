@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
- * Mirrors the loading flag (Pair2.second) of the state into $loading. It never suspends, so it
+ * Mirrors the loading flag (the Pair's second) of the state into $loading. It never suspends, so it
  * finishes on the first call.
  */
 public final class ManagerFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,7 +44,7 @@ public final class ManagerFilterCoroutine extends SuspendLambda implements Funct
         // A failed result is rethrown before $loading is updated.
         kotlin.ResultKt.throwOnFailure(result);
         // A null second value throws NullPointerException on unboxing.
-        this.$loading.setValue(Boolean.valueOf(((Boolean) ((Pair2) this.$state.getValue()).second).booleanValue()));
+        this.$loading.setValue(Boolean.valueOf(((Boolean) ((Pair) this.$state.getValue()).getSecond()).booleanValue()));
         return Unit.INSTANCE;
     }
 }
