@@ -3,7 +3,6 @@ package app.leave.ui4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.home.ui.HomeScreenKt;
 import app.ui.util2.ComposeAndroidUtils;
 
 import androidx.compose.ui.Modifier;

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The short form in which the compiled screens pad a modifier, with the padding in dp as a plain
- * Float.
+ * The short form in which the compiled screens pad or offset a modifier, with the amounts in dp
+ * as a plain Float.
  */
 object a_2 {
 
