@@ -19,3 +19,8 @@ internal fun RowScope.SwapButtonContent() {
         style = textStyle11OnSurface(currentComposer)
     )
 }
+
+/**
+ * The content above as a value, for holders that hand it on as a button's content.
+ */
+val SwapButtonContentLambda: @Composable RowScope.() -> Unit = { SwapButtonContent() }
