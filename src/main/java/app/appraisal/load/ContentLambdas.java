@@ -8,5 +8,5 @@ public abstract class ContentLambdas {
      * A static field, so every caller shares one instance built from
      * ListSelectionContent.INSTANCE.
      */
-    public static final ComposableLambda contentLambda = new ComposableLambdaImpl(1642216927, ListSelectionContent.INSTANCE, false);
+    public static final ComposableLambda contentLambda = new ComposableLambdaImpl(1642216927, false, ListSelectionContent.INSTANCE);
 }

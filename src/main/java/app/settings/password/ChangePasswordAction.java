@@ -67,7 +67,7 @@ public final class ChangePasswordAction implements Function0 {
          if (passwordChange) {
             // The states are read again here, so any change made to them during validation is what
             // gets sent. The confirmation value is only validated, never sent.
-            ChangePasswordRequest request = new ChangePasswordRequest(null, null, (String)current.getValue(), (String)updated.getValue(), 3, null);
+            ChangePasswordRequest request = new ChangePasswordRequest(null, null, (String)current.getValue(), (String)updated.getValue());
             this.onChangePassword.invoke(request);
          } else {
             Assignment assignment = this.assignment;
