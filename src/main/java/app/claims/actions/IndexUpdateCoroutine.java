@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each launch sets lastIndexState to the last index of entries and finishes without suspending.
  */
-public final class IndexUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class IndexUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map entries;
     public final MutableState lastIndexState;
 
     public IndexUpdateCoroutine(Map map, MutableState mutableState, Continuation continuation) {
-        // Arity 2 matches the Function2 call shape of scope plus continuation.
         super(2, continuation);
+        // Arity 2 matches the Function2 call shape of scope plus continuation.
         this.entries = map;
         this.lastIndexState = mutableState;
     }
@@ -43,7 +43,7 @@ public final class IndexUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.l(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // Size minus one, so 3 entries give 2 and an empty map gives -1.
         this.lastIndexState.setValue(Integer.valueOf(this.entries.size() - 1));
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.jaldelio.viewmodel;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function0;
-import app.ui.calendar.WalletUiHelpers;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs action once. There is no suspension point, so it completes within a
  * single resume.
  */
-public final class InvokeSuspendLambda extends SuspendLambda implements Function2 {
+public final class InvokeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Function0 action;
 
   public InvokeSuspendLambda(Function0 sessionLauncher, kotlin.coroutines.Continuation continuation) {
@@ -24,7 +24,7 @@ public final class InvokeSuspendLambda extends SuspendLambda implements Function
   public final Object invokeSuspend(Object object) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before action runs.
-    WalletUiHelpers.throwIfFailure(object);
+    ResultKt.throwOnFailure(object);
     this.action.invoke();
     return Unit.INSTANCE;
   }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands an attachment returned from the naming screen to the apply view model.
  */
-public final class AttachmentReturnLambda extends SuspendLambda implements Function2 {
+public final class AttachmentReturnLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State attachmentState;
     public final CandidateApplyViewModel viewModel;
     public final SavedStateHandle savedStateHandle;
@@ -55,7 +55,7 @@ public final class AttachmentReturnLambda extends SuspendLambda implements Funct
             if (attachment != null) {
                 // The view model receives the attachment first. Only then is `remove` called for the
                 // same key, so the key is handled strictly after delivery.
-                this.viewModel.onAttachmentNamed.invoke(attachment);
+                this.viewModel.getAddAttachments().invoke(attachment);
                 // The key string must match the one the naming screen writes.
                 // ResultHandlerSuspendLambda uses the same key.
                 this.savedStateHandle.remove("returnedAttachmentAfterNaming");

@@ -1,11 +1,11 @@
 package app.training.course;
 
-import app.ui.recompose.ComposableBlock;
+import app.ui.recompose.ComposableLambda;
 
 public abstract class TrainingComposables {
 
     /**
      * Created once when the class loads and then shared. The key passed in is a fixed constant.
      */
-    public static final ComposableBlock emptyCourseContent = new ComposableBlock(1710295396, EmptyCourseAction.INSTANCE, false);
+    public static final ComposableLambda emptyCourseContent = new ComposableLambda(1710295396, EmptyCourseAction.INSTANCE, false);
 }

@@ -1,0 +1,19 @@
+package util;
+
+/**
+ * Checks over primitive arrays.
+ */
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    /** True when at least one element is true; false for an empty array. */
+    public static boolean anyTrue(boolean[] values) {
+        for (boolean value : values) {
+            if (value) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
