@@ -9,6 +9,6 @@ public abstract class ComposeLambdaHolder {
     static {
         // Built once when the class loads and shared by every reader, around the TextButtonContent
         // singleton.
-        composable = new ComposableLambdaImpl(-841834850, false, TextButtonContent.INSTANCE);
+        composable = new ComposableLambdaImpl(-841834850, false, TextButtonContentKt.getTextButtonContent());
     }
 }
