@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.ui5.c_2;
+import r4.c_2;
 
 /**
  * Holds the arguments for one c_2.a call and repeats that call with the composer it is invoked
