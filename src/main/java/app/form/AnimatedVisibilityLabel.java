@@ -10,7 +10,7 @@ import z0.r3_2;
 import androidx.compose.ui.Modifier;
 
 /**
- * Stateless singleton. The first invoke argument must be an e0.v_2, the second a androidx.compose.runtime.Composer and the
+ * Stateless singleton. The first invoke argument must be an AnimatedVisibilityScope, the second a androidx.compose.runtime.Composer and the
  * third a Number.
  */
 public final class AnimatedVisibilityLabel implements Function3 {
@@ -18,11 +18,11 @@ public final class AnimatedVisibilityLabel implements Function3 {
 
     @Override
     public final Object invoke(Object arg9, Object arg10, Object arg11) {
-        e0.v_2 scope = (e0.v_2) arg9;
+        androidx.compose.animation.AnimatedVisibilityScope scope = (androidx.compose.animation.AnimatedVisibilityScope) arg9;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg10;
         // The resource id is fixed here, so every use of this label shows the same string.
         String text = Dialog.stringResource((Number) arg11, scope, "$this$AnimatedVisibility", 2131953139, composer);
-        E1.M_2 style = Typography.textStyle12OutlineBase(composer);
+        androidx.compose.ui.text.TextStyle style = Typography.textStyle12OutlineBase(composer);
         r3_2.b(text, androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 5, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, 0L, null, null,
                 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         return Unit.INSTANCE;

@@ -8,6 +8,6 @@ public abstract class LabelLambdaHolder {
 
     static {
         // Created once at class load, around the AnimatedVisibilityLabel singleton.
-        lambda = new ComposableLambdaImpl(748605908, AnimatedVisibilityLabel.INSTANCE, false);
+        lambda = new ComposableLambdaImpl(748605908, false, AnimatedVisibilityLabel.INSTANCE);
     }
 }
