@@ -10,6 +10,6 @@ public abstract class FeedComposables {
     public static final ComposableLambda contentLambda;
 
     static {
-        contentLambda = new ComposableLambdaImpl(-1080716678, FeedContentLambda.INSTANCE, false);
+        contentLambda = new ComposableLambdaImpl(-1080716678, false, FeedContentLambda.INSTANCE);
     }
 }

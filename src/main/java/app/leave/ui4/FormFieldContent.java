@@ -1,6 +1,6 @@
 package app.leave.ui4;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import androidx.compose.runtime.Composer;
 
