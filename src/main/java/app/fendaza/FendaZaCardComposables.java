@@ -7,5 +7,5 @@ public abstract class FendaZaCardComposables {
     /**
      * Built once when the class loads, so every caller shares this one instance.
      */
-    public static final ComposableLambda fendaZaCardComposable = new ComposableLambdaImpl(175072020, SwapRequestListItem.INSTANCE, false);
+    public static final ComposableLambda fendaZaCardComposable = new ComposableLambdaImpl(175072020, false, SwapRequestListItem.INSTANCE);
 }

@@ -9,5 +9,5 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public abstract class LambdaConstants {
     // Cached lambda wrapper around the TextButtonLabel singleton.
     public static final ComposableLambda CACHED_LAMBDA =
-            new ComposableLambdaImpl(338899668, TextButtonLabel.INSTANCE, false);
+            new ComposableLambdaImpl(338899668, false, TextButtonLabel.INSTANCE);
 }

@@ -24,22 +24,22 @@ public abstract class DefaultTextStyles {
 
     static {
         JobListKey jobListKey = JobListKey.headlineContent;
-        ComposableLambda composableLambda = new ComposableLambdaImpl(-1809078249, jobListKey, false);
+        ComposableLambda composableLambda = new ComposableLambdaImpl(-1809078249, false, jobListKey);
         headline = composableLambda;
         JobListKey jobListKey2 = JobListKey.titleContent;
-        ComposableLambda composableLambda2 = new ComposableLambdaImpl(570305343, jobListKey2, false);
+        ComposableLambda composableLambda2 = new ComposableLambdaImpl(570305343, false, jobListKey2);
         title = composableLambda2;
         JobListKey jobListKey3 = JobListKey.bodyContent;
-        ComposableLambda composableLambda3 = new ComposableLambdaImpl(606975806, jobListKey3, false);
+        ComposableLambda composableLambda3 = new ComposableLambdaImpl(606975806, false, jobListKey3);
         body = composableLambda3;
         JobListKey jobListKey4 = JobListKey.labelContent;
-        ComposableLambda composableLambda4 = new ComposableLambdaImpl(1930843257, jobListKey4, false);
+        ComposableLambda composableLambda4 = new ComposableLambdaImpl(1930843257, false, jobListKey4);
         label = composableLambda4;
         JobListKey jobListKey5 = JobListKey.captionContent;
-        ComposableLambda composableLambda5 = new ComposableLambdaImpl(1339151261, jobListKey5, false);
+        ComposableLambda composableLambda5 = new ComposableLambdaImpl(1339151261, false, jobListKey5);
         caption = composableLambda5;
         JobListKey jobListKey6 = JobListKey.overlineContent;
-        ComposableLambda composableLambda6 = new ComposableLambdaImpl(-1631948584, jobListKey6, false);
+        ComposableLambda composableLambda6 = new ComposableLambdaImpl(-1631948584, false, jobListKey6);
         overline = composableLambda6;
     }
 }

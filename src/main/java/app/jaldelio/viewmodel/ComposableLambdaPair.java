@@ -10,10 +10,10 @@ public abstract class ComposableLambdaPair {
   static {
     // Two separate instances, each with its own key and label, both created once at class load.
     LabelContent labelContent = LabelContent.primaryLabel;
-    ComposableLambda composableLambda = new ComposableLambdaImpl(1826167131, labelContent, false);
+    ComposableLambda composableLambda = new ComposableLambdaImpl(1826167131, false, labelContent);
     composableA = composableLambda;
     labelContent = LabelContent.secondaryLabel;
-    composableLambda = new ComposableLambdaImpl(253936032, labelContent, false);
+    composableLambda = new ComposableLambdaImpl(253936032, false, labelContent);
     composableB = composableLambda;
   }
 }

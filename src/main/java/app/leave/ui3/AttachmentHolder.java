@@ -9,5 +9,5 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public abstract class AttachmentHolder
 {
 
-    public static final ComposableLambda lambda = new ComposableLambdaImpl(-1188424693, JobListKey.attachmentContent, false);
+    public static final ComposableLambda lambda = new ComposableLambdaImpl(-1188424693, false, JobListKey.attachmentContent);
 }

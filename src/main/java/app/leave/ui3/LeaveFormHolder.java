@@ -7,5 +7,5 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * A single wrapper around JobListKey.formContent, created once at class load.
  */
 public abstract class LeaveFormHolder {
-    public static final ComposableLambda lambda = new ComposableLambdaImpl(829301812, JobListKey.formContent, false);
+    public static final ComposableLambda lambda = new ComposableLambdaImpl(829301812, false, JobListKey.formContent);
 }

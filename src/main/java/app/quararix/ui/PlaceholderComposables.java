@@ -7,5 +7,5 @@ public abstract class PlaceholderComposables {
     /**
      * Shared holder that wraps PlaceholderContent, so every caller uses one instance.
      */
-    public static final ComposableLambda content = new ComposableLambdaImpl(1301665010, PlaceholderContent.INSTANCE, false);
+    public static final ComposableLambda content = new ComposableLambdaImpl(1301665010, false, PlaceholderContent.INSTANCE);
 }

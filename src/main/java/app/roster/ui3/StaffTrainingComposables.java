@@ -7,6 +7,6 @@ public abstract class StaffTrainingComposables {
     /**
      * Built once at class load and shared by every caller.
      */
-    public static final ComposableLambda emptyStateLambda = new ComposableLambdaImpl(55867214, ListItemContent.instance, false);
-    public static final ComposableLambda loadingLambda = new ComposableLambdaImpl(1201198453, LoadingIndicatorComposable.INSTANCE, false);
+    public static final ComposableLambda emptyStateLambda = new ComposableLambdaImpl(55867214, false, ListItemContent.instance);
+    public static final ComposableLambda loadingLambda = new ComposableLambdaImpl(1201198453, false, LoadingIndicatorComposable.INSTANCE);
 }

@@ -13,8 +13,8 @@ public abstract class ContentLambdas {
 
     static {
         ComposableContent composableContent = ComposableContent.contentIcon;
-        iconLambda = new ComposableLambdaImpl(980530215, composableContent, false);
+        iconLambda = new ComposableLambdaImpl(980530215, false, composableContent);
         ComposableContent composableContent2 = ComposableContent.contentText;
-        textLambda = new ComposableLambdaImpl(242458465, composableContent2, false);
+        textLambda = new ComposableLambdaImpl(242458465, false, composableContent2);
     }
 }

@@ -7,5 +7,5 @@ public abstract class ThemeDefaults {
     /**
      * Created once when the class loads and shared by every user of this field.
      */
-    public static final ComposableLambda defaultTextStyle = new ComposableLambdaImpl(-260764597, ItemPaddingContent.INSTANCE, false);
+    public static final ComposableLambda defaultTextStyle = new ComposableLambdaImpl(-260764597, false, ItemPaddingContent.INSTANCE);
 }
