@@ -1,7 +1,7 @@
 package app.candidate.coroutines
 
 import errors.handleError
-import app.network.HttpError
+import retrofit2.HttpException
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.core.domain.model.UIState
@@ -34,8 +34,8 @@ class ProfileLoadLambda(
 
                 // The selection is saved before the profile state is published, so readers of the
                 // new state find it already stored.
-                viewModel.sharedPrefs.setCandidateSelectedJobCategories(selectedSubCategories)
-                viewModel.profileState.value = UIState(false, data = dataRef.element)
+                viewModel.sharedPrefs.candidateSelectedJobCategories = selectedSubCategories
+                viewModel.profileState.value = UIState(false, data = dataRef.element as CandidateProfile?)
             } catch (e: Throwable) {
                 handleError(e, viewModel)
             }
@@ -48,13 +48,13 @@ class ProfileLoadLambda(
         e: Throwable,
         viewModel: CandidateHomeViewModel
     ) {
-        // Only an HttpError can take the empty-profile fallback. Every other error goes to
+        // Only an HttpException can take the empty-profile fallback. Every other error goes to
         // setErrorState.
-        if (e is HttpError) {
+        if (e is HttpException) {
             // A missing response counts as unauthorized
-            val response = e.response
-            val errorCode = if (response != null) response.raw.code else 401
-            val isLoggedOut = viewModel.sharedPrefs.getLanguage().length == 0
+            val response = e.response()
+            val errorCode = if (response != null) response.raw().code else 401
+            val isLoggedOut = viewModel.sharedPrefs.language.length == 0
 
             // Without a stored session an unauthorized response falls back to an empty profile
             if (errorCode == 401 && isLoggedOut) {
