@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 
 /**
@@ -22,7 +24,7 @@ internal fun FamilyDetailsAddButton(
 ) {
     // Kotlin's uppercase() without a locale uses locale-invariant rules, so the label is
     // upper-cased the same way on every device.
-    val btnText = localizedString(R.string.label_add).uppercase()
+    val btnText = stringResource(R.string.label_add).uppercase()
     // Appends one empty family member at the end of the list and changes nothing else. While the
     // details are not editable, the button is disabled and both its background and border use the
     // disabled colour.
@@ -36,10 +38,10 @@ internal fun FamilyDetailsAddButton(
         modifier = Modifier
             .padding(horizontal = 15.dp)
             .fillMaxWidth(),
-        isEnabled = profile.isFamilyDetailsEditable(),
+        isEnabled = profile.isFamilyDetailsEditable,
         backgroundColor = AppColors.primary,
         disabledBackgroundColor = AppColors.disabled,
-        borderColor = if (profile.isFamilyDetailsEditable()) {
+        borderColor = if (profile.isFamilyDetailsEditable) {
             AppColors.primary
         } else {
             AppColors.disabled
