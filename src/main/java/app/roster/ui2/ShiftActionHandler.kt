@@ -3,7 +3,7 @@ package app.roster.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.radar.RadarCore
+import app.roster.ui5.AppUtils
 import app.roster.calendar.StaffRosterViewModel
 import com.lordazo.features.core.domain.model.UIState
 import forms.FormNavigator
@@ -33,7 +33,7 @@ class ShiftActionHandler(
                 val query2 = query
                 val cb = onConfirm
                 hostInst.dismiss()
-                RadarCore.setBooleanState(visibleState, true)
+                AppUtils.setBooleanState(visibleState, true)
                 queryState.value = query2
                 // remember is keyed by its position in this branch, so the stored lambda is built
                 // on the first composition of the branch and keeps the cb captured then.
@@ -48,7 +48,7 @@ class ShiftActionHandler(
                 val query2 = query
                 val cb = onConfirm
                 hostInst.dismiss()
-                RadarCore.setBooleanState(visibleState, true)
+                AppUtils.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
                 cb()
@@ -59,7 +59,7 @@ class ShiftActionHandler(
                 val query2 = query
                 val cb = onConfirm
                 hostInst.dismiss()
-                RadarCore.setBooleanState(visibleState, true)
+                AppUtils.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
                 cb()
@@ -70,7 +70,7 @@ class ShiftActionHandler(
                 val query2 = query
                 val cb = onConfirm
                 hostInst.dismiss()
-                RadarCore.setBooleanState(visibleState, true)
+                AppUtils.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
                 cb()
@@ -81,7 +81,7 @@ class ShiftActionHandler(
                 val query2 = query
                 val cb = onConfirm
                 hostInst.dismiss()
-                RadarCore.setBooleanState(visibleState, true)
+                AppUtils.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
                 cb()
@@ -92,7 +92,7 @@ class ShiftActionHandler(
                 val query2 = query
                 val cb = onConfirm
                 hostInst.dismiss()
-                RadarCore.setBooleanState(visibleState, true)
+                AppUtils.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
                 cb()
@@ -103,7 +103,7 @@ class ShiftActionHandler(
                 val query2 = query
                 val cb = onConfirm
                 hostInst.dismiss()
-                RadarCore.setBooleanState(visibleState, true)
+                AppUtils.setBooleanState(visibleState, true)
                 queryState.value = query2
                 callbackState.value = remember { { cb() } }
                 cb()

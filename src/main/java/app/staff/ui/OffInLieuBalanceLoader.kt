@@ -1,6 +1,6 @@
 package app.staff.ui
 
-import app.error.handle
+import errors.handleError
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.stafftimesheet.domain.model.TimesheetOffInLieuBalanceRequest
 import kotlinx.coroutines.Dispatchers
@@ -13,17 +13,17 @@ import kotlinx.coroutines.withContext
 private suspend fun StaffTimesheetEditViewModel.loadOffInLieuBalance() {
     try {
         // With no selected assignment, the request carries an empty id rather than null.
-        val activeAssignmentId = selectedAssignment?.id.orEmpty()
+        val activeAssignmentId = getSelectedAssignment()?.id.orEmpty()
         val queryRequest = TimesheetOffInLieuBalanceRequest(
             assignmentId = activeAssignmentId
         )
         val balance = withContext(Dispatchers.IO) {
-            getOffInLieuBalanceUseCase(queryRequest)
+            staffGetTimesheetOffInLieuBalanceUseCase(queryRequest)
         }
         _toilBalanceUiState.value = UIState(false, data = balance)
         // Runs only after the balance has been published.
-        refreshToilBalance(forceRefresh = false)
+        refreshToilBalance(shouldToggleLoading = false)
     } catch (e: Throwable) {
-        handle(e, _toilBalanceUiState)
+        handleError(e, _toilBalanceUiState)
     }
 }
