@@ -3,17 +3,17 @@ package app.signature
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
-import app.support2.drawableToBitmap
+import androidx.core.graphics.drawable.toBitmap
 import java.io.ByteArrayOutputStream
-import u4.b_2
+import coil.target.Target
 
-class BitmapLoadTarget(private val onBitmapLoaded: (Bitmap) -> Unit): b_2{
-    override fun i(drawable: Drawable) {
+class BitmapLoadTarget(private val onBitmapLoaded: (Bitmap) -> Unit): Target{
+    override fun onSuccess(drawable: Drawable) {
         // Re-encode the drawable as JPEG and decode it back into a new bitmap
         val byteArrayOutputStream = java.io.ByteArrayOutputStream()
         // Quality 100 is the highest JPEG setting, but JPEG keeps no alpha channel, so
         // transparency is lost in the round trip.
-        drawableToBitmap(drawable).compress(
+        drawable.toBitmap().compress(
             Bitmap.CompressFormat.JPEG,
             100,
             byteArrayOutputStream
@@ -23,11 +23,11 @@ class BitmapLoadTarget(private val onBitmapLoaded: (Bitmap) -> Unit): b_2{
     }
 
     /**
-     * These callbacks do nothing. Only i ever calls onBitmapLoaded.
+     * These callbacks do nothing. Only onSuccess ever calls onBitmapLoaded.
      */
-    override fun k(drawable: Drawable?) {
+    override fun onStart(drawable: Drawable?) {
     }
 
-    override fun l(drawable: Drawable?) {
+    override fun onError(drawable: Drawable?) {
     }
 }
