@@ -4,14 +4,13 @@ import com.lordazo.R
 
 import app.compose.ManagerViewModel
 import forms.FormNavigator
-import app.util2.CommonHelpers
 import com.lordazo.features.core.domain.model.UIState
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 
 /**
- * Mode 0 swaps in the credentials text and resets through resetState(). Every other mode value
+ * Mode 0 swaps in the credentials text and resets through dismissDialog(). Every other mode value
  * takes the else branch and replaces eventsState with a fresh UIState.
  */
 class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<Unit>, val viewModel: ManagerViewModel, val valueState: androidx.compose.runtime.MutableState<Any?>, val mode: Int) : Function3<String, androidx.compose.runtime.Composer, Int, Unit> {
@@ -39,15 +38,15 @@ class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<
                     // lowercase() uses the root locale, so "EMAIL" and "Email" match as well.
                     val lowerCase = s.lowercase()
                     // Messages mentioning the e-mail are replaced by a localized text
-                    if (ci.j.c0(lowerCase, "email", false)) {
-                        str = CommonHelpers.getString(composer, R.string.invalid_login_credentials)
+                    if (lowerCase.contains("email", false)) {
+                        str = Ng.a_2.W(composer, R.string.invalid_login_credentials)
                     }
                     // The form is dismissed and the value stored before onChanged runs, and the
                     // view model is reset last.
                     formState.dismiss()
-                    valueState.setValue(str)
+                    valueState.value = str
                     onChanged.invoke()
-                    viewModel.resetState()
+                    viewModel.dismissDialog()
                 }
             }
 
@@ -65,9 +64,9 @@ class InputChangeHandler(val formState: FormNavigator, val onChanged: Function0<
                     composer.skipToGroupEnd()
                 } else {
                     formState.dismiss()
-                    valueState.setValue(s)
+                    valueState.value = s
                     onChanged.invoke()
-                    viewModel.eventsState.setValue(UIState())
+                    viewModel.eventsState.value = UIState()
                 }
             }
         }
