@@ -21,10 +21,10 @@ suspend fun loadClaimImagesCoroutine(
     try {
         // The fetch runs on IO. UI states are set after it resumes in the caller's context.
         withContext(Dispatchers.IO) { fetchClaimCoroutine(claimRef, viewModel, claimId) }
-        viewModel.entitlementsUiState.value = UIState(false, data = claimRef.element)
+        viewModel.claimState.value = UIState(false, data = claimRef.element)
         // An empty list still gets a state set here, since no callback would ever publish it.
         if (claimRef.element.receiptUrls.isEmpty()) {
-            viewModel.locationUiState.value = UIState(false, data = emptyList())
+            viewModel.locationState.value = UIState(false, data = emptyList<Attachment>())
         } else {
             // One list per kind, shared by every callback and collector of that kind.
             val attachments = ArrayList<Attachment>()
@@ -42,7 +42,7 @@ suspend fun loadClaimImagesCoroutine(
             }
         }
         if (claimRef.element.docUrls.isEmpty()) {
-            viewModel.distanceUiState.value = UIState(false, data = emptyList())
+            viewModel.distanceState.value = UIState(false, data = emptyList<Attachment>())
         } else {
             val attachments = ArrayList<Attachment>()
             for ((index, attachment) in claimRef.element.docUrls.withIndex()) {
@@ -58,7 +58,7 @@ suspend fun loadClaimImagesCoroutine(
             }
         }
     } catch (e: Throwable) {
-        // Fetch errors and errors thrown while starting downloads all land in entitlementsUiState.
-        ErrorHandler.handleError(e, viewModel.entitlementsUiState)
+        // Fetch errors and errors thrown while starting downloads all land in claimState.
+        ErrorHandler.handleError(e, viewModel.claimState)
     }
 }
