@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.Typography;
-import material.Text;
+import z0.r3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import style.TextAlign;
+import app.ui.theme.TextStyles;
 
 /**
  * Draws the message of one chat detail as a single text. The detail is fixed when the instance is
@@ -32,7 +32,7 @@ public final class MessageTextContent implements Function2 {
         } else {
             // Only the message, alignment and the 12-size primary base style are set. Every other
             // text argument stays at its default.
-            Text.text(this.$detail.getMessage(), null, 0L, 0L, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, Typography.textStyle12PrimaryBase($composer2), $composer2, 0, 0, 65022);
+            r3_2.b(this.$detail.getMessage(), null, 0L, 0L, 0L, null, TextStyles.textAlign(3), 0L, 0, false, 0, 0, null, Typography.textStyle12PrimaryBase($composer2), $composer2, 0, 0, 65022);
         }
         return Unit.INSTANCE;
     }

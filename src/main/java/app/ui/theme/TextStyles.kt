@@ -40,3 +40,9 @@ fun textStyle(
 /** Font(resId, weight): bit 1 of mask leaves the weight at FontWeight.Normal. */
 fun font(resId: Int, weight: FontWeight?, mask: Int): Font =
     Font(resId, if (mask and (1 shl 1) != 0) FontWeight.Normal else weight!!)
+
+/**
+ * The Java form of TextAlign(value), boxed as Text's nullable parameter takes it: the library's
+ * constructor is internal. Values 1 to 6 are Left, Right, Center, Justify, Start and End.
+ */
+fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]
