@@ -32,24 +32,24 @@ public final class InputCommitAction implements Function0 {
 				SessionStore sessionStore2 = this.form;
 				// Cases 1 and 3 also turn biometrics on, while case 2 and default only stop the
 				// prompt. onDone always runs last.
-				sessionStore2.disableBiometricPrompt();
+				sessionStore2.disableFingerprintLogin();
 				sessionStore2.setBiometricEnabled(true);
 				this.onDone.invoke();
 				return Unit.INSTANCE;
 			case 2:
 				SessionStore sessionStore3 = this.form;
-				sessionStore3.disableBiometricPrompt();
+				sessionStore3.disableFingerprintLogin();
 				this.onDone.invoke();
 				return Unit.INSTANCE;
 			case 3:
 				SessionStore sessionStore4 = this.form;
-				sessionStore4.disableBiometricPrompt();
+				sessionStore4.disableFingerprintLogin();
 				sessionStore4.setBiometricEnabled(true);
 				this.onDone.invoke();
 				return Unit.INSTANCE;
 			default:
 				SessionStore sessionStore5 = this.form;
-				sessionStore5.disableBiometricPrompt();
+				sessionStore5.disableFingerprintLogin();
 				this.onDone.invoke();
 				return Unit.INSTANCE;
 		}

@@ -36,7 +36,7 @@ public final class RateTimesheetAction implements Function3 {
                     Timesheet value = (Timesheet) timesheet.getValue();
                     Timesheet value1 = (Timesheet) timesheet.getValue();
                     RateTimesheetRequest rateTimesheetRequest = new RateTimesheetRequest(value != null ? value.getId() : null,
-                            value1 != null ? value1.getAssignmentId() : null, null, null, null, 28, null);
+                            value1 != null ? value1.getAssignmentId() : null, null, null, null);
                     // Each field is set only when given, so a null argument leaves the
                     // constructor's value in place.
                     if (d != null) {
@@ -60,7 +60,7 @@ public final class RateTimesheetAction implements Function3 {
                     Timesheet value = (Timesheet) timesheet.getValue();
                     Timesheet value1 = (Timesheet) timesheet.getValue();
                     RateTimesheetRequest rateTimesheet = new RateTimesheetRequest(value != null ? value.getId() : null,
-                            value1 != null ? value1.getAssignmentId() : null, null, null, null, 28, null);
+                            value1 != null ? value1.getAssignmentId() : null, null, null, null);
                     if (d != null) {
                         rateTimesheet.setRating(d);
                     }
