@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class AssignShiftResultLambda implements Function4 {
     public final FormNavigator eventsMessage;
@@ -58,7 +58,7 @@ public final class AssignShiftResultLambda implements Function4 {
             formNavigator.dismiss();
             // Errors win over assigned shifts. When both lists are empty, neither callback runs.
             if (!assignShift.getErrors().isEmpty()) {
-                ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) ListUtils.firstOrNull(assignShift.getErrors());
+                ManagerAssignShift.ShiftError shiftError = (ManagerAssignShift.ShiftError) CollectionsKt.firstOrNull(assignShift.getErrors());
                 String message = shiftError != null ? shiftError.getError() : null;
                 if (message == null) {
                     // A missing error text becomes an empty string, so the state never holds null.
@@ -72,7 +72,7 @@ public final class AssignShiftResultLambda implements Function4 {
                 this.onSuccess.invoke();
             }
             // Resets eventsState after every non-null result, whichever branch ran.
-            this.viewModel.eventsState.setValue(new UIState<>(false, false, false, null, 0, null, 63, null));
+            this.viewModel.getEventsState().setValue(new UIState<>(false, false, false, null, 0, null));
         }
         return Unit.INSTANCE;
     }
