@@ -1,6 +1,6 @@
 package app.auth.signup;
 
-import app.util5.StringHelpers;
+import app.util5.DefaultStateKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ public final class ActionInvoker implements Function0 {
 	public final Object invoke() {
 		switch (this.classId) {
 			case 0:
-				StringHelpers.reset(this.state.signUpState);
+				DefaultStateKt.setDefaultState(this.state.getSignUpState());
 				return Unit.INSTANCE;
 			default:
-				StringHelpers.reset(this.state.staffProfileState);
+				DefaultStateKt.setDefaultState(this.state.getStaffProfileState());
 				return Unit.INSTANCE;
 		}
 	}
