@@ -7,19 +7,19 @@ public abstract class TransitionSpecs {
         // All four lambdas are created once when the class initializes and are shared by every
         // use. Each one wraps a single NotificationListLambda constant.
         enterSpec = new ComposableLambda(
-                1194497670, NotificationListLambda.NOTIFICATION_TOGGLE, false
+                1194497670, NotificationListLambda.notificationToggle, false
         );
 
         exitSpec = new ComposableLambda(
-                320086653, NotificationListLambda.NOTIFICATION_ITEM, false
+                320086653, NotificationListLambda.notificationItem, false
         );
 
         popEnterSpec = new ComposableLambda(
-                696851563, NotificationListLambda.LIST_ITEM, false
+                696851563, NotificationListLambda.listItem, false
         );
 
         popExitSpec = new ComposableLambda(
-                -548489885, NotificationListLambda.ITEMS_CONTENT, false
+                -548489885, NotificationListLambda.itemsContent, false
         );
     }
 

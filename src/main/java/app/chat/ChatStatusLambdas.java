@@ -11,9 +11,9 @@ public abstract class ChatStatusLambdas {
     public static final ComposableLambda statusLambdaB;
 
     static {
-        ChatListComposables spacerItemsSection = ChatListComposables.spacerItemsSection;
+        Object spacerItemsSection = ChatListComposables.INSTANCE.getSpacerItemsSection();
         statusLambdaA = new ComposableLambda(-1319591876, spacerItemsSection, false);
-        SpacerItemComposables spacerItemA = SpacerItemComposables.spacerItemA;
+        Object spacerItemA = SpacerItemComposables.INSTANCE.getSpacerItemA();
         statusLambdaB = new ComposableLambda(-307381525, spacerItemA, false);
     }
 }

@@ -4,7 +4,9 @@ import androidx.compose.material.ModalBottomSheetState
 
 class StateRefreshJob(
     private val repository: ModalBottomSheetState,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Awaits the state's suspending call.
      */

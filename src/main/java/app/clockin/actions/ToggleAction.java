@@ -19,7 +19,7 @@ public final class ToggleAction implements Function0 {
     public final ModalBottomSheetState repository;
 
     public ToggleAction(CoroutineScope scope, MutableState mutableState,
-                 MutableState mutableState2, z1_2 sheetState, int kind) {
+                 MutableState mutableState2, ModalBottomSheetState sheetState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.loading = mutableState;
@@ -29,7 +29,7 @@ public final class ToggleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // kind 0 clears loading and starts SyncDataCoroutine. Any other kind sets loading and
+        // kind 0 clears loading and starts StateRefreshJob. Any other kind sets loading and
         // starts ShowSnackbarCoroutine instead. Both branches hide visible.
         switch (this.kind) {
             case 0:
@@ -37,13 +37,13 @@ public final class ToggleAction implements Function0 {
                 // scope.
                 loading.setValue(Boolean.FALSE);
                 visible.setValue(Boolean.FALSE);
-                SyncDataCoroutine syncDataCoroutine = new SyncDataCoroutine(repository, null);
+                StateRefreshJob syncDataCoroutine = new StateRefreshJob(repository);
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, syncDataCoroutine);
                 return Unit.INSTANCE;
             default:
                 loading.setValue(Boolean.TRUE);
                 visible.setValue(Boolean.FALSE);
-                ShowSnackbarCoroutine showSnackbarCoroutine = new ShowSnackbarCoroutine(repository, null);
+                ShowSnackbarCoroutine showSnackbarCoroutine = new ShowSnackbarCoroutine(repository);
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, showSnackbarCoroutine);
                 return Unit.INSTANCE;
         }

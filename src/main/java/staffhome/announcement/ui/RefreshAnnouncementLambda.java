@@ -3,10 +3,10 @@ package staffhome.announcement.ui;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.candidate.ui2.ActionInvoker;
 import app.clockin.actions.StaffViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RefreshAnnouncementLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $announcementId;
-    public final ActionInvoker $onRefresh;
+    public final Function0 $onRefresh;
     public final StaffViewModel $viewModel;
 
-    public RefreshAnnouncementLambda(ActionInvoker onRefresh, StaffViewModel viewModel, String announcementId, Continuation completion) {
+    public RefreshAnnouncementLambda(Function0 onRefresh, StaffViewModel viewModel, String announcementId, Continuation completion) {
         super(2, completion);
         this.$onRefresh = onRefresh;
         this.$viewModel = viewModel;
@@ -40,7 +40,7 @@ public final class RefreshAnnouncementLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        oj.c_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The body never suspends, so refresh and marking both finish in a single resume, refresh
         // first.
         this.$onRefresh.invoke();
