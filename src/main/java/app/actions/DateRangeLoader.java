@@ -1,7 +1,5 @@
 package app.actions;
 
-import app.ui.callbacks.DispatchingFunction;
-
 import androidx.compose.runtime.MutableState;
 
 import java.util.Map;
@@ -22,17 +20,17 @@ public final class DateRangeLoader extends SuspendLambda implements Function2<Ob
     public final MutableState startState;
     public final String fallback;
     public final MutableState endState;
-    public final DispatchingFunction onResult;
+    public final Function2 onResult;
     public final Map timestamps;
 
-    public DateRangeLoader(boolean hasRange, Map timestamps, String str, DispatchingFunction dispatchingFunction, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public DateRangeLoader(boolean hasRange, Map timestamps, String str, Function2 dispatchingFunction, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
         this.hasRange = hasRange;
         this.timestamps = timestamps;
         this.fallback = str;
         this.onResult = dispatchingFunction;
         this.startState = mutableState;
         this.endState = mutableState2;
-        super(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
