@@ -28,8 +28,8 @@ import org.mongodb.kbson.BsonDecimal128 as Decimal128
 import defaults.DefaultValues
 import dispatch.MainThreadTask
 import androidx.compose.ui.graphics.drawscope.DrawContext
-import drm.EventDispatcher
-import drm.SessionException
+import androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException as SessionException
 import events.EventParser
 import com.google.android.datatransport.runtime.dagger.internal.Factory
 import flows.Flows
@@ -74,7 +74,7 @@ import co.touchlab.kermit.Severity
 import io.github.jan.supabase.logging.LogLevel
 import android.util.Log
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
-import mediacommon.MediaConstants
+import androidx.media3.common.C
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import model.Address
 import model.Event
@@ -1050,7 +1050,7 @@ class l6_2 : Factory<Any>, IndexedAnimations, ResponseCallback, SuspendingJob, p
     }
 
     fun p(): UUID {
-        return MediaConstants.UUID_DEFAULT
+        return C.UUID_NIL
     }
 
     fun q(): Int {
