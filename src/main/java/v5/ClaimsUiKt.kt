@@ -639,27 +639,6 @@ fun ClaimEntitlementCard(
 }
 
 @Composable
-fun ClaimsPlaceholder() {
-    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    Column {
-        Row(
-            modifier = Modifier.fillMaxSize(),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Row(
-                modifier = Modifier.padding(start = 15.dp, top = 22.dp, bottom = 22.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                ShimmerCircle(size = 32.dp)
-                ShimmerBox(modifier = Modifier.padding(start = 10.dp), width = screenWidth * 0.3f, height = 22.dp)
-            }
-            ShimmerBox(modifier = Modifier.padding(end = 15.dp), width = screenWidth * 0.4f, height = 22.dp)
-        }
-    }
-}
-
-@Composable
 fun IconLabelButton(
     icon: Painter,
     label: String,

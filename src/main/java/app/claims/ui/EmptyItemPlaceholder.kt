@@ -17,7 +17,8 @@ object EmptyItemPlaceholder : (LazyItemScope, Int, Composer, Int) -> Unit {
             StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
         }
         composer.endReplaceableGroup()
-        AppUtils.emptyStateContent(composer, 0)
+        val emptyState: @androidx.compose.runtime.Composable () -> Unit = { AppUtils.renderEmpty() }
+        (emptyState as (Composer, Int) -> Unit)(composer, 0)
         StaffUi.Divider(null, 0f, 0L, composer, 0, 7)
     }
 }

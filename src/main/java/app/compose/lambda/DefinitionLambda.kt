@@ -133,7 +133,8 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             4 -> {
                 val c = a as Composer
                 b as Int
-                AppUtils.renderEmpty(c, updateChangedFlags(1))
+                val content: @Composable () -> Unit = { AppUtils.renderEmpty() }
+                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
                 return Unit
             }
 
@@ -169,14 +170,16 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
             11 -> {
                 val c = a as Composer
                 b as Int
-                RealtimeListener(c, updateChangedFlags(1))
+                val content: @Composable () -> Unit = { RealtimeListener() }
+                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
                 return Unit
             }
 
             12 -> {
                 val c = a as Composer
                 b as Int
-                WalletUiHelpers.getClaimMessage(c, updateChangedFlags(1))
+                val content: @Composable () -> Unit = { WalletUiHelpers.getClaimMessage() }
+                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
                 return Unit
             }
 

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 
@@ -36,6 +37,12 @@ object AppUtils {
     /** The offset of x and y, in pixels. */
     @JvmStatic
     fun offsetOf(x: Float, y: Float): Offset = Offset(x, y)
+
+    /** The empty state of a list: one line saying that there is no data. */
+    @Composable
+    fun renderEmpty() {
+        Text(stringResource(com.lordazo.R.string.empty_no_data))
+    }
 
     /**
      * A drop-down selector: a read-only field showing selectedOption (placeholder while it is

@@ -76,6 +76,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 object WalletUiHelpers {
+
+    /** The note on when claim amounts are paid. */
+    @Composable
+    fun getClaimMessage() {
+        androidx.compose.material.Text(
+            stringResource(com.lordazo.R.string.claim_amounts_are_eligible_for_payment_within_this_month_claims_made_out_of_this_time_period_will_be_paid_in_the_following_month)
+        )
+    }
     @Composable
     fun DateRangeSection(
         modifier: Modifier = Modifier,
