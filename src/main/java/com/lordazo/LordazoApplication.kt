@@ -1,6 +1,7 @@
 package com.lordazo
 
 import android.app.Application
+import app.di.Dependencies
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
@@ -16,7 +17,13 @@ class LordazoApplication : Application() {
     }
 
     companion object {
-        /** The project's modules from app.di, each as soon as the files it defines are in the build. */
-        val modules: List<Module> = emptyList()
+        /** The project's modules from app.di, in the order the restarts after a server switch load them. */
+        val modules: List<Module> = listOf(
+            Dependencies.networkModule,
+            Dependencies.databaseModule,
+            Dependencies.repositoryModule,
+            Dependencies.useCaseModule,
+            Dependencies.viewModelModule,
+        )
     }
 }

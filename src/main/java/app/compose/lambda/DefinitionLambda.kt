@@ -14,7 +14,6 @@ import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull
 import io.realm.kotlin.Realm
 import app.realtime.RealtimeListener
 import app.roster.ui5.AppUtils
-import app.ui.support.AppHelpers
 import io.github.jan.supabase.createSupabaseClient
 import app.types.BookmarkAction
 import io.realm.kotlin.RealmConfiguration
@@ -183,10 +182,12 @@ class DefinitionLambda(val kind: Int) : (Any?, Any?) -> Any? {
                 return Unit
             }
 
+            // AppHelpers.LeaveEntitlementRowPlaceholder's restart: the same rows as ClaimsPlaceholder.
             13 -> {
                 val c = a as Composer
                 b as Int
-                AppHelpers.LeaveEntitlementRowPlaceholder(c, updateChangedFlags(1))
+                val content: @Composable () -> Unit = { ClaimsPlaceholder() }
+                (content as (Composer, Int) -> Unit)(c, updateChangedFlags(1))
                 return Unit
             }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.ui.calendar
 
@@ -26,33 +26,29 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation3.NavigateAction2
-import app.network.ApiConfig
-import app.network.api.ApiClient
+import app.attachment.SessionStore as ApiConfig
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import app.network.api.DefaultConverters
-import app.network.api.PlatformDefaults
-import app.network.api.ServiceInvocationHandler
-import app.network.http.ConnectionPoolSettings
-import app.network.http.Durations
-import app.network.http.HttpClient
-import app.network.http.HttpClientBuilder
-import app.network.http.HttpProtocol
-import app.network.http.UrlBuilder
+import okhttp3.ConnectionPool as ConnectionPoolSettings
+import okhttp3.OkHttpClient
+import okhttp3.Protocol as HttpProtocol
+import okhttp3.HttpUrl
 import app.network.interceptors.ConfigInterceptor
 import app.network.interceptors.DebugInterceptor
-import app.network.json.JsonAdapterFactory
-import app.network.json.JsonBuilder
-import app.network.json.JsonConverterFactory
-import app.network.json.JsonMapper
-import app.security.asn1.Encodable
-import app.security.asn1.Primitive
-import app.security.asn1.StringValue
-import app.security.asn1.UniversalStringValue
-import app.security.encoding.CodecException
-import app.security.encoding.HexCodec
-import app.security.text.StringUtil
-import app.security.x500.TypeAndValue
-import app.ui.components.AppScaffold
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import retrofit2.converter.moshi.MoshiConverterFactory
+import org.bouncycastle.asn1.ASN1Encodable as Encodable
+import org.bouncycastle.asn1.ASN1Encoding
+import org.bouncycastle.asn1.ASN1Primitive as Primitive
+import org.bouncycastle.asn1.ASN1String as StringValue
+import org.bouncycastle.asn1.ASN1UniversalString as UniversalStringValue
+import org.bouncycastle.util.encoders.Hex as HexCodec
+import org.bouncycastle.util.Strings as StringUtil
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue as TypeAndValue
+import scaffold.AppScaffold
 import app.ui.components.DateSelector
 import app.ui.components.FilterToggle
 import app.ui.modifiers.activeState
@@ -153,8 +149,8 @@ object WalletUiHelpers {
             AppScaffold(
                 hostState,
                 title = stringResource(2131953332),
-                onBack = backAction,
-                showTopBar = true
+                onNavigationClick = backAction,
+                showBackButton = true
             ) {
                 TransactionDetailContent(
                     navigateAction,
@@ -208,15 +204,10 @@ object WalletUiHelpers {
         buffer.append(valueToString(typeAndValue.value))
     }
 
-    fun finishBuilder(builder: CollectionBuilder): CollectionBuilder {
-        // This runs before the builder is marked read-only.
-        builder.checkMutable()
-        builder.isReadOnly = true
-        // An empty builder is swapped for the shared EMPTY instance.
-        if (builder.length > 0) {
-            return builder
-        }
-        return CollectionBuilder.EMPTY
+    fun finishBuilder(builder: CollectionBuilder<Any?>): List<Any?> {
+        // The builder's build() checks that it is still mutable, marks it read-only and swaps an
+        // empty builder for its shared empty instance (those members are its own, private).
+        return builder.build()
     }
 
     fun canonicalize(value: Encodable): String {
@@ -226,21 +217,23 @@ object WalletUiHelpers {
             try {
                 val bytes = try {
                     // Skip the '#' and decode the remaining length - 1 characters.
-                    HexCodec.codec.l(1, str.length - 1, str)
+                    HexCodec.decodeStrict(str, 1, str.length - 1)
                 } catch (e: Exception) {
-                    throw CodecException("exception decoding Hex string: " + e.message, e, 0)
+                    // The codec's own DecoderException can't be made outside its package; this is
+                    // the IllegalStateException that it is.
+                    throw IllegalStateException("exception decoding Hex string: " + e.message, e)
                 }
-                val primitive = Primitive.fromBytes(bytes)
+                val primitive = Primitive.fromByteArray(bytes)
                 // A value that decodes to anything other than a StringValue keeps its '#' hex
                 // text.
                 if (primitive is StringValue) {
-                    str = primitive.stringValue()
+                    str = primitive.string
                 }
             } catch (e: IOException) {
                 throw IllegalStateException("unknown encoding in name: $e")
             }
         }
-        var result = StringUtil.normalize(str)
+        var result = StringUtil.toLowerCase(str)
         val length = result.length
         // A normalized string shorter than 2 cannot hold an escaped space or a double space.
         if (length < 2) {
@@ -313,10 +306,10 @@ object WalletUiHelpers {
     }
 
     fun createService(service: Class<*>, context: Context, config: ApiConfig): Any {
-        val converterFactories = ArrayList<Any?>()
-        val adapterFactories = ArrayList<Any?>()
-        val baseUrl = config.baseUrl()
-        val urlBuilder = UrlBuilder(1)
+        val converterFactories = ArrayList<Converter.Factory>()
+        val adapterFactories = ArrayList<CallAdapter.Factory>()
+        val baseUrl = config.multiTenantBaseUrl
+        val urlBuilder = HttpUrl.Builder()
         urlBuilder.parse(null, baseUrl)
         val url = urlBuilder.build()
         val pathSegments = url.pathSegments
@@ -325,57 +318,39 @@ object WalletUiHelpers {
             val message = "baseUrl must end in /: $url"
             throw IllegalArgumentException(message)
         }
-        val clientBuilder = HttpClientBuilder()
+        val clientBuilder = OkHttpClient.Builder()
         val seconds = TimeUnit.SECONDS
         clientBuilder.connectTimeout(30L, seconds)
         clientBuilder.readTimeout(30L, seconds)
         val minutes = TimeUnit.MINUTES
-        clientBuilder.callTimeoutMillis = Durations.checkDuration(5L, minutes)
-        clientBuilder.retryOnConnectionFailure = true
+        clientBuilder.callTimeout(5L, minutes)
+        clientBuilder.retryOnConnectionFailure(true)
         val nanoseconds = TimeUnit.NANOSECONDS
-        clientBuilder.connectionPool = ConnectionPoolSettings(0, 1L, nanoseconds)
+        clientBuilder.connectionPool(ConnectionPoolSettings(0, 1L, nanoseconds))
         // Only HTTP/1.1 is offered.
         clientBuilder.protocols(wrapInList(HttpProtocol.HTTP_1_1))
         val firstInterceptor = DebugInterceptor(0)
-        val interceptors = clientBuilder.interceptors
+        val interceptors = clientBuilder.interceptors()
         // Interceptors run in the order added, so ConfigInterceptor sits between the two
         // DebugInterceptor instances.
         interceptors.add(firstInterceptor)
         interceptors.add(ConfigInterceptor(config))
         interceptors.add(DebugInterceptor(1))
-        val client = HttpClient(clientBuilder)
-        val jsonBuilder = JsonBuilder(5)
-        val adapterFactory = JsonAdapterFactory(6)
-        jsonBuilder.factories.add(adapterFactory)
-        val mapper = JsonMapper(jsonBuilder)
-        converterFactories.add(JsonConverterFactory(mapper, true))
+        val client = clientBuilder.build()
+        val jsonBuilder = Moshi.Builder()
+        val adapterFactory = JsonAdapterFactory()
+        jsonBuilder.add(adapterFactory)
+        val mapper = jsonBuilder.build()
+        converterFactories.add(MoshiConverterFactory.create(mapper).asLenient())
         adapterFactories.add(CoroutineCallAdapterFactory())
-        val callbackExecutor = PlatformDefaults.callbackExecutor
-        val platform = PlatformDefaults.platform
-        // Custom adapter factories come before the platform defaults, so they are tried first.
-        val allAdapterFactories = ArrayList<Any?>(adapterFactories)
-        val defaultAdapterFactories = platform.callAdapterFactories(callbackExecutor)
-        allAdapterFactories.addAll(defaultAdapterFactories)
-        val defaultConverterFactories = platform.converterFactories()
-        val size = defaultConverterFactories.size
-        // The capacity fits the custom converters, DefaultConverters and the platform defaults.
-        // For example, 1 custom plus 2 defaults gives 4.
-        val capacity = converterFactories.size + 1 + size
-        val allConverterFactories = ArrayList<Any?>(capacity)
-        // DefaultConverters goes first, ahead of the JSON converter and the platform converters.
-        allConverterFactories.add(DefaultConverters(0))
-        allConverterFactories.addAll(converterFactories)
-        allConverterFactories.addAll(defaultConverterFactories)
-        val converters = Collections.unmodifiableList(allConverterFactories)
-        val adapters = Collections.unmodifiableList(allAdapterFactories)
-        defaultAdapterFactories.size
-        val apiClient = ApiClient()
-        apiClient.serviceCache = ConcurrentHashMap<Any?, Any?>()
-        apiClient.callFactory = client
-        apiClient.baseUrl = url
-        apiClient.converterFactories = converters
-        apiClient.adapterFactories = adapters
-        apiClient.callbackExecutor = callbackExecutor
+        // Retrofit's builder puts its built-in converters ahead of the JSON converter and the
+        // platform's converters after it, and the custom adapter factories ahead of the
+        // platform's, on the platform's callback executor (Retrofit's constructor and platform
+        // defaults are package-private, so its own build() does it).
+        val retrofitBuilder = Retrofit.Builder().baseUrl(url).client(client)
+        converterFactories.forEach { retrofitBuilder.addConverterFactory(it) }
+        adapterFactories.forEach { retrofitBuilder.addCallAdapterFactory(it) }
+        val apiClient = retrofitBuilder.build()
         // Proxy.newProxyInstance accepts only interfaces.
         if (!service.isInterface) {
             throw IllegalArgumentException("API declarations must be interfaces.")
@@ -401,7 +376,8 @@ object WalletUiHelpers {
             }
             Collections.addAll(deque, *candidate.interfaces)
         }
-        return Proxy.newProxyInstance(service.classLoader, arrayOf(service), ServiceInvocationHandler(apiClient, service))
+        // Retrofit's create() makes the proxy that turns each call into a request.
+        return apiClient.create(service)
     }
 
     @JvmStatic
@@ -418,7 +394,7 @@ object WalletUiHelpers {
         var start = 0
         // A UniversalStringValue takes the hex branch even though it is a StringValue.
         if (isString && value !is UniversalStringValue) {
-            val str = (value as StringValue).stringValue()
+            val str = (value as StringValue).string
             // A leading '#' in a plain string is escaped so it cannot be mistaken for the hex
             // marker that canonicalize looks for.
             if (str.length > 0 && str[0] == '#') {
@@ -428,9 +404,9 @@ object WalletUiHelpers {
         } else {
             try {
                 buffer.append('#')
-                val encoded = value.toPrimitive().encoded()
+                val encoded = value.toASN1Primitive().getEncoded(ASN1Encoding.DER)
                 // The hex form is '#' followed by the hex digits of the encoded bytes.
-                buffer.append(StringUtil.fromBytes(HexCodec.encode(encoded.size, encoded)))
+                buffer.append(StringUtil.fromByteArray(HexCodec.encode(encoded, 0, encoded.size)))
             } catch (e: IOException) {
                 throw IllegalArgumentException("Other value has no encoded form")
             }

@@ -3,7 +3,9 @@ package com.lordazo.features.core.presentation.base
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.attachment.SessionStore
+import com.lordazo.R
 import backend.TenantServer
 import java.io.FileOutputStream
 import java.util.Locale
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start: the app starts Koin, MainActivity comes up under its splash screen and shows its
- * first screen, the navigation host. With -Dstart.screenshot=FILE it saves that screen as a PNG.
+ * first screen, the splash screen of the app's nav graph. With -Dstart.screenshot=FILE it saves that screen as a PNG.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +61,8 @@ class MainActivityStartTest {
 
         val host = requireNotNull(activity.findViewById<View>(2131362320))
         assertTrue(host.isShown)
+        val navHost = activity.supportFragmentManager.findFragmentById(2131362320) as NavHostFragment
+        assertEquals(R.id.splashFragment, navHost.navController.currentDestination?.id)
         // The first launch takes the system's language and remembers that it has run.
         assertEquals("fr", SessionStore(prefs).language)
         assertFalse(prefs.getBoolean("isFirstTimeOpenApp", true))
