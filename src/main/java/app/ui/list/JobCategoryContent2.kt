@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobCategoryFragment
 import scaffold.AppScaffold
-import app.radar.RadarCore.Companion.scaledFontSize as scaledSp
+import app.radar.scaledFontSize as scaledSp
 import app.ui.theme.Typography.fontRegular as AppFontFamily
 import app.ui.theme.AppColors.primaryColor as PrimaryColor
 
