@@ -1,7 +1,6 @@
 package managermenu.fileviewer
 
 import app.ui.util.ScreenHelpers
-import app.util5.StringHelpers
 import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
 
 // kind 0: open the PIN dialog, 1: navigate back, otherwise: dismiss the confirmation dialog
@@ -12,19 +11,19 @@ class FileViewerCallback(val fragment: FileViewerFragment, val kind: Int) : Func
     override fun invoke() {
         when (kind) {
             0 -> {
-                StringHelpers.enqueuePageAction(
+                ScreenHelpers.enqueuePageAction(
                     com.lordazo.R.id.action_fileViewerFragment_to_pinDialogTabBarFragment,
                     ScreenHelpers.findNavController(fragment)
                 )
             }
 
             1 -> {
-                ScreenHelpers.findNavController(fragment).popStartDestination()
+                ScreenHelpers.findNavController(fragment).popBackStack()
             }
 
             else -> {
                 // Both flags are passed as false on every close from this callback.
-                fragment.confirmationDialog.W(false, false)
+                fragment.messageDialog?.dismiss()
             }
         }
     }

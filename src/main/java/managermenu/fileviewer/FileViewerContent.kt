@@ -3,7 +3,7 @@ package managermenu.fileviewer
 import androidx.compose.runtime.Composable
 import app.attachment.SessionStore
 import app.ui.callbacks.DispatchingFunction
-import app.ui.theme.AppTheme
+import app.ui.theme.ThemedBackground
 import app.util2.CommonHelpers
 import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
 import org.koin.androidx.compose.get
@@ -26,7 +26,7 @@ fun FileViewerContent(fragment: FileViewerFragment, kind: Int) {
         }
 
         else -> {
-            AppTheme.ThemedBackground(false) {
+            ThemedBackground(false) {
                 // The recursion stops because the inner call passes kind 0, which skips the themed
                 // branch.
                 FileViewerContent(fragment, 0)

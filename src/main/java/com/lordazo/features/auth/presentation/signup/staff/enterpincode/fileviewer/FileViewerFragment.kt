@@ -3,6 +3,8 @@ package com.lordazo.features.auth.presentation.signup.staff.enterpincode.filevie
 import app.ui.binding.ViewBindingScreenFragment
 import com.lordazo.databinding.FragmentFileViewerBinding
 import app.dialog2.MessageDialogFragment
+import app.attachment2.AttachmentViewModel as FileViewerViewModel
+import managermenu.fileviewer.FileViewerContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -11,9 +13,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class FileViewerFragment : ViewBindingScreenFragment<FragmentFileViewerBinding>() {
 
-    private var messageDialog: MessageDialogFragment? = null
+    var messageDialog: MessageDialogFragment? = null
 
-    private val viewModel: FileViewerViewModel by viewModel()
+    val viewModel: FileViewerViewModel by viewModel()
 
     override fun createBinding(): FragmentFileViewerBinding {
         return FragmentFileViewerBinding.inflate(layoutInflater)
@@ -29,7 +31,7 @@ class FileViewerFragment : ViewBindingScreenFragment<FragmentFileViewerBinding>(
         // Calling setContent again replaces the earlier composition.
         binding.composeView.setContent {
 
-            FileViewerContent()
+            FileViewerContent(this, 1)
         }
     }
 
