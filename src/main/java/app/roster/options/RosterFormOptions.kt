@@ -44,13 +44,13 @@ object RosterFormOptions {
         "\u5909\u614b\u91ce\u90ce"
     )
 
-    val primaryObjectIds: List<String> = listOf("65d425473c6b9a00247b216b", "65d434d57b861900243f4a54", "65d435952478160024a63931")
+    val bypassUserIds: List<String> = listOf("65d425473c6b9a00247b216b", "65d434d57b861900243f4a54", "65d435952478160024a63931")
 
-    val secondaryObjectIds: List<String> = listOf("660d0ac13373d6002469774d")
+    val flaggedObjectIds: List<String> = listOf("660d0ac13373d6002469774d")
 
-    val tertiaryObjectIds: List<String> = listOf("672c5b89c0a1d00024df9733")
+    val bypassClientIds: List<String> = listOf("672c5b89c0a1d00024df9733")
 
-    val quaternaryObjectIds: List<String> = listOf("67e506e546229200315f29ca")
+    val ignoredClientIds: List<String> = listOf("67e506e546229200315f29ca")
 
     val singaporeZone: ZoneId = ZoneId.of("Asia/Singapore")
 

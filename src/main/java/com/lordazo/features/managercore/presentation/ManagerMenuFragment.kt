@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.attachment.SessionStore
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
-import app.constants.bypassUserIds
+import app.roster.options.RosterFormOptions.bypassUserIds
 import app.dialog2.MessageDialogFragment
 import forms.FormNavigator
 import app.logging.AppHelpers
