@@ -14,7 +14,7 @@ import app.ui.support.AppHelpers
 class a_2(
     val screenState: ScaffoldState,
     val viewModel: com.google.common.util.concurrent.A_2,
-    val navController: w.h0_2,
+    val navController: androidx.navigation.NavController,
     val changed: Int,
     val kind: Int,
 ) : (Composer, Int) -> Unit {

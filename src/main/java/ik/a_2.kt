@@ -12,4 +12,29 @@ object a_2 {
 
     @JvmStatic
     fun A(): AppInfo = appInfo
+
+    /**
+     * [SectionHeader] as the compiled callers call it; bit 1 of [defaults] leaves the modifier at
+     * its default.
+     */
+    @JvmStatic
+    fun g(
+        modifier: androidx.compose.ui.Modifier?,
+        title: String,
+        iconRes: Int,
+        showViewAll: Boolean,
+        enabled: Boolean,
+        onViewAll: Function0<*>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val header: @androidx.compose.runtime.Composable () -> Unit = {
+            SectionHeader(
+                if ((defaults and 1) != 0) null else modifier, title, iconRes, showViewAll, enabled,
+                { onViewAll.invoke() },
+            )
+        }
+        (header as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
 }

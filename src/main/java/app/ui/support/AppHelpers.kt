@@ -393,7 +393,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         fun TitledFormScreen(
             screenState: ScaffoldState,
             viewModel: com.google.common.util.concurrent.A_2,
-            navController: w.h0_2,
+            navController: androidx.navigation.NavController,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
@@ -494,7 +494,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             val composerImpl = composer as androidx.compose.runtime.Composer
             composerImpl.startRestartGroup(2029586847)
             val screenWidth = (composerImpl.consume(LocalConfiguration) as Configuration).screenWidthDp.toFloat()
-            val monthsChunkedAsRows = months.chunked(2)
+            val previewItems = months.take(2)
             val panelHeaderText: String
             // With no months and none still to come, the header shows an explicit " (0)" count.
             if (months.isEmpty() && !hasMoreMonths) {
@@ -509,7 +509,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 hasMoreMonths, null, f0.e_2.r(300, 0, null, 6), null,
                 R0.q_2.e(
                     869207616,
-                    Hb.e_2(monthsChunkedAsRows, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
+                    Hb.e_2(previewItems, screenWidth, sharedPrefs, mapState, onReject, homeContentSharedVM, onMonthChipTapped, 0),
                     composerImpl,
                 ),
                 composerImpl, 24960, 10,
@@ -714,7 +714,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     onDismissRequest, dialogProperties,
                     R0.q_2.e(
                         -1674358005,
-                        Pa.m_2(
+                        app.calendar.DatePickerContent2(
                             screenWidth, yearListState, monthListState, onConfirm, onCancel, monthPickerVisible,
                             yearPickerVisible, years, allEntryValues, toggleMonthPicker, displayedMonthState,
                             orderedDayValues, leadingDays, maxDateValue, minDateValue, restrict, firstDay, selectedState, 1,

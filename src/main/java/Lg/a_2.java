@@ -1,0 +1,42 @@
+package Lg;
+
+import androidx.compose.material.ScaffoldState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
+
+import app.attachment.SessionStore;
+import app.radar.RadarCore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The app's screen scaffold as the compiled callers call it: every argument of
+ * {@link RadarCore#AppScaffold}, its three changed masks and its defaults mask, handed on as they
+ * come.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    public static void L(ScaffoldState scaffoldState, SessionStore sharedPrefs, String title, boolean showSearch,
+                         boolean showFilter, boolean showAdd, boolean showMore, boolean showNotifications,
+                         String selectedMenu, String subtitle, String actionLabel, Function0 onSearchClick,
+                         Function0 onFilterClick, Function1 onQuickMenuItemSelected, Function0 onAddClick,
+                         Function0 onNavigationIconPressed, Function0 onMoreClick, Function0 onNotificationsClick,
+                         boolean showNavigationIcon, boolean useMenuIcon, boolean showTitle,
+                         Function2 floatingActionButton, boolean showQuickMenu, boolean isFloatingActionButtonDocked,
+                         int floatingActionButtonPosition, float topBarElevation, Brush topBarBrush,
+                         Function2 bottomBar, Function3 content, Composer composer, int changed, int changed1,
+                         int changed2, int defaults) {
+        RadarCore.AppScaffold(scaffoldState, sharedPrefs, title, showSearch, showFilter, showAdd, showMore,
+                showNotifications, selectedMenu, subtitle, actionLabel, onSearchClick, onFilterClick,
+                onQuickMenuItemSelected, onAddClick, onNavigationIconPressed, onMoreClick, onNotificationsClick,
+                showNavigationIcon, useMenuIcon, showTitle, floatingActionButton, showQuickMenu,
+                isFloatingActionButtonDocked, floatingActionButtonPosition, topBarElevation, topBarBrush, bottomBar,
+                content, composer, changed, changed1, changed2, defaults);
+    }
+}

@@ -1,0 +1,11 @@
+package Od
+
+/**
+ * A dialog's dismiss request that is ignored (kind 2, the date picker dialog): the dialog closes
+ * only through its own buttons.
+ */
+class d_2(val kind: Int) : () -> Unit {
+
+    override fun invoke() {
+    }
+}
