@@ -41,8 +41,8 @@ internal class DateAdjust(
                 // Resolves the Java type of the type argument at [index]
                 val holderType = delegate as KTypeImpl
 
-                // A missing computeJavaType gives null, which reaches the non-generic error below.
-                val javaType = holderType.computeJavaType?.invoke()
+                // With no Java type (javaType null) the non-generic error below is thrown.
+                val javaType = holderType.javaType
 
                 val fallback = if (javaType is Class<*>) {
                     if (javaType.isArray) {

@@ -2,9 +2,9 @@ package app.calendar;
 
 import androidx.compose.runtime.Composer;
 import app.attachment.SessionStore;
-import support.AppHelpers;
+import app.ui.support.AppHelpers;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

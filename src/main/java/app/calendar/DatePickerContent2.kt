@@ -1,19 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.calendar
 
 import androidx.compose.runtime.MutableState
-import `j$`.time.LocalDate
-import actions.StateAction
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import java.time.LocalDate
+import app.leave.DateToggleAction as StateAction
 import callbacks.CallbackAction
 import dialog.DialogButtons
-import header.DatePickerHeader
+import app.ui.calendar.drawCalendarHeader
 import lists.PickerListContent
 import androidx.compose.foundation.lazy.LazyListState
 import app.ui.theme.AppColors
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Date picker dialog content. Variant 0 draws the column with either the
@@ -34,10 +44,10 @@ class DatePickerContent2(
     val displayedMonth: MutableState<Any?>,
     val days: ArrayList<*>,
     val startOffset: Int,
-    val minDate: LocalDate,
-    val maxDate: LocalDate,
+    val minDate: LocalDate?,
+    val maxDate: LocalDate?,
     val highlightToday: Boolean,
-    val dayLabel: String,
+    val dayLabel: String?,
     val selectedDate: MutableState<Any?>,
     val variant: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -54,8 +64,8 @@ class DatePickerContent2(
                     val width = maxWidth * 0.8f
                     val modifier = Modifier
                     val boxModifier = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.n(modifier, width),
-                        AppColors.dialogBackground, graphics.canvas.T_2.a)
+                        modifier.width(width.dp),
+                        AppColors.dialogBackground.value.toLong(), RectangleShape)
                     val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val composerImpl = composer as androidx.compose.runtime.Composer
                     val compoundKeyHash = composerImpl.compoundKeyHash
@@ -90,8 +100,7 @@ class DatePickerContent2(
                         }
                         val arrangement = Arrangement.Center
                         lk.e_2.k(
-                            androidx.compose.foundation.layout.c_2.i(
-                                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 375),
+                            modifier.fillMaxWidth(1.0f).height(375.dp),
                             listState, null, false, arrangement, centerHorizontally, null, false,
                             PickerListContent(years, months, showYearList, togglePicker, displayedMonth, yearState, monthState),
                             composer, 221190, 204)
@@ -99,7 +108,7 @@ class DatePickerContent2(
                     } else {
                         composerImpl.startReplaceGroup(-1410348928)
                         val displayed = displayedMonth.value as LocalDate
-                        val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 12, 0.0f, 15, 5)
+                        val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 12f, 0.0f, 15f, 5)
                         composerImpl.startReplaceGroup(785790887)
                         var previous = composerImpl.rememberedValue()
                         if (previous === empty) {
@@ -126,15 +135,12 @@ class DatePickerContent2(
                         }
                         val onYearClick = yearClick as Function0<*>
                         composerImpl.endReplaceGroup()
-                        DatePickerHeader.show(headerModifier, false, displayed, false, false, onPrevious, onNext,
+                        drawCalendarHeader(headerModifier, false, displayed, false, false, onPrevious, onNext,
                             onMonthClick, onYearClick, null, composer, 115016246, 536)
-                        Ae.a_2.h(n0.a_2(7),
-                            androidx.compose.foundation.layout.c_2.i(
-                                androidx.compose.foundation.layout.c_2.d(
-                                    androidx.compose.foundation.layout.a_2.k(modifier, 10), 1.0f), 280)
-                                .j(HorizontalAlignElement(centerHorizontally)),
+                        Ae.a_2.h(androidx.compose.foundation.lazy.grid.GridCells.Fixed(7),
+                            with(ColumnScopeInstance) { modifier.padding(10.dp).fillMaxWidth(1.0f).height(280.dp).align(centerHorizontally) },
                             null, null, null, null, null, false,
-                            DayGridContent(days, startOffset, displayedMonth, minDate, maxDate, highlightToday, dayLabel, selectedDate),
+                            YearPickerContent(days, startOffset, displayedMonth as MutableState<LocalDate>, minDate, maxDate, highlightToday, dayLabel, selectedDate as MutableState<LocalDate>),
                             composer, 0, 508)
                         composerImpl.endReplaceGroup()
                     }
@@ -145,13 +151,12 @@ class DatePickerContent2(
                     val callbackChanged = composerImpl.changed(onChange)
                     var confirm = composerImpl.rememberedValue()
                     if (callbackChanged || confirm === empty) {
-                        confirm = ConfirmDateAction(onChange, selectedDate, 0)
+                        confirm = PickerClickAction(onChange, selectedDate, 0)
                         composerImpl.updateRememberedValue(confirm)
                     }
                     val onConfirm = confirm as Function0<*>
                     composerImpl.endReplaceGroup()
-                    DialogButtons.show(null, positiveText, negativeText, null, false, false, false, onConfirm,
-                        onDismiss, null, composer, 0, 633)
+                    DialogButtons.show(null, positiveText, negativeText, onConfirm, onDismiss, composer)
                     composerImpl.endNode()
                 }
                 return Unit
@@ -161,7 +166,7 @@ class DatePickerContent2(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as androidx.compose.runtime.Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val shape = s0.f_2.a(5)
+                    val shape = RoundedCornerShape(5)
                     p5.d_2.a(null, shape, 0L, null, 0.0f,
                         R0.q_2.e(-178888312,
                             DatePickerContent2(maxWidth, yearListState, monthListState, onDateChange, onDismiss,

@@ -3,10 +3,15 @@ package app.calendar
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import java.time.LocalDate
 
 /**
- * Variant 0 builds the click action with kind 0 and the label with kind 0. Any other variant uses
- * click kind 2 and label kind 1, with the same skip and remember logic.
+ * Variant 0 is a year button (its item is the year), any other variant a month button (its item is
+ * the month's name resource, its index the month); a click picks it for the selection and runs
+ * onPicked. Both share the same skip and remember logic.
  */
 class MonthPickerItem(
     val items: List<*>,
@@ -49,16 +54,16 @@ class MonthPickerItem(
                     // The remembered action is reused unless value changed or the slot is still
                     // empty, so onClick keeps the same instance for the same value.
                     if (valueChanged || clickAction === androidx.compose.runtime.Composer.Empty) {
-                        clickAction = PickerClickAction(value, 0, onPicked, selection)
+                        clickAction = DateAdjust(value, 0, onPicked, selection)
                         composerImpl.updateRememberedValue(clickAction)
                     }
                     val onClick = clickAction as Function0<*>
                     // Each of the two W calls above is matched by one q(false), here and after the
                     // item.
                     composerImpl.endReplaceGroup()
-                    p5.c_2.h(onClick, null, false, null, null, null, null,
-                        R0.q_2.e(-1480689278, PickerItemLabel(value, 0, selection), composerImpl),
-                        composerImpl, 805306368, 510)
+                    val label = YearLabel(value, 0, selection as MutableState<LocalDate>)
+                    val button: @Composable () -> Unit = { TextButton(onClick = { onClick.invoke() }) { label(this) } }
+                    (button as (Composer, Int) -> Unit)(composerImpl, 1)
                     composerImpl.endReplaceGroup()
                 }
                 return Unit
@@ -87,14 +92,15 @@ class MonthPickerItem(
                     val valueChanged = composerImpl.changed(value)
                     var clickAction = composerImpl.rememberedValue()
                     if (valueChanged || clickAction === androidx.compose.runtime.Composer.Empty) {
-                        clickAction = PickerClickAction(value, 2, onPicked, selection)
+                        // The months list holds each month's name resource; the month picked is its index.
+                        clickAction = DateAdjust(index, 1, onPicked, selection)
                         composerImpl.updateRememberedValue(clickAction)
                     }
                     val onClick = clickAction as Function0<*>
                     composerImpl.endReplaceGroup()
-                    p5.c_2.h(onClick, null, false, null, null, null, null,
-                        R0.q_2.e(-877078901, PickerItemLabel(value, 1, selection), composerImpl),
-                        composerImpl, 805306368, 510)
+                    val label = MonthLabel(value, index, selection as MutableState<LocalDate>)
+                    val button: @Composable () -> Unit = { TextButton(onClick = { onClick.invoke() }) { label(this) } }
+                    (button as (Composer, Int) -> Unit)(composerImpl, 1)
                     composerImpl.endReplaceGroup()
                 }
                 return Unit

@@ -5,7 +5,7 @@ import manager.dashboard.ItemLoadHandler
 import manager.dashboard.ItemMessageHandler
 import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.lambda.ListItemInvoker
-import runtimeinternal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.attachment.SessionStore
 
 class LazyRowContent(
@@ -35,14 +35,14 @@ class LazyRowContent(
                 val itemType = ListItemInvoker(2, items)
                 // The same list is passed twice: ListItemContent reads entries from one and takes
                 // the card count from the other.
-                val content = ListItemContent(items, items, width, state, fAction, secondaryAction, gAction, hAction, 0)
+                val content = ListItemContent(items, items, width, state, fAction, secondaryAction, gAction as (Any?) -> Any?, hAction, 0)
                 // With key null, items are identified by position, so inserting or removing one
                 // shifts the saved state of those after it.
                 p1.items(
                     count = size,
                     key = null,
                     contentType = itemType,
-                    itemContent = ComposableLambdaImpl(-1091073711, content, true)
+                    itemContent = composableLambdaInstance(-1091073711, true, content)
                 )
             }
 
@@ -52,12 +52,12 @@ class LazyRowContent(
                 val hAction = quaternaryAction as ItemLoadHandler
                 val size = items.size
                 val itemType = ListItemInvoker(4, items)
-                val content = ListItemContent(items, items, width, state, fAction, secondaryAction, gAction, hAction, 1)
+                val content = ListItemContent(items, items, width, state, fAction, secondaryAction, gAction as (Any?) -> Any?, hAction, 1)
                 p1.items(
                     count = size,
                     key = null,
                     contentType = itemType,
-                    itemContent = ComposableLambdaImpl(-1091073711, content, true)
+                    itemContent = composableLambdaInstance(-1091073711, true, content)
                 )
             }
 
@@ -67,12 +67,12 @@ class LazyRowContent(
                 val hAction = quaternaryAction as ItemLoadHandler
                 val size = items.size
                 val itemType = ListItemInvoker(9, items)
-                val content = ListItemContent(items, items, width, state, fAction, secondaryAction, gAction, hAction, 2)
+                val content = ListItemContent(items, items, width, state, fAction, secondaryAction, gAction as (Any?) -> Any?, hAction, 2)
                 p1.items(
                     count = size,
                     key = null,
                     contentType = itemType,
-                    itemContent = ComposableLambdaImpl(-1091073711, content, true)
+                    itemContent = composableLambdaInstance(-1091073711, true, content)
                 )
             }
         }

@@ -10,7 +10,7 @@ import com.lordazo.features.core.domain.model.Leave
  */
 class ItemMessageHandler(
     private val context: Context,
-    private val actions: ItemActions,
+    private val actions: ManagerDashboardViewModel,
     private val messageState: MutableState<Any?>,
     private val mode: Int,
 ) : (Any) -> Unit {

@@ -726,10 +726,10 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(Pa.a_2(
+                scope.updateScope(app.calendar.DatePickerContent(
                     prefs, selectedDate, minDateValue, maxDateValue, restrict, firstDay, fromYear, toYear, onConfirm,
                     onCancel, changed, defaults,
-                ))
+                ) as (androidx.compose.runtime.Composer, Int) -> Unit)
             }
         }
 
