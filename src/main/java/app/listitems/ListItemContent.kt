@@ -1,13 +1,14 @@
 package app.listitems
 
 import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
 import card.AvatarCard
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import app.ui.list.ActionDispatcher
-import app.util2.CommonHelpers
+import app.claims.ClaimCallbackInvoker
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.lazy.LeaveAction
 import androidx.compose.ui.Modifier
@@ -67,7 +68,7 @@ class ListItemContent(
                 val name = claim.associateName
                 val role = claim.role
                 val type = String.format(
-                    CommonHelpers.getStringResource(composerImpl, 2131951858),
+                    Ng.a_2.W(composerImpl, 2131951858),
                     claim.type + typeSuffix
                 )
                 // Currency and amount are joined by one space, e.g. "USD 120.5".
@@ -77,30 +78,18 @@ class ListItemContent(
                 // width - 50, so width 360 gives 330 or 310, always 170 high. The last of several
                 // cards uses the same first argument as a lone card.
                 val modifier = when {
-                    size == 1 -> c_2.q(
-                        a_2.m(Modifier, 15f, 0f, 2),
-                        width - 30,
-                        170f
-                    )
-                    allItems.size - 1 != index -> c_2.q(
-                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
-                        width - 50,
-                        170f
-                    )
-                    else -> c_2.q(
-                        a_2.m(Modifier, 15f, 0f, 2),
-                        width - 50,
-                        170f
-                    )
+                    size == 1 -> a_2.m(Modifier, 15f, 0f, 2).size((width - 30).dp, 170f.dp)
+                    allItems.size - 1 != index -> a_2.o(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 170f.dp)
+                    else -> a_2.m(Modifier, 15f, 0f, 2).size((width - 50).dp, 170f.dp)
                 }
 
                 AvatarCard(
                     modifier, state,
                     profilePic, name, role, amount, type, false, false, null,
                     ActionDispatcher(1, fAction, claim),
-                    ClaimCallback(sAction, claim, 0),
-                    ActionDispatcher(2, tAction, claim),
-                    ActionDispatcher(3, qAction, claim),
+                    ClaimCallbackInvoker(sAction, claim, 0),
+                    ActionDispatcher(3, tAction, claim),
+                    ActionDispatcher(2, qAction, claim),
                     composerImpl, 64, 896
                 )
                 composerImpl.endReplaceGroup()
@@ -116,9 +105,9 @@ class ListItemContent(
                 // isLeaveHoursType picks one of two templates; both receive the type text and
                 // totalLeaveDays.
                 val type = String.format(
-                    CommonHelpers.getStringResource(
+                    Ng.a_2.W(
                         composerImpl,
-                        if (leave.isLeaveHoursType) 2131952423 else 2131952422
+                        if (leave.isLeaveHoursType()) 2131952423 else 2131952422
                     ),
                     leave.leaveType + typeSuffix,
                     leave.totalLeaveDays.toString()
@@ -127,21 +116,9 @@ class ListItemContent(
                 val isCancelled = ComposeAndroidUtils.matchesIgnoreCase(leave.status, "Cancellation")
 
                 val modifier = when {
-                    size == 1 -> c_2.q(
-                        a_2.m(Modifier, 15f, 0f, 2),
-                        width - 30,
-                        170f
-                    )
-                    allItems.size - 1 != index -> c_2.q(
-                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
-                        width - 50,
-                        170f
-                    )
-                    else -> c_2.q(
-                        a_2.m(Modifier, 15f, 0f, 2),
-                        width - 50,
-                        170f
-                    )
+                    size == 1 -> a_2.m(Modifier, 15f, 0f, 2).size((width - 30).dp, 170f.dp)
+                    allItems.size - 1 != index -> a_2.o(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 170f.dp)
+                    else -> a_2.m(Modifier, 15f, 0f, 2).size((width - 50).dp, 170f.dp)
                 }
 
                 AvatarCard(
@@ -149,8 +126,8 @@ class ListItemContent(
                     profilePic, name, role, null, type, isCancelled, true, null,
                     ActionDispatcher(6, fAction, leave),
                     LeaveAction(sAction, leave, 0),
-                    ActionDispatcher(7, tAction, leave),
-                    ActionDispatcher(8, qAction, leave),
+                    ActionDispatcher(8, tAction, leave),
+                    ActionDispatcher(7, qAction, leave),
                     composerImpl, 100663360, 544
                 )
                 composerImpl.endReplaceGroup()
@@ -166,21 +143,9 @@ class ListItemContent(
 
                 // Same width rule as the other kinds, but cards are 150 high instead of 170.
                 val modifier = when {
-                    size == 1 -> c_2.q(
-                        a_2.m(Modifier, 15f, 0f, 2),
-                        width - 30,
-                        150f
-                    )
-                    allItems.size - 1 != index -> c_2.q(
-                        a_2.o(Modifier, 15f, 0f, 0f, 0f, 14),
-                        width - 50,
-                        150f
-                    )
-                    else -> c_2.q(
-                        a_2.m(Modifier, 15f, 0f, 2),
-                        width - 50,
-                        150f
-                    )
+                    size == 1 -> a_2.m(Modifier, 15f, 0f, 2).size((width - 30).dp, 150f.dp)
+                    allItems.size - 1 != index -> a_2.o(Modifier, 15f, 0f, 0f, 0f, 14).size((width - 50).dp, 150f.dp)
+                    else -> a_2.m(Modifier, 15f, 0f, 2).size((width - 50).dp, 150f.dp)
                 }
 
                 // Timesheet cards pass dates in place of an amount and a type text.
@@ -189,8 +154,8 @@ class ListItemContent(
                     profilePic, name, role, null, null, false, false, dates,
                     ActionDispatcher(10, fAction, associate),
                     ActionDispatcher(11, sAction, associate),
-                    ActionDispatcher(12, tAction, associate),
-                    ActionDispatcher(13, qAction, associate),
+                    ActionDispatcher(13, tAction, associate),
+                    ActionDispatcher(12, qAction, associate),
                     composerImpl, 64, 480
                 )
                 composerImpl.endReplaceGroup()
