@@ -5,7 +5,7 @@ import manager.dashboard.ItemLoadHandler
 import manager.dashboard.ItemMessageHandler
 import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.lambda.ListItemInvoker
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import app.attachment.SessionStore
 
 class LazyRowContent(
@@ -42,7 +42,7 @@ class LazyRowContent(
                     count = size,
                     key = null,
                     contentType = itemType,
-                    itemContent = composableLambdaInstance(-1091073711, true, content)
+                    itemContent = { index -> content.invoke(this, index, currentComposer, 0) }
                 )
             }
 
@@ -57,7 +57,7 @@ class LazyRowContent(
                     count = size,
                     key = null,
                     contentType = itemType,
-                    itemContent = composableLambdaInstance(-1091073711, true, content)
+                    itemContent = { index -> content.invoke(this, index, currentComposer, 0) }
                 )
             }
 
@@ -72,7 +72,7 @@ class LazyRowContent(
                     count = size,
                     key = null,
                     contentType = itemType,
-                    itemContent = composableLambdaInstance(-1091073711, true, content)
+                    itemContent = { index -> content.invoke(this, index, currentComposer, 0) }
                 )
             }
         }
