@@ -127,3 +127,45 @@ fun RenderTextField(
         },
     )
 }
+
+/**
+ * One sub-entitlement under an expanded leave entitlement row: its type and, when showEndPeriod,
+ * the date its period ends; when showBalance, "balance / total" in hours ("H") or days, where the
+ * total is the entitled amount for leave other than annual leave and the earned amount for annual
+ * leave.
+ */
+@JvmName("subLeaveEntitlementRow")
+@Composable
+fun subLeaveEntitlementRow(
+    inHours: Boolean,
+    showEndPeriod: Boolean,
+    showBalance: Boolean,
+    notAnnualLeave: Boolean,
+    subEntitlement: com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement,
+    modifier: Modifier? = null,
+) {
+    Row(modifier = (modifier ?: Modifier).padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        androidx.compose.foundation.layout.Column(modifier = Modifier.weight(1.0f)) {
+            Text(text = subEntitlement.type, style = app.ui.theme.Typography.textStyle14Primary(androidx.compose.runtime.currentComposer))
+            if (showEndPeriod && subEntitlement.endPeriodDate.isNotEmpty()) {
+                Text(
+                    text = String.format(
+                        androidx.compose.ui.res.stringResource(2131953276),
+                        app.ui.dialog.DateTimeUtils.formatIsoDateTimeOrDefault(
+                            subEntitlement.endPeriodDate, "dd MMM yyyy", app.roster.options.RosterFormOptions.singaporeZone,
+                        ),
+                    ),
+                    style = app.ui.theme.Typography.textStyle12Tertiary(androidx.compose.runtime.currentComposer),
+                )
+            }
+        }
+        if (showBalance) {
+            val unit = if (inHours) "H" else " " + androidx.compose.ui.res.stringResource(2131952416)
+            val total = if (notAnnualLeave) subEntitlement.entitledAmount else subEntitlement.earned
+            Text(
+                text = "${subEntitlement.balance}$unit / $total$unit",
+                style = app.ui.theme.Typography.textStyle14Primary(androidx.compose.runtime.currentComposer),
+            )
+        }
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.schedule.ui
 
 import app.roster.options.RosterFormOptions
@@ -5,16 +7,16 @@ import app.staff.ui.StaffTimesheetEditViewModel
 import app.staff.ui.TimesheetFieldUpdater
 import app.ui.dropdown.DropdownFields
 import app.util2.CommonHelpers
-import app.util3.AppHelpersKt
+import app.util3.subLeaveEntitlementRow
 
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
 import com.lordazo.features.staffleave.domain.model.SubLeaveEntitlement
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 
 /**
  * Two constructors fix kind: this one sets 0 (source is a StaffTimesheetEditViewModel, payload a
@@ -48,7 +50,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
             0 -> {
                 // p1 is only type-checked and p3 is converted but unused; a wrong argument type
                 // throws ClassCastException.
-                p1 as e0.v_2
+                p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer1 = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val horizontalAlignment: Alignment.Horizontal = Alignment.Start
@@ -150,7 +152,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 }
             }
             else -> {
-                p1 as e0.v_2
+                p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer1 = p2 as androidx.compose.runtime.Composer
                 (p3 as Number).toInt()
                 val padding = 15f
@@ -183,9 +185,13 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                 for (subEntitlement in subEntitlements) {
                     // Rows get true for every entitlement that is not annual leave. The value is
                     // the same on every pass of the loop.
-                    val notAnnualLeave = !entitlement.isAnnualLeave
-                    AppHelpersKt.subLeaveEntitlementRow(this.expanded, this.function2, this.viewModel, notAnnualLeave,
-                        subEntitlement as SubLeaveEntitlement, null, composer1, 262144, 65)
+                    val notAnnualLeave = !entitlement.isAnnualLeave()
+                    val row: @androidx.compose.runtime.Composable () -> Unit = {
+                        subLeaveEntitlementRow(this.expanded, this.function2, this.viewModel, notAnnualLeave,
+                            subEntitlement as SubLeaveEntitlement, null)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer1, 0)
                 }
                 // Here W is called after a0(), which is the reverse of kind 0, so the two closing
                 // calls come in the reverse order too.

@@ -1445,7 +1445,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 composerImpl.endReplaceGroup()
                 // Background and loading treatment go on the box through modifier. imageModifier,
                 // which carries the click handling, goes on the image itself.
-                val boxModifier = I5.b_2.R(
+                val boxModifier = app.ui.common.AppHelpers.shimmer(
                     androidx.compose.foundation.a_2.b(modifier, background, androidx.compose.ui.graphics.RectangleShape), loading, null, composerImpl, 2,
                 )
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -1625,7 +1625,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     spinnerSortValueChange, composerImpl, 54, 4,
                 )
                 lk.e_2.k(
-                    null, lazyListState, null, false, null, null, null, false, Ob.h_2(22, groupedItems, itemActions),
+                    null, lazyListState, null, false, null, null, null, false, app.leave.DispatchLambda(22, groupedItems, itemActions),
                     composerImpl, 0, 253,
                 )
                 composerImpl.endNode()
@@ -1641,8 +1641,8 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
         @JvmStatic
         fun messageToJson(message: A4.y_2, session: A4.q_2): String? {
             try {
-                lk.g.q(message.g, "Application == null")
-                lk.g.q(message.f, "sessionId == null")
+                java.util.Objects.requireNonNull(message.g, "Application == null")
+                java.util.Objects.requireNonNull(message.f, "sessionId == null")
                 val json = JSONObject()
                 val uid = message.a
                 // putOpt skips null values, so uid, type and raw are left out rather than written
@@ -1654,13 +1654,13 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 val application = message.g
                 var appJson: JSONObject?
                 try {
-                    lk.g.q(application, "application == null")
+                    java.util.Objects.requireNonNull(application, "application == null")
                     val key = application.b
-                    lk.g.q(key, "application.getKey()")
+                    java.util.Objects.requireNonNull(key, "application.getKey()")
                     appJson = JSONObject()
                     appJson.put("key", key)
                 } catch (e: JSONException) {
-                    lk.d_2.s(e)
+                    e.printStackTrace()
                     appJson = null
                 }
                 json.put("app", appJson)
@@ -1669,7 +1669,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                 json.put("session", JSONObject(a.a_2.o(session, false)))
                 return json.toString()
             } catch (e: JSONException) {
-                lk.d_2.s(e)
+                e.printStackTrace()
                 return null
             }
         }
