@@ -68,13 +68,13 @@ public final class DefaultValueProvider implements Function0 {
                     long classKey = realmcJNI.RLM_INVALID_CLASS_KEY_get();
                     // Indices 18 and 19 wrap the invalid class key and invalid property key read
                     // from the realm native layer. Each call goes through JNI.
-                    return new io.realm.kotlin.internal.interop.c_2(classKey);
+                    return io.realm.kotlin.internal.interop.RealmKeys.classKey(classKey);
                 }
             case 19:
                 {
                     int interopValue = io.realm.kotlin.internal.interop.N_2.a;
                     long propertyKey = realmcJNI.RLM_INVALID_PROPERTY_KEY_get();
-                    return new io.realm.kotlin.internal.interop.s_2(propertyKey);
+                    return io.realm.kotlin.internal.interop.RealmKeys.propertyKey(propertyKey);
                 }
             case 20:
                 return Unit.INSTANCE;
