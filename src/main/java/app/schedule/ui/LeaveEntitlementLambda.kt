@@ -6,7 +6,6 @@ import app.roster.options.RosterFormOptions
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.staff.ui.TimesheetFieldUpdater
 import app.ui.dropdown.DropdownFields
-import app.util2.CommonHelpers
 import app.util3.subLeaveEntitlementRow
 
 import com.lordazo.features.staffleave.domain.model.LeaveEntitlement
@@ -85,14 +84,14 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composer2, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer2, materialized, v1.j.c)
-                    val text1 = CommonHelpers.stringResource(composer2, 2131951783)
-                    val leaveTypeIndex = viewModel.breakDurationIndexState.j()
-                    val breakDurations = RosterFormOptions.breakDurations
+                    val text1 = Ng.a_2.W(composer2, 2131951783)
+                    val leaveTypeIndex = viewModel._breakDurationIndex.intValue
+                    val breakDurations = RosterFormOptions.breakDurationOptions()
                     // The last option switches to the custom duration list
                     val text2 = if (leaveTypeIndex == breakDurations.size - 1) {
-                        RosterFormOptions.customBreakDurations()[viewModel.breakDurationFallbackIndexState.j()] as String
+                        RosterFormOptions.breakMinuteOptions()[viewModel._breakDurationFallbackIndex.intValue] as String
                     } else {
-                        breakDurations[viewModel.breakDurationIndexState.j()] as String
+                        breakDurations[viewModel._breakDurationIndex.intValue] as String
                     }
                     val enabled = this.function2
                     // The label is enabled only when function2 is true and breakDurationError()
@@ -129,11 +128,11 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                         androidx.lifecycle.f_2.z(compoundKeyHash, composer3, compoundKeyHash, setCompositeKeyHash)
                     }
                     J0.d_2.W(composer3, materialized, v1.j.c)
-                    val text3 = CommonHelpers.stringResource(composer3, 2131951783)
-                    val breakDurations2 = RosterFormOptions.breakDurations
+                    val text3 = Ng.a_2.W(composer3, 2131951783)
+                    val breakDurations2 = RosterFormOptions.breakDurationOptions()
                     // Unlike the expanded branch, the last entry's own text is shown here, not the
                     // custom duration. The index must be within breakDurations.
-                    val selected = breakDurations2[viewModel.breakDurationIndexState.j()] as String
+                    val selected = breakDurations2[viewModel._breakDurationIndex.intValue] as String
                     val modifier3 = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.c_2.f(
                             androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 10f, 0.0f, 0.0f, 13), 55f), 1.0f)
@@ -145,7 +144,7 @@ class LeaveEntitlementLambda : (Any?, Any?, Any?) -> Unit {
                     // The custom-duration content shows only while the last option is selected,
                     // which matches the switch rule in the expanded branch.
                     androidx.compose.animation.a_2.b(columnScope,
-                        viewModel.breakDurationIndexState.j() == breakDurations2.size - 1, null, null, null, null,
+                        viewModel._breakDurationIndex.intValue == breakDurations2.size - 1, null, null, null, null,
                         R0.q_2.e(1125587769, CategoryRenderer(viewModel, enabled, 8), composer3), composer3, 1572870, 30)
                     composer3.endNode()
                     composer3.endReplaceGroup()

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lists.LazyListStateHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import modules.ModuleInitLambda;
 
@@ -103,13 +103,13 @@ public final class SettingsCallback implements Function2 {
          UiHelpers.jobItem((Job)this.first, this.flag, this.callback, (Function2)this.second, (Function1)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1));
          break;
       case 2:
-         ModuleInitLambda.itemList((LazyListStateHolder)this.first, (List)this.second, this.flag, this.number, this.callback, (RouteCallback)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(513));
+         ModuleInitLambda.itemList((LazyListState)this.first, (List)this.second, this.flag, this.number, this.callback, (RouteCallback)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(513));
          break;
       case 3:
          ClaimsUiKt.AttachmentSection((List)this.first, this.flag, this.number, (FileNameHandler)this.second, (MultiActionLambda)this.third, this.callback, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(9));
          break;
       default:
-         AppHelpers.showSortSpinnerList((TreeMap)this.first, (LazyListStateHolder)this.second, this.flag, this.number, this.callback, (RouteCallback)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(65));
+         AppHelpers.SortableList((TreeMap)this.first, (LazyListState)this.second, this.flag, this.number, this.callback, (RouteCallback)this.third, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(65));
       }
 
       return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.ui.compose3;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposeUtils;
+import androidx.compose.runtime.Composer;
 import app.candidate.ui.SectionComposables;
 import app.navigation.routes.SearchOrAnswerAction;
 import app.selvilin.ui.FendaZaScreen;
@@ -106,7 +105,7 @@ public final class SwitchableContentLambda implements Function2 {
                 composer = (Composer)composerArg;
                 ((Integer)changed).intValue();
                 // Bit 0 is set on the captured flags, so 2 becomes 3.
-                recompositionMark = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                recompositionMark = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppHelpersKt.SectionTitle(modifier, title, bold, content, composer, recompositionMark);
                 return Unit.INSTANCE;
             }
@@ -118,7 +117,7 @@ public final class SwitchableContentLambda implements Function2 {
                 ((Integer)changed).intValue();
                 // The argument order here differs from the field order: flags come first and
                 // answers come before flag.
-                SectionComposables.renderSubSections(ComposeUtils.updateChangedFlags(this.changedFlags | 1), composer, section, action, answers, this.flag);
+                SectionComposables.renderSubSections(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, section, action, answers, this.flag);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -127,7 +126,7 @@ public final class SwitchableContentLambda implements Function2 {
                 Function1 onAction = (Function1)this.handler;
                 composer = (Composer)composerArg;
                 ((Integer)changed).intValue();
-                flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppHelpers.AssociateCard(associate, this.flag, onSelect, onAction, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -138,7 +137,7 @@ public final class SwitchableContentLambda implements Function2 {
                 Function1 onDismiss = (Function1)this.handler;
                 composer = (Composer)composerArg;
                 ((Integer)changed).intValue();
-                recompositionMark = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+                recompositionMark = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FendaZaScreen.FendaZaContent(details, this.flag, onApply, onDismiss, composer, recompositionMark);
                 return Unit.INSTANCE;
             }
