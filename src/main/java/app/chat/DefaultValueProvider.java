@@ -69,14 +69,12 @@ public final class DefaultValueProvider implements Function0 {
                     // Indices 18 and 19 wrap the invalid class key and invalid property key read
                     // from the realm native layer. Each call goes through JNI.
                     return RealmKeys.classKey(classKey);
-                    return io.realm.kotlin.internal.interop.RealmKeys.classKey(classKey);
                 }
             case 19:
                 {
                     int interopValue = io.realm.kotlin.internal.interop.N_2.a;
                     long propertyKey = realmcJNI.RLM_INVALID_PROPERTY_KEY_get();
                     return RealmKeys.propertyKey(propertyKey);
-                    return io.realm.kotlin.internal.interop.RealmKeys.propertyKey(propertyKey);
                 }
             case 20:
                 return Unit.INSTANCE;
