@@ -26,7 +26,7 @@ public final class ClaimsUiKt {
 
     /** The empty-list message, with the change and defaults masks first (bit 1: no message given). */
     public static void EmptyStateMessage(int changed, int defaults, Composer composer, Modifier modifier, String message) {
-        ClaimsUiKtKt.EmptyStateMessage(modifier, message, composer, changed, defaults);
+        EmptyStateMessageKt.EmptyStateMessage(modifier, message, composer, changed, defaults);
     }
 
     public static void emptyState(int changed, int defaults, Composer composer, Modifier modifier, String message) {

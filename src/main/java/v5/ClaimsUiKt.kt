@@ -790,18 +790,6 @@ fun LabelValueRow(modifier: Modifier = Modifier, label: String, value: String) {
 }
 
 @Composable
-fun EmptyStateMessage(modifier: Modifier = Modifier, message: String = stringResource(2131952658)) {
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Image(painterResource(2131231134), contentDescription = null, modifier = Modifier.size(100.dp))
-        Text(message, style = captionTextStyle(currentComposer))
-    }
-}
-
-@Composable
 fun FendaZaAvailableScreen(
     available: FendaZaAvailable,
     scaffoldState: ScaffoldState,

@@ -100,22 +100,6 @@ object PayslipComposables {
         }
     }
 
-    // The modifier is accepted but not applied; the layout always fills the width.
-    @Composable
-    fun ResponsiveContainer(modifier: Modifier = Modifier) {
-        val configuration = LocalConfiguration.current
-        val screenWidth = configuration.screenWidthDp.toFloat()
-
-        ConstraintLayout(
-            modifier = Modifier.fillMaxWidth()
-        ) {
-            // The factor 1f keeps the spacer at the full screen width, for example 360 dp on a 360
-            // dp wide screen.
-            val maxWidth = (screenWidth * 1f).dp
-            Spacer(modifier = Modifier.width(maxWidth))
-        }
-    }
-
     @Composable
     fun LeaveRequestTabs(
         currentPagerTabIndex: Int,
