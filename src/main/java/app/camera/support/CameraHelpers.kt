@@ -169,16 +169,6 @@ fun appendOptional(
     return sb.toString()
 }
 
-fun appendBoolAndChar(
-    sb: StringBuilder,
-    boolValue: Boolean,
-    charValue: Char
-): String {
-    sb.append(boolValue)
-    sb.append(charValue)
-    return sb.toString()
-}
-
 fun buildLongString(
     longValue: Long,
     prefix: String,
