@@ -15,6 +15,7 @@ import app.dialog2.MessageDialogFragment
 import forms.FormNavigator
 import app.logging.AppHelpers
 import app.manager.menu.ManagerMenuContent
+import com.lordazo.features.auth.domain.AuthUseCase
 import app.ui.util.ScreenHelpers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.android.ext.android.inject
@@ -23,7 +24,7 @@ class ManagerMenuFragment : Fragment() {
 
     lateinit var viewModelFactory: MessageDialogFragment
 
-    private val viewModel: ManagerMenuViewModel by inject()
+    val authUseCase: AuthUseCase by inject()
 
     val appSessionStore: SessionStore by inject()
 
@@ -58,7 +59,7 @@ class ManagerMenuFragment : Fragment() {
                 ManagerMenuContent(
                     context = context,
                     rbacTypeError = rbacTypeError,
-                    viewModel = viewModel,
+                    viewModel = authUseCase,
                     formNavigator = formNavigator,
                 )
             }

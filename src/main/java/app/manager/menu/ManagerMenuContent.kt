@@ -1,0 +1,136 @@
+package app.manager.menu
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.navigation.MainRoute
+import app.ui.theme.AppColors
+import com.lordazo.R
+import com.lordazo.features.auth.domain.AuthUseCase
+import forms.FormNavigator
+import kotlinx.coroutines.launch
+
+/** One entry of the manager's menu: its title, its icon, the route it opens and the coroutine that opens it. */
+private class ManagerMenuEntry(
+    val title: Int,
+    val icon: Int,
+    val route: String,
+    val open: suspend (String, ScaffoldState, NavController) -> Unit,
+)
+
+private val managerMenuEntries = listOf(
+    ManagerMenuEntry(R.string.home, R.drawable.ic_menu_home, MainRoute.HOME.value, ::openHomeCoroutine),
+    ManagerMenuEntry(R.string.my_staff, R.drawable.ic_menu_my_staff, MainRoute.MY_STAFF.value, ::openMyStaffCoroutine),
+    ManagerMenuEntry(R.string.roster, R.drawable.ic_menu_roster, MainRoute.ROSTER.value, ::openRosterCoroutine),
+    ManagerMenuEntry(R.string.weekly_roster, R.drawable.ic_menu_roster, MainRoute.WEEKLY_ROSTER.value, ::openWeeklyRosterCoroutine),
+    ManagerMenuEntry(R.string.timesheet, R.drawable.ic_menu_timesheet, MainRoute.TIMESHEET.value, ::openTimesheetCoroutine),
+    ManagerMenuEntry(R.string.leave, R.drawable.ic_menu_leave, MainRoute.LEAVE.value, ::openLeaveCoroutine),
+    ManagerMenuEntry(R.string.claims, R.drawable.ic_menu_claims, MainRoute.CLAIMS.value, ::openClaimsCoroutine),
+    ManagerMenuEntry(R.string.forms, R.drawable.ic_menu_forms, MainRoute.FORMS.value, ::openFormsCoroutine),
+    ManagerMenuEntry(R.string.overtime, R.drawable.ic_menu_forms, MainRoute.OT_FORMS.value, ::openOtFormsCoroutine),
+    ManagerMenuEntry(R.string.appraisal_forms, R.drawable.ic_menu_appraisal_forms, MainRoute.APPRAISAL_FORMS.value, ::openAppraisalFormsCoroutine),
+    ManagerMenuEntry(R.string.settings, R.drawable.ic_menu_settings, MainRoute.SETTINGS.value, ::openSettingsCoroutine),
+)
+
+/**
+ * The manager's menu screen: a drawer of the manager's entries beside the screen of the route that
+ * is open, Home first. An entry hands the current route to its open coroutine, which closes the
+ * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
+ * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
+ * button opens the drawer and shows the open entry's title.
+ */
+@Composable
+fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: AuthUseCase, formNavigator: FormNavigator) {
+    val scaffoldState = rememberScaffoldState()
+    val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val route = backStackEntry?.destination?.route ?: MainRoute.HOME.value
+    val openEntry = managerMenuEntries.firstOrNull { it.route == route }
+
+    BackHandler(enabled = scaffoldState.drawerState.isOpen) {
+        scope.launch { initNavigationCoroutine(scaffoldState) }
+    }
+    Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            TopAppBar(
+                title = { Text(openEntry?.let { stringResource(it.title) } ?: "") },
+                navigationIcon = {
+                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
+                        Icon(Icons.Filled.Menu, contentDescription = null)
+                    }
+                },
+                backgroundColor = AppColors.Primary,
+                contentColor = AppColors.OnPrimary,
+            )
+        },
+        drawerContent = {
+            managerMenuEntries.forEach { entry ->
+                ManagerMenuRow(stringResource(entry.title), entry.icon, entry === openEntry) {
+                    scope.launch { entry.open(route, scaffoldState, navController) }
+                }
+            }
+            ManagerMenuRow(stringResource(R.string.action_logout), null, false) {
+                scope.launch {
+                    formNavigator.show()
+                    try {
+                        viewModel.postLogout()
+                    } finally {
+                        formNavigator.dismiss()
+                    }
+                }
+            }
+        },
+        backgroundColor = AppColors.screenBackground,
+    ) { padding ->
+        NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
+            managerMenuEntries.forEach { entry -> composable(entry.route) {} }
+        }
+    }
+}
+
+@Composable
+private fun ManagerMenuRow(title: String, icon: Int?, selected: Boolean, onClick: () -> Unit) {
+    val color = if (selected) AppColors.Primary else AppColors.textPrimary
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) {
+            Icon(painterResource(icon), contentDescription = null, Modifier.size(24.dp), tint = color)
+        } else {
+            Spacer(Modifier.size(24.dp))
+        }
+        Spacer(Modifier.width(16.dp))
+        Text(title, color = color)
+    }
+}
