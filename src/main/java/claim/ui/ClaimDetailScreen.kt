@@ -15,7 +15,7 @@ import app.ui.callbacks.DispatchAction
 import app.ui.callbacks.IntStateSetter
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import app.ui.util2.ComposeAndroidUtils
+import app.support2.SupportUtils
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
 import java.util.Locale
@@ -202,7 +202,7 @@ public class ClaimDetailScreen(
                     @Suppress("UNCHECKED_CAST")
                     val onFirstClick = cancelClick as () -> Unit
                     composerImpl.endReplaceGroup()
-                    ComposeAndroidUtils.ActionButton(null, firstLabel, onFirstClick, firstButtonModifier, false, false, null, null,
+                    SupportUtils.primaryButton(null, firstLabel, onFirstClick, firstButtonModifier, false, false, null, null,
                         0L, 0L, buttonColor, 0L, null, null, 0L, composer, 24576, 48, 63457)
                     val secondLabel = Ng.a_2.W(composer, 2131952022).uppercase(locale)
                     composerImpl.startReplaceGroup(820716771)
@@ -218,7 +218,7 @@ public class ClaimDetailScreen(
                     @Suppress("UNCHECKED_CAST")
                     val onSecondClick = submitClick as () -> Unit
                     composerImpl.endReplaceGroup()
-                    ComposeAndroidUtils.ActionButton(null, secondLabel, onSecondClick,
+                    SupportUtils.primaryButton(null, secondLabel, onSecondClick,
                         with(rowScope) { androidx.compose.foundation.layout.a_2.o(modifier, 20f, 0.0f, 0.0f, 0.0f, 14).weight(1.0f, true) },
                         false, false, null, null, 0L, 0L, 0L, 0L, null, null, 0L, composer, 0, 0, 65521)
                     composerImpl.endNode()

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.GetLocationAddressUseCase
 import com.lordazo.features.core.domain.GetLocationCoordinatesDistanceUseCase
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.core.domain.model.ApproverLevel
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.UIState
@@ -165,6 +166,18 @@ class JaldeLioViewModel(
     val distanceState = mutableStateOf(UIState<Any>())
     val locationState = mutableStateOf(UIState<Any>())
     val approvalDetailsState = mutableStateOf(UIState<Any>())
+    /**
+     * Opens or closes one level of the approval log: approvalDetailsState gets a new list in which
+     * only that level's isExpanded changes.
+     */
+    val listItemAction: (ApproverLevel, Boolean) -> Unit = { level, expanded ->
+        val levels = approvalDetailsState.value.data as? List<*>
+        if (levels != null) {
+            approvalDetailsState.value = approvalDetailsState.value.copy(
+                data = levels.map { if (it === level) level.copy(isExpanded = expanded) else it },
+            )
+        }
+    }
     val searchState = mutableStateOf(UIState<Any>())
     val finalReceiptAmountState = mutableStateOf(UIState<ClaimFinalReceiptAmount>())
     val eventHandler = ClaimFieldCallback(this, 3)

@@ -19,7 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.attachment2.AttachmentViewModel
+import app.navigation3.NavAction
 import app.ui.theme.AppColors
+import com.lordazo.features.core.domain.model.Claim
+import com.lordazo.features.core.domain.model.UIState
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -31,6 +35,19 @@ object AppHelpers {
     @JvmStatic
     fun shimmer(modifier: Modifier, visible: Boolean, shape: Shape?, composer: Composer, defaults: Int): Modifier =
         AppHelpersCalls.shimmer(modifier, visible, shape, composer, defaults)
+
+    /** The first page of a claim's details ([ClaimDetailsContent]) for callers that hold a composer. */
+    @JvmStatic
+    fun ClaimDetailsContent(
+        claim: Claim?,
+        receiptsState: UIState<*>,
+        documentsState: UIState<*>,
+        isLoading: Boolean,
+        fileViewer: AttachmentViewModel?,
+        openFileViewer: NavAction,
+        composer: Composer,
+        changed: Int,
+    ) = AppHelpersCalls.claimDetailsContent(claim, receiptsState, documentsState, isLoading, fileViewer, openFileViewer, composer)
 
     /** The same placeholder, as the form screens name it. */
     @JvmStatic
