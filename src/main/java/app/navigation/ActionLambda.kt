@@ -208,9 +208,7 @@ class ActionLambda(
                 val onDispose = callback as () -> Unit
                 val dispatcher = secondary as ActionDispatcher
                 val dialogVisible = context as MutableState<Boolean>
-                scopeHolder.launch {
-                    dispatcher.dispatch(onDispose, dialogVisible)
-                }
+                scopeHolder.launch(block = delayedtask.DelayedActionCoroutine(onDispose, dispatcher, dialogVisible))
                 // The dispatch is only launched here. The DisposeCallback is built at once and
                 // does not wait for it.
                 return DisposeCallback(15, onDispose)

@@ -454,7 +454,7 @@ class ClickAction : () -> Any? {
                 val scope = this.state as CoroutineScope
                 val onValue = this.source as () -> Unit
                 val onResend = this.payload as ActionDispatcher
-                scope.launch(block = DelayedTaskCoroutine(onValue, onResend, null))
+                scope.launch(block = DelayedTaskCoroutine(onValue, onResend))
                 return Unit
             }
 

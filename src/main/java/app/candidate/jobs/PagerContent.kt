@@ -3,7 +3,7 @@ package app.candidate.jobs
 import android.content.Context
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
-import app.lambdas.dispatch.DispatchingLambda
+import app.auth.signup.DispatchingLambda
 import app.ui.callbacks.ClickActionHandler
 import app.util3.AttachmentController
 import com.lordazo.features.candidatecore.domain.model.Job
