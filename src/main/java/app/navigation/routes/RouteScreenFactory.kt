@@ -43,7 +43,7 @@ class RouteScreenFactory {
                     NavigatorCallback(actions, 1),
                     NavigatorCallback(actions, 2),
                     callbacks,
-                    RouteCallback(14, navController)
+                    NavigationAction(14, navController)
                 )
                 // The key never changes, so the voucher loads once when this entry enters
                 // composition, not on every recomposition.
@@ -64,7 +64,7 @@ class RouteScreenFactory {
                 // Kind 10 only checks that the selection is a String. It navigates to voucher
                 // details without passing the value on.
                 val onVoucherSelected = RouteNavigator(10, navController)
-                val routeCallback = RouteCallback(15, navController)
+                val routeCallback = NavigationAction(15, navController)
                 val firstCallback = NavigatorCallback(actions, 3)
                 val secondCallback = NavigatorCallback(actions, 4)
                 val callbackHolder = h0_2()
