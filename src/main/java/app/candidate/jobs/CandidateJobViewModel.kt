@@ -2,6 +2,7 @@ package app.candidate.jobs
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCase
 import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCase
 import com.lordazo.features.candidatecore.domain.model.Job
@@ -9,6 +10,8 @@ import com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostUseCas
 import com.lordazo.features.candidatejobdetails.domain.CandidateGetJobPostsFromACompanyUseCase
 import com.lordazo.features.candidatejobdetails.domain.CandidateUpdateJobPostTotalViewsUseCase
 import com.lordazo.features.core.domain.model.UIState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Each state below is written by the extension functions in this package.
@@ -34,4 +37,9 @@ class CandidateJobViewModel(
      * Holds only the save result; the local saved flag lives in the list or post state.
      */
     val saveState = mutableStateOf(UIState<Job?>(), androidx.compose.runtime.structuralEqualityPolicy())
+
+    /** Saves or removes the job post postId; action is a BookmarkAction value, the request's action. */
+    fun updateBookmark(postId: String, action: String, isCompanyJobsList: Boolean) {
+        viewModelScope.launch(Dispatchers.Main) { toggleJobSaved(isCompanyJobsList, postId, action) }
+    }
 }

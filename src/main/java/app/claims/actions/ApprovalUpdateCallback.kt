@@ -104,17 +104,8 @@ class ApprovalUpdateCallback private constructor(
                 quiz.questions.set(index, question)
                 dispatch.invoke(quiz)
             }
-            else -> {
-                // Kind 4 ignores the item and never adds to the list; with three documents only
-                // the callback at index 2 publishes.
-                val leaveRef = target as Ref.ObjectRef<Leave>
-                val viewModel = holder as StaffLeaveViewModel
-                val attachments = handler as ArrayList<Attachment>
-                // Publishes the attachments after the last document of the leave.
-                if (index == leaveRef.element.docUrls.size - 1) {
-                    viewModel.attachmentsState.value = UIState(false, data = attachments)
-                }
-            }
+            // Kind 4 moved to LeaveDocumentUrlCallback.
+            else -> app.leave.ui3.LeaveDocumentUrlCallback(index, target as Ref.ObjectRef<*>, holder as StaffLeaveViewModel, handler as ArrayList<Attachment>)(item)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.leave.ui
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import app.types.ProfileField
+import com.lordazo.features.core.domain.model.UIState
 import java.util.UUID
 
 /**
@@ -25,4 +26,12 @@ object ViewHelpers {
     fun reportViewPosition(coordinates: LayoutCoordinates, reporter: (ProfileField, Any) -> Unit, field: ProfileField) {
         reporter(field, coordinates.positionInRoot().y.toInt())
     }
+
+    /** A loaded state holding data. */
+    @JvmStatic
+    fun <T> successState(data: T?): UIState<T> = UIState(false, data = data)
+
+    /** A state that is loading. */
+    @JvmStatic
+    fun <T> loadingState(): UIState<T> = UIState(true)
 }

@@ -3,7 +3,6 @@ package app.leave.ui3
 import android.content.Context
 import app.attachment.AttachmentFileUtils
 import app.attachment.SessionStore
-import app.claims.actions.ApprovalUpdateCallback
 import app.leave.ui.ViewHelpers
 import app.teltalor.assignment.ActionHandler
 import com.lordazo.features.core.domain.model.Leave
@@ -43,7 +42,7 @@ suspend fun LoadLeaveDocuments(
             // With no attachments, approval state succeeds at once with an empty list.
             viewModel.approvalState.value = ViewHelpers.successState(listOf())
         } else {
-            val bitmaps = mutableListOf<ByteArray>()
+            val bitmaps = ArrayList<com.lordazo.features.core.domain.model.Attachment>()
             // All callbacks share bitmaps and resultRef; each success also gets the attachment's
             // index.
             leave.docUrls.forEachIndexed { index, file ->
@@ -53,10 +52,10 @@ suspend fun LoadLeaveDocuments(
                     file.docType,
                     file.url,
                     false,
-                    onSuccess = {
-                        ApprovalUpdateCallback(index,resultRef,viewModel,bitmaps).invoke(it)
+                    {
+                        LeaveDocumentUrlCallback(index,resultRef,viewModel,bitmaps).invoke(it)
                     },
-                    onFailure = {
+                    {
                         ActionHandler(bitmaps,resultRef,viewModel,19).invoke(it)
                     })
             }

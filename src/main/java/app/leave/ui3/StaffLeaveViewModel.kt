@@ -8,6 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
+import com.lordazo.features.core.domain.model.ApproverLevel
 import com.lordazo.features.core.domain.model.Attachment
 import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
@@ -149,7 +150,10 @@ class StaffLeaveViewModel(
     var selectedItems by mutableStateOf(emptyList<Any>(), neverEqualPolicy())
     val onSelectedItemsChange: (List<Any>) -> Unit = { selectedItems = it }
 
-    var leaveState by mutableStateOf(UIState<Leave>())
+    val maternityState = mutableStateOf(UIState<Leave>())
+    /** The leave's documents, downloaded after the leave loads (LoadLeaveDocuments). */
+    val approvalState = mutableStateOf(UIState<List<Attachment>>())
+    var leaveState by maternityState
 
     var attachments by mutableStateOf(emptyList<Attachment>(), neverEqualPolicy())
     val onAttachmentAdd: (Attachment) -> Unit = { attachments = attachments + it }
@@ -172,8 +176,9 @@ class StaffLeaveViewModel(
     var leaveHistoryState by mutableStateOf(UIState<List<Leave>>())
     var sharedLeavesCalendarState by mutableStateOf(UIState<Any>())
 
-    var cancellationApprovalDetailsState by mutableStateOf(UIState<Any>(), neverEqualPolicy())
-    val onCancellationApprovalDetailsStateChange: (UIState<Any>) -> Unit =
+    val cancelDetailsState = mutableStateOf(UIState<List<ApproverLevel>>(), neverEqualPolicy())
+    var cancellationApprovalDetailsState by cancelDetailsState
+    val onCancellationApprovalDetailsStateChange: (UIState<List<ApproverLevel>>) -> Unit =
         { cancellationApprovalDetailsState = it }
 
     var sharedLeavesState by mutableStateOf(UIState<Any>())

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lordazo.R
 import app.attachment.SessionStore
-import app.bookmark.BookmarkController
+import app.candidate.jobs.CandidateJobViewModel as BookmarkController
 import app.leave.ui3.LoadLeaveDocuments
 import app.leave.ui3.StaffLeaveViewModel
 import app.candidate.jobs.ScreenState
-import app.jaldelio.viewmodel.FetchApprovalStateCoroutine
-import app.jaldelio.viewmodel.LoadClaimImagesCoroutine
+import app.jaldelio.viewmodel.fetchApprovalStateCoroutine
+import app.jaldelio.viewmodel.loadClaimImagesCoroutine
 import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.types.BookmarkAction
 import app.types.SortOrder
@@ -159,7 +159,7 @@ class StaffProfileAction private constructor(
                     val sharedPrefsList = f.sort.map {
                         // apply mutates each option in place, so the mapped list holds the same
                         // objects as before.
-                        it.apply { this.checked = it.option.equals(SortOrder.POPULARITY.value, true)  }
+                        it.apply { this.isChecked = it.option.equals(SortOrder.POPULARITY.value, true)  }
                     }
 
                     f.sort = sharedPrefsList
@@ -171,27 +171,26 @@ class StaffProfileAction private constructor(
                 val uiInitialized = this.target as JaldeLioViewModel
                 val context = this.context as Context
                 val sharedPrefs = this.callback as SessionStore
-                val countryCode = this.value as String?
+                val countryCode = this.value as String
                 if (this.flag) {
-                    uiInitialized.loadClaimConfigurations()
+                    uiInitialized.loadAssignments()
                 }
-                uiInitialized.entitlementsUiState.value = UIState(true)
-                uiInitialized.locationUiState.value = UIState(true)
-                uiInitialized.distanceUiState.value = UIState(true)
+                uiInitialized.claimState.value = UIState(true)
+                uiInitialized.locationState.value = UIState(true)
+                uiInitialized.distanceState.value = UIState(true)
                 uiInitialized.viewModelScope.launch(
                     Dispatchers.Main,
-                    block = LoadClaimImagesCoroutine(
+                    block = { loadClaimImagesCoroutine(
                         uiInitialized,
                         countryCode,
                         context,
-                        sharedPrefs,
-                        null
-                    )
+                        sharedPrefs
+                    ) }
                 )
-                uiInitialized.otherStaffUiState.value = UIState(true)
+                uiInitialized.approvalDetailsState.value = UIState(true)
                 uiInitialized.viewModelScope.launch(
                     Dispatchers.Main,
-                    block = FetchApprovalStateCoroutine(uiInitialized, countryCode, context, null)
+                    block = { fetchApprovalStateCoroutine(uiInitialized, countryCode, context) }
                 )
             }
             4 -> {
@@ -216,7 +215,7 @@ class StaffProfileAction private constructor(
                 val viewModel = this.target as StaffLeaveViewModel
                 val context = this.context as Context
                 val sharedPrefs = this.callback as SessionStore
-                val selectedCaller = this.value as String?
+                val selectedCaller = this.value as String
                 val shouldLoadAssignments = this.flag
                 // Assignments load only when flag is set; both leave states are marked loading
                 // before the documents coroutine starts.
@@ -225,7 +224,7 @@ class StaffProfileAction private constructor(
                 }
                 viewModel.maternityState.value = UIState(true)
                 viewModel.approvalState.value = UIState(true)
-                viewModel.viewModelScope.launch(Dispatchers.Main, block = LoadLeaveDocuments(viewModel, context, selectedCaller, sharedPrefs, null))
+                viewModel.viewModelScope.launch(Dispatchers.Main, block = { LoadLeaveDocuments(viewModel, context, selectedCaller, sharedPrefs) })
             }
         }
     }
