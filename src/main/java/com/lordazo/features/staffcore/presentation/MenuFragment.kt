@@ -16,12 +16,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.lordazo.features.auth.domain.AuthUseCase
 import forms.FormNavigator
 import org.koin.android.ext.android.inject
 
 class MenuFragment : Fragment() {
 
     private val sessionStore: SessionStore by inject()
+
+    val authUseCase: AuthUseCase by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,155 @@
+package app.staff.sections
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.attachment.SessionStore
+import com.lordazo.R
+import app.navigation.MainRoute
+import forms.FormNavigator
+import kotlinx.coroutines.launch
+
+/** One entry of the staff menu: its icon, its label, its screen and the loader that opens it. */
+private class MenuEntry(
+    val icon: Int,
+    val label: Int,
+    val route: MainRoute,
+    val open: suspend (String, ScaffoldState, NavController) -> Unit,
+)
+
+/**
+ * Home, the profile and the assignments always; each module screen when the staff's profile has
+ * the module; the settings last.
+ */
+private fun staffEntries(session: SessionStore): List<MenuEntry> {
+    val modules = session.staffProfile.modulesActive
+    val moduleEntries = listOf(
+        MenuEntry(2131231140, 2131952952, MainRoute.ROSTER, ::RosterLoader),
+        MenuEntry(2131231169, 2131953234, MainRoute.TIMESHEET, ::TimesheetLoader),
+        MenuEntry(2131231101, 2131952415, MainRoute.LEAVE, ::LeaveLoader),
+        MenuEntry(2131231056, 2131951859, MainRoute.CLAIMS, ::ClaimsLoader),
+        MenuEntry(2131231142, 2131952754, MainRoute.PAYSLIP, ::PayslipLoader),
+        MenuEntry(R.drawable.ic_menu_wallet, R.string.menu_wallet, MainRoute.MY_WALLET, ::WalletLoader),
+        MenuEntry(2131231162, 2131952284, MainRoute.FORMS, ::FormsLoader),
+        MenuEntry(2131231161, 2131951709, MainRoute.APPRAISAL_FORMS, ::AppraisalFormsLoader),
+        MenuEntry(R.drawable.ic_menu_training, R.string.menu_training, MainRoute.TRAINING, ::TrainingLoader),
+    ).filter { modules.contains(it.route.value) }
+    return listOf(
+        MenuEntry(2131231086, 2131952362, MainRoute.HOME, ::HomeSectionLoader),
+        MenuEntry(2131231149, 2131952818, MainRoute.PROFILE, ::ProfileLoader),
+        MenuEntry(2131231037, 2131951736, MainRoute.ASSIGNMENTS, ::AssignmentsLoader),
+    ) + moduleEntries + MenuEntry(2131231156, 2131953034, MainRoute.SETTINGS, ::SettingsLoader)
+}
+
+/**
+ * The staff menu: a drawer with the screens the staff may open, over the menu's own nav host,
+ * which starts at home. A drawer entry closes the drawer and opens its screen, unless it is the
+ * one showing. Back at home, with the drawer closed, is onBackClicked. showClockInOut and
+ * showHRModule are the home screen's (its clock in/out and its HR module), which come with the
+ * staff screens' graph (app.navigation3.AppNavGraph); until that graph is built, each screen of
+ * the host shows its title.
+ */
+@Composable
+fun MenuContent(
+    context: Context,
+    showClockInOut: Boolean,
+    showHRModule: Boolean,
+    viewModel: SessionStore,
+    navController: FormNavigator,
+    onBackClicked: () -> Unit,
+) {
+    val scaffoldState = rememberScaffoldState()
+    val menuNavController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val backStackEntry by menuNavController.currentBackStackEntryAsState()
+    val currentRoute = backStackEntry?.destination?.route ?: MainRoute.HOME.value
+    val entries = staffEntries(viewModel)
+    val current = entries.firstOrNull { currentRoute.substringBefore('/') == it.route.value }
+
+    BackHandler(enabled = scaffoldState.drawerState.isOpen) {
+        scope.launch { scaffoldState.drawerState.close() }
+    }
+    BackHandler(enabled = scaffoldState.drawerState.isClosed && currentRoute == MainRoute.HOME.value) {
+        onBackClicked()
+    }
+
+    Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            TopAppBar(
+                title = { Text(current?.let { stringResource(it.label) } ?: "") },
+                navigationIcon = {
+                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
+                        Icon(Icons.Filled.Menu, contentDescription = null)
+                    }
+                },
+            )
+        },
+        drawerContent = {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                Text(
+                    viewModel.getDisplayName(),
+                    Modifier.padding(16.dp),
+                    style = MaterialTheme.typography.h6,
+                )
+                for (entry in entries) {
+                    Row(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable { scope.launch { entry.open(currentRoute, scaffoldState, menuNavController) } }
+                            .padding(horizontal = 16.dp, vertical = 12.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Icon(painterResource(entry.icon), contentDescription = null)
+                        Spacer(Modifier.width(16.dp))
+                        Text(stringResource(entry.label))
+                    }
+                }
+            }
+        },
+    ) { padding ->
+        NavHost(menuNavController, MainRoute.HOME.value, Modifier.padding(padding)) {
+            for (entry in entries) {
+                val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
+                composable(route) {
+                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        Text(stringResource(entry.label), style = MaterialTheme.typography.h5)
+                    }
+                }
+            }
+        }
+    }
+}
