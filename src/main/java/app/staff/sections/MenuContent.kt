@@ -77,10 +77,11 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
 /**
  * The staff menu: a drawer with the screens the staff may open, over the menu's own nav host,
  * which starts at home. A drawer entry closes the drawer and opens its screen, unless it is the
- * one showing. Back at home, with the drawer closed, is onBackClicked. showClockInOut and
- * showHRModule are the home screen's (its clock in/out and its HR module), which come with the
- * staff screens' graph (app.navigation3.AppNavGraph); until that graph is built, each screen of
- * the host shows its title.
+ * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
+ * screen's (its clock in/out and its HR module), which come with the staff screens' graph
+ * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
+ * title. onBackClicked goes to the tab dashboard, a destination no graph holds yet, so nothing
+ * calls it here: a back press on the menu stays on it, as its container takes it.
  */
 @Composable
 fun MenuContent(
@@ -101,9 +102,6 @@ fun MenuContent(
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { scaffoldState.drawerState.close() }
-    }
-    BackHandler(enabled = scaffoldState.drawerState.isClosed && currentRoute == MainRoute.HOME.value) {
-        onBackClicked()
     }
 
     Scaffold(
