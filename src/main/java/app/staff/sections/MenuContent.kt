@@ -25,6 +25,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -97,7 +98,7 @@ fun MenuContent(
     val scope = rememberCoroutineScope()
     val backStackEntry by menuNavController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route ?: MainRoute.HOME.value
-    val entries = staffEntries(viewModel)
+    val entries = remember(viewModel) { staffEntries(viewModel) }
     val current = entries.firstOrNull { currentRoute.substringBefore('/') == it.route.value }
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
