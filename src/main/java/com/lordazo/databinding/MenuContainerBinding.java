@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.lordazo.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -19,13 +17,8 @@ public final class MenuContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  @NonNull
-  public final FragmentContainerView menuFragment;
-
-  private MenuContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FragmentContainerView menuFragment) {
+  private MenuContainerBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.menuFragment = menuFragment;
   }
 
   @Override
@@ -51,12 +44,9 @@ public final class MenuContainerBinding implements ViewBinding {
 
   @NonNull
   public static MenuContainerBinding bind(@NonNull View rootView) {
-    int id = R.id.menu_fragment;
-    FragmentContainerView menuFragment = ViewBindings.findChildViewById(rootView, id);
-    if (menuFragment == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    return new MenuContainerBinding((ConstraintLayout) rootView, menuFragment);
+    return new MenuContainerBinding((ConstraintLayout) rootView);
   }
 }

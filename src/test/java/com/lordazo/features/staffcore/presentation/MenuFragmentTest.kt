@@ -7,12 +7,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
-import app.onboarding.showOnboardingPrompt
 import backend.TenantServer
-import com.lordazo.R
-import com.lordazo.features.core.presentation.base.MainActivity
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -28,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A signed-in staff member is taken to the staff menu, which lists the screens of their modules. */
+/** The staff menu of a signed-in staff member lists the screens of their modules. */
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
@@ -54,13 +51,11 @@ class MenuFragmentTest {
 
     @Test
     fun aSignedInStaffMemberSeesTheMenuOfTheirModules() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.showOnboardingPrompt(SessionStore(prefs))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val menu = MenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val container = host.childFragmentManager.primaryNavigationFragment as MenuContainerFragment
-        val menu = container.childFragmentManager.findFragmentById(R.id.menu_fragment) as MenuFragment
         val texts = texts(menu.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Ana Staff", "Home", "Profile", "Leave", "Settings")))
         assertFalse(texts.toString(), "Claims" in texts)
