@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import app.attachment.SessionStore
 import app.ui.support.AppHelpers
+import app.ui.support.AttachmentImage
 
 /**
  * Restart block of [AppHelpers.AttachmentImage]: composes the image again with the arguments of
@@ -40,7 +41,7 @@ class a_2(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, ignored: Int) {
-        AppHelpers.AttachmentImage(
+        AttachmentImage(
             modifier, context, sharedPrefs, bitmap, attachment, isDirectUrl, useOriginalSize, isLoading,
             showPlaceholder, showError, errorRes, placeholderRes, colorFilter, contentScale, backgroundColor,
             clickable, onClick, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults,

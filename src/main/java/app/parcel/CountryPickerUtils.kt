@@ -67,26 +67,6 @@ import app.ui.theme.Typography
 import app.ui5.StaffUi
 
 @Composable
-fun CountryTextSection(
-    modifier: Modifier = Modifier,
-    shape: CornerBasedShape = MaterialTheme.shapes.medium,
-    containerColor: Color = MaterialTheme.colors.surface,
-    border: BorderStroke? = null,
-    tonalElevation: Dp = 1.dp,
-    content: @Composable () -> Unit
-) {
-    Surface(
-        modifier = modifier,
-        shape = shape,
-        color = containerColor,
-        contentColor = contentColorFor(containerColor),
-        border = border,
-        elevation = tonalElevation,
-        content = content
-    )
-}
-
-@Composable
 fun CountryTextSectionWithAction(
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,

@@ -12,11 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.parcel.CountryTextSection
-import app.ui.checkbox.AppCheckBox
-import app.ui.support.showAvatarImage
+import app.timesheet.ui2.SelectableCheckbox
+import app.ui.support.AttachmentImage
 import app.ui.theme.AppColors
 import app.ui.theme.Typography.bodyTextStyle
 import com.lordazo.features.candidatecore.domain.model.JobCategory
@@ -40,15 +41,10 @@ fun JobSubCategoryRow(
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            showAvatarImage(
-                modifier = Modifier.size(30.dp),
-                imageUrl = item.iconUrl,
-                isCircular = true,
-                hasBorder = false,
-                hasBackground = false,
-                isGrayscale = false,
-                contentScale = ContentScale.Fit,
-                tint = AppColors.iconTint
+            // The icon url is used as given, with no placeholder, tinted in the icon colour.
+            AttachmentImage(
+                Modifier.size(30.dp), null, null, null, item.iconUrl, true, false, false, false, false, 0, 0,
+                ColorFilter.tint(AppColors.iconTint), ContentScale.Fit, 0L, false, null, currentComposer, 0, 0, 0x1cc00
             )
             Spacer(Modifier.size(10.dp))
             // Weight 1 lets the name take the remaining width, which pushes the checkbox to the
@@ -62,10 +58,10 @@ fun JobSubCategoryRow(
                 Spacer(Modifier.size(5.dp))
                 // The checked state comes from item.isChecked and is not held here, so a toggle
                 // shows only once the caller passes an updated item.
-                AppCheckBox(
-                    selected = item.isChecked,
-                    fillColor = AppColors.accent,
-                    onCheckedChange = onCheckedChange,
+                SelectableCheckbox(
+                    checked = item.isChecked,
+                    borderColor = AppColors.accent,
+                    onCheckedChanged = onCheckedChange,
                 )
             }
         }

@@ -329,31 +329,6 @@ fun LoadingPlaceholder(modifier: Modifier = Modifier) {
 
 
 @Composable
-fun SelectableCheckbox(
-    modifier: Modifier = Modifier,
-    size: Dp = 24.dp,
-    checked: Boolean,
-    enabled: Boolean = true,
-    borderColor: Color,
-    activeColor: Color? = null,
-    inactiveColor: Color? = null,
-    onCheckedChanged: (Boolean) -> Unit,
-) {
-    Checkbox(
-        checked = checked,
-        onCheckedChange = onCheckedChanged,
-        modifier = modifier.size(size),
-        enabled = enabled,
-        colors = CheckboxDefaults.colors(
-            checkedColor = borderColor,
-            uncheckedColor = borderColor,
-            checkmarkColor = inactiveColor ?: AppColors.background,
-            disabledColor = activeColor ?: borderColor,
-        )
-    )
-}
-
-@Composable
 fun TintedSurface(
     modifier: Modifier = Modifier,
     shape: Shape = RectangleShape,
