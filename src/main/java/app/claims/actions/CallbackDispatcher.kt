@@ -3,7 +3,7 @@ package app.claims.actions
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import application.ApplicationViewModelHolder
 import app.claims.MultiCaseLambda
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
@@ -71,7 +71,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             16 -> { val availability = payload as ShiftAvailability; (target as (Boolean, Any?) -> Unit)(true, availability.assignmentId) }
             17 -> { val _s = target as ApplicationViewModelHolder; val applicationId = payload as String?; _s.onValueChange(applicationId ?: "") }
             // unreadState is set before the peer load is launched.
-            18 -> { val viewShift = target as ViewShift; val _s = payload as StaffRosterViewModel; val giftShiftPeerRequest = GiftShiftPeerRequest(viewShift.confirmedShiftId); _s.unreadState.value = UIState(true); U_2.j(_s).launch(kotlinx.coroutines.Dispatchers.Main, block = GiftShiftPeersLoad(_s, giftShiftPeerRequest, null)) }
+            18 -> { val viewShift = target as ViewShift; val _s = payload as StaffRosterViewModel; val giftShiftPeerRequest = GiftShiftPeerRequest(viewShift.confirmedShiftId); _s.unreadState.value = UIState(true); _s.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = GiftShiftPeersLoad(_s, giftShiftPeerRequest, null)) }
             // The candidate login page is shown only when the active token is empty.
             19 -> { (target as () -> Unit)(); val candidateMenuFragment = payload as CandidateMenuFragment; candidateMenuFragment.getSession().setShowLoginPageAsCandidate(candidateMenuFragment.getSession().getActiveToken().length == 0); CandidateMenuFragment.bindHostNavigation(candidateMenuFragment) }
             20 -> { val _s = target as androidx.compose.runtime.MutableState<*>; val handler = payload as RouteCallback; handler.invoke(((_s.value as UIState<*>).data as List<*>?) ?: emptyList<Any?>()) }
@@ -92,8 +92,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
     }
 
     /**
-     * Argument order is swapped here: the yg.e_2 value is stored as payload and the androidx.compose.runtime.MutableState as
-     * target.
+     * Argument order is swapped here: the function is stored as payload and the
+     * androidx.compose.runtime.MutableState as target.
      */
-    constructor(target: yg.e_2, payload: androidx.compose.runtime.MutableState<*>?, kind: Int) : this(target = payload, payload = target, kind = kind)
+    constructor(target: Function<*>?, payload: androidx.compose.runtime.MutableState<*>?, kind: Int) : this(target = payload, payload = target, kind = kind)
 }
