@@ -1,7 +1,7 @@
 package app.ui.list
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui5.StaffUi
@@ -12,19 +12,20 @@ import jobcategory.ui.JobSubCategoryRow
 class JobCategoryContent(
     val onSubCategoryClick: MutableState<*>,
     val category: JobCategory
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        Row(
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Column(
             modifier = Modifier,
             content = {
                 for (subCategory in category.subCategories
-                    .filter { it.isShown() }) {
-                    // Every row is passed selected = true, and its long-click handler is bound to
-                    // both the parent category and this sub-category.
+                    .filter { it.isShown }) {
+                    // Every row shows its checkbox, and the box's handler is bound to both the
+                    // parent category and this sub-category.
                     JobSubCategoryRow(
-                        category = subCategory,
-                        selected = true,
-                        onLongClick = SubCategoryToggle(onSubCategoryClick, category, subCategory),
+                        item = subCategory,
+                        showCheckbox = true,
+                        onCheckedChange = SubCategoryToggle(onSubCategoryClick as MutableState<List<JobCategory>>, category, subCategory),
                     )
                     // A divider follows every shown row, the last one included.
                     StaffUi.Divider()

@@ -28,7 +28,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import selectors.AttachmentList
 import v5.ClaimsUiKt
-import app.util3.AppHelpersKt
+import fields.TextFields
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -178,7 +178,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                 androidx.compose.foundation.layout.a_2.l(modifierCompanion, 15f, 9f), 30f
                             ), 1.0f
                         )
-                        val fieldIcon = JobCategoryComposables.fieldIcon
+                        val fieldIcon = JobCategoryComposableSingletons.jobCategoryPreviewLambda
                         composer.startReplaceableGroup(524037939)
                         var rememberedChange = composer.rememberedValue()
                         // This is remembered with no key, so it is built once and stays bound to
@@ -189,7 +189,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onQueryChange = rememberedChange as Function1<Any?, Unit>
                         composer.endReplaceGroup()
-                        AppHelpersKt.textField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
+                        TextFields.SearchField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
                             0L, 0L, 0L, 0L, null, null, fieldIcon, null, false, false, 0.0f, 0L, 0L, null, null,
                             onQueryChange, composer, 6, 0, 48, 6, 1071644534)
                         composer.startReplaceableGroup(524063142)
@@ -330,7 +330,7 @@ class JobCategoryContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         }
                         val onQueryChange = rememberedChange as Function1<Any?, Unit>
                         composer.endReplaceGroup()
-                        AppHelpersKt.textField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
+                        TextFields.SearchField(fieldModifier, null, false, hint, false, 0, 0L, query, false, false, false, false, 0, null, 0,
                             0L, 0L, 0L, 0L, null, null, fieldIcon, null, false, false, 0.0f, 0L, 0L, null, null,
                             onQueryChange, composer, 0, 0, 48, 6, 1071644534)
                         // Closes the row node opened above.

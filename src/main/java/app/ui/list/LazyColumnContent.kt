@@ -22,7 +22,7 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
                 )
                 scope.items(
                     25,
-                    itemContent = JobCategoryComposableSingletons.`lambda-6`
+                    itemContent = JobCategoryComposableSingletons.emptyStateItemLambda
                 )
             }
             1 -> {
