@@ -10,11 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import app.attachment.SessionStore
-import app.ui.support.AppHelpers
 import app.ui.support.AttachmentImage
 
 /**
- * Restart block of [AppHelpers.AttachmentImage]: composes the image again with the arguments of
+ * Restart block of [AttachmentImage]: composes the image again with the arguments of
  * the first call, its two change masks and its defaults mask.
  */
 class a_2(
