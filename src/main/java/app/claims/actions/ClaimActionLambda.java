@@ -1,13 +1,13 @@
 package app.claims.actions;
 
-import E1.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 import android.content.Context;
 
 import app.attachment.SessionStore;
 import app.chat.contacts.ChatContactsHolder;
 import app.chat.contacts.ContactsScreenState;
-import app.listitems.ClaimCallback;
+import app.claims.ClaimCallbackInvoker;
 import app.logging.AppHelpers;
 import app.roster.ui5.AppUtils;
 import app.roster.ui5.RosterUtils;
@@ -29,11 +29,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lists.LazyListStateHolder;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import entitlement.ComposeHelpers;
 
-import screen.ScreenContext;
+import androidx.compose.material.ScaffoldState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class ClaimActionLambda implements Function2 {
      * casts it back, so moving an argument to another slot without changing that cast throws
      * ClassCastException when invoke runs.
      */
-    public final Object secondary;  // List, ClaimCallback, etc.
+    public final Object secondary;  // List, ClaimCallbackInvoker, etc.
     public final Object tertiary;   // Function1, Function2, etc.
     public final Object callback;   // Function1, Function2, etc.
     /**
@@ -69,7 +69,7 @@ public final class ClaimActionLambda implements Function2 {
 
     // --- 6 StatusScreen ---
     public ClaimActionLambda(boolean isDarkTheme, boolean state,
-                             ScreenContext context,
+                             ScaffoldState context,
                              CoroutineScope callback,
                              ContactsScreenState holder,
                              ChatContactsHolder tertiary, int _t) {
@@ -88,7 +88,7 @@ public final class ClaimActionLambda implements Function2 {
     public ClaimActionLambda(ArrayList courseGroups,
                              boolean selectedCourses,
                              boolean onCourseClick,
-                             LazyListStateHolder onCourseSelected,
+                             LazyListState onCourseSelected,
                              Function2 onSearchChange,
                              Function2 onToggleExpand, int _t) {
         this.tag = 4;
@@ -126,7 +126,7 @@ public final class ClaimActionLambda implements Function2 {
                              SubClaimEntitlement subclaim,
                              boolean expanded,
                              boolean onExpand,
-                             M_2 thresholdStyle, int _t) {
+                             TextStyle thresholdStyle, int _t) {
         this.tag = 3;
         this.primary = modifier;
         this.tertiary = context;         // String
@@ -178,7 +178,7 @@ public final class ClaimActionLambda implements Function2 {
                              boolean onClaimSelect,
                              Function1 onAction,
                              Function1 onCategorySelected,
-                             ClaimCallback onSave, int _t) {
+                             ClaimCallbackInvoker onSave, int _t) {
         // callback and tertiary are both Function1. Case 2 passes callback before tertiary, so
         // swapping these assignments silently swaps the two handlers.
         this.tag = 2;
@@ -223,7 +223,7 @@ public final class ClaimActionLambda implements Function2 {
                         this.enabled, this.selected,
                         (Function1) this.callback,
                         (Function1) this.tertiary,
-                        (ClaimCallback) this.secondary,
+                        (ClaimCallbackInvoker) this.secondary,
                         (Composer) $composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(513));
                 return Unit.INSTANCE;
@@ -234,7 +234,7 @@ public final class ClaimActionLambda implements Function2 {
                         (String) this.tertiary,
                         (SubClaimEntitlement) this.secondary,
                         this.enabled, this.selected,
-                        (M_2) this.callback,
+                        (TextStyle) this.callback,
                         (Composer) $composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
@@ -243,7 +243,7 @@ public final class ClaimActionLambda implements Function2 {
                 UiHelpers.SearchBar(
                         (ArrayList) this.primary,
                         this.enabled, this.selected,
-                        (LazyListStateHolder) this.tertiary,
+                        (LazyListState) this.tertiary,
                         (Function2) this.secondary,
                         (Function2) this.callback,
                         (Composer) $composer,
@@ -266,7 +266,7 @@ public final class ClaimActionLambda implements Function2 {
             default:
                 UiHelpers.StatusScreen(
                         this.enabled, this.selected,
-                        (ScreenContext) this.primary,
+                        (ScaffoldState) this.primary,
                         (CoroutineScope) this.tertiary,
                         (ContactsScreenState) this.secondary,
                         (ChatContactsHolder) this.callback,
