@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import app.ui.support.AppHelpers;
+import app.ui.support.AttachmentImageKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.attachment.SessionStore;
 
-import graphics.canvas.ColorFilterSpec;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import layout.ScaffoldState;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
- * Captures every argument of AppHelpers.showAvatarImage and repeats that call with the composer it
- * receives. The constructor, the fields and the call must keep these values in the same order,
+ * Captures every argument of AttachmentImage (AppHelpers.showAvatarImage), its restart block, and
+ * repeats that call with the composer it receives. The constructor, the fields and the call must keep these values in the same order,
  * because several share a type and a swap would still compile.
  */
 public final class ScreenContentLambda implements Function2 {
@@ -34,8 +34,8 @@ public final class ScreenContentLambda implements Function2 {
     public final boolean showFooter;
     public final int columns;
     public final int rows;
-    public final ColorFilterSpec screenState;
-    public final ScaffoldState scaffoldState;
+    public final ColorFilter screenState;
+    public final ContentScale scaffoldState;
     public final long delayMillis;
     public final boolean dismissible;
     public final Function1 onDismiss;
@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Context context;
     public final SessionStore navigator;
 
-    public ScreenContentLambda(Modifier modifier, Context context, SessionStore navigator, Bitmap bitmap, String title, boolean enabled, boolean visible, boolean loading, boolean showHeader, boolean showFooter, int columns, int rows, ColorFilterSpec screenState, ScaffoldState scaffoldState, long delayMillis, boolean dismissible, Function1 onDismiss, int $changed, int $changed1, int $default) {
+    public ScreenContentLambda(Modifier modifier, Context context, SessionStore navigator, Bitmap bitmap, String title, boolean enabled, boolean visible, boolean loading, boolean showHeader, boolean showFooter, int columns, int rows, ColorFilter screenState, ContentScale scaffoldState, long delayMillis, boolean dismissible, Function1 onDismiss, int $changed, int $changed1, int $default) {
         this.modifier = modifier;
         this.context = context;
         this.navigator = navigator;
@@ -80,7 +80,7 @@ public final class ScreenContentLambda implements Function2 {
         // is passed unchanged.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
-        AppHelpers.showAvatarImage(this.modifier, this.context, this.navigator, this.bitmap, this.title, this.enabled, this.visible, this.loading, this.showHeader, this.showFooter, this.columns, this.rows, this.screenState, this.scaffoldState, this.delayMillis, this.dismissible, this.onDismiss, composer, changed, changed1, this.$default);
+        AttachmentImageKt.AttachmentImage(this.modifier, this.context, this.navigator, this.bitmap, this.title, this.enabled, this.visible, this.loading, this.showHeader, this.showFooter, this.columns, this.rows, this.screenState, this.scaffoldState, this.delayMillis, this.dismissible, this.onDismiss, composer, changed, changed1, this.$default);
         // Always returns Unit.INSTANCE, whatever the arguments.
         return Unit.INSTANCE;
     }

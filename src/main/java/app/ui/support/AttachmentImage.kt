@@ -365,10 +365,10 @@ fun AttachmentImage(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(Ga.a_2(
+        scope.updateScope(previews.ScreenContentLambda(
             modifier, currentContext, prefs, currentBitmap, attachmentId, directUrl, originalSize, loading,
             placeholderShown, errorShown, errorImage, placeholderImage, currentColorFilter, currentScale,
             background, tappable, tapCallback, changed, changed1, defaults,
-        ))
+        ) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
