@@ -73,7 +73,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             // unreadState is set before the peer load is launched.
             18 -> { val viewShift = target as ViewShift; val _s = payload as StaffRosterViewModel; val giftShiftPeerRequest = GiftShiftPeerRequest(viewShift.confirmedShiftId); _s.unreadState.value = UIState(true); _s.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = GiftShiftPeersLoad(_s, giftShiftPeerRequest, null)) }
             // The candidate login page is shown only when the active token is empty.
-            19 -> { (target as () -> Unit)(); val candidateMenuFragment = payload as CandidateMenuFragment; candidateMenuFragment.getSession().setShowLoginPageAsCandidate(candidateMenuFragment.getSession().getActiveToken().length == 0); CandidateMenuFragment.bindHostNavigation(candidateMenuFragment) }
+            19 -> { (target as () -> Unit)(); val candidateMenuFragment = payload as CandidateMenuFragment; candidateMenuFragment.session.setShowLoginPageAsCandidate(candidateMenuFragment.session.activeToken.length == 0); CandidateMenuFragment.bindHostNavigation(candidateMenuFragment) }
             20 -> { val _s = target as androidx.compose.runtime.MutableState<*>; val handler = payload as RouteCallback; handler.invoke(((_s.value as UIState<*>).data as List<*>?) ?: emptyList<Any?>()) }
             21 -> { val _s = target as kotlinx.coroutines.CoroutineScope; val formNavigator = payload as forms.FormNavigator; _s.launch(kotlinx.coroutines.Dispatchers.Main, block = UpdateRatesCoroutine(formNavigator, null)) }
             22 -> (target as ShiftSelectHandler)((payload as Shift))
