@@ -8,7 +8,6 @@ import app.attachment.SessionStore;
 import app.chat.contacts.ChatContactsHolder;
 import app.chat.contacts.ContactsScreenState;
 import app.claims.ClaimCallbackInvoker;
-import app.logging.AppHelpers;
 import app.roster.ui5.AppUtils;
 import app.roster.ui5.RosterUtils;
 import app.ui.list.JobCategoryScreenKt;
@@ -154,7 +153,7 @@ public final class ClaimActionLambda implements Function2 {
         this.callback = onAction;
     }
 
-    // --- 0 formApprovalSection ---
+    // --- 0 FormApproversSection ---
     public ClaimActionLambda(Context context,
                              Map parsedEntries,
                              Map payload,
@@ -198,7 +197,7 @@ public final class ClaimActionLambda implements Function2 {
         // Every case returns Unit.INSTANCE, so the Function2 contract still yields a value.
         switch (this.tag) {
             case 0:
-                AppHelpers.formApprovalSection(
+                UiHelpers.FormApproversSection(
                         (Map) this.primary, (Map) this.tertiary, (List) this.secondary,
                         this.enabled, this.selected,
                         (Function1) this.callback,
