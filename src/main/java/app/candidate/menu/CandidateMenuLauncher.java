@@ -32,7 +32,7 @@ public final class CandidateMenuLauncher implements Function0 {
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     // The task is created and handed over before the menu is closed, in both
                     // variants.
-                    CandidateMenuFragment.closeMenu(fragment);
+                    CandidateMenuFragment.bindHostNavigation(fragment);
                     return Unit.INSTANCE;
                 }
             default:
@@ -40,7 +40,7 @@ public final class CandidateMenuLauncher implements Function0 {
                     CandidateMenuFragment fragment = this.this_CandidateMenu;
                     MenuSyncTask task = new MenuSyncTask(fragment, null);
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
-                    CandidateMenuFragment.closeMenu(fragment);
+                    CandidateMenuFragment.bindHostNavigation(fragment);
                     return Unit.INSTANCE;
                 }
         }

@@ -18,6 +18,8 @@ import androidx.navigation.findNavController
 import app.logging.AppHelpers
 import app.attachment.SessionStore
 import app.ui.util.ScreenHelpers
+import androidx.compose.runtime.Composable
+import com.lordazo.features.auth.domain.AuthUseCase
 
 class CandidateMenuFragment : Fragment() {
     companion object {
@@ -40,7 +42,7 @@ class CandidateMenuFragment : Fragment() {
     /**
      * Both lazies resolve on first access under a lock; session is first touched in onCreateView.
      */
-    private val gson by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 0))
+    val authUseCase: AuthUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceProvider(this, 0)() as AuthUseCase }
 
     val session: SessionStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceProvider(this, 1)() as SessionStore }
 
@@ -68,7 +70,7 @@ class CandidateMenuFragment : Fragment() {
         val composeView = ComposeView(requireContext)
         // Hosts the menu's Compose content
         composeView.setContent(
-            ComposableLambda(-114336457, CandidateMenuContentLambda(requireContext, this, formNavigator, 1), true)
+            ComposableLambda(-114336457, CandidateMenuContentLambda(requireContext, this, formNavigator, 1), true) as @Composable () -> Unit
         )
         return composeView
     }

@@ -1,0 +1,150 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.candidate.menu
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ConfirmationNumber
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Work
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.navigation.routes.ExploreRoute
+import app.navigation.routes.HomeRoute
+import app.navigation.routes.MyApplicationsRoute
+import app.navigation.routes.ProfileRoute
+import app.navigation.routes.ZalreTixRoute
+import app.ui.dialog.UiHelpers
+import app.ui.theme.AppColors
+import com.lordazo.R
+import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
+import forms.FormNavigator
+import kotlinx.coroutines.launch
+
+/** The candidate menu fragment's content (kind 1, the one the fragment builds): [CandidateMenuContent]. */
+class CandidateMenuContentLambda(
+    val context: Context,
+    val fragment: CandidateMenuFragment,
+    val formNavigator: FormNavigator,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { CandidateMenuContent(context, fragment, formNavigator) }
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
+    }
+}
+
+/** One entry of the candidate's menu: its title, its icon and the route of the candidate nav graph it opens. */
+private class CandidateMenuEntry(val title: Int, val icon: ImageVector, val route: String)
+
+private val candidateMenuEntries = listOf(
+    CandidateMenuEntry(R.string.home, Icons.Filled.Home, HomeRoute.HOME.value),
+    CandidateMenuEntry(R.string.explore, Icons.Filled.Search, ExploreRoute.EXPLORE.value),
+    CandidateMenuEntry(R.string.my_applications, Icons.Filled.Work, MyApplicationsRoute.MY_APPS.value),
+    CandidateMenuEntry(R.string.vouchers, Icons.Filled.ConfirmationNumber, ZalreTixRoute.VOUCHER.value),
+    CandidateMenuEntry(R.string.profile, Icons.Filled.Person, ProfileRoute.PROFILE.value),
+)
+
+/**
+ * The candidate's menu screen: a drawer of the candidate nav graph's sections beside the screen of
+ * the route that is open, Home first. An entry closes the drawer and opens its route unless it is
+ * already open; back closes an open drawer. A signed-in candidate logs out through
+ * CandidateMenuLauncher (the logout is posted, then the role switch screen opens); a guest's Log
+ * in opens the switch screen set to the candidate's login page. [formNavigator], the fragment's
+ * loading dialog, is for the screens of the routes, which wait outside the build.
+ */
+@Composable
+fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, formNavigator: FormNavigator) {
+    val scaffoldState = rememberScaffoldState()
+    val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val route = backStackEntry?.destination?.route ?: HomeRoute.HOME.value
+    val openEntry = candidateMenuEntries.firstOrNull { it.route == route }
+    val signedIn = !fragment.session.activeToken.isNullOrEmpty()
+
+    BackHandler(enabled = scaffoldState.drawerState.isOpen) {
+        scope.launch { scaffoldState.drawerState.close() }
+    }
+    Scaffold(
+        scaffoldState = scaffoldState,
+        topBar = {
+            TopAppBar(
+                title = { Text(openEntry?.let { stringResource(it.title) } ?: "") },
+                navigationIcon = {
+                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
+                        Icon(Icons.Filled.Menu, contentDescription = null)
+                    }
+                },
+                backgroundColor = AppColors.Primary,
+                contentColor = AppColors.OnPrimary,
+            )
+        },
+        drawerContent = {
+            candidateMenuEntries.forEach { entry ->
+                CandidateMenuRow(stringResource(entry.title), entry.icon, entry === openEntry) {
+                    scope.launch { UiHelpers.syncProfileAction(route, entry.route, scaffoldState, navController, "Candidate") }
+                }
+            }
+            if (signedIn) {
+                CandidateMenuRow(stringResource(R.string.action_logout), null, false) { CandidateMenuLauncher(scope, fragment, 1).invoke() }
+            } else {
+                CandidateMenuRow(stringResource(R.string.account_log_in_custom), null, false) {
+                    fragment.session.setShowLoginPageAsCandidate(true)
+                    CandidateMenuFragment.bindHostNavigation(fragment)
+                }
+            }
+        },
+        backgroundColor = AppColors.screenBackground,
+    ) { padding ->
+        NavHost(navController, startDestination = HomeRoute.HOME.value, modifier = Modifier.padding(padding)) {
+            candidateMenuEntries.forEach { entry -> composable(entry.route) {} }
+        }
+    }
+}
+
+@Composable
+private fun CandidateMenuRow(title: String, icon: ImageVector?, selected: Boolean, onClick: () -> Unit) {
+    val color = if (selected) AppColors.Primary else AppColors.textPrimary
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) {
+            Icon(icon, contentDescription = null, Modifier.size(24.dp), tint = color)
+        } else {
+            Spacer(Modifier.size(24.dp))
+        }
+        Spacer(Modifier.width(16.dp))
+        Text(title, color = color)
+    }
+}
