@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Work
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -38,11 +39,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.navigation.routes.ExploreRoute
-import app.navigation.routes.HomeRoute
-import app.navigation.routes.MyApplicationsRoute
-import app.navigation.routes.ProfileRoute
-import app.navigation.routes.ZalreTixRoute
+import app.navigation.routes.CandidateRoute
 import app.ui.dialog.UiHelpers
 import app.ui.theme.AppColors
 import com.lordazo.R
@@ -63,19 +60,20 @@ class CandidateMenuContentLambda(
     }
 }
 
-/** One entry of the candidate's menu: its title, its icon and the route of the candidate nav graph it opens. */
+/** One entry of the candidate's menu: its title, its icon and the top-level candidate destination (CandidateRoute) it opens. */
 private class CandidateMenuEntry(val title: Int, val icon: ImageVector, val route: String)
 
 private val candidateMenuEntries = listOf(
-    CandidateMenuEntry(R.string.home, Icons.Filled.Home, HomeRoute.HOME.value),
-    CandidateMenuEntry(R.string.explore, Icons.Filled.Search, ExploreRoute.EXPLORE.value),
-    CandidateMenuEntry(R.string.my_applications, Icons.Filled.Work, MyApplicationsRoute.MY_APPS.value),
-    CandidateMenuEntry(R.string.vouchers, Icons.Filled.ConfirmationNumber, ZalreTixRoute.VOUCHER.value),
-    CandidateMenuEntry(R.string.profile, Icons.Filled.Person, ProfileRoute.PROFILE.value),
+    CandidateMenuEntry(R.string.home, Icons.Filled.Home, CandidateRoute.HOME.value),
+    CandidateMenuEntry(R.string.explore, Icons.Filled.Search, CandidateRoute.EXPLORE.value),
+    CandidateMenuEntry(R.string.profile, Icons.Filled.Person, CandidateRoute.PROFILE.value),
+    CandidateMenuEntry(R.string.my_applications, Icons.Filled.Work, CandidateRoute.MY_APPLICATIONS.value),
+    CandidateMenuEntry(R.string.vouchers, Icons.Filled.ConfirmationNumber, CandidateRoute.VOUCHER.value),
+    CandidateMenuEntry(R.string.settings, Icons.Filled.Settings, CandidateRoute.SETTINGS.value),
 )
 
 /**
- * The candidate's menu screen: a drawer of the candidate nav graph's sections beside the screen of
+ * The candidate's menu screen: a drawer of the top-level candidate destinations beside the screen of
  * the route that is open, Home first. An entry closes the drawer and opens its route unless it is
  * already open; back closes an open drawer. A signed-in candidate logs out through
  * CandidateMenuLauncher (the logout is posted, then the role switch screen opens); a guest's Log
@@ -88,7 +86,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
     val navController = rememberNavController()
     val scope = rememberCoroutineScope()
     val backStackEntry by navController.currentBackStackEntryAsState()
-    val route = backStackEntry?.destination?.route ?: HomeRoute.HOME.value
+    val route = backStackEntry?.destination?.route ?: CandidateRoute.HOME.value
     val openEntry = candidateMenuEntries.firstOrNull { it.route == route }
     val signedIn = !fragment.session.activeToken.isNullOrEmpty()
 
@@ -126,7 +124,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         },
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
-        NavHost(navController, startDestination = HomeRoute.HOME.value, modifier = Modifier.padding(padding)) {
+        NavHost(navController, startDestination = CandidateRoute.HOME.value, modifier = Modifier.padding(padding)) {
             candidateMenuEntries.forEach { entry -> composable(entry.route) {} }
         }
     }

@@ -1,0 +1,65 @@
+package com.lordazo.features.candidatecore.presentation
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.attachment.SessionStore
+import com.lordazo.features.candidatecore.domain.model.CandidateProfile
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The candidate's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens. */
+@RunWith(RobolectricTestRunner::class)
+class CandidateMenuFragmentTest {
+    @Before
+    fun session() {
+        // Robolectric has no Android keystore for the encrypted preferences, so the session sits on
+        // plain ones here.
+        val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+        session.candidateProfile = CandidateProfile(id = "c1", name = "Cara")
+        loadKoinModules(module { single { session } })
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun theMenuOpensOnHomeAndAnEntryOpensItsScreen() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CandidateMenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+        fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+
+        // The bar shows Home's title, and the drawer every entry; a candidate with no token is a guest.
+        assertEquals(listOf("Home", "Home", "Explore", "Profile", "My applications", "Vouchers", "Settings", "Log in"), texts())
+
+        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Explore" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertEquals("Explore", texts().first())
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+}
