@@ -1,13 +1,16 @@
 package app.logging
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.browser.customtabs.CustomTabsIntent
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
- * Hands content to other apps through the system share sheet, and writes the screens' debug lines.
+ * Hands content to other apps through the system share sheet, writes the screens' debug lines and
+ * asks for the in-app review.
  */
 object AppHelpers {
 
@@ -45,5 +48,15 @@ object AppHelpers {
     @JvmStatic
     fun logDebug(tag: String, value: Any?) {
         Log.d(tag, value.toString())
+    }
+
+    /**
+     * Asks Play for its in-app review card over context, an activity; Play decides whether the
+     * card shows.
+     */
+    @JvmStatic
+    fun requestInAppReview(context: Context) {
+        val manager = ReviewManagerFactory.create(context)
+        manager.requestReviewFlow().addOnSuccessListener { info -> manager.launchReviewFlow(context as Activity, info) }
     }
 }

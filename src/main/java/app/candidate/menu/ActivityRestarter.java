@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variant 0 counts a transaction and may ask for an in-app review; any other variant ends the
- * session and restarts the activity task.
+ * Variant 0 counts a transaction and may ask for an in-app review; any other variant restarts the
+ * activity task, whose splash then loads the profile without refreshing the token.
  */
 public final class ActivityRestarter implements Function0 {
     public final int variant;
@@ -48,8 +48,9 @@ public final class ActivityRestarter implements Function0 {
             default:
                 {
                     CandidateMenuFragment fragment = this.this_CandidateMenu;
-                    // The session is marked inactive before the restart is started.
-                    fragment.getSession().setSessionActive(false);
+                    // The session is marked as needing no token refresh before the restart is
+                    // started, so the splash loads the active role's profile straight away.
+                    fragment.getSession().setShouldRefreshToken(false);
                     Activity activity = fragment.getActivity();
                     Intent intent;
                     ComponentName component;
