@@ -25,7 +25,7 @@ public final class CandidateMenuAction implements Function0 {
     public final ScaffoldState hostState;
     public final NavController navigator;
 
-    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, kotlinx.coroutines.CoroutineScope scope, String message, Z1_2 hostState, K_2 navigator, int variant) {
+    public CandidateMenuAction(CandidateMenuFragment candidateMenuFragment, Function0 onEmptyToken, kotlinx.coroutines.CoroutineScope scope, String message, ScaffoldState hostState, NavController navigator, int variant) {
         this.variant = variant;
         this.this_CandidateMenu = candidateMenuFragment;
         this.onEmptyToken = onEmptyToken;
@@ -47,7 +47,7 @@ public final class CandidateMenuAction implements Function0 {
                     if (fragment.getSession().getActiveToken().length() == 0) {
                         onEmptyToken.invoke();
                     } else {
-                        mi.f_2 dispatcher = Dispatchers.getDefault();
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuEntryTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class CandidateMenuAction implements Function0 {
                     if (fragment.getSession().getActiveToken().length() == 0) {
                         onEmptyToken.invoke();
                     } else {
-                        mi.f_2 dispatcher = Dispatchers.getDefault();
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuDetailTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;
@@ -70,7 +70,7 @@ public final class CandidateMenuAction implements Function0 {
                     if (fragment.getSession().getActiveToken().length() == 0) {
                         onEmptyToken.invoke();
                     } else {
-                        mi.f_2 dispatcher = Dispatchers.getDefault();
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MenuListTask(message, hostState, navigator, null));
                     }
                     return Unit.INSTANCE;

@@ -11,10 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ConfirmationNumber
@@ -28,6 +30,9 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
@@ -60,22 +65,27 @@ class CandidateMenuContentLambda(
     }
 }
 
-/** One entry of the candidate's menu: its title, its icon and the top-level candidate destination (CandidateRoute) it opens. */
-private class CandidateMenuEntry(val title: Int, val icon: ImageVector, val route: String)
+/**
+ * One entry of the candidate's menu: its title, its icon, the top-level candidate destination
+ * (CandidateRoute) it opens, and for an entry that needs a signed-in candidate, its
+ * CandidateMenuAction variant.
+ */
+private class CandidateMenuEntry(val title: Int, val icon: ImageVector, val route: String, val signedInVariant: Int? = null)
 
 private val candidateMenuEntries = listOf(
     CandidateMenuEntry(R.string.home, Icons.Filled.Home, CandidateRoute.HOME.value),
     CandidateMenuEntry(R.string.explore, Icons.Filled.Search, CandidateRoute.EXPLORE.value),
-    CandidateMenuEntry(R.string.profile, Icons.Filled.Person, CandidateRoute.PROFILE.value),
-    CandidateMenuEntry(R.string.my_applications, Icons.Filled.Work, CandidateRoute.MY_APPLICATIONS.value),
-    CandidateMenuEntry(R.string.vouchers, Icons.Filled.ConfirmationNumber, CandidateRoute.VOUCHER.value),
+    CandidateMenuEntry(R.string.profile, Icons.Filled.Person, CandidateRoute.PROFILE.value, 1),
+    CandidateMenuEntry(R.string.my_applications, Icons.Filled.Work, CandidateRoute.MY_APPLICATIONS.value, 2),
+    CandidateMenuEntry(R.string.vouchers, Icons.Filled.ConfirmationNumber, CandidateRoute.VOUCHER.value, 0),
     CandidateMenuEntry(R.string.settings, Icons.Filled.Settings, CandidateRoute.SETTINGS.value),
 )
 
 /**
  * The candidate's menu screen: a drawer of the top-level candidate destinations beside the screen of
  * the route that is open, Home first. An entry closes the drawer and opens its route unless it is
- * already open; back closes an open drawer. A signed-in candidate logs out through
+ * already open; back closes an open drawer. Profile, My applications and Vouchers go through
+ * CandidateMenuAction, which asks a guest to log in instead. A signed-in candidate logs out through
  * CandidateMenuLauncher (the logout is posted, then the role switch screen opens); a guest's Log
  * in opens the switch screen set to the candidate's login page. [formNavigator], the fragment's
  * loading dialog, is for the screens of the routes, which wait outside the build.
@@ -89,6 +99,11 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
     val route = backStackEntry?.destination?.route ?: CandidateRoute.HOME.value
     val openEntry = candidateMenuEntries.firstOrNull { it.route == route }
     val signedIn = !fragment.session.activeToken.isNullOrEmpty()
+    var loginPrompt by remember { mutableStateOf(false) }
+    val logIn = {
+        fragment.session.setShowLoginPageAsCandidate(true)
+        CandidateMenuFragment.bindHostNavigation(fragment)
+    }
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { scaffoldState.drawerState.close() }
@@ -110,16 +125,17 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         drawerContent = {
             candidateMenuEntries.forEach { entry ->
                 CandidateMenuRow(stringResource(entry.title), entry.icon, entry === openEntry) {
-                    scope.launch { UiHelpers.syncProfileAction(route, entry.route, scaffoldState, navController, "Candidate") }
+                    if (entry.signedInVariant != null) {
+                        CandidateMenuAction(fragment, { loginPrompt = true }, scope, route, scaffoldState, navController, entry.signedInVariant).invoke()
+                    } else {
+                        scope.launch { UiHelpers.syncProfileAction(route, entry.route, scaffoldState, navController, "Candidate") }
+                    }
                 }
             }
             if (signedIn) {
                 CandidateMenuRow(stringResource(R.string.action_logout), null, false) { CandidateMenuLauncher(scope, fragment, 1).invoke() }
             } else {
-                CandidateMenuRow(stringResource(R.string.account_log_in_custom), null, false) {
-                    fragment.session.setShowLoginPageAsCandidate(true)
-                    CandidateMenuFragment.bindHostNavigation(fragment)
-                }
+                CandidateMenuRow(stringResource(R.string.account_log_in_custom), null, false, logIn)
             }
         },
         backgroundColor = AppColors.screenBackground,
@@ -127,6 +143,18 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         NavHost(navController, startDestination = CandidateRoute.HOME.value, modifier = Modifier.padding(padding)) {
             candidateMenuEntries.forEach { entry -> composable(entry.route) {} }
         }
+    }
+    if (loginPrompt) {
+        AlertDialog(
+            onDismissRequest = { loginPrompt = false },
+            text = { Text(stringResource(R.string.candidate_login_required)) },
+            confirmButton = {
+                TextButton(onClick = { loginPrompt = false; logIn() }) { Text(stringResource(R.string.account_log_in_custom)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { loginPrompt = false }) { Text(stringResource(R.string.close_dialog)) }
+            },
+        )
     }
 }
 

@@ -52,10 +52,15 @@ class CandidateMenuFragmentTest {
         // The bar shows Home's title, and the drawer every entry; a candidate with no token is a guest.
         assertEquals(listOf("Home", "Home", "Explore", "Profile", "My applications", "Vouchers", "Settings", "Log in"), texts())
 
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Explore" }
+        fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!()
+        click("Explore")
+        assertEquals("Explore", texts().first())
+
+        // Profile needs a signed-in candidate: a guest is asked to log in, and Explore stays open.
+        click("Profile")
         assertEquals("Explore", texts().first())
     }
 
