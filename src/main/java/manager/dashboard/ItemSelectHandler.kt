@@ -2,8 +2,8 @@ package manager.dashboard
 
 import androidx.compose.runtime.MutableState
 import app.candidate.ui.ApplyDialogType
-import app.clockin.actions.setBooleanState
-import chat.viewmodel.setFlag
+import app.roster.ui5.AppUtils
+import chat.viewmodel.ChatFlagSetter
 import com.lordazo.features.core.domain.model.Claim
 import com.lordazo.features.core.domain.model.Leave
 
@@ -11,6 +11,7 @@ import com.lordazo.features.core.domain.model.Leave
  * mode fixes which item type invoke expects; an item of another type throws ClassCastException at
  * the cast.
  */
+@Suppress("UNCHECKED_CAST")
 class ItemSelectHandler(
     private val onComplete: () -> Unit,
     private val tabState: MutableState<Any?>,
@@ -53,14 +54,14 @@ class ItemSelectHandler(
             }
             5 -> {
                 tabState.value = item as String
-                idState.setBooleanState(true)
+                AppUtils.setBooleanState(idState as MutableState<Boolean>, true)
                 // Every branch writes its state before onComplete, so the callback sees the new
                 // values.
                 onComplete()
             }
             else -> {
                 tabState.value = item as String
-                setFlag(idState, true)
+                ChatFlagSetter.set(idState as MutableState<Boolean>, true)
                 onComplete()
             }
         }
