@@ -11,13 +11,7 @@ import app.tagged.AddressFormatter;
 import app.location2.ReverseGeocodeCoroutine;
 import app.ui.callbacks.UiActionLambda;
 
-import chat.viewmodel.ChatCallbacks;
-import chat.viewmodel.ChatFlagSetter;
-import chat.viewmodel.ChatLoadingAction;
-import chat.viewmodel.ChatRoomViewState;
 
-import com.lordazo.features.chat.domain.model.ChatRoom;
-import com.lordazo.features.chat.domain.model.ChatRoomRequest;
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable;
 
 import coroutines.CoroutineLauncher;
@@ -29,9 +23,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument action with three shapes chosen by kind: 0 is the swap-shift outcome, 1 the
- * reverse-geocode launch and 2 the chat room outcome. What each shared field holds changes with
- * kind.
+ * Zero-argument action with two shapes chosen by kind: 0 is the swap-shift outcome, 1 the
+ * reverse-geocode launch (the chat room outcome is chat.viewmodel.GroupExitAction). What each
+ * shared field holds changes with kind.
  */
 public final class ShiftActionRunner implements Function0 {
    public final int kind;
@@ -78,23 +72,6 @@ public final class ShiftActionRunner implements Function0 {
       this.result = result;
    }
 
-   /**
-    * Kind 2: dependency holds the view state and available the chat callbacks. Here loading
-    * receives a String, not a Boolean.
-    */
-   public ShiftActionRunner(ChatRoomViewState viewState, Context context, boolean flag, Function0 callback, MutableState loading, MutableState busy, MutableState message, ChatCallbacks chatCallbacks, MutableState result) {
-      this.kind = 2;
-      this.dependency = viewState;
-      this.context = context;
-      this.flag = flag;
-      this.callback = callback;
-      this.loading = loading;
-      this.busy = busy;
-      this.message = message;
-      this.available = chatCallbacks;
-      this.result = result;
-   }
-
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
@@ -119,7 +96,7 @@ public final class ShiftActionRunner implements Function0 {
 
             return Unit.INSTANCE;
          }
-         case 1: {
+         default: {
             CoroutineScopeHolder scope = (CoroutineScopeHolder)this.callback;
             Context context = this.context;
             boolean flag = this.flag;
@@ -142,31 +119,6 @@ public final class ShiftActionRunner implements Function0 {
                resultState.setValue("");
             }
 
-            return Unit.INSTANCE;
-         }
-         default: {
-            ChatRoomViewState viewState = (ChatRoomViewState)this.dependency;
-            Function0 onDone = (Function0)this.callback;
-            ChatCallbacks chatCallbacks = (ChatCallbacks)this.available;
-            ChatRoom.Detail detail = viewState.getDetail();
-            // A missing detail leaves the room id null in the request rather than stopping the
-            // action.
-            ChatRoomRequest request = new ChatRoomRequest(detail != null ? detail.getId() : null, null, null, null, null, null, null, null, 254, null);
-            Context context = this.context;
-            String text = context.getString(2131953366);
-            this.loading.setValue(text);
-            ChatFlagSetter.set(this.busy, false);
-            // flag picks both the message and the ChatLoadingAction mode, 0 or 1. onDone runs in
-            // either case.
-            if (this.flag) {
-               this.message.setValue(context.getString(2131952830));
-               this.result.setValue(new ChatLoadingAction(chatCallbacks, request, onDone, 0));
-            } else {
-               this.message.setValue(context.getString(2131952837));
-               this.result.setValue(new ChatLoadingAction(chatCallbacks, request, onDone, 1));
-            }
-
-            onDone.invoke();
             return Unit.INSTANCE;
          }
       }
