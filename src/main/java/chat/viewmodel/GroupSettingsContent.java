@@ -1,8 +1,8 @@
 package chat.viewmodel;
 
 import app.ui.callbacks.ClickActionHandler;
-import Ad.FieldChangeHandler;
-import Gb.ItemSelectHandler;
+import app.ui.callbacks.FieldChangeHandler;
+import manager.dashboard.ItemSelectHandler;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
@@ -42,7 +42,7 @@ public final class GroupSettingsContent implements Function2 {
     public final ClickActionHandler onPickerResult;
     public final Function0 onCancel;
     public final ChatRoom.Detail roomDetail;
-    public final d.h_2 snackbarHost;
+    public final androidx.activity.compose.ManagedActivityResultLauncher snackbarHost;
     public final Context context;
     public final MutableState contactsState;
     public final MutableState inviteState;
@@ -62,7 +62,7 @@ public final class GroupSettingsContent implements Function2 {
             ChatRoomViewState viewModel,
             ModalBottomSheetState navController,
             Context context,
-            d.h_2 snackbarHost,
+            androidx.activity.compose.ManagedActivityResultLauncher snackbarHost,
             MutableState nameState,
             Function0 onCancel,
             Function0 onDone,
@@ -131,13 +131,13 @@ public final class GroupSettingsContent implements Function2 {
         }
 
 
-            // Index 1 selects the MembersCallback variant handed to D5.d_2.c before any result
+            // Index 1 selects the MembersCallback variant handed to BackHandler before any result
             // block is built.
             MembersCallback membersCallback = new MembersCallback(this.actions, this.viewModel, 1);
-            D5.d_2.c(false, membersCallback, i, 0);
+            androidx.activity.compose.BackHandlerKt.BackHandler(false, membersCallback, i, 0, 0);
 
             // Accessing viewModel from ChatRoomViewState
-            ChatRoomViewModel viewModel = this.viewModel.viewModel;
+            ChatRoomViewModel viewModel = this.viewModel.getViewModel();
 
             // The four blocks below share one pattern: read a UIState, build three lambdas, then
             // pass them to ErrorContent with flags 3512. The index given to ConfirmDialogLambda
@@ -163,7 +163,7 @@ public final class GroupSettingsContent implements Function2 {
             ComposableLambda resultDialogComposable = app.ui.recompose.ComposableLambdas.composableLambda(-599446154, resultDialog, i);
 
             // Argument order is the state, then the confirm, dialog and result lambdas.
-            ComposeHelpers.ErrorContent(uiState, resultComposable, dialogComposable, resultDialogComposable, i, 3512);
+            ComposeHelpers.ErrorContent(uiState, (kotlin.jvm.functions.Function3) resultComposable, (kotlin.jvm.functions.Function3) dialogComposable, (kotlin.jvm.functions.Function4) resultDialogComposable, i, 3512);
 
 
             UIState uiState1 = (UIState) viewModel.leaveGroupState.getValue();
@@ -183,7 +183,7 @@ public final class GroupSettingsContent implements Function2 {
             // The leave block's third lambda is ChatDetailLoadedHandler, while the update block
             // uses ChatDetailResultHandler. Both get the same onPickerResult.
             ComposableLambda postItemComposed2 = app.ui.recompose.ComposableLambdas.composableLambda(-490917971, new ChatDetailLoadedHandler(this.actions, onPickerResult3), i);
-            ComposeHelpers.ErrorContent(uiState1, postItemComposed, dialogComposable1, postItemComposed2, i, 3512);
+            ComposeHelpers.ErrorContent(uiState1, (kotlin.jvm.functions.Function3) postItemComposed, (kotlin.jvm.functions.Function3) dialogComposable1, (kotlin.jvm.functions.Function4) postItemComposed2, i, 3512);
 
 
             UIState uiState2 = (UIState) viewModel.deleteRoomState.getValue();
@@ -203,7 +203,7 @@ public final class GroupSettingsContent implements Function2 {
             // OnDetailLoaded shows a message through onPickerResult and resets deleteRoomState
             // once a detail arrives.
             ComposableLambda composableLambda3 = app.ui.recompose.ComposableLambdas.composableLambda(1861940270, new OnDetailLoaded(this.actions, fieldChangeHandler1ToOnDetailLoaded), i);
-            ComposeHelpers.ErrorContent(uiState2, lambdaDeleteRoom, composableLambda2, composableLambda3, i, 3512);
+            ComposeHelpers.ErrorContent(uiState2, (kotlin.jvm.functions.Function3) lambdaDeleteRoom, (kotlin.jvm.functions.Function3) composableLambda2, (kotlin.jvm.functions.Function4) composableLambda3, i, 3512);
 
             UIState uiState3 = (UIState) viewModel.createRoomState.getValue();
             ComposableLambda registerHandler = app.ui.recompose.ComposableLambdas.composableLambda(-1038376208, new ConfirmDialogLambda(this.actions, 0), i);
@@ -221,7 +221,7 @@ public final class GroupSettingsContent implements Function2 {
             // The create block's result lambda takes no message handler. It resets createRoomState
             // itself.
             ComposableLambda onInitiateDeletion = app.ui.recompose.ComposableLambdas.composableLambda(-80168785, new OnDetailSaved(this.actions), i);
-            ComposeHelpers.ErrorContent(uiState3, registerHandler, pagerDialogLambda, onInitiateDeletion, i, 3512);
+            ComposeHelpers.ErrorContent(uiState3, (kotlin.jvm.functions.Function3) registerHandler, (kotlin.jvm.functions.Function3) pagerDialogLambda, (kotlin.jvm.functions.Function4) onInitiateDeletion, i, 3512);
 
 
 
@@ -253,8 +253,8 @@ public final class GroupSettingsContent implements Function2 {
                     this.searchState,
                     this.autoAddState,
                     this.autoRemoveState,
-                    this.isEnabledState,
                     this.selectContactsState,
+                    this.isEnabledState,
                     this.selectedState,
                     this.memberState,
                     this.inviteState
@@ -283,10 +283,10 @@ public final class GroupSettingsContent implements Function2 {
             );
             ComposableLambda contentSlotComposable = app.ui.recompose.ComposableLambdas.composableLambda(-528786278, topBarInstance, i);
              // Positions matter here: the sheet content is first, navController third,
-             // finalItemColor seventh and the top-bar slot tenth. The trailing ints 805306886 and
-             // 442 are passed as they are.
-             androidx.compose.material.a_2.a(
-                contentComposable,
+             // finalItemColor seventh and the top-bar slot tenth. The defaults mask 442 is passed
+             // as it is.
+             app.ui.support.ModalSheetsKt.ModalBottomSheetLayout(
+                (kotlin.jvm.functions.Function3) contentComposable,
                 null,
                 this.navController,
                 false,
@@ -295,10 +295,11 @@ public final class GroupSettingsContent implements Function2 {
                 finalItemColor,
                 0L,
                 0L,
-                contentSlotComposable,
+                (kotlin.jvm.functions.Function2) contentSlotComposable,
+                442,
                 i,
-                805306886,
-                442
+                0,
+                0
             );
 
 
@@ -366,7 +367,7 @@ public final class GroupSettingsContent implements Function2 {
                 Function0 onClickAction = this.onDone;
                 // selectContactsState must hold a Function0. A null value is passed on as is.
                 Function0 onEnableToggleAction = (Function0) this.selectContactsState.getValue();
-                WalletComposeKt.ActionRow(
+                WalletComposeKt.AlertDialog(
                         null,
                         null,
                         buttonText,

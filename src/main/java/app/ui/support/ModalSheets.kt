@@ -31,8 +31,8 @@ fun ModalBottomSheetLayout(
     sheetBackgroundColor: Long,
     sheetContentColor: Long,
     scrimColor: Long,
-    defaults: Int,
     content: @Composable () -> Unit,
+    defaults: Int,
 ) {
     val background = if ((defaults and 64) == 0) Color(sheetBackgroundColor.toULong()) else MaterialTheme.colors.surface
     ModalBottomSheetLayout(
