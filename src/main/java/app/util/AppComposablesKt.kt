@@ -364,54 +364,6 @@ fun isWhitespaceChar(c: Char): Boolean {
 }
 
 /**
- * Opens the file at path with ACTION_VIEW. Every exception, including a null from fragment.k(), is
- * caught and reported through onError with the same "no supported apps" message.
- */
-fun openAttachment(
-    fragment: M2.y_2,
-    path: String,
-    mime: String,
-    onError: (String) -> Unit) {
-    try {
-        val downloadedFile = File(path)
-        val intent = Intent(Intent.ACTION_VIEW)
-        val uri: Uri
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The authority is the package name plus ".provider", and it must match the authority
-            // the FileProvider declares in the manifest.
-            uri = FileProvider.getUriForFile(
-                fragment.Q(),
-                fragment.Q().applicationContext.packageName + ".provider",
-                downloadedFile
-            )
-            // Assigning flags replaces any flags already set on the intent rather than adding to
-            // them.
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        } else {
-            uri = Uri.fromFile(downloadedFile)
-        }
-        val context = fragment.k()!!
-        // The query runs before setDataAndType, so the activities are matched on the ACTION_VIEW
-        // action alone.
-        val intentActivities = context.packageManager
-            .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
-
-        // Read permission is granted to each matched package directly, in addition to the flag on
-        // the intent.
-        intentActivities.forEach {
-            val packageName = it.activityInfo.packageName
-            fragment.Q().grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-
-        intent.setDataAndType(uri, mime)
-        fragment.U(intent)
-    } catch (th: Exception) {
-        A4.c_2.w("Document Viewer", "Error: No supported apps on the device to open the attachment")
-        onError("Error: No supported apps on the device to open the attachment")
-    }
-}
-
-/**
  * Only IllegalArgumentException is turned into null; any other exception from parsing still
  * propagates.
  */

@@ -85,7 +85,7 @@ import dialogs.DialogConfig
 import effects.ContextBoundEffect
 import emoji.FontMetadataTable
 import fileviewer.FileViewerLoader
-import fileviewer.FileViewerViewModel
+import app.attachment2.AttachmentViewModel as FileViewerViewModel
 import fileviewercontent.FileViewerContent
 import infosection.InfoAction
 import infosection.InfoBackAction
@@ -917,32 +917,7 @@ abstract class CommonHelpers {
             onBackPressed: () -> Unit,
             onResetRole: () -> Unit,
             onsendForm: (Any?, Any?) -> Unit,
-        ) {
-            val uiState = fileViewerVM.uiState.collectAsState()
-            DisposableEffect(true, ContextBoundEffect(20, context, fileViewerVM))
-            LaunchedEffect(true, FileViewerLoader(fileViewerVM, context, sharedPrefs, null))
-
-            val screenTitle = getStringResource(2131953302)
-            // This is keyed on onResetRole, so a new callback is built when that lambda changes.
-            val onBackStackChanged: () -> Unit = remember(onResetRole) {
-                { onResetRole() }
-            }
-            addDestination(
-                screenTitle = screenTitle,
-                onBackStackChangedCallback = onBackStackChanged,
-                content = {
-                    FileViewerContent(
-                        uiState,
-                        onBackPressed,
-                        fileViewerVM,
-                        context,
-                        sharedPrefs,
-                        onResetRole,
-                        onsendForm,
-                    )
-                },
-            )
-        }
+        ) = app.util2.showFileViewerScreen(context, sharedPrefs, fileViewerVM, onBackPressed, onResetRole, onsendForm)
 
         @Composable
         @JvmStatic

@@ -2,9 +2,8 @@ package managermenu.fileviewer
 
 import androidx.compose.runtime.Composable
 import app.attachment.SessionStore
-import app.ui.callbacks.DispatchingFunction
 import app.ui.theme.ThemedBackground
-import app.util2.CommonHelpers
+import app.util2.showFileViewerScreen
 import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
 import org.koin.androidx.compose.get
 
@@ -15,13 +14,13 @@ fun FileViewerContent(fragment: FileViewerFragment, kind: Int) {
         0 -> {
             // Kinds 0 and 1 here match the PIN and back branches of FileViewerCallback; swapping
             // them swaps the behaviours.
-            CommonHelpers.showFileViewerScreen(
+            showFileViewerScreen(
                 fragment.requireContext(),
                 get<SessionStore>(),
                 fragment.viewModel,
                 FileViewerCallback(fragment, 0),
                 FileViewerCallback(fragment, 1),
-                DispatchingFunction(4, fragment)
+                OpenFileAction(fragment)
             )
         }
 

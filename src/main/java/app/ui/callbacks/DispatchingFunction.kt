@@ -127,12 +127,7 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
             }
 
             4 -> {
-                val fileViewerFragment = target as FileViewerFragment
-
-                val p1Str2 = p1 as String
-                val p2Str2 = p2 as String
-
-                openAttachment(fileViewerFragment, p1Str2, p2Str2, DispatchingLambda(7, fileViewerFragment))
+                managermenu.fileviewer.OpenFileAction(target as FileViewerFragment).invoke(p1, p2)
                 return Unit
             }
 

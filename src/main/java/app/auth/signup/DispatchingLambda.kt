@@ -1,0 +1,30 @@
+package app.auth.signup
+
+import app.dialog2.createDialog
+import com.lordazo.R
+import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
+import managermenu.fileviewer.FileViewerCallback
+
+/**
+ * The error callback that openAttachment is handed: the message that no app could open the file.
+ * Kind 7 shows it on the file viewer in a one-button dialog, kept in the fragment's messageDialog so
+ * that OK (FileViewerCallback kind 2) closes it.
+ */
+class DispatchingLambda(val kind: Int, val fragment: Any?) : (String) -> Unit {
+    override fun invoke(message: String) {
+        when (kind) {
+            else -> {
+                val viewer = fragment as FileViewerFragment
+                // Without an attached activity there is no fragment manager to show the dialog on.
+                val activity = viewer.activity ?: return
+                val dialog = createDialog(
+                    message = message,
+                    positiveButtonText = viewer.getString(R.string.label_ok),
+                    onPositiveButtonTap = FileViewerCallback(viewer, 2),
+                )
+                viewer.messageDialog = dialog
+                dialog.show(activity.supportFragmentManager, null)
+            }
+        }
+    }
+}
