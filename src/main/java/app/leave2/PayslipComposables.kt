@@ -42,7 +42,6 @@ import app.claims.CategoryHelper
 import app.handlers.LeaveFilterAction
 import app.leave.ui3.StaffLeaveViewModel
 import app.navigation3.NavigateAction2
-import app.staff.sections.ComposeState
 import app.ui.callbacks.ClaimActionHandlers
 import app.util2.CommonHelpers
 import com.lordazo.features.core.domain.model.UIState
@@ -206,7 +205,7 @@ object PayslipComposables {
         onTimesheetDateSelected: DispatchingFunction,
         onLeaveStatsCardSwipedLeftToRight: NavigateAction2,
         onNavigateToMeScreen: NavigateAction2,
-        bottomSheetState: ComposeState,
+        bottomSheetState: Function0<Unit>,
         onNavigateToMoreScreen: NavigateAction2,
     ) {
         // payrollActionLogger is the Context here; it is used for the toast and for fetching.
