@@ -12,7 +12,7 @@ import contextholder.ContextHolderAction
 import app.navigation.routes.NavActionHandler
 import app.navigation.routes.NavigationAction
 import app.navigation.routes.RouteNavigator
-import app.screen.ScreenContext
+import androidx.compose.material.ScaffoldState
 import app.attachment.SessionStore
 import chat.viewmodel.ChatCallbacks
 import chat.viewmodel.ChatFlagSetter
@@ -31,7 +31,7 @@ class ChatRoomScreenContent(
 
     val onBack: () -> Unit,
 
-    val snackbarState: ScreenContext,
+    val snackbarState: ScaffoldState,
 
 ) {
 

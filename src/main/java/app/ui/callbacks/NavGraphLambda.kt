@@ -35,8 +35,6 @@ import app.dashboard.viewmodel.ScreenLambda
 import app.leave.LeaveManagerViewModel
 import app.leave.ui3.StaffLeaveViewModel
 import app.location.LocationStartAction
-import app.manager.menu.FragmentActionLambda
-import app.manager.menu.SessionLauncher
 import app.navigation.ComposableRouteSelector
 import app.navigation.FormTransition
 import app.navigation.NavRoutes
@@ -89,8 +87,8 @@ class NavGraphLambda : Function1<Any?, Unit> {
      *  other = weekly roster navigation graph
      */
 
-    constructor(context: Context, sessionStore: SessionStore, hostState: ScreenContext, formNavigator: FormNavigator, sessionLauncher: SessionLauncher,
-            fragmentAction: FragmentActionLambda, navController: NavHostController, scopeHolder: CoroutineScope) {
+    constructor(context: Context, sessionStore: SessionStore, hostState: ScreenContext, formNavigator: FormNavigator, sessionLauncher: Function0<Unit>,
+            fragmentAction: Function0<Unit>, navController: NavHostController, scopeHolder: CoroutineScope) {
         // Kind 9 has no branch of its own, so it falls through to the weekly roster graph in the
         // else branch.
         this.kind = 9
@@ -469,8 +467,8 @@ class NavGraphLambda : Function1<Any?, Unit> {
                 val permissionLauncher: SessionStore = this.payload as SessionStore
                 val otpSent: ScreenContext = this.stateOne as ScreenContext
                 val rejectTarget: FormNavigator = this.stateTwo as FormNavigator
-                val approvalLauncher: SessionLauncher = this.stateThree as SessionLauncher
-                val filePickerLauncher: FragmentActionLambda = this.stateFour as FragmentActionLambda
+                val approvalLauncher: Function0<Unit> = this.stateThree as Function0<Unit>
+                val filePickerLauncher: Function0<Unit> = this.stateFour as Function0<Unit>
                 val navController: NavHostController = this.extra as NavHostController
                 val scope: CoroutineScope = this.scope as CoroutineScope
                 val destination: NavGraphBuilder = p1 as NavGraphBuilder
