@@ -1729,7 +1729,7 @@ abstract class AppUtils2 {
             context: Context,
             sharedPrefs: ce.g,
             scaffoldState: ScaffoldState?,
-            navigationState: v0.r_2?,
+            navigationState: forms.FormNavigator?,
             homeVM: Tc.X,
             headerConfig: kb.e_2?,
             userVM: Sc.u_2?,
@@ -1871,7 +1871,7 @@ abstract class AppUtils2 {
             builder: NavGraphBuilder,
             navController: NavController,
             scaffoldState: ScaffoldState?,
-            navigationState: v0.r_2?,
+            navigationState: forms.FormNavigator?,
             userVM: Sc.u_2?,
             onNavigateProfile: Function0<*>?,
         ) {
