@@ -11,7 +11,7 @@ import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
 import app.ui.lambdas4.D0_2
 import java.util.Locale
-import l0.j0_2
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -102,11 +102,9 @@ class ChatScreenContent(
       val background = xb.a_2.t
       val modifier = Modifier
       val rectangleShape: c7.a_2 = graphics.canvas.T_2.a
-      val screenModifier = W0.a_2.a(
-        androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
-          .j(androidx.compose.foundation.layout.c_2.c),
-        j0_2(3, 0)
-      )
+      val screenModifier = androidx.compose.foundation.a_2.b(modifier, background, rectangleShape)
+          .j(androidx.compose.foundation.layout.c_2.c)
+          .imePadding()
       val topArrangement: l0.b_2 = Arrangement.Top
       val startAlignment: Alignment.Horizontal = Alignment.Start
       val screenPolicy: MeasurePolicy = columnMeasurePolicy(topArrangement, startAlignment, composer, 0)

@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -1107,11 +1108,10 @@ fun AppTopBar(
         } else {
             androidx.compose.foundation.layout.a_2.o(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11)
         }
-        val barModifier = W0.a_2.a(
+        val barModifier = (
             if (backgroundBrush != null) androidx.compose.foundation.a_2.a(emptyModifier, backgroundBrush)
-            else androidx.compose.foundation.a_2.b(emptyModifier, xb.a_2.a, graphics.canvas.T_2.a),
-            l0.j0_2(3, 2)
-        )
+            else androidx.compose.foundation.a_2.b(emptyModifier, xb.a_2.a, graphics.canvas.T_2.a)
+        ).statusBarsPadding()
         composer.startReplaceGroup(-1178200470)
         // No navigation icon slot is created when back, menu and close are all hidden.
         val navigationIcon = if (!showMenuIcon && !showBackIcon && !showCloseIcon) null

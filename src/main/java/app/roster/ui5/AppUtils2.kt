@@ -40,7 +40,8 @@ import java.util.Locale
 import java.util.zip.Inflater
 import kotlin.jvm.internal.B_2
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import l0.j0_2
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.ScaffoldState
 import z0.r3_2
 import androidx.compose.foundation.layout.Arrangement
@@ -785,13 +786,9 @@ abstract class AppUtils2 {
                     ),
                     1.0f
                 )
-                val drawerModifier = W0.a_2.a(
-                    W0.a_2.a(
-                        androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.s(base, screenWidth * 0.7f), 1.0f),
-                        j0_2(3, 2)
-                    ),
-                    j0_2(3, 1)
-                )
+                val drawerModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.s(base, screenWidth * 0.7f), 1.0f)
+                    .statusBarsPadding()
+                    .navigationBarsPadding()
                 val verticalArrangement = Arrangement.SpaceBetween
                 val start = Alignment.Start
                 val drawerPolicy = columnMeasurePolicy(verticalArrangement, start, comp, 6)
