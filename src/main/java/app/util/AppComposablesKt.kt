@@ -1247,7 +1247,7 @@ fun ProfileHeader(
     }
     J0.d_2.W(composer, rowMaterialized, setModifier)
 
-    val boxPolicy = maybeCachedBoxMeasurePolicy(W0.b_2.H, false)
+    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.BottomEnd, false)
     val boxHash = composer.compoundKeyHash
     val boxLocals = composer.currentCompositionLocalMap
     val boxMaterialized = composer.materializeModifier(emptyModifier)
