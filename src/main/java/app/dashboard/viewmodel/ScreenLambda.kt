@@ -87,7 +87,7 @@ import app.ui.arrange.Arrangements
 import app.ui.arrange.ColumnPolicies
 import app.ui.callbacks.ClickActionHandler
 import app.ui.lambdas3.VouchersViewModel
-import ui.modifier.chain.Alignments
+import androidx.compose.ui.Alignment
 import app.ui.modifier.BaseModifier
 import app.ui.modifier.Modifiers
 import app.ui.node.NodeUpdaters
@@ -772,7 +772,7 @@ class ScreenLambda(
                     val impl = composer as GroupComposerImpl
                     impl.startReplaceGroup(186902901)
                     val arrangement = Arrangements.verticalArrangement
-                    val alignment = Alignments.horizontalAlignment
+                    val alignment = Alignment.CenterHorizontally
                     val base = BaseModifier.instance
                     val modifier = androidx.compose.foundation.layout.a_2.m(base, 32f, 0.0f, 2)
                         .then(androidx.compose.foundation.layout.c_2.c)

@@ -72,7 +72,6 @@ import app.ui.callbacks.IntStateSetter
 import app.ui.theme.AppColors as Colors
 import app.ui.theme.Typography
 import typography.TextStyle
-import ui.modifier.chain.Alignments
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materializeModifier
@@ -882,7 +881,7 @@ class ShiftPageContent private constructor(
             val remarks = timesheet.remarks
             val remarksText = if (remarks.length == 0) Strings.get(composerImpl, 2131952660) else remarks
             composerImpl.endReplaceGroup()
-            val alignment = Alignments.defaultAlignment
+            val alignment = Alignment.TopStart
             val fieldColor = Colors.fieldColor
             RemarksField.render(
                 androidx.compose.foundation.layout.c_2.d(
