@@ -62,7 +62,7 @@ class RouteComposable private constructor(
                     jobViewModel.value,
                     RouteAction(2, navController),
                     NavActionHandler(0, navController),
-                    RouteCallback(3, navController),
+                    NavigationAction(3, navController),
                     ActionHandler(13, callbacks, preferences)
                 )
 
@@ -104,7 +104,7 @@ class RouteComposable private constructor(
                 // Signed in means the stored access token is non-empty.
                 filterData.isSignedIn = sharedPrefs.getAccessToken().isNotEmpty()
                 val onFilterApply4 = RouteAction(4, navController)
-                val onFilterClearAll5 = RouteCallback(5, navController)
+                val onFilterClearAll5 = NavigationAction(5, navController)
                 val onPopupMenuItemClick = SearchResultActions(viewModel, onFilterApply4, onFilterClearAll5, callbacks, 20)
                 CandidateSearch(
                     keyword ?: "", keywordProvided ?: false, searchCategory, searchFilter, modifier, filterData, onPopupMenuItemClick, p3, 150999040)

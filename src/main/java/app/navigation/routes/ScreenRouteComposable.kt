@@ -46,7 +46,7 @@ class ScreenRouteComposable private constructor(val kind: Int,
                 val carousel =
                     navController.previousBackStackEntry?.savedStateHandle?.get<Carousel>("carousel")
                 val onFilterClick = RouteAction(3, navController)
-                val navigateBack = RouteCallback(4, navController)
+                val navigateBack = NavigationAction(4, navController)
                 CandidateHomeScreen(carousel, modifier, onFilterClick, navigateBack, p3, 0x0)
             }
             1->{
