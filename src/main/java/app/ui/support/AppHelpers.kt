@@ -1125,7 +1125,7 @@ abstract class AppHelpers : androidx.fragment.app.FragmentContainer() {
                     null, 0L, null, 0.0f, R0.q_2.e(-627466497, Db.m_2(7, screenWidth), composerImpl), composerImpl,
                     1769472, 30,
                 )
-                // After composing, the restart block receives W0.l_2.a instead of the modifier
+                // After composing, the restart block receives Modifier (the companion) instead of the modifier
                 // argument.
                 currentModifier = companion
             }
