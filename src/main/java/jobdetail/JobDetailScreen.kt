@@ -28,10 +28,10 @@ import app.auth.signup.DispatchingLambda
 import app.lambdas.dispatch.ViewActionHandler
 import app.fendaza.LazyListConfigurator
 import app.ui.callbacks.ClickActionHandler
-import app.ui.support.AppHelpers
+import app.ui.support.RemoteImage
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
-import app.ui.util3.UiHelpers
+import app.ui.util3.JobItem
 import com.lordazo.R
 import com.lordazo.features.candidatecore.domain.model.Job
 import com.lordazo.features.candidatecore.domain.model.JobCategory
@@ -63,7 +63,7 @@ fun JobDetailContent(
     ) {
         // The banner spans the screen width at half that height. For example, a 360dp screen gives
         // a 360×180dp image.
-        AppHelpers.RemoteImage(
+        RemoteImage(
             modifier =
                 Modifier
                     .size(screenWidth, screenWidth / 2),
@@ -282,10 +282,10 @@ fun JobDetailContent(
             Spacer(modifier = Modifier.size(10.dp))
 
             for (item in jobDetailsList) {
-                UiHelpers.jobItem(
+                JobItem(
                     item,
                     false,
-                    { onAction.dispatch(item) },
+                    { onAction(item.id) },
                    viewAction,
                     onClick
                 )

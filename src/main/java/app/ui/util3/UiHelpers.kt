@@ -1557,30 +1557,8 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun JobItem(
-            item: Job,
-            highlighted: Boolean,
-            onClick: Function1<*, *>?,
-            onSave: Function2<*, *, *>?,
-            onShare: Function1<*, *>?,
-            composer: Composer,
-            changed: Int
-        ) {
-            val c = composer as Composer
-            c.startRestartGroup(-955553195)
-            val elevation = 5f
-            val shape = corners.Corners.rounded(elevation)
-            // The primary border needs both includeOnCategorySpotlight and highlighted. Otherwise
-            // the outline colour is used.
-            val border = misc.Borders.border(if (item.includeOnCategorySpotlight && highlighted) Palette.primary else Palette.outline, 2)
-            cards.Cards.card(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.m(Modifier,
-                20f, 0.0f, 2), Palette.cardBackground, GraphicsFactory.rectangleShape), false, null, jobactions.JobClick(onClick, item, 0), 7), shape, 0L, border, elevation,
-                ComposableLambdas.remember(-1951082952, jobcards.JobContent(item, highlighted, onSave, onShare), c), c, 1769472, 12)
-            val scope = c.endRestartGroup()
-            if (scope != null) {
-                scope.updateScope(jobs.JobRestart(item, highlighted, onClick, onSave, onShare, changed))
-            }
-        }
+        fun JobItem(item: Job, highlighted: Boolean, onClick: Function1<*, *>?, onSave: Function2<*, *, *>?, onShare: Function1<*, *>?, composer: Composer, changed: Int) =
+            (@androidx.compose.runtime.Composable { app.ui.util3.JobItem(item, highlighted, onClick, onSave, onShare) } as (Composer, Int) -> Unit)(composer, changed)
 
         @JvmStatic
         fun JobItemPlaceholder(modifier: Modifier?, composer: Composer, changed: Int) {
