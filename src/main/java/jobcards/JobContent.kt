@@ -33,7 +33,7 @@ import image.NetworkImage
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun JobContent(item: Job, onSave: Function2<*, *, *>?, onShare: Function1<*, *>?) {
+fun JobContent(item: Job, onSave: Function2<*, *, *>?, onShare: ((Job) -> Any?)?) {
     val companyName = if (item.showCompanyNameAndLogo) item.clientName else item.alternativeCompanyName
     val companyLogo = if (item.showCompanyNameAndLogo) item.clientLogo else item.alternativeCompanyLogo
     Column(modifier = Modifier.fillMaxWidth().padding(15.dp)) {
@@ -74,7 +74,7 @@ fun JobContent(item: Job, onSave: Function2<*, *, *>?, onShare: Function1<*, *>?
             Icon(
                 imageVector = Icons.Filled.Share,
                 contentDescription = null,
-                modifier = Modifier.size(24.dp).clickable { (onShare as Function1<Job, Any?>?)?.invoke(item) },
+                modifier = Modifier.size(24.dp).clickable { onShare?.invoke(item) },
                 tint = AppColors.accent
             )
         }

@@ -18,14 +18,13 @@ import jobcards.JobContent
  * A job's card in a list: its body (JobContent) in a rounded card; tapping the card hands the job
  * to onClick. Moved out of UiHelpers.kt (its companion's JobItem hands on to it).
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun JobItem(
     item: Job,
     highlighted: Boolean,
-    onClick: Function1<*, *>?,
+    onClick: ((Job) -> Any?)?,
     onSave: Function2<*, *, *>?,
-    onShare: Function1<*, *>?
+    onShare: ((Job) -> Any?)?
 ) {
     val elevation = 5f
     val shape = RoundedCornerShape(elevation.dp)
@@ -36,7 +35,7 @@ fun JobItem(
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .background(Palette.cardBackground, RectangleShape)
-            .clickable { (onClick as Function1<Job, Any?>?)?.invoke(item) },
+            .clickable { onClick?.invoke(item) },
         shape = shape,
         border = border,
         elevation = elevation.dp

@@ -1558,7 +1558,7 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun JobItem(item: Job, highlighted: Boolean, onClick: Function1<*, *>?, onSave: Function2<*, *, *>?, onShare: Function1<*, *>?, composer: Composer, changed: Int) =
-            (@androidx.compose.runtime.Composable { app.ui.util3.JobItem(item, highlighted, onClick, onSave, onShare) } as (Composer, Int) -> Unit)(composer, changed)
+            (@androidx.compose.runtime.Composable { app.ui.util3.JobItem(item, highlighted, onClick as ((Job) -> Any?)?, onSave, onShare as ((Job) -> Any?)?) } as (Composer, Int) -> Unit)(composer, changed)
 
         @JvmStatic
         fun JobItemPlaceholder(modifier: Modifier?, composer: Composer, changed: Int) {
