@@ -1,5 +1,6 @@
 package app.navigation3
 
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.navigation.MainRoute
 import app.ui.compose.ComposeHelpers
 import androidx.navigation.NavBackStackEntry
@@ -10,8 +11,8 @@ import androidx.navigation.NavBackStackEntry
  */
 class ScreenBuilder(
     val id: Int
-) : Function1<e0.o_2, Any?> {
-    override fun invoke(p1: e0.o_2): Any? {
+) : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
+    override fun invoke(p1: AnimatedContentTransitionScope<NavBackStackEntry>): Any? {
         when (this.id) {
             0 -> return ComposeHelpers.fadeInIntSpec(p1);
             1 -> return ComposeHelpers.fadeOutTweenSpec(p1);
@@ -27,9 +28,8 @@ class ScreenBuilder(
             11 -> return ComposeHelpers.fadeInIntSpec(p1);
             12 -> return ComposeHelpers.fadeInIntSpec(p1);
             13 -> {
-                // Throws ClassCastException if p1.a() is not an S3.n_2. Cases 16 and 23 repeat
-                // this branch, so keep all three in step.
-                val route = (p1.a() as NavBackStackEntry).b.H
+                // Cases 16 and 23 repeat this branch, so keep all three in step.
+                val route = p1.initialState.destination.route
                 // Routes matching MainRoute get quickTweenSpec and all others get slowTweenSpec.
                 if (MainRoute.matches(route)) {
                     return ComposeHelpers.quickTweenSpec(p1)
@@ -40,7 +40,7 @@ class ScreenBuilder(
             14 -> return ComposeHelpers.quickTweenIntSpec(p1)
             15 -> return ComposeHelpers.fadeInIntSpec(p1)
             16 -> {
-                val route = (p1.a() as NavBackStackEntry).b.H
+                val route = p1.initialState.destination.route
                 if (MainRoute.matches(route)) {
                     return ComposeHelpers.quickTweenSpec(p1)
                 }
@@ -54,7 +54,7 @@ class ScreenBuilder(
             21 -> return ComposeHelpers.fadeOutIntSpec(p1)
             22 -> return ComposeHelpers.fadeInIntSpec(p1)
             23 -> {
-                val route = (p1.a() as NavBackStackEntry).b.H
+                val route = p1.initialState.destination.route
                 if (MainRoute.matches(route)) {
                     return ComposeHelpers.quickTweenSpec(p1)
                 }

@@ -1,22 +1,23 @@
 package app.navigation3
 
-import app.navigation.RouteMatcher
-import transitions.ComposeHelpers
+import androidx.compose.animation.AnimatedContentTransitionScope
+import app.navigation.MainRoute
+import app.ui.compose.ComposeHelpers
 import androidx.navigation.NavBackStackEntry
 
 /**
  * Picks an animation spec by kind. Many kinds share the same spec, and any kind outside 0..28,
  * negatives included, falls to fadeInTweenSpec.
  */
-class TransitionSelector(val kind: Int) : Function1<e0.o_2<NavBackStackEntry>, Any?> {
-    override fun invoke(transitionScope: e0.o_2<NavBackStackEntry>): Any? {
+class TransitionSelector(val kind: Int) : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
+    override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? {
         return when (kind) {
             0 -> ComposeHelpers.fadeInIntSpec(transitionScope)
             1 -> {
                 // Kind 1 is the only branch that depends on the route. Routes accepted by
-                // RouteMatcher get the quick tween, and every other route gets the slow one.
-                val route = transitionScope.a().b.H
-                if (RouteMatcher.matches(route)) {
+                // MainRoute get the quick tween, and every other route gets the slow one.
+                val route = transitionScope.initialState.destination.route
+                if (MainRoute.matches(route)) {
                     ComposeHelpers.quickTweenSpec(transitionScope)
                 } else {
                     ComposeHelpers.slowTweenSpec(transitionScope)
