@@ -3,6 +3,8 @@ package Lg;
 import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Brush;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
 
 import app.attachment.SessionStore;
 import app.radar.RadarCore;
@@ -11,11 +13,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The app's screen scaffold as the compiled callers call it: every argument of
  * {@link RadarCore#AppScaffold}, its three changed masks and its defaults mask, handed on as they
- * come.
+ * come. The nav graphs' composable destinations and nested graphs (Navigation Compose's
+ * NavGraphBuilder.composable and navigation), as the compiled graphs call them, with the
+ * transitions erased.
  */
 public final class a_2 {
 
@@ -38,5 +46,24 @@ public final class a_2 {
                 showNavigationIcon, useMenuIcon, showTitle, floatingActionButton, showQuickMenu,
                 isFloatingActionButtonDocked, floatingActionButtonPosition, topBarElevation, topBarBrush, bottomBar,
                 content, composer, changed, changed1, changed2, defaults);
+    }
+
+    /**
+     * composable(route, arguments, enter, exit, popEnter, popExit, content). The defaults mask's
+     * bit 2 stands for arguments left out (an empty list); deep links are none and the size
+     * transform the default.
+     */
+    public static void U(NavGraphBuilder builder, String route, List arguments, Function1 enterTransition,
+                         Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition,
+                         Function4 content, int defaults) {
+        List args = (defaults & 2) != 0 || arguments == null ? Collections.emptyList() : arguments;
+        NavGraphBuilderKt.composable(builder, route, args, Collections.emptyList(), enterTransition, exitTransition,
+                popEnterTransition, popExitTransition, null, content);
+    }
+
+    /** navigation(startDestination, route) { graph }: a nested graph with the host's transitions. */
+    public static void G0(NavGraphBuilder builder, String startDestination, String route, Function1 graph) {
+        NavGraphBuilderKt.navigation(builder, startDestination, route, Collections.emptyList(),
+                Collections.emptyList(), null, null, null, null, null, graph);
     }
 }

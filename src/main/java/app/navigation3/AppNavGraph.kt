@@ -10,24 +10,20 @@ import app.claims.ui.registerFormsRoute
 import app.clockin.actions.StaffViewModel
 import androidx.compose.material.ScaffoldState
 import app.dashboard.viewmodel.ScreenLambda
-import app.form.FormNavigator
+import forms.FormNavigator
 import app.home.ui.registerFileViewerRoute
 import app.listing.ScreenContentLambda
-import app.logging.NavArgBuilderImpl
 import app.managed.ManagedObjectFactory
 import manager.dashboard.ComposeRouteLambda
 import manager.dashboard.NavGraphLambda
-import app.measurement.ArgHolder
 import app.navigation.routes.NavigationComposable
 import app.navigation.routes.ScreenRouteComposable
 import app.navigation2.NavRouteContent
 import app.navigation3.NavigationLambdas
 import app.roster.ui5.AppUtils2
 import app.roster.ui5.RosterUtils
-import app.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import app.screens.ComposableScreens
-import app.staff.sections.PayslipService
-import app.staff.sections.ShiftState
 import app.fendaza.ScreenBuilder as SwapScreenBuilder
 import app.ui.buttons.ButtonGroup
 import app.ui.callbacks.ClickActionHandler
@@ -36,13 +32,13 @@ import app.ui.callbacks.MultiCaseLambda
 import app.ui.compose.ComposeHelpers
 import app.ui.util3.UiHelpers
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
+import androidx.navigation.navArgument
 
 /**
- * Registers every destination and nested graph on the S3.H_2 it is given, in the order of the
+ * Registers every destination and nested graph on the NavGraphBuilder it is given, in the order of the
  * calls below. Each invocation registers them again on that host.
  */
 class AppNavGraph(
@@ -55,12 +51,12 @@ class AppNavGraph(
     homeViewModel: StaffViewModel,
     fileViewerViewModel: AttachmentViewModel,
     fileDialogs: Function0<Unit>,
-    clock: ShiftState,
+    clock: Function0<Unit>,
     shiftCalendar: Function0<Unit>,
     leaveService: DispatchingFunction,
     claimsService: ClickActionHandler,
-    timeTracker: ShiftState,
-    payslipService: PayslipService
+    timeTracker: Function0<Unit>,
+    payslipService: Function0<Unit>
 ) : Function1<NavGraphBuilder, Unit> {
     public final val fileDialogs: Function0<Unit>
 
@@ -80,7 +76,7 @@ class AppNavGraph(
 
     public final val scope: CoroutineScopeHolder
 
-    public final val clock: ShiftState
+    public final val clock: Function0<Unit>
 
     public final val shiftCalendar: Function0<Unit>
 
@@ -88,13 +84,13 @@ class AppNavGraph(
 
     public final val claimsService: ClickActionHandler
 
-    public final val timeTracker: ShiftState
+    public final val timeTracker: Function0<Unit>
 
-    public final val payslipService: PayslipService
+    public final val payslipService: Function0<Unit>
 
     /**
      * The properties have no initializers, so each must be assigned here exactly once. clock and
-     * timeTracker are both ShiftState, so swapping those two arguments still compiles.
+     * timeTracker are both Function0<Unit>, so swapping those two arguments still compiles.
      */
     init {
         this.context = context
@@ -115,7 +111,7 @@ class AppNavGraph(
     }
 
     /**
-     * Timesheet and claims destinations go into child builders that are added to host.h
+     * Timesheet and claims destinations go into child builders that are added to host
      * afterwards. Course, external course and quiz go straight onto host.
      */
     override fun invoke(host: NavGraphBuilder) {
@@ -228,19 +224,12 @@ class AppNavGraph(
             viewLocationContent,
             134
         )
-        // The placeholder name must equal the S3.f_2 argument name below, character for character.
+        // The placeholder name must equal the argument name below, character for character.
         val editTimesheetEntry =
             TimesheetRoutes.ADD_EDIT_TIMESHEET.value + "/{isEditTimesheet}"
-        // The cast throws ClassCastException if ArgHolder(9).value is not a NavArgBuilderImpl.
-        val editTimesheetBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        // navType is set before build(), so the built argument carries S3.X.l. isEditClaim and
-        // refreshAssignment use the same type.
-        editTimesheetBuilder.navType = NavType.BoolType
+        // isEditClaim and refreshAssignment use the same type.
         val editTimesheetArgs = listOf(
-            NamedNavArgument(
-                "isEditTimesheet",
-                editTimesheetBuilder.build()
-            )
+            navArgument("isEditTimesheet") { type = NavType.BoolType }
         )
         val editTimesheetContent = composableLambdaInstance(
             60624320,
@@ -269,9 +258,9 @@ class AppNavGraph(
             editTimesheetContent,
             132
         )
-        // Adds the built timesheet graph to host.h after all of its destinations were registered
+        // Adds the built timesheet graph to host after all of its destinations were registered
         // on timesheetDirect.
-        host.h.add(timesheetDirect.build())
+        host.addDestination(timesheetDirect.build())
         val claimsDirect = NavGraphBuilder(
             host.provider,
             ClaimRoutes.CLAIMS.value,
@@ -305,19 +294,13 @@ class AppNavGraph(
             claimsContent,
             134
         )
-        // Two placeholders, each matched by name to an entry in viewClaimArgs: claimId with S3.X.o
-        // and refreshAssignment with S3.X.l.
+        // Two placeholders, each matched by name to an entry in viewClaimArgs: claimId a string
+        // and refreshAssignment a boolean.
         val viewClaimEntry =
             ClaimRoutes.VIEW_CLAIM.value + "/{claimId}/{refreshAssignment}"
-        val claimIdBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        claimIdBuilder.navType = NavType.StringType
-        // Both builders are built only below, after both navTypes are set. The two must therefore
-        // be distinct objects for claimId to keep S3.X.o.
-        val refreshAssignmentBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        refreshAssignmentBuilder.navType = NavType.BoolType
         val viewClaimArgs = listOf(
-            NamedNavArgument("claimId", claimIdBuilder.build()),
-            NamedNavArgument("refreshAssignment", refreshAssignmentBuilder.build())
+            navArgument("claimId") { type = NavType.StringType },
+            navArgument("refreshAssignment") { type = NavType.BoolType }
         )
         val viewClaimContent = composableLambdaInstance(
             -1353738301,
@@ -370,13 +353,8 @@ class AppNavGraph(
             134
         )
         val editClaimEntry = ClaimRoutes.ADD_EDIT_CLAIM.value + "/{isEditClaim}"
-        val editClaimBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        editClaimBuilder.navType = NavType.BoolType
         val editClaimArgs = listOf(
-            NamedNavArgument(
-                "isEditClaim",
-                editClaimBuilder.build()
-            )
+            navArgument("isEditClaim") { type = NavType.BoolType }
         )
         // Same arguments as viewClaimContent, with navController moved to the front. Argument
         // position decides which ClaimsScreen constructor runs.
@@ -404,15 +382,10 @@ class AppNavGraph(
             editClaimContent,
             132
         )
-        // The {key} placeholder must match the S3.f_2 name "key".
+        // The {key} placeholder must match the argument name "key".
         val currencyEntry = ClaimRoutes.COUNTRY_CURRENCY.value + "/{key}"
-        val currencyKeyBuilder = ArgHolder(9).value as NavArgBuilderImpl
-        currencyKeyBuilder.navType = NavType.StringType
         val currencyArgs = listOf(
-            NamedNavArgument(
-                "key",
-                currencyKeyBuilder.build()
-            )
+            navArgument("key") { type = NavType.StringType }
         )
         val currencyContent = composableLambdaInstance(
             -115019680,
@@ -477,9 +450,9 @@ class AppNavGraph(
             claimReportContent,
             134
         )
-        // Adds the claims graph and its seven destinations to host.h once the last of them is
+        // Adds the claims graph and its seven destinations to host once the last of them is
         // registered.
-        host.h.add(claimsDirect.build())
+        host.addDestination(claimsDirect.build())
         val leaveSwap = SwapScreenBuilder(
             context,
             sharedPrefs,
@@ -604,7 +577,7 @@ class AppNavGraph(
             trainingContent,
             134
         )
-        host.h.add(trainingDirect.build())
+        host.addDestination(trainingDirect.build())
         val courseEntry = TrainingRoutes.COURSE.value
         // Same arguments as quizContent except the final 1, where quiz passes 0. claimsService
         // reaches only these two screens.
