@@ -1,7 +1,8 @@
 package app.navigation
 
-import app.ui.animation.ComposableScope
-import app.ui.animation.ComposeHelpers
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
+import app.ui.compose.ComposeHelpers
 
 /**
  * Maps a selector to a fade spec without consulting the back stack. Selectors outside 0–28 get the
@@ -9,7 +10,7 @@ import app.ui.animation.ComposeHelpers
  */
 class ComposableScreenMapper(private val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
-        val scope = obj as ComposableScope
+        val scope = obj as AnimatedContentTransitionScope<NavBackStackEntry>
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "\$this\$composable")
         return when (selector) {
             0 -> ComposeHelpers.fadeInIntSpec(scope)

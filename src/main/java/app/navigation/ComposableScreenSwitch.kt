@@ -1,8 +1,8 @@
 package app.navigation
 
 import androidx.navigation.NavBackStackEntry
-import app.ui.animation.ComposableScope
-import app.ui.animation.ComposeHelpers
+import androidx.compose.animation.AnimatedContentTransitionScope
+import app.ui.compose.ComposeHelpers
 
 /**
  * Maps a fixed selector to one transition spec for a composable scope, so each instance always
@@ -11,8 +11,8 @@ import app.ui.animation.ComposeHelpers
  */
 class ComposableScreenSwitch(private val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
-        // Throws ClassCastException if the argument is not a ComposableScope.
-        val scope = obj as ComposableScope
+        // Throws ClassCastException if the argument is not a transition scope.
+        val scope = obj as AnimatedContentTransitionScope<NavBackStackEntry>
         return when (selector) {
             0 -> ComposeHelpers.fadeOutIntSpec(scope)
             1 -> ComposeHelpers.fadeInTweenSpec(scope)
@@ -23,9 +23,8 @@ class ComposableScreenSwitch(private val selector: Int) : Function1<Any?, Any?> 
             // Only selectors 6, 13 and 20 depend on the back stack. A route matching MainRoute
             // gets the quick tween and any other route gets the slow one.
             6 -> {
-                // Throws if backStackEntry() returns something other than a NavBackStackEntry.
-                val backStackEntry = scope.backStackEntry() as NavBackStackEntry
-                if (MainRoute.isMatch(backStackEntry.destination.route)) {
+                                val backStackEntry = scope.initialState
+                if (MainRoute.matches(backStackEntry.destination.route)) {
                     ComposeHelpers.quickTweenSpec(scope)
                 } else {
                     ComposeHelpers.slowTweenSpec(scope)
@@ -38,8 +37,8 @@ class ComposableScreenSwitch(private val selector: Int) : Function1<Any?, Any?> 
             11 -> ComposeHelpers.fadeOutIntSpec(scope)
             12 -> ComposeHelpers.fadeInIntSpec(scope)
             13 -> {
-                val backStackEntry2 = scope.backStackEntry() as NavBackStackEntry
-                if (MainRoute.isMatch(backStackEntry2.destination.route)) {
+                val backStackEntry2 = scope.initialState
+                if (MainRoute.matches(backStackEntry2.destination.route)) {
                     ComposeHelpers.quickTweenSpec(scope)
                 } else {
                     ComposeHelpers.slowTweenSpec(scope)
@@ -52,8 +51,8 @@ class ComposableScreenSwitch(private val selector: Int) : Function1<Any?, Any?> 
             18 -> ComposeHelpers.fadeOutIntSpec(scope)
             19 -> ComposeHelpers.fadeInIntSpec(scope)
             20 -> {
-                val backStackEntry3 = scope.backStackEntry() as NavBackStackEntry
-                if (MainRoute.isMatch(backStackEntry3.destination.route)) {
+                val backStackEntry3 = scope.initialState
+                if (MainRoute.matches(backStackEntry3.destination.route)) {
                     ComposeHelpers.quickTweenSpec(scope)
                 } else {
                     ComposeHelpers.slowTweenSpec(scope)

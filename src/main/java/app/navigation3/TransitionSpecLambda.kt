@@ -1,9 +1,9 @@
 package app.navigation3
 
-import app.ui.animation.ComposableScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.navigation.MainRoute
 import androidx.navigation.NavBackStackEntry
-import transitions.ComposeHelpers
+import app.ui.compose.ComposeHelpers
 
 /**
  * Selects one transition spec by index. Any index not listed falls back to the fade-out tween, the
@@ -11,14 +11,14 @@ import transitions.ComposeHelpers
  */
 class TransitionSpecLambda(
     val transitionIndex: Int,
-) : Function1<ComposableScope, Any> {
+) : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any> {
 
-    override fun invoke(animatedContentTransitionScope: ComposableScope): Any {
+    override fun invoke(animatedContentTransitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
         return when (this.transitionIndex) {
             0 -> {
                 // initialState is the entry being left. The cast throws if the scope's state is
                 // not a NavBackStackEntry.
-                val entry = animatedContentTransitionScope.initialState as NavBackStackEntry
+                val entry = animatedContentTransitionScope.initialState
                 val route = entry.destination.route
                 // Leaving a main route uses the quick tween, and any other route uses the slow
                 // one.

@@ -1,8 +1,8 @@
 package app.navigation.routes
 
-import app.ui.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
-import transitions.ComposeHelpers
+import app.ui.compose.ComposeHelpers
 
 /**
  * Each caseIndex maps to one ComposeHelpers spec, and many indices share the same spec. Indices
@@ -53,10 +53,10 @@ class ComposableRouteBuilder(
                 ComposeHelpers.fadeInIntSpec(p1)
             }
             13 -> {
-                // The cast fails if p1.a() is not a NavBackStackEntry. Routes accepted by
-                // CandidateRoute.matchesRoute get quickTweenSpec; all others get defaultTweenSpec.
-                val route = (p1.a() as NavBackStackEntry).b.H
-                if (CandidateRoute.Companion.matchesRoute(route)) ComposeHelpers.quickTweenSpec(p1) else ComposeHelpers.defaultTweenSpec(p1)
+                // Routes accepted by CandidateCompanion.matchesRoute get quickTweenSpec; all others get
+                // slowTweenSpec.
+                val route = p1.initialState.destination.route
+                if (CandidateCompanion.matchesRoute(route)) ComposeHelpers.quickTweenSpec(p1) else ComposeHelpers.slowTweenSpec(p1)
             }
             14 -> {
                 ComposeHelpers.quickTweenIntSpec(p1)
@@ -81,8 +81,8 @@ class ComposableRouteBuilder(
             }
             21 -> {
                 // Same route check and the same two specs as case 13.
-                val route = (p1.a() as NavBackStackEntry).b.H
-                if (CandidateRoute.Companion.matchesRoute(route)) ComposeHelpers.quickTweenSpec(p1) else ComposeHelpers.defaultTweenSpec(p1)
+                val route = p1.initialState.destination.route
+                if (CandidateCompanion.matchesRoute(route)) ComposeHelpers.quickTweenSpec(p1) else ComposeHelpers.slowTweenSpec(p1)
             }
             22 -> {
                 ComposeHelpers.quickTweenIntSpec(p1)
