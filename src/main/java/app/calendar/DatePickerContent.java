@@ -2,7 +2,6 @@ package app.calendar;
 
 import androidx.compose.runtime.Composer;
 import app.attachment.SessionStore;
-import app.ui.support.AppHelpers;
 
 import java.time.LocalDate;
 
@@ -63,7 +62,7 @@ public final class DatePickerContent implements Function2 {
         int titleStyle = this.$containerColor;
         // The argument order must match showDatePickerDialog exactly, because several neighbouring
         // parameters share types and a swap would still compile.
-        AppHelpers.showDatePickerDialog($modifier, date, min, max, this.enabled, title, color, titleStyle, onConfirm, onDismiss, composer, changed, dirty1);
+        app.ui.support.DatePickerDialog.showDatePickerDialog($modifier, date, min, max, this.enabled, title, color, titleStyle, onConfirm, onDismiss, composer, changed, dirty1);
         return Unit.INSTANCE;
     }
 }

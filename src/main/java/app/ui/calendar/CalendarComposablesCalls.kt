@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,6 +41,21 @@ import z0.r3_2
  * (from Java and Kotlin alike), in their compiled form: composer, change masks and defaults mask.
  */
 object CalendarComposables {
+    /**
+     * A date picker's day cell: the cell of [drawCalendarDayCell] at its default colours and size,
+     * showing [dayInMonth] (a blank cell when it is 0 or less), marked when [isSameDay], tappable
+     * and in the plain colour when [currentMonthDay]; a tap hands the day to [onClick].
+     */
+    @Composable
+    fun CalendarDay(modifier: Modifier, dayInMonth: Int, isSameDay: Boolean, currentMonthDay: Boolean, onClick: (Int) -> Unit) {
+        drawCalendarDayCell(
+            modifier, 0L, 0L, 0L, 0L, 0f, dayInMonth, isSameDay, currentMonthDay, false, false, false, 0, null, null,
+            onClick, null, currentComposer, 0, 0,
+            // defaults: the colours, size, loading, dot, badge and long press
+            0x3e or 0x200 or 0x400 or 0x800 or 0x1000 or 0x2000 or 0x4000 or 0x10000,
+        )
+    }
+
     @JvmStatic
     fun drawCalendarDayCell(
         modifier: Modifier?,
