@@ -1,9 +1,10 @@
 package signup
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.ui.dialog.DateTimeUtils
-import app.ui.support.AppHelpers
-import app.ui.theme.AppTheme
+import app.ui.support.showDatePickerDialog
+import app.ui.theme.ThemedBackground
 import com.lordazo.features.auth.presentation.signup.staff.SignUpFragment
 import java.time.LocalDate
 
@@ -40,17 +41,17 @@ class SignUpContent(
                     }
                 // Only the work permit expiry is limited to today or later. The assignment start
                 // date has no lower bound.
-                AppHelpers.showDatePickerDialog(
-                    minDate = if (fragment.dateField == DatePickerField.WORK_PERMIT_DATE)
-                        LocalDate.now() else null,
-                    initialSelectedDate = defaultDate,
-                    onConfirm = SignUpStateCallback(fragment, 4),
-                    onDismiss = SignUpAction(fragment, 3)
+                showDatePickerDialog(
+                    null, defaultDate,
+                    if (fragment.dateField == DatePickerField.WORK_PERMIT_DATE) LocalDate.now() else null,
+                    null, false, null, 0, 0,
+                    SignUpStateCallback(fragment, 4), SignUpAction(fragment, 3),
+                    currentComposer, 0, 249,
                 )
             }
 
             else -> {
-                AppTheme.ThemedBackground(false) {
+                ThemedBackground(false) {
                     SignUpContent(fragment, 0)()
                 }
             }

@@ -54,12 +54,15 @@ public final class FragmentSignUpCandidateBinding implements ViewBinding {
   public final Spinner spinner;
 
   @NonNull
+  public final TextView tvIdentityType;
+
+  @NonNull
   public final TextView view5;
 
   @NonNull
   public final Button button;
 
-  private FragmentSignUpCandidateBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView titleText, @NonNull TextView view2, @NonNull TextInputLayout layout, @NonNull TextView view3, @NonNull TextInputLayout layout1, @NonNull TextView view4, @NonNull TextInputLayout layout2, @NonNull TextInputLayout layout3, @NonNull Spinner spinner, @NonNull TextView view5, @NonNull Button button) {
+  private FragmentSignUpCandidateBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView titleText, @NonNull TextView view2, @NonNull TextInputLayout layout, @NonNull TextView view3, @NonNull TextInputLayout layout1, @NonNull TextView view4, @NonNull TextInputLayout layout2, @NonNull TextInputLayout layout3, @NonNull Spinner spinner, @NonNull TextView tvIdentityType, @NonNull TextView view5, @NonNull Button button) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.titleText = titleText;
@@ -71,6 +74,7 @@ public final class FragmentSignUpCandidateBinding implements ViewBinding {
     this.layout2 = layout2;
     this.layout3 = layout3;
     this.spinner = spinner;
+    this.tvIdentityType = tvIdentityType;
     this.view5 = view5;
     this.button = button;
   }
@@ -162,6 +166,12 @@ public final class FragmentSignUpCandidateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvIdentityType;
+      TextView tvIdentityType = ViewBindings.findChildViewById(rootView, id);
+      if (tvIdentityType == null) {
+        break missingId;
+      }
+
       id = R.id.view5;
       TextView view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
@@ -174,7 +184,7 @@ public final class FragmentSignUpCandidateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSignUpCandidateBinding((LinearLayout) rootView, toolbar, titleText, view2, layout, view3, layout1, view4, layout2, layout3, spinner, view5, button);
+      return new FragmentSignUpCandidateBinding((LinearLayout) rootView, toolbar, titleText, view2, layout, view3, layout1, view4, layout2, layout3, spinner, tvIdentityType, view5, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,9 +38,9 @@ class SignUpCandidateFragment :
     /**
      * Placeholder until setupViews switches to the request held by the view model.
      */
-    private var signUpRequest: SignUpRequest = SignUpRequest()
+    internal var signUpRequest: SignUpRequest = SignUpRequest()
 
-    private val identityTypes = arrayOf(
+    internal val identityTypes = arrayOf(
         "NRIC"
     )
 
