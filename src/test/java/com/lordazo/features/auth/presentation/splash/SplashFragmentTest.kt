@@ -9,6 +9,7 @@ import com.lordazo.R
 import com.lordazo.features.auth.data.AuthDataStore
 import com.lordazo.features.auth.data.remote.AuthApi
 import com.lordazo.features.auth.domain.AuthInteractor
+import com.lordazo.features.auth.presentation.login.LoginFragment
 import com.lordazo.features.candidatecore.data.CandidateCoreRepositoryImpl
 import com.lordazo.features.candidatecore.data.remote.CandidateCoreApi
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCaseImpl
@@ -24,6 +25,7 @@ import com.lordazo.features.staffprofile.data.remote.StaffProfileApi
 import com.lordazo.features.staffprofile.domain.StaffGetProfileUseCaseImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The splash's first step: the maintenance status, which opens the maintenance screen when it says so. */
+/**
+ * The splash's steps: the maintenance status, which opens the maintenance screen when it says so,
+ * and otherwise, with no stored session, ends on the log-in screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashFragmentTest {
     private val server = LocalServer()
@@ -63,20 +68,35 @@ class SplashFragmentTest {
         stopKoin()
     }
 
-    @Test
-    fun aServerUnderMaintenanceOpensTheMaintenanceScreen() {
-        server.answer("GET", "/maintenanceStatus", """{"underMaintenance":true}""")
+    private fun splashUntil(destination: Int): NavHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.setGraph(R.xml.main_nav_graph)
 
         val deadline = System.currentTimeMillis() + 10_000
-        while (host.navController.currentDestination?.id != R.id.maintenanceFragment && System.currentTimeMillis() < deadline) {
+        while (host.navController.currentDestination?.id != destination && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return host
+    }
 
+    @Test
+    fun aServerUnderMaintenanceOpensTheMaintenanceScreen() {
+        server.answer("GET", "/maintenanceStatus", """{"underMaintenance":true}""")
+
+        assertEquals(R.id.maintenanceFragment, splashUntil(R.id.maintenanceFragment).navController.currentDestination?.id)
         assertEquals(listOf("GET /maintenanceStatus"), server.requests.map { "${it.method} ${it.uri}" })
-        assertEquals(R.id.maintenanceFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun withNoMaintenanceAndNoSessionTheSplashEndsOnTheLogInScreen() {
+        server.answer("GET", "/maintenanceStatus", """{"underMaintenance":false}""")
+
+        val host = splashUntil(R.id.loginFragment)
+
+        assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
+        assertNotNull((host.childFragmentManager.primaryNavigationFragment as LoginFragment).view)
+        assertEquals("GET /maintenanceStatus", server.requests.map { "${it.method} ${it.uri}" }.first())
     }
 }
