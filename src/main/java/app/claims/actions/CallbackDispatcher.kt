@@ -22,7 +22,6 @@ import com.lordazo.features.staffroster.domain.model.ViewShift
 import app.dashboard.viewmodel.ClaimState
 import app.logging.AppHelpers
 import home.HomeCallbacks
-import app.ui.list.SelectJobCategoryHandler
 import app.listing.ShiftSelectHandler
 import loading.LoadingAction
 import app.navigation3.NavigationActions
@@ -46,7 +45,6 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @J
             // the value.
             0 -> { val _s = target as androidx.compose.runtime.MutableState<List<Expandable>>; val expandable = payload as Expandable; _s.value = (_s.value.map { if (it.header == expandable.header) it.isExpanded = !it.isExpanded; it }) }
             1 -> { (target as () -> Unit)(); (payload as NavigationActions)() }
-            2 -> { (payload as SelectJobCategoryHandler)((target as androidx.compose.runtime.MutableState<*>).value as List<String>) }
             3 -> { (target as ByteUtils)((payload as Attachment).name) }
             // Returns the cached _s.b when present; otherwise builds a new descriptor sized to
             // _s.a and registers every entry name with false.
