@@ -10,9 +10,6 @@ import app.chat.contacts.ContactsScreenState;
 import app.claims.ClaimCallbackInvoker;
 import app.roster.ui5.AppUtils;
 import app.roster.ui5.RosterUtils;
-import app.ui.list.JobCategoryScreenKt;
-import app.ui.list.SelectJobCategoryHandler;
-import app.ui.list.SelectJobCategoryLambda;
 import app.ui.util3.UiHelpers;
 
 import androidx.compose.runtime.Composer;
@@ -135,24 +132,6 @@ public final class ClaimActionLambda implements Function2 {
         this.callback = thresholdStyle;
     }
 
-    // --- 1 jobCategoryScreen ---
-    public ClaimActionLambda(Modifier modifier,
-                             List jobCategories,
-                             boolean selectedCategories,
-                             boolean onCategorySelect,
-                             String onCategoryClick,
-                             SelectJobCategoryHandler onCategoryDeselect,
-                             SelectJobCategoryLambda onAction, int _t) {
-        // Here primary holds a String, not a list, and case 1 casts it back to String.
-        this.tag = 1;
-        this.secondary = jobCategories;
-        this.enabled = selectedCategories;
-        this.selected = onCategorySelect;
-        this.primary = onCategoryClick;
-        this.tertiary = onCategoryDeselect;
-        this.callback = onAction;
-    }
-
     // --- 0 FormApproversSection ---
     public ClaimActionLambda(Context context,
                              Map parsedEntries,
@@ -203,17 +182,6 @@ public final class ClaimActionLambda implements Function2 {
                         (Function1) this.callback,
                         (Composer) $composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(29249));
-                return Unit.INSTANCE;
-
-            case 1:
-                JobCategoryScreenKt.jobCategoryScreen(
-                        (List) this.secondary,
-                        this.enabled, this.selected,
-                        (String) this.primary,
-                        (SelectJobCategoryHandler) this.tertiary,
-                        (SelectJobCategoryLambda) this.callback,
-                        (Composer) $composer,
-                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196673));
                 return Unit.INSTANCE;
 
             case 2:
