@@ -10,21 +10,12 @@ import app.ui.lambdas5.ComposableHolder
 import app.ui.sorting.ContentComposables
 
 /**
- * Each kind adds a header item, then a fixed number of rows. Any kind outside 0 to 6, negatives
- * included, takes the last branch.
+ * Each kind adds a header item, then a fixed number of rows. Any kind outside 1 to 6, negatives
+ * included, takes the last branch. Kind 0 (the job category list's) stands in CategoryLoadingRows.
  */
 class LazyColumnContent(private val kind: Int, private val spacing: Float) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         when (kind) {
-            0 -> {
-                scope.item(
-                    content = ItemContent(0, spacing)
-                )
-                scope.items(
-                    25,
-                    itemContent = JobCategoryComposableSingletons.emptyStateItemLambda
-                )
-            }
             1 -> {
                 scope.item(
                     content = ItemContent(1, spacing)
