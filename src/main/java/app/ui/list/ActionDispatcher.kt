@@ -92,23 +92,6 @@ class ActionDispatcher(val caseIndex: Int, val operand: Any?, val argument: Any?
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> {
-                val categoriesState = operand as MutableValue<List<JobCategory>>
-                val copy: List<JobCategory> = categoriesState.value
-                val selected = argument as JobCategory
-
-                // Flips isExpanded in place on every category whose id matches. The mapped list
-                // holds the same objects, and that new list is written back as the state value.
-                val updated = copy.map { category ->
-                    if (category.id == selected.id) {
-                        category.isExpanded = !category.isExpanded
-                    }
-                    category
-                }
-
-                categoriesState.value = updated
-                Unit
-            }
             1 -> {
                 (operand as LambdaAction).invoke(argument as Claim)
                 Unit
