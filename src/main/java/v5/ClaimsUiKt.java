@@ -38,11 +38,11 @@ public final class ClaimsUiKt {
     }
 
     public static void ErrorView(Modifier modifier, String errorMessage, Function0 onRetryClick, Composer composer, int changed, int defaults) {
-        ClaimsUiKtKt.ErrorView(modifier, errorMessage, onRetryClick, composer, changed, defaults);
+        ErrorViewKt.ErrorView(modifier, errorMessage, onRetryClick, composer, changed, defaults);
     }
 
     public static void errorState(Modifier modifier, String errorMessage, Function0 onRetryClick, Composer composer, int changed, int defaults) {
-        ClaimsUiKtKt.ErrorView(modifier, errorMessage, onRetryClick, composer, changed, defaults);
+        ErrorViewKt.ErrorView(modifier, errorMessage, onRetryClick, composer, changed, defaults);
     }
 
     /** The modifier clipped to the shape. */
@@ -52,12 +52,12 @@ public final class ClaimsUiKt {
 
     /** The scroll state, remembered across recompositions and saved, starting at the top. */
     public static ScrollState rememberScrollState(Composer composer) {
-        return ClaimsUiKtKt.rememberScrollState(composer, 0);
+        return ScrollModifiersKt.rememberScrollState(composer, 0);
     }
 
     /** The modifier scrolling vertically with the state; defaults bit 1 leaves it enabled. */
     public static Modifier verticalScrollable(Modifier modifier, ScrollState state, boolean enabled, int defaults) {
-        return ClaimsUiKtKt.verticalScrollable(modifier, state, (defaults & 2) != 0 || enabled);
+        return ScrollModifiersKt.verticalScrollable(modifier, state, (defaults & 2) != 0 || enabled);
     }
 
     public static void ClickableLabel(Modifier modifier, String label, Function1 onClick, Composer composer, int changed, int defaults) {

@@ -215,12 +215,6 @@ fun isInstantApp(context: Context): Boolean {
 fun parseCacheControl(headers: Headers): CacheControl = CacheControl.parse(headers)
 
 /**
- * Saveable, so the scroll offset survives configuration changes. It starts at the top.
- */
-@Composable
-fun rememberScrollState(): ScrollState = rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
-
-/**
  * Skips whole chunks until one with chunkId is found. The matching header is only peeked, so the
  * input is left positioned at that chunk's header.
  */
@@ -258,9 +252,6 @@ fun toCssRgba(color: Int): String =
         Color.blue(color),
         Color.alpha(color) / 255.0
     )
-
-fun Modifier.verticalScrollable(state: ScrollState, enabled: Boolean = true): Modifier =
-    verticalScroll(state, enabled)
 
 /**
  * Null-safe equality. The same reference, including both null, is equal. Otherwise a null first
@@ -723,26 +714,6 @@ fun ExpandableSection(
         AnimatedVisibility(visible = expanded) {
             content()
         }
-    }
-}
-
-@Composable
-fun ErrorView(modifier: Modifier = Modifier, errorMessage: String, onRetryClick: () -> Unit) {
-    Column(
-        modifier = modifier
-            .padding(15.dp)
-            .fillMaxSize()
-            .verticalScrollable(rememberScrollState()),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Icon(Icons.Filled.Warning, contentDescription = null, modifier = Modifier.size(36.dp), tint = Primary)
-        Text(errorMessage, textAlign = TextAlign.Center, style = titleTextStyle(currentComposer))
-        PrimaryButton(
-            text = stringResource(2131952937),
-            onClick = onRetryClick,
-            modifier = Modifier.padding(top = 16.dp)
-        )
     }
 }
 
