@@ -3,11 +3,11 @@ package handlers
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import app.ui.list.ListItemContent
+import app.ui.list.CategoryListItem
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 
 /**
- * The job category list's rows: one category row (ListItemContent kind 0) for each of categories,
+ * The job category list's rows: one category row (CategoryListItem) for each of categories,
  * reading the search query from queryState and writing checks and expansion to categoriesState.
  * kind and locked are as the screen passes them (kind 2, locked false); this list reads neither.
  */
@@ -20,7 +20,7 @@ class CategoryListLambda(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        val row = ListItemContent(categories, queryState, categoriesState, 0)
+        val row = CategoryListItem(categories, queryState, categoriesState)
         scope.items(categories.size) { index -> row.invoke(this, index, currentComposer, 0) }
     }
 }

@@ -22,7 +22,7 @@ public final class JobCategoryPreviewContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            j1.e_2 icon = lk.e_2.A();
+            androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             z0.b1_2.b(icon, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 18), AppColors.getIconTint(), composer, 3504, 0);
         }
         return Unit.INSTANCE;

@@ -1,3 +1,4 @@
+@file:JvmName("JobCategoryScreenKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
@@ -7,8 +8,8 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.animation.core.tween
 import app.support2.SupportUtils
-import app.claims.actions.CallbackDispatcher
-import app.claims.actions.ClaimActionLambda
+import app.claims.actions.SaveCategoriesCallback
+import app.claims.actions.JobCategoryScreenRestart
 import com.lordazo.features.candidatecore.domain.model.JobCategory
 import app.ui.recompose.ComposableLambdas
 import app.ui5.StaffUi
@@ -126,7 +127,7 @@ fun jobCategoryScreen(
     // rebuilt on each recomposition.
     l_2.e(isLoading, null, tween<Float>(300), null,
         ComposableLambdas.rememberComposableLambda(-1918632479,
-            JobCategoryContentLambda(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
+            CategoryPickerContent(screenWidthDp, errorMessage, onRetry, suppressEmptyState, filtered, queryState, categoriesState), composerImpl),
         composerImpl, 24960, 10)
     composerImpl.endNode()
     val bottom = Arrangement.Bottom
@@ -158,7 +159,7 @@ fun jobCategoryScreen(
     // Rebuilt when onConfirm changes. It is given the categories state itself, not the filtered
     // list.
     if (onConfirmChanged || rememberedConfirm === empty) {
-        rememberedConfirm = CallbackDispatcher(onConfirm, categoriesState, 2)
+        rememberedConfirm = SaveCategoriesCallback(onConfirm, categoriesState)
         composerImpl.updateRememberedValue(rememberedConfirm)
     }
     val onConfirmClick = rememberedConfirm as Function0<Unit>
@@ -176,6 +177,6 @@ fun jobCategoryScreen(
     // The scope is null when there is nothing to restart. The block captures every original
     // argument for the rerun.
     if (scope != null) {
-        scope.updateScope(ClaimActionLambda(modifierCompanion, items, isLoading, suppressEmptyState, errorMessage, onConfirm, onRetry, changed) as (Composer, Int) -> Unit)
+        scope.updateScope(JobCategoryScreenRestart(modifierCompanion, items, isLoading, suppressEmptyState, errorMessage, onConfirm, onRetry, changed) as (Composer, Int) -> Unit)
     }
 }
