@@ -4,11 +4,13 @@ import com.lordazo.features.onboarding.presentation.selectjobcategory.SelectJobC
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ViewModelOwner
 import app.attachment.SessionStore
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Kind 0 returns the SessionStore from the fragment's Koin scope. Any other kind returns a
  * ViewModelOwner with the fragment in both roles.
  */
+@OptIn(KoinInternalApi::class)
 class SelectJobCategoryFactory(val fragment: SelectJobCategoryFragment, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
