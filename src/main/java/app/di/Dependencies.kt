@@ -4,6 +4,7 @@ import app.account.AccountSettingsViewModel
 import app.auth.forgetpassword.ForgetPasswordViewModel
 import app.auth.signup.SignUpViewModel
 import app.features.whatsnew.SessionViewModel
+import app.leave.LeaveManagerViewModel
 import app.lookup.GlobalLookupViewModel
 import app.profile.ProfileViewModel
 import app.valdadex.ui.ValdaDexViewModel
@@ -20,6 +21,8 @@ import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
 import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCaseImpl
 import com.lordazo.features.chat.domain.CreateChatRoomUseCase
 import com.lordazo.features.chat.domain.CreateChatRoomUseCaseImpl
+import com.lordazo.features.managercore.domain.ManagerGetPeersUseCase
+import com.lordazo.features.managercore.domain.ManagerGetPeersUseCaseImpl
 import com.lordazo.features.managercore.domain.ManagerGetProfileUseCase
 import com.lordazo.features.managercore.domain.ManagerGetProfileUseCaseImpl
 import com.lordazo.features.managercore.domain.ManagerUpdateProfileUseCase
@@ -385,6 +388,7 @@ object Dependencies {
         // Use cases that the view models below take and that no definition of the lambda classes makes.
         factory<ManagerGetProfileUseCase> { ManagerGetProfileUseCaseImpl(get()) }
         factory<ManagerUpdateProfileUseCase> { ManagerUpdateProfileUseCaseImpl(get()) }
+        factory<ManagerGetPeersUseCase> { ManagerGetPeersUseCaseImpl(get()) }
         factory<CandidateGetProfileUseCase> { CandidateGetProfileUseCaseImpl(get()) }
         factory<CandidateUpdateProfileUseCase> { CandidateUpdateProfileUseCaseImpl(get()) }
         factory<LogoutUseCase> { LogoutUseCaseImpl(get()) }
@@ -426,6 +430,7 @@ object Dependencies {
         viewModel { ValdaDexViewModel(get(), get(), get(), get()) }
         viewModel { LoginViewModel(get()) }
         viewModel { SelectJobCategoryViewModel(get(), get()) }
+        viewModel { LeaveManagerViewModel(get(), get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

@@ -12,7 +12,6 @@ import app.attachment2.AttachmentViewModel
 import app.attachments2.ChatScreenComposable
 import app.candidate.ui3.LambdaDispatcher
 import app.claims.ManagerClaimsViewModel
-import app.features.common.RouteContentLambda
 import forms.FormNavigator
 import app.leave.LeaveManagerViewModel
 import app.manager.menu.ManagerMenuAction
@@ -163,24 +162,14 @@ class NavGraphSection private constructor(
             else -> {
                 val viewModel = owner as AttachmentViewModel
                 val chatScreen = extra as DispatchingFunction
-                val leaveContent = RouteContentLambda(
-                    appScope,
-                    preferences,
-                    dataSource,
+                registerLeaveDestination(
+                    navigation,
                     profileRepo,
-                    leaveApi,
-                    timesheetApi,
-                    rosterApi,
-                    clock,
-                    navController,
-                    4)
-                navigation.composable(
-                    route = LeaveRoutes.LEAVE.value,
                     enterTransition = LambdaDispatcher(23),
                     exitTransition = ComposableScreenSwitch(19),
                     popEnterTransition = ComposableScreenSwitch(20),
                     popExitTransition = ComposableScreenSwitch(21),
-                ) { backStackEntry -> leaveContent(this, backStackEntry) }
+                )
                 val leaveRequestsContent = ChatScreenComposable(
                     context, appScope, preferences, dataSource, profileRepo, viewModel,
                     chatScreen, timesheetApi, rosterApi, navController, 1)

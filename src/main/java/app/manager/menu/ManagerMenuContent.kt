@@ -31,12 +31,18 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
+import app.navigation2.LeaveRoutes
+import app.navigation2.registerLeaveDestination
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.auth.domain.AuthUseCase
 import forms.FormNavigator
 import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /** One entry of the manager's menu: its title, its icon, the route it opens and the coroutine that opens it. */
 private class ManagerMenuEntry(
@@ -65,8 +71,11 @@ private val managerMenuEntries = listOf(
  * is open, Home first. An entry hands the current route to its open coroutine, which closes the
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
- * button opens the drawer and shows the open entry's title.
+ * button opens the drawer and shows the open entry's title. The host holds the destinations of the
+ * manager's graph (app.navigation2) that are built, Leave so far; the other entries' screens wait
+ * for theirs and show nothing yet.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: AuthUseCase, formNavigator: FormNavigator) {
     val scaffoldState = rememberScaffoldState()
@@ -75,6 +84,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     val backStackEntry by navController.currentBackStackEntryAsState()
     val route = backStackEntry?.destination?.route ?: MainRoute.HOME.value
     val openEntry = managerMenuEntries.firstOrNull { it.route == route }
+    // The view models that the graph takes come from the running Koin application's root scope.
+    val leaveViewModel: LeaveManagerViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { initNavigationCoroutine(scaffoldState) }
@@ -113,7 +124,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.forEach { entry -> composable(entry.route) {} }
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value }.forEach { entry -> composable(entry.route) {} }
+            registerLeaveDestination(this, leaveViewModel)
         }
     }
 }

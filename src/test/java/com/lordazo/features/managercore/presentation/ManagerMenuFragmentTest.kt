@@ -2,16 +2,21 @@ package com.lordazo.features.managercore.presentation
 
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import app.attachment.RealmSource
 import app.attachment.SessionStore
+import app.network.LocalServer
 import com.lordazo.features.auth.domain.model.ManagerProfile
+import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import io.realm.kotlin.types.RealmObject
 import java.time.Duration
+import kotlin.reflect.KClass
 
 /** The manager's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +40,13 @@ class ManagerMenuFragmentTest {
         // plain ones here.
         val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
         session.managerProfile = ManagerProfile(id = "m1", name = "Mia")
-        loadKoinModules(module { single { session } })
+        // Realm's native store can't run on this machine: the chat store that the unread counts
+        // read holds nothing.
+        val store = object : RealmSource {
+            override suspend fun <T : RealmObject> save(entity: T): T = entity
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+        }
+        loadKoinModules(module { single { session }; single<RealmSource> { store } })
     }
 
     @After
@@ -58,6 +71,31 @@ class ManagerMenuFragmentTest {
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!()
         assertEquals("My staff", texts().first())
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun leaveOpensTheManagersLeaveScreenWithTheServersLeaves() {
+        LocalServer().use { server ->
+            server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
+            // The session's tenant is this server.
+            server.api(ManagerLeaveApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Leave" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The leaves come on an IO thread; Compose lays out the screen that opened when asked.
+            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull { "Pending (1)" in it } ?: error(texts().toString())
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Annual", "02 Jun 2025 – 03 Jun 2025 · 2.0")))
+            assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
+        }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
