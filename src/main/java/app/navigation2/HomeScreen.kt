@@ -16,7 +16,7 @@ import app.manager.menu.ManagerMenuAction
 import app.navigation.NavigationClickAction
 import app.navigation.routes.NavEventHandler
 import app.navigation.routes.RouteNavigator
-import app.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import androidx.compose.material.ScaffoldState
 import app.timesheet.ui2.PelviVanViewModel
 import manager.dashboard.ManagerApprovalScreen

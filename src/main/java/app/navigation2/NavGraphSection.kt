@@ -16,7 +16,7 @@ import forms.FormNavigator
 import app.leave.LeaveManagerViewModel
 import app.manager.menu.ManagerMenuAction
 import app.navigation.ComposableScreenSwitch
-import app.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import androidx.compose.material.ScaffoldState
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.callbacks.DispatchingFunction
@@ -179,7 +179,7 @@ class NavGraphSection private constructor(
                 navigation.composable(
                     route = LeaveRoutes.LEAVE_REQUESTS.value + "/{leaveStatusType}",
                     arguments = listOf(navArgument("leaveStatusType") {
-                        type = NavType.o
+                        type = NavType.StringType
                     }),
                     enterTransition = ComposableScreenSwitch(
                         22
