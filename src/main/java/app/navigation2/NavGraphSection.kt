@@ -9,7 +9,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
-import app.attachments2.ChatScreenComposable
 import app.candidate.ui3.LambdaDispatcher
 import app.claims.ManagerClaimsViewModel
 import forms.FormNavigator
@@ -165,35 +164,21 @@ class NavGraphSection private constructor(
                 registerLeaveDestination(
                     navigation,
                     profileRepo,
+                    navController,
                     enterTransition = LambdaDispatcher(23),
                     exitTransition = ComposableScreenSwitch(19),
                     popEnterTransition = ComposableScreenSwitch(20),
                     popExitTransition = ComposableScreenSwitch(21),
                 )
-                val leaveRequestsContent = ChatScreenComposable(
-                    context, appScope, preferences, dataSource, profileRepo, viewModel,
-                    chatScreen, timesheetApi, rosterApi, navController, 1)
-                // The route carries a required path argument, so navigation must append a value,
-                // e.g. LEAVE_REQUESTS.value + "/" + status; the bare LEAVE_REQUESTS route does not
-                // match. The placeholder name must equal the navArgument name below.
-                navigation.composable(
-                    route = LeaveRoutes.LEAVE_REQUESTS.value + "/{leaveStatusType}",
-                    arguments = listOf(navArgument("leaveStatusType") {
-                        type = NavType.StringType
-                    }),
-                    enterTransition = ComposableScreenSwitch(
-                        22
-                    ),
-                    exitTransition = ComposableScreenSwitch(
-                        23
-                    ),
-                    popEnterTransition = ComposableScreenSwitch(
-                        24
-                    ),
-                    popExitTransition = ComposableScreenSwitch(
-                        25
-                    ),
-                ) { backStackEntry -> leaveRequestsContent(this, backStackEntry) }
+                registerLeaveRequestsDestination(
+                    navigation,
+                    profileRepo,
+                    timesheetApi,
+                    enterTransition = ComposableScreenSwitch(22),
+                    exitTransition = ComposableScreenSwitch(23),
+                    popEnterTransition = ComposableScreenSwitch(24),
+                    popExitTransition = ComposableScreenSwitch(25),
+                )
             }
         }
     }

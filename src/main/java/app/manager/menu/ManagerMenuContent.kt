@@ -35,6 +35,7 @@ import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
 import app.navigation2.LeaveRoutes
 import app.navigation2.registerLeaveDestination
+import app.navigation2.registerLeaveRequestsDestination
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.auth.domain.AuthUseCase
@@ -72,12 +73,12 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave so far; the other entries' screens wait
- * for theirs and show nothing yet.
+ * manager's graph (app.navigation2) that are built, Leave and its requests so far, which count a
+ * decision through [menuAction]; the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
-fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: AuthUseCase, formNavigator: FormNavigator) {
+fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: AuthUseCase, formNavigator: FormNavigator, menuAction: ManagerMenuAction) {
     val scaffoldState = rememberScaffoldState()
     val navController = rememberNavController()
     val scope = rememberCoroutineScope()
@@ -125,7 +126,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     ) { padding ->
         NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
             managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value }.forEach { entry -> composable(entry.route) {} }
-            registerLeaveDestination(this, leaveViewModel)
+            registerLeaveDestination(this, leaveViewModel, navController)
+            registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
         }
     }
 }

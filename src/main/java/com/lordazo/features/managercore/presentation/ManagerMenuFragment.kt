@@ -14,6 +14,7 @@ import app.roster.options.RosterFormOptions.bypassUserIds
 import app.dialog2.MessageDialogFragment
 import forms.FormNavigator
 import app.logging.AppHelpers
+import app.manager.menu.ManagerMenuAction
 import app.manager.menu.ManagerMenuContent
 import com.lordazo.features.auth.domain.AuthUseCase
 import app.ui.util.ScreenHelpers
@@ -61,6 +62,7 @@ class ManagerMenuFragment : Fragment() {
                     rbacTypeError = rbacTypeError,
                     viewModel = authUseCase,
                     formNavigator = formNavigator,
+                    menuAction = ManagerMenuAction(this@ManagerMenuFragment, context, 0),
                 )
             }
         }

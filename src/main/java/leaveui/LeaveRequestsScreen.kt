@@ -1,0 +1,70 @@
+package leaveui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.leave.ApproveRejectLeaveHandler
+import app.leave.LeaveManagerViewModel
+import app.types.LeaveStatusFilter
+import app.ui.theme.AppColors
+import com.lordazo.R
+import kotlinx.coroutines.launch
+
+/**
+ * The manager's leave requests of one status (the leave group's second destination, opened from a
+ * status of the leave screen): the leaves of [status] that [viewModel] holds. A pending leave is
+ * approved or rejected here; a decision that the server takes runs [menuAction] (the menu counts
+ * the transaction) and loads the leaves again.
+ */
+@JvmName("LeaveRequestsScreen")
+@Composable
+fun LeaveRequestsScreen(viewModel: LeaveManagerViewModel, status: String?, menuAction: () -> Any?) {
+    val scope = rememberCoroutineScope()
+    val state = leavesOf(viewModel, status).value
+    val filter = LeaveStatusFilter.entries.firstOrNull { it.value == status } ?: LeaveStatusFilter.CANCELED
+    val decide: (String, Boolean) -> Unit = { leaveId, approve ->
+        scope.launch {
+            ApproveRejectLeaveHandler(leaveId, approve, "", viewModel).invoke()
+            if (viewModel.approvalState.value.data != null) {
+                menuAction()
+                viewModel.refresh()
+            }
+        }
+    }
+    LazyColumn(
+        Modifier.fillMaxSize().background(AppColors.screenBackground),
+        contentPadding = PaddingValues(16.dp),
+    ) {
+        item {
+            Text(stringResource(statusTitle(filter)), Modifier.padding(vertical = 8.dp), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
+        }
+        val leaves = state.data.orEmpty()
+        when {
+            state.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+            leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
+            else -> items(leaves) { leave ->
+                LeaveRow(leave) {
+                    if (filter == LeaveStatusFilter.PENDING) {
+                        Row {
+                            TextButton(onClick = { decide(leave.id, true) }) { Text(stringResource(R.string.action_approve)) }
+                            TextButton(onClick = { decide(leave.id, false) }) { Text(stringResource(R.string.action_reject)) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
