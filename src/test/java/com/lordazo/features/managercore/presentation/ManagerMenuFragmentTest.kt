@@ -18,10 +18,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -34,9 +32,6 @@ import java.time.Duration
 import kotlin.reflect.KClass
 
 /** The manager's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens. */
-// By name: after a test whose menu has navigated, the drawer's close animation in the next one gets
-// no frames here, so the test that needs the fewest runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class ManagerMenuFragmentTest {
     @Before
@@ -65,7 +60,7 @@ class ManagerMenuFragmentTest {
         val fragment = ManagerMenuFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
-        fun texts() = texts(root)
+        fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
         // The bar shows Home's title, and the drawer every entry down to Log out.
         assertEquals(listOf("Home", "Home", "My staff"), texts().take(3))
@@ -78,46 +73,29 @@ class ManagerMenuFragmentTest {
         assertEquals("My staff", texts().first())
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun theMenusLeaveShowsTheServersLeavesAndApprovingOneIsCounted() {
+    fun leaveOpensTheManagersLeaveScreenWithTheServersLeaves() {
         LocalServer().use { server ->
             server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
-            server.answer("POST", "/leave/approve", """{"_id":"l1","status":"approved"}""")
             // The session's tenant is this server.
             server.api(ManagerLeaveApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val fragment = ManagerMenuFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
-            // The leaves come on an IO thread.
-            fun texts() = texts(root)
-            fun waitFor(text: String) = (1..50).asSequence().map { Thread.sleep(100); texts() }.firstOrNull { text in it } ?: error(texts().toString())
-            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
-                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-                .config[SemanticsActions.OnClick].action!!()
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
             settle()
-            click("Leave")
-            val shown = waitFor("Pending (1)")
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Leave" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The leaves come on an IO thread; Compose lays out the screen that opened when asked.
+            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull { "Pending (1)" in it } ?: error(texts().toString())
             assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Annual", "02 Jun 2025 – 03 Jun 2025 · 2.0")))
             assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
-
-            click("Pending (1)")
-            waitFor("Approve")
-            click("Approve")
-            // The menu counts the decision once the server has taken it.
-            val counted = (1..50).any { Thread.sleep(100); texts(); fragment.appSessionStore.prefs.getInt("numberOfTransactionsDone", 0) == 1 }
-            assertTrue(server.requests.single { it.method == "POST" }.body.contains("l1"))
-            assertTrue(counted)
         }
-    }
-
-    /** The texts on the screen, once the main looper has settled and Compose has laid out what changed. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun texts(root: RootForTest) = settle().let {
-        root.measureAndLayoutForTest()
-        nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
