@@ -75,9 +75,10 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun leaveOpensTheManagersLeaveScreenWithTheServersLeaves() {
+    fun leaveOpensTheManagersLeavesAndApprovingOneIsCounted() {
         LocalServer().use { server ->
             server.answer("GET", "/leave", """[{"_id":"l1","associateName":"Sam Tan","leaveType":"Annual","startDate":"02 Jun 2025","endDate":"03 Jun 2025","durationInDays":2.0}]""")
+            server.answer("POST", "/leave/approve", """{"_id":"l1","status":"approved"}""")
             // The session's tenant is this server.
             server.api(ManagerLeaveApi::class.java)
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -87,14 +88,25 @@ class ManagerMenuFragmentTest {
             fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
 
             settle()
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Leave" }
+            fun click(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             // The leaves come on an IO thread; Compose lays out the screen that opened when asked.
-            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull { "Pending (1)" in it } ?: error(texts().toString())
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+
+            click("Leave")
+            val shown = waitFor { "Pending (1)" in it }
             assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Sam Tan", "Annual", "02 Jun 2025 – 03 Jun 2025 · 2.0")))
             assertTrue(server.requests.any { it.uri.startsWith("/leave?clientManagerQueryType=nextApprovers") })
+
+            // A pending leave's requests: approving it posts the decision, and the menu counts it.
+            click("Pending (1)")
+            waitFor { "Approve" in it }
+            click("Approve")
+            waitFor { fragment.appSessionStore.prefs.getInt("numberOfTransactionsDone", 0) == 1 && "Approve" in it }
+            assertTrue(server.requests.single { it.method == "POST" }.body.contains("l1"))
         }
     }
 
