@@ -1,9 +1,6 @@
 package app.manager.menu;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
 import app.attachment.SessionStore;
 import app.logging.AppHelpers;
@@ -14,17 +11,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The manager menu's action that its screens call: variant 0 counts a finished transaction (an
- * approval, a rejection) and may ask for an in-app review; any other variant restarts the activity
- * task, whose splash then loads the profile without refreshing the token.
+ * The manager menu's action that its screens call once a decision of theirs (an approval, a
+ * rejection) has gone through: it counts the transaction and, when a rating is due, asks for an
+ * in-app review, as the candidate menu's ActivityRestarter does for its own.
  */
 public final class ManagerMenuAction implements Function0 {
-    public final int variant;
     public final Context context;
     public final ManagerMenuFragment fragment;
 
-    public ManagerMenuAction(ManagerMenuFragment fragment, Context context, int variant) {
-        this.variant = variant;
+    public ManagerMenuAction(ManagerMenuFragment fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
     }
@@ -32,18 +27,10 @@ public final class ManagerMenuAction implements Function0 {
     @Override
     public final Object invoke() {
         SessionStore session = fragment.getAppSessionStore();
-        if (variant == 0) {
-            session.incrementTransactionCount();
-            if (session.isRatingDue(context)) {
-                AppHelpers.requestInAppReview(context);
-            }
-            return Unit.INSTANCE;
+        session.incrementTransactionCount();
+        if (session.isRatingDue(context)) {
+            AppHelpers.requestInAppReview(context);
         }
-        session.setShouldRefreshToken(false);
-        Activity activity = fragment.getActivity();
-        Intent intent = activity != null ? activity.getIntent() : null;
-        ComponentName component = intent != null ? intent.getComponent() : null;
-        context.startActivity(Intent.makeRestartActivityTask(component));
         return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ class ManagerMenuFragment : Fragment() {
                     rbacTypeError = rbacTypeError,
                     viewModel = authUseCase,
                     formNavigator = formNavigator,
-                    menuAction = ManagerMenuAction(this@ManagerMenuFragment, context, 0),
+                    menuAction = ManagerMenuAction(this@ManagerMenuFragment, context),
                 )
             }
         }
