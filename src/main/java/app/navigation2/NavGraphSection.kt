@@ -9,15 +9,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment.SessionStore
 import app.attachment2.AttachmentViewModel
-import app.attachments2.ChatScreenComposable
 import app.candidate.ui3.LambdaDispatcher
 import app.claims.ManagerClaimsViewModel
-import app.features.common.RouteContentLambda
 import forms.FormNavigator
 import app.leave.LeaveManagerViewModel
 import app.manager.menu.ManagerMenuAction
 import app.navigation.ComposableScreenSwitch
-import app.scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import androidx.compose.material.ScaffoldState
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.callbacks.DispatchingFunction
@@ -163,48 +161,24 @@ class NavGraphSection private constructor(
             else -> {
                 val viewModel = owner as AttachmentViewModel
                 val chatScreen = extra as DispatchingFunction
-                val leaveContent = RouteContentLambda(
-                    appScope,
-                    preferences,
-                    dataSource,
+                registerLeaveDestination(
+                    navigation,
                     profileRepo,
-                    leaveApi,
-                    timesheetApi,
-                    rosterApi,
-                    clock,
                     navController,
-                    4)
-                navigation.composable(
-                    route = LeaveRoutes.LEAVE.value,
                     enterTransition = LambdaDispatcher(23),
                     exitTransition = ComposableScreenSwitch(19),
                     popEnterTransition = ComposableScreenSwitch(20),
                     popExitTransition = ComposableScreenSwitch(21),
-                ) { backStackEntry -> leaveContent(this, backStackEntry) }
-                val leaveRequestsContent = ChatScreenComposable(
-                    context, appScope, preferences, dataSource, profileRepo, viewModel,
-                    chatScreen, timesheetApi, rosterApi, navController, 1)
-                // The route carries a required path argument, so navigation must append a value,
-                // e.g. LEAVE_REQUESTS.value + "/" + status; the bare LEAVE_REQUESTS route does not
-                // match. The placeholder name must equal the navArgument name below.
-                navigation.composable(
-                    route = LeaveRoutes.LEAVE_REQUESTS.value + "/{leaveStatusType}",
-                    arguments = listOf(navArgument("leaveStatusType") {
-                        type = NavType.o
-                    }),
-                    enterTransition = ComposableScreenSwitch(
-                        22
-                    ),
-                    exitTransition = ComposableScreenSwitch(
-                        23
-                    ),
-                    popEnterTransition = ComposableScreenSwitch(
-                        24
-                    ),
-                    popExitTransition = ComposableScreenSwitch(
-                        25
-                    ),
-                ) { backStackEntry -> leaveRequestsContent(this, backStackEntry) }
+                )
+                registerLeaveRequestsDestination(
+                    navigation,
+                    profileRepo,
+                    timesheetApi,
+                    enterTransition = ComposableScreenSwitch(22),
+                    exitTransition = ComposableScreenSwitch(23),
+                    popEnterTransition = ComposableScreenSwitch(24),
+                    popExitTransition = ComposableScreenSwitch(25),
+                )
             }
         }
     }
