@@ -1,6 +1,8 @@
 package app.network
 
 import app.attachment.SessionStore
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
 import java.net.InetAddress
@@ -9,7 +11,10 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The tenant's API for the data layer tests: a server on 127.0.0.1 that answers each
@@ -55,6 +60,24 @@ class LocalServer : Closeable {
         session.multiTenantBaseUrl = "http://127.0.0.1:${server.address.port}/"
         loadKoinModules(module { single { session } })
         return ApiServiceFactory.createApiService(apiClass, app, session)
+    }
+
+    /** This server's address, as a tenant URL without its last '/'. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /**
+     * The API service with the app's JSON converter, on a client that sends every request to this
+     * server whatever its host (AuthApi's log-in endpoints are absolute URLs on an admin host).
+     */
+    fun <T> redirected(apiClass: Class<T>): T {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            chain.proceed(request.newBuilder().url(request.url.newBuilder().scheme("http")
+                .host("127.0.0.1").port(server.address.port).build()).build())
+        }.build()
+        return Retrofit.Builder().baseUrl("$url/").client(client)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()).asLenient())
+            .build().create(apiClass)
     }
 
     override fun close() = server.stop(0)
