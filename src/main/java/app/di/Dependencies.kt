@@ -13,12 +13,21 @@ import app.ui.list.SelectJobCategoryViewModel
 import chat.viewmodel.ChatRoomViewModel
 import com.lordazo.features.auth.domain.LogoutUseCase
 import com.lordazo.features.auth.domain.LogoutUseCaseImpl
+import app.candidate.dashboard.CandidateHomeViewModel as CandidateApplicationsViewModel
 import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCase
 import com.lordazo.features.candidatecore.domain.CandidateGetJobCategoriesUseCaseImpl
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCase
 import com.lordazo.features.candidatecore.domain.CandidateGetProfileUseCaseImpl
 import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCase
 import com.lordazo.features.candidatecore.domain.CandidateUpdateProfileUseCaseImpl
+import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCase
+import com.lordazo.features.candidatecore.domain.CandidateSaveJobPostUseCaseImpl
+import com.lordazo.features.candidatemyapplications.domain.CandidateGetJobApplicationsUseCase
+import com.lordazo.features.candidatemyapplications.domain.CandidateGetJobApplicationsUseCaseImpl
+import com.lordazo.features.candidatemyapplications.domain.CandidateGetSavedJobPostsUseCase
+import com.lordazo.features.candidatemyapplications.domain.CandidateGetSavedJobPostsUseCaseImpl
+import com.lordazo.features.notifications.domain.GetUnreadNotificationsCountUseCase
+import com.lordazo.features.notifications.domain.GetUnreadNotificationsCountUseCaseImpl
 import com.lordazo.features.chat.domain.CreateChatRoomUseCase
 import com.lordazo.features.chat.domain.CreateChatRoomUseCaseImpl
 import com.lordazo.features.managercore.domain.ManagerGetPeersUseCase
@@ -394,6 +403,10 @@ object Dependencies {
         factory<LogoutUseCase> { LogoutUseCaseImpl(get()) }
         factory<CreateChatRoomUseCase> { CreateChatRoomUseCaseImpl(get()) }
         factory<CandidateGetJobCategoriesUseCase> { CandidateGetJobCategoriesUseCaseImpl(get()) }
+        factory<CandidateGetJobApplicationsUseCase> { CandidateGetJobApplicationsUseCaseImpl(get()) }
+        factory<CandidateGetSavedJobPostsUseCase> { CandidateGetSavedJobPostsUseCaseImpl(get()) }
+        factory<CandidateSaveJobPostUseCase> { CandidateSaveJobPostUseCaseImpl(get()) }
+        factory<GetUnreadNotificationsCountUseCase> { GetUnreadNotificationsCountUseCaseImpl(get()) }
     }
 
     /** The view models, one per ViewModelStoreOwner. */
@@ -431,6 +444,7 @@ object Dependencies {
         viewModel { LoginViewModel(get()) }
         viewModel { SelectJobCategoryViewModel(get(), get()) }
         viewModel { LeaveManagerViewModel(get(), get(), get(), get(), get()) }
+        viewModel { CandidateApplicationsViewModel(get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

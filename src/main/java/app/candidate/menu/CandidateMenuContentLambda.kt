@@ -44,6 +44,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.candidate.ui2.registerMyApplicationsDestination
 import app.navigation.routes.CandidateRoute
 import app.ui.dialog.UiHelpers
 import app.ui.theme.AppColors
@@ -141,7 +142,8 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = CandidateRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            candidateMenuEntries.forEach { entry -> composable(entry.route) {} }
+            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value }.forEach { entry -> composable(entry.route) {} }
+            registerMyApplicationsDestination(this)
         }
     }
     if (loginPrompt) {

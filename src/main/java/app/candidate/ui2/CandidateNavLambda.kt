@@ -22,7 +22,6 @@ import app.navigation.routes.ZalreTixRoute
 import app.navigation.routes.ComposableRouteContent
 import app.navigation.routes.ExploreRoute
 import app.navigation.routes.HomeRoute
-import app.navigation.routes.MyApplicationsRoute
 import app.navigation.routes.NavGraphRoutes
 import app.navigation.routes.NavigationComposable
 import app.navigation.routes.ProfileRoute
@@ -288,24 +287,12 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 // Inserting at index 0 puts this factory ahead of any factory the builder already
                 // holds.
                 builder.factories.add(0, JsonAdapterFactory(6))
-                // The JobApplication adapter is handed only to the my-applications start
-                // destination.
+                // The JobApplication adapter is for the my-applications screen's tap on an
+                // application, which waits with the apply screen.
                 val jobApplicationAdapter = JsonAdapterRegistry(builder).adapter(JobApplication::class.java)
-                val myAppsRoute = MyApplicationsRoute.MY_APPS
-                val myAppsDestination = NavGraphBuilder(
-                    navGraphProvider, myAppsRoute.value, MyApplicationsRoute.MY_APPS_ROUTE.value
+                registerMyApplicationsDestination(
+                    graph, TransitionLambda(23), RouteTransitions(20), RouteTransitions(21), RouteTransitions(22),
                 )
-                RadarCore.addDeepLinkDestination(
-                    myAppsDestination, myAppsRoute.value, null,
-                    TransitionLambda(23), RouteTransitions(20), RouteTransitions(21), RouteTransitions(22),
-                    ComposableLambda(
-                        205642314,
-                        MultiRouteContent(callback, viewModel, source, navController, jobApplicationAdapter, 7),
-                        true
-                    ),
-                    134,
-                )
-                destinations.add(myAppsDestination.build())
 
                 // Voucher graph
                 val voucherRoute = ZalreTixRoute.VOUCHER
