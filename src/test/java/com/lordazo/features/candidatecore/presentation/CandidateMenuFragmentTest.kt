@@ -2,6 +2,7 @@ package com.lordazo.features.candidatecore.presentation
 
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,9 +10,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
+import app.network.LocalServer
+import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyApplicationsApi
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The candidate's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens. */
+/** The candidate's menu, with what the application's Koin modules hand it: it opens on Home, and its entries open their screens (My applications the server's applications). */
 @RunWith(RobolectricTestRunner::class)
 class CandidateMenuFragmentTest {
     @Before
@@ -62,6 +66,35 @@ class CandidateMenuFragmentTest {
         // Profile needs a signed-in candidate: a guest is asked to log in, and Explore stays open.
         click("Profile")
         assertEquals("Explore", texts().first())
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun myApplicationsShowsTheCandidatesApplications() {
+        LocalServer().use { server ->
+            server.answer("GET", "/jobApplication", """[{"jobTitle":"Barista","appliedOn":"02 Jun 2025","status":"Shortlisted"}]""")
+            // The session's tenant is this server, and the candidate is signed in.
+            server.api(CandidateMyApplicationsApi::class.java)
+            SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+                activeRole = "Candidate"
+                setCandidateToken("t1", "s1")
+            }
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = CandidateMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "My applications" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The applications come on an IO thread; Compose lays out the screen that opened when asked.
+            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
+                .firstOrNull { "Barista" in it } ?: error(texts().toString())
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Barista", "02 Jun 2025", "Shortlisted")))
+        }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
