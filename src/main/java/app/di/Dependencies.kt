@@ -6,6 +6,7 @@ import app.auth.signup.SignUpViewModel
 import app.features.whatsnew.SessionViewModel
 import app.leave.LeaveManagerViewModel
 import app.lookup.GlobalLookupViewModel
+import app.payslip.ui.PayslipViewModel
 import app.profile.ProfileViewModel
 import app.valdadex.ui.ValdaDexViewModel
 import app.auth.login.LoginViewModel
@@ -445,6 +446,7 @@ object Dependencies {
         viewModel { SelectJobCategoryViewModel(get(), get()) }
         viewModel { LeaveManagerViewModel(get(), get(), get(), get(), get()) }
         viewModel { CandidateApplicationsViewModel(get(), get(), get(), get()) }
+        viewModel { PayslipViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

@@ -122,15 +122,14 @@ class NavGraphRegistrar private constructor(
             }
 
             else -> {
-                val payslipContent = RouteScreenContent(context, sessionStore, screenContext, screenState, walletState, appState, navController, walletActions, 2)
                 // The payslip route shares its enter transition provider with the wallet route.
-                builder.composable(
-                    route = PayslipRoutes.PAYSLIP.value,
+                registerPayslipDestination(
+                    builder,
                     enterTransition = enter(TransitionProvider(23)),
                     exitTransition = exit(ScreenTransition(5)),
                     popEnterTransition = enter(ScreenTransition(6)),
                     popExitTransition = exit(ScreenTransition(7)),
-                ) { backStackEntry -> payslipContent.Content(this, backStackEntry) }
+                )
 
                 val viewPayslipContent = PayslipViewContent(context, screenContext, screenState, appState, navController)
                 builder.composable(

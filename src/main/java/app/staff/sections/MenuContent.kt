@@ -40,6 +40,7 @@ import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
 import com.lordazo.R
 import app.navigation.MainRoute
+import app.navigation3.registerPayslipDestination
 import forms.FormNavigator
 import kotlinx.coroutines.launch
 
@@ -81,8 +82,9 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title. onBackClicked goes to the tab dashboard, a destination no graph holds yet, so nothing
- * calls it here: a back press on the menu stays on it, as its container takes it.
+ * title, but for the graph's destinations that are built (Payslip so far). onBackClicked goes
+ * to the tab dashboard, a destination no graph holds yet, so nothing calls it here: a back press
+ * on the menu stays on it, as its container takes it.
  */
 @Composable
 fun MenuContent(
@@ -141,7 +143,7 @@ fun MenuContent(
         },
     ) { padding ->
         NavHost(menuNavController, MainRoute.HOME.value, Modifier.padding(padding)) {
-            for (entry in entries) {
+            for (entry in entries.filter { it.route != MainRoute.PAYSLIP }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -149,6 +151,7 @@ fun MenuContent(
                     }
                 }
             }
+            if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this)
         }
     }
 }
