@@ -3,14 +3,20 @@ package com.lordazo.features.staffcore.presentation
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import app.attachment.RealmSource
 import app.attachment.SessionStore
+import app.network.LocalServer
 import backend.TenantServer
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
+import io.realm.kotlin.types.RealmObject
+import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The staff menu of a signed-in staff member lists the screens of their modules. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +67,48 @@ class MenuFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Ana Staff", "Home", "Profile", "Leave", "Settings")))
         assertFalse(texts.toString(), "Claims" in texts)
     }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun payslipShowsThePayslipsOfTheActiveAssignment() {
+        LocalServer().use { server ->
+            // The server answers before the menu opens (the screens' shimmers never let the looper idle).
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","statutoryCountry":"Singapore"}]""")
+            server.answer("GET", "/payslip/sg", """{"payslipList":[{"_id":"p1","clientName":"Acme","paymentDate":"30 Jun 2025","month":"June","year":"2025"}]}""")
+            // Realm's native store can't run on this machine: the chat store that the unread counts read holds nothing.
+            loadKoinModules(module {
+                single<RealmSource> {
+                    object : RealmSource {
+                        override suspend fun <T : RealmObject> save(entity: T): T = entity
+                        override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+                    }
+                }
+            })
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
+            }
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            settle()
+
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Payslip" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The payslips come on an IO thread; Compose lays out the screen that opened when asked.
+            val shown = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "June 2025" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Acme", "June 2025", "30 Jun 2025")))
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/payslip/sg?queryString=assignmentId:a1" })
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
