@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.auth.signup.DispatchingLambda
-import app.chat.ChatMessageDetails
 import app.chat.ChatTitleHandler
 import app.claims.ManagerClaimsViewModel
 import app.form.RerouteViewModel
@@ -13,8 +15,7 @@ import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.valdadex.ui.ValdaDexViewModel
 import app.types.ProfileField
 import app.ui.contactus.ContactUsActions
-import app.ui.icons.AppIcons
-import app.ui.settings.ApproverRows
+import app.ui.settings.ApproverRow
 import app.ui.util.ScreenHelpers
 import app.util.openAttachment
 import com.lordazo.features.auth.presentation.signup.staff.SelectCountryFragment
@@ -174,7 +175,7 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val p1Int = p1 as Int
                 val p2Str5 = p2 as String
 
-                jaldeLioViewModel.costCenterNameListener(p2Str5)
+                jaldeLioViewModel.costCenterNameHandler(p2Str5)
                 return Unit
             }
 
@@ -184,7 +185,9 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val composer = p1 as Composer
                 val hashCode = p2 as Int
 
-                ApproverRows.ApproverRow(approverManager, composer, updateChangedFlags(65))
+                val content: @Composable () -> Unit = { ApproverRow(approverManager) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -204,7 +207,9 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val composer = p1 as Composer
                 val hashCode = p2 as Int
 
-                AppIcons.JobCard(jobItem, composer, updateChangedFlags(65))
+                val content: @Composable () -> Unit = { jobcards.JobContent(jobItem, null, null) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -231,7 +236,9 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val composer = p1 as Composer
                 val hashCode = p2 as Int
 
-                ChatMessageDetails.renderDetail(detail, composer, updateChangedFlags(65))
+                val content: @Composable () -> Unit = { app.chat.renderCardContent(detail) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 return Unit
             }
 
