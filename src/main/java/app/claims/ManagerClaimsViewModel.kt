@@ -36,6 +36,8 @@ class ManagerClaimsViewModel(
     val listState = mutableStateListOf(UIState<Any>())
     val detailState = mutableStateListOf(UIState<Any>())
     val _currentTab = mutableStateOf(listOf<String>(), androidx.compose.runtime.neverEqualPolicy())
+    // The claims of the tab on screen, whose receipts and documents the download action fetches.
+    val currentTabState = mutableStateOf(emptyList<Claim>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     /**
      * The pending range starts on the first day of the month three months back, so a call in May

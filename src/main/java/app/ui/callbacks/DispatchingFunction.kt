@@ -103,11 +103,11 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 // entries.
                 if (p2Boolean) {
                     uiStates.clear()
-                    val sizeList1 = p1List.map { UIState() }
+                    val sizeList1 = p1List.map { UIState<Any>() }
 
                     uiStates.addAll(sizeList1)
                     list.clear()
-                    val sizeList2 = p1List.map { UIState() }
+                    val sizeList2 = p1List.map { UIState<Any>() }
 
                     list.addAll(sizeList2)
                 }
