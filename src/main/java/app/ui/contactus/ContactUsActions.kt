@@ -38,12 +38,12 @@ class ContactUsActions(private val fragment: ContactUsFragment, private val kind
                 val fm = context.getSupportFragmentManager() ?: return
                 val dialog = createDialog(
                     message = message,
-                    buttonText = fragment.getString(com.lordazo.R.string.label_ok),
-                    onButtonClick = ContactUsDialogAction(fragment, 3),
+                    positiveButtonText = fragment.getString(com.lordazo.R.string.label_ok),
+                    onPositiveButtonTap = ContactUsDialogAction(fragment, 3),
                 )
                 // Stored on the fragment so the OK button (kind 3, the dismiss branch of
                 // ContactUsDialogAction) can reach it.
-                fragment.confirmationDialog = dialog
+                fragment.messageDialog = dialog
                 dialog.show(fm, null)
             }
         }

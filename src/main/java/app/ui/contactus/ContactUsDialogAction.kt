@@ -6,7 +6,7 @@ import com.lordazo.features.auth.presentation.signup.staff.enterpincode.contactu
 
 /**
  * Any kind other than 0 to 2 dismisses; ContactUsActions passes 3 for its OK button, and sets
- * confirmationDialog before showing, which that branch relies on.
+ * messageDialog before showing, which that branch relies on.
  */
 class ContactUsDialogAction(private val fragment: ContactUsFragment, private val kind: Int) :
     () -> Unit {
@@ -32,7 +32,7 @@ class ContactUsDialogAction(private val fragment: ContactUsFragment, private val
             }
             else -> {
                 // Dismiss the confirmation dialog
-                fragment.confirmationDialog.dismiss()
+                fragment.messageDialog?.dismiss()
             }
         }
     }

@@ -12,15 +12,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ContactUsFragment :
     ViewBindingScreenFragment<FragmentContactUsBinding>() {
 
-    private var messageDialog: MessageDialogFragment? = null
+    var messageDialog: MessageDialogFragment? = null
 
-    private val viewModel: ContactUsViewModel by viewModel()
+    val viewModel: ContactUsViewModel by viewModel()
 
     /**
      * Compose state, so the screen recomposes when a country result updates it. The value stays
      * "+65" until another code arrives.
      */
-    private val phoneCode =
+    val phoneCode =
         mutableStateOf("+65")
 
     override fun createBinding(): FragmentContactUsBinding {
