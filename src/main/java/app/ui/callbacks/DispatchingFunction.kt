@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.auth.signup.DispatchingLambda
-import app.chat.ChatTitleHandler
 import app.claims.ManagerClaimsViewModel
 import app.form.RerouteViewModel
 import app.roster.ui5.RosterUtils
@@ -243,14 +242,14 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
             }
 
             14 -> {
-                // The held callback must be a ChatTitleHandler. The label may be null, but the
-                // title may not.
+                // The held callback must be a NavActionHandler (kind 1 opens the chat room under
+                // that title). The label may be null, but the title may not.
                 val callbackHolder = target as CallbackHolder
 
                 val label = p1 as String?
                 val chatTitle = p2 as String
 
-                (callbackHolder.callback as ChatTitleHandler).invoke(label, chatTitle)
+                (callbackHolder.callback as app.navigation.routes.NavActionHandler).invoke(label, chatTitle)
                 return Unit
             }
 
