@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.auth.signup.DispatchingLambda
-import app.chat.ChatMessageDetails
-import app.chat.ChatTitleHandler
 import app.claims.ManagerClaimsViewModel
 import app.form.RerouteViewModel
 import app.roster.ui5.RosterUtils
@@ -13,8 +14,7 @@ import app.jaldelio.viewmodel.JaldeLioViewModel
 import app.valdadex.ui.ValdaDexViewModel
 import app.types.ProfileField
 import app.ui.contactus.ContactUsActions
-import app.ui.icons.AppIcons
-import app.ui.settings.ApproverRows
+import app.ui.settings.ApproverRow
 import app.ui.util.ScreenHelpers
 import app.util.openAttachment
 import com.lordazo.features.auth.presentation.signup.staff.SelectCountryFragment
@@ -102,11 +102,11 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 // entries.
                 if (p2Boolean) {
                     uiStates.clear()
-                    val sizeList1 = p1List.map { UIState() }
+                    val sizeList1 = p1List.map { UIState<Any>() }
 
                     uiStates.addAll(sizeList1)
                     list.clear()
-                    val sizeList2 = p1List.map { UIState() }
+                    val sizeList2 = p1List.map { UIState<Any>() }
 
                     list.addAll(sizeList2)
                 }
@@ -174,7 +174,7 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val p1Int = p1 as Int
                 val p2Str5 = p2 as String
 
-                jaldeLioViewModel.costCenterNameListener(p2Str5)
+                jaldeLioViewModel.costCenterNameHandler(p2Str5)
                 return Unit
             }
 
@@ -184,7 +184,9 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val composer = p1 as Composer
                 val hashCode = p2 as Int
 
-                ApproverRows.ApproverRow(approverManager, composer, updateChangedFlags(65))
+                val content: @Composable () -> Unit = { ApproverRow(approverManager) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -204,7 +206,9 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val composer = p1 as Composer
                 val hashCode = p2 as Int
 
-                AppIcons.JobCard(jobItem, composer, updateChangedFlags(65))
+                val content: @Composable () -> Unit = { jobcards.JobContent(jobItem, null, null) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -231,19 +235,21 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
                 val composer = p1 as Composer
                 val hashCode = p2 as Int
 
-                ChatMessageDetails.renderDetail(detail, composer, updateChangedFlags(65))
+                val content: @Composable () -> Unit = { app.chat.renderCardContent(detail) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                 return Unit
             }
 
             14 -> {
-                // The held callback must be a ChatTitleHandler. The label may be null, but the
-                // title may not.
+                // The held callback must be a NavActionHandler (kind 1 opens the chat room under
+                // that title). The label may be null, but the title may not.
                 val callbackHolder = target as CallbackHolder
 
                 val label = p1 as String?
                 val chatTitle = p2 as String
 
-                (callbackHolder.callback as ChatTitleHandler).invoke(label, chatTitle)
+                (callbackHolder.callback as app.navigation.routes.NavActionHandler).invoke(label, chatTitle)
                 return Unit
             }
 
