@@ -5,6 +5,7 @@ import app.auth.forgetpassword.ForgetPasswordViewModel
 import app.auth.signup.SignUpViewModel
 import app.features.whatsnew.SessionViewModel
 import app.leave.LeaveManagerViewModel
+import app.claims.ManagerClaimsViewModel
 import app.lookup.GlobalLookupViewModel
 import app.profile.ProfileViewModel
 import app.valdadex.ui.ValdaDexViewModel
@@ -444,6 +445,7 @@ object Dependencies {
         viewModel { LoginViewModel(get()) }
         viewModel { SelectJobCategoryViewModel(get(), get()) }
         viewModel { LeaveManagerViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ManagerClaimsViewModel(get(), get(), get(), get(), get()) }
         viewModel { CandidateApplicationsViewModel(get(), get(), get(), get()) }
     }
 

@@ -34,6 +34,9 @@ import androidx.navigation.compose.rememberNavController
 import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
 import app.navigation2.LeaveRoutes
+import app.navigation2.ClaimsRoutes
+import app.navigation2.registerClaimsDestination
+import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
 import app.navigation2.registerLeaveRequestsDestination
 import app.ui.theme.AppColors
@@ -73,8 +76,8 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave and its requests so far, which count a
- * decision through [menuAction]; the other entries' screens wait for theirs and show nothing yet.
+ * manager's graph (app.navigation2) that are built, Leave and its requests and Claims so far (the requests count a
+ * decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -87,6 +90,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     val openEntry = managerMenuEntries.firstOrNull { it.route == route }
     // The view models that the graph takes come from the running Koin application's root scope.
     val leaveViewModel: LeaveManagerViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+    val claimsViewModel: ManagerClaimsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { initNavigationCoroutine(scaffoldState) }
@@ -125,7 +129,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value }.forEach { entry -> composable(entry.route) {} }
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value }.forEach { entry -> composable(entry.route) {} }
+            registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
         }
