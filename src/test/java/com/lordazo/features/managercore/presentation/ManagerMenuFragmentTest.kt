@@ -13,6 +13,7 @@ import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.network.LocalServer
 import com.lordazo.features.auth.domain.model.ManagerProfile
+import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
 import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +108,32 @@ class ManagerMenuFragmentTest {
             click("Approve")
             waitFor { fragment.appSessionStore.prefs.getInt("numberOfTransactionsDone", 0) == 1 && "Approve" in it }
             assertTrue(server.requests.single { it.method == "POST" }.body.contains("l1"))
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun claimsOpensTheManagersClaims() {
+        LocalServer().use { server ->
+            server.answer("GET", "/claim", """[{"_id":"c1","associateName":"Sam Tan","claimType":"Travel","receiptDate":"02 Jun 2025","currency":"SGD","receiptAmount":"12.50"}]""")
+            server.api(ManagerClaimApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Claims" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The claims come on an IO thread; Compose lays out the screen that opened when asked.
+            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
+                .firstOrNull { "Pending (1)" in it } ?: error(texts().toString())
+            // The claim's receipt date is the one ClaimResponse.toClaim maps; its amount is the server's.
+            assertTrue(shown.toString(), shown.windowed(3).any { it.take(2) == listOf("Sam Tan", "Travel") && it[2].endsWith(" · SGD 12.50") })
+            assertTrue(server.requests.any { it.uri.startsWith("/claim?clientManagerQueryType=") })
         }
     }
 
