@@ -4,13 +4,7 @@ package app.candidate.menu
 
 import android.content.Context
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -35,11 +29,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -47,6 +39,8 @@ import androidx.navigation.compose.rememberNavController
 import app.candidate.ui2.registerMyApplicationsDestination
 import app.navigation.routes.CandidateRoute
 import app.ui.dialog.UiHelpers
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.ui.menu.MenuDrawerRow
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
@@ -125,7 +119,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         },
         drawerContent = {
             candidateMenuEntries.forEach { entry ->
-                CandidateMenuRow(stringResource(entry.title), entry.icon, entry === openEntry) {
+                MenuDrawerRow(stringResource(entry.title), rememberVectorPainter(entry.icon), entry === openEntry) {
                     if (entry.signedInVariant != null) {
                         CandidateMenuAction(fragment, { loginPrompt = true }, scope, route, scaffoldState, navController, entry.signedInVariant).invoke()
                     } else {
@@ -134,9 +128,9 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
                 }
             }
             if (signedIn) {
-                CandidateMenuRow(stringResource(R.string.action_logout), null, false) { CandidateMenuLauncher(scope, fragment, 1).invoke() }
+                MenuDrawerRow(stringResource(R.string.action_logout), null, false) { CandidateMenuLauncher(scope, fragment, 1).invoke() }
             } else {
-                CandidateMenuRow(stringResource(R.string.account_log_in_custom), null, false, logIn)
+                MenuDrawerRow(stringResource(R.string.account_log_in_custom), null, false, logIn)
             }
         },
         backgroundColor = AppColors.screenBackground,
@@ -157,22 +151,5 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
                 TextButton(onClick = { loginPrompt = false }) { Text(stringResource(R.string.close_dialog)) }
             },
         )
-    }
-}
-
-@Composable
-private fun CandidateMenuRow(title: String, icon: ImageVector?, selected: Boolean, onClick: () -> Unit) {
-    val color = if (selected) AppColors.Primary else AppColors.textPrimary
-    Row(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (icon != null) {
-            Icon(icon, contentDescription = null, Modifier.size(24.dp), tint = color)
-        } else {
-            Spacer(Modifier.size(24.dp))
-        }
-        Spacer(Modifier.width(16.dp))
-        Text(title, color = color)
     }
 }

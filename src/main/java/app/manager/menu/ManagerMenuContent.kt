@@ -2,13 +2,7 @@ package app.manager.menu
 
 import android.content.Context
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -21,11 +15,9 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -39,6 +31,7 @@ import app.navigation2.registerClaimsDestination
 import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
 import app.navigation2.registerLeaveRequestsDestination
+import app.ui.menu.MenuDrawerRow
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.auth.domain.AuthUseCase
@@ -111,11 +104,11 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         },
         drawerContent = {
             managerMenuEntries.forEach { entry ->
-                ManagerMenuRow(stringResource(entry.title), entry.icon, entry === openEntry) {
+                MenuDrawerRow(stringResource(entry.title), painterResource(entry.icon), entry === openEntry) {
                     scope.launch { entry.open(route, scaffoldState, navController) }
                 }
             }
-            ManagerMenuRow(stringResource(R.string.action_logout), null, false) {
+            MenuDrawerRow(stringResource(R.string.action_logout), null, false) {
                 scope.launch {
                     formNavigator.show()
                     try {
@@ -134,22 +127,5 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
         }
-    }
-}
-
-@Composable
-private fun ManagerMenuRow(title: String, icon: Int?, selected: Boolean, onClick: () -> Unit) {
-    val color = if (selected) AppColors.Primary else AppColors.textPrimary
-    Row(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (icon != null) {
-            Icon(painterResource(icon), contentDescription = null, Modifier.size(24.dp), tint = color)
-        } else {
-            Spacer(Modifier.size(24.dp))
-        }
-        Spacer(Modifier.width(16.dp))
-        Text(title, color = color)
     }
 }
