@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cards.AttachmentList
+import app.staff.events.StaffEventCard
 import com.lordazo.features.managercore.domain.model.StaffEvent
 
 // Composable item class
@@ -24,7 +24,7 @@ class StaffEventItem(
         val width = itemWidth
         // Card is a fixed 70 dp tall; only the width follows itemWidth.
         val mod1 = Modifier.size(width.dp, 70.dp)
-        AttachmentList.EventCard(mod1, item)
+        StaffEventCard(mod1, item)
         // The gap follows every card, the last one included.
         val mod2 = Modifier.size(15.dp)
         Spacer(mod2)

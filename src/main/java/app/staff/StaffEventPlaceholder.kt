@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cards.AttachmentList
+import app.staff.events.StaffEventCardPlaceholder
 
 // Class with a Content composable
 
@@ -19,7 +19,7 @@ class StaffEventPlaceholder(
         // Same 70 dp height and width as a loaded event card, so swapping placeholders for cards
         // does not shift the row.
         val modifier = Modifier.size(itemWidth.dp, 70.dp)
-        AttachmentList.EventCardPlaceholder(modifier)
+        StaffEventCardPlaceholder(modifier)
         // Matches the 15 dp gap StaffEventItem leaves after each card.
         Spacer(Modifier.size(15.dp))
     }

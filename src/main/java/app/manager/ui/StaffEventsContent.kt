@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package app.manager.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
+import lk.e_2.k as LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -18,11 +20,13 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.staff.StaffEventListBuilder
-import app.ui.list.LazyColumnContent
+import app.ui.list.StaffEventLoadingRows
 import com.lordazo.features.managercore.domain.model.StaffEvent
 import components.AttachmentList
-import layout.SpacerLayout
-import v5.ClaimsUiKt
+import widgets.SpacerLayout
+import v5.EmptyStateMessage
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Staff events shown for a loading flag: mode 0 lays them out in a column,
@@ -168,7 +172,7 @@ class StaffEventsContent private constructor(
                         val widthChanged: Boolean = composer.changed(f2)
                         var content: Any? = composer.rememberedValue()
                         if (widthChanged || content == Composer.Empty) {
-                            content = LazyColumnContent(4, f2)
+                            content = StaffEventLoadingRows(f2)
                             composer.updateRememberedValue(content)
                         }
                         composer.endReplaceableGroup()
@@ -195,7 +199,8 @@ class StaffEventsContent private constructor(
                         composer.startReplaceableGroup(-1718926570)
                         // Unlike mode 0, an empty list shows the empty state filling the space.
                         if (events.isEmpty()) {
-                            ClaimsUiKt.emptyState(6, 2, composer, Modifier.fillMaxSize(), null)
+                            val emptyState: @Composable () -> Unit = { EmptyStateMessage(Modifier.fillMaxSize()) }
+                            (emptyState as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
                         }
                         composer.endReplaceableGroup()
                         if (!events.isEmpty()) {

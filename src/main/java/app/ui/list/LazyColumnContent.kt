@@ -5,13 +5,13 @@ import app.attendance.ui.ItemPreview
 import app.claims.ContentLambdaHolder
 import app.jobcategory.ui.ItemSampleAlt
 import app.leave.PreviewLambdas
-import app.staff.StaffEventPlaceholder
 import app.ui.lambdas5.ComposableHolder
 import app.ui.sorting.ContentComposables
 
 /**
  * Each kind adds a header item, then a fixed number of rows. Any kind outside 1 to 6, negatives
- * included, takes the last branch. Kind 0 (the job category list's) stands in CategoryLoadingRows.
+ * included, takes the last branch. Kind 0 (the job category list's) stands in CategoryLoadingRows,
+ * kind 4 (the staff events') in StaffEventLoadingRows.
  */
 class LazyColumnContent(private val kind: Int, private val spacing: Float) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -41,13 +41,6 @@ class LazyColumnContent(private val kind: Int, private val spacing: Float) : (La
                 scope.items(
                     25,
                     itemContent = PreviewLambdas.`lambda-6`
-                )
-            }
-            // Kind 4 adds no header, and only 15 rows, each built from spacing.
-            4 -> {
-                scope.items(
-                    15,
-                    itemContent = StaffEventPlaceholder(spacing)
                 )
             }
             // From here the header kind is one below the list kind. Header kind 4 has no branch in
