@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package content
 
 import com.lordazo.R
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import app.ui.support.MeasurePolicies.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import app.ui.support.MeasurePolicies.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -18,25 +20,28 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
+import app.ui.list.JobCategoryComposableSingletons
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.util2.CommonHelpers
+import resources.stringResource
 import fields.TextFields
-import layout.ComposeUtils
-import lazylists.LazyLists
+import widgets.SpacerLayout
+import lk.e_2 as LazyLists
 import lists.ListContent
 import app.navigation.routes.NavActionHandler
 import placeholder.PlaceholderUi
 import rows.RowContent
-import app.ui.util.ScreenHelpers
-import selection.SelectionLambdas
+import v5.EmptyStateMessage
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.updateChangedFlags
+import app.ui.callbacks.IntStateSetter
 import state.StateLambdas
 import tabs.SupportTabs
 
 /**
- * Shows a placeholder list while isEmpty is true. Otherwise it shows a divider, nothing, or a
- * query field with tabs above the items list.
+ * Shows a placeholder list while isEmpty is true. Otherwise it shows the empty-list message,
+ * nothing, or a query field with tabs above the items list.
  */
 class SearchResultsSection(
     private val hideWhenEmpty: Boolean,
@@ -68,9 +73,9 @@ class SearchResultsSection(
         if (isEmpty) {
             // Column node
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
-            val keyHash = composer.currentCompositeKeyHash
+            val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val columnModifier = materializeModifier(composer, Modifier)
+            val columnModifier = composer.materialize(Modifier)
             // Each layout node follows the same order: start, create or reuse, set measure policy
             // and locals, refresh the key hash only when inserting or changed, then set the
             // modifier. Every start must be closed by endNode.
@@ -100,24 +105,25 @@ class SearchResultsSection(
             @Suppress("UNCHECKED_CAST")
             val content = placeholderContent as (LazyListScope) -> Unit
             composer.endReplaceGroup()
-            LazyLists.LazyColumn(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
+            LazyLists.k(null, null, null, false, null, null, null, false, content, composer, 100663296, 255)
             composer.endNode()
         }
         composer.endReplaceGroup()
         if (!isEmpty) {
             composer.startReplaceGroup(-2006662734)
-            // An empty list shows a full-size divider unless hideWhenEmpty is set, in which case
-            // this branch draws nothing.
+            // An empty list shows the empty-list message, filling the space, unless hideWhenEmpty
+            // is set, in which case this branch draws nothing.
             if (!hideWhenEmpty && items.isEmpty()) {
-                ScreenHelpers.Divider(6, 2, composer, Modifier.fillMaxSize(), null)
+                val emptyState: @Composable () -> Unit = { EmptyStateMessage(Modifier.fillMaxSize()) }
+                (emptyState as (Composer, Int) -> Unit)(composer, updateChangedFlags(1))
             }
             composer.endReplaceGroup()
             if (items.isNotEmpty()) {
                 // Column node
                 val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
-                val keyHash = composer.currentCompositeKeyHash
+                val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val columnModifier = materializeModifier(composer, Modifier.fillMaxSize())
+                val columnModifier = composer.materialize(Modifier.fillMaxSize())
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(ComposeUiNode.Constructor)
@@ -137,9 +143,9 @@ class SearchResultsSection(
                 // This row is nested inside the column. The endNode after the tabs closes the row;
                 // the last endNode closes the column.
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
-                val rowKeyHash = composer.currentCompositeKeyHash
+                val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val materializedRow = materializeModifier(composer, rowModifier)
+                val materializedRow = composer.materialize(rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(ComposeUiNode.Constructor)
@@ -154,12 +160,12 @@ class SearchResultsSection(
                 }
                 Updater<ComposeUiNode>(composer).set(materializedRow, ComposeUiNode.SetModifier)
 
-                val label = CommonHelpers.stringResource(composer, R.string.menu_users)
+                val label = stringResource(composer, R.string.menu_users)
                 val value = query.value
                 // Field and tabs both take weight 1, so they split the width left after the 10dp
                 // spacer equally.
                 val fieldModifier = with(RowScopeInstance) { Modifier.weight(1.0f, true) }.height(30.dp)
-                val fieldSlot = ContentSingletons.fieldSlot
+                val fieldSlot = JobCategoryComposableSingletons.jobCategoryPreviewLambda
                 composer.startReplaceGroup(1810900044)
                 // Remembered without keys, so the lambda is created on the first composition only.
                 var queryChange = composer.rememberedValue()
@@ -175,7 +181,7 @@ class SearchResultsSection(
                     0L, 0L, 0L, 0L, null, null, fieldSlot, null, false, false, 0.0f, 0L, 0L, null, null,
                     onQueryChange, composer, 0, 0, 48, 6, 1071644534
                 )
-                ComposeUtils.Spacer(composer, Modifier.width(10.dp))
+                SpacerLayout.spacer(composer, Modifier.width(10.dp))
                 // Read during composition, so a tab change recomposes this section with the new
                 // index.
                 val index = listState.intValue
@@ -187,7 +193,7 @@ class SearchResultsSection(
                 val stateChanged = composer.changed(listState)
                 var tabSelected = composer.rememberedValue()
                 if (stateChanged || tabSelected === empty) {
-                    tabSelected = SelectionLambdas(listState, 18)
+                    tabSelected = IntStateSetter(listState, 18)
                     composer.updateRememberedValue(tabSelected)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -198,7 +204,7 @@ class SearchResultsSection(
 
                 // Scroll position comes from colors, a LazyListState. The item factory is rebuilt
                 // on each composition.
-                LazyLists.LazyColumn(
+                LazyLists.k(
                     null, colors, null, false, null, null, null, false,
                     RowContent(26, items, callback), composer, 0, 253
                 )
