@@ -1,9 +1,11 @@
 package app.appraisal.load
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.attachment.SessionStore
 import com.lordazo.features.appraisal.domain.ApproveRejectAppraisalUseCase
 import com.lordazo.features.appraisal.domain.GetAppraisalApprovalDetailsUseCase
 import com.lordazo.features.appraisal.domain.GetAppraisalUseCase
@@ -11,10 +13,14 @@ import com.lordazo.features.appraisal.domain.GetAssignmentsPopupUseCase
 import com.lordazo.features.appraisal.domain.SubmitThreeSixtyAppraisalUseCase
 import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalForPeersUseCase
 import com.lordazo.features.appraisal.domain.UpdateThreeSixtyAppraisalUseCase
+import com.lordazo.features.appraisal.domain.model.Appraisal
 import com.lordazo.features.appraisal.domain.model.AppraisalRequest
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import errors.ErrorHandler
+import kotlin.jvm.internal.Ref
 
 /**
  * The view model of one appraisal: its details, the colleagues it can go to, and the approve,
@@ -55,6 +61,27 @@ class AppraisalViewModel(
     /** The approval details of an appraisal. */
     @JvmField
     val peersSelectState: MutableState<UIState<Any>> = mutableStateOf(UIState())
+
+    /** The appraisal itself, as loadAppraisal fetched it. */
+    @JvmField
+    val appraisalState: MutableState<UIState<Appraisal.AppraisalItem>> = mutableStateOf(UIState())
+
+    /**
+     * Fetches the appraisal [appraisalId] into appraisalState, which shows loading until it ends.
+     * The screen hands in its context and session as well; the fetch needs neither.
+     */
+    fun loadAppraisal(context: Context, sessionStore: SessionStore, appraisalId: String) {
+        appraisalState.value = UIState(isLoading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val result = Ref.ObjectRef<Any?>()
+                withContext(Dispatchers.IO, fetchAppraisalBlock(result, this@AppraisalViewModel, appraisalId))
+                appraisalState.value = UIState(data = result.element as Appraisal.AppraisalItem)
+            } catch (e: Throwable) {
+                ErrorHandler.handleError(e, appraisalState)
+            }
+        }
+    }
 
     fun approveRejectAppraisal(request: AppraisalRequest) {
         viewModelScope.launch(Dispatchers.Main) {
