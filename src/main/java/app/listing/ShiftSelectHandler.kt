@@ -6,7 +6,6 @@ import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.staffroster.domain.model.OpenShift
 import com.lordazo.features.staffroster.domain.model.FendaZaAvailable
 import staffprofile.ui.ActionDispatcher
-import timesheet.ManagerTimesheetCallbacks
 
 /**
  * Handles a chosen shift: clears [message], stores a status text in [showAddAward],
@@ -19,7 +18,7 @@ class ShiftSelectHandler private constructor(
     val successShiftInfo: () -> Unit,
     val message: MutableState<Boolean>,
     val showAddAward: MutableState<String?>,
-    val selectedSortOption: ManagerTimesheetCallbacks,
+    val selectedSortOption: StaffRosterSwapViewModel,
     val setLoading: FendaZaAvailable,
     val onRequestShift: MutableState<Any?>
 ) : Function1<Any?, Unit> {
@@ -34,7 +33,7 @@ class ShiftSelectHandler private constructor(
         successShiftInfo: () -> Unit,
         message: MutableState<Boolean>,
         showAddAward: MutableState<String?>,
-        selectedSortOption: ManagerTimesheetCallbacks,
+        selectedSortOption: StaffRosterSwapViewModel,
         setLoading: FendaZaAvailable,
         onRequestShift: MutableState<Any?>
     ) : this(1, isSendSuccess, successShiftInfo, message, showAddAward, selectedSortOption, setLoading, onRequestShift)
@@ -45,7 +44,7 @@ class ShiftSelectHandler private constructor(
         message: MutableState<Boolean>,
         showAddAward: MutableState<String?>,
         setLoading: FendaZaAvailable,
-        selectedSortOption: ManagerTimesheetCallbacks,
+        selectedSortOption: StaffRosterSwapViewModel,
         onRequestShift: MutableState<Any?>
     ) : this(0, isSendSuccess, successShiftInfo, message, showAddAward, selectedSortOption, setLoading, onRequestShift)
 

@@ -146,6 +146,7 @@ class JaldeLioViewModel(
     var savedAttachments = ArrayList<String>()
     val savedAttachmentsHandler = ViewModelUpdateHandler(this, 13)
     val claimsState = mutableStateOf(UIState<Any>())
+    val entitlementsUiState = mutableStateOf(UIState<Any>())
     val assignmentsState = mutableStateOf(UIState<List<Assignment>>())
     val selectedAssignmentState = mutableStateOf<StaffOnBehalf?>(null, androidx.compose.runtime.neverEqualPolicy())
     val selectedAssignmentStateHandler = ViewModelUpdateHandler(this, 15)
