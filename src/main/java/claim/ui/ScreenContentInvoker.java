@@ -32,7 +32,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

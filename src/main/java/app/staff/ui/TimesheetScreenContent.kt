@@ -17,7 +17,7 @@ import app.timesheet.TimesheetViewModel
 import app.timesheet.TimesheetViewModelActions
 import app.timesheet.all.AllTimesheetsActions
 import app.timesheet.all.AllTimesheetsViewModel
-import app.timesheet.list.AllTimesheetsScreen
+import app.compose.helpers.ComposeHelpers
 import app.ui.components.Components
 import app.ui.recompose.ComposableLambdas
 import app.ui.refresh.RefreshLayout
@@ -280,7 +280,7 @@ class TimesheetScreenContent : Function2<Composer, Int, Unit> {
                     }
                     val onClearChange = rememberedClear as Function1<*, *>
                     p0.endReplaceGroup()
-                    AllTimesheetsScreen.content(
+                    ComposeHelpers.DateRangeList(
                         content, loading, startDate, selectedDate, onDateChange, onLoadMore, onFirst, onSecond,
                         openAction, contextAction, shareAction, onClearChange, p0, 29192
                     )
