@@ -31,7 +31,7 @@ import lk.e_2 as LazyLists
 import lists.ListContent
 import app.navigation.routes.NavActionHandler
 import placeholder.PlaceholderUi
-import rows.RowContent
+import app.leave.QuizListRows
 import v5.EmptyStateMessage
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.updateChangedFlags
@@ -206,7 +206,7 @@ class SearchResultsSection(
                 // on each composition.
                 LazyLists.k(
                     null, colors, null, false, null, null, null, false,
-                    RowContent(26, items, callback), composer, 0, 253
+                    QuizListRows(items, callback), composer, 0, 253
                 )
                 composer.endNode()
             }

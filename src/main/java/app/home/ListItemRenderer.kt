@@ -40,7 +40,8 @@ import com.lordazo.features.staffhome.domain.model.Announcement
 import com.lordazo.features.stafftraining.domain.Quiz
 import java.time.LocalDate
 
-// Renders one item of a lazy list or grid; caseIndex selects the kind of item.
+// Renders one item of a lazy list or grid; caseIndex selects the kind of item. Kind 5 (a quiz)
+// stands in QuizRow.
 class ListItemRenderer(
     val items: List<*>,
     val extra: Any?,
@@ -87,14 +88,6 @@ class ListItemRenderer(
                     StaffUi.Divider()
                 }
                 AnnouncementItems.AnnouncementCard(Modifier, announcement, false, extra as RouteCallback)
-                StaffUi.Divider()
-            }
-            5 -> {
-                val quiz = items[index] as Quiz
-                if (index == 0) {
-                    StaffUi.Divider()
-                }
-                QuizItems.QuizCard(quiz, extra as NavActionHandler)
                 StaffUi.Divider()
             }
             6 -> {

@@ -64,6 +64,7 @@ class DispatchLambda(
             this(kind = 1, first = onSwapStateChange, second = viewModel)
 
     override fun invoke(p1: Any?): Any? {
+        // Kind 26 (the quiz list's rows) stands in QuizListRows.
         when (kind) {
             // The lifecycle kinds (0, 2, 7, 10, 12, 16, 27) register an observer on the owner and
             // hand the same owner and observer to the returned DisposableAction.
@@ -354,16 +355,6 @@ class DispatchLambda(
                 return Unit
             }
 
-            26 -> {
-                val submit = first as List<*>
-                val bottomSpacing = second as NavActionHandler
-                val listState = p1 as LazyListScope
-                val count = submit.size
-                val contentType = ListItemInvoker(28, submit)
-                val itemContent = ListItemRenderer(submit, bottomSpacing, 5)
-                listState.items(count, null, contentType, ComposableLambda(-1091073711, itemContent, true))
-                return Unit
-            }
 
             27 -> {
                 val lifecycleOwner = first as LifecycleOwner
