@@ -3,8 +3,9 @@ package datefilter
 import android.content.Context
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
+import app.valdadex.ui.ValdaDexViewModel
 import com.lordazo.features.core.domain.model.UIState
-import filters.FilterNavigator
+import app.navigation3.NavigateAction2
 import loading.LoadingStyle
 import androidx.compose.foundation.lazy.LazyListState
 import uistate.UiStateContent
@@ -15,13 +16,13 @@ fun DateFilterContent(
     state: UIState<*>,
     showDatePicker: Boolean,
     dateField: String,
-    viewModel: DateFilterViewModel,
+    viewModel: ValdaDexViewModel,
     onDismiss: () -> Unit,
     loadingStyle: LoadingStyle,
-    callbacks: DateFilterCallbacks,
+    callbacks: () -> Unit,
     listState: LazyListState,
     onItemSelected: (String) -> Unit,
-    navigator: FilterNavigator,
+    navigator: NavigateAction2,
     context: Context
 ) {
     // The picker below is drawn independently of this state, over whichever view is showing.
@@ -33,11 +34,11 @@ fun DateFilterContent(
     )
     if (showDatePicker) {
         // The picker opens on the date of the field being edited
-        val date = if (ci.q_2.R(dateField, "FromDate", true)) {
-            viewModel.fromDate.value
+        val date = if (dateField.equals("FromDate", ignoreCase = true)) {
+            viewModel.startDate.value
         } else {
-            // Any dateField that fails the FromDate check opens on toDate.
-            viewModel.toDate.value
+            // Any dateField that fails the FromDate check opens on the end date.
+            viewModel.endDate.value
         }
         b_2.j(
             date,

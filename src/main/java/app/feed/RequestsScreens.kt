@@ -237,52 +237,7 @@ object RequestsScreens {
     fun TransactionItem(
         transaction: Transaction,
         onClick: (Transaction) -> Unit,
-    ) {
-        // The formatted amount carries no sign, so the direction comes only from isWithdrawal.
-        val sign = if (transaction.isWithdrawal) "-" else "+"
-        // When prosoftData is non-empty, the paid amount comes from paymentProsoftDetails. The
-        // currency always comes from paymentDetails, and both branches format with the same region
-        // argument.
-        val amount = if (transaction.prosoftData.isNotEmpty()) {
-            transaction.paymentDetails.currency + " " +
-                formatAmount(transaction.paymentProsoftDetails.amountPaid, "Singapore")
-        } else {
-            transaction.paymentDetails.currency + " " +
-                formatAmount(transaction.paymentDetails.amountPaid, "Singapore")
-        }
-        // Reconcile takes precedence over payment. A transaction that is neither shows no date
-        // label.
-        val dateLabel = if (transaction.isReconcile) {
-            "(" + transaction.paymentDetails.reconMonth + ")"
-        } else if (transaction.isPayment) {
-            "(" + DateFormatter.format(transaction.timesheetDetails.dateWorked, "dd MMMM") + ")"
-        } else {
-            ""
-        }
-
-        ConstraintLayout(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(AppColors.CardBackground)
-                .clickable { onClick(transaction) }
-        ) {
-            val (dateText, amountText) = createRefs()
-            Text(
-                text = dateLabel,
-                modifier = Modifier.constrainAs(dateText) {
-                    start.linkTo(parent.start)
-                    centerVerticallyTo(parent)
-                }
-            )
-            Text(
-                text = "$sign$amount",
-                modifier = Modifier.constrainAs(amountText) {
-                    end.linkTo(parent.end)
-                    centerVerticallyTo(parent)
-                }
-            )
-        }
-    }
+    ) = app.feed.TransactionItem(transaction, onClick)
 
     @Composable
     fun TransactionItemSkeleton(modifier: Modifier = Modifier) {

@@ -185,20 +185,7 @@ class ActionLambda(
                 val context = this.context as Context
                 val onBack = callback as () -> Unit
                 val localDate = p1 as LocalDate
-                // "FromDate" in any case snaps to the first of the month and sets the start date.
-                // Any other filter snaps to the month end and sets the end date. For example, the
-                // 14th of a 30-day month becomes the 1st or the 30th.
-                val dateSelected = if (filter.equals("FromDate", ignoreCase = true)) {
-                    localDate.withDayOfMonth(1)
-                } else {
-                    YearMonth.from(localDate).atEndOfMonth()
-                }
-                if (filter.equals("FromDate", ignoreCase = true)) {
-                    viewModel.startDateHandler.invoke(dateSelected)
-                } else {
-                    viewModel.endDateHandler.invoke(dateSelected)
-                }
-                viewModel.loadTransactions(deepLoad = true, context = context)
+                viewModel.onDateSelected(filter, localDate, context)
                 onBack()
                 return Unit
             }

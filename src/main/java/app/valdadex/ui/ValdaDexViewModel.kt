@@ -18,6 +18,7 @@ import com.lordazo.features.staffmywallet.domain.model.Transaction
 import errors.ErrorHandler
 import java.io.File
 import java.time.LocalDate
+import java.time.YearMonth
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,6 +90,25 @@ class ValdaDexViewModel(
         } catch (t: Throwable) {
             ErrorHandler.handleError(t, balanceState)
         }
+    }
+
+    /**
+     * A date picked for the transactions' range: "FromDate" in any case snaps to the first of the
+     * month and sets the start date; any other field snaps to the month end and sets the end date
+     * (the 14th of a 30-day month becomes the 1st or the 30th). The transactions then load again.
+     */
+    fun onDateSelected(field: String, localDate: LocalDate, context: Context) {
+        val dateSelected = if (field.equals("FromDate", ignoreCase = true)) {
+            localDate.withDayOfMonth(1)
+        } else {
+            YearMonth.from(localDate).atEndOfMonth()
+        }
+        if (field.equals("FromDate", ignoreCase = true)) {
+            startDateHandler.invoke(dateSelected)
+        } else {
+            endDateHandler.invoke(dateSelected)
+        }
+        loadTransactions(deepLoad = true, context = context)
     }
 
     /** deepLoad shows the full loading state; otherwise the shown list stays while it refreshes. */

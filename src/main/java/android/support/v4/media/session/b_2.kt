@@ -1,0 +1,98 @@
+package android.support.v4.media.session
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.support.showDatePickerDialog
+import app.ui.theme.AppColors
+import com.lordazo.features.staffhome.domain.model.Announcement
+import java.time.LocalDate
+
+/**
+ * Composables that screens call as b_2.a (an announcement's card) and b_2.j (the picker of a
+ * month's date); Java callers call them in their JVM form, with the composer, the changed mask and,
+ * for [a], the defaults mask.
+ */
+object b_2 {
+
+    /**
+     * An announcement's category, title, the start of its message, and its author and date; a tap
+     * hands the announcement to [onClick]. A card that stands alone ([elevated], as in the home
+     * carousel) is raised with rounded corners; in a list, where dividers part the rows, it is flat.
+     */
+    @JvmStatic
+    @Composable
+    fun a(
+        modifier: Modifier = Modifier,
+        announcement: Announcement,
+        elevated: Boolean = true,
+        onClick: (Announcement) -> Unit,
+    ) {
+        Card(
+            modifier = modifier.clickable { onClick(announcement) },
+            shape = if (elevated) RoundedCornerShape(10.dp) else RoundedCornerShape(0.dp),
+            elevation = if (elevated) 4.dp else 0.dp,
+            backgroundColor = AppColors.CardBackground,
+        ) {
+            Column(Modifier.fillMaxWidth().padding(15.dp)) {
+                Text(announcement.category, color = AppColors.primary, fontSize = 12.sp)
+                Text(
+                    announcement.title,
+                    color = AppColors.textPrimary,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                Text(
+                    announcement.description,
+                    modifier = Modifier.padding(top = 4.dp),
+                    color = AppColors.textSecondary,
+                    fontSize = 14.sp,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                Text(
+                    announcement.author + " · " + announcement.date,
+                    modifier = Modifier.padding(top = 6.dp),
+                    color = AppColors.textTertiary,
+                    fontSize = 12.sp,
+                )
+            }
+        }
+    }
+
+    /**
+     * The date picker dialog opening on [selected] (today when null): a pick goes to [onConfirm],
+     * and [onCancel] closes it. Every caller passes 0 for [year] and [month]. Callers that need a
+     * month take the picked date's month.
+     */
+    @JvmStatic
+    @Composable
+    fun j(
+        selected: LocalDate?,
+        year: Int,
+        month: Int,
+        onConfirm: (LocalDate) -> Unit,
+        onCancel: () -> Unit,
+    ) {
+        // Defaults mask 253: the session, the min and max dates, the range rule, the week's first
+        // day and the year range take their defaults.
+        showDatePickerDialog(
+            null, selected ?: LocalDate.now(), null, null, false, null, 0, 0, onConfirm, onCancel,
+            currentComposer, 0, 253,
+        )
+    }
+}
