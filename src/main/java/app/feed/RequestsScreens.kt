@@ -330,23 +330,7 @@ object RequestsScreens {
         timesheet: TimesheetByAssociate,
         requestStatus: Boolean = true,
         onTimesheetClick: (TimesheetByAssociate) -> Unit = {},
-    ) {
-        // The card is clickable only when requestStatus is true, and the same flag tells the
-        // content whether it is clickable.
-        Card(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(AppColors.CardBackground)
-                .clickable(enabled = requestStatus) { onTimesheetClick(timesheet) },
-            elevation = 0.dp
-        ) {
-            TimesheetCardContent(
-                timesheet = timesheet,
-                sharedPrefs = sharedPrefs,
-                isClickable = requestStatus,
-            )
-        }
-    }
+    ) = app.feed.TimesheetCard(sharedPrefs, timesheet, requestStatus, onTimesheetClick)
 
     @Composable
     fun LoadingIndicator(modifier: Modifier = Modifier) {

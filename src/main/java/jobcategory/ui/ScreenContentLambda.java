@@ -7,15 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import android.support.v4.media.session.b_2;
 
 import app.attachment.SessionStore;
-import app.chat.callback.ChatCallbackHolder;
-import app.compose.core.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.foundation.pager.PagerState;
-import app.coroutines.CoroutineScopeHolder;
-import app.feed.RequestsScreens;
+import kotlinx.coroutines.CoroutineScope;
+import app.feed.TimesheetCardKt;
 import app.home.ui.HomeScreenKt;
 import app.managed.ManagedObjectFactory;
 import app.ui.common.AppHelpers;
-import app.util.AppComposablesKt;
+import tabs.PagerTabsKt;
 import app.wallet.ui.WalletUiScreens;
 
 import com.lordazo.features.candidatecore.domain.model.JobCategory;
@@ -59,7 +58,7 @@ public final class ScreenContentLambda implements Function2 {
         int n = (Integer)object2;
         // Sets bit 0 of the captured flags before they are converted, for example 6 becomes 7.
         int n2 = this.flags | 1;
-        JobSubCategoryItem.JobSubCategoryRow(jobCategory, this.enabled, function1, function12, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
+        JobSubCategoryItem.JobSubCategoryRow(jobCategory, this.enabled, function1, function12, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
         return Unit.INSTANCE;
       }
       case 1: {
@@ -71,7 +70,7 @@ public final class ScreenContentLambda implements Function2 {
         // Uses a fixed 3073 (0xC01, bits 0, 10 and 11) instead of the captured flags. In this
         // kind, flags is passed as an ordinary argument.
         int n2 = 3073;
-        ManagedObjectFactory.ManagedObjectContent(modifier2, string, this.flags, this.enabled, function0, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
+        ManagedObjectFactory.ManagedObjectContent(modifier2, string, this.flags, this.enabled, function0, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
         return Unit.INSTANCE;
       }
       case 2: {
@@ -82,17 +81,17 @@ public final class ScreenContentLambda implements Function2 {
         int n = (Integer)object2;
         int n2 = this.flags | 1;
         // The callee takes third before second, so the slot order differs from the argument order.
-        b_2.a(modifier2, announcement, this.enabled, function1, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
+        b_2.a(modifier2, announcement, this.enabled, function1, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
         return Unit.INSTANCE;
       }
       case 3: {
         Modifier modifier2 = (Modifier)this.first;
         Function0 function0 = (Function0)this.second;
-        p_2 composableLambda = (p_2)this.third;
+        Function2 composableLambda = (ComposableLambda)this.third;
         Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
-        HomeScreenKt.PullRefreshContainer(modifier2, this.enabled, function0, composableLambda, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
+        HomeScreenKt.PullRefreshContainer(modifier2, this.enabled, function0, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
         return Unit.INSTANCE;
       }
       case 4: {
@@ -102,17 +101,17 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
-        AppComposablesKt.TabPager(list, formState, this.enabled, function1, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
+        PagerTabsKt.PagerTabs(list, formState, this.enabled, function1, composer, RecomposeScopeImplKt.updateChangedFlags(n2));
         return Unit.INSTANCE;
       }
       case 5: {
         Modifier modifier2 = (Modifier)this.first;
         String string = (String)this.second;
-        p_2 composableLambda = (p_2)this.third;
+        Function2 composableLambda = (ComposableLambda)this.third;
         Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
-        AppHelpers.FormLabel(modifier2, string, this.enabled, composableLambda, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
+        AppHelpers.FormLabel(modifier2, string, this.enabled, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
         return Unit.INSTANCE;
       }
       case 6: {
@@ -122,7 +121,7 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer)object;
         int n = (Integer)object2;
         int n2 = this.flags | 1;
-        WalletUiScreens.CountrySelector(function0, string, this.enabled, function22, composer, ComposeUtils.updateChangedFlags(n2), this.mask);
+        WalletUiScreens.CountrySelector(function0, string, this.enabled, function22, composer, RecomposeScopeImplKt.updateChangedFlags(n2), this.mask);
         return Unit.INSTANCE;
       }
     }
@@ -134,7 +133,7 @@ public final class ScreenContentLambda implements Function2 {
     Composer composer = (Composer)object;
     int n = (Integer)object2;
     int n3 = this.flags | 1;
-    RequestsScreens.TimesheetCard(sessionStore, timesheetByAssociate, this.enabled, function1, composer, ComposeUtils.updateChangedFlags(n3), this.mask);
+    TimesheetCardKt.TimesheetCard(sessionStore, timesheetByAssociate, this.enabled, function1, composer, RecomposeScopeImplKt.updateChangedFlags(n3), this.mask);
     return Unit.INSTANCE;
   }
 
@@ -169,7 +168,7 @@ public final class ScreenContentLambda implements Function2 {
    * Both holders go into second and third unchanged. The kind passed in must expect those types
    * there.
    */
-  public ScreenContentLambda(Object object, boolean bl2, ChatCallbackHolder chatCallbackHolder, ChatCallbackHolder chatCallbackHolder2, int n, int n2, int n3) {
+  public ScreenContentLambda(Object object, boolean bl2, Function1 chatCallbackHolder, Function1 chatCallbackHolder2, int n, int n2, int n3) {
     this.kind = n3;
     this.first = object;
     this.enabled = bl2;
@@ -195,7 +194,7 @@ public final class ScreenContentLambda implements Function2 {
   /**
    * Always kind 4. The scope holder is accepted but not stored.
    */
-  public ScreenContentLambda(CoroutineScopeHolder coroutineScopeHolder, List list, PagerState formState, boolean bl2, Function1 function1, int n, int n2) {
+  public ScreenContentLambda(CoroutineScope coroutineScopeHolder, List list, PagerState formState, boolean bl2, Function1 function1, int n, int n2) {
     this.kind = 4;
     this.first = list;
     this.third = formState;

@@ -104,4 +104,25 @@ object AppHelpers {
             singleLine = true,
         )
     }
+
+    /**
+     * A form field's [label] above its [content]; a required field's label ends with " *".
+     */
+    @JvmStatic
+    @Composable
+    fun FormLabel(
+        modifier: Modifier = Modifier,
+        label: String,
+        isRequired: Boolean = false,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier.padding(vertical = 5.dp)) {
+            Text(
+                if (isRequired) "$label *" else label,
+                modifier = Modifier.padding(bottom = 5.dp),
+                color = AppColors.textPrimary,
+            )
+            content()
+        }
+    }
 }
