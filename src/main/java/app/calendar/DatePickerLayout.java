@@ -2,7 +2,7 @@ package app.calendar;
 
 import androidx.compose.runtime.Composer;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
