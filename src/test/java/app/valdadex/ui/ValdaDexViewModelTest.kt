@@ -13,6 +13,7 @@ import com.lordazo.features.staffmywallet.domain.StaffDownloadInstantPayReportUs
 import com.lordazo.features.staffmywallet.domain.StaffGetWalletBalanceUseCaseImpl
 import com.lordazo.features.staffmywallet.domain.StaffGetWalletTransactionUseCaseImpl
 import com.lordazo.features.staffmywallet.domain.model.WalletBalance
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,18 +42,22 @@ class ValdaDexViewModelTest {
         }
     }
 
-    @Test
-    fun theWalletLoadsItsAssignmentsAndTheAllTimeBalance() {
-        server.answer("GET", "/assignment", """[{"_id":"a1","jobOrderName":"Barista"}]""")
-        server.answer("GET", "/ewallet/balance", """{"balance":{"_id":"w1","primaryBalance":{"currency":"SGD","amount":80.0}}}""")
+    private fun viewModel(): ValdaDexViewModel {
         val wallet = MyWalletApi::class.java.let { StaffMyWalletRepositoryImpl(server.api(it)) }
         val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
-        val viewModel = ValdaDexViewModel(
+        return ValdaDexViewModel(
             StaffGetWalletBalanceUseCaseImpl(wallet),
             StaffGetWalletTransactionUseCaseImpl(wallet),
             StaffDownloadInstantPayReportUseCaseImpl(wallet),
             StaffGetAssignmentsUseCaseImpl(session, StaffCoreRepositoryImpl(server.api(StaffCoreApi::class.java))),
         )
+    }
+
+    @Test
+    fun theWalletLoadsItsAssignmentsAndTheAllTimeBalance() {
+        server.answer("GET", "/assignment", """[{"_id":"a1","jobOrderName":"Barista"}]""")
+        server.answer("GET", "/ewallet/balance", """{"balance":{"_id":"w1","primaryBalance":{"currency":"SGD","amount":80.0}}}""")
+        val viewModel = viewModel()
         until { viewModel.balanceState.value.data != null }
         viewModel.loadReports()
         until { viewModel.walletState.value.data != null }
@@ -61,5 +66,27 @@ class ValdaDexViewModelTest {
         // The first tab is all time: no month or year goes with the request.
         assertEquals("/ewallet/balance?transaction=true", server.requests.last().uri)
         assertEquals(80.0, (viewModel.walletState.value.data as WalletBalance).balance.primaryBalance.amount, 0.0)
+    }
+
+    @Test
+    fun aPickedDateSnapsToItsMonthAndTheTransactionsBetweenTheDatesLoad() {
+        server.answer("GET", "/assignment", "[]")
+        server.answer("GET", "/ewallet/transaction", """{"transactionList":[]}""")
+        val viewModel = viewModel()
+        val context = RuntimeEnvironment.getApplication()
+
+        // "FromDate" in any case sets the start, at the first of the month; any other field the end,
+        // at the month's last day.
+        viewModel.onDateSelected("fromdate", LocalDate.of(2024, 2, 14), context)
+        until { viewModel.uiState.value.data != null }
+        viewModel.onDateSelected("ToDate", LocalDate.of(2024, 2, 14), context)
+        until { viewModel.uiState.value.data != null }
+
+        assertEquals(LocalDate.of(2024, 2, 1), viewModel.startDate.value)
+        assertEquals(LocalDate.of(2024, 2, 29), viewModel.endDate.value)
+        assertEquals(
+            "/ewallet/transaction?queryString=startDate:01 02 2024;endDate:29 02 2024;",
+            server.requests.last().uri,
+        )
     }
 }
