@@ -237,52 +237,7 @@ object RequestsScreens {
     fun TransactionItem(
         transaction: Transaction,
         onClick: (Transaction) -> Unit,
-    ) {
-        // The formatted amount carries no sign, so the direction comes only from isWithdrawal.
-        val sign = if (transaction.isWithdrawal) "-" else "+"
-        // When prosoftData is non-empty, the paid amount comes from paymentProsoftDetails. The
-        // currency always comes from paymentDetails, and both branches format with the same region
-        // argument.
-        val amount = if (transaction.prosoftData.isNotEmpty()) {
-            transaction.paymentDetails.currency + " " +
-                formatAmount(transaction.paymentProsoftDetails.amountPaid, "Singapore")
-        } else {
-            transaction.paymentDetails.currency + " " +
-                formatAmount(transaction.paymentDetails.amountPaid, "Singapore")
-        }
-        // Reconcile takes precedence over payment. A transaction that is neither shows no date
-        // label.
-        val dateLabel = if (transaction.isReconcile) {
-            "(" + transaction.paymentDetails.reconMonth + ")"
-        } else if (transaction.isPayment) {
-            "(" + DateFormatter.format(transaction.timesheetDetails.dateWorked, "dd MMMM") + ")"
-        } else {
-            ""
-        }
-
-        ConstraintLayout(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(AppColors.CardBackground)
-                .clickable { onClick(transaction) }
-        ) {
-            val (dateText, amountText) = createRefs()
-            Text(
-                text = dateLabel,
-                modifier = Modifier.constrainAs(dateText) {
-                    start.linkTo(parent.start)
-                    centerVerticallyTo(parent)
-                }
-            )
-            Text(
-                text = "$sign$amount",
-                modifier = Modifier.constrainAs(amountText) {
-                    end.linkTo(parent.end)
-                    centerVerticallyTo(parent)
-                }
-            )
-        }
-    }
+    ) = app.feed.TransactionItem(transaction, onClick)
 
     @Composable
     fun TransactionItemSkeleton(modifier: Modifier = Modifier) {
@@ -375,23 +330,7 @@ object RequestsScreens {
         timesheet: TimesheetByAssociate,
         requestStatus: Boolean = true,
         onTimesheetClick: (TimesheetByAssociate) -> Unit = {},
-    ) {
-        // The card is clickable only when requestStatus is true, and the same flag tells the
-        // content whether it is clickable.
-        Card(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(AppColors.CardBackground)
-                .clickable(enabled = requestStatus) { onTimesheetClick(timesheet) },
-            elevation = 0.dp
-        ) {
-            TimesheetCardContent(
-                timesheet = timesheet,
-                sharedPrefs = sharedPrefs,
-                isClickable = requestStatus,
-            )
-        }
-    }
+    ) = app.feed.TimesheetCard(sharedPrefs, timesheet, requestStatus, onTimesheetClick)
 
     @Composable
     fun LoadingIndicator(modifier: Modifier = Modifier) {
