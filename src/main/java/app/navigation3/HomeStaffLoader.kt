@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.ui.dialog.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import app.navigation.MainRoute
@@ -9,7 +9,7 @@ import androidx.compose.material.ScaffoldState
 class HomeStaffLoader(
     val route: String,
     val viewModel: ScaffoldState,
-    val navController: NavHostController,
+    val navController: NavController,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes the home route first and this loader's own route second, tagged "Staff".

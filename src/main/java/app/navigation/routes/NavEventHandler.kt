@@ -5,21 +5,21 @@ import androidx.compose.material.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.navigation2.timesheetLoader
-import app.navigation2.rosterLoader
-import app.navigation2.claimsLoader
-import app.navigation2.homeLoader
-import app.navigation2.leaveLoader
-import app.navigation2.loadMyStaffCoroutine
-import app.navigation2.rosterKeyLoader
-import app.navigation3.assignmentsSyncJob
-import app.navigation3.homeStaffLoader
-import app.navigation3.leaveStaffLoader
-import app.navigation3.walletRouteLauncher
-import app.navigation3.payslipRouteLauncher
-import app.navigation3.profileRouteLauncher
-import app.navigation3.staffRosterLoader
-import app.navigation3.timesheetSyncJob
+import app.navigation2.TimesheetLoader
+import app.navigation2.RosterLoader
+import app.navigation2.ClaimsLoader
+import app.navigation2.HomeLoader
+import app.navigation2.LeaveLoader
+import app.manager.menu.openMyStaffCoroutine
+import app.navigation2.Node
+import app.staff.sections.AssignmentsLoader
+import app.navigation3.HomeStaffLoader
+import app.navigation3.LeaveStaffLoader
+import app.navigation3.WalletRouteLauncher
+import app.navigation3.PayslipRouteLauncher
+import app.navigation3.ProfileRouteLauncher
+import app.navigation3.StaffRosterLoader
+import app.staff.sections.TimesheetLoader as StaffTimesheetLoader
 import app.navigation3.moduleRouteLauncher
 
 // k selects which of the shared handlers this instance runs.
@@ -57,63 +57,63 @@ class NavEventHandler(
                 val destModule = p1 as String
                 // Each launch returns at once. The handler neither waits for the job nor keeps it,
                 // so cancelling scope is the only way to stop it.
-                scope.launch { claimsLoader(destModule, dataSource, navState) }
+                scope.launch { ClaimsLoader(destModule, dataSource, navState).load() }
             }
             2 -> {
                 val destModule = p1 as String
-                scope.launch { timesheetLoader(destModule, dataSource, navState) }
+                scope.launch { TimesheetLoader(destModule, dataSource, navState).load() }
             }
             3 -> {
                 val destModule = p1 as String
-                scope.launch { rosterLoader(destModule, dataSource, navState) }
+                scope.launch { RosterLoader(destModule, dataSource, navState).load() }
             }
             4 -> {
                 val destModule = p1 as String
-                scope.launch { homeLoader(destModule, dataSource, navState) }
+                scope.launch { HomeLoader(destModule, dataSource, navState).load() }
             }
             5 -> {
                 val destModule = p1 as String
-                scope.launch { leaveLoader(destModule, dataSource, navState) }
+                scope.launch { LeaveLoader(destModule, dataSource, navState).load() }
             }
             6 -> {
                 val destModule = p1 as String
-                scope.launch { loadMyStaffCoroutine(destModule, dataSource, navState) }
+                scope.launch { openMyStaffCoroutine(destModule, dataSource, navState) }
             }
             7 -> {
                 val destModule = p1 as String
-                scope.launch { rosterKeyLoader(destModule, dataSource, navState) }
+                scope.launch { Node(destModule, dataSource, navState)(this) }
             }
             8 -> {
                 val destModule = p1 as String
-                scope.launch { assignmentsSyncJob(destModule, dataSource, navState) }
+                scope.launch { AssignmentsLoader(destModule, dataSource, navState) }
             }
             9 -> {
                 val destModule = p1 as String
-                scope.launch { homeStaffLoader(destModule, dataSource, navState) }
+                scope.launch { HomeStaffLoader(destModule, dataSource, navState)(this) }
             }
             10 -> {
                 val destModule = p1 as String
-                scope.launch { leaveStaffLoader(destModule, dataSource, navState) }
+                scope.launch { LeaveStaffLoader(destModule, dataSource, navState)(this) }
             }
             11 -> {
                 val destModule = p1 as String
-                scope.launch { walletRouteLauncher(destModule, dataSource, navState) }
+                scope.launch { WalletRouteLauncher(destModule, dataSource, navState)(this) }
             }
             12 -> {
                 val destModule = p1 as String
-                scope.launch { payslipRouteLauncher(destModule, dataSource, navState) }
+                scope.launch { PayslipRouteLauncher(destModule, dataSource, navState)(this) }
             }
             13 -> {
                 val destModule = p1 as String
-                scope.launch { profileRouteLauncher(destModule, dataSource, navState) }
+                scope.launch { ProfileRouteLauncher(destModule, dataSource, navState)(this) }
             }
             14 -> {
                 val destModule = p1 as String
-                scope.launch { staffRosterLoader(destModule, dataSource, navState) }
+                scope.launch { StaffRosterLoader(destModule, dataSource, navState).load() }
             }
             15 -> {
                 val destModule = p1 as String
-                scope.launch { timesheetSyncJob(destModule, dataSource, navState) }
+                scope.launch { StaffTimesheetLoader(destModule, dataSource, navState) }
             }
             else -> {
                 // Any k outside 0..15, including negative values, ends up here and calls
