@@ -52,7 +52,7 @@ import rostercallbacks.RosterBackCallback
 import rostercallbacks.RosterMenuCallback
 import rosternav.ShiftNavigation
 import rosternav.ShiftPageNavigation
-import rosterui.RosterListScreen
+import app.home.ui.HomeScreenKt
 import schedule.ScheduleViewModel
 import shiftlist.ShiftListPage
 
@@ -299,7 +299,7 @@ class RouteContentLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val appConfig = handler as AppConfig
                 val menuCallback = callback as RosterMenuCallback
                 val controller = navController as NavHostController
-                RosterListScreen.render(
+                HomeScreenKt.HomeScreen(
                     context, isManager, loadingDialog, hostState, rosterViewModel, appConfig, menuCallback,
                     ShiftNavigation(9, controller), ShiftNavigation(10, controller),
                     LeaveDetailNavigation(6, controller), scope as RosterBackCallback,

@@ -1,15 +1,50 @@
 package app.home.ui
 
+import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.attachment.SessionStore
+import app.attachment2.AttachmentViewModel
+import app.clockin.actions.StaffViewModel
+import app.navigation2.RouteCallback
+import app.navigation3.NavAction
 import app.ui.theme.AppColors
+import com.lordazo.R
+import com.lordazo.features.staffcore.domain.model.Assignment
+import com.lordazo.features.staffhome.domain.model.Announcement
+import forms.FormNavigator
+import org.koin.androidx.compose.get
 
 /**
  * Pieces of the home screens that other screens share.
@@ -38,6 +73,122 @@ object HomeScreenKt {
                 modifier = Modifier.align(Alignment.TopCenter),
                 contentColor = AppColors.primary,
             )
+        }
+    }
+
+    /**
+     * The staff home with its roster list (named RosterListScreen elsewhere): on entry it asks
+     * viewModel for the staff member's data; while the assignments load, loadingDialog shows, and
+     * a failed load shows its message in scaffoldState's snackbar. It lists the assignments (client,
+     * job order and dates), a tap handing the assignment to onAssignmentSelected, then the
+     * announcements, where a tap on one with attachments puts its first attachment into
+     * attachmentViewModel and calls onOpenFile. The top bar has a back arrow (onBack) for a
+     * manager, the menu (onMenu) for the staff member, and onNotifications and onChat.
+     * Its JVM form has two changed masks (twelve parameters), so callers that hold a composer call
+     * the plain HomeScreen below, which hands on through HomeScreenCalls.
+     */
+    @JvmStatic
+    @JvmName("HomeScreenContent")
+    @Composable
+    fun HomeScreen(
+        context: Context,
+        isManager: Boolean,
+        loadingDialog: FormNavigator,
+        scaffoldState: ScaffoldState,
+        viewModel: StaffViewModel,
+        attachmentViewModel: AttachmentViewModel,
+        onMenu: () -> Unit,
+        onNotifications: NavAction,
+        onChat: NavAction,
+        onAssignmentSelected: RouteCallback,
+        onBack: () -> Unit,
+        onOpenFile: NavAction,
+    ) {
+        val sessionStore = get<SessionStore>()
+        LaunchedEffect(viewModel) { viewModel.loadInitialData(context, sessionStore) }
+        val assignments = viewModel.timesheetState.value
+        val announcements = viewModel.refreshState.value
+        LaunchedEffect(assignments.isLoading) {
+            if (assignments.isLoading) loadingDialog.show() else loadingDialog.dismiss()
+        }
+        val error = assignments.errorMessage ?: announcements.errorMessage
+        LaunchedEffect(error) { if (error != null) scaffoldState.snackbarHostState.showSnackbar(error) }
+        Scaffold(
+            scaffoldState = scaffoldState,
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.home)) },
+                    navigationIcon = {
+                        if (isManager) {
+                            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+                        } else {
+                            IconButton(onClick = onMenu) { Icon(Icons.Filled.Menu, contentDescription = null) }
+                        }
+                    },
+                    actions = {
+                        IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
+                        IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
+                    },
+                    backgroundColor = AppColors.Primary,
+                    contentColor = AppColors.OnPrimary,
+                )
+            },
+            backgroundColor = AppColors.screenBackground,
+        ) { padding ->
+            val assignmentList = (assignments.data as? List<*>).orEmpty().filterIsInstance<Assignment>()
+            val announcementList = (announcements.data as? List<*>).orEmpty().filterIsInstance<Announcement>()
+            LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(bottom = 16.dp)) {
+                item { HomeSection(stringResource(R.string.assignments)) }
+                if (assignmentList.isEmpty() && !assignments.isLoading) {
+                    item { Text(stringResource(R.string.no_data), Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary) }
+                }
+                items(assignmentList) { assignment ->
+                    HomeCard({ onAssignmentSelected(assignment) }, assignment.clientName, assignment.jobOrderName, "${assignment.startDate} - ${assignment.endDate}")
+                }
+                item { HomeSection(stringResource(R.string.announcements)) }
+                if (announcementList.isEmpty() && !announcements.isLoading) {
+                    item { Text(stringResource(R.string.no_announcements), Modifier.padding(horizontal = 16.dp), color = AppColors.textSecondary) }
+                }
+                items(announcementList) { announcement ->
+                    HomeCard(
+                        {
+                            announcement.attachments.firstOrNull()?.let {
+                                attachmentViewModel.setAttachment(it)
+                                onOpenFile()
+                            }
+                        },
+                        announcement.title, announcement.description, "${announcement.author} ${announcement.date}",
+                    )
+                }
+            }
+        }
+    }
+
+    /** HomeScreen in its compiled form, for callers that hold a composer (one changed mask). */
+    @JvmStatic
+    fun HomeScreen(
+        context: Context, isManager: Boolean, loadingDialog: FormNavigator, scaffoldState: ScaffoldState,
+        viewModel: StaffViewModel, attachmentViewModel: AttachmentViewModel, onMenu: Function0<Unit>,
+        onNotifications: NavAction, onChat: NavAction, onAssignmentSelected: RouteCallback, onBack: Function0<Unit>,
+        onOpenFile: NavAction, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = HomeScreenCalls.HomeScreen(
+        context, isManager, loadingDialog, scaffoldState, viewModel, attachmentViewModel, onMenu, onNotifications,
+        onChat, onAssignmentSelected, onBack, onOpenFile, composer, changed,
+    )
+
+    @Composable
+    private fun HomeSection(title: String) {
+        Text(title, Modifier.padding(16.dp, 12.dp, 16.dp, 4.dp), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
+    }
+
+    @Composable
+    private fun HomeCard(onClick: () -> Unit, title: String, subtitle: String, detail: String) {
+        Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clickable(onClick = onClick)) {
+            Column(Modifier.padding(12.dp)) {
+                Text(title, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
+                Text(subtitle, color = AppColors.textSecondary)
+                Text(detail, color = AppColors.textSecondary)
+            }
         }
     }
 
