@@ -4,19 +4,30 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Card
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,12 +36,27 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import app.attachment.SessionStore
+import app.compose.ManagerViewModel
+import app.navigation.routes.NavEventHandler
+import app.navigation.routes.RouteNavigator
+import app.navigation2.RouteCallback
+import app.navigation3.NavigationActions
+import app.types.CelebrationType
+import app.ui.theme.AppColors
+import com.lordazo.R
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.managercore.domain.model.StaffEvent
+import com.lordazo.features.teltalor.domain.model.MyAssociate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.launch
 
 /**
  * The app's boxed text field: value (empty when null) in a rounded box of backgroundColor with a
@@ -167,5 +193,100 @@ fun subLeaveEntitlementRow(
                 style = app.ui.theme.Typography.textStyle14Primary(androidx.compose.runtime.currentComposer),
             )
         }
+    }
+}
+
+/**
+ * The manager's associates (the my-staff screen) in two tabs: the associates, each on its card with
+ * a link to its leave balance, and their birthdays and work anniversaries; it opens on the second
+ * tab when fromEvents (RouteNavigator kind 25 opens the screen so). On entry it asks viewModel for
+ * both lists; a list that is loading shows a spinner, an empty one its message, and a failed one
+ * its error with a retry. A tap on an associate's picture opens its profile (onOpenProfile with its id); the
+ * leave balance link hands the associate to onViewLeaveBalance. The top bar's back arrow calls
+ * onBack. The other callbacks, and sessionStore, keep the caller's order; the screen needs none of
+ * them. Its JVM form has two changed masks (twelve parameters), so callers that hold a composer
+ * call the plain AssociatesTabs below, which hands on through AppHelpersCalls.
+ */
+@JvmName("AssociatesTabsContent")
+@Composable
+fun AssociatesTabs(
+    fromEvents: Boolean,
+    sessionStore: SessionStore,
+    scaffoldState: ScaffoldState,
+    viewModel: ManagerViewModel,
+    onBack: () -> Unit,
+    onModuleSelected: NavEventHandler,
+    onNotifications: NavigationActions,
+    onOpenProfile: RouteNavigator,
+    onChat: NavigationActions,
+    onViewLeaveBalance: RouteCallback,
+    onOpenFile: NavigationActions,
+    onMenu: () -> Unit,
+) {
+    LaunchedEffect(viewModel) {
+        viewModel.loadStaffs()
+        viewModel.loadManagers()
+    }
+    val pagerState = rememberPagerState(if (fromEvents) 1 else 0) { 2 }
+    val scope = rememberCoroutineScope()
+    scaffold.AppScaffold(scaffoldState, stringResource(R.string.my_staff), onBack, true) {
+        Column(Modifier.fillMaxSize()) {
+            tabs.PagerTabs(
+                listOf(stringResource(R.string.associates), stringResource(R.string.staff_events)), pagerState, false,
+            ) { scope.launch { pagerState.animateScrollToPage(it) } }
+            HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
+                if (page == 0) {
+                    AssociatesTab(viewModel.managersState.value, { viewModel.loadStaffs() }) { item ->
+                        val associate = item as MyAssociate
+                        Card(Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 4.dp)) {
+                            Ic.f_2(associate, { _: Any? -> onOpenProfile(associate.associateId) }, true, onViewLeaveBalance, 2)(currentComposer, 0)
+                        }
+                    }
+                } else {
+                    AssociatesTab(viewModel.unreadState.value, { viewModel.loadManagers() }) { item ->
+                        val event = item as StaffEvent
+                        Card(Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 4.dp)) {
+                            Column(Modifier.padding(15.dp)) {
+                                Text(event.name, color = AppColors.textPrimary)
+                                Text(
+                                    stringResource(if (event.type == CelebrationType.BIRTHDAY) R.string.birthday else R.string.work_anniversary) +
+                                        " " + event.dateWithCurrentYear.format(DateTimeFormatter.ofPattern("dd MMM")),
+                                    color = AppColors.primary,
+                                )
+                                Text("${event.role} ${event.clientName}", color = AppColors.textSecondary)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** AssociatesTabs in its compiled form, for callers that hold a composer (one changed mask). */
+@JvmName("AssociatesTabs")
+fun AssociatesTabs(
+    fromEvents: Boolean, sessionStore: SessionStore, scaffoldState: ScaffoldState, viewModel: ManagerViewModel,
+    onBack: Function0<Unit>, onModuleSelected: NavEventHandler, onNotifications: NavigationActions,
+    onOpenProfile: RouteNavigator, onChat: NavigationActions, onViewLeaveBalance: RouteCallback,
+    onOpenFile: NavigationActions, onMenu: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int,
+) = AppHelpersCalls.AssociatesTabs(
+    fromEvents, sessionStore, scaffoldState, viewModel, onBack, onModuleSelected, onNotifications, onOpenProfile,
+    onChat, onViewLeaveBalance, onOpenFile, onMenu, composer, changed,
+)
+
+/**
+ * One tab of AssociatesTabs: state's list (without its section rows), each item drawn by row, or
+ * else its spinner, error with a retry, or empty message.
+ */
+@Composable
+private fun AssociatesTab(state: UIState<Any?>, onRetry: () -> Unit, row: @Composable (Any?) -> Unit) {
+    val list = (state.data as? List<*>).orEmpty().filter { it !is MyAssociate || !it.isSection }
+    val error = state.errorMessage
+    when {
+        state.isLoading -> helpers.LoadingSpinner(null)
+        error != null -> v5.ErrorView(errorMessage = error, onRetryClick = onRetry)
+        list.isEmpty() -> v5.EmptyStateMessage(Modifier.fillMaxWidth().padding(top = 40.dp))
+        else -> LazyColumn(Modifier.fillMaxSize()) { items(list) { row(it) } }
     }
 }
