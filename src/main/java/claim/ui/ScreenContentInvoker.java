@@ -6,7 +6,6 @@ import app.navigation3.NavigationActions;
 import app.navigation2.RouteCallback;
 import app.navigation.routes.NavEventHandler;
 import app.navigation.routes.RouteNavigator;
-import app.staff.sections.ShiftState;
 import app.jaldelio.viewmodel.JaldeLioViewModel;
 import app.compose.ManagerViewModel;
 import app.clockin.actions.StaffViewModel;
@@ -26,7 +25,7 @@ import androidx.compose.runtime.Composer;
 import forms.FormNavigator;
 import androidx.compose.material.ScaffoldState;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.content.Context;
 
@@ -88,7 +87,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 1. Here contextArg holds a ManagerViewModel, not a Context, and the slot types differ
      * from case 0.
      */
-    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, y_2 y_22, ManagerViewModel managerViewModel, Function0 sessionLauncher, NavEventHandler navEventHandler, NavigationActions navRouteAction, RouteNavigator routeNavigator, NavigationActions navRouteAction2, RouteCallback routeCallback, NavigationActions navRouteAction3, Function0 fragmentActionLambda, int i) {
+    public ScreenContentInvoker(boolean bl, SessionStore sessionStore, ScaffoldState screenContext, LifecycleOwner y_22, ManagerViewModel managerViewModel, Function0 sessionLauncher, NavEventHandler navEventHandler, NavigationActions navRouteAction, RouteNavigator routeNavigator, NavigationActions navRouteAction2, RouteCallback routeCallback, NavigationActions navRouteAction3, Function0 fragmentActionLambda, int i) {
         this.caseId = 1;
         this.enabled = bl;
         this.firstArg = sessionStore;
@@ -105,10 +104,10 @@ public final class ScreenContentInvoker implements Function2 {
     }
 
     /**
-     * Case 2. firstArg holds the StaffViewModel and fifthArg holds the ShiftState. The three
+     * Case 2. firstArg holds the StaffViewModel and fifthArg holds the ShiftState (a Function0). The three
      * NavAction slots name app.navigation3.NavAction in full, the same type as in cases 0 and 3.
      */
-    public ScreenContentInvoker(Context context, boolean bl, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, FormNavigator formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, Function0 composeState, app.navigation3.NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, boolean bl, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, FormNavigator formNavigator, ScaffoldState screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, Function0 shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, Function0 composeState, app.navigation3.NavAction navAction3, int i) {
         this.caseId = 2;
         this.contextArg = context;
         this.enabled = bl;
@@ -178,13 +177,13 @@ public final class ScreenContentInvoker implements Function2 {
             case 1: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);
-                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (Function0) this.thirdArg, (NavEventHandler) this.fifthArg, (NavigationActions) this.seventhArg, (RouteNavigator) this.sixthArg, (NavigationActions) this.eighthArg, (RouteCallback) this.ninthArg, (NavigationActions) this.tenthArg, (Function0) this.eleventhArg, composer, changed);
+                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (ManagerViewModel) this.contextArg, (Function0) this.thirdArg, (NavEventHandler) this.fifthArg, (NavigationActions) this.seventhArg, (RouteNavigator) this.sixthArg, (NavigationActions) this.eighthArg, (RouteCallback) this.ninthArg, (NavigationActions) this.tenthArg, (Function0) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2363401);
-                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (FormNavigator) this.thirdArg, (Z1_2) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (ShiftState) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (Function0) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
+                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (Function0) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (Function0) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
