@@ -286,7 +286,7 @@ private fun AssociatesTab(state: UIState<Any?>, onRetry: () -> Unit, row: @Compo
     when {
         state.isLoading -> helpers.LoadingSpinner(null)
         error != null -> v5.ErrorView(errorMessage = error, onRetryClick = onRetry)
-        list.isEmpty() -> v5.EmptyStateMessage(Modifier.fillMaxWidth().padding(top = 40.dp))
+        list.isEmpty() -> v5.EmptyStateMessage(Modifier.fillMaxWidth().padding(top = 40.dp), stringResource(R.string.no_data))
         else -> LazyColumn(Modifier.fillMaxSize()) { items(list) { row(it) } }
     }
 }
