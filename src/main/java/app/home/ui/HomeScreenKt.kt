@@ -28,6 +28,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,6 +112,7 @@ object HomeScreenKt {
         LaunchedEffect(assignments.isLoading) {
             if (assignments.isLoading) loadingDialog.show() else loadingDialog.dismiss()
         }
+        DisposableEffect(loadingDialog) { onDispose { loadingDialog.dismiss() } }
         val error = assignments.errorMessage ?: announcements.errorMessage
         LaunchedEffect(error) { if (error != null) scaffoldState.snackbarHostState.showSnackbar(error) }
         Scaffold(
