@@ -95,10 +95,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
     val openEntry = candidateMenuEntries.firstOrNull { it.route == route }
     val signedIn = !fragment.session.activeToken.isNullOrEmpty()
     var loginPrompt by remember { mutableStateOf(false) }
-    val logIn = {
-        fragment.session.setShowLoginPageAsCandidate(true)
-        CandidateMenuFragment.bindHostNavigation(fragment)
-    }
+    val logIn = MenuActionLambda(fragment, 0)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { scaffoldState.drawerState.close() }
@@ -130,7 +127,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             if (signedIn) {
                 MenuDrawerRow(stringResource(R.string.action_logout), null, false) { CandidateMenuLauncher(scope, fragment, 1).invoke() }
             } else {
-                MenuDrawerRow(stringResource(R.string.account_log_in_custom), null, false, logIn)
+                MenuDrawerRow(stringResource(R.string.account_log_in_custom), null, false) { logIn.invoke() }
             }
         },
         backgroundColor = AppColors.screenBackground,
@@ -145,7 +142,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             onDismissRequest = { loginPrompt = false },
             text = { Text(stringResource(R.string.candidate_login_required)) },
             confirmButton = {
-                TextButton(onClick = { loginPrompt = false; logIn() }) { Text(stringResource(R.string.account_log_in_custom)) }
+                TextButton(onClick = { loginPrompt = false; logIn.invoke() }) { Text(stringResource(R.string.account_log_in_custom)) }
             },
             dismissButton = {
                 TextButton(onClick = { loginPrompt = false }) { Text(stringResource(R.string.close_dialog)) }
