@@ -409,6 +409,7 @@ object Dependencies {
         factory<CandidateGetSavedJobPostsUseCase> { CandidateGetSavedJobPostsUseCaseImpl(get()) }
         factory<CandidateSaveJobPostUseCase> { CandidateSaveJobPostUseCaseImpl(get()) }
         factory<GetUnreadNotificationsCountUseCase> { GetUnreadNotificationsCountUseCaseImpl(get()) }
+        factory<com.lordazo.features.zalretix.domain.CandidateGetVoucherByIdUseCase> { com.lordazo.features.zalretix.domain.CandidateGetVoucherByIdUseCaseImpl(get()) }
     }
 
     /** The view models, one per ViewModelStoreOwner. */
@@ -449,6 +450,8 @@ object Dependencies {
         viewModel { ManagerClaimsViewModel(get(), get(), get(), get(), get()) }
         viewModel { CandidateApplicationsViewModel(get(), get(), get(), get()) }
         viewModel { PayslipViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { zalretix.ui.VoucherViewModel(get(), get(), get()) }
+        viewModel { compose.wrappers.VoucherViewModel(get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

@@ -100,9 +100,8 @@ class RouteNavigator(private val kind: Int, private val navController: NavContro
             }
 
             10 -> {
-                // This only checks the type and does not store the id. Kind 11 stores it under
-                // "voucherId".
-                argument as String
+                val voucherId = argument as String
+                navController.currentBackStackEntry?.savedStateHandle?.set("voucherId", voucherId)
                 NavigationHelper.navigateTo(navController, ZalreTixRoute.VOUCHER_DETAILS.value, true)
             }
 

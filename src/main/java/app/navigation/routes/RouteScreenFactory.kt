@@ -2,20 +2,21 @@ package app.navigation.routes
 
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
-import T0.l_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.candidate.menu.MenuActionLambda
-import callbacks.NavigatorCallback
+import contextholder.ContextHolderAction as NavigatorCallback
 import zalretix.ui.VoucherViewModel
-import com.google.common.util.concurrent.A_2
 import forms.FormNavigator
-import org.koin.androidx.compose.inject
-import screen.ScreenContext
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import androidx.compose.material.ScaffoldState as ScreenContext
+import androidx.compose.animation.AnimatedContentScope
 import voucheractions.VoucherDetailsActions
 import voucherdetails.VoucherScreen
 import voucherlist.VoucherListScreen
-import vouchers.VoucherListViewModel
+import compose.wrappers.VoucherViewModel as VoucherListViewModel
 import w.h0_2
 
 /**
@@ -29,15 +30,16 @@ class RouteScreenFactory {
     private val navController: NavController
     private val actions: FormNavigator
 
+    @OptIn(KoinInternalApi::class)
     @Composable
-    operator fun invoke(scope: e0.j, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (this.kind) {
             0 -> {
                 // This is null if any call in the chain returns null. The null id is still passed
                 // to both the load and the screen.
-                val voucherId = navController.previousBackStackEntry?.savedStateHandle?.b<String>("voucherId")
-                val viewModel: VoucherViewModel by inject()
-                val dataHolder = l_2(viewModel)
+                val voucherId = navController.previousBackStackEntry?.savedStateHandle?.get<String>("voucherId")
+                val viewModel: VoucherViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+                val dataHolder = viewModel
                 val voucherActions = VoucherDetailsActions(
                     viewModel,
                     NavigatorCallback(actions, 1),
@@ -59,10 +61,9 @@ class RouteScreenFactory {
             }
 
             else -> {
-                val viewModel: VoucherListViewModel by inject()
-                val viewModelHolder = A_2(viewModel)
-                // Kind 10 only checks that the selection is a String. It navigates to voucher
-                // details without passing the value on.
+                val viewModel: VoucherListViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+                val viewModelHolder = viewModel
+                // Kind 10 keeps the selected voucher's id for the details screen and opens it.
                 val onVoucherSelected = RouteNavigator(10, navController)
                 val routeCallback = NavigationAction(15, navController)
                 val firstCallback = NavigatorCallback(actions, 3)
