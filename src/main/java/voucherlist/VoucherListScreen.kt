@@ -54,7 +54,7 @@ fun VoucherListScreen(scaffoldState: ScaffoldState, viewModel: VoucherViewModel,
         }
     }
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
-        IconButton(onClick = { onBack.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+        IconButton(onClick = { onBack.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
         OutlinedTextField(
             value = code,
             onValueChange = { code = it },

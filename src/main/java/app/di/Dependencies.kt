@@ -409,6 +409,7 @@ object Dependencies {
         factory<CandidateGetSavedJobPostsUseCase> { CandidateGetSavedJobPostsUseCaseImpl(get()) }
         factory<CandidateSaveJobPostUseCase> { CandidateSaveJobPostUseCaseImpl(get()) }
         factory<GetUnreadNotificationsCountUseCase> { GetUnreadNotificationsCountUseCaseImpl(get()) }
+        factory<com.lordazo.features.zalretix.domain.CandidateGetVouchersUseCase> { com.lordazo.features.zalretix.domain.CandidateGetVouchersUseCaseImpl(get()) }
         factory<com.lordazo.features.zalretix.domain.CandidateGetVoucherByIdUseCase> { com.lordazo.features.zalretix.domain.CandidateGetVoucherByIdUseCaseImpl(get()) }
     }
 
@@ -452,6 +453,7 @@ object Dependencies {
         viewModel { PayslipViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { zalretix.ui.VoucherViewModel(get(), get(), get()) }
         viewModel { compose.wrappers.VoucherViewModel(get()) }
+        viewModel { app.candidate.vouchers.VoucherHomeViewModel(get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

@@ -37,6 +37,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.candidate.ui2.registerMyApplicationsDestination
+import app.candidate.ui2.registerVoucherDestinations
 import app.navigation.routes.CandidateRoute
 import app.ui.dialog.UiHelpers
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
@@ -82,8 +83,9 @@ private val candidateMenuEntries = listOf(
  * already open; back closes an open drawer. Profile, My applications and Vouchers go through
  * CandidateMenuAction, which asks a guest to log in instead. A signed-in candidate logs out through
  * CandidateMenuLauncher (the logout is posted, then the role switch screen opens); a guest's Log
- * in opens the switch screen set to the candidate's login page. [formNavigator], the fragment's
- * loading dialog, is for the screens of the routes, which wait outside the build.
+ * in opens the switch screen set to the candidate's login page (MenuActionLambda, the action the
+ * menu hands its screens). [formNavigator], the fragment's loading dialog, shows while the voucher
+ * screens' requests run.
  */
 @Composable
 fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, formNavigator: FormNavigator) {
@@ -133,8 +135,9 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = CandidateRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value }.forEach { entry -> composable(entry.route) {} }
+            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value && it.route != CandidateRoute.VOUCHER.value }.forEach { entry -> composable(entry.route) {} }
             registerMyApplicationsDestination(this)
+            registerVoucherDestinations(this, navController, logIn, scaffoldState, formNavigator)
         }
     }
     if (loginPrompt) {

@@ -29,7 +29,6 @@ import app.navigation.routes.RouteComposable
 import app.navigation.routes.RouteTransitions
 import app.navigation.routes.ScreenRouteComposable
 import app.navigation.routes.ScreenTransitions
-import app.navigation.routes.VoucherRouteContent
 import app.navigation.session.SessionGraph
 import app.profile.nav.ProfileRouteContent
 import app.radar.RadarCore
@@ -295,33 +294,10 @@ class CandidateNavLambda : Function1<Any?, Any?> {
                 )
 
                 // Voucher graph
-                val voucherRoute = ZalreTixRoute.VOUCHER
-                val voucherDestination = NavGraphBuilder(
-                    navGraphProvider, voucherRoute.value, ZalreTixRoute.VOUCHER_ROUTE.value
-                )
-                RadarCore.addDeepLinkDestination(
-                    voucherDestination, voucherRoute.value, null,
+                registerVoucherDestinations(
+                    graph, navController, viewModel, source, extra,
                     TransitionLambda(23), ScreenTransitions(11), ScreenTransitions(12), ScreenTransitions(13),
-                    ComposableLambda(
-                        1486938161,
-                        MultiRouteContent(callback, viewModel, navigator, source, navController, 8),
-                        true
-                    ),
-                    134,
                 )
-                RadarCore.addDeepLinkDestination(
-                    voucherDestination, ZalreTixRoute.VOUCHER_DETAILS.value, null,
-                    ScreenTransitions(14), ScreenTransitions(15), ScreenTransitions(16), ScreenTransitions(17),
-                    ComposableLambda(760433832, VoucherRouteContent(navController, viewModel, source, extra), true),
-                    134,
-                )
-                RadarCore.addDeepLinkDestination(
-                    voucherDestination, ZalreTixRoute.ENTER_VOUCHER.value, null,
-                    ScreenTransitions(18), ScreenTransitions(9), ScreenTransitions(8), ScreenTransitions(10),
-                    ComposableLambda(1986099625, VoucherRouteContent(viewModel, source, navController, extra), true),
-                    134,
-                )
-                destinations.add(voucherDestination.build())
 
                 // Candidate general graph
                 val generalBuilder = MoshiBuilder(5)

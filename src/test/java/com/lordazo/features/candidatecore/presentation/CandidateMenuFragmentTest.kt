@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import app.attachment.SessionStore
 import app.network.LocalServer
 import com.lordazo.features.candidatemyapplications.data.remote.CandidateMyApplicationsApi
+import com.lordazo.features.zalretix.data.remote.ZalreTixApi
+import androidx.compose.ui.text.AnnotatedString
 import com.lordazo.features.candidatecore.domain.model.CandidateProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +97,90 @@ class CandidateMenuFragmentTest {
                 .firstOrNull { "Barista" in it } ?: error(texts().toString())
             assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Barista", "02 Jun 2025", "Shortlisted")))
         }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun vouchersListTheServersVouchersAndOneIsClaimedOnItsDetails() {
+        LocalServer().use { server ->
+            val voucher = """{"id":"v1","title":"Free coffee","code":"COFFEE","expiryDate":"2026-12-31","isOwned":false}"""
+            server.answer("GET", "/vouchers", """{"vouchers":[$voucher]}""")
+            server.answer("GET", "/voucher", voucher)
+            server.answer("POST", "/claimVoucher", voucher.replace("false", "true"))
+            val root = signedInMenu(server)
+            click(root, "Vouchers")
+            awaitText(root, "Free coffee")
+            assertTrue(server.requests.any { it.uri == "/vouchers?isOwned=false" })
+            click(root, "Free coffee")
+            // The details load the voucher that was tapped, by its id.
+            awaitText(root, "COFFEE")
+            assertTrue(server.requests.any { it.uri == "/voucher?id=v1" })
+            click(root, "Claim")
+            awaitText(root, "Reward claimed")
+            assertEquals("""{"voucherId":"v1"}""", server.requests.single { it.method == "POST" }.body)
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aPromoCodeOpensTheVoucherItGivesAndBackLeavesTheCodeScreen() {
+        LocalServer().use { server ->
+            val voucher = """{"id":"v2","title":"Half price lunch","code":"LUNCH","isOwned":true}"""
+            server.answer("GET", "/vouchers", """{"vouchers":[]}""")
+            server.answer("POST", "/voucherByPromoCode", voucher)
+            server.answer("GET", "/voucher", voucher)
+            val root = signedInMenu(server)
+            click(root, "Vouchers")
+            awaitText(root, "Enter a promo code")
+            click(root, "Enter a promo code")
+            awaitText(root, "Promo code")
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("LUNCH50"))
+            click(root, "Submit")
+            // The voucher that the code gives opens on its details.
+            awaitText(root, "Half price lunch")
+            assertEquals("""{"promoCode":"LUNCH50"}""", server.requests.single { it.method == "POST" }.body)
+            assertTrue(server.requests.any { it.uri == "/voucher?id=v2" })
+            // Back from the details returns to the code screen, and its back to the voucher list.
+            back(root)
+            awaitText(root, "Submit")
+            back(root)
+            awaitText(root, "My vouchers")
+            assertTrue(texts(root).none { it == "Submit" })
+        }
+    }
+
+    /** The candidate's menu for a signed-in candidate whose tenant is [server]. */
+    private fun signedInMenu(server: LocalServer): RootForTest {
+        server.api(ZalreTixApi::class.java)
+        SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)).apply {
+            activeRole = "Candidate"
+            setCandidateToken("t1", "s1")
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CandidateMenuFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+        return (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+    }
+
+    private fun back(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == "Back" }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    private fun texts(root: RootForTest) = nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+
+    private fun click(root: RootForTest, text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .config[SemanticsActions.OnClick].action!!()
+
+    /** Requests come on an IO thread; Compose lays out what they bring when asked. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun awaitText(root: RootForTest, text: String) {
+        (1..50).asSequence().map { settle(); Thread.sleep(100); root.measureAndLayoutForTest(); texts(root) }
+            .firstOrNull { text in it } ?: error(texts(root).toString())
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
