@@ -49,9 +49,15 @@ fun VoucherScreen(
     val claimedMessage = stringResource(R.string.candidatereward_claimed_reward)
     LaunchedEffect(claimed) {
         if (claimed != null) {
-            onActionResult?.invoke(claimedMessage) ?: formActions.snackbarHostState.showSnackbar(claimedMessage)
+            // The state is reset first: the reload and the message run in the screen's scope, as
+            // the reset ends this effect.
             dataHolder.claimState.value = UIState()
-            navigatorHolder.loadVoucher(voucherId)
+            scope.launch { navigatorHolder.loadVoucher(voucherId) }
+            if (onActionResult != null) {
+                onActionResult(claimedMessage)
+            } else {
+                scope.launch { formActions.snackbarHostState.showSnackbar(claimedMessage) }
+            }
         }
     }
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {

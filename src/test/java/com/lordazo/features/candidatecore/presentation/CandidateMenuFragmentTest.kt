@@ -118,6 +118,8 @@ class CandidateMenuFragmentTest {
             click(root, "Claim")
             awaitText(root, "Reward claimed")
             assertEquals("""{"voucherId":"v1"}""", server.requests.single { it.method == "POST" }.body)
+            // The claimed voucher is loaded again.
+            (1..50).firstOrNull { settle(); server.requests.count { it.uri == "/voucher?id=v1" } == 2 } ?: error(server.requests.toString())
         }
     }
 
