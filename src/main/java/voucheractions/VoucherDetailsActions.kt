@@ -11,16 +11,23 @@ import zalretix.ui.VoucherViewModel
 
 /**
  * What the voucher details screen (RouteScreenFactory kind 0) does through its view model: load the
- * voucher and claim it, the loading dialog shown ([showLoading]) while a request runs and dismissed
- * ([dismissLoading]) after; [onBack] leaves the screen. [menuAction] is the candidate menu's action.
+ * voucher and claim it, the loading dialog shown ([contextAction]) while a request runs and
+ * dismissed ([markHandled]) after; [navigationAction] leaves the screen and [menuAction] is the
+ * candidate menu's action (the zalretix.ui callbacks, ActionCallback and ToggleContent, name this
+ * holder AttachmentController).
  */
 class VoucherDetailsActions(
-    val viewModel: VoucherViewModel,
-    val showLoading: Function0<*>,
-    val dismissLoading: Function0<*>,
-    val menuAction: MenuActionLambda,
-    val onBack: NavigationAction,
+    @JvmField val viewModel: VoucherViewModel,
+    @JvmField val contextAction: Function0<*>,
+    private val dismissLoading: Function0<*>,
+    @JvmField val menuAction: MenuActionLambda,
+    @JvmField val navigationAction: NavigationAction,
 ) {
+    /** A request has come back: the loading dialog goes. */
+    fun markHandled() {
+        dismissLoading.invoke()
+    }
+
     /** Loads the voucher of [voucherId] into the view model's voucher state; no id loads nothing. */
     suspend fun loadVoucher(voucherId: String?) {
         if (voucherId == null) {
@@ -28,16 +35,16 @@ class VoucherDetailsActions(
             return
         }
         viewModel.voucherState.value = UIState(isLoading = true)
-        showLoading.invoke()
+        contextAction.invoke()
         coroutineScope { FetchVoucherCoroutine(viewModel, voucherId).invoke(this) }
-        dismissLoading.invoke()
+        markHandled()
     }
 
     /** Claims the voucher of [voucherId]; the claimed voucher lands in the claim state. */
     suspend fun claimVoucher(voucherId: String) {
         viewModel.claimState.value = UIState(isLoading = true)
-        showLoading.invoke()
+        contextAction.invoke()
         coroutineScope { ClaimVoucherCoroutine(viewModel, VoucherRequest(voucherId = voucherId)).invoke(this) }
-        dismissLoading.invoke()
+        markHandled()
     }
 }

@@ -61,7 +61,7 @@ fun VoucherScreen(
         }
     }
     Column(Modifier.fillMaxSize().background(AppColors.screenBackground).padding(16.dp)) {
-        IconButton(onClick = { navigatorHolder.onBack.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
+        IconButton(onClick = { navigatorHolder.navigationAction.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.back)) }
         when {
             voucher != null -> {
                 Text(voucher.title, color = AppColors.textPrimary, style = MaterialTheme.typography.h6)

@@ -1,6 +1,6 @@
 package zalretix.ui;
 
-import controller.AttachmentController;
+import voucheractions.VoucherDetailsActions;
 
 import app.candidate.menu.MenuActionLambda;
 import app.navigation.routes.NavigationAction;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionCallback implements Function0 {
     public final int variant;
-    public final AttachmentController controller;
+    public final VoucherDetailsActions controller;
 
-    public ActionCallback(AttachmentController controller, int variant) {
+    public ActionCallback(VoucherDetailsActions controller, int variant) {
         this.variant = variant;
         this.controller = controller;
     }

@@ -1,6 +1,6 @@
 package zalretix.ui;
 
-import controller.AttachmentController;
+import voucheractions.VoucherDetailsActions;
 
 import app.attachments4.AttachmentHelpers;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ToggleContent implements Function3 {
     public final int variant;
-    public final AttachmentController controller;
+    public final VoucherDetailsActions controller;
 
-    public ToggleContent(AttachmentController controller, int variant) {
+    public ToggleContent(VoucherDetailsActions controller, int variant) {
         this.variant = variant;
         this.controller = controller;
     }
@@ -38,7 +38,7 @@ public final class ToggleContent implements Function3 {
                 if ((changedBits & 91) == 18 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
                     ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
-                    AttachmentController controllerVal = this.controller;
+                    VoucherDetailsActions controllerVal = this.controller;
                     // markHandled runs before the dialog call on every pass through this branch.
                     controllerVal.markHandled();
                     ActionCallback callback = new ActionCallback(controllerVal, 1);
@@ -58,7 +58,7 @@ public final class ToggleContent implements Function3 {
                 if ((changedBits & 91) == 18 && ((androidx.compose.runtime.ComposerImpl) composerVal).getSkipping()) {
                     ((androidx.compose.runtime.ComposerImpl) composerVal).skipToGroupEnd();
                 } else {
-                    AttachmentController controllerVal = this.controller;
+                    VoucherDetailsActions controllerVal = this.controller;
                     controllerVal.markHandled();
                     ActionCallback callback = new ActionCallback(controllerVal, 2);
                     AttachmentHelpers.showConfirmDialog(booleanValue, callback, composerVal, changedBits & 14);
