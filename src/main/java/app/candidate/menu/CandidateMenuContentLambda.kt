@@ -37,6 +37,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.candidate.ui2.registerMyApplicationsDestination
+import app.candidate.ui2.registerVoucherDestinations
 import app.navigation.routes.CandidateRoute
 import app.ui.dialog.UiHelpers
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
@@ -82,8 +83,9 @@ private val candidateMenuEntries = listOf(
  * already open; back closes an open drawer. Profile, My applications and Vouchers go through
  * CandidateMenuAction, which asks a guest to log in instead. A signed-in candidate logs out through
  * CandidateMenuLauncher (the logout is posted, then the role switch screen opens); a guest's Log
- * in opens the switch screen set to the candidate's login page. [formNavigator], the fragment's
- * loading dialog, is for the screens of the routes, which wait outside the build.
+ * in opens the switch screen set to the candidate's login page (MenuActionLambda, the action the
+ * menu hands its screens). [formNavigator], the fragment's loading dialog, shows while the voucher
+ * screens' requests run.
  */
 @Composable
 fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, formNavigator: FormNavigator) {
@@ -95,10 +97,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
     val openEntry = candidateMenuEntries.firstOrNull { it.route == route }
     val signedIn = !fragment.session.activeToken.isNullOrEmpty()
     var loginPrompt by remember { mutableStateOf(false) }
-    val logIn = {
-        fragment.session.setShowLoginPageAsCandidate(true)
-        CandidateMenuFragment.bindHostNavigation(fragment)
-    }
+    val logIn = MenuActionLambda(fragment, 0)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { scaffoldState.drawerState.close() }
@@ -130,14 +129,15 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             if (signedIn) {
                 MenuDrawerRow(stringResource(R.string.action_logout), null, false) { CandidateMenuLauncher(scope, fragment, 1).invoke() }
             } else {
-                MenuDrawerRow(stringResource(R.string.account_log_in_custom), null, false, logIn)
+                MenuDrawerRow(stringResource(R.string.account_log_in_custom), null, false) { logIn.invoke() }
             }
         },
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = CandidateRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value }.forEach { entry -> composable(entry.route) {} }
+            candidateMenuEntries.filter { it.route != CandidateRoute.MY_APPLICATIONS.value && it.route != CandidateRoute.VOUCHER.value }.forEach { entry -> composable(entry.route) {} }
             registerMyApplicationsDestination(this)
+            registerVoucherDestinations(this, navController, logIn, scaffoldState, formNavigator)
         }
     }
     if (loginPrompt) {
@@ -145,7 +145,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
             onDismissRequest = { loginPrompt = false },
             text = { Text(stringResource(R.string.candidate_login_required)) },
             confirmButton = {
-                TextButton(onClick = { loginPrompt = false; logIn() }) { Text(stringResource(R.string.account_log_in_custom)) }
+                TextButton(onClick = { loginPrompt = false; logIn.invoke() }) { Text(stringResource(R.string.account_log_in_custom)) }
             },
             dismissButton = {
                 TextButton(onClick = { loginPrompt = false }) { Text(stringResource(R.string.close_dialog)) }
