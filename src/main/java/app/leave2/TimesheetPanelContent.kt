@@ -26,13 +26,12 @@ import app.ui.theme.AppColors.dialogBackground as DialogBackground
 import app.ui.theme.AppColors.fieldBorder as FieldBorderColor
 import app.ui.theme.Typography.titleTextStyle
 import app.timesheet.ui2.ActionHandler
-import swaps.ui.ShowMessageAction
 
 @Composable
 fun TimesheetPanelContent(
     spacing: Float,
     viewModel: ActionHandler,
-    callbacks: ShowMessageAction,
+    callbacks: () -> Unit,
     onClose: () -> Unit,
     textState: MutableState<String>
 ) {

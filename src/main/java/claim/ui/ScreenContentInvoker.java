@@ -20,7 +20,6 @@ import app.ui.util2.ComposeAndroidUtils;
 import app.home.ui.HomeScreenKt;
 import app.timesheet.ui.TimesheetUi;
 import app.util3.AppHelpersKt;
-import swaps.ui.ShowMessageAction;
 import staffprofile.ui.ActionDispatcher;
 import androidx.compose.runtime.Composer;
 import forms.FormNavigator;
@@ -148,7 +147,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 4. contextArg holds the List, and firstArg and fourthArg hold the start and end
      * LocalDate. These must be read back in that same order.
      */
-    public ScreenContentInvoker(List list, boolean bl, LocalDate localDate, LocalDate localDate2, Function1 function1, TimesheetActionHandler timesheetActionHandler, ActionHandler actionHandler, ActionHandler actionHandler2, ShowMessageAction showMessageAction, ActionDispatcher actionDispatcher, ShowMessageAction showMessageAction2, Function1 function12, int i) {
+    public ScreenContentInvoker(List list, boolean bl, LocalDate localDate, LocalDate localDate2, Function1 function1, TimesheetActionHandler timesheetActionHandler, ActionHandler actionHandler, ActionHandler actionHandler2, Function0 showMessageAction, ActionDispatcher actionDispatcher, Function0 showMessageAction2, Function1 function12, int i) {
         this.caseId = 4;
         this.contextArg = list;
         this.enabled = bl;
@@ -197,7 +196,7 @@ public final class ScreenContentInvoker implements Function2 {
             default: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(29193);
-                ComposeHelpers.DateRangeList((List) this.contextArg, this.enabled, (LocalDate) this.firstArg, (LocalDate) this.fourthArg, (Function1) this.thirdArg, (TimesheetActionHandler) this.fifthArg, (ActionHandler) this.seventhArg, (ActionHandler) this.sixthArg, (ShowMessageAction) this.eighthArg, (ActionDispatcher) this.ninthArg, (ShowMessageAction) this.tenthArg, (Function1) this.eleventhArg, composer, changed);
+                ComposeHelpers.DateRangeList((List) this.contextArg, this.enabled, (LocalDate) this.firstArg, (LocalDate) this.fourthArg, (Function1) this.thirdArg, (TimesheetActionHandler) this.fifthArg, (ActionHandler) this.seventhArg, (ActionHandler) this.sixthArg, (Function0) this.eighthArg, (ActionDispatcher) this.ninthArg, (Function0) this.tenthArg, (Function1) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
         }

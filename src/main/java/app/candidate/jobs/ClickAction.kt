@@ -58,7 +58,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import staffprofile.ui.ActionDispatcher
 import strings.TextMatcher
-import swaps.ui.ShowMessageAction
 import ui.CoordinateState
 
 // One click handler shared by many screens; `kind` selects which action runs.
@@ -391,7 +390,7 @@ class ClickAction : () -> Any? {
 
             23 -> {
                 val action = this.source as TimesheetActionHandler
-                val showMessage = this.state as ShowMessageAction
+                val showMessage = this.state as () -> Unit
                 val comment = this.payload as MutableState<String>
                 // An empty or whitespace-only comment shows the message instead of submitting.
                 // Only trimmed text is passed on.

@@ -5,7 +5,7 @@ import app.types.RequestStatus
 import com.lordazo.features.core.domain.model.Timesheet
 import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
-import common.SortComparator
+import app.staff.ui.SortComparator
 import java.time.LocalDate
 
 /**
@@ -65,8 +65,9 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
             5 -> {
                 val shift = obj as TimesheetByShift
                 // The sorted list is assigned back onto the passed shift object before it is
-                // handed on, so any other holder of that instance also sees the new order.
-                shift.timesheets = shift.timesheets.sortedWith(SortComparator(28))
+                // handed on, so any other holder of that instance also sees the new order. The
+                // timesheets' order is SortComparator's kind 0 (by clock-in time).
+                shift.timesheets = shift.timesheets.sortedWith(SortComparator(0))
                 viewModel.onShiftUpdated(shift)
             }
             6 -> {
