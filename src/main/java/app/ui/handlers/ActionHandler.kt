@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.handlers
 
 import android.app.Activity
@@ -8,19 +10,17 @@ import android.net.Uri
 import android.view.Window
 import android.webkit.ValueCallback
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.U_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LifecycleOwner
 import assignments.AssignmentsPopupState
 import calendar.CalendarState
 import calendar.ListCallbacks
 import app.chat2.ChatScreenState
 import app.chat2.ChatViewModel
 import chat.profile.ChatProfileViewModel
-import collectionutil.CountUtils
-import collectionutil.EmptyItems
-import collectionutil.SizeUtils
-import collectionutil.SortUtils
-import colors.ColorLookup
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.collections.throwCountOverflow
+import androidx.core.content.ContextCompat
 import com.github.chrisbanes.photoview.PhotoView
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
@@ -38,7 +38,6 @@ import databinding.PhotoPreviewBinding
 import defaults.ConfigMarker
 import descriptions.DescriptionUpdater
 import dialogs.DismissCallback
-import dispatch.UiDispatcher
 import drawing.CanvasScope
 import drawing.StrokeStyle
 import effects.ObserverRemoval
@@ -57,15 +56,15 @@ import io.realm.kotlin.internal.interop.realm_property_info_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.s_2
 import io.realm.kotlin.internal.interop.w_2
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import app.navigation.routes.JobRoute
 import com.squareup.moshi.JsonAdapter
-import launch.DispatcherHolder
-import launch.Launcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import leave.LeaveViewModel
 import app.home.ListItemRenderer
 import listkeys.ItemTypeLambda
-import lists.ListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import listtypes.ItemKeyLambda
 import navigation.RouteController
 import observers.LifecycleObserverLambda
@@ -90,8 +89,6 @@ import text.InputOptions
 import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
-import util.LazyValue
-import util.ValuePair
 import voucher.VoucherScreenState
 import voucherdata.RedeemVoucherTask
 import compose.wrappers.VoucherViewModel
@@ -122,10 +119,10 @@ class ActionHandler(
                 return Unit
             }
             1 -> {
-                val owner = firstValue as y_2
+                val owner = firstValue as LifecycleOwner
                 val state = secondValue as CalendarState
                 val observer = LifecycleObserverLambda(19, state)
-                owner.h().J0(observer)
+                owner.lifecycle.addObserver(observer)
                 return ObserverDisposeResult(21, owner, observer)
             }
             2 -> {
@@ -144,7 +141,7 @@ class ActionHandler(
             4 -> {
                 val items = firstValue as ArrayList<*>
                 val callbacks = secondValue as ListCallbacks
-                val scope = input as ListScope
+                val scope = input as LazyListScope
                 val size = items.size
                 val itemType = ItemTypeLambda(18, items)
                 val content = ListItemRenderer(items, callbacks, 7)
@@ -158,9 +155,8 @@ class ActionHandler(
                 val request = VoucherRequest(code = code)
                 val viewModel = screenState.viewModel as VoucherViewModel
                 viewModel.uiState.value = UIState(true)
-                val scope = U_2.j(viewModel)
-                DispatcherHolder.defaultDispatcher
-                Launcher.launch(scope, UiDispatcher.dispatcher, null, RedeemVoucherTask(viewModel, request, null), 2)
+                val scope = viewModel.viewModelScope
+                scope.launch(Dispatchers.Main, block = RedeemVoucherTask(viewModel, request, null))
                 return Unit
             }
             6 -> {
@@ -180,7 +176,7 @@ class ActionHandler(
                 // Numeric keyboards reject the whole input once it holds a character outside the allowed set.
                 if (allowed.length > 0) {
                     for (i in 0 until text.length) {
-                        if (!CharLookup.contains(allowed, text[i])) {
+                        if (!allowed.contains(text[i])) {
                             text = ""
                             break
                         }
@@ -205,7 +201,7 @@ class ActionHandler(
             8 -> {
                 val items = firstValue as List<*>
                 val callbacks = secondValue as ListCallbacks
-                val scope = input as ListScope
+                val scope = input as LazyListScope
                 val size = items.size
                 val itemKey = ItemKeyLambda(5, items)
                 val content = ListItemRenderer(items, callbacks, 8)
@@ -213,10 +209,10 @@ class ActionHandler(
                 return Unit
             }
             9 -> {
-                val owner = firstValue as y_2
+                val owner = firstValue as LifecycleOwner
                 val viewModel = secondValue as LeaveViewModel
                 val observer = LifecycleObserverLambda(20, viewModel)
-                owner.h().J0(observer)
+                owner.lifecycle.addObserver(observer)
                 return ObserverDisposeResult(26, owner, observer)
             }
             10 -> {
@@ -246,7 +242,7 @@ class ActionHandler(
             }
             13 -> {
                 val onDismiss = firstValue as DismissCallback
-                val pickerViewModel = secondValue as LazyValue<*>
+                val pickerViewModel = secondValue as Lazy<*>
                 val result = input as String?
                 if (result != null) {
                     (pickerViewModel.value as PickerViewModel).submit(result)
@@ -271,7 +267,7 @@ class ActionHandler(
             }
             15 -> {
                 val controller = firstValue as RouteController
-                val profileViewModel = secondValue as LazyValue<*>
+                val profileViewModel = secondValue as Lazy<*>
                 val booleanValue = input as Boolean
                 val entry = controller.currentEntry()
                 if (entry != null) {
@@ -302,9 +298,8 @@ class ActionHandler(
                 val query = input as String
                 queryState.value = query
                 val viewModel = screenState.viewModel
-                val scope = U_2.j(viewModel)
-                DispatcherHolder.defaultDispatcher
-                Launcher.launch(scope, UiDispatcher.dispatcher, null, SearchQueryTask(viewModel, false, query, null), 2)
+                val scope = viewModel.viewModelScope
+                scope.launch(Dispatchers.Main, block = SearchQueryTask(viewModel, false, query, null))
                 return Unit
             }
             18 -> {
@@ -320,12 +315,12 @@ class ActionHandler(
                 realmcJNI.realm_config_set_schema_mode(wrapper.`getPtr$cinterop_release`(), schemaMode.nativeValue)
                 realmcJNI.realm_config_set_schema_version(wrapper.`getPtr$cinterop_release`(), 8L)
                 val companions = (config.companions as LinkedHashMap<*, *>).values as Iterable<*>
-                val classSchemas = ArrayList<ValuePair<*, *>>(SizeUtils.sizeOrDefault(companions, 10))
+                val classSchemas = ArrayList<Pair<*, *>>(companions.collectionSizeOrDefault(10))
                 for (companion in companions as Iterable<RealmCompanion>) {
                     val schema = companion.io_realm_kotlin_schema()
                     val classInfo = schema.classInfo
-                    val properties = SortUtils.sortedWith(schema.properties as Iterable<*>, PropertyComparator(0))
-                    classSchemas.add(ValuePair(classInfo, properties))
+                    val properties = (schema.properties as Iterable<*>).sortedWith(PropertyComparator(0))
+                    classSchemas.add(Pair(classInfo, properties))
                 }
                 val size = classSchemas.size
                 N_2.a
@@ -358,7 +353,7 @@ class ActionHandler(
                         computedCount = 0
                         for (property in properties as Iterable<r_2>) {
                             if (property.m && ++computedCount < 0) {
-                                CountUtils.throwCountOverflow()
+                                throwCountOverflow()
                                 throw NullPointerException()
                             }
                         }
@@ -573,7 +568,7 @@ class ActionHandler(
             21 -> {
                 val items = firstValue as List<*>
                 val label = secondValue as String
-                val scope = input as ListScope
+                val scope = input as LazyListScope
                 val size = items.size
                 val itemKey = ItemKeyLambda(19, items)
                 val content = ListItemRenderer(items, label, 9)
@@ -585,15 +580,15 @@ class ActionHandler(
                 val bitmapState = secondValue as State<*>
                 val binding = input as PhotoPreviewBinding
                 val photoView: PhotoView = binding.photoView
-                photoView.setBackgroundColor(ColorLookup.getColor(context, 2131099682))
+                photoView.setBackgroundColor(ContextCompat.getColor(context, 2131099682))
                 photoView.setImageBitmap(bitmapState.value as Bitmap?)
                 return Unit
             }
             23 -> {
-                val owner = firstValue as y_2
+                val owner = firstValue as LifecycleOwner
                 val viewModel = secondValue as PelviVanViewModel
                 val observer = LifecycleObserverLambda(21, viewModel)
-                owner.h().J0(observer)
+                owner.lifecycle.addObserver(observer)
                 return ObserverRemoval(1, owner, observer)
             }
             24 -> {
@@ -640,7 +635,7 @@ class ActionHandler(
                 if (shift != null) {
                     val timesheets = shift.timesheets
                     if (timesheets != null) {
-                        val updatedTimesheets = ArrayList<Timesheet>(SizeUtils.sizeOrDefault(timesheets, 10))
+                        val updatedTimesheets = ArrayList<Timesheet>(timesheets.collectionSizeOrDefault(10))
                         list = updatedTimesheets
                         // Only pending timesheets follow the shift's check state.
                         for (timesheet in timesheets) {
@@ -652,7 +647,7 @@ class ActionHandler(
                     }
                 }
                 if (list == null) {
-                    list = EmptyItems.instance as List<Timesheet>
+                    list = emptyList<Timesheet>()
                 }
                 if (shift != null) {
                     shift.timesheets = list
