@@ -54,46 +54,46 @@ public final class DisposableAction implements DisposableEffectResult {
       // and case 10 calls i on the target.
       switch (this.variant) {
          case 0:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 1:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 2:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 3:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 4:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 5:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 6:
-            ((BaseHolder)this.target).b1((ScreenLifecycleObserver)this.argument);
+            ((BaseHolder)this.target).b1((LifecycleEventHandler)this.argument);
             break;
          case 7:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 8:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 9:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 10:
             ((H_2)this.target).i((StateObserver)this.argument);
             break;
          case 11:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 12:
             ((y_2)this.target).h().b1((LifecycleStartObserver)this.argument);
             break;
          case 13:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 14:
             ((NavBackStackEntry)this.target).h.b1((EntryLifecycleObserver)this.argument);
@@ -106,10 +106,10 @@ public final class DisposableAction implements DisposableEffectResult {
             }
             break;
          case 16:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 17:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 18:
             ((y_2)this.target).h().b1((LifecycleCallbackObserver)this.argument);
@@ -118,10 +118,10 @@ public final class DisposableAction implements DisposableEffectResult {
             ((y_2)this.target).h().b1((LifecycleCallbackObserver)this.argument);
             break;
          case 20:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 21:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 22:
             ((RegistrationHandle)this.target).registry.unregister((Registration)this.argument);
@@ -154,7 +154,7 @@ public final class DisposableAction implements DisposableEffectResult {
             break;
          }
          case 26:
-            ((y_2)this.target).h().b1((ScreenLifecycleObserver)this.argument);
+            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
             break;
          case 27:
             ((y_2)this.target).h().b1((ChatLifecycleObserver)this.argument);

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LifecycleOwner
 import assignments.AssignmentsPopupState
-import calendar.CalendarState
+import app.roster.RosterViewModel
 import calendar.ListCallbacks
 import app.chat2.ChatScreenState
 import app.chat2.ChatViewModel
@@ -37,12 +37,11 @@ import com.skydoves.balloon.compose.BalloonKt
 import databinding.PhotoPreviewBinding
 import defaults.ConfigMarker
 import descriptions.DescriptionUpdater
-import dialogs.DismissCallback
-import drawing.CanvasScope
-import drawing.StrokeStyle
-import effects.ObserverRemoval
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import ext.Extensions
-import focus.FocusMover
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import formats.InputFormats
 import io.realm.kotlin.internal.interop.D_2
 import io.realm.kotlin.internal.interop.E_2
@@ -67,8 +66,8 @@ import listkeys.ItemTypeLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import listtypes.ItemKeyLambda
 import navigation.RouteController
-import observers.LifecycleObserverLambda
-import observers.ObserverDisposeResult
+import app.claims.DisposableAction
+import app.claims.LifecycleEventHandler
 import picker.PickerViewModel
 import privacy.SecureScreenConfig
 import profile.ProfileViewModel
@@ -83,8 +82,6 @@ import search.SearchQueryTask
 import search.SearchScreenState
 import secure.WindowFlagReset
 import app.navigation.SettingsRoute
-import sheets.CloseSheetAction
-import sheets.ShowSheetAction
 import text.InputOptions
 import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
@@ -120,20 +117,20 @@ class ActionHandler(
             }
             1 -> {
                 val owner = firstValue as LifecycleOwner
-                val state = secondValue as CalendarState
-                val observer = LifecycleObserverLambda(19, state)
+                val state = secondValue as RosterViewModel
+                val observer = LifecycleEventHandler(19, state)
                 owner.lifecycle.addObserver(observer)
-                return ObserverDisposeResult(21, owner, observer)
+                return DisposableAction(21, owner, observer)
             }
             2 -> {
-                val state = firstValue as CalendarState
+                val state = firstValue as RosterViewModel
                 val onDone = secondValue as Function0<*>
                 val date = input as LocalDate
-                val monthCallback = state.onMonthChanged
+                val monthCallback = state.onMonthSelected
                 val firstOfMonth = date.withDayOfMonth(1)
                 monthCallback.invoke(firstOfMonth)
                 state.onDateSelected.invoke(date)
-                state.loadMonth(date.year.toString(), date.monthValue.toString(), state.filter)
+                state.loadMonthData(date.year.toString(), date.monthValue.toString(), state.monthUiState)
                 onDone.invoke()
                 return Unit
             }
@@ -186,14 +183,14 @@ class ActionHandler(
                 return Unit
             }
             7 -> {
-                val focusMover = firstValue as FocusMover
+                val focusMover = firstValue as FocusManager
                 val digitState = secondValue as MutableState<Any?>
                 val text = input as String
                 // Single-character cells: accept at most one character and move focus on once filled.
                 if (text.length <= 1) {
                     digitState.value = text
                     if (text.length > 0) {
-                        focusMover.moveNext()
+                        focusMover.moveFocus(FocusDirection.Next)
                     }
                 }
                 return Unit
@@ -211,9 +208,9 @@ class ActionHandler(
             9 -> {
                 val owner = firstValue as LifecycleOwner
                 val viewModel = secondValue as LeaveViewModel
-                val observer = LifecycleObserverLambda(20, viewModel)
+                val observer = LifecycleEventHandler(20, viewModel)
                 owner.lifecycle.addObserver(observer)
-                return ObserverDisposeResult(26, owner, observer)
+                return DisposableAction(26, owner, observer)
             }
             10 -> {
                 val viewModel = firstValue as LeaveViewModel
@@ -227,7 +224,7 @@ class ActionHandler(
             }
             11 -> {
                 val viewModel = firstValue as LeaveViewModel
-                val showSheet = secondValue as ShowSheetAction
+                val showSheet = secondValue as (Boolean) -> Any?
                 val leave = input as Leave
                 viewModel.selectedLeave.value = UIState(data = leave)
                 showSheet.invoke(true)
@@ -241,7 +238,7 @@ class ActionHandler(
                 return Unit
             }
             13 -> {
-                val onDismiss = firstValue as DismissCallback
+                val onDismiss = firstValue as () -> Any?
                 val pickerViewModel = secondValue as Lazy<*>
                 val result = input as String?
                 if (result != null) {
@@ -587,13 +584,13 @@ class ActionHandler(
             23 -> {
                 val owner = firstValue as LifecycleOwner
                 val viewModel = secondValue as PelviVanViewModel
-                val observer = LifecycleObserverLambda(21, viewModel)
+                val observer = LifecycleEventHandler(21, viewModel)
                 owner.lifecycle.addObserver(observer)
-                return ObserverRemoval(1, owner, observer)
+                return DisposableAction(1, owner, observer)
             }
             24 -> {
                 val viewModel = firstValue as PelviVanViewModel
-                val closeSheet = secondValue as CloseSheetAction
+                val closeSheet = secondValue as () -> Any?
                 val timesheet = input as Timesheet
                 viewModel.onTimesheetSelected.invoke(timesheet)
                 closeSheet.invoke()
@@ -601,7 +598,7 @@ class ActionHandler(
             }
             25 -> {
                 val viewModel = firstValue as PelviVanViewModel
-                val closeSheet = secondValue as CloseSheetAction
+                val closeSheet = secondValue as () -> Any?
                 val timesheet = input as Timesheet
                 viewModel.onTimesheetSelected.invoke(timesheet)
                 closeSheet.invoke()
@@ -609,13 +606,11 @@ class ActionHandler(
             }
             26 -> {
                 val attachment = firstValue as Attachment?
-                val strokeStyle = secondValue as StrokeStyle
-                val canvasScope = input as CanvasScope
-                Extensions.drawShape(
-                    canvasScope,
+                val strokeStyle = secondValue as Stroke
+                val canvasScope = input as DrawScope
+                canvasScope.drawRoundRect(
                     if (if (attachment != null) attachment.isReceipt else true) AppColors.receiptColor else AppColors.defaultColor,
-                    0L, 0L, 0L, strokeStyle,
-                    238
+                    style = strokeStyle
                 )
                 return Unit
             }
