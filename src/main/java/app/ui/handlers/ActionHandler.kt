@@ -42,7 +42,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import ext.Extensions
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import formats.InputFormats
 import io.realm.kotlin.internal.interop.D_2
 import io.realm.kotlin.internal.interop.E_2
 import io.realm.kotlin.internal.interop.LongPointerWrapper
@@ -65,7 +64,7 @@ import app.home.ListItemRenderer
 import listkeys.ItemTypeLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import listtypes.ItemKeyLambda
-import navigation.RouteController
+import androidx.navigation.NavController
 import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
 import picker.PickerViewModel
@@ -82,7 +81,8 @@ import search.SearchQueryTask
 import search.SearchScreenState
 import secure.WindowFlagReset
 import app.navigation.SettingsRoute
-import text.InputOptions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
@@ -157,15 +157,14 @@ class ActionHandler(
                 return Unit
             }
             6 -> {
-                val options = firstValue as InputOptions
+                val options = firstValue as KeyboardOptions
                 val onChange = secondValue as Function1<String, *>
                 var text = input as String
-                InputFormats.patterns
                 val keyboardType = options.keyboardType
                 val allowed: String
-                if (keyboardType == 9 || keyboardType == 3) {
+                if (keyboardType == KeyboardType.Decimal || keyboardType == KeyboardType.Number) {
                     allowed = "0123456789.,"
-                } else if (keyboardType == 8) {
+                } else if (keyboardType == KeyboardType.NumberPassword) {
                     allowed = "0123456789"
                 } else {
                     allowed = ""
@@ -248,14 +247,14 @@ class ActionHandler(
                 return Unit
             }
             14 -> {
-                val controller = firstValue as RouteController
+                val controller = firstValue as NavController
                 val adapter = secondValue as JsonAdapter<JobApplication>
                 val application = input as JobApplication
-                val entry = controller.currentEntry()
+                val entry = controller.currentBackStackEntry
                 if (entry != null) {
-                    val savedState = entry.savedState()
+                    val savedState = entry.savedStateHandle
                     if (savedState != null) {
-                        savedState.e(adapter.toJson(application), "jobApplication")
+                        savedState.set("jobApplication", adapter.toJson(application))
                     }
                 }
                 val route = JobRoute.JOB_APPLY.value
@@ -263,16 +262,16 @@ class ActionHandler(
                 return Unit
             }
             15 -> {
-                val controller = firstValue as RouteController
+                val controller = firstValue as NavController
                 val profileViewModel = secondValue as Lazy<*>
                 val booleanValue = input as Boolean
-                val entry = controller.currentEntry()
+                val entry = controller.currentBackStackEntry
                 if (entry != null) {
-                    val savedState = entry.savedState()
+                    val savedState = entry.savedStateHandle
                     if (savedState != null) {
-                        savedState.e(
-                            if (!booleanValue) (profileViewModel.value as ProfileViewModel).selectedAssignment else null,
-                            "selectedAssignment"
+                        savedState.set(
+                            "selectedAssignment",
+                            if (!booleanValue) (profileViewModel.value as ProfileViewModel).selectedAssignment else null
                         )
                     }
                 }
