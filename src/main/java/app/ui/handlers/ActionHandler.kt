@@ -87,7 +87,7 @@ import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
 import voucher.VoucherScreenState
-import voucherdata.RedeemVoucherTask
+import compose.wrappers.submitVoucher
 import compose.wrappers.VoucherViewModel
 
 class ActionHandler(
@@ -149,11 +149,11 @@ class ActionHandler(
                 val screenState = firstValue as VoucherScreenState
                 val codeState: State<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
-                val request = VoucherRequest(code = code)
+                val request = VoucherRequest(promoCode = code)
                 val viewModel = screenState.viewModel as VoucherViewModel
                 viewModel.uiState.value = UIState(true)
                 val scope = viewModel.viewModelScope
-                scope.launch(Dispatchers.Main, block = RedeemVoucherTask(viewModel, request, null))
+                scope.launch(Dispatchers.Main) { viewModel.submitVoucher(request) }
                 return Unit
             }
             6 -> {
