@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LifecycleOwner
 import assignments.AssignmentsPopupState
 import app.roster.RosterViewModel
-import calendar.ListCallbacks
+import app.roster.StringResourceNotifier
 import app.chat2.ChatScreenState
 import app.chat2.ChatViewModel
 import chat.profile.ChatProfileViewModel
@@ -61,9 +61,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import leave.LeaveViewModel
 import app.home.ListItemRenderer
-import listkeys.ItemTypeLambda
+import app.compose.lambda.ListItemInvoker
 import androidx.compose.foundation.lazy.LazyListScope
-import listtypes.ItemKeyLambda
 import androidx.navigation.NavController
 import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
@@ -73,7 +72,6 @@ import profile.ProfileViewModel
 import realmconfig.RealmConfigData
 import realmobjects.PropertyComparator
 import app.realm.unmanaged.RealmCompanion
-import recompose.ContentLambda
 import runtime.EffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -137,12 +135,12 @@ class ActionHandler(
             3 -> return BalloonKt.i(firstValue as BalloonComposeView, secondValue as ComposeView, input as EffectScope)
             4 -> {
                 val items = firstValue as ArrayList<*>
-                val callbacks = secondValue as ListCallbacks
+                val callbacks = secondValue as StringResourceNotifier
                 val scope = input as LazyListScope
                 val size = items.size
-                val itemType = ItemTypeLambda(18, items)
+                val itemType = ListItemInvoker(18, items)
                 val content = ListItemRenderer(items, callbacks, 7)
-                scope.items(size, null, itemType, ContentLambda(-632812321, content, true))
+                scope.items(size, null, itemType) { index -> with(content) { Render(index) } }
                 return Unit
             }
             5 -> {
@@ -196,12 +194,12 @@ class ActionHandler(
             }
             8 -> {
                 val items = firstValue as List<*>
-                val callbacks = secondValue as ListCallbacks
+                val callbacks = secondValue as StringResourceNotifier
                 val scope = input as LazyListScope
                 val size = items.size
-                val itemKey = ItemKeyLambda(5, items)
+                val itemKey = ListItemInvoker(5, items)
                 val content = ListItemRenderer(items, callbacks, 8)
-                scope.items(size, null, itemKey, ContentLambda(-632812321, content, true))
+                scope.items(size, null, itemKey) { index -> with(content) { Render(index) } }
                 return Unit
             }
             9 -> {
@@ -566,9 +564,9 @@ class ActionHandler(
                 val label = secondValue as String
                 val scope = input as LazyListScope
                 val size = items.size
-                val itemKey = ItemKeyLambda(19, items)
+                val itemKey = ListItemInvoker(19, items)
                 val content = ListItemRenderer(items, label, 9)
-                scope.items(size, null, itemKey, ContentLambda(-1091073711, content, true))
+                scope.items(size, null, itemKey) { index -> with(content) { Render(index) } }
                 return Unit
             }
             22 -> {
