@@ -12,7 +12,7 @@ import android.webkit.ValueCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LifecycleOwner
-import assignments.AssignmentsPopupState
+import app.appraisal.load.AppraisalViewModel
 import app.roster.RosterViewModel
 import app.roster.StringResourceNotifier
 import app.chat2.ChatScreenState
@@ -39,7 +39,7 @@ import defaults.ConfigMarker
 import descriptions.DescriptionUpdater
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import ext.Extensions
+import routing.NavigationHelper
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import io.realm.kotlin.internal.interop.D_2
@@ -66,9 +66,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
 import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
-import picker.PickerViewModel
+import app.prefs.PreferencesHelper
 import privacy.SecureScreenConfig
-import profile.ProfileViewModel
+import app.dashboard.viewmodel.DashboardViewModel
 import realmconfig.RealmConfigData
 import realmobjects.PropertyComparator
 import app.realm.unmanaged.RealmCompanion
@@ -239,7 +239,7 @@ class ActionHandler(
                 val pickerViewModel = secondValue as Lazy<*>
                 val result = input as String?
                 if (result != null) {
-                    (pickerViewModel.value as PickerViewModel).submit(result)
+                    (pickerViewModel.value as PreferencesHelper).submit(result)
                 }
                 onDismiss.invoke()
                 return Unit
@@ -256,7 +256,7 @@ class ActionHandler(
                     }
                 }
                 val route = JobRoute.JOB_APPLY.value
-                Extensions.navigateTo(route, "destRoute", true, controller, route)
+                NavigationHelper.navigateWithValue(route, "destRoute", true, controller, route)
                 return Unit
             }
             15 -> {
@@ -269,12 +269,12 @@ class ActionHandler(
                     if (savedState != null) {
                         savedState.set(
                             "selectedAssignment",
-                            if (!booleanValue) (profileViewModel.value as ProfileViewModel).selectedAssignment else null
+                            if (!booleanValue) (profileViewModel.value as DashboardViewModel).currentAssignment else null
                         )
                     }
                 }
                 val route = SettingsRoute.CHANGE_PASSWORD.value
-                Extensions.navigateTo(route, "destRoute", true, controller, route)
+                NavigationHelper.navigateWithValue(route, "destRoute", true, controller, route)
                 return Unit
             }
             16 -> {
@@ -648,7 +648,7 @@ class ActionHandler(
                 return Unit
             }
             else -> {
-                val popupState = firstValue as AssignmentsPopupState
+                val popupState = firstValue as AppraisalViewModel
                 val onDone = secondValue as Function0<*>
                 val updatedAssignments = input as List<*>
                 popupState.onAssignmentsUpdated.invoke(updatedAssignments)
