@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.handlers
 
 import android.app.Activity
@@ -8,19 +10,17 @@ import android.net.Uri
 import android.view.Window
 import android.webkit.ValueCallback
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.U_2
-import androidx.lifecycle.y_2
-import assignments.AssignmentsPopupState
-import calendar.CalendarState
-import calendar.ListCallbacks
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LifecycleOwner
+import app.appraisal.load.AppraisalViewModel
+import app.roster.RosterViewModel
+import app.roster.StringResourceNotifier
 import app.chat2.ChatScreenState
 import app.chat2.ChatViewModel
 import chat.profile.ChatProfileViewModel
-import collectionutil.CountUtils
-import collectionutil.EmptyItems
-import collectionutil.SizeUtils
-import collectionutil.SortUtils
-import colors.ColorLookup
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.collections.throwCountOverflow
+import androidx.core.content.ContextCompat
 import com.github.chrisbanes.photoview.PhotoView
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
@@ -37,14 +37,11 @@ import com.skydoves.balloon.compose.BalloonKt
 import databinding.PhotoPreviewBinding
 import defaults.ConfigMarker
 import descriptions.DescriptionUpdater
-import dialogs.DismissCallback
-import dispatch.UiDispatcher
-import drawing.CanvasScope
-import drawing.StrokeStyle
-import effects.ObserverRemoval
-import ext.Extensions
-import focus.FocusMover
-import formats.InputFormats
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import routing.NavigationHelper
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import io.realm.kotlin.internal.interop.D_2
 import io.realm.kotlin.internal.interop.E_2
 import io.realm.kotlin.internal.interop.LongPointerWrapper
@@ -57,26 +54,24 @@ import io.realm.kotlin.internal.interop.realm_property_info_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.interop.s_2
 import io.realm.kotlin.internal.interop.w_2
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import app.navigation.routes.JobRoute
 import com.squareup.moshi.JsonAdapter
-import launch.DispatcherHolder
-import launch.Launcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import leave.LeaveViewModel
 import app.home.ListItemRenderer
-import listkeys.ItemTypeLambda
-import lists.ListScope
-import listtypes.ItemKeyLambda
-import navigation.RouteController
-import observers.LifecycleObserverLambda
-import observers.ObserverDisposeResult
-import picker.PickerViewModel
+import app.compose.lambda.ListItemInvoker
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.navigation.NavController
+import app.claims.DisposableAction
+import app.claims.LifecycleEventHandler
+import app.prefs.PreferencesHelper
 import privacy.SecureScreenConfig
-import profile.ProfileViewModel
+import app.dashboard.viewmodel.DashboardViewModel
 import realmconfig.RealmConfigData
 import realmobjects.PropertyComparator
 import app.realm.unmanaged.RealmCompanion
-import recompose.ContentLambda
 import runtime.EffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -84,16 +79,13 @@ import search.SearchQueryTask
 import search.SearchScreenState
 import secure.WindowFlagReset
 import app.navigation.SettingsRoute
-import sheets.CloseSheetAction
-import sheets.ShowSheetAction
-import text.InputOptions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
 import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
-import util.LazyValue
-import util.ValuePair
 import voucher.VoucherScreenState
-import voucherdata.RedeemVoucherTask
+import compose.wrappers.submitVoucher
 import compose.wrappers.VoucherViewModel
 
 class ActionHandler(
@@ -122,57 +114,55 @@ class ActionHandler(
                 return Unit
             }
             1 -> {
-                val owner = firstValue as y_2
-                val state = secondValue as CalendarState
-                val observer = LifecycleObserverLambda(19, state)
-                owner.h().J0(observer)
-                return ObserverDisposeResult(21, owner, observer)
+                val owner = firstValue as LifecycleOwner
+                val state = secondValue as RosterViewModel
+                val observer = LifecycleEventHandler(19, state)
+                owner.lifecycle.addObserver(observer)
+                return DisposableAction(21, owner, observer)
             }
             2 -> {
-                val state = firstValue as CalendarState
+                val state = firstValue as RosterViewModel
                 val onDone = secondValue as Function0<*>
                 val date = input as LocalDate
-                val monthCallback = state.onMonthChanged
+                val monthCallback = state.onMonthSelected
                 val firstOfMonth = date.withDayOfMonth(1)
                 monthCallback.invoke(firstOfMonth)
                 state.onDateSelected.invoke(date)
-                state.loadMonth(date.year.toString(), date.monthValue.toString(), state.filter)
+                state.loadMonthData(date.year.toString(), date.monthValue.toString(), state.monthUiState)
                 onDone.invoke()
                 return Unit
             }
             3 -> return BalloonKt.i(firstValue as BalloonComposeView, secondValue as ComposeView, input as EffectScope)
             4 -> {
                 val items = firstValue as ArrayList<*>
-                val callbacks = secondValue as ListCallbacks
-                val scope = input as ListScope
+                val callbacks = secondValue as StringResourceNotifier
+                val scope = input as LazyListScope
                 val size = items.size
-                val itemType = ItemTypeLambda(18, items)
+                val itemType = ListItemInvoker(18, items)
                 val content = ListItemRenderer(items, callbacks, 7)
-                scope.items(size, null, itemType, ContentLambda(-632812321, content, true))
+                scope.items(size, null, itemType) { index -> with(content) { Render(index) } }
                 return Unit
             }
             5 -> {
                 val screenState = firstValue as VoucherScreenState
                 val codeState: State<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
-                val request = VoucherRequest(code = code)
+                val request = VoucherRequest(promoCode = code)
                 val viewModel = screenState.viewModel as VoucherViewModel
                 viewModel.uiState.value = UIState(true)
-                val scope = U_2.j(viewModel)
-                DispatcherHolder.defaultDispatcher
-                Launcher.launch(scope, UiDispatcher.dispatcher, null, RedeemVoucherTask(viewModel, request, null), 2)
+                val scope = viewModel.viewModelScope
+                scope.launch(Dispatchers.Main) { viewModel.submitVoucher(request) }
                 return Unit
             }
             6 -> {
-                val options = firstValue as InputOptions
+                val options = firstValue as KeyboardOptions
                 val onChange = secondValue as Function1<String, *>
                 var text = input as String
-                InputFormats.patterns
                 val keyboardType = options.keyboardType
                 val allowed: String
-                if (keyboardType == 9 || keyboardType == 3) {
+                if (keyboardType == KeyboardType.Decimal || keyboardType == KeyboardType.Number) {
                     allowed = "0123456789.,"
-                } else if (keyboardType == 8) {
+                } else if (keyboardType == KeyboardType.NumberPassword) {
                     allowed = "0123456789"
                 } else {
                     allowed = ""
@@ -180,7 +170,7 @@ class ActionHandler(
                 // Numeric keyboards reject the whole input once it holds a character outside the allowed set.
                 if (allowed.length > 0) {
                     for (i in 0 until text.length) {
-                        if (!CharLookup.contains(allowed, text[i])) {
+                        if (!allowed.contains(text[i])) {
                             text = ""
                             break
                         }
@@ -190,34 +180,34 @@ class ActionHandler(
                 return Unit
             }
             7 -> {
-                val focusMover = firstValue as FocusMover
+                val focusMover = firstValue as FocusManager
                 val digitState = secondValue as MutableState<Any?>
                 val text = input as String
                 // Single-character cells: accept at most one character and move focus on once filled.
                 if (text.length <= 1) {
                     digitState.value = text
                     if (text.length > 0) {
-                        focusMover.moveNext()
+                        focusMover.moveFocus(FocusDirection.Next)
                     }
                 }
                 return Unit
             }
             8 -> {
                 val items = firstValue as List<*>
-                val callbacks = secondValue as ListCallbacks
-                val scope = input as ListScope
+                val callbacks = secondValue as StringResourceNotifier
+                val scope = input as LazyListScope
                 val size = items.size
-                val itemKey = ItemKeyLambda(5, items)
+                val itemKey = ListItemInvoker(5, items)
                 val content = ListItemRenderer(items, callbacks, 8)
-                scope.items(size, null, itemKey, ContentLambda(-632812321, content, true))
+                scope.items(size, null, itemKey) { index -> with(content) { Render(index) } }
                 return Unit
             }
             9 -> {
-                val owner = firstValue as y_2
+                val owner = firstValue as LifecycleOwner
                 val viewModel = secondValue as LeaveViewModel
-                val observer = LifecycleObserverLambda(20, viewModel)
-                owner.h().J0(observer)
-                return ObserverDisposeResult(26, owner, observer)
+                val observer = LifecycleEventHandler(20, viewModel)
+                owner.lifecycle.addObserver(observer)
+                return DisposableAction(26, owner, observer)
             }
             10 -> {
                 val viewModel = firstValue as LeaveViewModel
@@ -231,7 +221,7 @@ class ActionHandler(
             }
             11 -> {
                 val viewModel = firstValue as LeaveViewModel
-                val showSheet = secondValue as ShowSheetAction
+                val showSheet = secondValue as (Boolean) -> Any?
                 val leave = input as Leave
                 viewModel.selectedLeave.value = UIState(data = leave)
                 showSheet.invoke(true)
@@ -245,46 +235,46 @@ class ActionHandler(
                 return Unit
             }
             13 -> {
-                val onDismiss = firstValue as DismissCallback
-                val pickerViewModel = secondValue as LazyValue<*>
+                val onDismiss = firstValue as () -> Any?
+                val pickerViewModel = secondValue as Lazy<*>
                 val result = input as String?
                 if (result != null) {
-                    (pickerViewModel.value as PickerViewModel).submit(result)
+                    (pickerViewModel.value as PreferencesHelper).submit(result)
                 }
                 onDismiss.invoke()
                 return Unit
             }
             14 -> {
-                val controller = firstValue as RouteController
+                val controller = firstValue as NavController
                 val adapter = secondValue as JsonAdapter<JobApplication>
                 val application = input as JobApplication
-                val entry = controller.currentEntry()
+                val entry = controller.currentBackStackEntry
                 if (entry != null) {
-                    val savedState = entry.savedState()
+                    val savedState = entry.savedStateHandle
                     if (savedState != null) {
-                        savedState.e(adapter.toJson(application), "jobApplication")
+                        savedState.set("jobApplication", adapter.toJson(application))
                     }
                 }
                 val route = JobRoute.JOB_APPLY.value
-                Extensions.navigateTo(route, "destRoute", true, controller, route)
+                NavigationHelper.navigateWithValue(route, "destRoute", true, controller, route)
                 return Unit
             }
             15 -> {
-                val controller = firstValue as RouteController
-                val profileViewModel = secondValue as LazyValue<*>
+                val controller = firstValue as NavController
+                val profileViewModel = secondValue as Lazy<*>
                 val booleanValue = input as Boolean
-                val entry = controller.currentEntry()
+                val entry = controller.currentBackStackEntry
                 if (entry != null) {
-                    val savedState = entry.savedState()
+                    val savedState = entry.savedStateHandle
                     if (savedState != null) {
-                        savedState.e(
-                            if (!booleanValue) (profileViewModel.value as ProfileViewModel).selectedAssignment else null,
-                            "selectedAssignment"
+                        savedState.set(
+                            "selectedAssignment",
+                            if (!booleanValue) (profileViewModel.value as DashboardViewModel).currentAssignment else null
                         )
                     }
                 }
                 val route = SettingsRoute.CHANGE_PASSWORD.value
-                Extensions.navigateTo(route, "destRoute", true, controller, route)
+                NavigationHelper.navigateWithValue(route, "destRoute", true, controller, route)
                 return Unit
             }
             16 -> {
@@ -302,9 +292,8 @@ class ActionHandler(
                 val query = input as String
                 queryState.value = query
                 val viewModel = screenState.viewModel
-                val scope = U_2.j(viewModel)
-                DispatcherHolder.defaultDispatcher
-                Launcher.launch(scope, UiDispatcher.dispatcher, null, SearchQueryTask(viewModel, false, query, null), 2)
+                val scope = viewModel.viewModelScope
+                scope.launch(Dispatchers.Main, block = SearchQueryTask(viewModel, false, query, null))
                 return Unit
             }
             18 -> {
@@ -320,12 +309,12 @@ class ActionHandler(
                 realmcJNI.realm_config_set_schema_mode(wrapper.`getPtr$cinterop_release`(), schemaMode.nativeValue)
                 realmcJNI.realm_config_set_schema_version(wrapper.`getPtr$cinterop_release`(), 8L)
                 val companions = (config.companions as LinkedHashMap<*, *>).values as Iterable<*>
-                val classSchemas = ArrayList<ValuePair<*, *>>(SizeUtils.sizeOrDefault(companions, 10))
+                val classSchemas = ArrayList<Pair<*, *>>(companions.collectionSizeOrDefault(10))
                 for (companion in companions as Iterable<RealmCompanion>) {
                     val schema = companion.io_realm_kotlin_schema()
                     val classInfo = schema.classInfo
-                    val properties = SortUtils.sortedWith(schema.properties as Iterable<*>, PropertyComparator(0))
-                    classSchemas.add(ValuePair(classInfo, properties))
+                    val properties = (schema.properties as Iterable<*>).sortedWith(PropertyComparator(0))
+                    classSchemas.add(Pair(classInfo, properties))
                 }
                 val size = classSchemas.size
                 N_2.a
@@ -358,7 +347,7 @@ class ActionHandler(
                         computedCount = 0
                         for (property in properties as Iterable<r_2>) {
                             if (property.m && ++computedCount < 0) {
-                                CountUtils.throwCountOverflow()
+                                throwCountOverflow()
                                 throw NullPointerException()
                             }
                         }
@@ -573,11 +562,11 @@ class ActionHandler(
             21 -> {
                 val items = firstValue as List<*>
                 val label = secondValue as String
-                val scope = input as ListScope
+                val scope = input as LazyListScope
                 val size = items.size
-                val itemKey = ItemKeyLambda(19, items)
+                val itemKey = ListItemInvoker(19, items)
                 val content = ListItemRenderer(items, label, 9)
-                scope.items(size, null, itemKey, ContentLambda(-1091073711, content, true))
+                scope.items(size, null, itemKey) { index -> with(content) { Render(index) } }
                 return Unit
             }
             22 -> {
@@ -585,20 +574,20 @@ class ActionHandler(
                 val bitmapState = secondValue as State<*>
                 val binding = input as PhotoPreviewBinding
                 val photoView: PhotoView = binding.photoView
-                photoView.setBackgroundColor(ColorLookup.getColor(context, 2131099682))
+                photoView.setBackgroundColor(ContextCompat.getColor(context, 2131099682))
                 photoView.setImageBitmap(bitmapState.value as Bitmap?)
                 return Unit
             }
             23 -> {
-                val owner = firstValue as y_2
+                val owner = firstValue as LifecycleOwner
                 val viewModel = secondValue as PelviVanViewModel
-                val observer = LifecycleObserverLambda(21, viewModel)
-                owner.h().J0(observer)
-                return ObserverRemoval(1, owner, observer)
+                val observer = LifecycleEventHandler(21, viewModel)
+                owner.lifecycle.addObserver(observer)
+                return DisposableAction(1, owner, observer)
             }
             24 -> {
                 val viewModel = firstValue as PelviVanViewModel
-                val closeSheet = secondValue as CloseSheetAction
+                val closeSheet = secondValue as () -> Any?
                 val timesheet = input as Timesheet
                 viewModel.onTimesheetSelected.invoke(timesheet)
                 closeSheet.invoke()
@@ -606,7 +595,7 @@ class ActionHandler(
             }
             25 -> {
                 val viewModel = firstValue as PelviVanViewModel
-                val closeSheet = secondValue as CloseSheetAction
+                val closeSheet = secondValue as () -> Any?
                 val timesheet = input as Timesheet
                 viewModel.onTimesheetSelected.invoke(timesheet)
                 closeSheet.invoke()
@@ -614,13 +603,11 @@ class ActionHandler(
             }
             26 -> {
                 val attachment = firstValue as Attachment?
-                val strokeStyle = secondValue as StrokeStyle
-                val canvasScope = input as CanvasScope
-                Extensions.drawShape(
-                    canvasScope,
+                val strokeStyle = secondValue as Stroke
+                val canvasScope = input as DrawScope
+                canvasScope.drawRoundRect(
                     if (if (attachment != null) attachment.isReceipt else true) AppColors.receiptColor else AppColors.defaultColor,
-                    0L, 0L, 0L, strokeStyle,
-                    238
+                    style = strokeStyle
                 )
                 return Unit
             }
@@ -640,7 +627,7 @@ class ActionHandler(
                 if (shift != null) {
                     val timesheets = shift.timesheets
                     if (timesheets != null) {
-                        val updatedTimesheets = ArrayList<Timesheet>(SizeUtils.sizeOrDefault(timesheets, 10))
+                        val updatedTimesheets = ArrayList<Timesheet>(timesheets.collectionSizeOrDefault(10))
                         list = updatedTimesheets
                         // Only pending timesheets follow the shift's check state.
                         for (timesheet in timesheets) {
@@ -652,7 +639,7 @@ class ActionHandler(
                     }
                 }
                 if (list == null) {
-                    list = EmptyItems.instance as List<Timesheet>
+                    list = emptyList<Timesheet>()
                 }
                 if (shift != null) {
                     shift.timesheets = list
@@ -661,7 +648,7 @@ class ActionHandler(
                 return Unit
             }
             else -> {
-                val popupState = firstValue as AssignmentsPopupState
+                val popupState = firstValue as AppraisalViewModel
                 val onDone = secondValue as Function0<*>
                 val updatedAssignments = input as List<*>
                 popupState.onAssignmentsUpdated.invoke(updatedAssignments)
