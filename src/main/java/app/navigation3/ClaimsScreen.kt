@@ -93,7 +93,7 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
                 val claimId = backStackEntry.arguments?.getString("claimId")!!
                 val refreshAssignment = backStackEntry.arguments?.getBoolean("refreshAssignment")!!
 
-                ComposeAndroidUtils.ClaimDetailsContent(
+                ComposeAndroidUtils.ClaimsScreen(
                     context = context,
                     scope = scope,
                     navHost = navHost,
@@ -103,9 +103,9 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
                     claimId = claimId,
                     refreshAssignment = refreshAssignment,
                     onBackClick = NavAction(20, navController),
-                    openAddWallet = NavAction(21, navController),
+                    onOpenAttachment = NavAction(21, navController),
                     appState = appState,
-                    openNewClaim = NavAction(22, navController),
+                    onEditClaim = NavAction(22, navController),
                     composer = composerImpl,
                     changed = 299080
                 )

@@ -59,14 +59,15 @@ public final class ScreenContentInvoker implements Function2 {
     public final Object sixthArg;
     public final Object seventhArg;
     public final Function0 eighthArg;
-    public final yg.e_2 ninthArg;
+    public final kotlin.Function ninthArg;
     public final Function0 tenthArg;
-    public final yg.e_2 eleventhArg;
+    public final kotlin.Function eleventhArg;
 
     /**
      * Case 0, the claims screen. Each slot must be cast back in invoke to the exact type stored
-     * here. For example, fourthArg holds the Z1_2 and thirdArg holds the FormNavigator. If a field
-     * assignment moves without the matching cast moving too, invoke throws ClassCastException.
+     * here. For example, fourthArg holds the ScaffoldState and thirdArg holds the FormNavigator. If
+     * a field assignment moves without the matching cast moving too, invoke throws
+     * ClassCastException.
      */
     public ScreenContentInvoker(Context context, SessionStore sessionStore, ScaffoldState screenContext, FormNavigator formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, String string, boolean bl, NavAction navAction, NavAction navAction2, Function0 composeState, NavAction navAction3, int i) {
         this.caseId = 0;
@@ -108,7 +109,7 @@ public final class ScreenContentInvoker implements Function2 {
      * Case 2. firstArg holds the StaffViewModel and fifthArg holds the ShiftState. The three
      * NavAction slots name app.navigation3.NavAction in full, the same type as in cases 0 and 3.
      */
-    public ScreenContentInvoker(Context context, boolean bl, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, FormNavigator formNavigator, Z1_2 screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, Function0 composeState, app.navigation3.NavAction navAction3, int i) {
+    public ScreenContentInvoker(Context context, boolean bl, kotlinx.coroutines.CoroutineScope coroutineScopeHolder, FormNavigator formNavigator, ScaffoldState screenContext, StaffViewModel staffViewModel, AttachmentViewModel attachmentViewModel, ShiftState shiftState, app.navigation3.NavAction navAction, app.navigation3.NavAction navAction2, RouteCallback routeCallback, Function0 composeState, app.navigation3.NavAction navAction3, int i) {
         this.caseId = 2;
         this.contextArg = context;
         this.enabled = bl;
@@ -172,25 +173,25 @@ public final class ScreenContentInvoker implements Function2 {
                 // Each constant belongs to its own screen call. Keep it with that call if cases
                 // are reordered.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299081);
-                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (FormNavigator) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (FormNavigator) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(32833);
-                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (ManagerViewModel) this.contextArg, (Function0) this.thirdArg, (NavEventHandler) this.fifthArg, (NavigationActions) this.seventhArg, (RouteNavigator) this.sixthArg, (NavigationActions) this.eighthArg, (RouteCallback) this.ninthArg, (NavigationActions) this.tenthArg, (Function0) this.eleventhArg, composer, changed);
+                AppHelpersKt.AssociatesTabs(this.enabled, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (ManagerViewModel) this.contextArg, (Function0) this.thirdArg, (NavEventHandler) this.fifthArg, (NavigationActions) this.seventhArg, (RouteNavigator) this.sixthArg, (NavigationActions) this.eighthArg, (RouteCallback) this.ninthArg, (NavigationActions) this.tenthArg, (Function0) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(2363401);
-                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (FormNavigator) this.thirdArg, (Z1_2) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (ShiftState) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (Function0) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
+                HomeScreenKt.HomeScreen((Context) this.contextArg, this.enabled, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (StaffViewModel) this.firstArg, (AttachmentViewModel) this.seventhArg, (ShiftState) this.fifthArg, (app.navigation3.NavAction) this.sixthArg, (app.navigation3.NavAction) this.eighthArg, (RouteCallback) this.ninthArg, (Function0) this.tenthArg, (app.navigation3.NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(33353);
-                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (FormNavigator) this.thirdArg, (Z1_2) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             // This branch covers caseId 4 and any other value.
