@@ -15,6 +15,7 @@ import com.lordazo.features.quararix.domain.ManagerGetStaffsForRosteringUseCaseI
 import com.lordazo.features.staffcore.domain.StaffGetActiveAssignmentsUseCaseImpl
 import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCaseImpl
 import com.lordazo.features.staffcore.domain.StaffGetCostCentersUseCaseImpl
+import com.lordazo.features.staffcore.domain.StaffGetOtherStaffAssignmentsUseCaseImpl
 import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayrollPdfUseCaseImpl
 import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayslipPdfUseCaseImpl
 import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayslipsPdfUseCaseImpl
@@ -44,6 +45,7 @@ import com.lordazo.features.quararix.domain.ManagerGetStaffsForRosteringUseCase
 import com.lordazo.features.staffcore.domain.StaffGetActiveAssignmentsUseCase
 import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCase
 import com.lordazo.features.staffcore.domain.StaffGetCostCentersUseCase
+import com.lordazo.features.staffcore.domain.StaffGetOtherStaffAssignmentsUseCase
 import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayrollPdfUseCase
 import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayslipPdfUseCase
 import com.lordazo.features.staffpayslipandtaxfiling.domain.StaffDownloadPayslipsPdfUseCase
@@ -145,5 +147,6 @@ object FeatureDefinitionFactory {
     val staffCoreFeature = module {
         factory<StaffGetCostCentersUseCase> { StaffGetCostCentersUseCaseImpl(get()) }
         factory<StaffGetActiveAssignmentsUseCase> { StaffGetActiveAssignmentsUseCaseImpl(get()) }
+        factory<StaffGetOtherStaffAssignmentsUseCase> { StaffGetOtherStaffAssignmentsUseCaseImpl(get()) }
     }
 }
