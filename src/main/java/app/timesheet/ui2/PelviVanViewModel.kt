@@ -14,7 +14,9 @@ import androidx.lifecycle.viewModelScope
 
 import com.lordazo.features.core.domain.GetUnreadItemsUseCase
 import com.lordazo.features.core.domain.model.RerouteRequest
+import com.lordazo.features.core.domain.model.Manager
 import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.core.domain.model.UnreadItem
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.managercore.domain.ManagerGetPeersUseCase
 import com.lordazo.features.pelvivan.domain.ManagerApproveRejectTimesheetUseCase
@@ -24,12 +26,14 @@ import com.lordazo.features.pelvivan.domain.ManagerGetTimesheetsByRangeUseCase
 import com.lordazo.features.pelvivan.domain.ManagerRateTimesheetUseCase
 import com.lordazo.features.pelvivan.domain.ManagerRerouteTimesheetUseCase
 import com.lordazo.features.pelvivan.domain.model.RateTimesheetRequest
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
+import com.lordazo.features.pelvivan.domain.model.TimesheetViewAll
+import errors.handleError
 
 import java.time.LocalDate
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +42,7 @@ import kotlinx.coroutines.launch
  * total and UIState, plus a callback that sets it.
  */
 class PelviVanViewModel(
-    private val managerApproveRejectTimesheetUseCase: ManagerApproveRejectTimesheetUseCase,
+    val managerApproveRejectTimesheetUseCase: ManagerApproveRejectTimesheetUseCase,
     private val managerGetStaffTimesheetsByShiftUseCase: ManagerGetStaffTimesheetsByShiftUseCase,
     private val managerGetStaffTimesheetsByStaffUseCase: ManagerGetStaffTimesheetsByStaffUseCase,
     private val managerGetTimesheetsByRangeUseCase: ManagerGetTimesheetsByRangeUseCase,
@@ -65,7 +69,7 @@ class PelviVanViewModel(
     val selectedAssociate = mutableStateOf<Any?>(null)
     val onSelectedAssociateChanged: (Any?) -> Unit = { selectedAssociate.value = it }
 
-    val approvalUiState = mutableStateOf(UIState<Unit>())
+    val approvalUiState = mutableStateOf(UIState<List<Timesheet>>())
 
     /**
      * By default each range covers the seven days before today plus today. For example, if today
@@ -96,8 +100,8 @@ class PelviVanViewModel(
     val pendingShiftTotal = mutableIntStateOf(0)
     val onPendingShiftTotalChanged: (Int) -> Unit = { pendingShiftTotal.intValue = it }
 
-    val pendingShiftUiState = mutableStateOf(UIState<List<TimesheetsByShift>>())
-    val onPendingShiftUiStateChanged: (UIState<List<TimesheetsByShift>>) -> Unit = { pendingShiftUiState.value = it }
+    val pendingShiftUiState = mutableStateOf(UIState<List<TimesheetByShift>>())
+    val onPendingShiftUiStateChanged: (UIState<List<TimesheetByShift>>) -> Unit = { pendingShiftUiState.value = it }
 
     var byShiftApprovedStartDate by mutableStateOf(LocalDate.now().minusDays(7))
         private set
@@ -112,8 +116,8 @@ class PelviVanViewModel(
     val approvedShiftTotal = mutableIntStateOf(0)
     val onApprovedShiftTotalChanged: (Int) -> Unit = { approvedShiftTotal.intValue = it }
 
-    val approvedShiftUiState = mutableStateOf(UIState<List<TimesheetsByShift>>())
-    val onApprovedShiftUiStateChanged: (UIState<List<TimesheetsByShift>>) -> Unit = { approvedShiftUiState.value = it }
+    val approvedShiftUiState = mutableStateOf(UIState<List<TimesheetByShift>>())
+    val onApprovedShiftUiStateChanged: (UIState<List<TimesheetByShift>>) -> Unit = { approvedShiftUiState.value = it }
 
     var byShiftRejectedStartDate by mutableStateOf(LocalDate.now().minusDays(7))
         private set
@@ -128,8 +132,8 @@ class PelviVanViewModel(
     val rejectedShiftTotal = mutableIntStateOf(0)
     val onRejectedShiftTotalChanged: (Int) -> Unit = { rejectedShiftTotal.intValue = it }
 
-    val rejectedShiftUiState = mutableStateOf(UIState<List<TimesheetsByShift>>())
-    val onRejectedShiftUiStateChanged: (UIState<List<TimesheetsByShift>>) -> Unit = { rejectedShiftUiState.value = it }
+    val rejectedShiftUiState = mutableStateOf(UIState<List<TimesheetByShift>>())
+    val onRejectedShiftUiStateChanged: (UIState<List<TimesheetByShift>>) -> Unit = { rejectedShiftUiState.value = it }
 
     var byAssociatePendingStartDate by mutableStateOf(LocalDate.now().minusDays(7))
         private set
@@ -151,8 +155,8 @@ class PelviVanViewModel(
     val pendingAssociateTotal = mutableIntStateOf(0)
     val onPendingAssociateTotalChanged: (Int) -> Unit = { pendingAssociateTotal.intValue = it }
 
-    val pendingAssociateUiState = mutableStateOf(UIState<List<TimesheetsByAssociate>>())
-    val onPendingAssociateUiStateChanged: (UIState<List<TimesheetsByAssociate>>) -> Unit = { pendingAssociateUiState.value = it }
+    val pendingAssociateUiState = mutableStateOf(UIState<List<TimesheetByAssociate>>())
+    val onPendingAssociateUiStateChanged: (UIState<List<TimesheetByAssociate>>) -> Unit = { pendingAssociateUiState.value = it }
 
     var byAssociateApprovedStartDate by mutableStateOf(LocalDate.now().minusDays(7))
         private set
@@ -170,8 +174,8 @@ class PelviVanViewModel(
     val approvedAssociateTotal = mutableIntStateOf(0)
     val onApprovedAssociateTotalChanged: (Int) -> Unit = { approvedAssociateTotal.intValue = it }
 
-    val approvedAssociateUiState = mutableStateOf(UIState<List<TimesheetsByAssociate>>())
-    val onApprovedAssociateUiStateChanged: (UIState<List<TimesheetsByAssociate>>) -> Unit = { approvedAssociateUiState.value = it }
+    val approvedAssociateUiState = mutableStateOf(UIState<List<TimesheetByAssociate>>())
+    val onApprovedAssociateUiStateChanged: (UIState<List<TimesheetByAssociate>>) -> Unit = { approvedAssociateUiState.value = it }
 
     var byAssociateRejectedStartDate by mutableStateOf(LocalDate.now().minusDays(7))
         private set
@@ -189,8 +193,8 @@ class PelviVanViewModel(
     val rejectedAssociateTotal = mutableIntStateOf(0)
     val onRejectedAssociateTotalChanged: (Int) -> Unit = { rejectedAssociateTotal.intValue = it }
 
-    val rejectedAssociateUiState = mutableStateOf(UIState<List<TimesheetsByAssociate>>())
-    val onRejectedAssociateUiStateChanged: (UIState<List<TimesheetsByAssociate>>) -> Unit = { rejectedAssociateUiState.value = it }
+    val rejectedAssociateUiState = mutableStateOf(UIState<List<TimesheetByAssociate>>())
+    val onRejectedAssociateUiStateChanged: (UIState<List<TimesheetByAssociate>>) -> Unit = { rejectedAssociateUiState.value = it }
 
     var rangeStartDate by mutableStateOf(LocalDate.now().minusDays(7))
         private set
@@ -200,11 +204,11 @@ class PelviVanViewModel(
     val onRangeEndDateChanged: (LocalDate?) -> Unit = { rangeEndDate.value = it }
 
     // Every assignment notifies observers, even when the new state equals the old one
-    val unreadUiState = mutableStateOf(UIState<List<Timesheet>>(), neverEqualPolicy())
-    val onUnreadUiStateChanged: (UIState<List<Timesheet>>) -> Unit = { unreadUiState.value = it }
+    val unreadUiState = mutableStateOf(UIState<UnreadItem>(), neverEqualPolicy())
+    val onUnreadUiStateChanged: (UIState<UnreadItem>) -> Unit = { unreadUiState.value = it }
 
-    val timesheetsByRangeUiState = mutableStateOf(UIState<List<Timesheet>>())
-    val peersUiState = mutableStateOf(UIState<List<PeerDto>>())
+    val timesheetsByRangeUiState = mutableStateOf(UIState<List<TimesheetViewAll>>())
+    val peersUiState = mutableStateOf(UIState<List<Manager>>())
     val rerouteRequestUiState = mutableStateOf(UIState<Unit>())
     val rateUiState = mutableStateOf(UIState<Unit>())
 
@@ -212,44 +216,29 @@ class PelviVanViewModel(
         // The loading state is set before the launch so the UI shows it right away.
         timesheetsByRangeUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            val startDate = DateTimeUtils.formatDateOrToday(rangeStartDate, "dd MM yyyy")
+            val startDate = DateTimeUtils.formatDate("dd MM yyyy", rangeStartDate)
             // A null end date means today, evaluated at query time.
-            val endDate = DateTimeUtils.formatDateOrToday(rangeEndDate.value ?: LocalDate.now(), "dd MM yyyy")
-            // The query has the form "startDate:<dd MM yyyy>;endDate:<dd MM yyyy>;". Collection
-            // runs in its own coroutine in viewModelScope through launchIn, so the outer launch
-            // finishes at once.
-            managerGetTimesheetsByRangeUseCase("startDate:$startDate;endDate:$endDate;")
-                .onEach {
-                    // This load always reports isEmpty as false, even when the returned list is
-                    // empty.
-                    timesheetsByRangeUiState.value = timesheetsByRangeUiState.value.copy(
-                        isLoading = false,
-                        hasData = it.hasData,
-                        isEmpty = false,
-                        error = null,
-                        data = it.data
-                    )
-                }
-                .launchIn(viewModelScope)
+            val endDate = DateTimeUtils.formatDate("dd MM yyyy", rangeEndDate.value ?: LocalDate.now())
+            // The query has the form "startDate:<dd MM yyyy>;endDate:<dd MM yyyy>;".
+            try {
+                timesheetsByRangeUiState.value = UIState(
+                    data = managerGetTimesheetsByRangeUseCase(ApprovalListFilter.PENDING.value, "startDate:$startDate;endDate:$endDate;")
+                )
+            } catch (e: Throwable) {
+                e.handleError(timesheetsByRangeUiState)
+            }
         }
         // The peers list is marked as loading before its fetch starts.
-        val loadingState = UIState<List<PeerDto>>(isLoading = true)
-        peersUiState.value = loadingState
+        peersUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            managerGetPeersUseCase()
-                .onEach { result ->
-                    peersUiState.value = peersUiState.value.copy(
-                        isLoading = false,
-                        hasData = result.hasData,
-                        isEmpty = result.data?.isEmpty() == true,
-                        error = null,
-                        data = result.data
-                    )
-                }
-                .launchIn(viewModelScope)
+            try {
+                peersUiState.value = UIState(data = managerGetPeersUseCase())
+            } catch (e: Throwable) {
+                e.handleError(peersUiState)
+            }
         }
-        loadTimesheetsByShift()
-        loadTimesheetsByAssociate()
+        loadTimesheetByShift()
+        loadTimesheetByAssociate()
         loadUnreadItems()
         // Every load above only launches coroutines, so this flag turns false before any of the
         // results arrive. It does not mean the data is ready.
@@ -257,10 +246,10 @@ class PelviVanViewModel(
     }
 
     /**
-     * This works the same way as loadTimesheetsByShift: the counts are reset and all three
+     * This works the same way as loadTimesheetByShift: the counts are reset and all three
      * associate lists are reloaded from offset 0.
      */
-    fun loadTimesheetsByAssociate() {
+    fun loadTimesheetByAssociate() {
         pendingAssociateCount.intValue = 0
         approvedAssociateCount.intValue = 0
         rejectedAssociateCount.intValue = 0
@@ -273,7 +262,7 @@ class PelviVanViewModel(
      * Counts are reset so that later page loads start again from the first page. Each load below
      * uses offset 0 in any case because isRefresh is true.
      */
-    fun loadTimesheetsByShift() {
+    fun loadTimesheetByShift() {
         pendingShiftCount.intValue = 0
         approvedShiftCount.intValue = 0
         rejectedShiftCount.intValue = 0
@@ -287,18 +276,11 @@ class PelviVanViewModel(
         // notified even if the state was already loading.
         unreadUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            getUnreadItemsUseCase
-                .invoke()
-                .onEach { unreadItemsData ->
-                    unreadUiState.value = unreadUiState.value.copy(
-                        isLoading = false,
-                        hasData = unreadItemsData.hasData,
-                        isEmpty = unreadItemsData.data?.timesheets?.isEmpty() == true,
-                        error = null,
-                        data = unreadItemsData.data?.timesheets
-                    )
-                }
-                .launchIn(viewModelScope)
+            try {
+                unreadUiState.value = UIState(data = getUnreadItemsUseCase())
+            } catch (e: Throwable) {
+                e.handleError(unreadUiState)
+            }
         }
     }
 
@@ -307,16 +289,15 @@ class PelviVanViewModel(
         isApproved: Boolean,
         data: List<Timesheet>
     ) {
-        // approvalUiState shows loading until the use case writes its result.
+        // approvalUiState shows loading until submitTimesheetDecision writes its result. Every list
+        // is reloaded once it returns, because an approval or rejection moves timesheets between
+        // the pending, approved and rejected lists.
         approvalUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            // The use case gets approvalUiState to report its result. Every list is reloaded once
-            // this call returns, because an approval or rejection moves timesheets between the
-            // pending, approved and rejected lists.
-            managerApproveRejectTimesheetUseCase.invoke(data, isApproved, rejectionRemarks, approvalUiState)
-            loadTimesheetsByShift()
+            submitTimesheetDecision(data, isApproved, rejectionRemarks, this@PelviVanViewModel)
+            loadTimesheetByShift()
             loadUnreadItems()
-            loadTimesheetsByAssociate()
+            loadTimesheetByAssociate()
         }
     }
 
@@ -325,10 +306,15 @@ class PelviVanViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // The result is reported through rateUiState, and then all lists are reloaded, as
             // after an approval.
-            managerRateTimesheetUseCase.invoke(request, rateUiState)
-            loadTimesheetsByShift()
+            try {
+                managerRateTimesheetUseCase(request)
+                rateUiState.value = UIState(data = Unit)
+            } catch (e: Throwable) {
+                e.handleError(rateUiState)
+            }
+            loadTimesheetByShift()
             loadUnreadItems()
-            loadTimesheetsByAssociate()
+            loadTimesheetByAssociate()
         }
     }
 
@@ -337,17 +323,22 @@ class PelviVanViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             // The result is reported through rerouteRequestUiState, and then all lists are
             // reloaded, as after an approval.
-            managerRerouteTimesheetUseCase.invoke(request, rerouteRequestUiState)
-            loadTimesheetsByShift()
+            try {
+                managerRerouteTimesheetUseCase(request)
+                rerouteRequestUiState.value = UIState(data = Unit)
+            } catch (e: Throwable) {
+                e.handleError(rerouteRequestUiState)
+            }
+            loadTimesheetByShift()
             loadUnreadItems()
-            loadTimesheetsByAssociate()
+            loadTimesheetByAssociate()
         }
     }
 
     /** Load timesheet by shift **/
 
     fun loadShiftTimesheets(
-        timesheetByShiftData: MutableState<UIState<List<TimesheetsByShift>>>,
+        timesheetByShiftData: MutableState<UIState<List<TimesheetByShift>>>,
         queryType: String,
         isRefresh: Boolean
     ) {
@@ -361,11 +352,11 @@ class PelviVanViewModel(
             else -> 0
         }
 
-        val total = when (queryType) {
-            ApprovalListFilter.PENDING.value -> pendingShiftTotal.intValue
-            ApprovalListFilter.APPROVED.value -> approvedShiftTotal.intValue
-            ApprovalListFilter.REJECTED.value -> rejectedShiftTotal.intValue
-            else -> 0
+        // Each list reads its own date range; an unknown filter uses the pending one.
+        val (start, end) = when (queryType) {
+            ApprovalListFilter.APPROVED.value -> byShiftApprovedStartDate to byShiftApprovedEndDate.value
+            ApprovalListFilter.REJECTED.value -> byShiftRejectedStartDate to byShiftRejectedEndDate.value
+            else -> byShiftPendingStartDate to byShiftPendingEndDate.value
         }
 
         // An offset of 0 starts a fresh list and shows a loading state with no data. A later page
@@ -378,31 +369,16 @@ class PelviVanViewModel(
 
 
         viewModelScope.launch(Dispatchers.Main) {
-            // The state holder itself is passed in as well as being updated below, so the use case
-            // can also write to it.
-            managerGetStaffTimesheetsByShiftUseCase(
-                timesheetByShiftData,
-                offset,
-                queryType,
-                total
-            )
-                .onEach { result ->
-                    timesheetByShiftData.value = timesheetByShiftData.value.copy(
-                        isLoading = false,
-                        hasData = result.hasData,
-                        isEmpty = result.data?.isEmpty() == true,
-                        error = null,
-                        data = result.data
-                    )
-                }
-                .launchIn(viewModelScope)
+            loadPage(timesheetByShiftData, offset) {
+                managerGetStaffTimesheetsByShiftUseCase(queryType, dateQuery(start, end), offset, "desc")
+            }
         }
     }
 
     /** load timesheet by associate **/
 
     fun loadAssociateTimesheets(
-        timesheetByAssociateData: MutableState<UIState<List<TimesheetsByAssociate>>>,
+        timesheetByAssociateData: MutableState<UIState<List<TimesheetByAssociate>>>,
         queryType: String,
         isRefresh: Boolean
     ) {
@@ -411,13 +387,6 @@ class PelviVanViewModel(
             ApprovalListFilter.PENDING.value -> if (isRefresh) 0 else pendingAssociateCount.intValue
             ApprovalListFilter.APPROVED.value -> if (isRefresh) 0 else approvedAssociateCount.intValue
             ApprovalListFilter.REJECTED.value -> if (isRefresh) 0 else rejectedAssociateCount.intValue
-            else -> 0
-        }
-
-        val total = when (queryType) {
-            ApprovalListFilter.PENDING.value -> pendingAssociateTotal.intValue
-            ApprovalListFilter.APPROVED.value -> approvedAssociateTotal.intValue
-            ApprovalListFilter.REJECTED.value -> rejectedAssociateTotal.intValue
             else -> 0
         }
 
@@ -434,54 +403,40 @@ class PelviVanViewModel(
         }
 
 
-        val startDate: String
-        val endDate: String
         // Any filter other than APPROVED or REJECTED, including an unknown one, falls through to
         // the pending date range.
-        if (queryType == ApprovalListFilter.APPROVED.value) {
-            startDate = DateTimeUtils.formatDateOrToday(byAssociateApprovedStartDate, "dd MM yyyy")
-            endDate = DateTimeUtils.formatDateOrToday(
-                byAssociateApprovedEndDate.value ?: LocalDate.now(),
-                "dd MM yyyy"
-            )
-        } else if (queryType == ApprovalListFilter.REJECTED.value) {
-            startDate = DateTimeUtils.formatDateOrToday(byAssociateRejectedStartDate, "dd MM yyyy")
-            endDate = DateTimeUtils.formatDateOrToday(
-                byAssociateRejectedEndDate.value ?: LocalDate.now(),
-                "dd MM yyyy"
-            )
-        } else {
-            startDate = DateTimeUtils.formatDateOrToday(byAssociatePendingStartDate, "dd MM yyyy")
-            endDate = DateTimeUtils.formatDateOrToday(
-                byAssociatePendingEndDate.value ?: LocalDate.now(),
-                "dd MM yyyy"
-            )
+        val (start, end) = when (queryType) {
+            ApprovalListFilter.APPROVED.value -> byAssociateApprovedStartDate to byAssociateApprovedEndDate.value
+            ApprovalListFilter.REJECTED.value -> byAssociateRejectedStartDate to byAssociateRejectedEndDate.value
+            else -> byAssociatePendingStartDate to byAssociatePendingEndDate.value
         }
         // The result is "startDate:<start>;endDate:<end>;", with "associateName:<name>;" added
         // only when that list's name filter is not empty.
-        var searchQuery =
-            "startDate:$startDate;endDate:$endDate;"
+        var searchQuery = dateQuery(start, end)
         if (queryName.isNotEmpty()) {
             searchQuery += "associateName:$queryName;"
         }
         viewModelScope.launch(Dispatchers.Main) {
-            managerGetStaffTimesheetsByStaffUseCase(
-                searchQuery,
-                timesheetByAssociateData,
-                offset,
-                queryType,
-                total
-            )
-                .onEach { shiftResult ->
-                    timesheetByAssociateData.value = timesheetByAssociateData.value.copy(
-                        isLoading = false,
-                        isEmpty = shiftResult.data?.isEmpty() == true,
-                        hasData = shiftResult.hasData,
-                        error = null,
-                        data = shiftResult.data
-                    )
-                }
-                .launchIn(viewModelScope)
+            loadPage(timesheetByAssociateData, offset) {
+                managerGetStaffTimesheetsByStaffUseCase(queryType, searchQuery, offset, "desc")
+            }
+        }
+    }
+
+    /** "startDate:<dd MM yyyy>;endDate:<dd MM yyyy>;", a null end standing for today. */
+    private fun dateQuery(start: LocalDate, end: LocalDate?): String =
+        "startDate:${DateTimeUtils.formatDate("dd MM yyyy", start)};endDate:${DateTimeUtils.formatDate("dd MM yyyy", end ?: LocalDate.now())};"
+
+    /**
+     * Puts one fetched page in state: the first page (offset 0) replaces the list, a later one is
+     * appended; an empty page means there is no more. A failure goes to the error handler.
+     */
+    private suspend fun <T> loadPage(state: MutableState<UIState<List<T>>>, offset: Int, fetch: suspend () -> List<T>) {
+        try {
+            val page = fetch()
+            state.value = UIState(canLoadMoreData = page.isNotEmpty(), data = if (offset == 0) page else state.value.data.orEmpty() + page)
+        } catch (e: Throwable) {
+            e.handleError(state)
         }
     }
 

@@ -23,7 +23,7 @@ suspend fun submitTimesheetDecision(
             if (!approve) PelviVanRequest.REJECTION_REMARKS.value to rejectionRemarks else null
         ).toMap()
         val response = withContext(Dispatchers.IO) {
-            viewModel.approveRejectTimesheetUseCase(approvalMap)
+            viewModel.managerApproveRejectTimesheetUseCase(approvalMap)
         }
         viewModel.approvalUiState.value = UIState(isLoading = false, data = response)
     } catch (e: Throwable) {
