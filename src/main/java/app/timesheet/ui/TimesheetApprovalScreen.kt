@@ -21,6 +21,8 @@ import app.timesheet.ui2.PelviVanViewModel
 import app.timesheet.ui3.PelviVanScreen
 import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
+import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
 import forms.FormNavigator
 import scaffold.AppScaffold
 
@@ -66,16 +68,17 @@ fun showTimesheetApprovalScreen(
     val visible = remember { mutableStateOf(false) }
     val toggleVisible: () -> Unit = remember { { visible.value = !visible.value } }
 
-    val uiState = timesheetVM.uiState
-    val approveState = timesheetVM.approveState
-    val rejectState = timesheetVM.rejectState
-    val bulkActionState = timesheetVM.bulkActionState
+    val uiState = timesheetVM.approvalUiState
+    val approveState = timesheetVM.rateUiState
+    val rejectState = timesheetVM.rerouteRequestUiState
+    val bulkActionState = timesheetVM.peersUiState
 
     // Days come out in ascending key order because of toSortedMap. Entries within a day stay in
     // clock-in order, since groupBy keeps the order of the sorted list. For example, entries at
     // 09:00 on day 2 and 08:00 on day 1 give keys [day 1, day 2]. A null approved state gives an
     // empty map and no keys.
-    val value = timesheetVM.approvedUiState.value
+    // The associate (manager view) or the shift whose timesheets the screen shows
+    val value = timesheetVM.selectedAssociate.value as TimesheetByAssociate?
     val groupedTimesheets = value?.timesheets
         ?.sortedBy { it.clockInTime }
         ?.groupBy { DateTimeUtils.dayKey(it.clockInTime) }
@@ -90,7 +93,7 @@ fun showTimesheetApprovalScreen(
     // Not remembered, so each recomposition captures the latest approved state value.
     val onSelectAllByAssociate: () -> Unit = { timesheetVM.selectAllByAssociate(value) }
 
-    val value1 = timesheetVM.pendingUiState.value
+    val value1 = timesheetVM.selectedShift.value as TimesheetByShift?
     // Same rule as the approved count, but applied to the pending state.
     val selectedRejectCount =
         value1?.timesheets?.filter { it.isChecked && it.managerStatus == RequestStatus.PENDING.value }?.size

@@ -1,6 +1,7 @@
 package app.timesheet.ui2
 
 import app.types.ApprovalListFilter
+import app.types.RequestStatus
 import app.ui.dialog.DateTimeUtils
 
 import androidx.compose.runtime.MutableState
@@ -421,6 +422,26 @@ class PelviVanViewModel(
                 managerGetStaffTimesheetsByStaffUseCase(queryType, searchQuery, offset, "desc")
             }
         }
+    }
+
+    /**
+     * Checks every pending timesheet of the associate that the approval screen shows, or unchecks
+     * them all when all are checked already; the associate goes back into selectedAssociate, which
+     * the screen reads.
+     */
+    fun selectAllByAssociate(associate: TimesheetByAssociate?) {
+        if (associate != null) selectedAssociate.value = associate.copy(timesheets = checkAllPending(associate.timesheets))
+    }
+
+    /** The same for the shift that the approval screen shows, in selectedShift. */
+    fun selectAllByShift(shift: TimesheetByShift?) {
+        if (shift != null) selectedShift.value = shift.copy(timesheets = checkAllPending(shift.timesheets))
+    }
+
+    private fun checkAllPending(timesheets: List<Timesheet>): List<Timesheet> {
+        val isPending = { t: Timesheet -> t.managerStatus == RequestStatus.PENDING.value }
+        val check = timesheets.any { isPending(it) && !it.isChecked }
+        return timesheets.map { if (isPending(it)) it.copy(isChecked = check) else it }
     }
 
     /** "startDate:<dd MM yyyy>;endDate:<dd MM yyyy>;", a null end standing for today. */

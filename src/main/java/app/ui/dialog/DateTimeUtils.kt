@@ -137,6 +137,9 @@ object DateTimeUtils {
         }
     }
 
+    /** The local day of an ISO date-time, to group times by day (days sort in date order). */
+    fun dayKey(dateTime: String): LocalDate = parseLocalDateTime(dateTime).toLocalDate()
+
     /**
      * Parse a time string with the given pattern to LocalTime in system default zone.
      */
