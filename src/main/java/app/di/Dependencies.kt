@@ -133,6 +133,18 @@ import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
 import com.lordazo.features.managershiftrequests.data.remote.JalvoNixRequestsApi
 import com.lordazo.features.notifications.data.remote.NotificationsApi
 import com.lordazo.features.pelvivan.data.remote.PelviVanApi
+import com.lordazo.features.pelvivan.domain.ManagerApproveRejectTimesheetUseCase
+import com.lordazo.features.pelvivan.domain.ManagerApproveRejectTimesheetUseCaseImpl
+import com.lordazo.features.pelvivan.domain.ManagerGetStaffTimesheetsByShiftUseCase
+import com.lordazo.features.pelvivan.domain.ManagerGetStaffTimesheetsByShiftUseCaseImpl
+import com.lordazo.features.pelvivan.domain.ManagerGetStaffTimesheetsByStaffUseCase
+import com.lordazo.features.pelvivan.domain.ManagerGetStaffTimesheetsByStaffUseCaseImpl
+import com.lordazo.features.pelvivan.domain.ManagerGetTimesheetsByRangeUseCase
+import com.lordazo.features.pelvivan.domain.ManagerGetTimesheetsByRangeUseCaseImpl
+import com.lordazo.features.pelvivan.domain.ManagerRateTimesheetUseCase
+import com.lordazo.features.pelvivan.domain.ManagerRateTimesheetUseCaseImpl
+import com.lordazo.features.pelvivan.domain.ManagerRerouteTimesheetUseCase
+import com.lordazo.features.pelvivan.domain.ManagerRerouteTimesheetUseCaseImpl
 import com.lordazo.features.quararix.data.remote.QuaraRixApi
 import com.lordazo.features.settings.data.SettingsRepository
 import com.lordazo.features.settings.data.SettingsRepositoryImpl
@@ -409,6 +421,12 @@ object Dependencies {
         factory<CandidateGetSavedJobPostsUseCase> { CandidateGetSavedJobPostsUseCaseImpl(get()) }
         factory<CandidateSaveJobPostUseCase> { CandidateSaveJobPostUseCaseImpl(get()) }
         factory<GetUnreadNotificationsCountUseCase> { GetUnreadNotificationsCountUseCaseImpl(get()) }
+        factory<ManagerApproveRejectTimesheetUseCase> { ManagerApproveRejectTimesheetUseCaseImpl(get()) }
+        factory<ManagerGetStaffTimesheetsByShiftUseCase> { ManagerGetStaffTimesheetsByShiftUseCaseImpl(get()) }
+        factory<ManagerGetStaffTimesheetsByStaffUseCase> { ManagerGetStaffTimesheetsByStaffUseCaseImpl(get()) }
+        factory<ManagerGetTimesheetsByRangeUseCase> { ManagerGetTimesheetsByRangeUseCaseImpl(get()) }
+        factory<ManagerRateTimesheetUseCase> { ManagerRateTimesheetUseCaseImpl(get()) }
+        factory<ManagerRerouteTimesheetUseCase> { ManagerRerouteTimesheetUseCaseImpl(get()) }
     }
 
     /** The view models, one per ViewModelStoreOwner. */
@@ -449,6 +467,7 @@ object Dependencies {
         viewModel { ManagerClaimsViewModel(get(), get(), get(), get(), get()) }
         viewModel { CandidateApplicationsViewModel(get(), get(), get(), get()) }
         viewModel { PayslipViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { app.timesheet.ui2.PelviVanViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */
