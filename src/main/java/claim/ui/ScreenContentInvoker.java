@@ -57,14 +57,15 @@ public final class ScreenContentInvoker implements Function2 {
     public final Object sixthArg;
     public final Object seventhArg;
     public final Function0 eighthArg;
-    public final yg.e_2 ninthArg;
+    public final kotlin.Function ninthArg;
     public final Function0 tenthArg;
-    public final yg.e_2 eleventhArg;
+    public final kotlin.Function eleventhArg;
 
     /**
      * Case 0, the claims screen. Each slot must be cast back in invoke to the exact type stored
-     * here. For example, fourthArg holds the Z1_2 and thirdArg holds the FormNavigator. If a field
-     * assignment moves without the matching cast moving too, invoke throws ClassCastException.
+     * here. For example, fourthArg holds the ScaffoldState and thirdArg holds the FormNavigator. If
+     * a field assignment moves without the matching cast moving too, invoke throws
+     * ClassCastException.
      */
     public ScreenContentInvoker(Context context, SessionStore sessionStore, ScaffoldState screenContext, FormNavigator formNavigator, JaldeLioViewModel jaldeLioViewModel, AttachmentViewModel attachmentViewModel, String string, boolean bl, NavAction navAction, NavAction navAction2, Function0 composeState, NavAction navAction3, int i) {
         this.caseId = 0;
@@ -170,7 +171,7 @@ public final class ScreenContentInvoker implements Function2 {
                 // Each constant belongs to its own screen call. Keep it with that call if cases
                 // are reordered.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(299081);
-                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (Z1_2) this.fourthArg, (FormNavigator) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                ComposeAndroidUtils.ClaimsScreen((Context) this.contextArg, (SessionStore) this.firstArg, (ScaffoldState) this.fourthArg, (FormNavigator) this.thirdArg, (JaldeLioViewModel) this.fifthArg, (AttachmentViewModel) this.seventhArg, (String) this.sixthArg, this.enabled, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -188,7 +189,7 @@ public final class ScreenContentInvoker implements Function2 {
             case 3: {
                 Composer composer = (Composer) object_;
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(33353);
-                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (FormNavigator) this.thirdArg, (Z1_2) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
+                TimesheetUi.showTimesheetApprovalScreen((Context) this.contextArg, (SessionStore) this.firstArg, (FormNavigator) this.thirdArg, (ScaffoldState) this.fourthArg, (PelviVanViewModel) this.fifthArg, this.enabled, (String) this.sixthArg, (ManagerMenuAction) this.seventhArg, (NavAction) this.eighthArg, (NavAction) this.ninthArg, (Function0) this.tenthArg, (NavAction) this.eleventhArg, composer, changed);
                 return Unit.INSTANCE;
             }
             // This branch covers caseId 4 and any other value.
