@@ -14,6 +14,7 @@ import com.lordazo.features.core.domain.model.Leave
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffcore.domain.StaffGetAssignmentsUseCase
 import com.lordazo.features.staffcore.domain.model.Assignment
+import com.lordazo.features.staffcore.domain.model.Description
 import com.lordazo.features.staffleave.domain.StaffCancelLeaveUseCase
 import com.lordazo.features.staffleave.domain.StaffDeleteLeaveUseCase
 import com.lordazo.features.staffleave.domain.StaffGetLeaveApprovalDetailsUseCase
@@ -168,6 +169,8 @@ class StaffLeaveViewModel(
     var durationState by mutableStateOf(UIState<Any>())
     var maternityEndDateState by mutableStateOf(UIState<Any>())
     var leaveConfigurationState by mutableStateOf(UIState<LeaveConfiguration>())
+    /** The leave form's description boxes, as the configuration gives them and the user fills them. */
+    val configurationState = mutableStateOf(emptyList<Description>())
     var submitLeaveState by mutableStateOf(UIState<Any>())
     var updateLeaveState by mutableStateOf(UIState<Any>())
     var cancelLeaveState by mutableStateOf(UIState<Any>())
