@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.state.ScreenStateHolder;
+import graphics.canvas.ScreenStateHolder;
 
 import chat.profile.ChatProfileViewModel;
 
