@@ -15,13 +15,12 @@ import androidx.lifecycle.LifecycleOwner
 import app.appraisal.load.AppraisalViewModel
 import app.roster.RosterViewModel
 import app.roster.StringResourceNotifier
-import app.chat2.ChatScreenState
-import app.chat2.ChatViewModel
 import chat.profile.ChatProfileViewModel
+import graphics.canvas.ScreenStateHolder
 import kotlin.collections.collectionSizeOrDefault
 import kotlin.collections.throwCountOverflow
 import androidx.core.content.ContextCompat
-import com.github.chrisbanes.photoview.PhotoView
+import uk.co.senab.photoview.PhotoView
 import com.lordazo.features.candidatemyapplications.domain.model.JobApplication
 import com.lordazo.features.zalretix.domain.model.VoucherRequest
 import com.lordazo.features.chat.domain.model.ChatProfile
@@ -33,13 +32,16 @@ import com.lordazo.features.managershiftrequests.domain.model.ManagerOpenShift
 import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
 import com.lordazo.features.staffcore.domain.model.Description
 import com.skydoves.balloon.compose.BalloonComposeView
-import com.skydoves.balloon.compose.BalloonKt
-import databinding.PhotoPreviewBinding
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.lordazo.databinding.PhotoPreviewBinding
 import defaults.ConfigMarker
-import descriptions.DescriptionUpdater
+import app.leave.ui4.DescriptionFieldRenderer
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import routing.NavigationHelper
+import helpers.NavigationHelper
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import io.realm.kotlin.internal.interop.D_2
@@ -59,23 +61,23 @@ import app.navigation.routes.JobRoute
 import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import leave.LeaveViewModel
+import app.leave.LeaveManagerViewModel
+import app.leave.ui3.StaffLeaveViewModel
 import app.home.ListItemRenderer
 import app.compose.lambda.ListItemInvoker
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
 import app.claims.DisposableAction
 import app.claims.LifecycleEventHandler
-import app.prefs.PreferencesHelper
-import privacy.SecureScreenConfig
+import app.attachment.SessionStore
+import com.lordazo.features.staffhome.domain.model.Announcement
 import app.dashboard.viewmodel.DashboardViewModel
 import realmconfig.RealmConfigData
 import realmobjects.PropertyComparator
 import app.realm.unmanaged.RealmCompanion
-import runtime.EffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import search.SearchQueryTask
+import app.pelvivan.ui.SearchStaffsTask
 import search.SearchScreenState
 import secure.WindowFlagReset
 import app.navigation.SettingsRoute
@@ -84,7 +86,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.ui.theme.AppColors
 import app.timesheet.ui2.PelviVanViewModel
 import app.types.RequestStatus
-import voucher.VoucherScreenState
+import w.h0_2
 import compose.wrappers.submitVoucher
 import compose.wrappers.VoucherViewModel
 
@@ -132,7 +134,17 @@ class ActionHandler(
                 onDone.invoke()
                 return Unit
             }
-            3 -> return BalloonKt.i(firstValue as BalloonComposeView, secondValue as ComposeView, input as EffectScope)
+            3 -> {
+                val balloonView = firstValue as BalloonComposeView
+                val anchorView = secondValue as ComposeView
+                // The balloon's effect: leaving dismisses the balloon and releases the view-tree owners.
+                return (input as DisposableEffectScope).onDispose {
+                    balloonView.dispose()
+                    anchorView.setViewTreeSavedStateRegistryOwner(null)
+                    anchorView.setViewTreeLifecycleOwner(null)
+                    anchorView.setViewTreeViewModelStoreOwner(null)
+                }
+            }
             4 -> {
                 val items = firstValue as ArrayList<*>
                 val callbacks = secondValue as StringResourceNotifier
@@ -144,11 +156,11 @@ class ActionHandler(
                 return Unit
             }
             5 -> {
-                val screenState = firstValue as VoucherScreenState
+                val screenState = firstValue as h0_2
                 val codeState: State<*> = secondValue as MutableState<*>
                 val code = codeState.value as String
                 val request = VoucherRequest(promoCode = code)
-                val viewModel = screenState.viewModel as VoucherViewModel
+                val viewModel = screenState.a_3 as VoucherViewModel
                 viewModel.uiState.value = UIState(true)
                 val scope = viewModel.viewModelScope
                 scope.launch(Dispatchers.Main) { viewModel.submitVoucher(request) }
@@ -204,34 +216,34 @@ class ActionHandler(
             }
             9 -> {
                 val owner = firstValue as LifecycleOwner
-                val viewModel = secondValue as LeaveViewModel
+                val viewModel = secondValue as StaffLeaveViewModel
                 val observer = LifecycleEventHandler(20, viewModel)
                 owner.lifecycle.addObserver(observer)
                 return DisposableAction(26, owner, observer)
             }
             10 -> {
-                val viewModel = firstValue as LeaveViewModel
+                val viewModel = firstValue as LeaveManagerViewModel
                 val onDone = secondValue as Function0<*>
                 val date = input as LocalDate
-                viewModel.onDateSelected.invoke(date)
-                viewModel.onDateApplied.invoke(date)
+                viewModel.onSelectedDateChange.invoke(date)
+                viewModel.onMonthStartDateChange.invoke(date)
                 viewModel.refresh()
                 onDone.invoke()
                 return Unit
             }
             11 -> {
-                val viewModel = firstValue as LeaveViewModel
+                val viewModel = firstValue as StaffLeaveViewModel
                 val showSheet = secondValue as (Boolean) -> Any?
                 val leave = input as Leave
-                viewModel.selectedLeave.value = UIState(data = leave)
+                viewModel.leaveState = UIState(data = leave)
                 showSheet.invoke(true)
                 return Unit
             }
             12 -> {
-                val viewModel = firstValue as LeaveViewModel
+                val viewModel = firstValue as StaffLeaveViewModel
                 val description = secondValue as Description
                 val value = input as String
-                DescriptionUpdater.update(viewModel, description, value)
+                DescriptionFieldRenderer.updateDescriptionByLabel(viewModel, description, value)
                 return Unit
             }
             13 -> {
@@ -239,7 +251,7 @@ class ActionHandler(
                 val pickerViewModel = secondValue as Lazy<*>
                 val result = input as String?
                 if (result != null) {
-                    (pickerViewModel.value as PreferencesHelper).submit(result)
+                    (pickerViewModel.value as SessionStore).setCandidateRedirectJobId(result)
                 }
                 onDismiss.invoke()
                 return Unit
@@ -256,7 +268,7 @@ class ActionHandler(
                     }
                 }
                 val route = JobRoute.JOB_APPLY.value
-                NavigationHelper.navigateWithValue(route, "destRoute", true, controller, route)
+                NavigationHelper.navigateTo(controller, route, true)
                 return Unit
             }
             15 -> {
@@ -274,16 +286,16 @@ class ActionHandler(
                     }
                 }
                 val route = SettingsRoute.CHANGE_PASSWORD.value
-                NavigationHelper.navigateWithValue(route, "destRoute", true, controller, route)
+                NavigationHelper.navigateTo(controller, route, true)
                 return Unit
             }
             16 -> {
                 val viewModel = firstValue as ChatProfileViewModel
-                val screenState = secondValue as ChatScreenState
+                val screenState = secondValue as ScreenStateHolder
                 val value = input as String
-                val profile: ChatProfile = viewModel.currentProfile()!!
-                val updatedProfile = profile.copy(status = value)
-                (screenState.viewModel as ChatViewModel).profileState.value = updatedProfile
+                val profile: ChatProfile = viewModel.requestState.value!!
+                val updatedProfile = profile.copy(chatName = value)
+                (screenState.viewModel as ChatProfileViewModel).requestState.value = updatedProfile
                 return Unit
             }
             17 -> {
@@ -293,7 +305,7 @@ class ActionHandler(
                 queryState.value = query
                 val viewModel = screenState.viewModel
                 val scope = viewModel.viewModelScope
-                scope.launch(Dispatchers.Main, block = SearchQueryTask(viewModel, false, query, null))
+                scope.launch(Dispatchers.Main) { SearchStaffsTask(viewModel, false, query).invoke() }
                 return Unit
             }
             18 -> {
@@ -536,7 +548,7 @@ class ActionHandler(
             }
             20 -> {
                 var context = firstValue as Context
-                val secureConfig = secondValue as SecureScreenConfig
+                val secureConfig = secondValue as Announcement
                 // Walk the wrapper chain to find the hosting activity.
                 var activity: Activity? = null
                 while (true) {
@@ -554,7 +566,7 @@ class ActionHandler(
                 if (activity != null) {
                     window = activity.window
                 }
-                if (secureConfig.isSecure && window != null) {
+                if (!secureConfig.allowScreenshots && window != null) {
                     window.setFlags(8192, 8192)
                 }
                 return WindowFlagReset(9, window)
@@ -651,7 +663,7 @@ class ActionHandler(
                 val popupState = firstValue as AppraisalViewModel
                 val onDone = secondValue as Function0<*>
                 val updatedAssignments = input as List<*>
-                popupState.onAssignmentsUpdated.invoke(updatedAssignments)
+                popupState.assignmentsPopupState.value = UIState(data = updatedAssignments)
                 onDone.invoke()
                 return Unit
             }
