@@ -3,7 +3,6 @@ package app.pelvivan.ui
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.lambdas.ViewModelCallback
 import app.ui.dialog.DateTimeUtils
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.pelvivan.domain.ManagerGenerateStaffTimesheetReportUseCase
@@ -35,20 +34,20 @@ class PelviVanViewModel(
     // The request state uses a different snapshot mutation policy than the UI states above
     val reportRequestState = mutableStateOf(
         GenerateTimesheetReportRequest(
-            fromDate = DateTimeUtils.formatDateOrToday(date = ""),
-            selectAll = true,
-            toDate = OffsetDateTime.now().format(
+            monthYear = DateTimeUtils.formatDateOrToday(pattern = ""),
+            view = true,
+            timezone = OffsetDateTime.now().format(
                 DateTimeFormatter.ofPattern("")),
         ),
         androidx.compose.runtime.neverEqualPolicy()
     )
 
-    val callback = ViewModelCallback(14, this)
+    val callback = ReportRequestCallback(this)
 
     fun fetchReport(associateId: String) {
         reportState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            fetchReportCoroutine(this@PelviVanViewModel, associateId)
+            AssignmentTimesheetLoader(this@PelviVanViewModel, associateId).invoke()
         }
     }
 
@@ -65,7 +64,7 @@ class PelviVanViewModel(
     fun searchStaff(keyword: String, refresh: Boolean) {
         staffListState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
-            searchStaffCoroutine(this@PelviVanViewModel, refresh, keyword)
+            SearchStaffsTask(this@PelviVanViewModel, refresh, keyword).invoke()
         }
     }
 }

@@ -205,13 +205,8 @@ class DispatchFunction1(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             Unit
         }
-        14 -> {
-            val viewModel = target as PelviVanViewModel
-
-            viewModel.reportRequestState.value = p as GenerateTimesheetReportRequest
-
-            Unit
-        }
+        // Kind 14 moved to ReportRequestCallback.
+        14 -> app.pelvivan.ui.ReportRequestCallback(target as PelviVanViewModel)(p)
         15 -> {
             // This returns target unchanged and ignores p.
             target as W.k_2
