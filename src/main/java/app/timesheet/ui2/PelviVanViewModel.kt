@@ -57,6 +57,7 @@ class PelviVanViewModel(
      * This is a plain property, not Compose state, so changing it does not trigger recomposition.
      */
     var selectedTimesheet: Timesheet? = null
+    val onTimesheetSelected = TimesheetActionHandler(this, 14)
 
     /**
      * This starts as true and is cleared at the end of refresh.
@@ -66,9 +67,12 @@ class PelviVanViewModel(
 
     val selectedShift = mutableStateOf<Any?>(null)
     val onSelectedShiftChanged: (Any?) -> Unit = { selectedShift.value = it }
+    /** For a shift changed in place (its timesheets sorted or checked): written as null first, so the change shows. */
+    val onShiftUpdated = TimesheetActionHandler(this, 16)
 
     val selectedAssociate = mutableStateOf<Any?>(null)
     val onSelectedAssociateChanged: (Any?) -> Unit = { selectedAssociate.value = it }
+    val onAssociateUpdated = TimesheetActionHandler(this, 28)
 
     val approvalUiState = mutableStateOf(UIState<List<Timesheet>>())
 
@@ -96,7 +100,8 @@ class PelviVanViewModel(
     val onPendingShiftCountChanged: (Int) -> Unit = { pendingShiftCount.intValue = it }
 
     /**
-     * This total is passed to the use case on every load, whether or not it is a refresh.
+     * This total is the list's selected filter, its sort order; it is passed to the use case on
+     * every load, whether or not it is a refresh.
      */
     val pendingShiftTotal = mutableIntStateOf(0)
     val onPendingShiftTotalChanged: (Int) -> Unit = { pendingShiftTotal.intValue = it }
@@ -353,6 +358,13 @@ class PelviVanViewModel(
             else -> 0
         }
 
+        val total = when (queryType) {
+            ApprovalListFilter.PENDING.value -> pendingShiftTotal.intValue
+            ApprovalListFilter.APPROVED.value -> approvedShiftTotal.intValue
+            ApprovalListFilter.REJECTED.value -> rejectedShiftTotal.intValue
+            else -> 0
+        }
+
         // Each list reads its own date range; an unknown filter uses the pending one.
         val (start, end) = when (queryType) {
             ApprovalListFilter.APPROVED.value -> byShiftApprovedStartDate to byShiftApprovedEndDate.value
@@ -371,7 +383,7 @@ class PelviVanViewModel(
 
         viewModelScope.launch(Dispatchers.Main) {
             loadPage(timesheetByShiftData, offset) {
-                managerGetStaffTimesheetsByShiftUseCase(queryType, dateQuery(start, end), offset, "desc")
+                managerGetStaffTimesheetsByShiftUseCase(queryType, dateQuery(start, end), offset, sortOrder(total))
             }
         }
     }
@@ -388,6 +400,13 @@ class PelviVanViewModel(
             ApprovalListFilter.PENDING.value -> if (isRefresh) 0 else pendingAssociateCount.intValue
             ApprovalListFilter.APPROVED.value -> if (isRefresh) 0 else approvedAssociateCount.intValue
             ApprovalListFilter.REJECTED.value -> if (isRefresh) 0 else rejectedAssociateCount.intValue
+            else -> 0
+        }
+
+        val total = when (queryType) {
+            ApprovalListFilter.PENDING.value -> pendingAssociateTotal.intValue
+            ApprovalListFilter.APPROVED.value -> approvedAssociateTotal.intValue
+            ApprovalListFilter.REJECTED.value -> rejectedAssociateTotal.intValue
             else -> 0
         }
 
@@ -419,9 +438,21 @@ class PelviVanViewModel(
         }
         viewModelScope.launch(Dispatchers.Main) {
             loadPage(timesheetByAssociateData, offset) {
-                managerGetStaffTimesheetsByStaffUseCase(queryType, searchQuery, offset, "desc")
+                managerGetStaffTimesheetsByStaffUseCase(queryType, searchQuery, offset, sortOrder(total))
             }
         }
+    }
+
+    /**
+     * The approval screen's timesheets handed back as a whole list (one or all checked or
+     * unchecked): they replace those of the selected associate or shift that holds them.
+     */
+    fun onTimesheetsUpdated(timesheets: List<Timesheet>) {
+        val ids = timesheets.map { it.id }
+        val associate = selectedAssociate.value as TimesheetByAssociate?
+        if (associate != null && associate.timesheets.any { it.id in ids }) selectedAssociate.value = associate.copy(timesheets = timesheets)
+        val shift = selectedShift.value as TimesheetByShift?
+        if (shift != null && shift.timesheets.any { it.id in ids }) selectedShift.value = shift.copy(timesheets = timesheets)
     }
 
     /**
@@ -443,6 +474,9 @@ class PelviVanViewModel(
         val check = timesheets.any { isPending(it) && !it.isChecked }
         return timesheets.map { if (isPending(it)) it.copy(isChecked = check) else it }
     }
+
+    /** A list's filter (its total): 0 lists the newest first, any other the oldest first. */
+    private fun sortOrder(total: Int) = if (total == 0) "desc" else "asc"
 
     /** "startDate:<dd MM yyyy>;endDate:<dd MM yyyy>;", a null end standing for today. */
     private fun dateQuery(start: LocalDate, end: LocalDate?): String =

@@ -25,21 +25,21 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
                 viewModel.onTimesheetsUpdated(obj as List<Timesheet>)
             }
             1 -> {
-                viewModel.onPendingShiftFilterSelected(obj as Int)
+                viewModel.onPendingShiftTotalChanged(obj as Int)
                 // The page is reset to 0 after the filter changes and before the load, so the load
                 // fetches the first page of the new filter. Branches 2, 3 and 6 to 11 keep the
                 // same order.
-                viewModel.onPendingShiftPageChanged(0)
+                viewModel.onPendingShiftCountChanged(0)
                 viewModel.loadShiftTimesheets(viewModel.pendingShiftUiState, ApprovalListFilter.PENDING.value, false)
             }
             2 -> {
-                viewModel.onApprovedShiftFilterSelected(obj as Int)
-                viewModel.onApprovedShiftPageChanged(0)
+                viewModel.onApprovedShiftTotalChanged(obj as Int)
+                viewModel.onApprovedShiftCountChanged(0)
                 viewModel.loadShiftTimesheets(viewModel.approvedShiftUiState, ApprovalListFilter.APPROVED.value, false)
             }
             3 -> {
-                viewModel.onRejectedShiftFilterSelected(obj as Int)
-                viewModel.onRejectedShiftPageChanged(0)
+                viewModel.onRejectedShiftTotalChanged(obj as Int)
+                viewModel.onRejectedShiftCountChanged(0)
                 viewModel.loadShiftTimesheets(viewModel.rejectedShiftUiState, ApprovalListFilter.REJECTED.value, false)
             }
             4 -> {
@@ -49,15 +49,15 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
                         // The page counter is advanced before the load, so the load requests the
                         // page after the current one. For example, page 2 becomes 3 and then page
                         // 3 is fetched.
-                        viewModel.onPendingShiftPageChanged(viewModel.pendingShiftPage.intValue + 1)
+                        viewModel.onPendingShiftCountChanged(viewModel.pendingShiftCount.intValue + 1)
                         viewModel.loadShiftTimesheets(viewModel.pendingShiftUiState, ApprovalListFilter.PENDING.value, false)
                     }
                     RequestStatus.APPROVED -> {
-                        viewModel.onApprovedShiftPageChanged(viewModel.approvedShiftPage.intValue + 1)
+                        viewModel.onApprovedShiftCountChanged(viewModel.approvedShiftCount.intValue + 1)
                         viewModel.loadShiftTimesheets(viewModel.approvedShiftUiState, ApprovalListFilter.APPROVED.value, false)
                     }
                     RequestStatus.REJECTED -> {
-                        viewModel.onRejectedShiftPageChanged(viewModel.rejectedShiftPage.intValue + 1)
+                        viewModel.onRejectedShiftCountChanged(viewModel.rejectedShiftCount.intValue + 1)
                         viewModel.loadShiftTimesheets(viewModel.rejectedShiftUiState, ApprovalListFilter.REJECTED.value, false)
                     }
                 }
@@ -71,48 +71,48 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
                 viewModel.onShiftUpdated(shift)
             }
             6 -> {
-                viewModel.onPendingAssociateFilterSelected(obj as Int)
-                viewModel.onPendingAssociatePageChanged(0)
+                viewModel.onPendingAssociateTotalChanged(obj as Int)
+                viewModel.onPendingAssociateCountChanged(0)
                 viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, ApprovalListFilter.PENDING.value, false)
             }
             7 -> {
                 viewModel.onPendingAssociateNameChanged(obj as String)
-                viewModel.onPendingAssociatePageChanged(0)
+                viewModel.onPendingAssociateCountChanged(0)
                 viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, ApprovalListFilter.PENDING.value, false)
             }
             8 -> {
-                viewModel.onApprovedAssociateFilterSelected(obj as Int)
-                viewModel.onApprovedAssociatePageChanged(0)
+                viewModel.onApprovedAssociateTotalChanged(obj as Int)
+                viewModel.onApprovedAssociateCountChanged(0)
                 viewModel.loadAssociateTimesheets(viewModel.approvedAssociateUiState, ApprovalListFilter.APPROVED.value, false)
             }
             9 -> {
                 viewModel.onApprovedAssociateNameChanged(obj as String)
-                viewModel.onApprovedAssociatePageChanged(0)
+                viewModel.onApprovedAssociateCountChanged(0)
                 viewModel.loadAssociateTimesheets(viewModel.approvedAssociateUiState, ApprovalListFilter.APPROVED.value, false)
             }
             10 -> {
-                viewModel.onRejectedAssociateFilterSelected(obj as Int)
-                viewModel.onRejectedAssociatePageChanged(0)
+                viewModel.onRejectedAssociateTotalChanged(obj as Int)
+                viewModel.onRejectedAssociateCountChanged(0)
                 viewModel.loadAssociateTimesheets(viewModel.rejectedAssociateUiState, ApprovalListFilter.REJECTED.value, false)
             }
             11 -> {
                 viewModel.onRejectedAssociateNameChanged(obj as String)
-                viewModel.onRejectedAssociatePageChanged(0)
+                viewModel.onRejectedAssociateCountChanged(0)
                 viewModel.loadAssociateTimesheets(viewModel.rejectedAssociateUiState, ApprovalListFilter.REJECTED.value, false)
             }
             12 -> {
                 // Loads the next page of associate timesheets for the given status.
                 when (obj as RequestStatus) {
                     RequestStatus.PENDING -> {
-                        viewModel.onPendingAssociatePageChanged(viewModel.pendingAssociatePage.intValue + 1)
+                        viewModel.onPendingAssociateCountChanged(viewModel.pendingAssociateCount.intValue + 1)
                         viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, ApprovalListFilter.PENDING.value, false)
                     }
                     RequestStatus.APPROVED -> {
-                        viewModel.onApprovedAssociatePageChanged(viewModel.approvedAssociatePage.intValue + 1)
+                        viewModel.onApprovedAssociateCountChanged(viewModel.approvedAssociateCount.intValue + 1)
                         viewModel.loadAssociateTimesheets(viewModel.approvedAssociateUiState, ApprovalListFilter.APPROVED.value, false)
                     }
                     RequestStatus.REJECTED -> {
-                        viewModel.onRejectedAssociatePageChanged(viewModel.rejectedAssociatePage.intValue + 1)
+                        viewModel.onRejectedAssociateCountChanged(viewModel.rejectedAssociateCount.intValue + 1)
                         viewModel.loadAssociateTimesheets(viewModel.rejectedAssociateUiState, ApprovalListFilter.REJECTED.value, false)
                     }
                 }
@@ -124,7 +124,7 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
                 viewModel.selectedTimesheet = obj as Timesheet
             }
             15 -> {
-                viewModel.shiftEndDate.value = obj as LocalDate?
+                viewModel.byShiftPendingEndDate.value = obj as LocalDate?
             }
             16 -> {
                 val selectedShift = viewModel.selectedShift
@@ -136,13 +136,13 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
             17 -> {
                 // Branches 17 to 28 write a single state value only. Unlike branches 6 to 11, they
                 // neither reset the page nor trigger a load.
-                viewModel.pendingAssociatePage.intValue = obj as Int
+                viewModel.pendingAssociateCount.intValue = obj as Int
             }
             18 -> {
                 viewModel.pendingAssociateName.value = obj as String
             }
             19 -> {
-                viewModel.pendingAssociateFilter.intValue = obj as Int
+                viewModel.pendingAssociateTotal.intValue = obj as Int
             }
             20 -> {
                 val uiState = viewModel.pendingAssociateUiState
@@ -153,22 +153,22 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
             21 -> {
                 // Unlike the end date in branch 22, this cast is non-null, so obj must not be null
                 // here.
-                viewModel.approvedAssociateStartDate.value = obj as LocalDate
+                viewModel.onByAssociateApprovedStartDateChanged(obj as LocalDate)
             }
             22 -> {
-                viewModel.approvedAssociateEndDate.value = obj as LocalDate?
+                viewModel.byAssociateApprovedEndDate.value = obj as LocalDate?
             }
             23 -> {
-                viewModel.approvedAssociatePage.intValue = obj as Int
+                viewModel.approvedAssociateCount.intValue = obj as Int
             }
             24 -> {
                 viewModel.approvedAssociateName.value = obj as String
             }
             25 -> {
-                viewModel.approvedShiftPage.intValue = obj as Int
+                viewModel.approvedShiftCount.intValue = obj as Int
             }
             26 -> {
-                viewModel.approvedAssociateFilter.intValue = obj as Int
+                viewModel.approvedAssociateTotal.intValue = obj as Int
             }
             27 -> {
                 val uiState = viewModel.approvedAssociateUiState
@@ -183,7 +183,7 @@ class TimesheetActionHandler(val viewModel: PelviVanViewModel, val caseId: Int) 
             else -> {
                 // Any caseId outside 0 to 28 reaches this branch and is written as the rejected
                 // associate start date.
-                viewModel.rejectedAssociateStartDate.value = obj as LocalDate
+                viewModel.onByAssociateRejectedStartDateChanged(obj as LocalDate)
             }
         }
     }
