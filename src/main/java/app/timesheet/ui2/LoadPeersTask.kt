@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 suspend fun loadPeersTask(viewModel: PelviVanViewModel) {
     try {
         val peers = withContext(Dispatchers.IO) {
-            viewModel.getPeersUseCase()
+            viewModel.managerGetPeersUseCase()
         }
-        viewModel.approveRejectUiState.value = UIState(isLoading = false, data = peers)
+        viewModel.peersUiState.value = UIState(isLoading = false, data = peers)
     } catch (e: Throwable) {
-        ErrorHandler.handleError(e, viewModel.approveRejectUiState)
+        ErrorHandler.handleError(e, viewModel.peersUiState)
     }
 }

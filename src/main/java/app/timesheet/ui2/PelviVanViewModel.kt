@@ -46,11 +46,11 @@ class PelviVanViewModel(
     val managerApproveRejectTimesheetUseCase: ManagerApproveRejectTimesheetUseCase,
     private val managerGetStaffTimesheetsByShiftUseCase: ManagerGetStaffTimesheetsByShiftUseCase,
     private val managerGetStaffTimesheetsByStaffUseCase: ManagerGetStaffTimesheetsByStaffUseCase,
-    private val managerGetTimesheetsByRangeUseCase: ManagerGetTimesheetsByRangeUseCase,
-    private val managerRateTimesheetUseCase: ManagerRateTimesheetUseCase,
+    val managerGetTimesheetsByRangeUseCase: ManagerGetTimesheetsByRangeUseCase,
+    val managerRateTimesheetUseCase: ManagerRateTimesheetUseCase,
     private val managerRerouteTimesheetUseCase: ManagerRerouteTimesheetUseCase,
-    private val managerGetPeersUseCase: ManagerGetPeersUseCase,
-    private val getUnreadItemsUseCase: GetUnreadItemsUseCase,
+    val managerGetPeersUseCase: ManagerGetPeersUseCase,
+    val getUnreadItemsUseCase: GetUnreadItemsUseCase,
 ) : ViewModel() {
 
     /**
