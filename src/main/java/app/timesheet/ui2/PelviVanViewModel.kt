@@ -444,15 +444,16 @@ class PelviVanViewModel(
     }
 
     /**
-     * The approval screen's timesheets handed back as a whole list (one or all checked or
-     * unchecked): they replace those of the selected associate or shift that holds them.
+     * Timesheets handed back as a whole list (one or all checked or unchecked): each replaces the
+     * one of the same id in the selected associate, the selected shift and the range's list.
      */
     fun onTimesheetsUpdated(timesheets: List<Timesheet>) {
-        val ids = timesheets.map { it.id }
-        val associate = selectedAssociate.value as TimesheetByAssociate?
-        if (associate != null && associate.timesheets.any { it.id in ids }) selectedAssociate.value = associate.copy(timesheets = timesheets)
-        val shift = selectedShift.value as TimesheetByShift?
-        if (shift != null && shift.timesheets.any { it.id in ids }) selectedShift.value = shift.copy(timesheets = timesheets)
+        val byId = timesheets.associateBy { it.id }
+        val update = { list: List<Timesheet> -> list.map { byId[it.id] ?: it } }
+        (selectedAssociate.value as TimesheetByAssociate?)?.let { selectedAssociate.value = it.copy(timesheets = update(it.timesheets)) }
+        (selectedShift.value as TimesheetByShift?)?.let { selectedShift.value = it.copy(timesheets = update(it.timesheets)) }
+        val range = timesheetsByRangeUiState.value
+        range.data?.let { groups -> timesheetsByRangeUiState.value = range.copy(data = groups.map { TimesheetViewAll(update(it.timesheets)) }) }
     }
 
     /**
