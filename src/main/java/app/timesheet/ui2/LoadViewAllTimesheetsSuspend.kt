@@ -3,6 +3,7 @@ package app.timesheet.ui2
 import app.ui.dialog.DateTimeUtils
 import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.pelvivan.domain.model.TimesheetViewAll
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,29 +13,30 @@ class LoadViewAllTimesheetsSuspend(
     private val viewModel: PelviVanViewModel
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun invoke() {
         try {
             // Both ends use the "dd MM yyyy" pattern, as built into the range filter.
             val startDate = DateTimeUtils.formatDate(
                 "dd MM yyyy",
-                viewModel.viewAllTimesheetsStartDate
+                viewModel.rangeStartDate
             )
             // Without a selected end date the range ends today
             val endDate = DateTimeUtils.formatDate(
                 "dd MM yyyy",
-                viewModel.viewAllTimesheetsEndDate.value ?: LocalDate.now()
+                viewModel.rangeEndDate.value ?: LocalDate.now()
             )
             val result = Ref.ObjectRef<Any?>()
             val block = FetchNextApproversSuspend(
                 result, viewModel,
                 startDate, endDate
             )
-            // The fetch runs off the main thread. rerouteUiState is set only after it finishes, or
+            // The fetch runs off the main thread. timesheetsByRangeUiState is set only after it finishes, or
             // set by ErrorHandler if it throws.
             withContext(Dispatchers.IO) { block.invoke() }
-            viewModel.rerouteUiState.value = UIState(false, false, false, null, 0, result.element)
+            viewModel.timesheetsByRangeUiState.value = UIState(false, false, false, null, 0, result.element as List<TimesheetViewAll>?)
         } catch (e: Throwable) {
-            ErrorHandler.handleError(e, viewModel.rerouteUiState)
+            ErrorHandler.handleError(e, viewModel.timesheetsByRangeUiState)
         }
     }
 }

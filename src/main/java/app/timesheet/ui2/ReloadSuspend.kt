@@ -2,6 +2,7 @@ package app.timesheet.ui2
 
 import errors.ErrorHandler
 import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.core.domain.model.UnreadItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -13,14 +14,13 @@ class ReloadSuspend(
     suspend fun invoke() {
         try {
             val result = Ref.ObjectRef<Any?>()
-            val block = FetchUnreadItems(result, viewModel)
             // Only the fetch runs on the IO dispatcher. The state write below runs after
             // withContext returns, on the caller's dispatcher.
-            withContext(Dispatchers.IO) { block.invoke() }
-            viewModel.rateUiState.value = UIState(false, false, false, null, 0, result.element)
+            withContext(Dispatchers.IO) { result.element = fetchUnreadItems(viewModel) }
+            viewModel.unreadUiState.value = UIState(false, false, false, null, 0, result.element as UnreadItem?)
         } catch (e: Throwable) {
-            // Every Throwable goes into rateUiState, including coroutine cancellation.
-            ErrorHandler.handleError(e, viewModel.rateUiState)
+            // Every Throwable goes into unreadUiState, including coroutine cancellation.
+            ErrorHandler.handleError(e, viewModel.unreadUiState)
         }
     }
 }
