@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
  */
 class PelviVanViewModel(
     val managerApproveRejectTimesheetUseCase: ManagerApproveRejectTimesheetUseCase,
-    private val managerGetStaffTimesheetsByShiftUseCase: ManagerGetStaffTimesheetsByShiftUseCase,
-    private val managerGetStaffTimesheetsByStaffUseCase: ManagerGetStaffTimesheetsByStaffUseCase,
+    val managerGetStaffTimesheetsByShiftUseCase: ManagerGetStaffTimesheetsByShiftUseCase,
+    val managerGetStaffTimesheetsByStaffUseCase: ManagerGetStaffTimesheetsByStaffUseCase,
     val managerGetTimesheetsByRangeUseCase: ManagerGetTimesheetsByRangeUseCase,
     val managerRateTimesheetUseCase: ManagerRateTimesheetUseCase,
     private val managerRerouteTimesheetUseCase: ManagerRerouteTimesheetUseCase,

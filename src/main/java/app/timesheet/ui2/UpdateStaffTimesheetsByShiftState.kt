@@ -3,31 +3,31 @@ package app.timesheet.ui2
 import androidx.compose.runtime.MutableState
 import errors.ErrorHandler
 import app.types.ApprovalListFilter
-import app.ui.dialog.formatDateOrToday
-import com.lordazo.features.core.domain.model.Timesheet
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.features.pelvivan.domain.model.TimesheetByShift
 import com.lordazo.features.core.domain.model.UIState
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun updateStaffTimesheetsByShiftState(
-    uiState: MutableState<UIState<List<Timesheet>>>,
+    uiState: MutableState<UIState<List<TimesheetByShift>>>,
     page: Int, viewModel: PelviVanViewModel, filter: String, sortField: Int
 ) {
     try {
         val dates = when (filter) {
             ApprovalListFilter.APPROVED.value ->
-                "startDate:${viewModel.approvedShiftStartDate.formatDateOrToday("dd MM yyyy")}" +
-                        ";endDate:${(viewModel.approvedEndDate.value ?: LocalDate.now()).formatDateOrToday("dd MM yyyy")};"
+                "startDate:${DateTimeUtils.formatDate("dd MM yyyy", viewModel.byShiftApprovedStartDate)}" +
+                        ";endDate:${DateTimeUtils.formatDate("dd MM yyyy", viewModel.byShiftApprovedEndDate.value ?: LocalDate.now())};"
             ApprovalListFilter.REJECTED.value ->
-                "startDate:${viewModel.rejectedShiftStartDate.formatDateOrToday("dd MM yyyy")}" +
-                        ";endDate:${(viewModel.rejectedEndDate.value ?: LocalDate.now()).formatDateOrToday("dd MM yyyy")};"
+                "startDate:${DateTimeUtils.formatDate("dd MM yyyy", viewModel.byShiftRejectedStartDate)}" +
+                        ";endDate:${DateTimeUtils.formatDate("dd MM yyyy", viewModel.byShiftRejectedEndDate.value ?: LocalDate.now())};"
             else -> //PENDING
-                "startDate:${viewModel.pendingShiftStartDate.formatDateOrToday("dd MM yyyy")}" +
-                        ";endDate:${(viewModel.pendingEndDate.value ?: LocalDate.now()).formatDateOrToday("dd MM yyyy")};"
+                "startDate:${DateTimeUtils.formatDate("dd MM yyyy", viewModel.byShiftPendingStartDate)}" +
+                        ";endDate:${DateTimeUtils.formatDate("dd MM yyyy", viewModel.byShiftPendingEndDate.value ?: LocalDate.now())};"
         }
         val items = withContext(Dispatchers.IO) {
-            viewModel.getStaffTimesheetsByShiftUseCase(
+            viewModel.managerGetStaffTimesheetsByShiftUseCase(
                 filter, dates,
                 page, if (sortField == 0) "desc" else "asc"
             )

@@ -2,18 +2,18 @@ package app.timesheet.ui2
 
 import androidx.compose.runtime.MutableState
 import errors.ErrorHandler
-import com.lordazo.features.core.domain.model.Timesheet
+import com.lordazo.features.pelvivan.domain.model.TimesheetByAssociate
 import com.lordazo.features.core.domain.model.UIState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun updateStaffTimesheetsState(
-    uiState: MutableState<UIState<List<Timesheet>>>,
+    uiState: MutableState<UIState<List<TimesheetByAssociate>>>,
     page: Int, viewModel: PelviVanViewModel, status: String, filter: Any, sortField: Int
 ) {
     try {
         val items = withContext(Dispatchers.IO) {
-            viewModel.getStaffTimesheetsByStaffUseCase(
+            viewModel.managerGetStaffTimesheetsByStaffUseCase(
                 status, filter as String, page,
                 if (sortField == 0) "desc" else "asc"
             )
