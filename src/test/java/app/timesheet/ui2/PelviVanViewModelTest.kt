@@ -80,6 +80,20 @@ class PelviVanViewModelTest {
     }
 
     @Test
+    fun aNameTypedIntoAnAssociateListReloadsItWithThatName() {
+        server.answer("GET", "/timesheet", "[]")
+        val viewModel = viewModel()
+
+        TimesheetActionHandler(viewModel, 9).invoke("Ann")
+        until { viewModel.approvedAssociateUiState.value.data != null }
+
+        val uri = server.request.uri
+        assertEquals("approved", uri.substringAfter("QueryType=").substringBefore("&"))
+        assertEquals(true, uri.substringAfter("queryString=").substringBefore("&").endsWith(";associateName:Ann;"))
+        assertEquals("0", uri.substringAfter("&page=").substringBefore("&"))
+    }
+
+    @Test
     fun anOpenedShiftShowsItsTimesheetsByClockInAndTakesBackTheCheckedList() {
         server.answer("GET", "/timesheet", shifts)
         val viewModel = viewModel()
