@@ -44,6 +44,9 @@ class CandidateMenuFragmentTest {
 
     @After
     fun stop() {
+        // Compose's main dispatcher outlives the test: a dispatch still waiting on the main looper
+        // when Robolectric clears it would leave the dispatcher stuck for the tests that follow.
+        settle()
         stopKoin()
     }
 
@@ -149,6 +152,10 @@ class CandidateMenuFragmentTest {
             back(root)
             awaitText(root, "My vouchers")
             assertTrue(texts(root).none { it == "Submit" })
+            // The list loads its vouchers again: the test ends once they have come and show (no
+            // answer in flight, no spinner running).
+            (1..50).firstOrNull { settle(); Thread.sleep(100); server.requests.count { it.uri == "/vouchers?isOwned=false" } == 2 } ?: error(server.requests.toString())
+            awaitText(root, "No data")
         }
     }
 
