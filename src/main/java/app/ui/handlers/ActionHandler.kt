@@ -35,25 +35,26 @@ import com.lordazo.features.staffcore.domain.model.Description
 import com.skydoves.balloon.compose.BalloonComposeView
 import com.skydoves.balloon.compose.BalloonKt
 import databinding.PhotoPreviewBinding
-import defaults.ConfigMarker
+import kotlin.jvm.internal.DefaultConstructorMarker
 import descriptions.DescriptionUpdater
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import routing.NavigationHelper
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
-import io.realm.kotlin.internal.interop.D_2
-import io.realm.kotlin.internal.interop.E_2
+import io.realm.kotlin.internal.interop.SWIGTYPE_p_p_realm_property_info
+import io.realm.kotlin.internal.interop.SchemaMode
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.N_2
 import io.realm.kotlin.internal.interop.NativePointer
-import io.realm.kotlin.internal.interop.b_2
-import io.realm.kotlin.internal.interop.r_2
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.PropertyInfo
 import io.realm.kotlin.internal.interop.realm_class_info_t
 import io.realm.kotlin.internal.interop.realm_property_info_t
 import io.realm.kotlin.internal.interop.realmcJNI
-import io.realm.kotlin.internal.interop.s_2
-import io.realm.kotlin.internal.interop.w_2
+import io.realm.kotlin.internal.interop.realmc
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.internal.interop.INVALID_PROPERTY_KEY
 import java.time.LocalDate
 import app.navigation.routes.JobRoute
 import com.squareup.moshi.JsonAdapter
@@ -69,9 +70,8 @@ import app.claims.LifecycleEventHandler
 import app.prefs.PreferencesHelper
 import privacy.SecureScreenConfig
 import app.dashboard.viewmodel.DashboardViewModel
-import realmconfig.RealmConfigData
-import realmobjects.PropertyComparator
-import app.realm.unmanaged.RealmCompanion
+import io.realm.kotlin.internal.ConfigurationImpl
+import io.realm.kotlin.internal.RealmObjectCompanion
 import runtime.EffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -94,7 +94,7 @@ class ActionHandler(
     @JvmField val second: Any?
 ) : Function1<Any?, Any> {
 
-    constructor(config: RealmConfigData, schemaMode: E_2, marker: ConfigMarker?) : this(18, config, schemaMode)
+    constructor(config: ConfigurationImpl, schemaMode: SchemaMode, marker: DefaultConstructorMarker?) : this(18, config, schemaMode)
 
     override fun invoke(input: Any?): Any {
         val secondValue = second
@@ -298,125 +298,87 @@ class ActionHandler(
             }
             18 -> {
                 // Writes path, schema mode/version and the native schema built from all companions into the config.
-                val config = firstValue as RealmConfigData
-                val schemaMode = secondValue as E_2
+                val config = firstValue as ConfigurationImpl
+                val schemaMode = secondValue as SchemaMode
                 val pointer = input as NativePointer<*>
-                val path = config.path as String
+                val path = config.path
                 val wrapper = pointer as LongPointerWrapper<*>
-                val configPtr = wrapper.`getPtr$cinterop_release`()
+                val configPtr = wrapper.ptr
                 N_2.a
                 realmcJNI.realm_config_set_path(configPtr, path)
-                realmcJNI.realm_config_set_schema_mode(wrapper.`getPtr$cinterop_release`(), schemaMode.nativeValue)
-                realmcJNI.realm_config_set_schema_version(wrapper.`getPtr$cinterop_release`(), 8L)
-                val companions = (config.companions as LinkedHashMap<*, *>).values as Iterable<*>
+                realmcJNI.realm_config_set_schema_mode(wrapper.ptr, schemaMode.nativeValue)
+                realmcJNI.realm_config_set_schema_version(wrapper.ptr, 8L)
+                val companions = (config.mapOfKClassWithCompanion as LinkedHashMap<*, *>).values as Iterable<*>
                 val classSchemas = ArrayList<Pair<*, *>>(companions.collectionSizeOrDefault(10))
-                for (companion in companions as Iterable<RealmCompanion>) {
+                for (companion in companions as Iterable<RealmObjectCompanion>) {
                     val schema = companion.io_realm_kotlin_schema()
-                    val classInfo = schema.classInfo
-                    val properties = (schema.properties as Iterable<*>).sortedWith(PropertyComparator(0))
+                    val classInfo = schema.cinteropClass
+                    val properties = schema.cinteropProperties.sortedWith(compareBy { it.isComputed })
                     classSchemas.add(Pair(classInfo, properties))
                 }
                 val size = classSchemas.size
                 N_2.a
-                val classArrayPtr = realmcJNI.new_classArray(size)
-                val classArray: realm_class_info_t?
-                if (classArrayPtr == 0L) {
-                    classArray = null
-                } else {
-                    classArray = realm_class_info_t(classArrayPtr, false)
-                }
-                val propertyArraysPtr = realmcJNI.new_propertyArrayArray(size)
-                val propertyArrays: D_2?
-                if (propertyArraysPtr == 0L) {
-                    propertyArrays = null
-                } else {
-                    propertyArrays = D_2()
-                    propertyArrays.a = propertyArraysPtr
-                }
+                val classArray: realm_class_info_t? = realmc.new_classArray(size)
+                val propertyArrays: SWIGTYPE_p_p_realm_property_info? = realmc.new_propertyArrayArray(size)
                 val classIterator = classSchemas.iterator()
                 var classIndex = 0
                 while (classIterator.hasNext()) {
                     val nextClassIndex = classIndex + 1
                     val entry = classIterator.next()
-                    val classInfo = entry.first as b_2
+                    val classInfo = entry.first as ClassInfo
                     val properties = entry.second as List<*>
                     var computedCount: Int
                     if (properties is Collection<*> && properties.isEmpty()) {
                         computedCount = 0
                     } else {
                         computedCount = 0
-                        for (property in properties as Iterable<r_2>) {
-                            if (property.m && ++computedCount < 0) {
+                        for (property in properties as Iterable<PropertyInfo>) {
+                            if (property.isComputed && ++computedCount < 0) {
                                 throwCountOverflow()
                                 throw NullPointerException()
                             }
                         }
                     }
                     val classStruct = realm_class_info_t()
-                    val className = classInfo.a
-                    realmcJNI.realm_class_info_t_name_set(classStruct.a, classStruct, className)
-                    val primaryKey = classInfo.b
-                    realmcJNI.realm_class_info_t_primary_key_set(classStruct.a, classStruct, primaryKey)
+                    val className = classInfo.name
+                    classStruct.name = className
+                    val primaryKey = classInfo.primaryKey
+                    classStruct.primary_key = primaryKey
                     val propertyCount = (properties.size - computedCount).toLong()
-                    realmcJNI.realm_class_info_t_num_properties_set(classStruct.a, classStruct, propertyCount)
-                    realmcJNI.realm_class_info_t_num_computed_properties_set(
-                        classStruct.a,
-                        classStruct, computedCount.toLong()
-                    )
-                    val classKey = w_2.c()
-                    realmcJNI.realm_class_info_t_key_set(classStruct.a, classStruct, classKey)
-                    val classFlags = classInfo.f
-                    realmcJNI.realm_class_info_t_flags_set(classStruct.a, classStruct, classFlags)
-                    val propertyArrayPtr = realmcJNI.new_propertyArray(properties.size)
-                    val propertyArray: realm_property_info_t?
-                    if (propertyArrayPtr == 0L) {
-                        propertyArray = null
-                    } else {
-                        propertyArray = realm_property_info_t(propertyArrayPtr, false)
-                    }
+                    classStruct.num_properties = propertyCount
+                    classStruct.num_computed_properties = computedCount.toLong()
+                    val classKey = INVALID_CLASS_KEY.key
+                    classStruct.key = classKey
+                    val classFlags = classInfo.flags
+                    classStruct.flags = classFlags
+                    val propertyArray: realm_property_info_t? = realmc.new_propertyArray(properties.size)
                     val propertyIterator = properties.iterator()
                     var propertyIndex = 0
                     while (propertyIterator.hasNext()) {
                         val nextPropertyIndex = propertyIndex + 1
-                        val property = propertyIterator.next() as r_2
-                        val propertyStructPtr = realmcJNI.new_realm_property_info_t()
-                        val propertyStruct = realm_property_info_t(propertyStructPtr, true)
-                        val propertyName = property.a
-                        realmcJNI.realm_property_info_t_name_set(propertyStruct.a, propertyStruct, propertyName)
-                        val publicName = property.b
-                        realmcJNI.realm_property_info_t_public_name_set(propertyStruct.a, propertyStruct, publicName)
-                        val propertyType = property.c.nativeValue
-                        realmcJNI.realm_property_info_t_type_set(propertyStruct.a, propertyStruct, propertyType)
-                        val collectionType = property.d.nativeValue
-                        realmcJNI.realm_property_info_t_collection_type_set(
-                            propertyStruct.a,
-                            propertyStruct, collectionType
-                        )
-                        val linkTarget = property.e
-                        realmcJNI.realm_property_info_t_link_target_set(propertyStruct.a, propertyStruct, linkTarget)
-                        val linkOriginProperty = property.f
-                        realmcJNI.realm_property_info_t_link_origin_property_name_set(
-                            propertyStruct.a,
-                            propertyStruct, linkOriginProperty
-                        )
-                        val propertyKey = (w_2.b.value as s_2).a
-                        realmcJNI.realm_property_info_t_key_set(propertyStruct.a, propertyStruct, propertyKey)
-                        val propertyFlags = property.h
-                        realmcJNI.realm_property_info_t_flags_set(propertyStruct.a, propertyStruct, propertyFlags)
-                        realmcJNI.propertyArray_setitem(
-                            realm_property_info_t.b(propertyArray),
-                            propertyArray, propertyIndex, propertyStruct.a, propertyStruct
-                        )
+                        val property = propertyIterator.next() as PropertyInfo
+                        val propertyStruct = realm_property_info_t()
+                        val propertyName = property.name
+                        propertyStruct.name = propertyName
+                        val publicName = property.publicName
+                        propertyStruct.public_name = publicName
+                        val propertyType = property.type.nativeValue
+                        propertyStruct.type = propertyType
+                        val collectionType = property.collectionType.nativeValue
+                        propertyStruct.collection_type = collectionType
+                        val linkTarget = property.linkTarget
+                        propertyStruct.link_target = linkTarget
+                        val linkOriginProperty = property.linkOriginPropertyName
+                        propertyStruct.link_origin_property_name = linkOriginProperty
+                        val propertyKey = INVALID_PROPERTY_KEY.key
+                        propertyStruct.key = propertyKey
+                        val propertyFlags = property.flags
+                        propertyStruct.flags = propertyFlags
+                        realmc.propertyArray_setitem(propertyArray, propertyIndex, propertyStruct)
                         propertyIndex = nextPropertyIndex
                     }
-                    realmcJNI.classArray_setitem(
-                        realm_class_info_t.b(classArray), classArray, classIndex,
-                        classStruct.a, classStruct
-                    )
-                    realmcJNI.propertyArrayArray_setitem(
-                        if (propertyArrays == null) 0L else propertyArrays.a, classIndex,
-                        realm_property_info_t.b(propertyArray), propertyArray
-                    )
+                    realmc.classArray_setitem(classArray, classIndex, classStruct)
+                    realmc.propertyArrayArray_setitem(propertyArrays, classIndex, propertyArray)
                     classIndex = nextClassIndex
                 }
                 var failedCleanupIndex = 0
@@ -424,107 +386,49 @@ class ActionHandler(
                 var cleanupIndex: Int
                 try {
                     val classCount = size.toLong()
-                    val schemaPtr = realmcJNI.realm_schema_new(
-                        realm_class_info_t.b(classArray),
-                        classArray, classCount, if (propertyArrays == null) 0L else propertyArrays.a
-                    )
+                    val schemaPtr = realmc.realm_schema_new(classArray, classCount, propertyArrays)
                     schemaPointer = LongPointerWrapper(schemaPtr)
                     cleanupIndex = 0
                 } catch (e: Throwable) {
                     // Release the native class and property arrays before rethrowing.
                     while (failedCleanupIndex < size) {
-                        val classStructPtr = realmcJNI.classArray_getitem(
-                            realm_class_info_t.b(classArray),
-                            classArray, failedCleanupIndex
-                        )
-                        val classStruct = realm_class_info_t(classStructPtr, true)
-                        val propertyArrayPtr = realmcJNI.propertyArrayArray_getitem(
-                            if (propertyArrays == null) 0L
-                            else propertyArrays.a, failedCleanupIndex
-                        )
-                        val propertyArray: realm_property_info_t?
-                        if (propertyArrayPtr == 0L) {
-                            propertyArray = null
-                        } else {
-                            propertyArray = realm_property_info_t(propertyArrayPtr, false)
-                        }
-                        val propertyCount = realmcJNI.realm_class_info_t_num_properties_get(
-                            classStruct.a,
-                            classStruct
-                        )
-                        val totalCount = realmcJNI.realm_class_info_t_num_computed_properties_get(
-                            classStruct.a,
-                            classStruct
-                        ) + propertyCount
+                        val classStruct = realmc.classArray_getitem(classArray, failedCleanupIndex)
+                        val propertyArray = realmc.propertyArrayArray_getitem(propertyArrays, failedCleanupIndex)
+                        val propertyCount = classStruct.num_properties
+                        val totalCount = classStruct.num_computed_properties + propertyCount
                         for (propertyOffset in 0L until totalCount) {
-                            val propertyStructPtr = realmcJNI.propertyArray_getitem(
-                                realm_property_info_t.b(propertyArray),
-                                propertyArray, propertyOffset.toInt()
-                            )
-                            val propertyStruct = realm_property_info_t(propertyStructPtr, true)
-                            realmcJNI.realm_property_info_t_cleanup(propertyStruct.a, propertyStruct)
-                            propertyStruct.a()
+                            val propertyStruct = realmc.propertyArray_getitem(propertyArray, propertyOffset.toInt())
+                            // Realm 1.11.0's interop has no per-struct cleanup call: delete() releases the struct.
+                            propertyStruct.delete()
                         }
-                        realmcJNI.delete_propertyArray(realm_property_info_t.b(propertyArray), propertyArray)
-                        realmcJNI.realm_class_info_t_cleanup(classStruct.a, classStruct)
-                        classStruct.a()
+                        realmc.delete_propertyArray(propertyArray)
+                        classStruct.delete()
                         failedCleanupIndex++
                     }
-                    realmcJNI.delete_propertyArrayArray(if (propertyArrays == null) 0L else propertyArrays.a)
-                    realmcJNI.delete_classArray(realm_class_info_t.b(classArray), classArray)
+                    realmc.delete_propertyArrayArray(propertyArrays)
+                    realmc.delete_classArray(classArray)
                     throw e
                 }
                 // The native schema holds its own copy, so the temporary arrays are released here.
                 while (cleanupIndex < size) {
-                    val classStructPtr = realmcJNI.classArray_getitem(
-                        realm_class_info_t.b(classArray),
-                        classArray, cleanupIndex
-                    )
-                    val classStruct = realm_class_info_t(classStructPtr, true)
-                    val propertyArrayPtr = realmcJNI.propertyArrayArray_getitem(
-                        if (propertyArrays == null) 0L else propertyArrays.a,
-                        cleanupIndex
-                    )
-                    val propertyArray: realm_property_info_t?
-                    if (propertyArrayPtr == 0L) {
-                        propertyArray = null
-                    } else {
-                        propertyArray = realm_property_info_t(propertyArrayPtr, false)
-                    }
-                    val propertyCount = realmcJNI.realm_class_info_t_num_properties_get(
-                        classStruct.a,
-                        classStruct
-                    )
-                    val totalCount = realmcJNI.realm_class_info_t_num_computed_properties_get(
-                        classStruct.a,
-                        classStruct
-                    ) + propertyCount
+                    val classStruct = realmc.classArray_getitem(classArray, cleanupIndex)
+                    val propertyArray = realmc.propertyArrayArray_getitem(propertyArrays, cleanupIndex)
+                    val propertyCount = classStruct.num_properties
+                    val totalCount = classStruct.num_computed_properties + propertyCount
                     for (propertyOffset in 0L until totalCount) {
-                        val propertyStructPtr = realmcJNI.propertyArray_getitem(
-                            realm_property_info_t.b(propertyArray),
-                            propertyArray, propertyOffset.toInt()
-                        )
-                        val propertyStruct = realm_property_info_t(propertyStructPtr, true)
-                        realmcJNI.realm_property_info_t_cleanup(propertyStruct.a, propertyStruct)
-                        propertyStruct.a()
+                        val propertyStruct = realmc.propertyArray_getitem(propertyArray, propertyOffset.toInt())
+                        propertyStruct.delete()
                     }
-                    realmcJNI.delete_propertyArray(realm_property_info_t.b(propertyArray), propertyArray)
-                    realmcJNI.realm_class_info_t_cleanup(classStruct.a, classStruct)
-                    classStruct.a()
+                    realmc.delete_propertyArray(propertyArray)
+                    classStruct.delete()
                     cleanupIndex++
                 }
-                realmcJNI.delete_propertyArrayArray(if (propertyArrays == null) 0L else propertyArrays.a)
-                realmcJNI.delete_classArray(realm_class_info_t.b(classArray), classArray)
-                realmcJNI.realm_config_set_schema(
-                    wrapper.`getPtr$cinterop_release`(),
-                    schemaPointer.`getPtr$cinterop_release`()
-                )
-                realmcJNI.realm_config_set_max_number_of_active_versions(
-                    wrapper.`getPtr$cinterop_release`(),
-                    Long.MAX_VALUE
-                )
-                realmcJNI.realm_config_set_automatic_backlink_handling(wrapper.`getPtr$cinterop_release`(), false)
-                realmcJNI.realm_config_set_in_memory(wrapper.`getPtr$cinterop_release`(), false)
+                realmc.delete_propertyArrayArray(propertyArrays)
+                realmc.delete_classArray(classArray)
+                realmcJNI.realm_config_set_schema(wrapper.ptr, schemaPointer.ptr)
+                realmcJNI.realm_config_set_max_number_of_active_versions(wrapper.ptr, Long.MAX_VALUE)
+                realmcJNI.realm_config_set_automatic_backlink_handling(wrapper.ptr, false)
+                realmcJNI.realm_config_set_in_memory(wrapper.ptr, false)
                 return pointer
             }
             19 -> {
