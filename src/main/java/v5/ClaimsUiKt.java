@@ -61,12 +61,12 @@ public final class ClaimsUiKt {
     }
 
     public static void ClickableLabel(Modifier modifier, String label, Function1 onClick, Composer composer, int changed, int defaults) {
-        ClaimsUiKtKt.ClickableLabel(modifier, label, onClick, composer, changed, defaults);
+        ClickableLabelKt.ClickableLabel(modifier, label, onClick, composer, changed, defaults);
     }
 
     /** The tappable label; a null modifier takes ClickableLabel's default. */
     public static void textItem(Modifier modifier, String label, Function1 onClick, Composer composer, int changed) {
-        ClaimsUiKtKt.ClickableLabel(modifier, label, onClick, composer, changed, modifier == null ? 1 : 0);
+        ClickableLabelKt.ClickableLabel(modifier, label, onClick, composer, changed, modifier == null ? 1 : 0);
     }
 
     public static void ClaimEntitlementCard(String assignmentCurrency, ClaimEntitlement claimEntitlement, boolean showDate, boolean allowToggle, boolean showAmount, String statutoryCountry, Composer composer, int changed) {

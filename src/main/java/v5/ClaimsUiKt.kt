@@ -729,18 +729,6 @@ fun FilePreview(modifier: Modifier, context: Context, file: String) {
 }
 
 @Composable
-fun ClickableLabel(modifier: Modifier = Modifier, label: String, onClick: (String) -> Unit) {
-    Card(
-        modifier = modifier
-            .fillMaxWidth()
-            .clickable { onClick(label) },
-        elevation = 0.dp
-    ) {
-        ClickableLabelContent(label)
-    }
-}
-
-@Composable
 fun LoadingIndicator(modifier: Modifier = Modifier) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     Card(modifier = modifier.fillMaxWidth(), elevation = 0.dp) {

@@ -13,35 +13,31 @@ import androidx.compose.ui.unit.dp
 import app.attachment.SessionStore
 import app.calendar.CalendarAction
 import app.listing.ShiftSelectHandler
-import app.managershifts.ManagedObjectFactory
 import app.navigation.routes.NavActionHandler
 import app.navigation2.RouteCallback
-import app.shift.actions.ManagerOpenShiftAction
 import app.roster.ShiftGroupContent
 import app.roster.StringResourceNotifier
 import app.roster.ui.ToggleBooleanAction
 import app.roster.ui5.AppUtils2
 import app.shift.ShiftComposables
 import app.ui.screens3.TrueSupplier
-import app.types.RequestStatus
 import app.ui.calendar.CalendarComposables
 import app.ui.common.QuizItems
 import app.ui5.StaffUi
 import app.util.ListUtils
 import app.util.StringUtils2
 import app.util2.CommonHelpers
-import app.util3.ClickableLabel
 import app.util3.ShiftsHeader
 import com.lordazo.features.core.domain.model.Shift
 import com.lordazo.features.core.domain.model.UIState
-import com.lordazo.features.managershiftrequests.domain.model.ManagerOpenShift
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffhome.domain.model.Announcement
 import com.lordazo.features.stafftraining.domain.Quiz
 import java.time.LocalDate
 
 // Renders one item of a lazy list or grid; caseIndex selects the kind of item. Kind 5 (a quiz)
-// stands in QuizRow.
+// stands in QuizRow, kinds 7 and 8 (a label) in LabelRow, the last kind (a manager open shift) in
+// ManagerOpenShiftRow.
 class ListItemRenderer(
     val items: List<*>,
     val extra: Any?,
@@ -134,31 +130,10 @@ class ListItemRenderer(
                 }
                 StaffUi.Divider()
             }
-            7 -> {
-                val label = items[index] as String
-                ClickableLabel(null, label, extra as StringResourceNotifier)
-                StaffUi.Divider()
-            }
+            7 -> LabelRow(items, extra as StringResourceNotifier).Render(index)
             // Renders the same as case 7.
-            8 -> {
-                val label = items[index] as String
-                ClickableLabel(null, label, extra as StringResourceNotifier)
-                StaffUi.Divider()
-            }
-            else -> {
-                val managerOpenShift = items[index] as ManagerOpenShift
-                // Pending only when extra equals the pending status value; a null extra counts as
-                // not pending.
-                val isPending = extra as String? == RequestStatus.PENDING.value
-                // The three actions are constants; remember keeps the same references across
-                // recompositions.
-                val firstAction = remember { ManagerOpenShiftAction.FIRST }
-                val secondAction = remember { ManagerOpenShiftAction.SECOND }
-                val thirdAction = remember { ManagerOpenShiftAction.THIRD }
-                ManagedObjectFactory.ManagerOpenShiftCard(isPending, managerOpenShift, firstAction, secondAction, thirdAction)
-                // Manager open shift cards are separated by 10dp of space instead of a divider.
-                Spacer(Modifier.height(10.dp))
-            }
+            8 -> LabelRow(items, extra as StringResourceNotifier).Render(index)
+            else -> ManagerOpenShiftRow(items, extra as String?).Render(index)
         }
     }
 }

@@ -123,6 +123,9 @@ class RosterViewModel(
 
     fun getSelectedDate(): LocalDate = selectedDateState.value
 
+    /** A roster screen's notice reloads the roster; the notifier shows the message's toast. */
+    fun onRefresh(message: String) = loadRoster()
+
     fun dropShift(shiftId: String, associateId: String, reasonForDroppingShift: String) {
         shiftDropUiState.value = UIState(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {

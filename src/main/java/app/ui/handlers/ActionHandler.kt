@@ -61,7 +61,8 @@ import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import leave.LeaveViewModel
-import app.home.ListItemRenderer
+import app.home.LabelRow
+import app.home.ManagerOpenShiftRow
 import app.compose.lambda.ListItemInvoker
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavController
@@ -139,8 +140,8 @@ class ActionHandler(
                 val scope = input as LazyListScope
                 val size = items.size
                 val itemType = ListItemInvoker(18, items)
-                val content = ListItemRenderer(items, callbacks, 7)
-                scope.items(size, null, itemType) { index -> with(content) { Render(index) } }
+                val content = LabelRow(items, callbacks)
+                scope.items(size, null, itemType) { index -> content.Render(index) }
                 return Unit
             }
             5 -> {
@@ -198,8 +199,8 @@ class ActionHandler(
                 val scope = input as LazyListScope
                 val size = items.size
                 val itemKey = ListItemInvoker(5, items)
-                val content = ListItemRenderer(items, callbacks, 8)
-                scope.items(size, null, itemKey) { index -> with(content) { Render(index) } }
+                val content = LabelRow(items, callbacks)
+                scope.items(size, null, itemKey) { index -> content.Render(index) }
                 return Unit
             }
             9 -> {
@@ -469,8 +470,8 @@ class ActionHandler(
                 val scope = input as LazyListScope
                 val size = items.size
                 val itemKey = ListItemInvoker(19, items)
-                val content = ListItemRenderer(items, label, 9)
-                scope.items(size, null, itemKey) { index -> with(content) { Render(index) } }
+                val content = ManagerOpenShiftRow(items, label)
+                scope.items(size, null, itemKey) { index -> content.Render(index) }
                 return Unit
             }
             22 -> {
