@@ -215,7 +215,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             // c is true from ON_START until ON_STOP and false otherwise.
             17 -> { val m = target as Z3.e_2; if (event == Lifecycle.Event.ON_START) m.c = true else if (event == Lifecycle.Event.ON_STOP) m.c = false }
             18 -> { val m = target as StaffRosterViewModel; if (event == Lifecycle.Event.ON_START) m.loadCalendar() }
-            19 -> { val m = target as RosterViewModel; if (event == Lifecycle.Event.ON_START) m.loadRoster() }
+            19 -> app.roster.RosterStartObserver(target as RosterViewModel).onStateChanged(owner, event)
             20 -> { val m = target as StaffLeaveViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             // Refreshes on start only while actionInProgress is true; a null value fails the
             // Boolean cast.

@@ -15,6 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.appraisal.load.AppraisalViewModel
 import app.roster.RosterViewModel
 import app.roster.StringResourceNotifier
+import app.roster.RosterStartObserver
+import app.map.LifecycleDisposable
 import app.chat2.ChatScreenState
 import app.chat2.ChatViewModel
 import chat.profile.ChatProfileViewModel
@@ -117,9 +119,9 @@ class ActionHandler(
             1 -> {
                 val owner = firstValue as LifecycleOwner
                 val state = secondValue as RosterViewModel
-                val observer = LifecycleEventHandler(19, state)
+                val observer = RosterStartObserver(state)
                 owner.lifecycle.addObserver(observer)
-                return DisposableAction(21, owner, observer)
+                return LifecycleDisposable(owner.lifecycle, observer, 0)
             }
             2 -> {
                 val state = firstValue as RosterViewModel
