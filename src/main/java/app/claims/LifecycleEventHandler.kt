@@ -1,8 +1,6 @@
 package app.claims
 
 import android.os.Bundle
-import android.os.RemoteException
-import android.os.StrictMode
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -12,7 +10,7 @@ import app.clockin.actions.StaffViewModel
 import app.compose.ManagerViewModel
 import app.dashboard.viewmodel.ClaimState
 import app.dashboard.viewmodel.DashboardViewModel
-import app.dashboard.viewmodel.LoadAssignmentsCoroutine
+import app.dashboard.viewmodel.loadAssignmentsCoroutine
 import app.dashboard.viewmodel.LoadDashboardCoroutine
 import app.home.HomeViewModel
 import app.leave.LeaveManagerViewModel
@@ -52,16 +50,16 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                     // JAPANESE gives 1, THAILAND 2, CHINESE_SIMPLIFIED 3, CHINESE_TRADITIONAL 4,
                     // INDONESIAN 5, KOREAN 6; any other stored value gives 0.
                     val index = if (language == AppLanguage.JAPANESE.value) 1 else if (language == AppLanguage.THAILAND.value) 2 else if (language == AppLanguage.CHINESE_SIMPLIFIED.value) 3 else if (language == AppLanguage.CHINESE_TRADITIONAL.value) 4 else if (language == AppLanguage.INDONESIAN.value) 5 else if (language == AppLanguage.KOREAN.value) 6 else 0
-                    viewModel.unreadCount.k(index)
+                    viewModel.unreadCount.intValue = index
                     val appFontSize = sharedPrefs.appFontSize
                     // LARGE gives 2, MEDIUM 1, anything else 0.
-                    viewModel.pendingCount.k(if (appFontSize == TextScale.LARGE.value) 2 else if (appFontSize == TextScale.MEDIUM.value) 1 else 0)
+                    viewModel.pendingCount.intValue = if (appFontSize == TextScale.LARGE.value) 2 else if (appFontSize == TextScale.MEDIUM.value) 1 else 0
                     // Each loading state is set before its coroutine is launched, so loading
                     // already shows when the load starts.
                     viewModel.uiState.value = UIState(true)
                     viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = LoadDashboardCoroutine(viewModel, null))
                     viewModel.contactUiState.value = UIState(true)
-                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main, block = LoadAssignmentsCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { loadAssignmentsCoroutine(viewModel) }
                 }
             }
             // This and the other one-line kinds act on ON_START only and ignore every other event.
@@ -70,71 +68,15 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             4 -> { val m = target as HomeViewModel; if (event == Lifecycle.Event.ON_START) m.loadData() }
             5 -> { val m = target as JaldeLioViewModel; if (event == Lifecycle.Event.ON_START) m.loadScreenData() }
             6 -> {
-                val holder = target as H5.b_2
+                // A Google map's view follows the owner's lifecycle, one call for each event.
+                val mapView = target as com.google.android.gms.maps.MapView
                 when (event) {
-                    Lifecycle.Event.ON_CREATE -> {
-                        val bundle = Bundle()
-                        // Creation may touch disk, so the thread policy is relaxed for its duration
-                        val policy = StrictMode.getThreadPolicy()
-                        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder(policy).permitAll().build())
-                        try {
-                            val callbacks = holder.a
-                            callbacks.v(bundle, w5.c_2(callbacks, bundle))
-                            // Runs only when creation left callbacks.c unset.
-                            if (callbacks.c == null) {
-                                H5.f_2.q(holder)
-                            }
-                        } finally {
-                            // Restored in finally, so the relaxed policy never outlasts creation,
-                            // even when creation throws.
-                            StrictMode.setThreadPolicy(policy)
-                        }
-                    }
-                    Lifecycle.Event.ON_START -> { val callbacks = holder.a; callbacks.v(null, w5.e_2(callbacks, 0)) }
-                    Lifecycle.Event.ON_RESUME -> { val callbacks = holder.a; callbacks.v(null, w5.e_2(callbacks, 1)) }
-                    Lifecycle.Event.ON_PAUSE -> {
-                        val callbacks = holder.a
-                        // With callbacks.c set, pause goes through binder.A with code 4; otherwise
-                        // callbacks.u(5). RemoteException is rethrown wrapped in A1.e_2, not
-                        // swallowed.
-                        val entry = callbacks.c as v7.g?
-                        if (entry != null) {
-                            try {
-                                val binder = entry.c as I5.e_2
-                                binder.A(binder.e(), 4)
-                            } catch (e: RemoteException) {
-                                throw A1.e_2(e)
-                            }
-                        } else callbacks.u(5)
-                    }
-                    Lifecycle.Event.ON_STOP -> {
-                        val callbacks = holder.a
-                        // Same shape as pause: binder code 13 when callbacks.c is set, else
-                        // callbacks.u(4).
-                        val entry = callbacks.c as v7.g?
-                        if (entry != null) {
-                            try {
-                                val binder = entry.c as I5.e_2
-                                binder.A(binder.e(), 13)
-                            } catch (e: RemoteException) {
-                                throw A1.e_2(e)
-                            }
-                        } else callbacks.u(4)
-                    }
-                    Lifecycle.Event.ON_DESTROY -> {
-                        val callbacks = holder.a
-                        // Same shape again: binder code 5 when callbacks.c is set, else
-                        // callbacks.u(1).
-                        val entry = callbacks.c as v7.g?
-                        if (entry != null) {
-                            try {
-                                val binder = entry.c as I5.e_2
-                                binder.A(binder.e(), 5)
-                            } catch (e: RemoteException) {
-                                throw A1.e_2(e)
-                            }
-                        } else callbacks.u(1)
-                    }
+                    Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
+                    Lifecycle.Event.ON_START -> mapView.onStart()
+                    Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                    Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+                    Lifecycle.Event.ON_STOP -> mapView.onStop()
+                    Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
                     else -> throw IllegalStateException()
                 }
             }
