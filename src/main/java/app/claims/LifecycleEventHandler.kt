@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.claims
 
 import android.os.Bundle
@@ -6,6 +8,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
 import app.clockin.actions.StaffViewModel
 import app.compose.ManagerViewModel
 import app.dashboard.viewmodel.ClaimState
@@ -132,24 +140,24 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             10 -> { val m = target as StaffTimesheetEditViewModel; if (event == Lifecycle.Event.ON_START) m.loadAllData() }
             11 -> {
                 val nav = target as NavController
-                // nav.s always takes the new target state; entries are updated and j() called only
-                // while nav.c is non-null.
-                nav.s = event.targetState
-                if (nav.c != null) for (entry in zg.p_2.B0(nav.g) as ArrayList<NavBackStackEntry>) { entry.d = event.targetState; entry.j() }
+                // The host state always takes the new target state; the back stack's entries, which
+                // exist only once a graph is set, each handle the event.
+                nav.hostLifecycleState = event.targetState
+                for (entry in ArrayList(nav.currentBackStack.value)) { entry.handleLifecycleEvent(event) }
             }
             12 -> { val m = target as ManagerViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             13 -> { val m = target as TrainingViewModel; if (event == Lifecycle.Event.ON_START) m.refresh() }
             14 -> { val m = target as StaffViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAnnouncements() }
             15 -> {
-                val nav: Navigator<*> = target as V3.f_2
+                val nav: Navigator<*> = target as FragmentNavigator
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    val fragment = owner as M2.y_2
+                    val fragment = owner as Fragment
                     // Takes the last matching entry, so if several share the fragment's id, the
                     // most recent one is marked complete.
-                    val entry = (nav.b().f.a.value as Iterable<*>).lastOrNull { (it as NavBackStackEntry).f == fragment.A0 } as NavBackStackEntry?
+                    val entry = (nav.state.transitionsInProgress.value as Iterable<*>).lastOrNull { (it as NavBackStackEntry).id == fragment.tag } as NavBackStackEntry?
                     if (entry != null) {
-                        if (V3.f_2.n()) Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $owner lifecycle reaching DESTROYED")
-                        nav.b().b(entry)
+                        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) Log.v("FragmentNavigator", "Marking transition complete for entry $entry due to fragment $owner lifecycle reaching DESTROYED")
+                        nav.state.markTransitionComplete(entry)
                     }
                 }
             }
