@@ -2,8 +2,10 @@ package app.claims;
 
 import android.view.View;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.chat.ChatLifecycleObserver;
 import app.clockin.actions.LifecycleStartObserver;
@@ -20,9 +22,7 @@ import app.ui.lambdas4.UserGuideType;
 import app.ui.util4.ViewInsetsHelper;
 import app.ui.util4.ViewOffsetUtil;
 import insets.InsetsHolder;
-import json.io.BaseHolder;
-import livedata.StateObserver;
-import navstack.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
 
@@ -50,53 +50,53 @@ public final class DisposableAction implements DisposableEffectResult {
    @Override
    public final void dispose()
    {
-      // Most cases pass the argument to b1 on target.h(). Case 6 calls b1 on the target itself,
-      // and case 10 calls i on the target.
+      // Most cases remove the argument from the target's lifecycle. Case 6 removes it from the
+      // target, a lifecycle itself, and case 10 from the target, a LiveData.
       switch (this.variant) {
          case 0:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 1:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 2:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 3:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 4:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 5:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 6:
-            ((BaseHolder)this.target).b1((LifecycleEventHandler)this.argument);
+            ((Lifecycle)this.target).removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 7:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 8:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 9:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 10:
-            ((H_2)this.target).i((StateObserver)this.argument);
+            ((LiveData)this.target).removeObserver((Observer)this.argument);
             break;
          case 11:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 12:
-            ((y_2)this.target).h().b1((LifecycleStartObserver)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleStartObserver)this.argument);
             break;
          case 13:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 14:
-            ((NavBackStackEntry)this.target).h.b1((EntryLifecycleObserver)this.argument);
+            ((NavBackStackEntry)this.target).getLifecycle().removeObserver((EntryLifecycleObserver)this.argument);
             break;
          case 15:
             // The list is read when dispose runs, not when the effect started. Every entry in it
@@ -106,22 +106,22 @@ public final class DisposableAction implements DisposableEffectResult {
             }
             break;
          case 16:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 17:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 18:
-            ((y_2)this.target).h().b1((LifecycleCallbackObserver)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleCallbackObserver)this.argument);
             break;
          case 19:
-            ((y_2)this.target).h().b1((LifecycleCallbackObserver)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleCallbackObserver)this.argument);
             break;
          case 20:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 21:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 22:
             ((RegistrationHandle)this.target).registry.unregister((Registration)this.argument);
@@ -154,13 +154,13 @@ public final class DisposableAction implements DisposableEffectResult {
             break;
          }
          case 26:
-            ((y_2)this.target).h().b1((LifecycleEventHandler)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((LifecycleEventHandler)this.argument);
             break;
          case 27:
-            ((y_2)this.target).h().b1((ChatLifecycleObserver)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((ChatLifecycleObserver)this.argument);
             break;
          case 28:
-            ((y_2)this.target).h().b1((ReloadOnStartObserver)this.argument);
+            ((LifecycleOwner)this.target).getLifecycle().removeObserver((ReloadOnStartObserver)this.argument);
             break;
          default: {
             // Every variant above 28 lands here. This branch is a reference count: each dispose
