@@ -74,7 +74,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             2 -> { val m = target as app.roster.calendar.RosterViewModel; if (event == Lifecycle.Event.ON_START) m.refreshAll() }
             3 -> { val m = target as ManagerDashboardViewModel; if (event == Lifecycle.Event.ON_START) m.loadDashboard() }
             4 -> { val m = target as HomeViewModel; if (event == Lifecycle.Event.ON_START) m.loadData() }
-            5 -> { val m = target as JaldeLioViewModel; if (event == Lifecycle.Event.ON_START) m.loadScreenData() }
+            5 -> { val m = target as JaldeLioViewModel; if (event == Lifecycle.Event.ON_START) m.loadData() }
             6 -> {
                 // A Google map's view follows the owner's lifecycle, one call for each event.
                 val mapView = target as com.google.android.gms.maps.MapView
