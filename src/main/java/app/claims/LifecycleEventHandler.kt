@@ -89,49 +89,12 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
                 }
             }
             7 -> {
+                // The map's overlays (tiles first, then the others from last to first) resume and
+                // pause with the owner.
                 val mapView = target as MapView
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> {
-                        val overlayManager = mapView.overlayManager as qk.a_2
-                        val tilesOverlay: qk.i_2 = overlayManager.a
-                        // listIterator(size) throws IndexOutOfBoundsException if the list shrinks
-                        // between reading size and the call, so the loop retries until an iterator
-                        // is obtained.
-                        while (true) {
-                            val iterator = try {
-                                val overlays = overlayManager.b
-                                overlays.listIterator(overlays.size)
-                            } catch (e: IndexOutOfBoundsException) {
-                                continue
-                            }
-                            // Visits the overlays from last to first
-                            val reversed = g7.c_2(iterator)
-                            while ((reversed.b as ListIterator<*>).hasPrevious()) {
-                                reversed.next() as qk.d_2
-                            }
-                            // This return leaves onStateChanged after one full pass, ending the
-                            // retry loop.
-                            return
-                        }
-                    }
-                    Lifecycle.Event.ON_PAUSE -> {
-                        val overlayManager = mapView.overlayManager as qk.a_2
-                        val tilesOverlay: qk.i_2 = overlayManager.a
-                        while (true) {
-                            val iterator = try {
-                                val overlays = overlayManager.b
-                                overlays.listIterator(overlays.size)
-                            } catch (e: IndexOutOfBoundsException) {
-                                continue
-                            }
-                            // Visits the overlays from last to first
-                            val reversed = g7.c_2(iterator)
-                            while ((reversed.b as ListIterator<*>).hasPrevious()) {
-                                reversed.next() as qk.d_2
-                            }
-                            return
-                        }
-                    }
+                    Lifecycle.Event.ON_RESUME -> mapView.onResume()
+                    Lifecycle.Event.ON_PAUSE -> mapView.onPause()
                     else -> {}
                 }
             }
