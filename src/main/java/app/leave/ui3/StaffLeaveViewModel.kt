@@ -273,7 +273,8 @@ class StaffLeaveViewModel(
         }
     }
 
-    fun refresh(assignmentId: String, sortBy: String?, sortOrder: String?, page: Int, numRecordsPerPage: Int) {
+    /** The screens call refresh() on start: the shared leaves of the selected assignment, on one page as other "all" lists ask. */
+    fun refresh(assignmentId: String = selectedAssignment?.id ?: "", sortBy: String? = null, sortOrder: String? = null, page: Int = 0, numRecordsPerPage: Int = 1000) {
         // Resets paging so the next loadLeaves call starts again from the first page.
         loadPageIndex = 0
         unreadItemsState = UIState(true)
