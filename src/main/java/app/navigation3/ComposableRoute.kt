@@ -1,15 +1,10 @@
 package app.navigation3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import app.compose.helpers.MyWalletScreen
 import app.navigation.routes.NavActionHandler
 import app.roster.ui5.AppColors
-import app.valdadex.ui.ValdaDexViewModel
 import assignments.ButtonGroup
 import attendance.LeaveRosterContent
-import routing.NavigationHelper
 import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.material.ScaffoldState
@@ -56,33 +51,7 @@ class ComposableRoute(
                 val navigateAction2Handler = NavigateAction2(1, navController2)
                 LeaveRosterContent(dailyAttendanceDate, jobSite, host2, null, null, navigateAction2Handler, modifier2)
             }
-            else -> {
-                val navController2 = navController
-                val modifier2 = modifier
-                val host2 = host
-                // Keyed on backStackEntry, so the block reruns only when the entry changes.
-                val mainActivity = remember(backStackEntry) {
-                    navController2.g(WalletRoutes.MY_WALLET_ROUTE.value)
-                }
-                val host = host2
-                val modifier = modifier2
-                val navController = navController2
-                val navigateAction2Handler = NavigateAction2(15, navController)
-                val navActionHandler = NavigateAction2(16, navController)
-                // Throws when Koin has not been started, so it must be started before this branch
-                // composes.
-                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                val rootScope = (koinApplication.b as Wj.a_2).d
-                // Use the wallet entry's store as owner, else the default owner of the composition
-                val param = (if (mainActivity == null) null else Jj.a_2(mainActivity.e(), null))
-                    ?: NavigationHelper.defaultViewModelOwner(currentComposer, 1509148620, currentComposer, false)
-                // Both keys are constant, so the view model is built on first composition and
-                // later changes to param do not replace it.
-                val viewModel = remember(null, null) {
-                    G.h_2.z(rootScope, { param }, ValdaDexViewModel::class)
-                } as ValdaDexViewModel
-                MyWalletScreen(host, viewModel, navigateAction2Handler, modifier, navActionHandler)
-            }
+            else -> MyTransactionsRoute(host, modifier, navController, backStackEntry)
         }
     }
 }

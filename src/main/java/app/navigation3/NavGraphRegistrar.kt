@@ -8,7 +8,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import appstate.AppState
 import dashboard.DashboardContent
 import motion.TransitionProvider
 import report.InstantReportContent
@@ -27,7 +26,7 @@ class NavGraphRegistrar private constructor(
     val screenContext: ScaffoldState,
     val screenState: ScreenState,
     val walletState: WalletState,
-    val appState: AppState,
+    val appState: Function0<Unit>,
     val navController: NavHostController,
     val walletActions: WalletActions,
 ) : (NavGraphBuilder) -> Unit {
@@ -41,7 +40,7 @@ class NavGraphRegistrar private constructor(
         screenContext: ScaffoldState,
         screenState: ScreenState,
         walletState: WalletState,
-        appState: AppState,
+        appState: Function0<Unit>,
         navController: NavHostController,
         walletActions: WalletActions,
     ) : this(1, context, sessionStore, screenContext, screenState, walletState, appState, navController, walletActions)
@@ -54,7 +53,7 @@ class NavGraphRegistrar private constructor(
         sessionStore: SessionStore,
         screenContext: ScaffoldState,
         walletState: WalletState,
-        appState: AppState,
+        appState: Function0<Unit>,
         navController: NavHostController,
         walletActions: WalletActions,
         context: Context,
@@ -79,16 +78,18 @@ class NavGraphRegistrar private constructor(
                     popExitTransition = exit(ComposableScreenRouter(19)),
                 ) { backStackEntry -> walletContent.Content(this, backStackEntry) }
 
-                val transactionsContent = ScreenContent(screenContext, appState, navController, 3)
                 // Ids 20 to 23 give enter, exit, pop-enter and pop-exit in that order. The
                 // dashboard uses 24 to 27 the same way.
-                builder.composable(
-                    route = WalletRoutes.MY_TRANSACTIONS.value,
+                registerTransactionsDestination(
+                    builder,
+                    screenContext,
+                    appState,
+                    navController,
                     enterTransition = enter(ComposableScreenRouter(20)),
                     exitTransition = exit(ComposableScreenRouter(21)),
                     popEnterTransition = enter(ComposableScreenRouter(22)),
                     popExitTransition = exit(ComposableScreenRouter(23)),
-                ) { backStackEntry -> transactionsContent.Content(this, backStackEntry) }
+                )
 
                 val dashboardContent = DashboardContent(context, screenContext, sessionStore, screenState, appState, navController)
                 builder.composable(

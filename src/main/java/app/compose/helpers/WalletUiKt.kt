@@ -443,105 +443,12 @@ fun WalletScreen(
     skippedMask: Int,
     exclusionMask: Int
 ) {
-    val impl = composer as androidx.compose.runtime.Composer
-    impl.startRestartGroup(-1454463143)
-    // The value is cast to UIState without a check, so the view model must hold a UIState here or
-    // a ClassCastException is thrown.
-    val uiState = viewModel.uiState.value as UIState
-    AppScaffoldHelper.screenScaffold(
-        hostState, null, Ng.a_2.W(impl, 2131952625), false, false, false, false, false, null, null, null, null, null,
-        null, null, onNavigationClick, null, null, true, false, false, null, false, false, 0, 0.0f, null, null,
-        R0.q_2.e(
-            -1502775703,
-            ContentRenderer(
-                uiState, enabled, label, viewModel, onToggle, state, callbacks, listState, onTextChange, onNavigate,
-                context
-            ),
-            impl
-        ),
-        impl,
-        0, ((exclusionMask shl 12) and 0x70000) or 0x6000000, 100663296, 268140538
-    )
-    val scope = impl.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(ScreenContentFunction(
-            context, hostState, viewModel, enabled, label, listState, callbacks, onToggle, onTextChange, onNavigate,
-            state, onNavigationClick, skippedMask, exclusionMask
-        ))
+    // Moved to MyWalletScreen.kt; this compiled-form call hands on to it.
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        WalletScreen(context!!, hostState!!, viewModel, enabled, label!!, listState!!, callbacks!!, onToggle!!, onTextChange!!, onNavigate!!, state, onNavigationClick!!)
     }
-}
-
-fun MyWalletScreen(
-    hostState: ScaffoldState?,
-    myWalletVM: ValdaDexViewModel,
-    onNavigate: NavigateAction2?,
-    state: Function0<Unit>?,
-    onNavigationClick: NavigateAction2?,
-    composer: androidx.compose.runtime.Composer?,
-    skippedMask: Int
-) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
-    val impl = composer as androidx.compose.runtime.Composer
-    impl.startRestartGroup(34962058)
-    val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
-    val callbacks = WalletCallbacks(myWalletVM, context, 2)
-    val listState = m0.B_2.a(0, impl, 3)
-    impl.startReplaceGroup(-663440022)
-    var rememberedEnabled = impl.rememberedValue()
-    val empty = androidx.compose.runtime.Composer.Empty
-    // The toggle state starts false and the text state starts empty; each is created only while
-    // its slot holds androidx.compose.runtime.Composer.Empty.
-    if (rememberedEnabled === empty) {
-        rememberedEnabled = androidx.compose.runtime.mutableStateOf(false, policy)
-        impl.updateRememberedValue(rememberedEnabled)
-    }
-    val enabledState = rememberedEnabled as MutableState<Any?>
-    var rememberedText = n.d_2.x(impl, false, -663437849)
-    if (rememberedText === empty) {
-        rememberedText = androidx.compose.runtime.mutableStateOf("", policy)
-        impl.updateRememberedValue(rememberedText)
-    }
-    val textState = rememberedText as MutableState<Any?>
-    impl.endReplaceGroup()
-    val effectKey = true
-    impl.startReplaceGroup(-663436009)
-    val callbacksChanged = impl.changed(callbacks)
-    var rememberedEffect = impl.rememberedValue()
-    if (callbacksChanged || rememberedEffect === empty) {
-        rememberedEffect = InvokeActionCoroutine(callbacks, null)
-        impl.updateRememberedValue(rememberedEffect)
-    }
-    val effect = rememberedEffect as Function2<Any?, Any?, Any?>
-    impl.endReplaceGroup()
-    J0.d_2.f(impl, effectKey, effect)
-    // Plain values are read here, so WalletScreen receives a Boolean and a String while the
-    // holders stay in this function.
-    val isEnabled = enabledState.value as Boolean
-    val text = textState.value as String
-    impl.startReplaceGroup(-663424650)
-    var rememberedToggle = impl.rememberedValue()
-    // The toggle and text lambdas carry no keys; they stay valid because they capture the
-    // remembered state holders rather than their current values.
-    if (rememberedToggle === empty) {
-        rememberedToggle = ToggleAction(enabledState, 4)
-        impl.updateRememberedValue(rememberedToggle)
-    }
-    val onToggle = rememberedToggle as () -> Unit
-    var rememberedTextChange = n.d_2.x(impl, false, -663421914)
-    if (rememberedTextChange === empty) {
-        rememberedTextChange = StateUpdateLambda(textState, 28)
-        impl.updateRememberedValue(rememberedTextChange)
-    }
-    val onTextChange = rememberedTextChange as (String) -> Unit
-    impl.endReplaceGroup()
-    WalletScreen(
-        context, hostState, myWalletVM, isEnabled, text, listState, callbacks, onToggle, onTextChange, onNavigate,
-        state, onNavigationClick, impl, 113246728, 0
-    )
-    val scope = impl.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(MyWalletScreenRestart(context, hostState, myWalletVM, onNavigate, state, onNavigationClick, skippedMask))
-    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer!!, skippedMask)
 }
 
 fun checkSizeAndStep(size: Int, step: Int) {

@@ -3,6 +3,7 @@ package app.staff.sections
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,6 +20,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
@@ -36,11 +38,15 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
 import com.lordazo.R
 import app.navigation.MainRoute
+import app.navigation3.NavigateAction2
+import app.navigation3.WalletRoutes
 import app.navigation3.registerPayslipDestination
+import app.navigation3.registerTransactionsDestination
 import forms.FormNavigator
 import kotlinx.coroutines.launch
 
@@ -82,7 +88,8 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title, but for the graph's destinations that are built (Payslip so far). onBackClicked goes
+ * title, but for the graph's destinations that are built (Payslip, and the wallet's
+ * transactions, reached from the wallet). onBackClicked goes
  * to the tab dashboard, a destination no graph holds yet, so nothing calls it here: a back press
  * on the menu stays on it, as its container takes it.
  */
@@ -143,7 +150,7 @@ fun MenuContent(
         },
     ) { padding ->
         NavHost(menuNavController, MainRoute.HOME.value, Modifier.padding(padding)) {
-            for (entry in entries.filter { it.route != MainRoute.PAYSLIP }) {
+            for (entry in entries.filter { it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -152,6 +159,21 @@ fun MenuContent(
                 }
             }
             if (entries.any { it.route == MainRoute.PAYSLIP }) registerPayslipDestination(this)
+            // The wallet graph: its start, the wallet screen, shows its title and its link to the
+            // transactions (NavigateAction2 kind 26) until that screen is built.
+            if (entries.any { it.route == MainRoute.MY_WALLET }) {
+                navigation(startDestination = WalletRoutes.MY_WALLET.value, route = WalletRoutes.MY_WALLET_ROUTE.value) {
+                    composable(WalletRoutes.MY_WALLET.value) {
+                        Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+                            Text(stringResource(R.string.menu_wallet), style = MaterialTheme.typography.h5)
+                            TextButton(onClick = NavigateAction2(26, menuNavController)) {
+                                Text(stringResource(R.string.my_transactions))
+                            }
+                        }
+                    }
+                    registerTransactionsDestination(this, scaffoldState, null, menuNavController)
+                }
+            }
         }
     }
 }
