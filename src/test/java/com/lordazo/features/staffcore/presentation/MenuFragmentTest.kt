@@ -30,7 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** The staff menu of a signed-in staff member lists the screens of their modules. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +53,23 @@ class MenuFragmentTest {
         }
     }
 
+    /** The activities that a test starts; each ends with its test, so that no screen keeps drawing into the next. */
+    private val activities = mutableListOf<ActivityController<FragmentActivity>>()
+
+    private fun start(): FragmentActivity =
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
+
     @After
     fun stop() {
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         backend.close()
         stopKoin()
     }
 
     @Test
     fun aSignedInStaffMemberSeesTheMenuOfTheirModules() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = start()
         val menu = MenuFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -88,7 +99,7 @@ class MenuFragmentTest {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
             }
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val activity = start()
             val menu = MenuFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
             val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
@@ -105,6 +116,52 @@ class MenuFragmentTest {
                 .firstOrNull { "June 2025" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
             assertTrue(shown.toString(), shown.windowed(3).contains(listOf("Acme", "June 2025", "30 Jun 2025")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/payslip/sg?queryString=assignmentId:a1" })
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theWalletsTransactionsListTheTransactionsBetweenTheDates() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer(
+                "GET", "/ewallet/transaction",
+                """{"transactionList":[{"_id":"t1","transactionType":"month-end balance","paymentDetails":{"reconMonth":"June 2025","amountPaid":"120","currency":"SGD","creditDebit":"credit"}}]}""",
+            )
+            SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("MyWallet"))
+            }
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // The screens come on later frames, the transactions on an IO thread: wait for a text.
+            fun shown(text: String) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { text in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+
+            // The wallet's start shows its link to the transactions.
+            tap("My wallet")
+            shown("My transactions")
+            tap("My transactions")
+            val shown = shown("(June 2025)")
+            assertTrue(shown.toString(), "+SGD 120.00" in shown)
+            // The range runs from the first of this month to today.
+            val today = LocalDate.now()
+            val day = DateTimeFormatter.ofPattern("dd MM yyyy")
+            assertTrue(
+                server.requests.toString(),
+                server.requests.any {
+                    it.uri == "/ewallet/transaction?queryString=startDate:${today.withDayOfMonth(1).format(day)};endDate:${today.format(day)};"
+                },
+            )
         }
     }
 
