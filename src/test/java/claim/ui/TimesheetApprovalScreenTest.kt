@@ -1,0 +1,105 @@
+package claim.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import app.attachment.RealmSource
+import app.attachment.SessionStore
+import app.manager.menu.ManagerMenuAction
+import app.navigation3.NavAction
+import app.network.LocalServer
+import app.timesheet.ui2.PelviVanViewModel
+import com.lordazo.features.managercore.presentation.ManagerMenuFragment
+import com.lordazo.features.pelvivan.data.remote.PelviVanApi
+import forms.FormNavigator
+import io.realm.kotlin.types.RealmObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import kotlin.reflect.KClass
+
+/**
+ * The manager's approval screen of an associate's timesheets (ScreenContentInvoker case 3,
+ * TimesheetUi.showTimesheetApprovalScreen), with the view model the application's Koin modules
+ * give: the associate's pending timesheets, loaded from the tenant backend, show a page a day, and
+ * approving the checked one sends it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimesheetApprovalScreenTest {
+    @After
+    fun stop() = stopKoin()
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun approvingTheCheckedTimesheetSendsIt() {
+        LocalServer().use { server ->
+            server.answer("GET", "/timesheet", """[{"associateId":"a1","associateName":"Sam Tan","timesheets":[""" +
+                """{"_id":"t1","associateName":"Sam Tan","clockInTime":"2026-12-15T01:00:00.000Z"},""" +
+                """{"_id":"t2","associateName":"Sam Tan","clockInTime":"2026-12-16T01:00:00.000Z"}]}]""")
+            server.answer("POST", "/timesheets/approve", "[]")
+            server.api(PelviVanApi::class.java)
+            val session = SessionStore(RuntimeEnvironment.getApplication().getSharedPreferences("session", 0))
+            // Realm's native store can't run on this machine: the chat store behind the unread counts holds nothing.
+            val store = object : RealmSource {
+                override suspend fun <T : RealmObject> save(entity: T): T = entity
+                override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+            }
+            loadKoinModules(module { single { session }; single<RealmSource> { store } })
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val viewModel = KoinJavaComponent.get<PelviVanViewModel>(PelviVanViewModel::class.java)
+            viewModel.loadAssociateTimesheets(viewModel.pendingAssociateUiState, "nextApprovers", true)
+            (1..50).firstOrNull { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); viewModel.pendingAssociateUiState.value.data != null }
+            val associate = viewModel.pendingAssociateUiState.value.data!!.single()
+            // The backend's timesheets carry no manager status; the pending list's are pending.
+            associate.timesheets.forEach { it.managerStatus = "Pending" }
+            viewModel.onSelectedAssociateChanged(associate)
+            val nav = NavController(activity)
+            activity.setContent {
+                ScreenContentInvoker(activity, session, FormNavigator(activity), rememberScaffoldState(), viewModel, true, "Sam Tan",
+                    ManagerMenuAction(ManagerMenuFragment(), activity), NavAction(1, nav), NavAction(1, nav), {}, NavAction(1, nav), 0)
+                    .invoke(currentComposer, 1)
+            }
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            fun root(v: View) = views(v).first { it is RootForTest } as RootForTest
+            fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun texts(r: RootForTest) = settle().let { nodes(r.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            fun click(r: RootForTest, pick: (SemanticsNode) -> Boolean) = nodes(r.semanticsOwner.unmergedRootSemanticsNode).first(pick)
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            val screen = root(activity.window.decorView)
+            assertEquals(listOf("15 Dec 2026", "16 Dec 2026", "Sam Tan", "Clock in 15 Dec 2026 01:00"), texts(screen).take(4))
+
+            // The first day's timesheet is checked, then approved after the question.
+            click(screen) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            settle()
+            click(screen) { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Approve (1)" }
+            settle()
+            click(root(ShadowDialog.getLatestDialog().window!!.decorView)) { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Yes" }
+            (1..50).firstOrNull { Thread.sleep(100); settle(); server.requests.any { it.method == "POST" } }
+            assertEquals("""{"timesheetIds":["t1"],"action":"approve"}""", server.requests.single { it.method == "POST" }.body)
+        }
+    }
+}
