@@ -6,13 +6,12 @@ import app.navigation3.ClaimRoutes
 import app.navigation3.NavigateAction2
 import app.navigation3.ReturnValueLambda
 import app.navigation3.RouteAction
-import app.navigation3.WalletRoutes
+import app.navigation3.TransactionDetailRoute
 import app.leave.ui2.FieldSupplier
 import app.radar.RadarCore
 import app.roster.RosterViewModel
 import app.ui.util.ScreenHelpers
 import app.jaldelio.viewmodel.JaldeLioViewModel
-import app.valdadex.ui.ValdaDexViewModel
 import androidx.compose.material.ScaffoldState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -32,57 +31,10 @@ class NavRouteContent(
         // branch. Only 0 reaches the roster branch below.
         if (kind != 0) {
             if (kind != 1) {
-                val composer = p3 as androidx.compose.runtime.Composer
-                composer.startReplaceGroup(1440287010)
-                val entryChanged = composer.changed(p2)
-                var rememberedEntry = composer.rememberedValue()
-                // The entry lookup reruns only when composer.changed(p2) reports a change or the stored
-                // value is androidx.compose.runtime.Composer.Empty. Otherwise the earlier result is reused across recompositions.
-                if (entryChanged || rememberedEntry === androidx.compose.runtime.Composer.Empty) {
-                    rememberedEntry = navController.getBackStackEntry(WalletRoutes.MY_WALLET_ROUTE.value)
-                    composer.updateRememberedValue(rememberedEntry)
-                }
-                // The cast is to a nullable type, so a missing entry is carried on as null instead
-                // of failing here.
-                val backStackEntryc = rememberedEntry as NavBackStackEntry?
-                composer.endReplaceGroup()
-                composer.startReplaceableGroup(1509148315)
-                // Composing this destination before Koin is started throws IllegalStateException.
-                val koinApp = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                val scope = (koinApp.b as Wj.a_2).d
-                var params = if (backStackEntryc == null) null else Jj.a_2(backStackEntryc.e(), null)
-                if (params == null) {
-                    // A null entry does not abort the lookup; params is taken from f.e_2.s
-                    // instead.
-                    params = f.e_2.s(composer, 1509148620, composer, false)
-                } else {
-                    composer.startReplaceableGroup(1509148578)
-                    composer.endReplaceGroup()
-                }
-                composer.startReplaceableGroup(-3686552)
-                // Kotlin's Boolean or evaluates both operands, so both composer.g calls always
-                // run. Rewriting it as || would skip the second call whenever the first returns
-                // true.
-                val changed = composer.changed(null) or composer.changed(null)
-                var rememberedViewModel = composer.rememberedValue()
-                if (changed || rememberedViewModel === androidx.compose.runtime.Composer.Empty) {
-                    // G.h_2.z is called only when the check above passes. Otherwise the value from
-                    // composer.rememberedValue() is cast and used as is.
-                    rememberedViewModel = G.h_2.z(scope, ReturnValueLambda(params, 5), ValdaDexViewModel::class)
-                    composer.updateRememberedValue(rememberedViewModel)
-                }
-                composer.endReplaceGroup()
-                val viewModel = rememberedViewModel as ValdaDexViewModel
-                composer.endReplaceGroup()
-                oj.c_2.b(
-                    context,
-                    owner,
-                    viewModel,
-                    RouteAction(21, navController),
-                    RouteAction(22, navController),
-                    composer,
-                    520,
-                )
+                // The wallet kind is the transaction's details, moved out as TransactionDetailRoute.
+                val content: @androidx.compose.runtime.Composable () -> Unit = { TransactionDetailRoute(context, owner, navController, p2) }
+                @Suppress("UNCHECKED_CAST")
+                (content as (androidx.compose.runtime.Composer, Int) -> Unit)(p3, 1)
                 return Unit
             } else {
                 val composer2 = p3 as androidx.compose.runtime.Composer

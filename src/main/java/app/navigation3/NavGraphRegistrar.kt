@@ -14,7 +14,6 @@ import report.InstantReportContent
 import androidx.compose.material.ScaffoldState
 import app.attachment.SessionStore
 import state.ScreenState
-import transaction.TransactionContent
 import wallet.WalletState
 import walletactions.WalletActions
 
@@ -111,15 +110,17 @@ class NavGraphRegistrar private constructor(
                     popExitTransition = exit(ScreenTransition(1)),
                 ) { backStackEntry -> instantReportContent.Content(this, backStackEntry) }
 
-                val transactionContent = TransactionContent(context, screenContext, navController, 2)
                 // The pop exit uses router id 16, which is the plain pop-exit transition.
-                builder.composable(
-                    route = WalletRoutes.VIEW_TRANSACTION.value,
+                registerTransactionDetailDestination(
+                    builder,
+                    context,
+                    screenContext,
+                    navController,
                     enterTransition = enter(ScreenTransition(2)),
                     exitTransition = exit(ScreenTransition(3)),
                     popEnterTransition = enter(ScreenTransition(4)),
                     popExitTransition = exit(ComposableScreenRouter(16)),
-                ) { backStackEntry -> transactionContent.Content(this, backStackEntry) }
+                )
             }
 
             else -> {

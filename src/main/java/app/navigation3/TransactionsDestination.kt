@@ -1,5 +1,6 @@
 package app.navigation3
 
+import android.content.Context
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -32,4 +33,27 @@ fun registerTransactionsDestination(
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition,
     ) { backStackEntry -> MyTransactionsRoute(screenContext, appState, navController, backStackEntry) }
+}
+
+/**
+ * The transaction details destination of the same wallet graph (NavGraphRegistrar's
+ * WalletRoutes.VIEW_TRANSACTION), moved out with it: a transaction of the list opens it.
+ */
+fun registerTransactionDetailDestination(
+    navigation: NavGraphBuilder,
+    context: Context,
+    screenContext: ScaffoldState,
+    navController: NavController,
+    enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
+    exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
+    popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
+    popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = exitTransition,
+) {
+    navigation.composable(
+        route = WalletRoutes.VIEW_TRANSACTION.value,
+        enterTransition = enterTransition,
+        exitTransition = exitTransition,
+        popEnterTransition = popEnterTransition,
+        popExitTransition = popExitTransition,
+    ) { backStackEntry -> TransactionDetailRoute(context, screenContext, navController, backStackEntry) }
 }

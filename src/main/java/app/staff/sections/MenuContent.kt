@@ -46,6 +46,7 @@ import app.navigation.MainRoute
 import app.navigation3.NavigateAction2
 import app.navigation3.WalletRoutes
 import app.navigation3.registerPayslipDestination
+import app.navigation3.registerTransactionDetailDestination
 import app.navigation3.registerTransactionsDestination
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -172,6 +173,7 @@ fun MenuContent(
                         }
                     }
                     registerTransactionsDestination(this, scaffoldState, null, menuNavController)
+                    registerTransactionDetailDestination(this, context, scaffoldState, menuNavController)
                 }
             }
         }

@@ -121,7 +121,7 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun theWalletsTransactionsListTheTransactionsBetweenTheDates() {
+    fun theWalletsTransactionsListTheTransactionsBetweenTheDatesAndOpenTheirDetails() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
             server.answer(
@@ -162,6 +162,9 @@ class MenuFragmentTest {
                     it.uri == "/ewallet/transaction?queryString=startDate:${today.withDayOfMonth(1).format(day)};endDate:${today.format(day)};"
                 },
             )
+            // A transaction opens its details: its short id and signed amount.
+            tap("+SGD 120.00")
+            assertTrue(shown("#T1").toString(), "+ SGD 120.00" in shown("#T1"))
         }
     }
 
