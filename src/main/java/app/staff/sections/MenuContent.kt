@@ -90,7 +90,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Payslip, and the wallet's
- * transactions, reached from the wallet). onBackClicked goes
+ * transactions and a transaction's details, reached from the wallet). onBackClicked goes
  * to the tab dashboard, a destination no graph holds yet, so nothing calls it here: a back press
  * on the menu stays on it, as its container takes it.
  */
