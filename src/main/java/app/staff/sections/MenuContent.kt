@@ -43,6 +43,7 @@ import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
 import com.lordazo.R
 import app.navigation.MainRoute
+import app.navigation.registerContactUsDestination
 import app.navigation3.NavigateAction2
 import app.navigation3.WalletRoutes
 import app.navigation3.registerPayslipDestination
@@ -90,7 +91,8 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Payslip, and the wallet's
- * transactions and a transaction's details, reached from the wallet). onBackClicked goes
+ * transactions and a transaction's details, reached from the wallet, and the settings graph's
+ * contact us, which a transaction's details link to). onBackClicked goes
  * to the tab dashboard, a destination no graph holds yet, so nothing calls it here: a back press
  * on the menu stays on it, as its container takes it.
  */
@@ -176,6 +178,8 @@ fun MenuContent(
                     registerTransactionDetailDestination(this, context, scaffoldState, menuNavController)
                 }
             }
+            // The settings graph's contact us, which the wallet's transaction details link to.
+            registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
         }
     }
 }

@@ -26,7 +26,7 @@ class ContactUsSubmitAction(
     private val context: Context?,
     private val onSendError: Function0<Unit>?,
     private val titleState: MutableState<String?>,
-    private val subtitleState: MutableState<String?>,
+    private val subtitleState: MutableState<Boolean?>,
     private val categoryIndexState: MutableIntState,
     private val messageState: MutableState<String?>,
     private val ratingState: MutableState<Float>,

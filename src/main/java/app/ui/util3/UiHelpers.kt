@@ -368,13 +368,13 @@ abstract class UiHelpers {
             val passwordPopExit = routes.SettingsTransition(23)
             val passwordContent = screens.ChangePasswordContent(navController, snackbarState, focusController, onBack)
             navext.NavExt.composable(graph, passwordRoute, null, passwordEnter, passwordExit, passwordPopEnter, passwordPopExit, ComposableLambda(1610513536, passwordContent, true), 134)
-            val contactRoute = routes.Route.CONTACT_US.value
-            val contactEnter = routes.SettingsTransition(24)
-            val contactExit = routes.SettingsTransition(25)
-            val contactPopEnter = routes.SettingsTransition(16)
-            val contactPopExit = routes.SettingsTransition(26)
-            val contactContent = contactui.ContactUsContent(context, snackbarState, focusController, onOpenFile, onBack, fileViewerVM, navController)
-            navext.NavExt.composable(graph, contactRoute, null, contactEnter, contactExit, contactPopEnter, contactPopExit, ComposableLambda(856489247, contactContent, true), 134)
+            app.navigation.registerContactUsDestination(
+                graph, context, snackbarState, { onBack?.invoke() },
+                enterTransition = routes.SettingsTransition(24),
+                exitTransition = routes.SettingsTransition(25),
+                popEnterTransition = routes.SettingsTransition(16),
+                popExitTransition = routes.SettingsTransition(26),
+            )
             val faqRoute = routes.Route.FAQ.value
             val faqEnter = routes.SettingsTransition(27)
             val faqExit = routes.SettingsTransition(28)

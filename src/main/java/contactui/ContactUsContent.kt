@@ -1,0 +1,103 @@
+package contactui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.RadioButton
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.roster.options.RosterFormOptions
+import app.ui.compose3.ContactUsSubmitAction
+import app.ui.compose3.ContactUsViewModel
+import com.lordazo.R
+import com.lordazo.features.core.domain.model.Attachment
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The settings graph's contact-us screen, in plain form: a feedback category, a message and submit.
+ * Submit goes through ContactUsSubmitAction, which checks the form with ContactUsViewModel's
+ * validateForm and hands the request to the view model; a signed-in staff member sends no contact
+ * fields (the view model fills in the session's email). A failed check shows its message. The view
+ * model's state tells how the request went: submit waits while it is sent, then its error or
+ * "Request sent" goes to the snackbar. No attachment is picked here, so the check refuses a bug
+ * report, which needs one.
+ */
+@Composable
+fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () -> Unit) {
+    val viewModel = koinViewModel<ContactUsViewModel>()
+    val state = viewModel.uiState.value
+    val categoryIndex = remember { mutableIntStateOf(0) }
+    val message = remember { mutableStateOf<String?>("") }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val errorShown = remember { mutableStateOf<Boolean?>(null) }
+    val empty = remember { mutableStateOf<String?>(null) }
+
+    LaunchedEffect(state) {
+        when {
+            state.errorMessage != null -> snackbarState.snackbarHostState.showSnackbar(state.errorMessage!!)
+            state.data != null -> snackbarState.snackbarHostState.showSnackbar(context.getString(R.string.request_sent))
+        }
+    }
+
+    Column(
+        Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            Text(stringResource(R.string.contact_us), style = MaterialTheme.typography.h6)
+        }
+        RosterFormOptions.feedbackCategories.forEachIndexed { index, category ->
+            Row(
+                Modifier.fillMaxWidth().selectable(categoryIndex.intValue == index) { categoryIndex.intValue = index },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = categoryIndex.intValue == index, onClick = null)
+                Text(category, Modifier.padding(start = 8.dp))
+            }
+        }
+        OutlinedTextField(
+            message.value.orEmpty(), { message.value = it }, Modifier.fillMaxWidth(),
+            label = { Text(stringResource(R.string.message)) }, minLines = 4,
+        )
+        if (errorShown.value == true) Text(errorMessage.value.orEmpty(), color = MaterialTheme.colors.error)
+        Button(
+            onClick = ContactUsSubmitAction(
+                null,
+                { name, email, phone, subject, feedback, index, attachment, onError ->
+                    ContactUsViewModel.validateForm(
+                        name.orEmpty(), email.orEmpty(), phone.orEmpty(), subject, feedback.orEmpty(), index ?: 0, attachment, onError,
+                    )
+                },
+                viewModel.onSubmit, context, {}, errorMessage, errorShown, categoryIndex, message,
+                remember { mutableFloatStateOf(0f) }, empty, empty, empty, empty, remember { mutableStateOf<Attachment?>(null) },
+            ),
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !state.isLoading,
+        ) { Text(stringResource(R.string.submit)) }
+    }
+}
