@@ -121,7 +121,7 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun theWalletsTransactionsListTheTransactionsBetweenTheDatesAndOpenTheirDetails() {
+    fun theWalletsTransactionsListTheTransactionsBetweenTheDatesAndOpenTheirDetailsAndContactUs() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", "[]")
             server.answer(
@@ -165,6 +165,9 @@ class MenuFragmentTest {
             // A transaction opens its details: its short id and signed amount.
             tap("+SGD 120.00")
             assertTrue(shown("#T1").toString(), "+ SGD 120.00" in shown("#T1"))
+            // Its link opens contact us, with its feedback categories.
+            tap("View details")
+            shown("Request to Delete Account")
         }
     }
 
