@@ -429,6 +429,12 @@ object Dependencies {
         factory<ManagerGetTimesheetsByRangeUseCase> { ManagerGetTimesheetsByRangeUseCaseImpl(get()) }
         factory<ManagerRateTimesheetUseCase> { ManagerRateTimesheetUseCaseImpl(get()) }
         factory<ManagerRerouteTimesheetUseCase> { ManagerRerouteTimesheetUseCaseImpl(get()) }
+        factory<com.lordazo.features.teltalor.domain.ManagerGetBankDataUseCase> { com.lordazo.features.teltalor.domain.ManagerGetBankDataUseCaseImpl(get()) }
+        factory<com.lordazo.features.teltalor.domain.ManagerGetClientsUseCase> { com.lordazo.features.teltalor.domain.ManagerGetClientsUseCaseImpl(get()) }
+        factory<com.lordazo.features.teltalor.domain.ManagerGetClientTemplatesUseCase> { com.lordazo.features.teltalor.domain.ManagerGetClientTemplatesUseCaseImpl(get()) }
+        factory<com.lordazo.features.teltalor.domain.ManagerCreateStaffUseCase> { com.lordazo.features.teltalor.domain.ManagerCreateStaffUseCaseImpl(get()) }
+        factory<com.lordazo.features.teltalor.domain.ManagerGetStaffsUseCase> { com.lordazo.features.teltalor.domain.ManagerGetStaffsUseCaseImpl(get()) }
+        factory<com.lordazo.features.managercore.domain.ManagerGetStaffEventsUseCase> { com.lordazo.features.managercore.domain.ManagerGetStaffEventsUseCaseImpl(get()) }
     }
 
     /** The view models, one per ViewModelStoreOwner. */
@@ -473,6 +479,7 @@ object Dependencies {
         viewModel { compose.wrappers.VoucherViewModel(get()) }
         viewModel { app.candidate.vouchers.VoucherHomeViewModel(get()) }
         viewModel { app.timesheet.ui2.PelviVanViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { app.compose.ManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     /** The lambda classes are Function2 over (Scope, ParametersHolder), the shape of a Definition. */

@@ -22,11 +22,15 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import app.attachment.SessionStore
 import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
 import app.navigation2.LeaveRoutes
 import app.navigation2.ClaimsRoutes
+import app.navigation2.MyStaffRoutes
+import app.navigation2.registerMyStaffDestination
 import app.navigation2.registerClaimsDestination
 import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
@@ -69,8 +73,8 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave and its requests and Claims so far (the requests count a
- * decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
+ * manager's graph (app.navigation2) that are built, Leave and its requests, Claims and the my-staff graph so far (the
+ * requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -122,7 +126,13 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
         backgroundColor = AppColors.screenBackground,
     ) { padding ->
         NavHost(navController, startDestination = MainRoute.HOME.value, modifier = Modifier.padding(padding)) {
-            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value }.forEach { entry -> composable(entry.route) {} }
+            managerMenuEntries.filter { it.route != LeaveRoutes.LEAVE.value && it.route != ClaimsRoutes.CLAIMS.value && it.route != MyStaffRoutes.MY_STAFF.value }.forEach { entry -> composable(entry.route) {} }
+            // The my-staff graph, whose entry owns the screen's view model: the menu button opens
+            // the drawer, the back arrow goes back.
+            navigation(startDestination = MyStaffRoutes.MY_STAFF.value, route = MyStaffRoutes.MY_STAFF_ROUTE.value) {
+                registerMyStaffDestination(this, navController, GlobalContext.get().get<SessionStore>(), scaffoldState,
+                    { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
+            }
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)

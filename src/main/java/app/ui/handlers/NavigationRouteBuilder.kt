@@ -18,16 +18,16 @@ import app.attachment2.AttachmentViewModel
 import app.attachments2.ChatScreenComposable
 import app.screens.ComposableScreens
 import app.navigation3.RouteContentFactory
-import coroutines.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
 import app.ui.callbacks.DispatchingFunction
 import forms.FormNavigator
 import app.candidate.ui3.LambdaDispatcher
 import app.navigation.ComposableScreenSwitch
 import app.navigation.ProfileRoute
-import screen.ScreenContext
+import androidx.compose.material.ScaffoldState as ScreenContext
 import app.navigation.routes.ComposableRouteContent
 import app.navigation.routes.NavigationComposable
-import app.navigation2.ComposableScreen
+import app.navigation2.registerMyStaffDestination
 import app.navigation2.MyStaffRoutes
 import app.navigation2.RouteContentSelector
 import app.navigation2.ScreenComposable
@@ -200,16 +200,12 @@ class NavigationRouteBuilder : (Any?) -> Unit {
                 // pop-enter and pop-exit transition objects.
                 val graph = receiver as NavGraphBuilder
 
-                graph.composable(
-                    route = MyStaffRoutes.MY_STAFF.value,
+                registerMyStaffDestination(
+                    graph, controller, sessionStore, screenContext, fragmentAction, sessionLauncher, scopeHolder,
                     enterTransition = LambdaDispatcher(23),
                     exitTransition = RouteContentSelector(13),
                     popEnterTransition = RouteContentSelector(0),
                     popExitTransition = RouteContentSelector(1),
-                    content = composableLambdaInstance(
-                        51834628, true,
-                        ComposableScreen(controller, sessionStore, screenContext, fragmentAction, sessionLauncher, scopeHolder)
-                    )
                 )
                 graph.composable(
                     route = MyStaffRoutes.VIEW_STAFF_LEAVE_BALANCE.value,
