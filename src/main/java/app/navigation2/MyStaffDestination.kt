@@ -1,11 +1,10 @@
 package app.navigation2
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.material.ScaffoldState
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -39,9 +38,17 @@ fun registerMyStaffDestination(
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition,
-        content = composableLambdaInstance(
+        content = content(composableLambdaInstance(
             51834628, true,
             ComposableScreen(controller, sessionStore, screenContext, fragmentAction, sessionLauncher, scopeHolder)
-        ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+        ))
     )
 }
+
+/**
+ * The compiled content lambda as the composable type that composable() takes: it is that type's
+ * JVM form (a Function4 with the composer), which a Kotlin cast to the function type would refuse,
+ * as the lambda is a Function2 too.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> content(lambda: ComposableLambda): T = lambda as T

@@ -15,6 +15,7 @@ import app.network.LocalServer
 import com.lordazo.features.auth.domain.model.ManagerProfile
 import com.lordazo.features.managerclaim.data.remote.ManagerClaimApi
 import com.lordazo.features.managerleave.data.remote.ManagerLeaveApi
+import com.lordazo.features.teltalor.data.remote.TeltaLorApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -134,6 +135,31 @@ class ManagerMenuFragmentTest {
             // The claim's receipt date is the one ClaimResponse.toClaim maps; its amount is the server's.
             assertTrue(shown.toString(), shown.windowed(3).any { it.take(2) == listOf("Sam Tan", "Travel") && it[2].endsWith(" · SGD 12.50") })
             assertTrue(server.requests.any { it.uri.startsWith("/claim?clientManagerQueryType=") })
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun myStaffListsTheManagersAssociates() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment/associates", """[{"associateId":"a1","associateName":"Sam Tan","email":"sam@example.com"}]""")
+            server.api(TeltaLorApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "My staff" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The associates come on an IO thread; Compose lays out the screen that opened when asked.
+            val shown = (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }
+                .firstOrNull { "Sam Tan" in it } ?: error(texts().toString())
+            assertTrue(shown.toString(), "Associates" in shown)
+            assertTrue(server.requests.any { it.uri.startsWith("/assignment/associates?") })
         }
     }
 
