@@ -435,6 +435,7 @@ object Dependencies {
         factory<com.lordazo.features.teltalor.domain.ManagerCreateStaffUseCase> { com.lordazo.features.teltalor.domain.ManagerCreateStaffUseCaseImpl(get()) }
         factory<com.lordazo.features.teltalor.domain.ManagerGetStaffsUseCase> { com.lordazo.features.teltalor.domain.ManagerGetStaffsUseCaseImpl(get()) }
         factory<com.lordazo.features.managercore.domain.ManagerGetStaffEventsUseCase> { com.lordazo.features.managercore.domain.ManagerGetStaffEventsUseCaseImpl(get()) }
+        factory<com.lordazo.features.staffcore.domain.StaffGetManagersUseCase> { com.lordazo.features.staffcore.domain.StaffGetManagersUseCaseImpl(get()) }
     }
 
     /** The view models, one per ViewModelStoreOwner. */

@@ -43,9 +43,11 @@ import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
 import com.lordazo.R
 import app.navigation.MainRoute
+import app.navigation3.HomeRoutes
 import app.navigation3.NavigateAction2
 import app.navigation3.WalletRoutes
 import app.navigation3.registerPayslipDestination
+import app.navigation3.registerStaffHomeDestination
 import app.navigation3.registerTransactionsDestination
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -88,10 +90,10 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title, but for the graph's destinations that are built (Payslip, and the wallet's
- * transactions, reached from the wallet). onBackClicked goes
- * to the tab dashboard, a destination no graph holds yet, so nothing calls it here: a back press
- * on the menu stays on it, as its container takes it.
+ * title, but for the graph's destinations that are built (Home, Payslip, and the wallet's
+ * transactions, reached from the wallet). onBackClicked goes to the tab dashboard: the home's
+ * back arrow, which a manager has, calls it; a back press on the menu stays on it, as its
+ * container takes it.
  */
 @Composable
 fun MenuContent(
@@ -150,7 +152,13 @@ fun MenuContent(
         },
     ) { padding ->
         NavHost(menuNavController, MainRoute.HOME.value, Modifier.padding(padding)) {
-            for (entry in entries.filter { it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET }) {
+            // The home graph, whose entry owns the home's view models: the staff home's menu
+            // button opens the drawer, a manager's back arrow goes back to the tab dashboard.
+            navigation(startDestination = HomeRoutes.HOME.value, route = HomeRoutes.HOME_ROUTE.value) {
+                registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
+                    { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked)
+            }
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -45,7 +45,13 @@ class MenuFragmentTest {
     fun session() {
         RuntimeEnvironment.getApplication().getSharedPreferences("RadarSDK", 0).edit()
             .putString("host", "http://127.0.0.1:9").commit()
-        loadKoinModules(module { single { SessionStore(prefs) } })
+        // Realm's native store can't run on this machine: the chat store that the unread counts
+        // (the home's, the payslips') read holds nothing.
+        val store = object : RealmSource {
+            override suspend fun <T : RealmObject> save(entity: T): T = entity
+            override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
+        }
+        loadKoinModules(module { single { SessionStore(prefs) }; single<RealmSource> { store } })
         SessionStore(prefs).apply {
             multiTenantBaseUrl = backend.url
             activeRole = "Staff"
@@ -86,15 +92,6 @@ class MenuFragmentTest {
             // The server answers before the menu opens (the screens' shimmers never let the looper idle).
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","statutoryCountry":"Singapore"}]""")
             server.answer("GET", "/payslip/sg", """{"payslipList":[{"_id":"p1","clientName":"Acme","paymentDate":"30 Jun 2025","month":"June","year":"2025"}]}""")
-            // Realm's native store can't run on this machine: the chat store that the unread counts read holds nothing.
-            loadKoinModules(module {
-                single<RealmSource> {
-                    object : RealmSource {
-                        override suspend fun <T : RealmObject> save(entity: T): T = entity
-                        override suspend fun <T : RealmObject> findFirst(clazz: KClass<T>, query: String, args: Any): T? = null
-                    }
-                }
-            })
             SessionStore(prefs).apply {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Payslip"))
@@ -162,6 +159,27 @@ class MenuFragmentTest {
                     it.uri == "/ewallet/transaction?queryString=startDate:${today.withDayOfMonth(1).format(day)};endDate:${today.format(day)};"
                 },
             )
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun homeListsTheAssignmentsAndTheirAnnouncements() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active"}]""")
+            server.answer("GET", "/announcement/associate", """[{"_id":"n1","title":"Holiday","description":"Closed on Friday"}]""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            // The menu opens on Home, whose lists come on an IO thread.
+            val shown = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "Holiday" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            assertTrue(shown.toString(), shown.containsAll(listOf("Acme", "Packer", "Holiday", "Closed on Friday")))
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/announcement/associate?clientIds=a1" })
         }
     }
 
