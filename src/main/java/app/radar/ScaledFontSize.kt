@@ -10,7 +10,7 @@ import app.attachment.SessionStore as SharedPrefs
 
 @Composable
 fun scaledFontSize(fontSize: TextUnit): TextUnit {
-    val sharedPrefs = org.koin.androidx.compose.get<SharedPrefs>()
+    val sharedPrefs = org.koin.core.context.GlobalContext.get().get<SharedPrefs>()
     // Until the first-open flag is cleared, the device locale is used instead of the saved
     // language.
     val language = if (sharedPrefs.prefs.getBoolean("isFirstTimeOpenApp", true)) {

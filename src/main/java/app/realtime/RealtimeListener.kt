@@ -5,12 +5,12 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.realtime.realtime
-import org.koin.androidx.compose.get
+import org.koin.core.context.GlobalContext
 
 /** Keeps the chat backend's realtime connection open while this is in the composition. */
 @Composable
 fun RealtimeListener() {
-    val client = get<SupabaseClient>()
+    val client = GlobalContext.get().get<SupabaseClient>()
     LaunchedEffect(client) { client.realtime.connect() }
     DisposableEffect(client) { onDispose { client.realtime.disconnect() } }
 }

@@ -5,7 +5,7 @@ import app.attachment.SessionStore
 import app.ui.theme.ThemedBackground
 import app.util2.showFileViewerScreen
 import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
-import org.koin.androidx.compose.get
+import org.koin.core.context.GlobalContext
 
 // kind 0: the file viewer screen itself, otherwise: the screen wrapped in the app theme
 @Composable
@@ -16,7 +16,7 @@ fun FileViewerContent(fragment: FileViewerFragment, kind: Int) {
             // them swaps the behaviours.
             showFileViewerScreen(
                 fragment.requireContext(),
-                get<SessionStore>(),
+                GlobalContext.get().get<SessionStore>(),
                 fragment.viewModel,
                 FileViewerCallback(fragment, 0),
                 FileViewerCallback(fragment, 1),

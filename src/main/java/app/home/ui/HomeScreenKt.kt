@@ -45,7 +45,7 @@ import com.lordazo.R
 import com.lordazo.features.staffcore.domain.model.Assignment
 import com.lordazo.features.staffhome.domain.model.Announcement
 import forms.FormNavigator
-import org.koin.androidx.compose.get
+import org.koin.core.context.GlobalContext
 
 /**
  * Pieces of the home screens that other screens share.
@@ -105,7 +105,7 @@ object HomeScreenKt {
         onBack: () -> Unit,
         onOpenFile: NavAction,
     ) {
-        val sessionStore = get<SessionStore>()
+        val sessionStore = GlobalContext.get().get<SessionStore>()
         LaunchedEffect(viewModel) { viewModel.loadInitialData(context, sessionStore) }
         val assignments = viewModel.timesheetState.value
         val announcements = viewModel.refreshState.value

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.TextUnit
 import app.attachment.SessionStore
-import org.koin.androidx.compose.get
+import org.koin.core.context.GlobalContext
 
 /**
  * size grown by the text size that the user picks in the settings (SessionStore.appFontSize, the
@@ -13,7 +13,7 @@ import org.koin.androidx.compose.get
 @Composable
 @JvmName("rememberScaledTextSize")
 fun rememberScaledTextSize(size: TextUnit): TextUnit {
-    val scale = get<SessionStore>().appFontSize
+    val scale = GlobalContext.get().get<SessionStore>().appFontSize
     return remember(size, scale) { size * scale }
 }
 

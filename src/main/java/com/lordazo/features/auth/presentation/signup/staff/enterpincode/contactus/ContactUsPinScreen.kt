@@ -35,6 +35,8 @@ import app.ui.compose3.ContactUsViewModel
 import com.lordazo.R
 import com.lordazo.features.settings.domain.model.ContactUsRequest
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 // The subject of a request sent from the PIN step.
 private const val SUBJECT = "Need PIN Code"
@@ -47,6 +49,7 @@ private const val SUBJECT = "Need PIN Code"
  * tells how the request went: the button waits while it is sent, then its error or "Request sent"
  * goes to actions.onMessage.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun ContactUsPinScreen(phoneCode: String, actions: ContactUsActions) {
     val context = LocalContext.current
@@ -54,7 +57,7 @@ fun ContactUsPinScreen(phoneCode: String, actions: ContactUsActions) {
     var email by rememberSaveable { mutableStateOf("") }
     var phone by rememberSaveable { mutableStateOf("") }
     var details by rememberSaveable { mutableStateOf("") }
-    val state = koinViewModel<ContactUsViewModel>().uiState.value
+    val state = koinViewModel<ContactUsViewModel>(scope = GlobalContext.get().scopeRegistry.rootScope).uiState.value
 
     LaunchedEffect(state) {
         when {
