@@ -294,37 +294,19 @@ class AppNavGraph(
             claimsContent,
             134
         )
-        // Two placeholders, each matched by name to an entry in viewClaimArgs: claimId a string
-        // and refreshAssignment a boolean.
-        val viewClaimEntry =
-            ClaimRoutes.VIEW_CLAIM.value + "/{claimId}/{refreshAssignment}"
-        val viewClaimArgs = listOf(
-            navArgument("claimId") { type = NavType.StringType },
-            navArgument("refreshAssignment") { type = NavType.BoolType }
-        )
-        val viewClaimContent = composableLambdaInstance(
-            -1353738301,
-            true,
-            ClaimsScreen(
-                context,
-                sharedPrefs,
-                session,
-                appState,
-                fileViewerViewModel,
-                shiftCalendar,
-                navController
-            )
-        )
-        Lg.a_2.U(
+        registerViewClaimDestination(
             claimsDirect,
-            viewClaimEntry,
-            viewClaimArgs,
+            context,
+            sharedPrefs,
+            session,
+            appState,
+            fileViewerViewModel,
+            shiftCalendar,
+            navController,
             TransitionSelector(6),
             TransitionSelector(7),
             TransitionSelector(8),
-            TransitionSelector(9),
-            viewClaimContent,
-            132
+            TransitionSelector(9)
         )
         val reviewClaimEntry = ClaimRoutes.REVIEW_CLAIM.value
         val reviewClaimContent = composableLambdaInstance(

@@ -2,7 +2,6 @@ package app.navigation3
 
 import android.content.Context
 import app.attachment2.AttachmentViewModel
-import app.ui.util2.ComposeAndroidUtils
 import app.ui.util.ScreenHelpers
 import navactions.NavAction
 import app.leave.ui2.FieldSupplier
@@ -52,63 +51,12 @@ class ClaimsScreen : Function4<e0.j, NavBackStackEntry, androidx.compose.runtime
         // Any kind other than 0 takes the form branch.
         when (kind) {
             0 -> {
-                val composerImpl = composer as androidx.compose.runtime.Composer
-                // Remembers the parent route's entry for this back stack entry
-                composerImpl.startReplaceGroup(-1466806513)
-                val entryChanged = composerImpl.changed(backStackEntry)
-                var parentEntry = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.Composer.Empty
-                if (entryChanged || parentEntry === empty) {
-                    parentEntry = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
-                    composerImpl.updateRememberedValue(parentEntry)
+                // The claim's details, moved out as ClaimDetailRoute.
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    ClaimDetailRoute(context, scope, navHost, state, repository, appState, navController, backStackEntry)
                 }
-                val parentBackStackEntry = parentEntry as NavBackStackEntry?
-                composerImpl.endReplaceGroup()
-                // Koin view model scoped to the parent entry's view model store
-                composerImpl.startReplaceableGroup(1509148315)
-                val koinApplication = Oj.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-                val rootScope = (koinApplication.b as Wj.a_2).d
-                var owner = if (parentBackStackEntry == null) null else Jj.a_2(parentBackStackEntry.e(), null)
-                if (owner == null) {
-                    owner = f.e_2.s(composerImpl, 1509148620, composerImpl, false)
-                } else {
-                    composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.endReplaceGroup()
-                }
-                composerImpl.startReplaceableGroup(-3686552)
-                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
-                var viewModel = composerImpl.rememberedValue()
-                if (keysChanged || viewModel === empty) {
-                    // The view model is scoped to the CLAIMS_ROUTE entry, the same parent the form
-                    // branch uses, not to this details entry.
-                    viewModel = G.h_2.z(rootScope, FieldSupplier(owner, 22), JaldeLioViewModel::class)
-                    composerImpl.updateRememberedValue(viewModel)
-                }
-                composerImpl.endReplaceGroup()
-                composerImpl.endReplaceGroup()
-
-                // !! throws NullPointerException if the entry has no arguments or the value read
-                // back is null. Every route to this screen must supply claimId and
-                // refreshAssignment.
-                val claimId = backStackEntry.arguments?.getString("claimId")!!
-                val refreshAssignment = backStackEntry.arguments?.getBoolean("refreshAssignment")!!
-
-                ComposeAndroidUtils.ClaimsScreen(
-                    context = context,
-                    scope = scope,
-                    navHost = navHost,
-                    state = state,
-                    viewModel = viewModel as JaldeLioViewModel,
-                    repository = repository,
-                    claimId = claimId,
-                    refreshAssignment = refreshAssignment,
-                    onBackClick = NavAction(20, navController),
-                    onOpenAttachment = NavAction(21, navController),
-                    appState = appState,
-                    onEditClaim = NavAction(22, navController),
-                    composer = composerImpl,
-                    changed = 299080
-                )
+                @Suppress("UNCHECKED_CAST")
+                (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
             }
             else -> {
                 val composerImpl = composer as androidx.compose.runtime.Composer

@@ -13,7 +13,7 @@ import helpers.NavigationHelper
  */
 class NavAction(private val page: Int, private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        // Pages 0 to 28 each have a case; any other value, negatives included, falls through to
+        // Pages 0 to 29 each have a case; any other value, negatives included, falls through to
         // the notifications route. Several pages share a target: 7, 13 and 23 open pin location, 6
         // and 25 the chat room, 10 and 16 the file viewer.
         when (page) {
@@ -48,6 +48,8 @@ class NavAction(private val page: Int, private val navController: NavController)
             26 -> NavigationHelper.navigateTo(navController, ChatBotRoute.CHAT_BOT.value, true)
             27 -> NavigationHelper.navigateTo(navController, HomeRoutes.DAILY_ATTENDANCE.value, true)
             28 -> NavigationHelper.navigateTo(navController, HomeRoutes.ANNOUNCEMENTS.value, true)
+            // The claim form, to edit the claim that is open.
+            29 -> NavigationHelper.navigateTo(navController, ClaimRoutes.ADD_EDIT_CLAIM.value + "/true", true)
             else -> NavigationHelper.navigateTo(navController, NotificationsRoute.NOTIFICATIONS.value, true)
         }
     }

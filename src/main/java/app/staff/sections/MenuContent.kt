@@ -44,15 +44,21 @@ import app.attachment.SessionStore
 import com.lordazo.R
 import app.navigation.MainRoute
 import app.navigation.registerContactUsDestination
+import app.navigation3.ClaimRoutes
 import app.navigation3.NavigateAction2
 import app.navigation3.WalletRoutes
 import app.navigation3.registerPayslipDestination
 import app.navigation3.registerTransactionDetailDestination
 import app.navigation3.HomeRoutes
 import app.navigation3.registerStaffHomeDestination
+import app.navigation3.registerViewClaimDestination
 import app.navigation3.registerTransactionsDestination
+import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /** One entry of the staff menu: its icon, its label, its screen and the loader that opens it. */
 private class MenuEntry(
@@ -93,11 +99,13 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Payslip, and the wallet's
- * transactions and a transaction's details, reached from the wallet, and the settings graph's
- * contact us, which a transaction's details link to). onBackClicked goes to the tab dashboard:
+ * transactions and a transaction's details, reached from the wallet, the settings graph's
+ * contact us, which a transaction's details link to, and a claim's details in the claims graph,
+ * whose list isn't written yet). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
  * its container takes it.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun MenuContent(
     context: Context,
@@ -114,6 +122,8 @@ fun MenuContent(
     val currentRoute = backStackEntry?.destination?.route ?: MainRoute.HOME.value
     val entries = remember(viewModel) { staffEntries(viewModel) }
     val current = entries.firstOrNull { currentRoute.substringBefore('/') == it.route.value }
+    // The file viewer's view model, which the claims graph's screens take.
+    val attachmentViewModel: AttachmentViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { scaffoldState.drawerState.close() }
@@ -161,7 +171,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -184,6 +194,19 @@ fun MenuContent(
                     }
                     registerTransactionsDestination(this, scaffoldState, null, menuNavController)
                     registerTransactionDetailDestination(this, context, scaffoldState, menuNavController)
+                }
+            }
+            // The claims graph: its start, the claims list, shows its title until that screen is
+            // built; a claim opens on its id.
+            if (entries.any { it.route == MainRoute.CLAIMS }) {
+                navigation(startDestination = ClaimRoutes.CLAIMS.value, route = ClaimRoutes.CLAIMS_ROUTE.value) {
+                    composable(ClaimRoutes.CLAIMS.value) {
+                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                            Text(stringResource(2131951859), style = MaterialTheme.typography.h5)
+                        }
+                    }
+                    registerViewClaimDestination(this, context, viewModel, scaffoldState, navController, attachmentViewModel,
+                        onBackClicked, menuNavController)
                 }
             }
             // The settings graph's contact us, which the wallet's transaction details link to.
