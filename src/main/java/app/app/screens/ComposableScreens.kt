@@ -5,7 +5,6 @@ import android.content.Context
 import attachments.AttachmentHandler
 import callbacks.ActionHandler
 import callbacks.EventHandler
-import callbacks.StatusHandler
 import app.candidate.ui.CandidateApplyViewModel
 import app.candidate.ui.JobApplicationScreenKt
 import clock.Dispatcher
@@ -15,7 +14,6 @@ import com.lordazo.features.core.domain.model.UIState
 import common.CommonScreens
 import details.LeaveScreens
 import dialogs.DialogState
-import filters.TimesheetStatusFilter
 import forms.ApplyActions
 import androidx.compose.foundation.pager.PagerState
 import app.home.ui.HomeScreenKt
@@ -50,7 +48,6 @@ import app.screens.ReloadAction
 import app.staff.sections.ShiftState
 import staff.MyStaffViewModel
 import state.ApplyUiState
-import status.TimesheetStatusScreens
 import app.staff.ui.StaffTimesheetEditViewModel
 import app.types.ClockAction
 import app.leave.ui2.FieldSupplier
@@ -542,30 +539,23 @@ class ComposableScreensMerger private constructor(
             }
 
             5 -> {
-                val backStackEntry = p2 as NavBackStackEntry
-                val composer = p3 as androidx.compose.runtime.Composer
-                // Both arguments are required by this route: a missing status or associate flag
-                // throws NullPointerException. In this kind, the routes come from callback, not
-                // stateA.
-                val status = backStackEntry.arguments?.getString("timesheetStatusType")!!
-                val isAssociateView = backStackEntry.arguments?.getBoolean("isAssociateView")!!
-                val appRoutes = callback as NavController
-                TimesheetStatusScreens.TimesheetStatusScreen(
-                    stateA as Context,
-                    viewModel as SharedPrefs,
-                    list as forms.FormNavigator,
-                    formState as ScaffoldState,
-                    selection as TimesheetStatusFilter,
-                    isAssociateView,
-                    status,
-                    node as StatusHandler,
-                    RouteCallback(2, appRoutes),
-                    RouteCallback(3, appRoutes),
-                    handler as EventHandler,
-                    RouteCallback(4, appRoutes),
-                    composer,
-                    33352
-                )
+                // The timesheet requests of a status, moved out as app.navigation2.TimesheetRequestsRoute
+                // (SharedPrefs -> SessionStore, TimesheetStatusFilter -> PelviVanViewModel, StatusHandler ->
+                // ManagerMenuAction, EventHandler -> Function0); the routes come from callback.
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    app.navigation2.TimesheetRequestsRoute(
+                        stateA as Context,
+                        viewModel as app.attachment.SessionStore,
+                        list as forms.FormNavigator,
+                        formState as ScaffoldState,
+                        selection as app.timesheet.ui2.PelviVanViewModel,
+                        node as app.manager.menu.ManagerMenuAction,
+                        handler as () -> Unit,
+                        callback as NavController,
+                        p2 as NavBackStackEntry,
+                    )
+                }
+                (content as (androidx.compose.runtime.Composer, Int) -> Unit)(p3 as androidx.compose.runtime.Composer, 1)
             }
 
             6 -> {

@@ -35,6 +35,8 @@ import app.navigation2.registerClaimsDestination
 import app.claims.ManagerClaimsViewModel
 import app.navigation2.registerLeaveDestination
 import app.navigation2.registerLeaveRequestsDestination
+import app.navigation2.registerTimesheetRequestsDestination
+import app.timesheet.ui2.PelviVanViewModel
 import app.ui.menu.MenuDrawerRow
 import app.ui.theme.AppColors
 import com.lordazo.R
@@ -73,8 +75,8 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave and its requests, Claims and the my-staff graph so far (the
- * requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
+ * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph and the
+ * timesheet requests of a status so far (the requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
 @Composable
@@ -88,6 +90,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     // The view models that the graph takes come from the running Koin application's root scope.
     val leaveViewModel: LeaveManagerViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val claimsViewModel: ManagerClaimsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+    val timesheetViewModel: PelviVanViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { initNavigationCoroutine(scaffoldState) }
@@ -136,6 +139,8 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)
+            registerTimesheetRequestsDestination(this, context, GlobalContext.get().get<SessionStore>(), formNavigator, scaffoldState,
+                timesheetViewModel, menuAction, { scope.launch { scaffoldState.drawerState.open() } }, navController)
         }
     }
 }
