@@ -27,8 +27,10 @@ import org.koin.core.context.GlobalContext
  * The home destination of the staff graph's home graph (HOME_ROUTE, which AppNavGraph builds
  * through the home graph's builder, app.fendaza.ScreenBuilder kind 5, not written yet), written
  * so that it joins before the rest of that graph: the staff home (ScreenContentInvoker case 2,
- * HomeScreenKt.HomeScreen) over the StaffViewModel and AttachmentViewModel of the home graph's
- * entry. shiftState opens the menu; composeState is a manager's back arrow. The transitions are
+ * HomeScreenKt.HomeScreen) over the StaffViewModel of the home graph's entry and the graph's file
+ * viewer view model (fileViewerViewModel, as AppNavGraph hands it to the home graph's builder), so
+ * that an announcement's attachment opens in the file viewer (NavAction 10). shiftState opens the
+ * menu; composeState is a manager's back arrow. The transitions are
  * the graph's own where its caller has them, the host's otherwise.
  */
 fun registerStaffHomeDestination(
@@ -40,6 +42,7 @@ fun registerStaffHomeDestination(
     navController: NavController,
     shiftState: () -> Unit,
     composeState: () -> Unit,
+    fileViewerViewModel: AttachmentViewModel,
     enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null,
     exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null,
     popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = enterTransition,
@@ -51,7 +54,7 @@ fun registerStaffHomeDestination(
         exitTransition = exitTransition,
         popEnterTransition = popEnterTransition,
         popExitTransition = popExitTransition,
-    ) { backStackEntry -> StaffHomeContent(context, scope, formNavigator, screenContext, navController, shiftState, composeState, backStackEntry) }
+    ) { backStackEntry -> StaffHomeContent(context, scope, formNavigator, screenContext, navController, shiftState, composeState, fileViewerViewModel, backStackEntry) }
 }
 
 @OptIn(KoinInternalApi::class)
@@ -64,13 +67,13 @@ private fun StaffHomeContent(
     navController: NavController,
     shiftState: () -> Unit,
     composeState: () -> Unit,
+    attachmentViewModel: AttachmentViewModel,
     backStackEntry: NavBackStackEntry,
 ) {
     // Keyed on backStackEntry; it throws when the home graph is not on the back stack.
     val parentEntry = remember(backStackEntry) { navController.getBackStackEntry(HomeRoutes.HOME_ROUTE.value) }
     val rootScope = GlobalContext.get().scopeRegistry.rootScope
     val viewModel: StaffViewModel = koinViewModel(viewModelStoreOwner = parentEntry, scope = rootScope)
-    val attachmentViewModel: AttachmentViewModel = koinViewModel(viewModelStoreOwner = parentEntry, scope = rootScope)
     val isManager = rootScope.get<SessionStore>().isManagerRole()
     ScreenContentInvoker(
         context, isManager, scope, formNavigator, screenContext, viewModel, attachmentViewModel, shiftState,

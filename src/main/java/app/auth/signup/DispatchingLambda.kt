@@ -2,17 +2,24 @@ package app.auth.signup
 
 import app.dialog2.createDialog
 import com.lordazo.R
+import com.lordazo.features.staffcore.presentation.MenuFragment
 import com.lordazo.features.auth.presentation.signup.staff.enterpincode.fileviewer.FileViewerFragment
 import managermenu.fileviewer.FileViewerCallback
 
 /**
  * The error callback that openAttachment is handed: the message that no app could open the file.
  * Kind 7 shows it on the file viewer in a one-button dialog, kept in the fragment's messageDialog so
- * that OK (FileViewerCallback kind 2) closes it.
+ * that OK (FileViewerCallback kind 2) closes it; kind 25 shows it on the staff menu, where OK closes it.
  */
 class DispatchingLambda(val kind: Int, val fragment: Any?) : (String) -> Unit {
     override fun invoke(message: String) {
         when (kind) {
+            25 -> {
+                val menu = fragment as MenuFragment
+                val activity = menu.activity ?: return
+                createDialog(message = message, positiveButtonText = menu.getString(R.string.label_ok), onPositiveButtonTap = {})
+                    .show(activity.supportFragmentManager, null)
+            }
             else -> {
                 val viewer = fragment as FileViewerFragment
                 // Without an attached activity there is no fragment manager to show the dialog on.

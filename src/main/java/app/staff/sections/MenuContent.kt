@@ -31,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -40,7 +41,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import androidx.fragment.app.FragmentManager
 import app.attachment.SessionStore
+import app.home.ui.registerFileViewerRoute
 import com.lordazo.R
 import app.navigation.MainRoute
 import app.navigation.registerContactUsDestination
@@ -116,13 +119,14 @@ fun MenuContent(
     onBackClicked: () -> Unit,
 ) {
     val scaffoldState = rememberScaffoldState()
+    val view = LocalView.current
     val menuNavController = rememberNavController()
     val scope = rememberCoroutineScope()
     val backStackEntry by menuNavController.currentBackStackEntryAsState()
     val currentRoute = backStackEntry?.destination?.route ?: MainRoute.HOME.value
     val entries = remember(viewModel) { staffEntries(viewModel) }
     val current = entries.firstOrNull { currentRoute.substringBefore('/') == it.route.value }
-    // The file viewer's view model, which the claims graph's screens take.
+    // The file viewer's view model, which the home's and the claims graph's screens take.
     val attachmentViewModel: AttachmentViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
@@ -169,7 +173,7 @@ fun MenuContent(
             // button opens the drawer, a manager's back arrow goes back to the tab dashboard.
             navigation(startDestination = HomeRoutes.HOME.value, route = HomeRoutes.HOME_ROUTE.value) {
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
-                    { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked)
+                    { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
             for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
@@ -209,6 +213,10 @@ fun MenuContent(
                         onBackClicked, menuNavController)
                 }
             }
+            // The file viewer, which the home's announcements and a claim's receipts open (NavAction
+            // 10): a file that it can't show goes to another app through the menu's fragment.
+            registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
+                { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
             // The settings graph's contact us, which the wallet's transaction details link to.
             registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
         }

@@ -191,12 +191,7 @@ class DispatchingFunction(val kind: Int, val target: Any?) : (Any?, Any?) -> Any
             }
 
             10 -> {
-                val menuFragment = target as MenuFragment
-
-                val p1Str5 = p1 as String
-                val p2Str5 = p2 as String
-
-                openAttachment(menuFragment, p1Str5, p2Str5, DispatchingLambda(25, menuFragment))
+                app.staff.sections.MenuOpenFileAction(target as MenuFragment).invoke(p1, p2)
                 return Unit
             }
 

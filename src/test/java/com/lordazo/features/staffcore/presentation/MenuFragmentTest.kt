@@ -180,7 +180,8 @@ class MenuFragmentTest {
     fun homeListsTheAssignmentsAndTheirAnnouncements() {
         LocalServer().use { server ->
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active"}]""")
-            server.answer("GET", "/announcement/associate", """[{"_id":"n1","title":"Holiday","description":"Closed on Friday"}]""")
+            server.answer("GET", "/announcement/associate",
+                """[{"_id":"n1","title":"Holiday","description":"Closed on Friday","attachments":[{"_id":"f1","attachmentName":"rota.png","attachmentUrl":"f1"}]}]""")
             SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
             val activity = start()
             val menu = MenuFragment()
@@ -193,6 +194,15 @@ class MenuFragmentTest {
                 .firstOrNull { "Holiday" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
             assertTrue(shown.toString(), shown.containsAll(listOf("Acme", "Packer", "Holiday", "Closed on Friday")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/announcement/associate?clientIds=a1" })
+            // The announcement's attachment opens in the menu's file viewer, which fetches it.
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Holiday" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "File viewer" in it && server.requests.any { r -> r.uri == "/download/attachments/stream?attachmentId=f1" } }
+                ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
         }
     }
 
