@@ -104,7 +104,8 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * title, but for the graph's destinations that are built (Home, Payslip, and the wallet's
  * transactions and a transaction's details, reached from the wallet, the settings graph's
  * contact us, which a transaction's details link to, and a claim's details in the claims graph,
- * whose list isn't written yet). onBackClicked goes to the tab dashboard:
+ * whose list isn't written yet, and the file viewer, which the home's announcements and a claim's
+ * receipts open). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
  * its container takes it.
  */
