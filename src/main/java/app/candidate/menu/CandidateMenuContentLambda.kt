@@ -6,16 +6,12 @@ import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ConfirmationNumber
 import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Settings
@@ -42,6 +38,7 @@ import app.navigation.routes.CandidateRoute
 import app.ui.dialog.UiHelpers
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.ui.menu.MenuDrawerRow
+import app.ui.menu.MenuTopBar
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.candidatecore.presentation.CandidateMenuFragment
@@ -105,16 +102,7 @@ fun CandidateMenuContent(context: Context, fragment: CandidateMenuFragment, form
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            TopAppBar(
-                title = { Text(openEntry?.let { stringResource(it.title) } ?: "") },
-                navigationIcon = {
-                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
-                        Icon(Icons.Filled.Menu, contentDescription = null)
-                    }
-                },
-                backgroundColor = AppColors.Primary,
-                contentColor = AppColors.OnPrimary,
-            )
+            MenuTopBar(openEntry?.let { stringResource(it.title) } ?: "") { scope.launch { scaffoldState.drawerState.open() } }
         },
         drawerContent = {
             candidateMenuEntries.forEach { entry ->

@@ -3,14 +3,9 @@ package app.manager.menu
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -38,6 +33,7 @@ import app.navigation2.registerLeaveRequestsDestination
 import app.navigation2.registerTimesheetRequestsDestination
 import app.timesheet.ui2.PelviVanViewModel
 import app.ui.menu.MenuDrawerRow
+import app.ui.menu.MenuTopBar
 import app.ui.theme.AppColors
 import com.lordazo.R
 import com.lordazo.features.auth.domain.AuthUseCase
@@ -98,16 +94,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            TopAppBar(
-                title = { Text(openEntry?.let { stringResource(it.title) } ?: "") },
-                navigationIcon = {
-                    IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
-                        Icon(Icons.Filled.Menu, contentDescription = null)
-                    }
-                },
-                backgroundColor = AppColors.Primary,
-                contentColor = AppColors.OnPrimary,
-            )
+            MenuTopBar(openEntry?.let { stringResource(it.title) } ?: "") { scope.launch { scaffoldState.drawerState.open() } }
         },
         drawerContent = {
             managerMenuEntries.forEach { entry ->
