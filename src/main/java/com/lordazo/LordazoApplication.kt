@@ -7,7 +7,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 
 /** The app: starts Koin before any screen asks it for a dependency. */
-class LordazoApplication : Application() {
+open class LordazoApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {

@@ -1,0 +1,36 @@
+package com.lordazo
+
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import org.robolectric.TestLifecycleApplication
+import java.lang.reflect.Method
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The app as the Robolectric tests run it (robolectric.properties). Compose keeps one main-thread
+ * dispatcher for the whole JVM, while Robolectric drops the main looper's messages and starts a new
+ * Choreographer between tests: a dispatch or frame that a test left posted would leave the dispatcher
+ * waiting for it for good, and no screen of a later test would recompose or animate. Before each test
+ * the dispatcher is pointed at this test's Choreographer and set going again, with what it still holds.
+ */
+class TestLordazoApplication : LordazoApplication(), TestLifecycleApplication {
+    override fun beforeTest(method: Method) {
+        val main = field(AndroidUiDispatcher::class.java, "Main\$delegate").get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = Choreographer.getInstance()
+        field(dispatcher.javaClass, "choreographer").set(dispatcher, choreographer)
+        field(dispatcher.frameClock.javaClass, "choreographer").set(dispatcher.frameClock, choreographer)
+        field(dispatcher.javaClass, "scheduledTrampolineDispatch").set(dispatcher, false)
+        field(dispatcher.javaClass, "scheduledFrameDispatch").set(dispatcher, false)
+        dispatcher.dispatch(EmptyCoroutineContext) {}
+    }
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) {}
+
+    private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+}
