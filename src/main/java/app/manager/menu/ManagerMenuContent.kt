@@ -22,6 +22,8 @@ import androidx.navigation.compose.rememberNavController
 import app.attachment.SessionStore
 import app.leave.LeaveManagerViewModel
 import app.navigation.MainRoute
+import app.navigation.registerProfileDestination
+import app.attachment2.AttachmentViewModel
 import app.navigation2.LeaveRoutes
 import app.navigation2.ClaimsRoutes
 import app.navigation2.MyStaffRoutes
@@ -71,7 +73,7 @@ private val managerMenuEntries = listOf(
  * drawer and navigates unless that route is already open; back closes an open drawer; Log out posts
  * the logout through [viewModel] while [formNavigator], the loading dialog, shows. The menu bar's
  * button opens the drawer and shows the open entry's title. The host holds the destinations of the
- * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph and the
+ * manager's graph (app.navigation2) that are built, Leave and its requests, Claims, the my-staff graph (and an associate's profile) and the
  * timesheet requests of a status so far (the requests count a decision through [menuAction]); the other entries' screens wait for theirs and show nothing yet.
  */
 @OptIn(KoinInternalApi::class)
@@ -87,6 +89,7 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
     val leaveViewModel: LeaveManagerViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val claimsViewModel: ManagerClaimsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val timesheetViewModel: PelviVanViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
+    val attachmentViewModel: AttachmentViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
 
     BackHandler(enabled = scaffoldState.drawerState.isOpen) {
         scope.launch { initNavigationCoroutine(scaffoldState) }
@@ -123,6 +126,9 @@ fun ManagerMenuContent(context: Context, rbacTypeError: Boolean, viewModel: Auth
                 registerMyStaffDestination(this, navController, GlobalContext.get().get<SessionStore>(), scaffoldState,
                     { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
             }
+            // An associate's profile, opened from My staff on its id; it hands no result back.
+            registerProfileDestination(this, navController, context, formNavigator, scaffoldState, GlobalContext.get().get<SessionStore>(),
+                attachmentViewModel, { _: Any?, _: Any? -> }, { scope.launch { scaffoldState.drawerState.open() } }, { navController.popBackStack() }, scope)
             registerClaimsDestination(this, claimsViewModel)
             registerLeaveDestination(this, leaveViewModel, navController)
             registerLeaveRequestsDestination(this, leaveViewModel, menuAction)

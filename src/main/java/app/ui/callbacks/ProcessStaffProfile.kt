@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * in clientAttachmentsState, the state refreshProfile marks loading just before this launch (and
  * the one markAttachmentsReadCoroutine reads the client attachments from). A staff user's profile
  * is kept in the session store too; a country code, when the caller has one, then loads that
- * country's banks.
+ * country's banks. With an associateId it is that associate's profile (the profile destination's).
  */
 fun ProcessStaffProfile(
     viewModel: StaffProfileViewModel,
@@ -23,9 +23,10 @@ fun ProcessStaffProfile(
     sharedPrefs: SessionStore,
     countryCode: String?,
     continuation: Continuation<Unit>?,
+    associateId: String? = null,
 ): suspend CoroutineScope.() -> Unit = {
     try {
-        val profile = withContext(Dispatchers.IO) { viewModel.staffGetProfileUseCase(null) }
+        val profile = withContext(Dispatchers.IO) { viewModel.staffGetProfileUseCase(associateId) }
         if (isStaffRole) {
             sharedPrefs.staffProfile = profile
         }

@@ -15,7 +15,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.attachment2.AttachmentViewModel
-import app.attachments2.ChatScreenComposable
 import app.screens.ComposableScreens
 import app.navigation3.RouteContentFactory
 import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
@@ -24,6 +23,7 @@ import forms.FormNavigator
 import app.candidate.ui3.LambdaDispatcher
 import app.navigation.ComposableScreenSwitch
 import app.navigation.ProfileRoute
+import app.navigation.registerProfileDestination
 import androidx.compose.material.ScaffoldState as ScreenContext
 import app.navigation.routes.ComposableRouteContent
 import app.navigation.routes.NavigationComposable
@@ -270,18 +270,13 @@ class NavigationRouteBuilder : (Any?) -> Unit {
                 val scopeHolder = loginResponse as CoroutineScopeHolder
                 val graph = receiver as NavGraphBuilder
 
-                // associateId is a required path segment and is read as a String.
-                graph.composable(
-                    route = ProfileRoute.PROFILE.value + "/{associateId}",
-                    arguments = listOf(navArgument("associateId") { type = NavType.StringType }),
+                registerProfileDestination(
+                    graph, controller, context, formNavigator, screenContext, sessionStore, attachmentViewModel, resultHandler,
+                    firstAction, secondAction, scopeHolder,
                     enterTransition = LambdaDispatcher(23),
                     exitTransition = RouteContentFactory(25),
                     popEnterTransition = RouteContentFactory(26),
                     popExitTransition = RouteContentFactory(12),
-                    content = composableLambdaInstance(
-                        -1079605019, true,
-                        ChatScreenComposable(controller, context, formNavigator, screenContext, sessionStore, attachmentViewModel, resultHandler, firstAction, secondAction, scopeHolder, 2)
-                    )
                 )
                 graph.composable(
                     route = ProfileRoute.DRAW_SIGNATURE.value,
