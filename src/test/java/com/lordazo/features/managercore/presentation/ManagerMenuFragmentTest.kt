@@ -174,6 +174,39 @@ class ManagerMenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun anAssociatesPictureInMyStaffOpensItsProfileFetchedByItsId() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment/associates", """[{"associateId":"a1","associateName":"Sam Tan"}]""")
+            server.answer("GET", "/associate", """{"_id":"a1","name":"Sam Tan","email":"sam@example.com","phoneNumberPrefix":"+65","phoneNumber":"91234567","nationality":"Singaporean","gender":"Male"}""")
+            server.api(TeltaLorApi::class.java)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val fragment = ManagerMenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = (fragment.requireView() as ViewGroup).getChildAt(0) as RootForTest
+            fun texts() = settle().let { nodes(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            fun waitFor(done: (List<String>) -> Boolean) =
+                (1..50).asSequence().map { Thread.sleep(100); root.measureAndLayoutForTest(); texts() }.firstOrNull(done) ?: error(texts().toString())
+
+            settle()
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "My staff" }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            waitFor { "Sam Tan" in it }
+            // The associate's picture: the clickable part of its card that shows no text.
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Sam Tan" }
+                .let { name -> generateSequence(name) { it.parent }.firstNotNullOf { card -> nodes(card).firstOrNull {
+                    it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null } } }
+                .config[SemanticsActions.OnClick].action!!()
+            val shown = waitFor { "sam@example.com" in it }
+            assertTrue(shown.toString(), "Profile" in shown && shown.windowed(2).contains(listOf("Phone number", "+6591234567")))
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/associate?associateId=a1" })
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun timesheetRequestsOfAStatusOpenTheApprovalScreen() {
         // The menu's content, with its composition's slot table at hand (as an inspector reads it):
         // the manager's timesheet list isn't written yet, so the requests of a status open through
