@@ -1,7 +1,7 @@
 package approvalscreen
 
 import android.content.Context
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import app.attachment.SessionStore
 import app.navigation.ModuleNavigateAction
 import app.navigation.NavigateAction
@@ -12,9 +12,8 @@ import app.types.FeatureModule
 import app.types.FormMode
 import app.types.ReadStatus
 import com.lordazo.features.notifications.domain.model.Notification
-import coroutines.CoroutineLauncher
-import coroutines.Dispatchers
-import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 
@@ -23,15 +22,15 @@ import java.util.Locale
  */
 class NotificationClickHandler(
     val viewModel: NotificationsViewModel,
-    val onAnnouncementClick: NavigateAction,
-    val onTimesheetClick: RouteNavigator,
-    val onClaimClick: NavActionHandler,
-    val onLeaveClick: NavActionHandler,
-    val onRosterClick: RouteNavigator,
+    val onAnnouncementClick: RouteNavigator,
+    val onTimesheetClick: NavigateAction,
+    val onClaimClick: ModuleNavigateAction,
+    val onLeaveClick: ModuleNavigateAction,
+    val onRosterClick: NavigateAction,
     val onPayslipClick: NavigationClickAction,
-    val onFormClick: ModuleNavigateAction,
+    val onFormClick: NavActionHandler,
     val chatStatus: SessionStore,
-    val onChatClick: NavigateAction,
+    val onChatClick: RouteNavigator,
     val context: Context,
     val onChatUnavailable: () -> Unit,
     val errorMessage: MutableState<String>,
@@ -40,11 +39,7 @@ class NotificationClickHandler(
         // Status is compared ignoring case. Mark-as-read is launched on IO in the view model's
         // scope and is not awaited, so navigation below runs at once.
         if (notification.status.equals(ReadStatus.UNREAD.value, ignoreCase = true)) {
-            CoroutineLauncher.launch(
-                U_2.j(viewModel),
-                Dispatchers.IO,
-                block = MarkAsReadLambda(viewModel, notification),
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = MarkAsReadLambda(viewModel, notification))
         }
         // A module type matching no branch does nothing beyond the mark-as-read above.
         val moduleType = notification.moduleType

@@ -131,7 +131,7 @@ class LifecycleEventHandler(private val kind: Int, private val target: Any) : Li
             19 -> app.roster.RosterStartObserver(target as RosterViewModel).onStateChanged(owner, event)
             20 -> app.leave.ui3.LeaveStartObserver(target as StaffLeaveViewModel).onStateChanged(owner, event)
             21 -> app.timesheet.ui2.TimesheetApprovalStartObserver(target as PelviVanViewModel).onStateChanged(owner, event)
-            else -> { val m = target as NotificationsViewModel; if (event == Lifecycle.Event.ON_START) m.loadNotifications() }
+            else -> approvalscreen.NotificationsStartObserver(target as NotificationsViewModel).onStateChanged(owner, event)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import helpers.NavigationHelper
 import app.navigation2.ClaimsRoutes
 import app.navigation2.HomeRoutes
@@ -14,7 +14,7 @@ import app.navigation3.PayslipRoutes
  */
 class NavigationClickAction(
     val index: Int,
-    val navController: NavHostController,
+    val navController: NavController,
 ) : () -> Unit {
 
     /**

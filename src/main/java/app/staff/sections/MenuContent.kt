@@ -44,6 +44,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.fragment.app.FragmentManager
 import app.attachment.SessionStore
 import app.home.ui.registerFileViewerRoute
+import app.ui.compose.ComposeHelpers
 import com.lordazo.R
 import app.navigation.MainRoute
 import app.navigation.registerContactUsDestination
@@ -220,6 +221,8 @@ fun MenuContent(
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
             // The settings graph's contact us, which the wallet's transaction details link to.
             registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+            // The notifications graph, which the home's bell opens (NavAction 5).
+            ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
         }
     }
 }
