@@ -53,14 +53,10 @@ import app.candidate.menu.MenuActionLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import node.NodeOperations
-import notificationlist.NotificationViewModel
 import app.navigation.ModuleNavigateAction
 import app.navigation.NavigationClickAction
-import notifications.NotificationNavigateAction
-import app.navigation.NotificationsRoute
 import notifications.SessionExpiredControllerAction
 import notifications.SettingsEditAction
-import notificationui.NotificationScreens
 import app.ui.screens.OrgChartCallback
 import app.ui.screens.OrgChartViewModel
 import app.ui.screens.ToggleFlagAction
@@ -562,71 +558,15 @@ class RouteContent(
             }
 
             14 -> {
-                val p1 = p1 as ComposeScope
-                val p2 = p2 as NavBackStackEntry
                 val p3 = p3 as Composer
-                val composer = p3 as Composer
-                composer.startReplaceGroup(-817542275)
-                val navController = thirdArg as NavController
-                // Remembered with no key, so the notifications entry is looked up only on the
-                // first composition of this slot and never refreshed afterwards.
-                var held10 = composer.rememberedValue()
-                if (held10 === empty) {
-                    held10 = navController.getBackStackEntry(NotificationsRoute.NOTIFICATIONS_ROUTE.value)
-                    composer.updateRememberedValue(held10)
+                // The notifications screen, moved out as app.notifications.ui.NotificationsScreen.
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    app.notifications.ui.NotificationsScreen(
+                        fourthArg as androidx.compose.material.ScaffoldState, firstArg as SessionStore, secondArg as () -> Unit,
+                        thirdArg as NavController
+                    )
                 }
-                val previousEntry = held10 as NavBackStackEntry?
-                composer.endReplaceGroup()
-                val hostState = fourthArg as HostState
-                val sessionStore = firstArg as SessionStore
-                composer.startReplaceableGroup(1509148315)
-                val application13 = GlobalKoin.application
-                    ?: throw IllegalStateException("KoinApplication has not been started")
-                val scope13 = (application13.koin as KoinContainer).rootScope
-                // The view model is scoped to the notifications entry when it is on the back stack
-                var owner13 = if (previousEntry == null) null else ViewModelOwnerRef(previousEntry.viewModelStore, null)
-                // Falls back to the default owner only when no notifications entry was found.
-                if (owner13 == null) {
-                    owner13 = ComposeShortcuts.defaultViewModelOwner(composer, 1509148620, composer, false)
-                } else {
-                    // Empty group so this branch still leaves a group in the slot table where the
-                    // fallback branch calls the owner lookup.
-                    composer.startReplaceableGroup(1509148578)
-                    composer.endReplaceGroup()
-                }
-                composer.startReplaceableGroup(-3686552)
-                // Constant null keys: the NotificationViewModel is resolved once for this slot and
-                // not re-resolved if the owner changes later.
-                val changed9 = composer.changed(null) or composer.changed(null)
-                var held9 = composer.rememberedValue()
-                if (changed9 || held9 === empty) {
-                    held9 = AppScreens.resolveViewModel(scope13, OwnerProvider(owner13, 9), NotificationViewModel::class)
-                    composer.updateRememberedValue(held9)
-                }
-                composer.endReplaceGroup()
-                val viewModel9 = held9 as ViewModel
-                composer.endReplaceGroup()
-                val notificationViewModel = viewModel9 as NotificationViewModel
-                val onRefresh = secondArg as Function0<*>
-                val onOpenMenu = RouteNavigator(20, navController)
-                val sessionStore2 = firstArg as SessionStore
-                NotificationScreens.notificationsScreen(
-                    hostState,
-                    sessionStore,
-                    notificationViewModel,
-                    onRefresh,
-                    onOpenMenu,
-                    NotificationNavigateAction(sessionStore2, navController, 0),
-                    ModuleNavigateAction(sessionStore2, navController, 0),
-                    ModuleNavigateAction(sessionStore2, navController, 1),
-                    NavigationClickAction(4, navController),
-                    NotificationNavigateAction(sessionStore2, navController, 1),
-                    NavActionHandler(6, navController),
-                    RouteNavigator(21, navController),
-                    NavigationClickAction(5, navController),
-                    composer,
-                    36864
-                )
+                (content as (Composer, Int) -> Unit)(p3, 1)
             }
 
             15 -> {

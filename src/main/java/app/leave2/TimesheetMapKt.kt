@@ -34,16 +34,14 @@ import dates.DateFormatting
 import dialogcallbacks.CancelDialogCallback
 import dialogdata.CancelDialogData
 
-import effects.LifecycleEffect
 
 import app.tagged.AddressFormatter
 
 import app.navigation.routes.NavActionHandler
-import handlers.NavigationHandler
+import app.navigation.routes.RouteNavigator
 
 import app.camera.support.CameraHelpers
 
-import app.jaldelio.viewmodel.ScreenHostLambda
 
 import labels.LabelBuilder
 
@@ -53,7 +51,6 @@ import app.navigation.ModuleNavigateAction
 import app.navigation.NavigateAction
 import app.navigation.NavigationClickAction
 
-import notifications.NotificationsContent
 
 import app.attachment.SessionStore
 
@@ -61,7 +58,6 @@ import restart.RestartLambda
 
 import scaffold.AppScaffold
 
-import stateactions.StateAction
 
 import text.StringResources
 
@@ -196,72 +192,26 @@ fun showNotificationsScreen(
     sessionStore: SessionStore,
     notificationsVM: NotificationsViewModel,
     onBack: Function0<*>?,
-    navHandler: NavActionHandler?,
+    navHandler: RouteNavigator?,
     navigateAction: NavigateAction?,
     moduleAction: ModuleNavigateAction?,
     secondModuleAction: ModuleNavigateAction?,
     clickAction: NavigationClickAction?,
     secondNavigateAction: NavigateAction?,
-    navigationHandler: NavigationHandler?,
-    secondNavHandler: NavActionHandler?,
+    navigationHandler: NavActionHandler?,
+    secondNavHandler: RouteNavigator?,
     navigationClick: NavigationClickAction?,
     composer: Composer,
     changed: Int
 ) {
-    val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
-    val composerImpl = composer as Composer
-    composerImpl.startRestartGroup(1309998925)
-    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
-    val lifecycleOwner = composerImpl.consume(Q2.b_2.a) as androidx.lifecycle.y_2
-    val items = J0.d_2.w(notificationsVM.items, composerImpl, 8)
-    val loading = J0.d_2.w(notificationsVM.loading, composerImpl, 8)
-    val message = J0.d_2.w(notificationsVM.message, composerImpl, 8)
-    val refreshing = J0.d_2.w(notificationsVM.refreshing, composerImpl, 8)
-    composerImpl.startReplaceGroup(97074081)
-    var rememberedVisible = composerImpl.rememberedValue()
-    val empty = androidx.compose.runtime.Composer.Empty
-    if (rememberedVisible === empty) {
-        rememberedVisible = androidx.compose.runtime.mutableStateOf(false, policy)
-        composerImpl.updateRememberedValue(rememberedVisible)
+    // Moved out as app.notifications.ui.showNotificationsScreen.
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        app.notifications.ui.showNotificationsScreen(
+            hostState, sessionStore, notificationsVM, onBack, navHandler, navigateAction, moduleAction, secondModuleAction,
+            clickAction, secondNavigateAction, navigationHandler, secondNavHandler, navigationClick
+        )
     }
-    val dialogVisible = rememberedVisible as MutableState<Boolean>
-    var rememberedShow = n.d_2.x(composerImpl, false, 97076101)
-    if (rememberedShow === empty) {
-        // showDialog captures dialogVisible and is built only when the slot holds the sentinel, so
-        // it keeps the state object read on that pass.
-        rememberedShow = StateAction(dialogVisible, 17)
-        composerImpl.updateRememberedValue(rememberedShow)
-    }
-    val showDialog = rememberedShow as Function0<*>
-    var rememberedText = n.d_2.x(composerImpl, false, 97078302)
-    if (rememberedText === empty) {
-        rememberedText = androidx.compose.runtime.mutableStateOf("", policy)
-        composerImpl.updateRememberedValue(rememberedText)
-    }
-    val textState = rememberedText as MutableState<String>
-    composerImpl.endReplaceGroup()
-    J0.d_2.d(lifecycleOwner, LifecycleEffect(4, lifecycleOwner, notificationsVM), composerImpl)
-    AppScaffold.appScaffold(
-        hostState, null, StringResources.stringFor(composerImpl, 2131952673), false, false, false, false, false, null, null, null, null, null,
-        null, null, navigationClick, null, null, true, false, false, null, false, false, 0, 0.0f, null, null,
-        R0.q_2.e(
-            592452189,
-            NotificationsContent(
-                showDialog, loading, onBack, notificationsVM, textState, refreshing, message, items, navHandler, navigateAction,
-                moduleAction, secondModuleAction, secondNavigateAction, clickAction, navigationHandler, sessionStore, secondNavHandler,
-                context, dialogVisible
-            ),
-            composerImpl
-        ),
-        composerImpl, 0, 100663296, 100663296, 268140538
-    )
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.updateScope(ScreenHostLambda(
-            hostState, context, lifecycleOwner, sessionStore, notificationsVM, onBack, navHandler, navigateAction, moduleAction,
-            secondModuleAction, clickAction, secondNavigateAction, navigationHandler, secondNavHandler, navigationClick, changed
-        ))
-    }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
 fun showTimesheetMap(

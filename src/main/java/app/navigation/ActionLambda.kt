@@ -3,21 +3,17 @@
 package app.navigation
 
 import android.content.Context
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
 import app.attachment.SessionStore
 import app.clockin.actions.LifecycleStartObserver
 import androidx.compose.foundation.pager.PagerState
 import app.gallery.ObserverRemover
 import app.quararix.ui.QuaraRixViewModel
 import app.pelvivan.ui.MultiActionHandler
-import app.notifications.ui.NotificationsScreen
 import app.payslip.ui.PayslipViewModel
 import app.realm.refs.ObjectReferences
 import app.realm.unmanaged.ManagedObjectRef
@@ -27,7 +23,7 @@ import app.request.RestRequest
 import staffprofile.ui.ActionDispatcher
 import app.valdadex.ui.ValdaDexViewModel
 import app.ui.dialog.DateTimeUtils
-import app.ui.host.HostState
+import androidx.compose.material.ScaffoldState
 import app.ui.runtime.DisposeCallback
 import app.util3.RealmImportContext
 import io.realm.kotlin.UpdatePolicy
@@ -76,20 +72,11 @@ class ActionLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val hostState = primary as HostState
-                val session = secondary as SessionStore
-                val onNavigateToHome = callback as () -> Unit
-                val navController = context as NavController
-                val builder = p1 as NavGraphBuilder
-                builder.composable(
-                    route = NotificationsRoute.NOTIFICATIONS.value,
-                    enterTransition = { fadeIn() },
-                    exitTransition = { fadeOut() },
-                    popEnterTransition = { fadeIn() },
-                    popExitTransition = { fadeOut() }
-                ) {
-                    NotificationsScreen(hostState, session, onNavigateToHome, navController)
-                }
+                // The notifications destination, moved out as registerNotificationsDestination.
+                app.notifications.ui.registerNotificationsDestination(
+                    p1 as NavGraphBuilder, primary as ScaffoldState, secondary as SessionStore, callback as () -> Unit,
+                    context as NavController
+                )
                 return Unit
             }
 
