@@ -249,6 +249,33 @@ class MenuFragmentTest {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theHomesNotificationsButtonOpensTheNotificationsFromTheServer() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer("GET", "/notification",
+                """[{"_id":"m1","title":"Shift changed","details":"Your shift starts at 9am","status":"Unread","linkToModule":"Roster","createdTime":"01 Jul 2025"}]""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            settle()
+            // The home's top bar ends with its notifications and chat buttons, icons with no text.
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }
+                .sortedByDescending { it.boundsInRoot.right }[1]
+                .config[SemanticsActions.OnClick].action!!()
+            // The notifications come on an IO thread.
+            val shown = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "Shift changed" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Notifications", "Your shift starts at 9am", "01 Jul 2025")))
+        }
+    }
+
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when (view) {
