@@ -1,6 +1,5 @@
 package app.notifications.ui
 
-import android.content.Context
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.material.AlertDialog
@@ -117,7 +116,7 @@ fun showNotificationsScreen(
     secondNavHandler: RouteNavigator?,
     navigationClick: NavigationClickAction?,
 ) {
-    val context = LocalContext.current as Context
+    val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val state by notificationsVM.notificationsState.collectAsState()
     val dialogVisible = remember { mutableStateOf(false) }

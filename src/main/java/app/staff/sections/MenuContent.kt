@@ -106,7 +106,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * transactions and a transaction's details, reached from the wallet, the settings graph's
  * contact us, which a transaction's details link to, and a claim's details in the claims graph,
  * whose list isn't written yet, and the file viewer, which the home's announcements and a claim's
- * receipts open). onBackClicked goes to the tab dashboard:
+ * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
  * its container takes it.
  */
