@@ -44,6 +44,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.fragment.app.FragmentManager
 import app.attachment.SessionStore
 import app.home.ui.registerFileViewerRoute
+import app.ui.compose.ComposeHelpers
 import com.lordazo.R
 import app.navigation.MainRoute
 import app.navigation.registerContactUsDestination
@@ -105,7 +106,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * transactions and a transaction's details, reached from the wallet, the settings graph's
  * contact us, which a transaction's details link to, and a claim's details in the claims graph,
  * whose list isn't written yet, and the file viewer, which the home's announcements and a claim's
- * receipts open). onBackClicked goes to the tab dashboard:
+ * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
  * its container takes it.
  */
@@ -220,6 +221,8 @@ fun MenuContent(
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
             // The settings graph's contact us, which the wallet's transaction details link to.
             registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+            // The notifications graph, which the home's bell opens (NavAction 5).
+            ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
         }
     }
 }
