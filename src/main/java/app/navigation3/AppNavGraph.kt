@@ -334,35 +334,19 @@ class AppNavGraph(
             reviewClaimContent,
             134
         )
-        val editClaimEntry = ClaimRoutes.ADD_EDIT_CLAIM.value + "/{isEditClaim}"
-        val editClaimArgs = listOf(
-            navArgument("isEditClaim") { type = NavType.BoolType }
-        )
-        // Same arguments as viewClaimContent, with navController moved to the front. Argument
-        // position decides which ClaimsScreen constructor runs.
-        val editClaimContent = composableLambdaInstance(
-            -527925887,
-            true,
-            ClaimsScreen(
-                navController,
-                context,
-                sharedPrefs,
-                session,
-                appState,
-                fileViewerViewModel,
-                shiftCalendar
-            )
-        )
-        Lg.a_2.U(
+        registerAddEditClaimDestination(
             claimsDirect,
-            editClaimEntry,
-            editClaimArgs,
+            context,
+            sharedPrefs,
+            session,
+            appState,
+            fileViewerViewModel,
+            shiftCalendar,
+            navController,
             TransitionSelector(12),
             TransitionSelector(13),
             TransitionSelector(14),
-            TransitionSelector(15),
-            editClaimContent,
-            132
+            TransitionSelector(15)
         )
         // The {key} placeholder must match the argument name "key".
         val currencyEntry = ClaimRoutes.COUNTRY_CURRENCY.value + "/{key}"

@@ -13,7 +13,7 @@ import helpers.NavigationHelper
  */
 class NavAction(private val page: Int, private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        // Pages 0 to 29 each have a case; any other value, negatives included, falls through to
+        // Pages 0 to 30 each have a case; any other value, negatives included, falls through to
         // the notifications route. Several pages share a target: 7, 13 and 23 open pin location, 6
         // and 25 the chat room, 10 and 16 the file viewer.
         when (page) {
@@ -50,6 +50,8 @@ class NavAction(private val page: Int, private val navController: NavController)
             28 -> NavigationHelper.navigateTo(navController, HomeRoutes.ANNOUNCEMENTS.value, true)
             // The claim form, to edit the claim that is open.
             29 -> NavigationHelper.navigateTo(navController, ClaimRoutes.ADD_EDIT_CLAIM.value + "/true", true)
+            // Back to the claims list, once the claim form has saved.
+            30 -> navController.popBackStack(ClaimRoutes.CLAIMS.value, false)
             else -> NavigationHelper.navigateTo(navController, NotificationsRoute.NOTIFICATIONS.value, true)
         }
     }

@@ -55,6 +55,7 @@ import app.navigation3.registerTransactionDetailDestination
 import app.navigation3.HomeRoutes
 import app.navigation3.registerStaffHomeDestination
 import app.navigation3.registerViewClaimDestination
+import app.navigation3.registerAddEditClaimDestination
 import app.navigation3.registerTransactionsDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
@@ -202,7 +203,7 @@ fun MenuContent(
                 }
             }
             // The claims graph: its start, the claims list, shows its title until that screen is
-            // built; a claim opens on its id.
+            // built; a claim opens on its id, and its edit opens the claim form.
             if (entries.any { it.route == MainRoute.CLAIMS }) {
                 navigation(startDestination = ClaimRoutes.CLAIMS.value, route = ClaimRoutes.CLAIMS_ROUTE.value) {
                     composable(ClaimRoutes.CLAIMS.value) {
@@ -211,6 +212,8 @@ fun MenuContent(
                         }
                     }
                     registerViewClaimDestination(this, context, viewModel, scaffoldState, navController, attachmentViewModel,
+                        onBackClicked, menuNavController)
+                    registerAddEditClaimDestination(this, context, viewModel, scaffoldState, navController, attachmentViewModel,
                         onBackClicked, menuNavController)
                 }
             }

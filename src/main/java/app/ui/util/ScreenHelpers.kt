@@ -21,6 +21,28 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.theme.AppColors
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import app.jaldelio.viewmodel.JaldeLioViewModel
+import app.ui.dialog.DateTimeUtils
+import com.lordazo.R
+import com.lordazo.features.core.domain.model.Claim
+import com.lordazo.features.core.domain.model.UIState
+import com.lordazo.features.staffcore.domain.model.Description
+import scaffold.AppScaffold
 
 /**
  * Helpers shared by the screens: navigation from a fragment, option lookups, label rows and icons.
@@ -69,6 +91,98 @@ object ScreenHelpers {
         }
     }
 
+    /**
+     * The claim form (the claims graph's ADD_EDIT_CLAIM screen) over the claims graph's view model.
+     * To edit, it fills the form from the claim that the claim's details loaded, once the
+     * assignments (whose entitlements the claim's type is picked from) are there, and loads the
+     * claim type's configuration and final receipt amount; Save sends the update (saveClaim, a PUT
+     * keyed by the claim's id). A new claim is submitted from the view model's current selection
+     * (submitClaims). A saved claim goes back to the claims list; a failed save shows its message.
+     * It shows the claim's type, receipt date and currency, and edits its receipt amount and
+     * descriptions: the full form's pickers, attachments and mileage wait with the form's own
+     * content (app.compose.screens.ClaimFormContent).
+     */
+    @Composable
+    fun ClaimFormContent(
+        context: Context,
+        navHost: ScaffoldState,
+        viewModel: JaldeLioViewModel,
+        isEditClaim: Boolean,
+        goBack: () -> Unit,
+        goBackToList: () -> Unit,
+    ) {
+        val claim = viewModel.claimState.value.data as? Claim
+        val assignments = viewModel.assignmentsState.value
+        val filled = remember { mutableStateOf(!isEditClaim) }
+        LaunchedEffect(Unit) { if (isEditClaim && assignments.data == null && !assignments.isLoading) viewModel.loadAssignments() }
+        LaunchedEffect(claim, assignments.data) {
+            if (!filled.value && claim != null && assignments.data != null) {
+                fillClaimForm(viewModel, claim)
+                filled.value = true
+                viewModel.loadClaimConfiguration(context, true)
+                viewModel.calculateFinalReceiptAmount()
+            }
+        }
+        val saveState = if (isEditClaim) viewModel.saveClaimState else viewModel.submitUiState
+        val saved = saveState.value
+        LaunchedEffect(saved) {
+            if (!saved.isLoading && saved.data != null) {
+                saveState.value = UIState()
+                goBackToList()
+            }
+        }
+        AppScaffold(navHost, stringResource(R.string.claims), goBack, showBackButton = true) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                val type = viewModel.getClaimEntitlements().getOrNull(viewModel.selectedClaimIndex)?.type
+                val subType = viewModel.getSubClaimEntitlements().getOrNull(viewModel.selectedSubClaimIndex)?.type
+                labelledNotNull(stringResource(R.string.claim_type), listOfNotNull(type, subType).joinToString(" / "), true)
+                labelledNotNull(stringResource(R.string.receipt_date), viewModel.claimDate, true)
+                labelledNotNull(stringResource(R.string.receipt_currency), viewModel.selectedCurrency, true)
+                OutlinedTextField(
+                    value = viewModel.amount,
+                    onValueChange = { text ->
+                        viewModel.amount = text
+                        // The amount in the assignment's currency, at the rate of the receipt's
+                        // currency, as a currency conversion converts it.
+                        val rate = viewModel.getExchangeRate().toDoubleOrNull()
+                        val value = text.toDoubleOrNull()
+                        if (rate != null && rate != 0.0 && value != null) viewModel.searchQuery = String.format("%.2f", value / rate)
+                        viewModel.calculateFinalReceiptAmount()
+                    },
+                    modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                    label = { Text(stringResource(R.string.receipt_amount)) },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                )
+                val descriptions = viewModel.costCenterState.value
+                for ((index, description) in descriptions.withIndex()) {
+                    OutlinedTextField(
+                        value = description.description,
+                        onValueChange = { text ->
+                            viewModel.costCenterState.value = descriptions.mapIndexed { i, it -> if (i == index) it.copy(description = text) else it }
+                        },
+                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                        label = { Text(description.label) },
+                    )
+                }
+                Button(
+                    onClick = { if (isEditClaim) viewModel.saveClaim(false) else viewModel.submitClaims(false) },
+                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                    enabled = type != null && !saved.isLoading,
+                ) {
+                    Text(stringResource(R.string.action_save_claim))
+                }
+            }
+        }
+        if (saved.hasError) {
+            val dismiss = { saveState.value = UIState() }
+            AlertDialog(
+                onDismissRequest = dismiss,
+                text = { Text(saved.errorMessage.orEmpty()) },
+                confirmButton = { TextButton(onClick = dismiss) { Text(stringResource(R.string.ok)) } },
+            )
+        }
+    }
+
     /** The value of a Boolean state. */
     @JvmStatic
     fun getBooleanValue(state: State<Boolean>): Boolean = state.value
@@ -78,4 +192,38 @@ object ScreenHelpers {
 
     @JvmStatic
     fun getKeyboardArrowRightIcon(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+}
+
+/**
+ * The claim's values, where the form and its save (submitClaimDraftCoroutine) read them: its id,
+ * its assignment, type and sub-type among the assignments' entitlements, its receipt date, amounts
+ * and currencies, its remarks, cost centre, payment choice (which the claim type's configuration
+ * reads back through claimIdFilter), descriptions and, for a mileage claim, its route.
+ */
+private fun fillClaimForm(viewModel: JaldeLioViewModel, claim: Claim) {
+    viewModel.staffIdFilter = claim.id
+    val assignments = viewModel.assignmentsState.value.data.orEmpty()
+    viewModel.assignmentPosition = assignments.indexOfFirst { it.id == claim.assignmentId }.coerceAtLeast(0)
+    viewModel.selectedClaimIndex = viewModel.getClaimEntitlements().indexOfFirst { it.type.equals(claim.type, true) }.coerceAtLeast(0)
+    viewModel.selectedSubClaimIndex = viewModel.getSubClaimEntitlements().indexOfFirst { it.type.equals(claim.subType, true) }.coerceAtLeast(0)
+    if (claim.receiptDate.isNotEmpty()) {
+        viewModel.claimDate = DateTimeUtils.formatIsoDateTimeOrDefault(claim.receiptDate, "dd/MM/yyyy", null, DateTimeUtils.FORMAT_SKIP_TRANSLATION)
+    }
+    viewModel.amount = claim.currencyAmount.ifEmpty { claim.receiptAmount }
+    viewModel.searchQuery = claim.receiptAmount
+    viewModel.totalAmount = viewModel.amount
+    viewModel.selectedCurrency = claim.currency
+    if (claim.assignmentCurrency.isNotEmpty()) viewModel.currencyCode = claim.assignmentCurrency
+    viewModel.locationAddress = claim.noReceiptRemarks
+    viewModel.costCenterName = claim.costCenterName
+    viewModel.claimIdFilter = claim.gst
+    viewModel.costCenterState.value = claim.descriptions.map { Description(it.label, it.description, "", emptyList()) }
+    if (claim.isMileageType()) {
+        viewModel.isFormValid = true
+        viewModel.claimDescription = claim.addressFrom
+        viewModel.supportDocumentState = claim.latitudeFrom to claim.longitudeFrom
+        viewModel.gstRate = claim.addressTo
+        viewModel.documentFile = claim.latitudeTo to claim.longitudeTo
+        viewModel.exchangeRate = claim.totalDistance
+    }
 }
