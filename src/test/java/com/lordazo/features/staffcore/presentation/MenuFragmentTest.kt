@@ -249,6 +249,60 @@ class MenuFragmentTest {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aPendingClaimsEditOpensTheFormWithTheClaimsValuesAndSavingSendsTheUpdate() {
+        LocalServer().use { server ->
+            val claim = """{"_id":"c1","assignmentId":"a1","claimType":"Travel","status":"pending","currency":"SGD",""" +
+                """"receiptAmount":"12.50","description":[{"descriptionName":"Purpose","description":"Taxi"}]}"""
+            server.answer("GET", "/claim", claim)
+            server.answer("GET", "/claim/approvalDetails", "[]")
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","status":"Active","modulesActive":["Claims"],"claimEntitlements":[{"claimType":"Travel"}]}]""")
+            server.answer("PUT", "/claim", claim)
+            val session = SessionStore(prefs).apply {
+                multiTenantBaseUrl = "${server.url}/"
+                staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
+            }
+            val activity = start()
+            val tables = mutableSetOf<CompositionData>()
+            val view = ComposeView(activity).apply {
+                setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
+                setContent { MenuContent(activity, true, false, session, FormNavigator(activity)) {} }
+            }
+            activity.setContentView(view)
+            val root = view.getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun tap(text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            tap("Claims")
+            settle()
+            fun data(group: CompositionGroup): Sequence<Any?> = group.data.asSequence() + group.compositionGroups.asSequence().flatMap { data(it) }
+            val navController = tables.asSequence().flatMap { t -> t.compositionGroups.asSequence().flatMap { data(it) } }
+                .filterIsInstance<NavHostController>().first()
+            navController.navigate("ViewClaim/c1/false")
+            waitFor { "Travel" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            // The pending claim's edit button opens the form, filled once the assignments are there.
+            tap("VIEW DETAILS")
+            waitFor { field("12.50") != null && field("Taxi") != null }
+            texts(root.semanticsOwner.unmergedRootSemanticsNode).let { assertTrue(it.toString(), it.containsAll(listOf("Travel", "SGD"))) }
+            field("12.50")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("20.00"))
+            settle()
+            tap("Save")
+            waitFor { navController.currentDestination?.route == "Claims" }
+            val put = server.requests.single { it.method == "PUT" && it.uri == "/claim" }.body
+            listOf(""""claimId":"c1"""", """"claimType":"Travel"""", """"currencyAmount":"20.00"""", """"receiptAmount":"20.00"""", """"description":"Taxi"""")
+                .forEach { assertTrue(put, it in put) }
+        }
+    }
+
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when (view) {
