@@ -1,17 +1,21 @@
 package app.navigation2
 
 import androidx.navigation.NavController
+import app.navigation3.ClaimRoutes
 import app.navigation3.RosterRoutes
 
 /**
  * A navigation callback that takes one argument; kind fixes what it does for each instance. Kind
- * 4 (a screen's back action) pops one entry; kind 13 pops back to the roster graph and keeps it.
+ * 3 opens the claim whose id it is given; kind 4 (a screen's back action) pops one entry; kind 13
+ * pops back to the roster graph and keeps it.
  * The other kinds that callers build have no destination here yet.
  */
 class RouteCallback(private val kind: Int, private val navController: NavController) : Function1<Any?, Unit> {
 
     override fun invoke(argument: Any?) {
         when (kind) {
+            // A claim of the claims list opens on its id; its assignments are loaded already.
+            3 -> navController.navigate(ClaimRoutes.VIEW_CLAIM.value + "/$argument/false")
             4 -> navController.popBackStack()
             13 -> navController.popBackStack(RosterRoutes.ROSTER_ROUTE.value, false)
         }

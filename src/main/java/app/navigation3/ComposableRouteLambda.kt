@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.ui.animation.ComposeScope
 import app.navigation2.RouteCallback
-import claims.StaffClaimViewModel
 import app.roster.ui5.AppColors
 import coroutines.CoroutineScopeHolder
 import app.navigation.routes.NavEventHandler
@@ -53,65 +52,13 @@ class ComposableRouteLambda(
         // 0 is claims, 1 is leave and 2 is payslip. Any other value renders roster, so an
         // unexpected index does not throw here.
         when (this.index) {
+            // The claims list, moved out as ClaimsListRoute.
             0 -> {
-                // This throws ClassCastException if a different Composer implementation is passed
-                // in.
-                val composerImpl = composer as Composer
-                // Every start call below must be matched by an end(false) in the same order. An
-                // unbalanced pair corrupts the composer's group structure.
-                composerImpl.startReplaceGroup(-1466903313)
-                val entryChanged = composerImpl.changed(navBackStackEntry)
-                var parentEntry = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.Composer.Empty
-                // The back stack lookup runs only on first composition or when the destination
-                // entry changes. Otherwise the remembered parent entry is reused across
-                // recompositions.
-                if (entryChanged || parentEntry === empty) {
-                    // Arguments are read from the claims graph's entry, not from the destination's
-                    // own navBackStackEntry.
-                    parentEntry = navController.getBackStackEntry(ClaimRoutes.CLAIMS_ROUTE.value)
-                    composerImpl.updateRememberedValue(parentEntry)
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    ClaimsListRoute(this.context, this.scope, this.appState, this.theme, this.navigator, this.analytics, this.navController, this.moduleScope, navBackStackEntry)
                 }
-                // A null entry falls through to default parameters below.
-                val routeEntry = parentEntry as NavBackStackEntry?
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceableGroup(1509148315)
-                // Koin must be started before any of these destinations compose, or this throws
-                // IllegalStateException.
-                val koinApplication = KoinHolder.app
-                    ?: throw IllegalStateException("KoinApplication has not been started")
-                val rootScope = (koinApplication.koin as KoinContext).rootScope
-                var parametersHolder: ParametersHolder? =
-                    if (routeEntry == null) null else ParametersHolder(routeEntry.arguments, null)
-                if (parametersHolder == null) {
-                    parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
-                } else {
-                    // This empty group gives the non-null branch a group of its own. Its start and
-                    // end must stay paired.
-                    composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.endReplaceGroup()
-                }
-                composerImpl.startReplaceableGroup(-3686552)
-                // Both keys are always null, so they never change after the first composition. The
-                // view model is resolved once for this position in the composition and then reused
-                // on recomposition.
-                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
-                var instance = composerImpl.rememberedValue()
-                if (keysChanged || instance === empty) {
-                    // Resolved from the Koin root scope with the parameters chosen above.
-                    instance = AppScreens.resolveViewModel(rootScope, ParametersLambda(parametersHolder, 26), StaffClaimViewModel::class)
-                    composerImpl.updateRememberedValue(instance)
-                }
-                composerImpl.endReplaceGroup()
-                // This throws ClassCastException if Koin returns something that is not a
-                // ViewModel.
-                val viewModel = instance as ViewModel
-                // Closes the group started before the Koin lookup. The previous end closes the
-                // remember group.
-                composerImpl.endReplaceGroup()
-                // The callback objects are created again on each composition, and each one selects
-                // its action by the index passed to it.
-                AppColors.ClaimsScreen(this.context, this.scope, this.appState, this.theme, viewModel as StaffClaimViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 9), NavAction(5, this.navController), RouteCallback(3, this.navController), RouteCallback(4, this.navController), NavAction(6, this.navController), this.navigator, RouteCallback(5, this.navController), this.analytics, composerImpl, 2359816)
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
             // Same steps as index 0, using the leave graph's entry and StaffLeaveViewModel.
             1 -> {

@@ -4,6 +4,8 @@ import app.navigation.ChatRoute
 import app.navigation.FileRoute
 import app.navigation.NotificationsRoute
 import app.navigation.SettingsRoute
+import app.navigation2.RouteCallback
+import handlers.ClaimsNavigator
 import helpers.NavigationHelper
 import androidx.navigation.NavController
 
@@ -14,7 +16,14 @@ import androidx.navigation.NavController
 class NavigateAction2(
     val navActionIndex: Int,
     val navigator: NavController,
-) : Function0<Unit> {
+) : Function0<Unit>, ClaimsNavigator {
+
+    /** As the claims list's navigator: its back arrow pops, and a claim opens on its id. */
+    override fun navigateBack() {
+        navigator.popBackStack()
+    }
+
+    override fun openClaim(claimId: String) = RouteCallback(3, navigator).invoke(claimId)
 
     override fun invoke() {
         when (this.navActionIndex) {

@@ -70,8 +70,7 @@ import apiresponse.ResponseHandler
 import callbacks.LogFlushCallback
 import callbacks.StatusCallback
 import changelist.Operations
-import claims.ClaimsContent
-import claims.ClaimsViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel as ClaimsViewModel
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
@@ -892,30 +891,10 @@ abstract class RadarCore : Encoder, CompositeEncoder, SegmentIterator {
 
         // ── claims screen ────────────────────────────────────────────────────
 
+        /** The claims list, moved out as app.radar.ClaimsScreen. */
         @Composable
         @JvmStatic
-        fun ClaimsScreen(context: Context, scaffoldState: ScaffoldState, claimsVM: ClaimsViewModel, navigator: ClaimsNavigator) {
-            val selectedFilter = remember { mutableStateOf(claimsVM.currentFilter()) }
-            // The cast throws ClassCastException if selectedMonth holds anything but a String.
-            // Both initial values are taken once and do not follow later VM changes.
-            val selectedMonth = remember { mutableStateOf(claimsVM.selectedMonth.value as String) }
-            val searchText = remember { mutableStateOf("") }
-            val showErrorDialog = remember { mutableStateOf(false) }
-            val errorMessage = remember { mutableStateOf("") }
-            val title = stringResource(2131953006)
-            val onNavigationIconPressed = remember(navigator) { { navigator.navigateBack() } }
-            AppScaffold(
-                scaffoldState = scaffoldState,
-                title = title,
-                onNavigationIconPressed = onNavigationIconPressed,
-                showNavigationIcon = true
-            ) { paddingValues ->
-                ClaimsContent(
-                    paddingValues, selectedFilter, selectedMonth, searchText, errorMessage, showErrorDialog, claimsVM,
-                    context, navigator
-                )
-            }
-        }
+        fun ClaimsScreen(context: Context, scaffoldState: ScaffoldState, claimsVM: ClaimsViewModel, navigator: ClaimsNavigator) = app.radar.ClaimsScreen(context, scaffoldState, claimsVM, navigator)
 
         // ── shift detail screen ──────────────────────────────────────────────
 

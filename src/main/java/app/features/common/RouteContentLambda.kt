@@ -18,7 +18,7 @@ import claimform.ClaimFormScreen
 import claimnav.ClaimDetailNavigation
 import claimnav.ClaimNavigation
 import claimnav.ScopedNavigation
-import claims.ClaimsViewModel
+import app.jaldelio.viewmodel.JaldeLioViewModel as ClaimsViewModel
 import claimsui.ClaimListScreen
 import com.lordazo.features.core.domain.model.UIState
 import com.lordazo.features.staffprofile.domain.model.StaffProfile

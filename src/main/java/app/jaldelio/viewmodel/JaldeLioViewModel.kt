@@ -40,6 +40,7 @@ import com.lordazo.features.staffcore.domain.model.Description
 import com.lordazo.features.staffcore.domain.model.OtherStaffAssignmentRequest
 import com.lordazo.features.staffcore.domain.model.StaffOnBehalf
 import app.types.ExchangeRateSource
+import app.types.RequestFilter
 import app.types.SelectionMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -451,6 +452,14 @@ class JaldeLioViewModel(
         val index = data?.indexOfFirst { it.name.equals(costCenterName, true) } ?: 0
         return if (index != -1) index else 0
     }
+
+    /** The claims list's status filter (a RequestFilter value), kept while a claim's details show. */
+    var claimsFilter by mutableStateOf(RequestFilter.ALL.value)
+
+    /** The claims list's month, "yyyy-MM", or "" for every month. */
+    val selectedMonth = mutableStateOf<Any>("")
+
+    fun currentFilter(): String = claimsFilter
 
     fun search(keyword: String, filter: String, refresh: Boolean) {
         searchState.value = UIState(true)

@@ -1,9 +1,20 @@
 package app.roster.ui5;
 
+import android.content.Context;
+
+import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
+
+import app.attachment.SessionStore;
+import app.jaldelio.viewmodel.JaldeLioViewModel;
+import app.radar.ClaimsScreenKt;
+import forms.FormNavigator;
+import handlers.ClaimsNavigator;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,5 +29,29 @@ public final class AppColors {
     /** The approval log of {@link ApprovalLogKt#ApprovalLog}. */
     public static void ItemList(List<?> levels, boolean isLoading, Function2 onExpandedChange, Composer composer, int changed) {
         ApprovalLogKt.ApprovalLog(levels, isLoading, onExpandedChange, composer, 0);
+    }
+
+    /**
+     * The staff member's claims list, the claims graph's start ({@link ClaimsScreenKt#ClaimsScreen}):
+     * its back arrow calls onBack and a claim opens through onOpenClaim, with the claim's id. The
+     * top bar's other actions (the quick menu, notifications, chat, the add button) aren't shown by
+     * the list yet.
+     */
+    public static void ClaimsScreen(Context context, SessionStore sessionStore, ScaffoldState scaffoldState,
+            FormNavigator formNavigator, JaldeLioViewModel viewModel, Function1 onQuickMenuItem, Function0 onNotifications,
+            Function1 onOpenClaim, Function1 onBack, Function0 onChat, Function0 navigator, Function1 onAddClaim,
+            Function0 analytics, Composer composer, int changed) {
+        ClaimsNavigator claimsNavigator = new ClaimsNavigator() {
+            @Override
+            public void navigateBack() {
+                onBack.invoke(null);
+            }
+
+            @Override
+            public void openClaim(String claimId) {
+                onOpenClaim.invoke(claimId);
+            }
+        };
+        ClaimsScreenKt.ClaimsScreen(context, scaffoldState, viewModel, claimsNavigator, composer, 0);
     }
 }

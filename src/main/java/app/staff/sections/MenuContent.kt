@@ -55,6 +55,7 @@ import app.navigation3.registerTransactionDetailDestination
 import app.navigation3.HomeRoutes
 import app.navigation3.registerStaffHomeDestination
 import app.navigation3.registerViewClaimDestination
+import app.navigation3.registerClaimsListDestination
 import app.navigation3.registerTransactionsDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
@@ -103,8 +104,8 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Payslip, and the wallet's
  * transactions and a transaction's details, reached from the wallet, the settings graph's
- * contact us, which a transaction's details link to, and a claim's details in the claims graph,
- * whose list isn't written yet, and the file viewer, which the home's announcements and a claim's
+ * contact us, which a transaction's details link to, the claims graph's list and a claim's
+ * details, and the file viewer, which the home's announcements and a claim's
  * receipts open). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
  * its container takes it.
@@ -201,15 +202,11 @@ fun MenuContent(
                     registerTransactionDetailDestination(this, context, scaffoldState, menuNavController)
                 }
             }
-            // The claims graph: its start, the claims list, shows its title until that screen is
-            // built; a claim opens on its id.
+            // The claims graph: its start, the claims list, where a claim opens on its id.
             if (entries.any { it.route == MainRoute.CLAIMS }) {
                 navigation(startDestination = ClaimRoutes.CLAIMS.value, route = ClaimRoutes.CLAIMS_ROUTE.value) {
-                    composable(ClaimRoutes.CLAIMS.value) {
-                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                            Text(stringResource(2131951859), style = MaterialTheme.typography.h5)
-                        }
-                    }
+                    registerClaimsListDestination(this, context, viewModel, scaffoldState, navController,
+                        { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
                     registerViewClaimDestination(this, context, viewModel, scaffoldState, navController, attachmentViewModel,
                         onBackClicked, menuNavController)
                 }
