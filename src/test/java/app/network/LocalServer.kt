@@ -18,7 +18,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The tenant's API for the data layer tests: a server on 127.0.0.1 that answers each
- * "METHOD /path" with the JSON it was given (404 otherwise) and keeps each request it gets.
+ * "METHOD /path?query", or else "METHOD /path", with the JSON it was given (404 otherwise) and
+ * keeps each request it gets.
  */
 class LocalServer : Closeable {
     /** One request: its method, its path with its query, decoded, and its body. */
@@ -31,9 +32,10 @@ class LocalServer : Closeable {
     init {
         server.createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
-            requests += Request(exchange.requestMethod, exchange.requestURI.path +
-                (exchange.requestURI.query?.let { "?$it" } ?: ""), body)
-            val (code, json) = answers["${exchange.requestMethod} ${exchange.requestURI.path}"]
+            val uri = exchange.requestURI.path + (exchange.requestURI.query?.let { "?$it" } ?: "")
+            requests += Request(exchange.requestMethod, uri, body)
+            val (code, json) = answers["${exchange.requestMethod} $uri"]
+                ?: answers["${exchange.requestMethod} ${exchange.requestURI.path}"]
                 ?: (404 to """{"message":"no answer"}""")
             val bytes = json.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")

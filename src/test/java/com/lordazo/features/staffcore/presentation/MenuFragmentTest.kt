@@ -3,10 +3,7 @@ package com.lordazo.features.staffcore.presentation
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,15 +13,11 @@ import androidx.fragment.app.FragmentActivity
 import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.network.LocalServer
-import app.staff.sections.MenuContent
-import androidx.navigation.NavHostController
-import forms.FormNavigator
 import backend.TenantServer
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -208,43 +201,36 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun aClaimOpensInTheClaimsGraph() {
+    fun claimsListsTheServersClaimsAndOneOpensItsDetails() {
         LocalServer().use { server ->
-            server.answer("GET", "/claim", """{"_id":"c1","claimType":"Travel","status":"pending","currency":"SGD","receiptAmount":"12.50"}""")
+            server.answer("GET", "/claim", """[{"_id":"c1","claimType":"Travel","status":"pending","currency":"SGD","receiptAmount":"12.50"}]""")
+            server.answer("GET", "/claim?claimId=c1", """{"_id":"c1","claimType":"Travel","status":"pending","currency":"SGD","receiptAmount":"12.50"}""")
             server.answer("GET", "/claim/approvalDetails", "[]")
-            val session = SessionStore(prefs).apply {
+            SessionStore(prefs).apply {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
             }
-            // The menu's content, with its composition's slot table at hand (as an inspector reads
-            // it): the claims list isn't written yet, so the claim opens through the menu's nav
-            // controller, as the list would open it.
             val activity = start()
-            val tables = mutableSetOf<CompositionData>()
-            val view = ComposeView(activity).apply {
-                setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
-                setContent { MenuContent(activity, true, false, session, FormNavigator(activity)) {} }
-            }
-            activity.setContentView(view)
-            val root = view.getChildAt(0) as ViewRootForTest
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun shown(text: String) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { text in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
             fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
                 .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
                 .config[SemanticsActions.OnClick].action!!()
             settle()
             tap("Claims")
-            settle()
-            fun data(group: CompositionGroup): Sequence<Any?> = group.data.asSequence() + group.compositionGroups.asSequence().flatMap { data(it) }
-            val navController = tables.asSequence().flatMap { t -> t.compositionGroups.asSequence().flatMap { data(it) } }
-                .filterIsInstance<NavHostController>().first()
-            assertEquals("Claims", navController.currentDestination?.route)
-            navController.navigate("ViewClaim/c1/false")
-            // The claim comes on an IO thread.
-            val shown = (1..50).asSequence()
-                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-                .firstOrNull { "Travel" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
-            assertTrue(shown.toString(), shown.containsAll(listOf("Details", "Approvals", "SGD 12.50")))
+            // The list's claims come on an IO thread.
+            shown("Travel")
+            assertTrue(server.requests.toString(), server.requests.any { it.uri == "/claim" })
+            tap("Travel")
+            // The claim's details come on an IO thread too.
+            val details = shown("SGD 12.50")
+            assertTrue(details.toString(), details.containsAll(listOf("Details", "Approvals", "Travel")))
             assertTrue(server.requests.toString(), server.requests.any { it.uri == "/claim?claimId=c1" })
         }
     }
