@@ -268,22 +268,19 @@ class MenuFragmentTest {
         LocalServer().use { server ->
             val claim = """{"_id":"c1","assignmentId":"a1","claimType":"Travel","status":"pending","currency":"SGD",""" +
                 """"receiptAmount":"12.50","description":[{"descriptionName":"Purpose","description":"Taxi"}]}"""
-            server.answer("GET", "/claim", claim)
+            server.answer("GET", "/claim", "[$claim]")
+            server.answer("GET", "/claim?claimId=c1", claim)
             server.answer("GET", "/claim/approvalDetails", "[]")
             server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","status":"Active","modulesActive":["Claims"],"claimEntitlements":[{"claimType":"Travel"}]}]""")
             server.answer("PUT", "/claim", claim)
-            val session = SessionStore(prefs).apply {
+            SessionStore(prefs).apply {
                 multiTenantBaseUrl = "${server.url}/"
                 staffProfile = StaffProfile(name = "Ana Staff", modulesActive = listOf("Claims"))
             }
             val activity = start()
-            val tables = mutableSetOf<CompositionData>()
-            val view = ComposeView(activity).apply {
-                setTag(androidx.compose.ui.R.id.inspection_slot_table_set, tables)
-                setContent { MenuContent(activity, true, false, session, FormNavigator(activity)) {} }
-            }
-            activity.setContentView(view)
-            val root = view.getChildAt(0) as ViewRootForTest
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
             fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
             fun field(text: String) = all().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
@@ -296,12 +293,9 @@ class MenuFragmentTest {
                 .config[SemanticsActions.OnClick].action!!()
             settle()
             tap("Claims")
-            settle()
-            fun data(group: CompositionGroup): Sequence<Any?> = group.data.asSequence() + group.compositionGroups.asSequence().flatMap { data(it) }
-            val navController = tables.asSequence().flatMap { t -> t.compositionGroups.asSequence().flatMap { data(it) } }
-                .filterIsInstance<NavHostController>().first()
-            navController.navigate("ViewClaim/c1/false")
             waitFor { "Travel" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            tap("Travel")
+            waitFor { "SGD 12.50" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             // The pending claim's edit button opens the form, filled once the assignments are there.
             tap("VIEW DETAILS")
             waitFor { field("12.50") != null && field("Taxi") != null }
@@ -309,7 +303,8 @@ class MenuFragmentTest {
             field("12.50")!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("20.00"))
             settle()
             tap("Save")
-            waitFor { navController.currentDestination?.route == "Claims" }
+            // Saved, the form goes back to the claims list.
+            waitFor { server.requests.any { it.method == "PUT" } && "Save" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             val put = server.requests.single { it.method == "PUT" && it.uri == "/claim" }.body
             listOf(""""claimId":"c1"""", """"claimType":"Travel"""", """"currencyAmount":"20.00"""", """"receiptAmount":"20.00"""", """"description":"Taxi"""")
                 .forEach { assertTrue(put, it in put) }
