@@ -48,10 +48,9 @@ import app.navigation.routes.AssignmentTransition
 import app.navigation.routes.OtFormsContent
 import app.navigation2.RouteCallback
 import app.navigation.routes.RouteTransition
-import app.navigation3.AssignmentRoutes
 import app.navigation3.NavAction
 import app.navigation3.NavigateAction2
-import app.navigation3.RouteScreen
+import app.navigation3.registerAssignmentsDestination
 import app.period.RosterPeriods
 import app.photo.PhotoResultCoroutine
 import app.shiftassign.AssignShiftCoroutine
@@ -638,6 +637,7 @@ class DispatchingLambda : (Any?) -> Any? {
             AppraisalLoader.load(viewModel, session, selectedIndex, startWeekDateState, reloadState, true)
             Unit
         }
+        // The assignments graph's start, moved out as registerAssignmentsDestination.
         26 -> {
             val session = captureC as SessionStore
             val hostState = captureD as HostState
@@ -646,22 +646,12 @@ class DispatchingLambda : (Any?) -> Any? {
             val navController = captureB as NavHostController
             val scope = captureG as CoroutineScope
             val builder = argument as NavGraphBuilder
-            val route = AssignmentRoutes.ASSIGNMENTS.value
-            val enterTransition = SlideTransition(23)
-            val exitTransition = AssignmentTransition(18)
-            val popEnterTransition = AssignmentTransition(19)
-            val popExitTransition = AssignmentTransition(20)
-            val content = RouteScreen(session, hostState, sessionLauncher, composeState, navController, scope, 0)
-            RouteBuilder.composable(
-                builder,
-                route,
-                null,
-                enterTransition,
-                exitTransition,
-                popEnterTransition,
-                popExitTransition,
-                RestartableContent(-673414211, content, true),
-                134,
+            registerAssignmentsDestination(
+                builder, session, hostState, sessionLauncher, composeState, navController, scope,
+                enterTransition = SlideTransition(23),
+                exitTransition = AssignmentTransition(18),
+                popEnterTransition = AssignmentTransition(19),
+                popExitTransition = AssignmentTransition(20),
             )
             Unit
         }
