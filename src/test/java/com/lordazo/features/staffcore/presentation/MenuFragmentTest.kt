@@ -201,6 +201,32 @@ class MenuFragmentTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
+    fun assignmentsListsTheStaffMembersAssignmentsFromTheServer() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment",
+                """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","startDate":"2025-06-01T12:00:00.000Z","endDate":"2025-12-31T12:00:00.000Z"}]""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            settle()
+            // The drawer's entry (the home's section has the same title, and no click).
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Assignments" }
+                .firstNotNullOf { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            // The assignments come on an IO thread; the home shows none of their dates formatted, nor their status.
+            val shown = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { "01 Jun 2025 - 31 Dec 2025" in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString())
+            assertTrue(shown.toString(), shown.windowed(4).contains(listOf("Acme", "Packer", "01 Jun 2025 - 31 Dec 2025", "Active")))
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
     fun claimsListsTheServersClaimsAndOneOpensItsDetails() {
         LocalServer().use { server ->
             server.answer("GET", "/claim", """[{"_id":"c1","claimType":"Travel","status":"pending","currency":"SGD","receiptAmount":"12.50"}]""")
