@@ -60,42 +60,13 @@ class ComposableRouteLambda(
                 @Suppress("UNCHECKED_CAST")
                 (content as (Composer, Int) -> Unit)(composer, 1)
             }
-            // Same steps as index 0, using the leave graph's entry and StaffLeaveViewModel.
+            // The leave home, moved out as LeaveHomeRoute.
             1 -> {
-                val composerImpl = composer as Composer
-                composerImpl.startReplaceGroup(1035664905)
-                val entryChanged = composerImpl.changed(navBackStackEntry)
-                var parentEntry = composerImpl.rememberedValue()
-                val empty = androidx.compose.runtime.Composer.Empty
-                if (entryChanged || parentEntry === empty) {
-                    parentEntry = navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value)
-                    composerImpl.updateRememberedValue(parentEntry)
+                val content: @androidx.compose.runtime.Composable () -> Unit = {
+                    LeaveHomeRoute(this.context, this.scope, this.appState, this.theme, this.navigator, this.analytics, this.navController, this.moduleScope, navBackStackEntry)
                 }
-                val routeEntry = parentEntry as NavBackStackEntry?
-                composerImpl.endReplaceGroup()
-                composerImpl.startReplaceableGroup(1509148315)
-                val koinApplication = KoinHolder.app
-                    ?: throw IllegalStateException("KoinApplication has not been started")
-                val rootScope = (koinApplication.koin as KoinContext).rootScope
-                var parametersHolder: ParametersHolder? =
-                    if (routeEntry == null) null else ParametersHolder(routeEntry.arguments, null)
-                if (parametersHolder == null) {
-                    parametersHolder = NavigationHelper.defaultParameters(composerImpl, 1509148620, composerImpl, false)
-                } else {
-                    composerImpl.startReplaceableGroup(1509148578)
-                    composerImpl.endReplaceGroup()
-                }
-                composerImpl.startReplaceableGroup(-3686552)
-                val keysChanged = composerImpl.changed(null) or composerImpl.changed(null)
-                var instance = composerImpl.rememberedValue()
-                if (keysChanged || instance === empty) {
-                    instance = AppScreens.resolveViewModel(rootScope, ParametersProvider(parametersHolder, 1), StaffLeaveViewModel::class)
-                    composerImpl.updateRememberedValue(instance)
-                }
-                composerImpl.endReplaceGroup()
-                val viewModel = instance as ViewModel
-                composerImpl.endReplaceGroup()
-                ScreenHelpers.LeaveHomeContent(this.context, this.scope, this.appState, this.theme, viewModel as StaffLeaveViewModel, NavEventHandler(this.moduleScope, this.appState, this.navController, 11), RouteCallback(11, this.navController), RouteCallback(12, this.navController), NavigateAction2(13, this.navController), NavigateAction2(14, this.navController), this.navigator, this.analytics, composerImpl, 294984)
+                @Suppress("UNCHECKED_CAST")
+                (content as (Composer, Int) -> Unit)(composer, 1)
             }
             // Same steps as index 0, using the payslip graph's entry and PayslipViewModel.
             2 -> {

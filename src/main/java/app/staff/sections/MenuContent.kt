@@ -59,6 +59,8 @@ import app.navigation3.registerViewClaimDestination
 import app.navigation3.registerAddEditClaimDestination
 import app.navigation3.registerClaimsListDestination
 import app.navigation3.registerTransactionsDestination
+import app.navigation3.LeaveRoutes
+import app.navigation3.registerLeaveHomeDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -104,8 +106,8 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * one showing; back closes an open drawer. showClockInOut and showHRModule are the home
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
- * title, but for the graph's destinations that are built (Home, Payslip, and the wallet's
- * transactions and a transaction's details, reached from the wallet, the settings graph's
+ * title, but for the graph's destinations that are built (Home, Payslip, the leave graph's start,
+ * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's
  * contact us, which a transaction's details link to, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
  * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
@@ -179,7 +181,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.LEAVE }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -214,6 +216,13 @@ fun MenuContent(
                         onBackClicked, menuNavController)
                     registerAddEditClaimDestination(this, context, viewModel, scaffoldState, navController, attachmentViewModel,
                         onBackClicked, menuNavController)
+                }
+            }
+            // The leave graph: its start, the staff member's leaves and balances.
+            if (entries.any { it.route == MainRoute.LEAVE }) {
+                navigation(startDestination = LeaveRoutes.LEAVE.value, route = LeaveRoutes.LEAVE_ROUTE.value) {
+                    registerLeaveHomeDestination(this, context, viewModel, scaffoldState, navController,
+                        { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
                 }
             }
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction

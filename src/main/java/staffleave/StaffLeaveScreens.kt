@@ -1,0 +1,136 @@
+package staffleave
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.attachment.SessionStore
+import app.leave.ui3.StaffLeaveViewModel
+import app.ui.dialog.DateTimeUtils
+import app.ui.handlers.ActionHandler
+import app.ui.theme.AppColors
+import com.lordazo.R
+import com.lordazo.features.core.domain.model.Leave
+import forms.FormNavigator
+
+/** The staff leave screens. */
+object StaffLeaveScreens {
+
+    /**
+     * The start of the staff leave graph: the staff member's assignments with the leave module
+     * (more than one shows a choice), the leave balances of the selected one and its leaves. It
+     * refreshes each time its owner starts (ActionHandler kind 9). A leave opens through
+     * [onOpenLeave] with its id, Apply through [onApplyLeave]; the bell and the chat button call
+     * [onNotifications] and [onChat].
+     */
+    @JvmStatic
+    @Composable
+    fun StaffLeaveScreen(
+        context: Context,
+        sessionStore: SessionStore,
+        scaffoldState: ScaffoldState,
+        formNavigator: FormNavigator,
+        viewModel: StaffLeaveViewModel,
+        onModule: (Any?) -> Unit,
+        onOpenLeave: (Any?) -> Unit,
+        onApplyLeave: (Any?) -> Unit,
+        onNotifications: () -> Unit,
+        onChat: () -> Unit,
+        navigator: () -> Unit,
+        analytics: () -> Unit,
+    ) {
+        val owner = LocalLifecycleOwner.current
+        DisposableEffect(owner, viewModel) { ActionHandler(9, owner, viewModel).invoke(this) as DisposableEffectResult }
+        val assignments = viewModel.assignmentsState.data.orEmpty()
+        val selected = viewModel.selectedAssignment
+        val leavesState = viewModel.leavesState
+        val leaves = leavesState.data.orEmpty().filter { selected == null || it.assignmentId == selected.id }
+        LazyColumn(
+            Modifier.fillMaxSize().background(AppColors.screenBackground),
+            contentPadding = PaddingValues(16.dp),
+        ) {
+            item {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.leave_balance_title), Modifier.weight(1f), color = AppColors.textPrimary, style = MaterialTheme.typography.h6)
+                    IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = null) }
+                    IconButton(onClick = onChat) { Icon(Icons.Filled.Email, contentDescription = null) }
+                }
+            }
+            if (assignments.size > 1) {
+                items(assignments.size) { index ->
+                    Text(
+                        assignments[index].assignmentFormatForSelection,
+                        Modifier.fillMaxWidth().clickable { viewModel.onAssignmentIndexChange(index) }.padding(vertical = 6.dp),
+                        color = if (index == viewModel.assignmentIndex) AppColors.primary else AppColors.textSecondary,
+                    )
+                }
+            }
+            items(viewModel.leaveEntitlements) { entitlement ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Text(entitlement.leaveType, color = AppColors.textPrimary)
+                    Text(entitlement.balance + entitlement.getLeaveEntitlementAnnotation(context, viewModel.isLeaveHoursType), color = AppColors.textPrimary)
+                }
+            }
+            item {
+                Button(onClick = { onApplyLeave(false) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                    Text(stringResource(R.string.action_apply))
+                }
+            }
+            when {
+                leavesState.isLoading -> item { CircularProgressIndicator(Modifier.padding(8.dp)) }
+                leavesState.hasError -> item {
+                    Column {
+                        Text(leavesState.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                        TextButton(onClick = { viewModel.refresh() }) { Text(stringResource(R.string.retry)) }
+                    }
+                }
+                leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
+                else -> items(leaves) { LeaveCard(it) { onOpenLeave(it.id) } }
+            }
+        }
+    }
+
+    @Composable
+    private fun LeaveCard(leave: Leave, onClick: () -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick)) {
+            Column(Modifier.padding(12.dp)) {
+                Text(leave.leaveType, color = AppColors.textPrimary, style = MaterialTheme.typography.subtitle1)
+                Text(
+                    "${date(leave.startDate)} – ${date(leave.endDate)} · ${leave.totalLeaveDays}",
+                    color = AppColors.textSecondary,
+                )
+                Text(leave.status, color = AppColors.textSecondary)
+            }
+        }
+    }
+
+    private fun date(value: String): String = DateTimeUtils.formatIsoDateTimeOrDefault(value, "dd MMM yyyy", null)
+}
