@@ -259,6 +259,12 @@ class StaffLeaveViewModel(
         }
     }
 
+    /** The leave form's submit (AttachmentActions): the request built from the form's state, as a draft or not. */
+    fun submitLeave(isDraft: Boolean) {
+        submitLeaveState = UIState(true)
+        viewModelScope.launch(Dispatchers.Main) { submitLeaveAction(isDraft) }
+    }
+
     fun updateLeave(request: LeaveRequest) {
         updateLeaveState = UIState(true)
         viewModelScope.launch(Dispatchers.Main) {
