@@ -18,15 +18,18 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -115,6 +118,65 @@ object StaffLeaveScreens {
                 leaves.isEmpty() -> item { Text(stringResource(R.string.no_data), color = AppColors.textSecondary) }
                 else -> items(leaves) { LeaveCard(it) { onOpenLeave(it.id) } }
             }
+        }
+    }
+
+    /**
+     * The leave form of the selected assignment: a leave type among its entitlements (and a sub
+     * type where the type has them), the start and end dates (dd/MM/yyyy) and the remarks. Submit
+     * posts the leave (StaffLeaveViewModel.submitLeave); once the server takes it, the leaves
+     * load again and [onDone] leaves the form; an error shows its message.
+     */
+    @JvmStatic
+    @Composable
+    fun ApplyLeaveScreen(viewModel: StaffLeaveViewModel, onDone: () -> Unit) {
+        LaunchedEffect(viewModel) { if (viewModel.leaveEntitlements.isNotEmpty()) viewModel.selectDefaultEntitlement() }
+        val submitState = viewModel.submitLeaveState
+        LaunchedEffect(submitState) {
+            if (submitState.data != null) {
+                viewModel.resetSubmitLeaveState()
+                viewModel.refresh()
+                onDone()
+            }
+        }
+        LazyColumn(
+            Modifier.fillMaxSize().background(AppColors.screenBackground),
+            contentPadding = PaddingValues(16.dp),
+        ) {
+            items(viewModel.leaveEntitlements.size) { index ->
+                Choice(viewModel.leaveEntitlements[index].leaveType, index == viewModel.entitlementSelection) {
+                    viewModel.onEntitlementSelectionChange(index)
+                    viewModel.onSubEntitlementSelectionChange(0)
+                }
+            }
+            items(viewModel.leaveSubEntitlements.size) { index ->
+                Choice(viewModel.leaveSubEntitlements[index].type, index == viewModel.subEntitlementSelection) {
+                    viewModel.onSubEntitlementSelectionChange(index)
+                }
+            }
+            item {
+                OutlinedTextField(viewModel.startDateText, viewModel.onStartDateTextChange, Modifier.fillMaxWidth(),
+                    label = { Text(stringResource(R.string.start_date)) })
+                OutlinedTextField(viewModel.endDateText, viewModel.onEndDateTextChange, Modifier.fillMaxWidth(),
+                    label = { Text(stringResource(R.string.end_date)) })
+                OutlinedTextField(viewModel.searchText, viewModel.onSearchTextChange, Modifier.fillMaxWidth(),
+                    label = { Text(stringResource(R.string.remarks)) })
+                if (submitState.hasError) Text(submitState.errorMessage.orEmpty(), color = AppColors.textSecondary)
+                if (submitState.isLoading) CircularProgressIndicator(Modifier.padding(8.dp))
+                Button(
+                    onClick = { viewModel.submitLeave(false) },
+                    Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                    enabled = !submitState.isLoading && viewModel.leaveEntitlements.isNotEmpty(),
+                ) { Text(stringResource(R.string.submit)) }
+            }
+        }
+    }
+
+    @Composable
+    private fun Choice(label: String, selected: Boolean, onClick: () -> Unit) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected, onClick)
+            Text(label, color = AppColors.textPrimary)
         }
     }
 

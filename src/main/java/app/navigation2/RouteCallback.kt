@@ -2,12 +2,13 @@ package app.navigation2
 
 import androidx.navigation.NavController
 import app.navigation3.ClaimRoutes
+import app.navigation3.LeaveRoutes
 import app.navigation3.RosterRoutes
 
 /**
  * A navigation callback that takes one argument; kind fixes what it does for each instance. Kind
  * 3 opens the claim whose id it is given; kind 4 (a screen's back action) pops one entry; kind 13
- * pops back to the roster graph and keeps it.
+ * pops back to the roster graph and keeps it; kind 12 opens the leave form.
  * The other kinds that callers build have no destination here yet.
  */
 class RouteCallback(private val kind: Int, private val navController: NavController) : Function1<Any?, Unit> {
@@ -17,6 +18,8 @@ class RouteCallback(private val kind: Int, private val navController: NavControl
             // A claim of the claims list opens on its id; its assignments are loaded already.
             3 -> navController.navigate(ClaimRoutes.VIEW_CLAIM.value + "/$argument/false")
             4 -> navController.popBackStack()
+            // The leave home's Apply opens the leave form; the argument says whether it edits.
+            12 -> navController.navigate(LeaveRoutes.ADD_EDIT_LEAVE.value + "/$argument")
             13 -> navController.popBackStack(RosterRoutes.ROSTER_ROUTE.value, false)
         }
     }

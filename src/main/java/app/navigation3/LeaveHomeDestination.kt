@@ -10,7 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import app.attachment.SessionStore
 import app.leave.ui3.StaffLeaveViewModel
 import app.navigation.routes.NavEventHandler
@@ -78,4 +80,21 @@ fun LeaveHomeRoute(
     StaffLeaveScreens.StaffLeaveScreen(context, sessionStore, screenContext, formNavigator, viewModel,
         NavEventHandler(moduleScope, screenContext, navController, 11), RouteCallback(11, navController), RouteCallback(12, navController),
         NavigateAction2(13, navController), NavigateAction2(14, navController), navigator, analytics)
+}
+
+/**
+ * The leave graph's leave form (ADD_EDIT_LEAVE/{isEditLeave}), which the leave home's Apply opens
+ * (RouteCallback 12): a new leave of the selected assignment, over the leave graph's
+ * StaffLeaveViewModel; once submitted it goes back to the leave home.
+ */
+@OptIn(KoinInternalApi::class)
+fun registerApplyLeaveDestination(navigation: NavGraphBuilder, navController: NavController) {
+    navigation.composable(
+        route = LeaveRoutes.ADD_EDIT_LEAVE.value + "/{isEditLeave}",
+        arguments = listOf(navArgument("isEditLeave") { type = NavType.BoolType }),
+    ) { backStackEntry ->
+        val leaveEntry = remember(backStackEntry) { navController.getBackStackEntry(LeaveRoutes.LEAVE_ROUTE.value) }
+        val viewModel: StaffLeaveViewModel = koinViewModel(viewModelStoreOwner = leaveEntry, scope = GlobalContext.get().scopeRegistry.rootScope)
+        StaffLeaveScreens.ApplyLeaveScreen(viewModel) { navController.popBackStack() }
+    }
 }

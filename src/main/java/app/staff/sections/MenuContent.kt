@@ -61,6 +61,7 @@ import app.navigation3.registerClaimsListDestination
 import app.navigation3.registerTransactionsDestination
 import app.navigation3.LeaveRoutes
 import app.navigation3.registerLeaveHomeDestination
+import app.navigation3.registerApplyLeaveDestination
 import app.attachment2.AttachmentViewModel
 import forms.FormNavigator
 import kotlinx.coroutines.launch
@@ -218,11 +219,12 @@ fun MenuContent(
                         onBackClicked, menuNavController)
                 }
             }
-            // The leave graph: its start, the staff member's leaves and balances.
+            // The leave graph: its start, the staff member's leaves and balances, and its leave form.
             if (entries.any { it.route == MainRoute.LEAVE }) {
                 navigation(startDestination = LeaveRoutes.LEAVE.value, route = LeaveRoutes.LEAVE_ROUTE.value) {
                     registerLeaveHomeDestination(this, context, viewModel, scaffoldState, navController,
                         { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, menuNavController, scope)
+                    registerApplyLeaveDestination(this, menuNavController)
                 }
             }
             // The file viewer, which the home's announcements and a claim's receipts open (NavAction

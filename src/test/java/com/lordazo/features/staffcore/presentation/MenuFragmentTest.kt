@@ -340,6 +340,49 @@ class MenuFragmentTest {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun applyingForLeavePostsTheLeaveOfTheSelectedAssignment() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", """[{"_id":"a1","clientName":"Acme","jobOrderName":"Packer","status":"Active","modulesActive":["Leave"],""" +
+                """"leaveEntitlements":[{"leaveType":"Annual","entitledAmount":"14","balance":"9.5"}]}]""")
+            server.answer("GET", "/leave", "[]")
+            server.answer("POST", "/leave", """{"_id":"l1","assignmentId":"a1","leaveType":"Annual","status":"Pending"}""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun tap(text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            fun type(label: String, text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.EditableText) != null && label in texts(it) }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+            settle()
+            tap("Leave")
+            waitFor { "9.5 Day" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            tap("Apply")
+            waitFor { "Submit" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            type("Start date", "03/03/2031")
+            type("End date", "04/03/2031")
+            type("Remarks", "Family trip")
+            settle()
+            tap("Submit")
+            // Posted, the form goes back to the leave home.
+            waitFor { server.requests.any { it.method == "POST" } && "Submit" !in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            val post = server.requests.single { it.method == "POST" && it.uri == "/leave" }.body
+            listOf(""""assignmentId":"a1"""", """"leaveType":"Annual"""", """"startDate":"2031-03-03T00:00""", """"endDate":"2031-03-04T00:00""",
+                """"startAmPm":"Am"""", """"endAmPm":"Pm"""", """"remarks":"Family trip"""").forEach { assertTrue(post, it in post) }
+        }
+    }
+
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when (view) {
