@@ -48,6 +48,8 @@ import app.ui.compose.ComposeHelpers
 import com.lordazo.R
 import app.navigation.MainRoute
 import app.navigation.registerContactUsDestination
+import app.navigation.SettingsRoute
+import app.navigation.registerSettingsDestination
 import app.navigation3.ClaimRoutes
 import app.navigation3.NavigateAction2
 import app.navigation3.WalletRoutes
@@ -179,7 +181,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.SETTINGS }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -220,8 +222,12 @@ fun MenuContent(
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
-            // The settings graph's contact us, which the wallet's transaction details link to.
-            registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+            // The settings graph: its start, the settings rows, and its contact us, which the
+            // wallet's transaction details link to too.
+            navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
+                registerSettingsDestination(this, context, null, null, onBackClicked, null, scaffoldState, scope, menuNavController)
+                registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+            }
             // The notifications graph, which the home's bell opens (NavAction 5).
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
         }

@@ -354,13 +354,13 @@ abstract class UiHelpers {
             val startRoute = settings.value
             val graphRoute = routes.Route.SETTINGS_ROUTE.value
             val graph = navigation.GraphBuilder(builder.provider, startRoute, graphRoute)
-            val settingsRoute = settings.value
-            val settingsEnter = transitions.TransitionFactory(23)
-            val settingsExit = routes.SettingsTransition(17)
-            val settingsPopEnter = routes.SettingsTransition(18)
-            val settingsPopExit = routes.SettingsTransition(19)
-            val settingsContent = settingsui.SettingsContent(context, onLogout, onDeleteAccount, onBack, onLanguageChange, snackbarState, scope, navController, focusController)
-            navext.NavExt.composable(graph, settingsRoute, null, settingsEnter, settingsExit, settingsPopEnter, settingsPopExit, ComposableLambda(-1793158249, settingsContent, true), 134)
+            app.navigation.registerSettingsDestination(
+                graph, context, onLogout, onDeleteAccount, { onBack?.invoke() }, onLanguageChange, snackbarState, scope, navController,
+                enterTransition = transitions.TransitionFactory(23),
+                exitTransition = routes.SettingsTransition(17),
+                popEnterTransition = routes.SettingsTransition(18),
+                popExitTransition = routes.SettingsTransition(19),
+            )
             val passwordRoute = routes.Route.CHANGE_PASSWORD.value
             val passwordEnter = routes.SettingsTransition(20)
             val passwordExit = routes.SettingsTransition(21)
