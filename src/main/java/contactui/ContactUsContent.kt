@@ -36,6 +36,8 @@ import app.ui.compose3.ContactUsViewModel
 import com.lordazo.R
 import com.lordazo.features.core.domain.model.Attachment
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /**
  * The settings graph's contact-us screen, in plain form: a feedback category, a message and submit.
@@ -44,11 +46,12 @@ import org.koin.androidx.compose.koinViewModel
  * fields (the view model fills in the session's email). A failed check shows its message. The view
  * model's state tells how the request went: submit waits while it is sent, then its error or
  * "Request sent" goes to the snackbar. No attachment is picked here, so the check refuses a bug
- * report, which needs one.
+ * report, which needs one. The view model is the running Koin application's.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun ContactUsContent(context: Context, snackbarState: ScaffoldState, onBack: () -> Unit) {
-    val viewModel = koinViewModel<ContactUsViewModel>()
+    val viewModel: ContactUsViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val state = viewModel.uiState.value
     val categoryIndex = remember { mutableIntStateOf(0) }
     val message = remember { mutableStateOf<String?>("") }

@@ -45,6 +45,8 @@ import helpers.NavigationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 /**
  * The settings graph's start, in plain form: its rows over the settings view model
@@ -53,8 +55,9 @@ import org.koin.androidx.compose.koinViewModel
  * fingerprint log-in and the in-app notifications flip through SettingsToggle; the language and
  * the text size are picked through SettingsActions, a language change then going to
  * onLanguageChange; each change says "Settings saved" on the snackbar. Log out and delete account
- * show where their callbacks are given.
+ * show where their callbacks are given. The view model is the running Koin application's.
  */
+@OptIn(KoinInternalApi::class)
 @Composable
 fun SettingsContent(
     context: Context,
@@ -66,7 +69,7 @@ fun SettingsContent(
     scope: CoroutineScope,
     navController: NavController,
 ) {
-    val viewModel = koinViewModel<DashboardViewModel>()
+    val viewModel: DashboardViewModel = koinViewModel(scope = GlobalContext.get().scopeRegistry.rootScope)
     val state = SettingsUiState(viewModel, viewModel.sharedPrefs, false)
     val saved = { scope.launch { snackbarState.snackbarHostState.showSnackbar(context.getString(R.string.settings_saved)) } }
 
