@@ -48,6 +48,8 @@ import app.ui.compose.ComposeHelpers
 import com.lordazo.R
 import app.navigation.MainRoute
 import app.navigation.registerContactUsDestination
+import app.navigation.SettingsRoute
+import app.navigation.registerSettingsDestination
 import app.navigation3.ClaimRoutes
 import app.navigation3.NavigateAction2
 import app.navigation3.WalletRoutes
@@ -110,8 +112,8 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * screen's (its clock in/out and its HR module), which come with the staff screens' graph
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Assignments, Payslip, the leave graph's start,
- * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's
- * contact us, which a transaction's details link to, the claims graph's list, a claim's details
+ * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's start
+ * and its contact us, which a transaction's details link to too, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
  * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
@@ -184,7 +186,7 @@ fun MenuContent(
                 registerStaffHomeDestination(this, context, scope, navController, scaffoldState, menuNavController,
                     { scope.launch { scaffoldState.drawerState.open() } }, onBackClicked, attachmentViewModel)
             }
-            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE }) {
+            for (entry in entries.filter { it.route != MainRoute.HOME && it.route != MainRoute.PAYSLIP && it.route != MainRoute.MY_WALLET && it.route != MainRoute.CLAIMS && it.route != MainRoute.ASSIGNMENTS && it.route != MainRoute.LEAVE && it.route != MainRoute.SETTINGS }) {
                 val route = if (entry.route == MainRoute.PROFILE) "${MainRoute.PROFILE.value}/{id}" else entry.route.value
                 composable(route) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -239,8 +241,12 @@ fun MenuContent(
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
-            // The settings graph's contact us, which the wallet's transaction details link to.
-            registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+            // The settings graph: its start, the settings rows, and its contact us, which the
+            // wallet's transaction details link to too.
+            navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
+                registerSettingsDestination(this, context, null, null, onBackClicked, null, scaffoldState, scope, menuNavController)
+                registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+            }
             // The notifications graph, which the home's bell opens (NavAction 5).
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }
         }
