@@ -468,6 +468,7 @@ object Dependencies {
         viewModel { SignUpViewModel(get()) }
         viewModel { GlobalLookupViewModel() }
         viewModel { AccountSettingsViewModel(get(), get(), get(), get()) }
+        viewModel { app.settings.password.StaffSettingsViewModel(get(), get(), get(), get(), get()) }
         viewModel { ProfileViewModel(get(), get(), get(), get()) }
         viewModel { ChatRoomViewModel(get(), get(), get(), get(), get()) }
         viewModel { ValdaDexViewModel(get(), get(), get(), get()) }

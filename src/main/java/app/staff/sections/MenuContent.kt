@@ -47,7 +47,10 @@ import app.home.ui.registerFileViewerRoute
 import app.ui.compose.ComposeHelpers
 import com.lordazo.R
 import app.navigation.MainRoute
+import app.navigation.registerChangePasswordDestination
 import app.navigation.registerContactUsDestination
+import app.navigation.registerFaqDetailDestination
+import app.navigation.registerFaqDestination
 import app.navigation.SettingsRoute
 import app.navigation.registerSettingsDestination
 import app.navigation3.ClaimRoutes
@@ -113,7 +116,7 @@ private fun staffEntries(session: SessionStore): List<MenuEntry> {
  * (app.navigation3.AppNavGraph); until that graph is built, each screen of the host shows its
  * title, but for the graph's destinations that are built (Home, Assignments, Payslip, the leave graph's start,
  * and the wallet's transactions and a transaction's details, reached from the wallet, the settings graph's start
- * and its contact us, which a transaction's details link to too, the claims graph's list, a claim's details
+ * and its contact us, which a transaction's details link to too, change password and FAQ, the claims graph's list, a claim's details
  * and its edit form, and the file viewer, which the home's announcements and a claim's
  * receipts open, and the notifications, which the home's bell opens). onBackClicked goes to the tab dashboard:
  * the home's back arrow, which a manager has, calls it; a back press on the menu stays on it, as
@@ -241,11 +244,14 @@ fun MenuContent(
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
-            // The settings graph: its start, the settings rows, and its contact us, which the
-            // wallet's transaction details link to too.
+            // The settings graph: its start, the settings rows, its contact us, which the wallet's
+            // transaction details link to too, its change password and its FAQ.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
                 registerSettingsDestination(this, context, null, null, onBackClicked, null, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
+                registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() })
+                registerFaqDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
+                registerFaqDetailDestination(this, menuNavController, { menuNavController.popBackStack() })
             }
             // The notifications graph, which the home's bell opens (NavAction 5).
             ComposeHelpers.addNotificationsDestination(this, viewModel, scaffoldState, menuNavController) { menuNavController.popBackStack() }

@@ -361,13 +361,13 @@ abstract class UiHelpers {
                 popEnterTransition = routes.SettingsTransition(18),
                 popExitTransition = routes.SettingsTransition(19),
             )
-            val passwordRoute = routes.Route.CHANGE_PASSWORD.value
-            val passwordEnter = routes.SettingsTransition(20)
-            val passwordExit = routes.SettingsTransition(21)
-            val passwordPopEnter = routes.SettingsTransition(22)
-            val passwordPopExit = routes.SettingsTransition(23)
-            val passwordContent = screens.ChangePasswordContent(navController, snackbarState, focusController, onBack)
-            navext.NavExt.composable(graph, passwordRoute, null, passwordEnter, passwordExit, passwordPopEnter, passwordPopExit, ComposableLambda(1610513536, passwordContent, true), 134)
+            app.navigation.registerChangePasswordDestination(
+                graph, snackbarState, { onBack?.invoke() },
+                enterTransition = routes.SettingsTransition(20),
+                exitTransition = routes.SettingsTransition(21),
+                popEnterTransition = routes.SettingsTransition(22),
+                popExitTransition = routes.SettingsTransition(23),
+            )
             app.navigation.registerContactUsDestination(
                 graph, context, snackbarState, { onBack?.invoke() },
                 enterTransition = routes.SettingsTransition(24),
@@ -375,20 +375,20 @@ abstract class UiHelpers {
                 popEnterTransition = routes.SettingsTransition(16),
                 popExitTransition = routes.SettingsTransition(26),
             )
-            val faqRoute = routes.Route.FAQ.value
-            val faqEnter = routes.SettingsTransition(27)
-            val faqExit = routes.SettingsTransition(28)
-            val faqPopEnter = routes.SettingsTransition(29)
-            val faqPopExit = routes.FaqTransition(0)
-            val faqContent = faqui.FaqScreens(snackbarState, onBack, navController, 9)
-            navext.NavExt.composable(graph, faqRoute, null, faqEnter, faqExit, faqPopEnter, faqPopExit, ComposableLambda(102464958, faqContent, true), 134)
-            val faqDetailRoute = routes.Route.FAQ_DETAIL.value
-            val detailEnter = routes.FaqTransition(1)
-            val detailExit = routes.FaqTransition(2)
-            val detailPopEnter = routes.FaqTransition(3)
-            val detailPopExit = routes.FaqTransition(4)
-            val detailContent = faqui.FaqScreens(navController, snackbarState, fileViewerVM, 10)
-            navext.NavExt.composable(graph, faqDetailRoute, null, detailEnter, detailExit, detailPopEnter, detailPopExit, ComposableLambda(-651559331, detailContent, true), 134)
+            app.navigation.registerFaqDestination(
+                graph, snackbarState, { onBack?.invoke() }, navController,
+                enterTransition = routes.SettingsTransition(27),
+                exitTransition = routes.SettingsTransition(28),
+                popEnterTransition = routes.SettingsTransition(29),
+                popExitTransition = routes.FaqTransition(0),
+            )
+            app.navigation.registerFaqDetailDestination(
+                graph, navController, { onBack?.invoke() },
+                enterTransition = routes.FaqTransition(1),
+                exitTransition = routes.FaqTransition(2),
+                popEnterTransition = routes.FaqTransition(3),
+                popExitTransition = routes.FaqTransition(4),
+            )
             // Every screen must be added to graph before build. The built graph is then added to
             // the parent builder's destinations.
             builder.destinations.add((graph as navigation.DestinationBuilder).build())
