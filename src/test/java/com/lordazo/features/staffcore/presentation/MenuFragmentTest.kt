@@ -436,6 +436,87 @@ class MenuFragmentTest {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun settingsFaqListsTheServersFaqsOfTheActiveModulesAndAQuestionOpensItsAnswer() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer("GET", "/faqs", """[{"category":"General","faqs":[{"_id":"f1","category":"General","question":"How do I log in?",""" +
+                """"answer":{"summary":"Use your email.","stepByStep":[{"description":"Open the app","image":""}]}}]},""" +
+                """{"category":"Claims","faqs":[{"_id":"f2","category":"Claims","question":"How do I claim?"}]}]""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun shown(text: String) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { text in it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            tap("Settings")
+            shown("FAQ")
+            tap("FAQ")
+            // The staff member has the leave module only: the claims category stays out.
+            val faqs = shown("How do I log in?")
+            assertTrue(faqs.toString(), "General" in faqs)
+            assertFalse(faqs.toString(), "Claims" in faqs || "How do I claim?" in faqs)
+            tap("How do I log in?")
+            assertTrue("1. Open the app" in shown("Use your email."))
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun settingsChangePasswordChecksTheFieldsAndSendsTheChange() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer("PUT", "/user/changePassword/associate", """{"message":"Password updated"}""")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            val activity = start()
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun all() = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun tap(text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            fun type(label: String, text: String) = all()
+                .first { it.config.getOrNull(SemanticsProperties.EditableText) != null && label in texts(it) }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+            fun screen() = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            settle()
+            tap("Settings")
+            waitFor { "Change password" in screen() }
+            tap("Change password")
+            waitFor { "CHANGE PASSWORD" in screen() }
+            type("Current password", "old-secret")
+            type("New password", "new-secret")
+            type("Confirm new password", "other-secret")
+            settle()
+            tap("CHANGE PASSWORD")
+            // A confirmation that differs from the new password is refused, and nothing is sent.
+            waitFor { "The passwords do not match." in screen() }
+            assertFalse(server.requests.toString(), server.requests.any { it.method == "PUT" })
+            type("Confirm new password", "new-secret")
+            settle()
+            tap("CHANGE PASSWORD")
+            // Sent, the form goes back to the settings.
+            waitFor { server.requests.any { it.method == "PUT" } && "CHANGE PASSWORD" !in screen() && "FAQ" in screen() }
+            val put = server.requests.single { it.method == "PUT" && it.uri == "/user/changePassword/associate" }.body
+            listOf(""""oldPassword":"old-secret"""", """"newPassword":"new-secret"""").forEach { assertTrue(put, it in put) }
+        }
+    }
+
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(view: View): List<String> = when (view) {
