@@ -51,7 +51,7 @@ import org.koin.core.context.GlobalContext
 /**
  * The settings graph's start, in plain form: its rows over the settings view model
  * (DashboardViewModel, read through SettingsUiState). Change password, the FAQ and contact us open
- * their routes in the settings graph (the change-password and FAQ screens aren't in the tree yet);
+ * their routes in the settings graph;
  * fingerprint log-in and the in-app notifications flip through SettingsToggle; the language and
  * the text size are picked through SettingsActions, a language change then going to
  * onLanguageChange; each change says "Settings saved" on the snackbar. Log out and delete account
