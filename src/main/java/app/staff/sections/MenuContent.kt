@@ -128,6 +128,7 @@ fun MenuContent(
     viewModel: SessionStore,
     navController: FormNavigator,
     onBackClicked: () -> Unit,
+    onLogout: () -> Unit,
 ) {
     val scaffoldState = rememberScaffoldState()
     val view = LocalView.current
@@ -241,10 +242,10 @@ fun MenuContent(
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
-            // The settings graph: its start, the settings rows, and its contact us, which the
-            // wallet's transaction details link to too.
+            // The settings graph: its start, the settings rows (Log out through onLogout), and its
+            // contact us, which the wallet's transaction details link to too.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
-                registerSettingsDestination(this, context, null, null, onBackClicked, null, scaffoldState, scope, menuNavController)
+                registerSettingsDestination(this, context, onLogout, null, onBackClicked, null, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
             }
             // The notifications graph, which the home's bell opens (NavAction 5).

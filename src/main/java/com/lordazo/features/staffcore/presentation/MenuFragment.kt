@@ -6,6 +6,7 @@ import app.attachment.SessionStore
 import app.roster.options.FeatureFlags
 import app.roster.options.RosterFormOptions
 import app.staff.sections.MenuContent
+import app.staff.sections.MenuLogoutAction
 import app.logging.AppHelpers
 import app.ui.util.ScreenHelpers
 import android.os.Bundle
@@ -73,7 +74,8 @@ class MenuFragment : Fragment() {
                         activity?.findNavController(R.id.nav_host_fragment)?.let {
                             ScreenHelpers.enqueuePageAction(R.id.actionMenuToTabDashboardFragment, it)
                         }
-                    }
+                    },
+                    onLogout = MenuLogoutAction(this@MenuFragment, navController),
                 )
             }
         }
