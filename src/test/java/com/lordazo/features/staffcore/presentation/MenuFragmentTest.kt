@@ -10,14 +10,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.attachment.RealmSource
 import app.attachment.SessionStore
 import app.network.LocalServer
 import backend.TenantServer
+import com.lordazo.R
+import com.lordazo.features.core.presentation.base.MainActivity
 import com.lordazo.features.staffprofile.domain.model.StaffProfile
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,7 +64,7 @@ class MenuFragmentTest {
     }
 
     /** The activities that a test starts; each ends with its test, so that no screen keeps drawing into the next. */
-    private val activities = mutableListOf<ActivityController<FragmentActivity>>()
+    private val activities = mutableListOf<ActivityController<out FragmentActivity>>()
 
     private fun start(): FragmentActivity =
         Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
@@ -433,6 +437,37 @@ class MenuFragmentTest {
             assertTrue(rows.toString(), rows.containsAll(listOf("Log in with fingerprint", "Notifications", "Language", "English", "Text size", "Small", "FAQ", "Contact us")))
             tap("Contact us")
             shown("Request to Delete Account")
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun settingsLogOutPostsTheLogoutClearsTheSessionAndLeavesForTheRoleSwitchScreen() {
+        LocalServer().use { server ->
+            server.answer("GET", "/assignment", "[]")
+            server.answer("POST", "/logout", "{}")
+            SessionStore(prefs).multiTenantBaseUrl = "${server.url}/"
+            // The app's activity, whose nav host the menu leaves through.
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activities += it }.get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val menu = MenuFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu).commitNow()
+            val root = (menu.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            fun waitFor(what: () -> Boolean) = (1..50).asSequence()
+                .map { Thread.sleep(100); settle(); root.measureAndLayoutForTest(); what() }
+                .firstOrNull { it } ?: error(texts(root.semanticsOwner.unmergedRootSemanticsNode).toString() + server.requests)
+            fun tap(text: String) = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle()
+            tap("Settings")
+            waitFor { "Log out" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            tap("Log out")
+            waitFor { host.navController.currentDestination?.id == R.id.initialFragment }
+            assertTrue(server.requests.toString(), server.requests.any { it.method == "POST" && it.uri == "/logout" })
+            assertEquals("", SessionStore(prefs).staffProfile.name)
         }
     }
 
