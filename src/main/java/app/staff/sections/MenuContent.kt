@@ -131,6 +131,7 @@ fun MenuContent(
     viewModel: SessionStore,
     navController: FormNavigator,
     onBackClicked: () -> Unit,
+    onLogout: () -> Unit,
 ) {
     val scaffoldState = rememberScaffoldState()
     val view = LocalView.current
@@ -244,10 +245,10 @@ fun MenuContent(
             // 10): a file that it can't show goes to another app through the menu's fragment.
             registerFileViewerRoute(this, context, viewModel, menuNavController, attachmentViewModel,
                 { menuNavController.popBackStack() }) { path, mime -> MenuOpenFileAction(FragmentManager.findFragment(view)).invoke(path, mime) }
-            // The settings graph: its start, the settings rows, its contact us, which the wallet's
-            // transaction details link to too, its change password and its FAQ.
+            // The settings graph: its start, the settings rows (Log out through onLogout), its contact
+            // us, which the wallet's transaction details link to too, its change password and its FAQ.
             navigation(startDestination = SettingsRoute.SETTINGS.value, route = SettingsRoute.SETTINGS_ROUTE.value) {
-                registerSettingsDestination(this, context, null, null, onBackClicked, null, scaffoldState, scope, menuNavController)
+                registerSettingsDestination(this, context, onLogout, null, onBackClicked, null, scaffoldState, scope, menuNavController)
                 registerContactUsDestination(this, context, scaffoldState, { menuNavController.popBackStack() })
                 registerChangePasswordDestination(this, scaffoldState, { menuNavController.popBackStack() })
                 registerFaqDestination(this, scaffoldState, { menuNavController.popBackStack() }, menuNavController)
