@@ -130,21 +130,6 @@ fun concat3(a: String, b: String, c: String): String {
     return sb.toString()
 }
 
-fun concatWithChar(
-    a: String,
-    b: String,
-    c: String,
-    d: String,
-    e: Char
-): String {
-    val sb = StringBuilder(a)
-    sb.append(b)
-    sb.append(c)
-    sb.append(d)
-    sb.append(e)
-    return sb.toString()
-}
-
 fun appendAll(
     sb: StringBuilder,
     a: String,

@@ -15,4 +15,20 @@ object CameraHelpers {
         sb.append(charValue)
         return sb.toString()
     }
+
+    @JvmStatic
+    fun concatWithChar(
+        a: String,
+        b: String,
+        c: String,
+        d: String,
+        e: Char
+    ): String {
+        val sb = StringBuilder(a)
+        sb.append(b)
+        sb.append(c)
+        sb.append(d)
+        sb.append(e)
+        return sb.toString()
+    }
 }

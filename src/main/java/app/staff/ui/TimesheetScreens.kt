@@ -46,9 +46,9 @@ import app.camera.support.CameraHelpers
 import app.ui.theme.AppColors
 import app.ui.theme.Typography
 import app.ui.util3.RatingBar
-import app.ui.shimmer.ShimmerBox
+import placeholder.PlaceholderLine as ShimmerBox
 import app.ui.placeholder.ShimmerCircle
-import app.util.ServiceHelpers
+import extensions.startsWithIgnoreCase
 import java.util.Locale
 import kotlin.math.max
 
@@ -71,7 +71,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
     // Hours and time ranges are filled only once the shift has a clock-out and the status does not
     // start with the open value, ignoring case. Otherwise both totals show the N/A label and both
     // ranges stay empty.
-    if (timesheet.clockOutTime.isNotEmpty() && !ServiceHelpers.startsWithIgnoreCase(timesheet.status, RequestStatus2.OPEN.value)) {
+    if (timesheet.clockOutTime.isNotEmpty() && !timesheet.status.startsWithIgnoreCase(RequestStatus2.OPEN.value)) {
         // Zero-padded to two digits, for example 7 hours 5 minutes gives "07H 05M". It uses the
         // default locale for digits.
         formattedTotalWorkHrs = String.format(
@@ -96,7 +96,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
         try {
             cinTimeF = DateTimeUtils.formatIsoDateTimeOrDefault(
                 cinTime,
-                RosterFormOptions.getLocaleTag()
+                RosterFormOptions.getCurrentDateFormatted()
             )
         } catch (e: Exception) {
         }
@@ -109,7 +109,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
         val coutTimeF = try {
             DateTimeUtils.formatIsoDateTimeOrDefault(
                 coutTime,
-                RosterFormOptions.getLocaleTag()
+                RosterFormOptions.getCurrentDateFormatted()
             )
         } catch (e: Exception) {
             ""
@@ -146,7 +146,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
             breakInTime = try {
                 DateTimeUtils.formatIsoDateTimeOrDefault(
                     breakInTime,
-                    RosterFormOptions.getLocaleTag()
+                    RosterFormOptions.getCurrentDateFormatted()
                 )
             } catch (e: Exception) {
                 ""
@@ -158,7 +158,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
             breakOutTimeF = try {
                 DateTimeUtils.formatIsoDateTimeOrDefault(
                     breakOutTime,
-                    RosterFormOptions.getLocaleTag()
+                    RosterFormOptions.getCurrentDateFormatted()
                 )
             } catch (e: Exception) {
                 ""
@@ -211,8 +211,8 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
 
         RequestStatus2.REJECTED.value -> {
             tsStatus = stringResource(R.string.rejected_pm)
-            statusLabelColorVal = AppColors.rejectedColor()
-            rightDrawable = AppColors.rejectedColor()
+            statusLabelColorVal = AppColors.rejectedColor
+            rightDrawable = AppColors.rejectedColor
             showAction = true
         }
 
@@ -332,7 +332,7 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                 val labelPadding = if (labelLength < maxLength) "  ".repeat(maxLength - labelLength).drop(1) else ""
 
                 val breakText = buildAnnotatedString {
-                    withStyle(SpanStyle(color = AppColors.breakTotalColor())) {
+                    withStyle(SpanStyle(color = AppColors.breakTotalColor)) {
                         append(": " + formattedBreakHrs + " " + summaryPadding + breakTimeLabel)
                     }
                     // Per-break lines appear only when there is a second or third break. With just
@@ -345,18 +345,18 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                                     if (timesheet.breakInEditedAdmin.isNotEmpty()) timesheet.breakInEditedAdmin
                                     else if (timesheet.breakClockInTimeEdited.isNotEmpty()) timesheet.breakClockInTimeEdited
                                     else timesheet.breakClockInRounded,
-                                    RosterFormOptions.getLocaleTag()
+                                    RosterFormOptions.getCurrentDateFormatted()
                                 ),
                                 " to ",
                                 DateTimeUtils.formatIsoDateTimeOrDefault(
                                     if (timesheet.breakOutEditedAdmin.isNotEmpty()) timesheet.breakOutEditedAdmin
                                     else if (timesheet.breakClockOutTimeEdited.isNotEmpty()) timesheet.breakClockOutTimeEdited
                                     else timesheet.breakClockOutRounded,
-                                    RosterFormOptions.getLocaleTag()
+                                    RosterFormOptions.getCurrentDateFormatted()
                                 ),
                                 ')'
                             )
-                            withStyle(SpanStyle(color = AppColors.breakDetailColor())) {
+                            withStyle(SpanStyle(color = AppColors.breakDetailColor)) {
                                 // Indented by two spaces under the summary line. labelPadding
                                 // pushes the range to the summary's column.
                                 append("\n  " + stringResource(R.string.ts_break) + " 1 " + labelPadding + breakRange)
@@ -369,18 +369,18 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                                     if (timesheet.breakInEditedAdmin2.isNotEmpty()) timesheet.breakInEditedAdmin2
                                     else if (timesheet.breakClockInTimeEdited2.isNotEmpty()) timesheet.breakClockInTimeEdited2
                                     else timesheet.breakClockInRounded2,
-                                    RosterFormOptions.getLocaleTag()
+                                    RosterFormOptions.getCurrentDateFormatted()
                                 ),
                                 " to ",
                                 DateTimeUtils.formatIsoDateTimeOrDefault(
                                     if (timesheet.breakOutEditedAdmin2.isNotEmpty()) timesheet.breakOutEditedAdmin2
                                     else if (timesheet.breakClockOutTimeEdited2.isNotEmpty()) timesheet.breakClockOutTimeEdited2
                                     else timesheet.breakClockOutRounded2,
-                                    RosterFormOptions.getLocaleTag()
+                                    RosterFormOptions.getCurrentDateFormatted()
                                 ),
                                 ')'
                             )
-                            withStyle(SpanStyle(color = AppColors.breakDetailColor())) {
+                            withStyle(SpanStyle(color = AppColors.breakDetailColor)) {
                                 append("\n  " + stringResource(R.string.ts_break) + " 2 " + labelPadding + breakRange)
                             }
                         }
@@ -391,18 +391,18 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                                     if (timesheet.breakInEditedAdmin3.isNotEmpty()) timesheet.breakInEditedAdmin3
                                     else if (timesheet.breakClockInTimeEdited3.isNotEmpty()) timesheet.breakClockInTimeEdited3
                                     else timesheet.breakClockInRounded3,
-                                    RosterFormOptions.getLocaleTag()
+                                    RosterFormOptions.getCurrentDateFormatted()
                                 ),
                                 " to ",
                                 DateTimeUtils.formatIsoDateTimeOrDefault(
                                     if (timesheet.breakOutEditedAdmin3.isNotEmpty()) timesheet.breakOutEditedAdmin3
                                     else if (timesheet.breakClockOutTimeEdited3.isNotEmpty()) timesheet.breakClockOutTimeEdited3
                                     else timesheet.breakClockOutRounded3,
-                                    RosterFormOptions.getLocaleTag()
+                                    RosterFormOptions.getCurrentDateFormatted()
                                 ),
                                 ')'
                             )
-                            withStyle(SpanStyle(color = AppColors.breakDetailColor())) {
+                            withStyle(SpanStyle(color = AppColors.breakDetailColor)) {
                                 append("\n  " + stringResource(R.string.ts_break) + " 3 " + labelPadding + breakRange)
                             }
                         }
@@ -503,8 +503,8 @@ fun showTimesheet(timesheet: Timesheet, onEdit: (Timesheet) -> Unit, onLocate: (
                     Text(
                         text = stringResource(
                             if (timesheet.allowUserEdit &&
-                                !ServiceHelpers.startsWithIgnoreCase(timesheet.status, RequestStatus2.APPROVED.value) &&
-                                !ServiceHelpers.startsWithIgnoreCase(timesheet.status, RequestStatus2.PROCESSED.value) &&
+                                !timesheet.status.startsWithIgnoreCase(RequestStatus2.APPROVED.value) &&
+                                !timesheet.status.startsWithIgnoreCase(RequestStatus2.PROCESSED.value) &&
                                 timesheet.approved.isEmpty()
                             ) R.string.edit else R.string.view
                         ),
